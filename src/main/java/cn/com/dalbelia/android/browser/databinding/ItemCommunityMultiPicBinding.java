@@ -1,0 +1,58 @@
+package cn.com.dalbelia.android.browser.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.community.square.widget.CommunityMultiPicView;
+
+/**
+ * The root of item_community_multi_pic is the CommunityMultiPicView itself, so there are no child
+ * views to look up.
+ */
+public final class ItemCommunityMultiPicBinding implements ViewBinding {
+  @NonNull
+  private final CommunityMultiPicView rootView;
+
+  private ItemCommunityMultiPicBinding(@NonNull CommunityMultiPicView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public CommunityMultiPicView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemCommunityMultiPicBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCommunityMultiPicBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent is passed only for layout params. attachToParent true with a null parent throws at
+    // addView.
+    View root = inflater.inflate(R.layout.item_community_multi_pic, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCommunityMultiPicBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the view is not a CommunityMultiPicView.
+    return new ItemCommunityMultiPicBinding((CommunityMultiPicView) rootView);
+  }
+}

@@ -1,0 +1,120 @@
+package cn.com.dalbelia.android.browser.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.common.ui.shadowlayout.ShadowLayout;
+
+/**
+ * Holds the views of item_home_recommend_activity_style2. The root ShadowLayout is also exposed as
+ * item.
+ */
+public final class ItemHomeRecommendActivityStyle2Binding implements ViewBinding {
+    @NonNull
+    private final ShadowLayout rootView;
+
+    /**
+     * Refers to the same object as rootView.
+     */
+    @NonNull
+    public final ShadowLayout item;
+
+    @NonNull
+    public final ImageView iv;
+
+    @NonNull
+    public final TextView tvAd;
+
+    @NonNull
+    public final TextView tvAuthor;
+
+    @NonNull
+    public final TextView tvContent;
+
+    private ItemHomeRecommendActivityStyle2Binding(@NonNull ShadowLayout rootView,
+            @NonNull ShadowLayout item, @NonNull ImageView iv, @NonNull TextView tvAd,
+            @NonNull TextView tvAuthor, @NonNull TextView tvContent) {
+        this.rootView = rootView;
+        this.item = item;
+        this.iv = iv;
+        this.tvAd = tvAd;
+        this.tvAuthor = tvAuthor;
+        this.tvContent = tvContent;
+    }
+
+    @Override
+    @NonNull
+    public ShadowLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemHomeRecommendActivityStyle2Binding inflate(@NonNull LayoutInflater inflater) {
+        // A null parent leaves the root's layout_ attributes unresolved.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemHomeRecommendActivityStyle2Binding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Not attached during inflation so the parent's LayoutParams are applied. Attaching
+        // follows on request.
+        View root = inflater.inflate(R.layout.item_home_recommend_activity_style2, parent, false);
+        // Requires a non-null parent when true, otherwise addView throws.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemHomeRecommendActivityStyle2Binding bind(@NonNull View rootView) {
+        // Breaking out of the block reports the view with the current id as missing.
+        int id;
+        missingId: {
+            // Cast before any lookup. A root that is not a ShadowLayout fails with
+            // ClassCastException even if all children exist.
+            ShadowLayout item = (ShadowLayout) rootView;
+
+            // Lookup order is iv, tvAd, tvAuthor, tvContent. The first one missing is the id named
+            // in the exception.
+            id = R.id.iv;
+            ImageView iv = ViewBindings.findChildViewById(rootView, id);
+            if (iv == null) {
+                break missingId;
+            }
+
+            id = R.id.tvAd;
+            TextView tvAd = ViewBindings.findChildViewById(rootView, id);
+            if (tvAd == null) {
+                break missingId;
+            }
+
+            id = R.id.tvAuthor;
+            TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
+            if (tvAuthor == null) {
+                break missingId;
+            }
+
+            id = R.id.tvContent;
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvContent == null) {
+                break missingId;
+            }
+
+            return new ItemHomeRecommendActivityStyle2Binding((ShadowLayout) rootView, item, iv, tvAd,
+                    tvAuthor, tvContent);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

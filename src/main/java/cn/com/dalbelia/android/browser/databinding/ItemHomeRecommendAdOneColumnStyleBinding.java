@@ -1,0 +1,135 @@
+package cn.com.dalbelia.android.browser.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.ad.widget.AdCancel;
+import cn.com.fentara.android.browser.module.library.serial.ui.AD4DealerLayout;
+
+/**
+ * Holds typed references to the views of item_home_recommend_ad_one_column_style. Unlike the other
+ * recommend-ad bindings, it also requires a CardView named cardIvView.
+ */
+public final class ItemHomeRecommendAdOneColumnStyleBinding implements ViewBinding {
+
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final CardView cardIvView;
+
+    /**
+     * This is the same RelativeLayout instance as rootView.
+     */
+    @NonNull
+    public final RelativeLayout item;
+
+    @NonNull
+    public final ImageView iv;
+
+    @NonNull
+    public final AD4DealerLayout recommendAdLayout1;
+
+    @NonNull
+    public final AdCancel tvAd;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    private ItemHomeRecommendAdOneColumnStyleBinding(@NonNull RelativeLayout rootView,
+            @NonNull CardView cardIvView, @NonNull RelativeLayout item, @NonNull ImageView iv,
+            @NonNull AD4DealerLayout recommendAdLayout1, @NonNull AdCancel tvAd,
+            @NonNull TextView tvTitle) {
+        this.rootView = rootView;
+        this.cardIvView = cardIvView;
+        this.item = item;
+        this.iv = iv;
+        this.recommendAdLayout1 = recommendAdLayout1;
+        this.tvAd = tvAd;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemHomeRecommendAdOneColumnStyleBinding inflate(
+            @NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemHomeRecommendAdOneColumnStyleBinding inflate(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflating against parent without attaching gives the root layout params suited to that
+        // parent. parent may still be null.
+        View root = inflater.inflate(R.layout.item_home_recommend_ad_one_column_style, parent, false);
+        // parent must be non-null when attachToParent is true, or addView throws.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemHomeRecommendAdOneColumnStyleBinding bind(@NonNull View rootView) {
+        // Leaves the block with the id of the first required view that is missing.
+        int id;
+        missingId: {
+            // cardIvView is checked before the root cast. If it is missing, the result is the
+            // missing-view exception even when the root is also the wrong type.
+            id = R.id.cardIvView;
+            CardView cardIvView = ViewBindings.findChildViewById(rootView, id);
+            if (cardIvView == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if the layout root is not a RelativeLayout.
+            RelativeLayout item = (RelativeLayout) rootView;
+
+            id = R.id.iv;
+            ImageView iv = ViewBindings.findChildViewById(rootView, id);
+            if (iv == null) {
+                break missingId;
+            }
+
+            id = R.id.recommend_ad_layout1;
+            AD4DealerLayout recommendAdLayout1 = ViewBindings.findChildViewById(rootView, id);
+            if (recommendAdLayout1 == null) {
+                break missingId;
+            }
+
+            id = R.id.tvAd;
+            AdCancel tvAd = ViewBindings.findChildViewById(rootView, id);
+            if (tvAd == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTitle;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            return new ItemHomeRecommendAdOneColumnStyleBinding((RelativeLayout) rootView,
+                    cardIvView, item, iv, recommendAdLayout1, tvAd, tvTitle);
+        }
+        // Yields a name in the form package:id/name for the first view that was not found.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

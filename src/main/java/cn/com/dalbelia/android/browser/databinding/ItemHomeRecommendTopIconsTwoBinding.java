@@ -1,0 +1,94 @@
+package cn.com.dalbelia.android.browser.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.common.widget.HIndicator;
+import cn.com.fentara.android.common.widget.HorizontalRecyclerView;
+
+public final class ItemHomeRecommendTopIconsTwoBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  /**
+   * The field has the same name as its type, so inside this class HIndicator in an expression
+   * resolves to the field, not the class.
+   */
+  @NonNull
+  public final HIndicator HIndicator;
+
+  /**
+   * cv is the root view itself, so cv and getRoot() return the same LinearLayout.
+   */
+  @NonNull
+  public final LinearLayout cv;
+
+  @NonNull
+  public final HorizontalRecyclerView rvRecommendTopIcon;
+
+  private ItemHomeRecommendTopIconsTwoBinding(@NonNull LinearLayout rootView,
+      @NonNull HIndicator HIndicator, @NonNull LinearLayout cv,
+      @NonNull HorizontalRecyclerView rvRecommendTopIcon) {
+    this.rootView = rootView;
+    this.HIndicator = HIndicator;
+    this.cv = cv;
+    this.rvRecommendTopIcon = rvRecommendTopIcon;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeRecommendTopIconsTwoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeRecommendTopIconsTwoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching is done by addView, and true with a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.item_home_recommend_top_icons_two, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeRecommendTopIconsTwoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.HIndicator;
+      HIndicator HIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (HIndicator == null) {
+        break missingId;
+      }
+
+      // The cast comes after the HIndicator lookup, so a missing HIndicator is reported before a
+      // wrong root type fails here.
+      LinearLayout cv = (LinearLayout) rootView;
+
+      id = R.id.rvRecommendTopIcon;
+      HorizontalRecyclerView rvRecommendTopIcon = ViewBindings.findChildViewById(rootView, id);
+      if (rvRecommendTopIcon == null) {
+        break missingId;
+      }
+
+      return new ItemHomeRecommendTopIconsTwoBinding((LinearLayout) rootView, HIndicator, cv,
+          rvRecommendTopIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

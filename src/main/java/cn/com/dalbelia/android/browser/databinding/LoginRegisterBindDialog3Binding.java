@@ -1,0 +1,140 @@
+package cn.com.dalbelia.android.browser.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.com.dalbelia.android.browser.R;
+
+/**
+ * A view binding class for the layout resource {@code login_register_bind_dialog3.xml}.
+ *
+ * <p>A view binding for a resource is generated for each XML file containing one or more
+ * {@code id} attributes in the {@code res/} directory or subdirectories. Each binding includes
+ * references to all views that have an {@code id} attribute. Binding classes are named after the
+ * XML file in PascalCase (capitalizing each word and removing underscores) and with "Binding"
+ * appended to the end.</p>
+ *
+ * <p>To get an instance of the binding class, use the static {@code inflate} and {@code bind}
+ * methods.</p>
+ */
+public final class LoginRegisterBindDialog3Binding implements ViewBinding {
+  /**
+   * Holds the same view as llModifyNotpcRoot, because bind passes the inflated root for both.
+   */
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llModifyNotpcRoot;
+
+  @NonNull
+  public final TextView tvBindName;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvLink;
+
+  @NonNull
+  public final TextView tvLinkTip;
+
+  @NonNull
+  public final TextView tvTip;
+
+  private LoginRegisterBindDialog3Binding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout llModifyNotpcRoot, @NonNull TextView tvBindName,
+      @NonNull TextView tvCancel, @NonNull TextView tvLink, @NonNull TextView tvLinkTip,
+      @NonNull TextView tvTip) {
+    this.rootView = rootView;
+    this.llModifyNotpcRoot = llModifyNotpcRoot;
+    this.tvBindName = tvBindName;
+    this.tvCancel = tvCancel;
+    this.tvLink = tvLink;
+    this.tvLinkTip = tvLinkTip;
+    this.tvTip = tvTip;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LoginRegisterBindDialog3Binding inflate(@NonNull LayoutInflater inflater) {
+    // A null parent means the layout-parameter attributes on the root element are dropped.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LoginRegisterBindDialog3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating unattached makes the inflater return the layout root, not the parent. The parent
+    // still provides layout params. Passing attachToParent true with a null parent throws
+    // NullPointerException at addView.
+    View root = inflater.inflate(R.layout.login_register_bind_dialog3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LoginRegisterBindDialog3Binding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    LinearLayout llModifyNotpcRoot = (LinearLayout) rootView;
+
+    // The cast above throws ClassCastException if the root is not a LinearLayout. The id variable
+    // tracks the view being looked up, so a failure reports the first missing one.
+    int id;
+    // All five views must be found under rootView, in this order, before a binding is built. One
+    // null ends the search.
+    missingId: {
+      id = R.id.tv_bind_name;
+      TextView tvBindName = ViewBindings.findChildViewById(rootView, id);
+      if (tvBindName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cancel;
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_link;
+      TextView tvLink = ViewBindings.findChildViewById(rootView, id);
+      if (tvLink == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_link_tip;
+      TextView tvLinkTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvLinkTip == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tip;
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTip == null) {
+        break missingId;
+      }
+
+      return new LoginRegisterBindDialog3Binding((LinearLayout) rootView, llModifyNotpcRoot,
+          tvBindName, tvCancel, tvLink, tvLinkTip, tvTip);
+    }
+    // Only reached through a break. The id is turned into its resource name for the error text.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,120 @@
+package cn.com.dalbelia.android.browser.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.com.dalbelia.android.browser.R;
+
+/**
+ * Binding for model_price_1. Its fields, types and lookup order match ModelPriceListItem1Binding;
+ * only the inflated layout differs.
+ */
+public final class ModelPrice1Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView header;
+
+  @NonNull
+  public final TextView modelname;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvPt;
+
+  private ModelPrice1Binding(@NonNull RelativeLayout rootView, @NonNull TextView header,
+      @NonNull TextView modelname, @NonNull TextView name, @NonNull TextView tvPrice,
+      @NonNull TextView tvPt) {
+    this.rootView = rootView;
+    this.header = header;
+    this.modelname = modelname;
+    this.name = name;
+    this.tvPrice = tvPrice;
+    this.tvPt = tvPt;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ModelPrice1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent is used only for layout params during inflation. It is attached here just when
+   * attachToParent is true, and then it must be non-null.
+   */
+  @NonNull
+  public static ModelPrice1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.model_price_1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first id without a matching view, checked in header,
+   * modelname, name, tv_price, tv_pt order. A root that is not a RelativeLayout fails with
+   * ClassCastException instead.
+   */
+  @NonNull
+  public static ModelPrice1Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.header;
+      TextView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.modelname;
+      TextView modelname = ViewBindings.findChildViewById(rootView, id);
+      if (modelname == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_price;
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_pt;
+      TextView tvPt = ViewBindings.findChildViewById(rootView, id);
+      if (tvPt == null) {
+        break missingId;
+      }
+
+      return new ModelPrice1Binding((RelativeLayout) rootView, header, modelname, name, tvPrice,
+          tvPt);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

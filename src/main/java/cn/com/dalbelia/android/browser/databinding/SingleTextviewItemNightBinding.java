@@ -1,0 +1,74 @@
+package cn.com.dalbelia.android.browser.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.com.dalbelia.android.browser.R;
+
+/**
+ * Binds single_textview_item_night. It uses the same grid_item_textview id and TextView type as
+ * the day variant.
+ */
+public final class SingleTextviewItemNightBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView gridItemTextview;
+
+  private SingleTextviewItemNightBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView gridItemTextview) {
+    this.rootView = rootView;
+    this.gridItemTextview = gridItemTextview;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SingleTextviewItemNightBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SingleTextviewItemNightBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passes false so bind receives the layout root and not the parent.
+    View root = inflater.inflate(R.layout.single_textview_item_night, parent, false);
+    // Requires a non-null parent when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SingleTextviewItemNightBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.grid_item_textview;
+      TextView gridItemTextview = ViewBindings.findChildViewById(rootView, id);
+      if (gridItemTextview == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout throws ClassCastException here.
+      return new SingleTextviewItemNightBinding((LinearLayout) rootView, gridItemTextview);
+    }
+    // grid_item_textview is the only checked id, so the message always names it.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,9 @@
+package cn.com.fentara.android
+
+import cn.com.fentara.android.video.data.CommentLikeResultModel
+import com.google.gson.reflect.TypeToken
+
+/**
+ * A TypeToken subclass, giving Gson a reflective Type for parsing.
+ */
+class CommentLikeTypeToken : TypeToken<CommentLikeResultModel>()

@@ -1,0 +1,10 @@
+package cn.com.fentara.android.ai
+
+import java.util.concurrent.CancellationException
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<BaseAiEvent>.aiAnswerStreamCatch(e: Throwable) {
+    // Cancellation is rethrown so the coroutine stops. Other errors are swallowed.
+    if (e is CancellationException) throw e
+}

@@ -1,0 +1,46 @@
+package cn.com.fentara.android.ai
+
+import cn.com.fentara.android.ai.model.AiCarPraiseModel
+import cn.com.fentara.android.browser.http.PCHttpManager
+import cn.com.fentara.android.common.androidktx.GSON
+import cn.com.fentara.android.community.bean.BaseResponse
+import com.google.gson.reflect.TypeToken
+import java.io.IOException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
+
+/**
+ * Resumes with the parsed wrapper, with null for a blank or malformed body, or with the
+ * transport's IOException.
+ */
+suspend fun fetchAiCarPraise(request: Request): BaseResponse<AiCarPraiseModel>? = suspendCancellableCoroutine { continuation ->
+    val call = PCHttpManager.okHttpClient.newCall(request)
+    call.enqueue(object : Callback {
+        override fun onFailure(call: Call, e: IOException) {
+            continuation.resumeWithException(e)
+        }
+
+        override fun onResponse(call: Call, response: Response) {
+            val result = runCatching {
+                val body = response.body?.string()
+                if (body.isNullOrBlank()) return@runCatching null
+                runCatching {
+                    // The inner catch turns a JSON syntax or type mismatch into null instead of
+                    // failing the coroutine.
+                    GSON.fromJson<BaseResponse<AiCarPraiseModel>>(body, object : TypeToken<BaseResponse<AiCarPraiseModel>>() {}.type)
+                }.getOrNull()
+            }.getOrNull()
+            continuation.resume(result)
+        }
+    })
+
+    // Cancellation propagates to the OkHttp call.
+    continuation.invokeOnCancellation {
+        call.cancel()
+    }
+}

@@ -1,0 +1,8 @@
+package cn.com.fentara.android.ai
+
+internal object HideFullScreenH5State : (AiSelectionChatUiState) -> AiSelectionChatUiState {
+    override fun invoke(state: AiSelectionChatUiState): AiSelectionChatUiState {
+        // Clears the url that ShowFullScreenH5State stores.
+        return state.copy(fullScreenH5Url = "")
+    }
+}

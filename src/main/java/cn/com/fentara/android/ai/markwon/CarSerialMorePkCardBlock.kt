@@ -1,0 +1,6 @@
+package cn.com.fentara.android.ai.markwon
+
+/**
+ *@Description: 车更多pk
+ */
+class CarSerialMorePkCardBlock(label: CharSequence) : AiCardBlock<CarSerialMorePkCardData>(label)

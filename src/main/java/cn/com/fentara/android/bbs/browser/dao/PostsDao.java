@@ -1,0 +1,8 @@
+package cn.com.fentara.android.bbs.browser.dao;
+
+/**
+ * Deprecated and has no members.
+ */
+@Deprecated
+public class PostsDao {
+}

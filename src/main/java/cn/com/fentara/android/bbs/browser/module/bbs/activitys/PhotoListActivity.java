@@ -1,0 +1,10 @@
+package cn.com.fentara.android.bbs.browser.module.bbs.activitys;
+
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * Empty subclass with no behaviour beyond FragmentActivity.
+ */
+@Deprecated
+public class PhotoListActivity extends FragmentActivity  {
+}

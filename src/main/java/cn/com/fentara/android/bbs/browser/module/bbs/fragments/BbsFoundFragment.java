@@ -1,0 +1,10 @@
+package cn.com.fentara.android.bbs.browser.module.bbs.fragments;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Declares no members; it behaves as a plain support Fragment.
+ */
+@Deprecated
+public class BbsFoundFragment extends Fragment {
+}

@@ -1,0 +1,4 @@
+package cn.com.fentara.android.bbs.browser.module.informationcenter.myfavorate;
+
+public class MyFavoratePostFragment {
+}

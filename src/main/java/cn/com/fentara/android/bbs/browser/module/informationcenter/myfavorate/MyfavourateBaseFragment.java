@@ -1,0 +1,9 @@
+package cn.com.fentara.android.bbs.browser.module.informationcenter.myfavorate;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Abstract with no members, so subclasses inherit only the support-library Fragment behavior.
+ */
+public abstract class MyfavourateBaseFragment extends Fragment {
+}

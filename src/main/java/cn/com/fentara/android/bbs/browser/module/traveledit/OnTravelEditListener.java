@@ -1,0 +1,14 @@
+package cn.com.fentara.android.bbs.browser.module.traveledit;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Callbacks for starting an edit of one item in a travel-note list.
+ */
+public interface OnTravelEditListener {
+    /**
+     * The holder identifies which row's title or content is being edited.
+     */
+    void onTitleEdit(RecyclerView.ViewHolder holder);
+    void onContentEdit(RecyclerView.ViewHolder holder);
+}

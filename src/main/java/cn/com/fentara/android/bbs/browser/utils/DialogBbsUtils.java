@@ -1,0 +1,25 @@
+package cn.com.fentara.android.bbs.browser.utils;
+
+import android.content.Context;
+
+public  class DialogBbsUtils {
+	private static BbsNormalDialog alertDialog;
+	
+	/**
+	 * Only the first call builds the dialog. Later calls show the same instance, ignore their
+	 * arguments and keep the first context. Back and outside taps never cancel it.
+	 */
+	public static BbsNormalDialog createDialog(Context context,String msg,String firstBtn,android.content.DialogInterface.OnClickListener onClickListener,String threeBtn, 
+			android.content.DialogInterface.OnClickListener onThreeBtnClickListener,
+			String secondBtn,android.content.DialogInterface.OnClickListener onSecondBtnClickListener) {
+		if(alertDialog == null){
+			alertDialog = new BbsNormalDialog.Builder(context).setMessage(msg)
+					.setPositiveButton(firstBtn, onClickListener)
+					.setNegativeButton(secondBtn, onSecondBtnClickListener)
+					.setThreeButton(threeBtn, onThreeBtnClickListener).create();
+		}
+		alertDialog.setCancelable(false);
+		alertDialog.show();
+		return alertDialog;
+	}
+}

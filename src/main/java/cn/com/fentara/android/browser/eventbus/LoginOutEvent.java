@@ -1,0 +1,4 @@
+package cn.com.fentara.android.browser.eventbus;
+
+public class LoginOutEvent {
+}

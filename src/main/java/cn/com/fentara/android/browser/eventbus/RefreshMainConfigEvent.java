@@ -1,0 +1,8 @@
+package cn.com.fentara.android.browser.eventbus;
+
+public class RefreshMainConfigEvent {
+
+    public RefreshMainConfigEvent() {
+        
+    }
+}

@@ -1,0 +1,7 @@
+package cn.com.fentara.android.browser.model;
+
+/**
+ * Declares no fields or methods.
+ */
+public class HomeFocusBean {
+}

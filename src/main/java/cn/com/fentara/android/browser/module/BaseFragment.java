@@ -1,0 +1,61 @@
+package cn.com.fentara.android.browser.module;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import cn.com.fentara.android.browser.module.home.BaseHomeFragment;
+import cn.com.fentara.android.browser.utils.CustomToastUtils;
+import cn.com.fentara.android.browser.utils.SoftInputUtils;
+
+/**
+ * @usage 自定义fragment的基类
+ **/
+public class BaseFragment extends BaseHomeFragment {
+    protected static final int SHOW_PROGRESS = 68;
+    protected static final int SHOW_EMPTY_VIEW = 102;
+    protected static final int SHOW_EXCEPTION_VIEW = 85;
+    protected static final int SHOW_NONE = 119;
+    private static final String TAG = BaseFragment.class.getSimpleName();
+    protected Drawable drawable;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Detaching the callback stops the drawable from holding a reference back to its view.
+        // Nulling the field makes the later repeat in onDestroy a no-op.
+        if (drawable != null) {
+            drawable.setCallback(null);
+            drawable = null;
+        }
+
+        CustomToastUtils.getInstance(getActivity()).onActivityPaused();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (drawable != null) {
+            drawable.setCallback(null);
+            drawable = null;
+        }
+    }
+
+    protected void onSlidingMenuOpened() {
+        // The soft keyboard is hidden whenever the sliding menu opens.
+        SoftInputUtils.closedSoftInput(getActivity());
+    }
+
+    protected void onSlidingMenuClosed() {
+    }
+
+}

@@ -1,0 +1,32 @@
+package cn.com.fentara.android.browser.module.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.arch.BaseActivity;
+
+public class MoreChannelActivity extends BaseActivity {
+
+    /**
+     * Starts the activity with no extras; the fragment takes no arguments.
+     */
+    public static void start(Context context) {
+        Intent intent = new Intent(context, MoreChannelActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_more_channel);
+        // This runs on every onCreate, including recreation, so a restored fragment in the
+        // container is replaced by a fresh one.
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragmentContainer, MoreChannelFragment.newInstance(), "MoreChannelFragment")
+                .commit();
+    }
+}

@@ -1,0 +1,7 @@
+package cn.com.fentara.android.browser.module.intelligentcar;
+
+/**
+ * Declares no members and extends nothing but Object.
+ */
+public class EndlessRecyclerOnScrollListener {
+}

@@ -1,0 +1,43 @@
+package cn.com.fentara.android.browser.module.library.serial.comment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.module.BaseActivity;
+
+public class CommentSuccessActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Must come before setContentView; Android rejects window features requested after content
+        // is added.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.comment_success_activity);
+        initView();
+    }
+
+    private void initView() {
+        ImageView backImg = (ImageView) findViewById(R.id.top_banner_back);
+        Button back = (Button) findViewById(R.id.submit_comment_back);
+        // Both the top back icon and the button only close this screen.
+        backImg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+               finish();
+            }
+        });
+    }
+
+}

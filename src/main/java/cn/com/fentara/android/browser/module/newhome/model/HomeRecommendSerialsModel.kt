@@ -1,0 +1,16 @@
+package cn.com.fentara.android.browser.module.newhome.model
+
+/**
+ * Every field is non-null, so binding code needs no null checks.
+ */
+data class HomeRecommendSerialsModel(
+    val brandLogo: String,
+    val name: String,
+    val id: String,
+    val priceRange: String,
+    val touPic: String,
+    val sellStatus: Int,
+    val tagIcon: String,
+    val price: String,
+    val priceTag: String,
+)

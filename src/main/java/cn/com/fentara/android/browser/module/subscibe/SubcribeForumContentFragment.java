@@ -1,0 +1,53 @@
+package cn.com.fentara.android.browser.module.subscibe;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SubcribeForumContentFragment extends SubcribeContentBaseFragment {
+    private final static String TAG = "SubcribeForumContentFragment";
+    
+    private Map<String, String> mParams;
+    private String mKey;
+    
+    /**
+     * The id string travels in the fragment arguments so it is restored with the fragment.
+     * onCreate reads it back into idStr.
+     */
+    public static final SubcribeForumContentFragment newInstance(String param) {
+        SubcribeForumContentFragment pf = new SubcribeForumContentFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("param", param);
+        pf.setArguments(bundle);
+        
+        return pf;
+    }
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        idStr = getArguments().getString("param");
+        // Forum subscriptions send their ids under ids2; the information list uses ids1.
+        mKey = "ids2";
+    }
+    
+    @Override
+    protected Map<String, String> getRequestParams() {
+        // One map is reused and overwritten on every request. Callers get the same instance each
+        // time.
+        if(mParams == null) {
+            mParams = new HashMap<String, String>();
+        }
+        
+        mParams.put("areaId", mAttachInfo.areaId);
+        mParams.put("pageNo", String.valueOf(mAttachInfo.pageNum));
+        mParams.put("pageSize", String.valueOf(mAttachInfo.pageSize));
+        mParams.put(mKey, idStr);
+        
+        Log.d(TAG, "@@@----->" + mParams.toString());
+        
+        return mParams;
+    }
+}

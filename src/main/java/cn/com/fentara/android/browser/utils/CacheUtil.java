@@ -1,0 +1,64 @@
+package cn.com.fentara.android.browser.utils;
+
+import android.content.Context;
+import android.os.Environment;
+import android.os.Handler;
+import android.support.v4.app.FragmentManager;
+import android.webkit.WebView;
+
+import cn.com.pc.framwork.module.http.HttpManager;
+import cn.com.pc.framwork.module.imageloader.ImageLoader;
+import cn.com.fentara.android.common.config.Env;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Description: 缓存工具类
+ */
+public class CacheUtil {
+
+
+    /**
+     * 清除所有缓存
+     */
+    public static void clearAllCache(final Context context, final FragmentManager fm,
+            final Handler ccHandler) {
+        // A WebView has to be created on the main thread, so this part runs on the caller thread.
+        WebView webView = new WebView(context);
+        webView.clearCache(true);
+        ImageLoader.clearCache(context);
+        // The HTTP cache and the directory are deleted on a background thread. The handler
+        // receives message 0 when that work ends.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                HttpManager.deleteCache();
+                File zoomDirectory = new File(Environment.getExternalStorageDirectory(),
+                        Env.sdName);
+                zoomDirectory.delete();
+                ccHandler.sendEmptyMessage(0);
+
+            }
+        }).start();
+
+    }
+
+
+    public static String getAllCacheSize(Context context) {
+        long cacheSize = 0;
+        try {
+            cacheSize = cacheSize + (ImageLoader.getCacheSize(context));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            cacheSize = cacheSize + (HttpManager.getInstance().getOkHttpClient().getCache().size());
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // Returns megabytes with one decimal. For example, 5,767,168 bytes gives "5.5". A source
+        // that throws adds 0.
+        return String.valueOf(Math.round(((float) cacheSize / (float) (1024 * 1024)) * 10f) / 10f);
+    }
+}

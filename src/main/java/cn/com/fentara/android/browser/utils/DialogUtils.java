@@ -1,0 +1,228 @@
+package cn.com.fentara.android.browser.utils;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.common.config.Env;
+import cn.com.fentara.android.common.ui.dialog.NormalDialog;
+import cn.com.fentara.android.common.ui.dialog.RequestPermissionDialog;
+
+/**
+ * Static helpers that build and show dialogs. The progress dialog and the confirm dialog are kept
+ * in static fields and shared by every caller.
+ */
+public class DialogUtils {
+    private static ProgressDialog mProgressDialog;
+    /**
+     * Shared by createDialog and createDialog2. It is built by whichever runs first, and later
+     * calls of either method reuse that instance.
+     */
+    private static NormalDialog alertDialog;
+
+    /**
+     * Only the first call builds the dialog. Later calls show the same instance again and ignore
+     * their own message, buttons, listeners and context.
+     */
+    public static NormalDialog createDialog(Context con, String msg, String btn1, DialogInterface.OnClickListener btn1Listener, String btn2, DialogInterface.OnClickListener btn2Listener) {
+        if (alertDialog == null) {//不能取消和返回
+            alertDialog = new NormalDialog.Builder(con)
+                    .setMessage(msg)
+                    .setPositiveButton(btn1, btn1Listener)
+                    .setNegativeButton(btn2, btn2Listener)
+                    .create();
+        }
+        // Applied on every call, so the back key never dismisses this dialog. Only its buttons
+        // can.
+        alertDialog.setCancelable(false);
+        alertDialog.show();
+        return alertDialog;
+    }
+
+    /**
+     * 修改标签非PC标签对话框
+     *
+     * @param context
+     * @param interfaceClick
+     * @return
+     */
+    public static Dialog CustomDialogForModifyNotPc(Context context, final DialogForModifyNotPcBtnClick interfaceClick) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        final Dialog dialog = builder.create();
+        final View view = View.inflate(context, R.layout.modify_notpc_dialog, null);
+        // show() comes before setContentView because AlertDialog installs its own content on first
+        // show, which would replace a view set earlier.
+        dialog.show();
+        dialog.setContentView(view);
+        dialog.setCanceledOnTouchOutside(false);
+        Window window = dialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+
+        LinearLayout notPc = (LinearLayout) window.findViewById(R.id.ll_modify_notpc_root);
+        TextView tvTip = (TextView) window.findViewById(R.id.tv_modify_notpc_tip);
+        TextView tvBtn = (TextView) window.findViewById(R.id.tv_modify_notpc_dialog_btn);
+        // The callback receives the dialog and is responsible for dismissing it. Back key and
+        // outside touch are both disabled.
+        tvBtn.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                interfaceClick.btnOnClick(dialog);
+
+            }
+        });
+        dialog.setCancelable(false);
+        return dialog;
+    }
+
+    /**
+     * Shows a progress dialog only for an Activity that is not finishing. Any other context
+     * returns without showing anything. Each call creates a new dialog and overwrites the field,
+     * so hideProgressDialog reaches only the most recent one. Exceptions are printed and
+     * swallowed.
+     */
+    public static void showProgressDialog(Context context) {
+        try {
+            if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
+                return;
+            }
+            mProgressDialog = new ProgressDialog(context);
+            mProgressDialog.setMessage("上传中,请稍候……");
+            mProgressDialog.setCanceledOnTouchOutside(false);
+            mProgressDialog.dismiss();
+            if (!mProgressDialog.isShowing()) {
+                mProgressDialog.show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Does nothing if no dialog was ever created or the latest one is not showing.
+     */
+    public static void hideProgressDialog() {
+        try {
+            if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                mProgressDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Same as createDialog, but the button layout comes from btnOrientation. Because the instance
+     * is shared with createDialog, btnOrientation only takes effect if this method builds the
+     * dialog first.
+     */
+    public static NormalDialog createDialog2(Context con, String msg, String btn1, DialogInterface.OnClickListener btn1Listener, int btnOrientation, String btn2, DialogInterface.OnClickListener btn2Listener) {
+        if (alertDialog == null) {//不能取消和返回
+            alertDialog = new NormalDialog.Builder(con)
+                    .setMessage(msg)
+                    .setPositiveButton(btn1, btn1Listener)
+                    .setNegativeButton(btn2, btn2Listener)
+                    .create2(btnOrientation);
+        }
+        alertDialog.setCancelable(false);
+        alertDialog.show();
+        return alertDialog;
+    }
+
+    /**
+     * 分享对话框
+     *
+     * @param context
+     * @param interfaceClick
+     * @return Dialog
+     */
+    public static Dialog CustomDialogForTCLiveShare(Context context, final DialogForShareClick interfaceClick) {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        final Dialog dialog = builder.create();
+        final View view = View.inflate(context, R.layout.tclive_share_layout, null);
+        // A fully transparent window background, applied before show, lets the inflated layout
+        // draw its own edges without the default dialog frame.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.show();
+        dialog.setContentView(view);
+        dialog.setCanceledOnTouchOutside(true);
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams wl = window.getAttributes();
+        // The width is set to the full screen width, so the sheet spans the screen along the
+        // bottom edge.
+        wl.width = Env.screenWidth;
+        window.setAttributes(wl);
+        window.setGravity(Gravity.BOTTOM);
+
+        LinearLayout ll_button_wx = (LinearLayout) window.findViewById(R.id.ll_wx);
+        LinearLayout ll_button_wx_frends = (LinearLayout) window.findViewById(R.id.ll_wxfrends);
+        TextView cancle_btn = (TextView) window.findViewById(R.id.cancle_btn);
+
+        ll_button_wx.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                interfaceClick.btnWXShareClick(view, dialog);
+            }
+        });
+        ll_button_wx_frends.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                interfaceClick.btnFriendsShareClick(view, dialog);
+            }
+        });
+        // Cancel only dismisses the dialog. No callback method is invoked.
+        cancle_btn.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        // Unlike the other dialogs here, this one can be closed with the back key or by touching
+        // outside it.
+        dialog.setCancelable(true);//返回键可取消
+        return dialog;
+    }
+
+    /**
+     * 提示权限对话框
+     * @param mContext  activity
+     * @param isForcedShow
+     * @param permissionType  RequestPermissionDialog  权限类型
+     * @param requestCode
+     * @param callBack
+     * @return
+     */
+    public static Dialog showPermissionDialog(Context mContext,boolean isForcedShow, int permissionType, int requestCode, RequestPermissionDialog.callBack callBack) {
+        RequestPermissionDialog dialog = new RequestPermissionDialog(mContext,isForcedShow,permissionType, requestCode);
+        dialog.setCallBack(callBack);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * Click callback for the modify dialog. The dialog is passed in so the implementation can
+     * dismiss it.
+     */
+    public interface DialogForModifyNotPcBtnClick {
+        public void btnOnClick(final Dialog dialog);
+    }
+
+    /**
+     * Click callbacks for the two share targets. Each receives the clicked view and the dialog.
+     */
+    public interface DialogForShareClick {
+        public void btnWXShareClick(View v, final Dialog dialog);
+
+        public void btnFriendsShareClick(View v, final Dialog dialog);
+    }
+}

@@ -1,0 +1,17 @@
+package cn.com.fentara.android.browser.utils
+
+import android.util.Log
+
+/**
+ * Logs only outside production. A null argument logs as "null".
+ */
+fun log(log:Any?){
+    if (!EnvUtil.isProduct) {
+        Log.d("FFB-->", log.toString())
+    }
+}
+fun log(tag:Any?,msg:Any?){
+    if (!EnvUtil.isProduct) {
+        Log.d(tag.toString(), msg.toString())
+    }
+}

@@ -1,0 +1,298 @@
+package cn.com.fentara.android.browser.utils;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.com.pc.framwork.utils.network.NetworkUtils;
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.common.widget.CustomException;
+import cn.com.fentara.android.common.widget.CustomExceptionCarModel;
+
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.HashMap;
+
+import org.json.JSONException;
+
+/**
+ * One Toast is shared by show, showCenter and showEggCenter. A new message replaces the text of
+ * the visible toast instead of queueing another one.
+ */
+public class ToastUtils {
+	private static Toast toast;
+	
+	/**
+	 * Holds the last no-image state per uniqueFlag. Entries are never removed.
+	 */
+	private static HashMap<String, Boolean> saveFlowModes = new HashMap<String, Boolean>();
+	
+	/**
+	 * Synchronized so concurrent callers do not race on the shared toast. Any exception is printed
+	 * and swallowed.
+	 */
+	public synchronized static void show(Context c, String msg, int duration) {
+		if (c == null) {
+			return;
+		}
+		try {
+			if (toast == null) {
+				// Only the first call creates the toast, using that call's context. Later calls
+				// reuse it and change only its text and duration.
+				toast = Toast.makeText(c, msg, duration);
+			}else {
+				toast.setText(msg);
+				toast.setDuration(duration);
+			}
+			toast.show();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+    public synchronized static void showCenter(Context c, String msg, int duration) {
+        if (c == null) {
+            return;
+        }
+        try {
+            if (toast == null) {
+                toast = Toast.makeText(c, msg, duration);
+            }else {
+                toast.setText(msg);
+                toast.setDuration(duration);
+            }
+            // Gravity is set on the shared toast and show() never resets it, so later show() calls
+            // also appear centered.
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Cancels only the shared toast. Toasts created locally by showTaskCenter and
+     * showFirstTaskCenter are unaffected.
+     */
+    public static void onActivityPaused() {
+        if (toast != null) {
+            toast.cancel();
+        }
+    }
+
+
+
+    public static void showNetworkException(Context c){
+    	if (c == null){
+    		return;
+    	}
+		show(c, c.getString(R.string.hit_network_failure), Toast.LENGTH_SHORT);
+	}
+	
+	public static void getDataFailure(Context c){
+	    if (c == null){
+            return;
+        }
+		show(c, c.getString(R.string.hit_no_data), Toast.LENGTH_SHORT);
+	}
+
+    public static void showLoadFailure(Context c){
+        if (c == null){
+            return;
+        }
+		show(c, c.getString(R.string.hit_load_data_failure), Toast.LENGTH_SHORT);
+	}
+
+
+    public static void showBadNetWork(Context c){
+        if (c == null){
+            return;
+        }
+        show(c, c.getString(R.string.hit_network_failure), Toast.LENGTH_SHORT);
+    }
+
+    public static void showNoNetWork(Context c){
+        if (c == null){
+            return;
+        }
+        show(c, c.getString(R.string.hit_no_network), Toast.LENGTH_SHORT);
+    }
+    
+
+    public static void showLoadingToast(Context c){
+        if (c == null){
+            return;
+        }
+        show(c, c.getString(R.string.hit_in_business), Toast.LENGTH_SHORT);
+    }
+    
+    public static void showSaveFlow(String uniqueFlag, boolean isNoImage, Context c){
+        if (c == null) {
+            return;
+        }
+        
+        int state = NetworkUtils.getNetworkState(c);
+        // When the state is 1, the method returns before the map is read or updated, so the
+        // remembered state stays as it was.
+        if (state == 1) {
+            return;
+        }
+        
+        if (NetworkUtils.getNetworkState(c)!= 1) {
+            // Shows the toast only when entering no-image mode. Examples: unseen flag with true
+            // shows it; false→true shows it; true→true and true→false show nothing.
+            if (saveFlowModes.containsKey(uniqueFlag)) {
+                if (saveFlowModes.get(uniqueFlag) != isNoImage) {
+                    if (isNoImage) {
+                        show(c, "无图模式", Toast.LENGTH_LONG);
+                    }
+                }
+            }else {
+                if (isNoImage) {
+                    show(c, "无图模式", Toast.LENGTH_LONG);
+                }
+            }
+            // Records the state even when no toast was shown, so the next call compares against
+            // it.
+            saveFlowModes.put(uniqueFlag, isNoImage);
+        }
+    }
+    
+    /**
+     * json解析失败，空指针，网络超时等
+     * @param c context
+     * @param e 异常
+     */
+    public static void exceptionToast(Context c,Exception e){
+        // Picks a message by exception type. JSON errors and unknown types show load failure, NPE
+        // shows no data, host and timeout errors show network failure.
+        if(e instanceof JSONException){
+            ToastUtils.showLoadFailure(c);
+        }else if(e instanceof NullPointerException){
+            ToastUtils.getDataFailure(c);
+        }else if(e instanceof UnknownHostException){
+            ToastUtils.showNetworkException(c);
+        }else if(e instanceof SocketTimeoutException){
+            ToastUtils.showNetworkException(c);
+        }else if (e instanceof IllegalStateException) {
+            // The exception's own message is shown as it is.
+            ToastUtils.show(c, e.getMessage(), Toast.LENGTH_SHORT);
+        }else {
+            ToastUtils.showLoadFailure(c);
+        }
+    }
+    
+    /**
+     * 显示异常提示
+     * @param e 异常
+     */
+    public static void exceptionToastWithView(CustomException view, Exception e){
+        if (view == null) {
+            return;
+        }
+        if(e instanceof UnknownHostException){
+       	 	view.setNetworkException();
+        }else if(e instanceof SocketTimeoutException){
+       	 	view.setNetworkException();
+        } else {
+       	 	view.setLoadFaileException();
+        }
+        // The message is set first, then the progress bar is hidden and the exception view is
+        // revealed.
+        view.getProgressBar().setVisibility(View.GONE);
+        view.setVisibility(View.VISIBLE);
+        view.getExceptionView().setVisibility(View.VISIBLE);
+    }
+
+    public static void exceptionToastWithView(CustomExceptionCarModel view, Exception e){
+        if (view == null) {
+            return;
+        }
+        if(e instanceof UnknownHostException){
+            view.setNetworkException();
+        }else if(e instanceof SocketTimeoutException){
+            view.setNetworkException();
+        } else {
+            view.setLoadFaileException();
+        }
+        view.getProgressBar().setVisibility(View.GONE);
+        view.setVisibility(View.VISIBLE);
+        view.getExceptionView().setVisibility(View.VISIBLE);
+    }
+
+    public synchronized static void showTaskCenter(Context c, String msg, int duration,String number,String points) {
+        if (c == null) {
+            return;
+        }
+        try {
+
+                // This local Toast shadows the shared field. Each call builds a new toast that
+                // onActivityPaused does not cancel.
+                Toast toast = new Toast(c);
+                LayoutInflater inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View view = inflater.inflate(R.layout.takstoast, null);
+                TextView text = (TextView) view.findViewById(R.id.toast_txt);
+                TextView num = (TextView) view.findViewById(R.id.toast_number);
+                num.setText("+"+number);
+                // For example, number "5" and points "X" show "+5" and "每天X就能拿分".
+                text.setText("每天"+points+"就能拿分");
+                toast.setView(view);
+                toast.setDuration(duration);
+                toast.setGravity(Gravity.CENTER,0,0);
+                toast.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public synchronized static void showFirstTaskCenter(Context c, String msg, int duration,String number,String points) {
+        if (c == null) {
+            return;
+        }
+        try {
+
+            Toast toast = new Toast(c);
+            LayoutInflater inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View view = inflater.inflate(R.layout.takstoast, null);
+            TextView text = (TextView) view.findViewById(R.id.toast_txt);
+            TextView num = (TextView) view.findViewById(R.id.toast_number);
+            num.setText("+"+number);
+            text.setText(points+"就能拿分");
+            toast.setView(view);
+            toast.setDuration(duration);
+            toast.setGravity(Gravity.CENTER,0,0);
+            toast.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public synchronized static void showEggCenter(Context c, String msg, int duration,String number,String points) {
+        if (c == null) {
+            return;
+        }
+        try {
+            // The custom view and texts are applied only when no shared toast exists yet.
+            // Otherwise the existing shared toast is shown as it stands.
+            if (toast == null) {
+
+                toast = new Toast(c);
+                LayoutInflater inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View view = inflater.inflate(R.layout.eggtoast, null);
+                TextView text = (TextView) view.findViewById(R.id.toast_txt);
+                TextView num = (TextView) view.findViewById(R.id.toast_number);
+                num.setText(number);
+                text.setText(points);
+                toast.setView(view);
+                toast.setDuration(duration);
+                toast.setGravity(Gravity.CENTER,0,0);
+            }
+            toast.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

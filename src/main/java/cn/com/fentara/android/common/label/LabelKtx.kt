@@ -1,0 +1,14 @@
+package cn.com.fentara.android.common.label
+
+import android.text.SpannableString
+import android.text.Spanned
+
+/**
+ * Calls newSpan once for every span of type T that overlaps start to end.
+ */
+inline fun <reified T : Any> Spanned.transformSpan(start: Int = 0, end: Int = length, newSpan: (T) -> Any?) {
+    val spans = getSpans<T>(start, end, T::class.java)
+    spans.forEach {
+        SpannableString.valueOf(this).replaceSpan(it, newSpan(it))
+    }
+}

@@ -1,0 +1,16 @@
+package cn.com.fentara.android.community.post.detail
+
+import cn.com.dalbelia.android.browser.ui.view.CustomDrawableSizeTextView
+
+class BindBottomSetTextReference(
+    private val receiver: CustomDrawableSizeTextView
+) : suspend (CharSequence?) -> Unit {
+
+    /**
+     * Each value goes to setText unchanged, including null.
+     */
+    override suspend fun invoke(p1: CharSequence?) {
+        receiver.setText(p1)
+    }
+
+}

@@ -1,0 +1,12 @@
+package cn.com.fentara.android.community.post.detail
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * Property reference that reads isSpecial; any receiver other than NewPostDetailUiState throws
+ * ClassCastException.
+ */
+internal object BindDetailIsSpecial : PropertyReference1Impl(
+    NewPostDetailUiState::class.java, "isSpecial", "isSpecial()Z", 0) {
+    override fun get(receiver: Any?): Any? = (receiver as NewPostDetailUiState).isSpecial
+}

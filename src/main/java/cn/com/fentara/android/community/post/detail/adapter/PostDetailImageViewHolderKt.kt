@@ -1,0 +1,6 @@
+package cn.com.fentara.android.community.post.detail.adapter
+
+/**
+ * An empty class with no members or behavior.
+ */
+class PostDetailImageViewHolderKt

@@ -1,0 +1,8 @@
+package cn.com.fentara.android.community.upload
+
+/**
+ * Receives upload progress as a current count against a total count.
+ */
+interface ProgressListener {
+    fun onProgress(current: Long, total: Long)
+}

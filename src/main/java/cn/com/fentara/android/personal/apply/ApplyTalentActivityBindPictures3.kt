@@ -1,0 +1,6 @@
+package cn.com.fentara.android.personal.apply
+
+/**
+ * Property reference used as a getter for userPicture on ApplyTalentFormUiState.
+ */
+internal val bindPictures3 = ApplyTalentFormUiState::userPicture

@@ -1,0 +1,6 @@
+package cn.com.fentara.android.personal.apply
+
+/**
+ * Property reference used as a getter for applyStatus on ApplyTalentFormUiState.
+ */
+internal val bindPictures7 = ApplyTalentFormUiState::applyStatus

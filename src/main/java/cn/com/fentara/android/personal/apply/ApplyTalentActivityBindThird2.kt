@@ -1,0 +1,6 @@
+package cn.com.fentara.android.personal.apply
+
+/**
+ * Property reference used as a getter for showWorkLink on ApplyTalentFormUiState.
+ */
+internal val bindThird2 = ApplyTalentFormUiState::showWorkLink

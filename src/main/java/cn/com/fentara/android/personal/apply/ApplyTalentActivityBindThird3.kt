@@ -1,0 +1,6 @@
+package cn.com.fentara.android.personal.apply
+
+/**
+ * Property reference used as a getter for applyStatus on ApplyTalentFormUiState.
+ */
+internal val bindThird3 = ApplyTalentFormUiState::applyStatus

@@ -1,0 +1,6 @@
+package cn.com.fentara.android.personal.apply
+
+/**
+ * Property reference used as a getter for profile on ApplyTalentFormUiState.
+ */
+internal val bindUserInfo10 = ApplyTalentFormUiState::profile

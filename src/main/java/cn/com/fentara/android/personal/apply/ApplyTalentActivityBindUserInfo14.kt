@@ -1,0 +1,6 @@
+package cn.com.fentara.android.personal.apply
+
+/**
+ * Property reference used as a getter for showTags on ApplyTalentFormUiState.
+ */
+internal val bindUserInfo14 = ApplyTalentFormUiState::showTags

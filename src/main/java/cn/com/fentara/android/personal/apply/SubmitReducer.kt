@@ -1,0 +1,10 @@
+package cn.com.fentara.android.personal.apply
+
+/**
+ * Only isSubmitting becomes true; ClearSubmittingReducer is the matching reset.
+ */
+private object SubmitReducer : (ApplyTalentFormUiState) -> ApplyTalentFormUiState {
+    override fun invoke(state: ApplyTalentFormUiState): ApplyTalentFormUiState {
+        return state.copy(isSubmitting = true)
+    }
+}

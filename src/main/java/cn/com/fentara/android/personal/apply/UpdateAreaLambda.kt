@@ -1,0 +1,13 @@
+package cn.com.fentara.android.personal.apply
+
+import cn.com.fentara.android.browser.module.inforCenter.AreaBean
+
+internal class `ApplyTalentViewModel$UpdateAreaLambda`(
+    private val area: AreaBean
+) : Function1<ApplyTalentFormUiState, ApplyTalentFormUiState> {
+    /**
+     * Picking an area always marks the form as changed.
+     */
+    override fun invoke(thisSetState: ApplyTalentFormUiState): ApplyTalentFormUiState =
+        thisSetState.copy(area = area, isChanged = true)
+}

@@ -1,0 +1,8 @@
+package cn.com.fentara.android.personal.home
+
+object PersonalHomeActivityBindUserInfo16 {
+    /**
+     * Selector for point; returns the state's field without any transformation.
+     */
+    operator fun get(state: PersonalHomeUiState) = state.point
+}

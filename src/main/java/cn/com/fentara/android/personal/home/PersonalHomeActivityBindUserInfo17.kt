@@ -1,0 +1,8 @@
+package cn.com.fentara.android.personal.home
+
+object PersonalHomeActivityBindUserInfo17 {
+    /**
+     * Selector for pointDesc; returns the state's field unchanged, without formatting.
+     */
+    operator fun get(state: PersonalHomeUiState) = state.pointDesc
+}

@@ -1,0 +1,8 @@
+package cn.com.fentara.android.personal.home
+
+object PersonalHomeActivityBindUserInfo19 {
+    /**
+     * Selector for userName; the value passes through unchanged to callers.
+     */
+    operator fun get(state: PersonalHomeUiState) = state.userName
+}

@@ -1,0 +1,8 @@
+package cn.com.fentara.android.personal.home
+
+object PersonalHomeActivityBindUserInfo2 {
+    /**
+     * Selector for userAvatar, read directly from the current UI state.
+     */
+    operator fun get(state: PersonalHomeUiState) = state.userAvatar
+}

@@ -1,0 +1,8 @@
+package cn.com.fentara.android.personal.home
+
+object PersonalHomeActivityBindUserInfo21 {
+    /**
+     * Selector for userProfile; the state field is returned as is.
+     */
+    operator fun get(state: PersonalHomeUiState) = state.userProfile
+}

@@ -1,0 +1,12 @@
+package cn.com.fentara.android.personal.home
+
+import android.widget.TextView
+
+class PersonalHomeActivityBindUserInfo22(private val textView: TextView) {
+    /**
+     * Writes the given sequence to whichever TextView this instance wraps.
+     */
+    suspend fun invoke(sequence: CharSequence) {
+        textView.text = sequence
+    }
+}

@@ -1,0 +1,8 @@
+package cn.com.fentara.android.personal.home
+
+object PersonalHomeActivityBindUserInfo27 {
+    /**
+     * Selector for isSelf, returned straight from the current UI state.
+     */
+    operator fun get(state: PersonalHomeUiState) = state.isSelf
+}

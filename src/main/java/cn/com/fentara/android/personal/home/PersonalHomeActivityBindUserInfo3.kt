@@ -1,0 +1,8 @@
+package cn.com.fentara.android.personal.home
+
+object PersonalHomeActivityBindUserInfo3 {
+    /**
+     * Selector for userIcon, read directly from the current UI state.
+     */
+    operator fun get(state: PersonalHomeUiState) = state.userIcon
+}

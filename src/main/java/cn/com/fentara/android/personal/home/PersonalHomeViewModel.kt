@@ -1,0 +1,154 @@
+package cn.com.fentara.android.personal.home
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import cn.com.fentara.android.browser.utils.AppUtils
+import cn.com.fentara.android.community.data.CommonRepository
+import cn.com.fentara.android.community.util.SharedFlowEvents
+import cn.com.fentara.android.community.util.setEvent
+import cn.com.fentara.android.community.util.setState
+import cn.com.fentara.android.personal.getResultPair
+import cn.com.fentara.android.personal.home.PersonalHomeUiState.DetailStatus.DetailError
+import cn.com.fentara.android.personal.home.PersonalHomeUiState.DetailStatus.DetailLoading
+import cn.com.fentara.android.personal.home.data.PersonalRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class PersonalHomeViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(PersonalHomeUiState())
+    val uiState = _uiState.asStateFlow()
+
+    private val _uiEvents = SharedFlowEvents<PersonalHomeUiEvent>()
+    val uiEvents = _uiEvents.asSharedFlow()
+
+    private val userId: String? = savedStateHandle["extra_user_id"]
+    private val personalRepository = PersonalRepository()
+
+    init {
+        _uiState.setState { copy(canIMOpen = AppUtils.canIMOpen) }
+        load()
+    }
+
+    fun focusOrNot() {
+        viewModelScope.launch {
+            // The state is read once, so the request and the event both use the userId and
+            // userName from before the call.
+            val state = uiState.value
+            val focusOrNotStatus = !state.isFocus
+            val (isSuccess, msg) = CommonRepository.suspendNewFocusOrNot(
+                focusOrNotStatus,
+                state.userId.toString()
+            ).getResultPair()
+            if (isSuccess) {
+                _uiState.setState { copy(isFocus = focusOrNotStatus) }
+            }
+            // The event is sent on failure too, with the attempted status and msg, while isFocus
+            // changes only on success.
+            _uiEvents.setEvent(
+                PersonalHomeUiEvent.FocusUser(
+                    state.userId.toString(),
+                    state.userName,
+                    focusOrNotStatus, isSuccess, msg
+                )
+            )
+        }
+
+    }
+
+    fun updateUserFocus(userId: Long, isFocus: Boolean) {
+        // Both ids are compared as text, so the Long argument can match state.userId. Updates for
+        // any other user are ignored.
+        if (_uiState.value.userId.toString() != userId.toString()) {
+            return
+        }
+        _uiState.setState { copy(isFocus = isFocus) }
+    }
+
+    fun updateNickName(nickName: String) {
+        if (_uiState.value.userName == nickName) {
+            return
+        }
+        _uiState.setState { copy(userName = nickName) }
+    }
+
+    fun updateProfile(profile: String) {
+        if (_uiState.value.userProfile == profile) {
+            return
+        }
+        _uiState.setState { copy(userProfile = profile) }
+    }
+
+    fun updateUserAvatar(avatar: String) {
+        if (_uiState.value.userAvatar == avatar) {
+            return
+        }
+        _uiState.setState { copy(userAvatar = avatar) }
+    }
+
+
+
+    fun updateIsSelf(isSelf: Boolean, refreshList: Boolean = false) {
+        _uiState.setState {
+            copy(isSelf = isSelf)
+        }
+        // RefreshList is emitted only after isSelf has been set.
+        if (refreshList) {
+            viewModelScope.launch {
+                _uiEvents.setEvent(PersonalHomeUiEvent.RefreshList)
+            }
+        }
+    }
+
+    fun updateTabIndex(tabIndex: Int) {
+        _uiState.setState {
+            copy(tabIndex = tabIndex)
+        }
+    }
+
+    fun load(isReLoadFromLogin: Boolean = false) {
+        // A null or blank id shows DetailError without making a request.
+        if (userId.isNullOrBlank()) {
+            _uiState.setState {
+                copy(detailStatus = DetailError)
+            }
+            return
+        }
+        if (!isReLoadFromLogin) { //登录后 重新请求个人主页 避免切换loading状态
+            _uiState.setState {
+                copy(detailStatus = DetailLoading)
+            }
+        }
+        viewModelScope.launch {
+            personalRepository.getUserInfoSuspend(userId)
+                .getOrNull()
+                ?.asPersonalHomeUiState(userId)
+                ?.let {
+                    // This replaces the whole state instead of copying it, so values set earlier,
+                    // such as canIMOpen, tabIndex and appBarOffset, keep only what
+                    // asPersonalHomeUiState(userId) gives them.
+                    _uiState.value = it
+                }
+                ?: _uiState.setState {
+                    copy(detailStatus = DetailError)
+                }
+        }
+    }
+
+    fun updateAppBarOffset(offset: Int) {
+        when (_uiState.value.appBarOffset) {
+            offset -> {
+
+            }
+
+            else -> {
+                _uiState.setState {
+                    copy(appBarOffset = offset)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package cn.com.fentara.android.personal.home.adapter

@@ -1,0 +1,27 @@
+package cn.com.fentara.android.personal.modify
+
+import android.widget.Toast
+
+import cn.com.fentara.android.browser.utils.AccountUtils
+import cn.com.fentara.android.browser.utils.ToastUtils
+
+internal object AreaResultHandler : (ModifyInfoUiEvent) -> Unit {
+    override fun invoke(event: ModifyInfoUiEvent) {
+        if (event !is ModifyInfoUiEvent.UploadAddressResult) return
+        val area = event.area
+        val receiptAccount = AccountUtils.getLoginAccount()
+        // Null codes give null ids, not the text "null".
+        receiptAccount.cityId = area.cityCode?.toString()
+        receiptAccount.cityName = area.cityName
+        receiptAccount.provinceId = area.provinceCode?.toString()
+        receiptAccount.provinceName = area.provinceName
+        // The account is saved before the result is checked, so the new area is stored even when
+        // the upload failed.
+        AccountUtils.saveAccount(receiptAccount, true)
+        if (event.result) {
+            ToastUtils.show("修改成功", Toast.LENGTH_SHORT)
+        } else {
+            ToastUtils.show("修改失败", Toast.LENGTH_SHORT)
+        }
+    }
+}

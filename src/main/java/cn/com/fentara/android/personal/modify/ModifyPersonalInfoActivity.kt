@@ -1,0 +1,422 @@
+package cn.com.fentara.android.personal.modify
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.lifecycle.LifecycleOwner
+import cn.com.dalbelia.android.browser.databinding.ActivityModifyPersonalInfoBinding
+import cn.com.fentara.android.browser.arch.BaseActivity
+import cn.com.fentara.android.browser.module.inforCenter.ChooseAreaActivity
+import cn.com.fentara.android.browser.utils.ToastUtils
+import cn.com.fentara.android.browser.utils.getActivity
+import cn.com.fentara.android.common.label.common.ColorClickSpan
+import cn.com.fentara.android.common.ui.dialog.OptionDialog
+import cn.com.fentara.android.common.widget.popuwindow.DatePickerPopWin
+import cn.com.fentara.android.community.upload.getUploadByteArray
+import cn.com.fentara.android.community.util.CropOption
+import cn.com.fentara.android.community.util.PictureSelectorUtil
+import cn.com.fentara.android.community.util.PictureSelectorUtils
+import cn.com.fentara.android.community.util.observeState
+import cn.com.fentara.android.community.util.observerEvent
+import cn.com.fentara.android.community.widget.dialog.CommunityBottomActionDialog
+import cn.com.fentara.android.personal.apply.ApplyTalentActivity
+import cn.com.fentara.android.personal.loadImage
+import com.luck.picture.lib.entity.LocalMedia
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class ModifyPersonalInfoActivity : BaseActivity() {
+    companion object {
+        const val PAGE_ID = "ModifyPersonalInfoActivity"
+
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, ModifyPersonalInfoActivity::class.java))
+        }
+    }
+
+    private lateinit var binding: ActivityModifyPersonalInfoBinding
+
+    private val viewModel: ModifyViewModel by viewModels()
+
+    private val requestCity =
+        registerForActivityResult(ChooseAreaActivity.ChooseArea()) { bean ->
+            viewModel.updateAddress(bean)
+        }
+
+    /**
+     * Only the first picked image is used. An empty result becomes null and is ignored.
+     */
+    private val pickAvatar = PictureSelectorUtil.pickImageCallback(this) {
+        handleSelectAvatar(it.firstOrNull())
+    }
+
+    private val editNickName =
+        registerForActivityResult(ModifyInfoTextActivity.ModifyInfoTextActivityResultContract()) { text ->
+            if (text == null) {
+                return@registerForActivityResult
+            }
+            viewModel.updateNickName(text)
+        }
+
+    private val editProfile =
+        registerForActivityResult(ModifyInfoTextActivity.ModifyInfoTextActivityResultContract()) { text ->
+            if (text == null) {
+                return@registerForActivityResult
+            }
+            viewModel.updateProfile(text)
+        }
+
+    private fun handleSelectAvatar(avatar: LocalMedia?) {
+        if (avatar == null) {
+            return
+        }
+        // The local preview is shown before upload. If no byte array can be read, the upload is
+        // skipped, but the preview still shows the new image.
+        loadImage(binding.avatar, avatar.availablePath)
+        // 拿到图片ByteArray
+        val bs = getUploadByteArray(avatar, this) ?: return
+        // 拿到mineType
+        val mimeType = avatar.mimeType
+        // 上传
+        viewModel.updateAvatar(bs, mimeType)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The binding must exist and be set as content before the bind methods, which all read
+        // from it.
+        binding = ActivityModifyPersonalInfoBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        bindPage(binding, this)
+        bindAvatar(binding, this, this)
+        bindNickName(binding, this, this)
+        bindArea(binding, this, this)
+        bindGender(binding, this, this)
+        bindBirthDay(binding, this, this)
+        bindProfile(binding, this, this)
+        bindUserInfo(binding, this)
+        bindHasCar(binding, this)
+    }
+
+    private fun bindPage(binding: ActivityModifyPersonalInfoBinding, lifecycleOwner: LifecycleOwner) {
+        binding.close.setOnClickListener {
+            finish()
+        }
+        // 观察页面管理状态
+        viewModel.uiState.observeState(
+            lifecycleOwner,
+            ModifyInfoUiState::isTalent,
+            ModifyInfoUiState::isAuditing,
+            ::updateUiFromIsTalent
+        )
+    }
+
+    private fun bindAvatar(
+        binding: ActivityModifyPersonalInfoBinding,
+        context: Context,
+        lifecycleOwner: LifecycleOwner
+    ) {
+        // 头像点击
+        binding.avatar.setOnClickListener {
+            // 拿图片
+            PictureSelectorUtils.pickImages(context, pickAvatar, CropOption(1f, 1f))
+        }
+        // 观察个人信息data
+        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::info) { info ->
+            // 加载头像
+            loadImage(binding.avatar, info?.icon)
+        }
+        // Only a non-null error shows this toast.
+        viewModel.uiEvents.observerEvent(lifecycleOwner) { error ->
+            if (error != null) {
+                Toast.makeText(context, "更新用户信息失败", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    private fun bindNickName(
+        binding: ActivityModifyPersonalInfoBinding,
+        context: Context,
+        lifecycleOwner: LifecycleOwner
+    ) {
+        // 昵称点击
+        binding.movNickname.setOnClickListener {
+            editNickName.launch(
+                ModifyInfoTextActivity.Option(
+                    title = "昵称",
+                    currentText = viewModel.uiState.value.nickName.toString(),
+                    summary = "30天修改一次，不能与已有昵称重复",
+                    emptyTextTip = "昵称不能为空哦",
+                    maxLines = 1,
+                    maxTextLength = 15
+                )
+            )
+        }
+        // 观察个人信息data
+        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::info) { info ->
+            binding.movNickname.rightContent.text = info?.nickName
+            if (info?.nickName.isNullOrEmpty()) {
+                binding.movNickname.setState(false)
+            } else {
+                binding.movNickname.setState(false)
+            }
+        }
+        viewModel.uiEvents.observerEvent(lifecycleOwner) {
+            ToastUtils.showCenterToast("更新用户信息失败，原因$it")
+        }
+    }
+
+    private fun bindGender(
+        binding: ActivityModifyPersonalInfoBinding,
+        context: Context,
+        lifecycleOwner: LifecycleOwner
+    ) {
+        // 修改性别
+        this.binding.movGender.setOnClickListener {
+            val actions =
+                listOf(
+                    CommunityBottomActionDialog.CommunityBottomAction("男") {
+                        // Gender codes are 1 for "男" and 2 for "女", matching the display below.
+                        // Any other value shows empty text.
+                        viewModel.updateGender(1)
+                    },
+                    CommunityBottomActionDialog.CommunityBottomAction("女") {
+                        viewModel.updateGender(2)
+                    }
+                )
+            CommunityBottomActionDialog.newInstance(context, actions, 3)
+                .show()
+        }
+        // 观察个人信息data
+        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::info) { info ->
+            binding.movGender.rightContent.text =
+                if (info?.gender == 1) "男" else if (info?.gender == 2) "女" else ""
+        }
+        viewModel.uiEvents.observerEvent(lifecycleOwner) {
+            ToastUtils.showCenterToast("更新用户信息失败，原因$it")
+        }
+    }
+
+    private fun bindArea(
+        binding: ActivityModifyPersonalInfoBinding,
+        context: Context,
+        lifecycleOwner: LifecycleOwner
+    ) {
+        // 地区
+        binding.movArea.setOnClickListener {
+            // The current area is passed as the launch input, and the chosen result goes to
+            // updateAddress.
+            requestCity.launch(viewModel.uiState.value.area)
+        }
+        // 观察个人信息data
+        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::info) { info ->
+            binding.movArea.rightContent.text = info?.provinceName
+        }
+        viewModel.uiEvents.observerEvent(lifecycleOwner) {
+        }
+    }
+
+    private fun bindBirthDay(
+        binding: ActivityModifyPersonalInfoBinding,
+        context: Context,
+        lifecycleOwner: LifecycleOwner
+    ) {
+        // 生日
+        binding.movBirthday.setOnClickListener {
+            // birthDay is parsed as epoch milliseconds. A missing or non-numeric value gives null,
+            // and the picker then gets an empty initial date.
+            val time = viewModel.uiState.value.birthDay?.toLongOrNull()
+            // 如果有生日，把生日带过去
+            val curDate = if (time != null) {
+                // Formats in the device's default time zone, e.g. 0 gives "1970-01-01" in UTC+0.
+                SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(time))
+            } else {
+                ""
+            }
+            DatePickerPopWin.Builder(context) { year, month, day, _, _ ->
+                viewModel.updateBirthDay(year, month, day)
+            }
+                .dateChose(curDate) // 初始时间
+                .textConfirm("确定") // 文本
+                .btnTextSize(16) // 按钮字号
+                .setMaxToday(true)
+                .title("选择你的生日")
+                .showDay(true) //显示日
+                .build()
+                .showPopWin(getActivity(context))
+        }
+        // 观察个人信息data
+        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::info) { info ->
+            binding.movBirthday.rightContent.text = info?.getBirthday() ?: ""
+        }
+        viewModel.uiEvents.observerEvent(lifecycleOwner) {
+            ToastUtils.showCenterToast("更新用户信息失败，\n原因$it")
+        }
+    }
+
+    private fun bindProfile(
+        binding: ActivityModifyPersonalInfoBinding,
+        context: Context,
+        lifecycleOwner: LifecycleOwner
+    ) {
+        // 简介
+        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::info) {
+            // Both a null and an empty introduction show the placeholder text.
+            binding.movProfile.rightContent.text =
+                it?.introduction?.ifEmpty { "这个家伙很懒，没留下什么" } ?: "这个家伙很懒，没留下什么"
+        }
+        binding.movProfile.setOnClickListener {
+            editProfile.launch(
+                ModifyInfoTextActivity.Option(
+                    title = "编辑简介",
+                    editTextHint = "这个家伙很懒，没留下什么",
+                    currentText = viewModel.uiState.value.profile.toString(),
+                    maxLines = 7,
+                    maxTextLength = 100
+                )
+            )
+        }
+        viewModel.uiEvents.observerEvent(lifecycleOwner) {
+            ToastUtils.showCenterToast("更新用户信息失败，原因$it")
+        }
+    }
+
+    private fun bindUserInfo(binding: ActivityModifyPersonalInfoBinding, lifecycleOwner: LifecycleOwner) {
+        // 观察个人信息data
+        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::info) { info ->
+            //tels: 手机号
+            if (!info?.tels.isNullOrEmpty()) {
+                val mov = binding.movPhoneNumber
+                mov.rightContent.text = info?.tels
+                mov.isClickable = false
+            }
+        }
+        // Email and WeChat rows are filled only when there is no phone number. Each non-empty one
+        // is shown and made unclickable.
+        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::info) { info ->
+            if (info?.tels.isNullOrEmpty()) {
+                // emails: 邮箱
+                if (!info?.emails.isNullOrEmpty()) {
+                    val mov = binding.movEmail
+                    mov.rightContent.text = info?.emails
+                    mov.isClickable = false
+                }
+                // wxNick: 微信
+                if (!info?.wxNick.isNullOrEmpty()) {
+                    val mov = binding.movWechat
+                    mov.rightContent.text = info?.wxNick
+                    mov.isClickable = false
+                }
+            }
+        }
+    }
+
+    private fun bindHasCar(binding: ActivityModifyPersonalInfoBinding, lifecycleOwner: LifecycleOwner) {
+        // 上传是否有车数据
+        binding.movHasCar.setOnClickListener {
+            val dialog = OptionDialog()
+            dialog.setData(
+                arrayListOf("是", "否"),
+                viewModel.uiState.value.hasCar.let { if (it == 0) -1 else if (it == 1) 0 else 1 }
+            ) { _, position ->
+                val hasCarSelect = if (position == 0) {
+                    1
+                } else {
+                    0
+                }
+                // The dialog is dismissed before the update is sent, so it closes whatever the
+                // update's outcome.
+                dialog.dismiss()
+                viewModel.updatePersonalInfo(hasCar = hasCarSelect)
+            }
+            // The dialog is shown with an empty fragment tag.
+            dialog.show(supportFragmentManager, "")
+        }
+        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::info) {
+            // A null hasCar leaves the label as it was. Only 0 and 1 get text, and other values
+            // clear it.
+            it?.hasCar?.let {
+                binding.movHasCar.rightContent.text =
+                    if (it == 0) "否" else if (it == 1) "是" else ""
+            }
+        }
+    }
+
+    // 从两个状态获取
+    private fun updateUiFromIsTalent(isTalent: Boolean?, isAuditing: Boolean?) {
+        // Nothing changes until both flags are known, so a half-loaded state never unlocks or
+        // locks fields.
+        if (isTalent == null || isAuditing == null) return
+        // 如果是达人 或者是 正在申请 就不可以编辑头像
+        binding.avatar.isClickable = !isTalent && !isAuditing
+        binding.avatarIcon.visibility =
+            if (!isTalent && !isAuditing) View.VISIBLE else View.GONE
+        // Talent or pending-review users get nickname and profile rows set to state true, and all
+        // others to false.
+        if (isTalent || isAuditing) {
+            // 如果是达人 或者正在申请 设置其不可编辑
+            binding.movNickname.setState(true)
+            binding.movProfile.setState(true)
+        } else {
+            binding.movNickname.setState(false)
+            binding.movProfile.setState(false)
+        }
+        binding.tvApplyTips.visibility =
+            if (isTalent || isAuditing) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+        // Auditing is checked before talent, so the review-pending message wins when both flags
+        // are true. These branches also override the visibility set just above.
+        if (isAuditing) {
+            binding.tvApplyTips.apply {
+                visibility = View.VISIBLE
+                setTextAppearance(cn.com.dalbelia.android.browser.R.style.WarningTips)
+                text = "已提交修改资料正在审核中"
+            }
+        } else if (isTalent) {
+            binding.tvApplyTips.apply {
+                // Without LinkMovementMethod the click span gets no taps. A transparent highlight
+                // color hides the tap highlight.
+                movementMethod = LinkMovementMethod.getInstance()
+                highlightColor = Color.TRANSPARENT
+                setTextColor(Color.parseColor("#2D313E"))
+                setCompoundDrawables(null, null, null, null)
+                setBackgroundColor(Color.parseColor("#F8F8F8"))
+                val builder = SpannableStringBuilder().apply {
+                    this.append("太平洋号用户，头像、昵称、简介需要在")
+                    val span = ColorClickSpan(Color.parseColor("#4F7CAE")) {
+                        ApplyTalentActivity.start(this@ModifyPersonalInfoActivity)
+                    }
+                    // The span covers only "认证页面", from the builder length before that append to
+                    // the length after it. With INCLUSIVE_EXCLUSIVE, "提交审核" appended afterwards
+                    // stays outside the link.
+                    val start = this.length
+                    this.append("认证页面")
+                    val end = this.length
+                    this.setSpan(span, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    this.append("提交审核")
+                }
+                text = SpannedString(builder)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Status is re-fetched every time the page comes to the foreground, such as after
+        // returning from the apply page, so talent and auditing locks stay current.
+        viewModel.getNewestStatus()
+    }
+}

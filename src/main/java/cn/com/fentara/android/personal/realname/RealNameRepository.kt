@@ -1,0 +1,52 @@
+package cn.com.fentara.android.personal.realname
+
+import cn.com.fentara.android.browser.net.gateway
+import cn.com.fentara.android.personal.PersonalService
+import cn.com.fentara.android.personal.encodePCUrl
+import cn.com.fentara.android.personal.realname.data.RealNameInfo
+import cn.com.fentara.android.personal.realname.data.asRealNameInfo
+import cn.com.fentara.android.personal.realname.request.RealNameAuthRequestBody
+
+object RealNameRepository {
+  /**
+   * 实名认证
+   */
+  suspend fun realNameAuth(realName: String, idCard: String): Pair<Boolean, String> {
+    // Only the ID card number goes through encodePCUrl. The name is sent as entered.
+    val body = RealNameAuthRequestBody(
+      realName,
+      encodePCUrl(idCard),
+      "pc"
+    )
+    // A thrown request error becomes a null response, which counts as failure.
+    val response = runCatching {
+      gateway(PersonalService::class.java).realNameAuth(body)
+    }.getOrNull()
+    // Success needs isSuccessWithDataNull to pass and data.result to equal 1. Anything else is
+    // false.
+    val isSuccess = response?.takeIf {
+      it.isSuccessWithDataNull()
+    }?.data
+      ?.takeIf {
+        it.result == 1
+      }
+      ?.let { true } ?: false
+
+    val toast = if (isSuccess) {
+      "恭喜你，已经完成实名认证。"
+    } else {
+      // If the server message is null or blank, the fixed failure text is used.
+      response?.realMsg?.takeIf {
+        it.isNotBlank()
+      } ?: "很遗憾，实名认证未获得通过。"
+    }
+    return isSuccess to toast
+  }
+
+  suspend fun getRealNameAuthInfo(): RealNameInfo? {
+    val response = runCatching {
+      gateway(PersonalService::class.java).getRealNameAuthInfo()
+    }.getOrNull()
+    return response?.data?.asRealNameInfo()
+  }
+}

@@ -1,0 +1,30 @@
+package cn.com.fentara.android.video.fragment
+
+import cn.com.fentara.android.video.data.VideoYearRecommendContent
+import cn.com.fentara.android.video.view.VideoRecommendContentView
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendFunction
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.AdaptedFunctionReference
+
+/**
+ * Suspend adapter for VideoRecommendContentView.buildYears, bound to the receiver passed here and
+ * routed through observerLambda6BuildYears4.
+ */
+class VideoBigIntroductionFragmentObserver1_12(
+  receiver: `Any`,
+) : AdaptedFunctionReference(
+  2,
+  receiver,
+  VideoRecommendContentView::class.java,
+  "buildYears",
+  "buildYears(Ljava/util/List;)V",
+  4
+), Function2<List<VideoYearRecommendContent>, Continuation<Unit>, `Any`?>, SuspendFunction {
+    /**
+     * The receiver must be a VideoRecommendContentView, otherwise the cast throws.
+     */
+    override fun invoke(p1: List<VideoYearRecommendContent>, p2: Continuation<Unit>): `Any`? =
+        VideoBigIntroductionFragment.observerLambda6BuildYears4(
+            receiver as VideoRecommendContentView, p1, p2)
+}

@@ -1,0 +1,31 @@
+package cn.com.fentara.android.video.fragment
+
+import cn.com.fentara.android.video.data.VideoYearRecommendContent
+import cn.com.fentara.android.video.view.VideoRecommendContentView
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendFunction
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.AdaptedFunctionReference
+
+/**
+ * Suspend adapter for VideoRecommendContentView.selectYear, bound to the receiver passed here and
+ * routed through observerLambda6SelectYear5.
+ */
+class VideoBigIntroductionFragmentObserver1_14(
+  receiver: `Any`,
+) : AdaptedFunctionReference(
+  2,
+  receiver,
+  VideoRecommendContentView::class.java,
+  "selectYear",
+  
+  "selectYear(Lcn/com/fentara/android/video/data/VideoYearRecommendContent;)V",
+  4
+), Function2<VideoYearRecommendContent, Continuation<Unit>, `Any`?>, SuspendFunction {
+    /**
+     * The receiver must be a VideoRecommendContentView, otherwise the cast throws.
+     */
+    override fun invoke(p1: VideoYearRecommendContent, p2: Continuation<Unit>): `Any`? =
+        VideoBigIntroductionFragment.observerLambda6SelectYear5(
+            receiver as VideoRecommendContentView, p1, p2)
+}

@@ -1,0 +1,25 @@
+package cn.com.fentara.android.video.fragment
+
+import cn.com.fentara.android.video.view.VideoEpisodeView
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendFunction
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.AdaptedFunctionReference
+
+/**
+ * Suspend adapter for VideoEpisodeView.selectYear with the year string; invoke throws unless the
+ * receiver is a VideoEpisodeView.
+ */
+class VideoBigIntroductionFragmentObserver1_8(
+  receiver: `Any`,
+) : AdaptedFunctionReference(
+  2,
+  receiver,
+  VideoEpisodeView::class.java,
+  "selectYear",
+  "selectYear(Ljava/lang/String;)V",
+  4
+), Function2<String, Continuation<Unit>, `Any`?>, SuspendFunction {
+    override fun invoke(p1: String, p2: Continuation<Unit>): `Any`? =
+        VideoBigIntroductionFragment.observerLambda6SelectYear(receiver as VideoEpisodeView, p1, p2)
+}

@@ -1,0 +1,8 @@
+package cn.com.fentara.android.video.share
+
+/**
+ * Lets views reach one shared module instead of each creating its own.
+ */
+interface VideoShareModuleOwner {
+    fun getVideoShareModule(): VideoShareModule
+}

@@ -1,0 +1,10 @@
+package cn.com.fentara.android.video.util
+
+import cn.com.fentara.android.video.data.VideoEpisode
+
+/**
+ * Called with the episode the user picked.
+ */
+interface ChooseEpisodeListener {
+    fun onChooseEpisode(episode: VideoEpisode)
+}

@@ -1,0 +1,10 @@
+package cn.com.fentara.video;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "cn.com.fentara.video";
+  public static final String BUILD_TYPE = "product";
+}

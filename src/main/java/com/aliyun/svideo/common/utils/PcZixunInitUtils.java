@@ -1,0 +1,7 @@
+package com.aliyun.svideo.common.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PcZixunInitUtils {
+}

@@ -1,0 +1,10 @@
+package com.welnerio.google.gson;
+
+import java.lang.reflect.Type;
+
+/**
+ * Lets a custom deserializer hand nested elements back to Gson.
+ */
+public interface JsonDeserializationContext {
+    <T> T deserialize(JsonElement json, Type typeOfT) throws JsonParseException;
+}
