@@ -3,7 +3,7 @@ package com.aliyun.apsara.alivclittlevideo.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.aliyun.apsara.alivclittlevideo.view.video.OtherVideoAllView;

@@ -2,7 +2,7 @@ package cn.com.fentara.android.browser.module;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.Window;
 
 public abstract class BaseStartFragmentActivity extends FragmentActivity {

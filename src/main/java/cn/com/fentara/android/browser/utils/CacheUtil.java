@@ -3,7 +3,7 @@ package cn.com.fentara.android.browser.utils;
 import android.content.Context;
 import android.os.Environment;
 import android.os.Handler;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.webkit.WebView;
 
 import cn.com.pc.framwork.module.http.HttpManager;

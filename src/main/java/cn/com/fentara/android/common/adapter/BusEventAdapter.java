@@ -1,6 +1,6 @@
 package cn.com.fentara.android.common.adapter;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
 /**

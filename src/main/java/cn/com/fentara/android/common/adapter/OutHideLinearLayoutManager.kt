@@ -39,9 +39,9 @@ class OutHideLinearLayoutManager : LinearLayoutManager {
      * Constructor used when layout manager is set in XML by RecyclerView attribute
      * "layoutManager". Defaults to vertical orientation.
      *
-     * @attr ref android.support.v7.recyclerview.R.styleable#RecyclerView_android_orientation
-     * @attr ref android.support.v7.recyclerview.R.styleable#RecyclerView_reverseLayout
-     * @attr ref android.support.v7.recyclerview.R.styleable#RecyclerView_stackFromEnd
+     * @attr ref androidx.recyclerview.R.styleable#RecyclerView_android_orientation
+     * @attr ref androidx.recyclerview.R.styleable#RecyclerView_reverseLayout
+     * @attr ref androidx.recyclerview.R.styleable#RecyclerView_stackFromEnd
      */
     constructor(
         context: Context, attrs: AttributeSet, defStyleAttr: Int,

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import cn.com.pc.framwork.utils.app.AppUtils;
 import cn.com.fentara.android.bbs.browser.config.LibEnv;

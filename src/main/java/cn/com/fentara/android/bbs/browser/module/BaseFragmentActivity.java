@@ -2,7 +2,7 @@ package cn.com.fentara.android.bbs.browser.module;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import cn.com.fentara.android.bbs.browser.config.LibEnv;
 

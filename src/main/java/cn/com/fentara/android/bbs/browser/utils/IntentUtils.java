@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import cn.com.fentara.android.bbs.browser.config.ClassConfig;
 import cn.com.fentara.android.bbs.browser.module.bbs.R;

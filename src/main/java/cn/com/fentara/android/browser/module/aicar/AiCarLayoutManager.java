@@ -1,6 +1,6 @@
 package cn.com.fentara.android.browser.module.aicar;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import cn.com.dalbelia.android.browser.R;

@@ -3,8 +3,8 @@ package cn.com.fentara.android.browser.module.commonvalidate;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 
 import cn.com.dalbelia.android.browser.R;

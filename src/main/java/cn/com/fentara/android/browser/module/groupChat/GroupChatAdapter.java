@@ -3,7 +3,7 @@ package cn.com.fentara.android.browser.module.groupChat;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

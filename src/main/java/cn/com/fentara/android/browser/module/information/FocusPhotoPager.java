@@ -2,7 +2,7 @@ package cn.com.fentara.android.browser.module.information;
 
 import android.content.Context;
 import android.graphics.PointF;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 
 public class FocusPhotoPager extends ViewPager {

@@ -2,7 +2,7 @@ package cn.com.fentara.android.browser.module.information;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;

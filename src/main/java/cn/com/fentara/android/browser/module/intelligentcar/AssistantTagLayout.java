@@ -1,7 +1,7 @@
 package cn.com.fentara.android.browser.module.intelligentcar;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;

@@ -2,7 +2,7 @@ package cn.com.fentara.android.browser.module.subscibe;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.browser.module.BaseMultiImgActivity;

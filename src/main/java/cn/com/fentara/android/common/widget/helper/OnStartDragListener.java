@@ -1,6 +1,6 @@
 package cn.com.fentara.android.common.widget.helper;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.fentara.android.common.widget.postedit.PostSendBean;
 

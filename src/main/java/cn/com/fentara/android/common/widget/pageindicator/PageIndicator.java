@@ -1,6 +1,6 @@
 package cn.com.fentara.android.common.widget.pageindicator;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Implementations get the ViewPager's page events themselves; a listener set here receives

@@ -1,6 +1,6 @@
 package cn.com.fentara.android.common.widget.postedit;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Notified when the title or the content of a post editor item is edited.

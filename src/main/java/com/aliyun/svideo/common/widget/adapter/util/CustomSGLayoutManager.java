@@ -1,8 +1,8 @@
 package com.aliyun.svideo.common.widget.adapter.util;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
 
 //改变StaggeredGridLayoutManager的滑动速度的类

@@ -1,7 +1,7 @@
 package cn.com.fentara.android.bbs.browser.module.bbs;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;

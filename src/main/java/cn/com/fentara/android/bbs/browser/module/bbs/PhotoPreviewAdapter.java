@@ -1,7 +1,7 @@
 package cn.com.fentara.android.bbs.browser.module.bbs;
 
 import android.app.Activity;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

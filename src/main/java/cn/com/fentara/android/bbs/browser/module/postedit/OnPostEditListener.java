@@ -1,6 +1,6 @@
 package cn.com.fentara.android.bbs.browser.module.postedit;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * 输入监听，回调

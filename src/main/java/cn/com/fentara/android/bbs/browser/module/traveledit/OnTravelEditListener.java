@@ -1,6 +1,6 @@
 package cn.com.fentara.android.bbs.browser.module.traveledit;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Callbacks for starting an edit of one item in a travel-note list.

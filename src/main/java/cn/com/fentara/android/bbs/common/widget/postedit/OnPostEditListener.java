@@ -1,6 +1,6 @@
 package cn.com.fentara.android.bbs.common.widget.postedit;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Callbacks that receive the ViewHolder of the title or content row being edited.

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.util.LruCache;
+import androidx.collection.LruCache;
 
 import cn.com.fentara.common.android.utils.BitmapUtils;
 import cn.com.fentara.common.android.utils.DisplayUtils;

@@ -1,7 +1,7 @@
 package cn.com.fentara.android.browser.module.information.live;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import cn.com.pc.framwork.module.http.HttpManager;

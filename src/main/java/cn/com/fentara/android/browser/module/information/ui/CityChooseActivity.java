@@ -1,7 +1,7 @@
 package cn.com.fentara.android.browser.module.information.ui;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.widget.LinearLayout;
 
 import cn.com.dalbelia.android.browser.R;

@@ -1,7 +1,7 @@
 package cn.com.fentara.android.browser.module.informationcenter.myprivatemessage;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package cn.com.fentara.android.browser.module.library.findcar;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;

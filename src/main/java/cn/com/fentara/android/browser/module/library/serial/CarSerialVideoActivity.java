@@ -1,7 +1,7 @@
 package cn.com.fentara.android.browser.module.library.serial;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,8 +1,8 @@
 package cn.com.fentara.android.browser.module.photo.list;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import cn.com.pc.framwork.module.http.HttpManager;

@@ -7,12 +7,12 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -373,7 +373,7 @@ public class SearchActivity extends BaseFragmentActivity implements SearchSugges
         viewPager.setAdapter(pagerAdapter);
         tabPageIndicator = (TabPageIndicator) findViewById(R.id.tabPageIndicator);
         tabPageIndicator.setViewPager(viewPager);
-        tabPageIndicator.setOnPageChangeListener(new android.support.v4.view.ViewPager.OnPageChangeListener() {
+        tabPageIndicator.setOnPageChangeListener(new androidx.viewpager.widget.ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {

@@ -1,7 +1,7 @@
 package cn.com.fentara.android.browser.module.smart.viewholder;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;

@@ -3,7 +3,7 @@ package cn.com.fentara.android.browser.module.subscibe.event;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;

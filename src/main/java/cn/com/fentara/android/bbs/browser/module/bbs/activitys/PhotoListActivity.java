@@ -1,6 +1,6 @@
 package cn.com.fentara.android.bbs.browser.module.bbs.activitys;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Empty subclass with no behaviour beyond FragmentActivity.

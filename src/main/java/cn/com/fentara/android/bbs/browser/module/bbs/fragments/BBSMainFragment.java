@@ -3,10 +3,10 @@ package cn.com.fentara.android.bbs.browser.module.bbs.fragments;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +33,7 @@ import com.velrelin.android.basic.Mofang;
 /**
  * 论坛主界面碎片类 包含 论坛广场和论坛发现
  * */
-public class BBSMainFragment extends android.support.v4.app.Fragment implements BbsSquareFragment.BbsGuideInterface {
+public class BBSMainFragment extends androidx.fragment.app.Fragment implements BbsSquareFragment.BbsGuideInterface {
 	private MyViewPagerAdapter mViewPagerAdapter;
 	public BBSViewPager mViewPager;
 	private Fragment[] mFragments;

@@ -2,8 +2,8 @@ package cn.com.fentara.android.bbs.browser.module.bbs.fragments;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.DrawerLayout;
+import androidx.annotation.Nullable;
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.Gravity;

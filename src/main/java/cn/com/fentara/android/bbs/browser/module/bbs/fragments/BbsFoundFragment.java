@@ -1,6 +1,6 @@
 package cn.com.fentara.android.bbs.browser.module.bbs.fragments;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Declares no members; it behaves as a plain support Fragment.

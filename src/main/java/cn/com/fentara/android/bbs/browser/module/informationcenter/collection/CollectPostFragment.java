@@ -3,7 +3,7 @@ package cn.com.fentara.android.bbs.browser.module.informationcenter.collection;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.AdapterView;
 

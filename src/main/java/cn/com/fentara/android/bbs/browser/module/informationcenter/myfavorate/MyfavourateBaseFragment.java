@@ -1,6 +1,6 @@
 package cn.com.fentara.android.bbs.browser.module.informationcenter.myfavorate;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Abstract with no members, so subclasses inherit only the support-library Fragment behavior.

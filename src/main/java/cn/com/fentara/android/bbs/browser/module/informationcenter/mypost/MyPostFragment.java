@@ -1,7 +1,7 @@
 package cn.com.fentara.android.bbs.browser.module.informationcenter.mypost;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package cn.com.fentara.android.browser.module.library.brand.carcalculator;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;

@@ -1,6 +1,6 @@
 package cn.com.fentara.android.browser.module.library.serial.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.bbs.browser.config.LibEnv;

@@ -1,9 +1,9 @@
 package cn.com.fentara.android.browser.module.library.serial.ui;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 
 import cn.com.fentara.android.browser.module.home.LoadMoreAdapter;
