@@ -1,0 +1,14 @@
+// Stand-in for the Aliyun Player SDK (com.aliyun.player), which no registry serves: the members this app calls, written from its callers. No decoder here: prepare reports an error and nothing is rendered.
+package com.aliyun.player.bean;
+
+/** Never reported here: nothing is prepared, so no info event is sent. */
+public class InfoBean {
+
+    public InfoCode getCode() {
+        return null;
+    }
+
+    public long getExtraValue() {
+        return 0;
+    }
+}

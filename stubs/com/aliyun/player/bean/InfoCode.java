@@ -1,0 +1,8 @@
+// Stand-in for the Aliyun Player SDK (com.aliyun.player), which no registry serves: the members this app calls, written from its callers. No decoder here: prepare reports an error and nothing is rendered.
+package com.aliyun.player.bean;
+
+public enum InfoCode {
+    AutoPlayStart,
+    BufferedPosition,
+    CurrentPosition
+}

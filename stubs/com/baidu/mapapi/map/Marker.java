@@ -1,0 +1,16 @@
+// Stand-in for the Baidu Map SDK (com.baidu.mapapi), which no registry serves: the members this app calls, written from its callers. No map engine here: the map view shows nothing, overlays are only kept as data.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class Marker extends Overlay {
+    private final LatLng mPosition;
+
+    Marker(LatLng position) {
+        mPosition = position;
+    }
+
+    public LatLng getPosition() {
+        return mPosition;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the renamed ExoPlayer 2 (com.google.android.rename_exoplayer2), which no registry serves: the members this app calls, written from its callers.
+package com.google.android.rename_exoplayer2;
+
+/** The structure of the media being played (passed to onTimelineChanged). */
+public class Timeline {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the renamed ExoPlayer 2 (com.google.android.rename_exoplayer2), which no registry serves: the members this app calls, written from its callers.
+package com.google.android.rename_exoplayer2.upstream;
+
+/** Where media bytes come from. */
+public interface DataSource {
+    interface Factory {
+    }
+}

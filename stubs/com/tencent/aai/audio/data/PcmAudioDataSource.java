@@ -1,0 +1,14 @@
+// Stand-in for the Tencent Cloud real-time speech recognition SDK (com.tencent.aai), which no registry serves: the members this app calls, written from its callers. No recognition service here: each start reports onFailure with a ClientException.
+package com.tencent.aai.audio.data;
+
+import com.tencent.aai.exception.ClientException;
+
+public interface PcmAudioDataSource {
+    int read(short[] pcm, int size);
+
+    void start() throws ClientException;
+
+    void stop();
+
+    boolean isSetSaveAudioRecordFiles();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Tencent Cloud real-time speech recognition SDK (com.tencent.aai), which no registry serves: the members this app calls, written from its callers. No recognition service here: each start reports onFailure with a ClientException.
+package com.tencent.aai.model;
+
+public class AudioRecognizeResult {
+    public String getText() {
+        return null;
+    }
+
+    public String getVoiceId() {
+        return null;
+    }
+}
