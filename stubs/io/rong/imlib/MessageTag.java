@@ -2,7 +2,6 @@
 package io.rong.imlib;
 
 import java.lang.annotation.ElementType;
-import java.lang.annotation.Inherited;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
@@ -10,7 +9,6 @@ import java.lang.annotation.Target;
 /** The wire name (value) of a message content type and its storage flags; read at run time. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-@Inherited
 public @interface MessageTag {
 
     String value();

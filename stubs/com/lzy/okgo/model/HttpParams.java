@@ -9,7 +9,7 @@ import java.util.Map;
 public class HttpParams {
 
     /** Without a flag a value replaces the key's earlier values; with false it is added to them. */
-    public static final boolean IS_REPLACE = true;
+    private static final boolean IS_REPLACE = true;
 
     public final LinkedHashMap<String, List<String>> urlParamsMap = new LinkedHashMap<>();
 

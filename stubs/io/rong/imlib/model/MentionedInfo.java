@@ -27,16 +27,8 @@ public class MentionedInfo implements Parcelable {
         userIdList = in.createStringArrayList();
     }
 
-    public MentionedType getType() {
-        return type;
-    }
-
     public void setType(MentionedType type) {
         this.type = type;
-    }
-
-    public List<String> getMentionedUserIdList() {
-        return userIdList;
     }
 
     public void setMentionedUserIdList(List<String> userIdList) {

@@ -14,9 +14,7 @@ public class Message {
     private String objectName;
     private MessageDirection messageDirection;
     private SentStatus sentStatus;
-    private ReceivedStatus receivedStatus;
     private long sentTime;
-    private long receivedTime;
 
     public Message() {
     }
@@ -32,10 +30,6 @@ public class Message {
 
     public int getMessageId() {
         return messageId;
-    }
-
-    public void setMessageId(int messageId) {
-        this.messageId = messageId;
     }
 
     public Conversation.ConversationType getConversationType() {
@@ -58,10 +52,6 @@ public class Message {
         return senderUserId;
     }
 
-    public void setSenderUserId(String senderUserId) {
-        this.senderUserId = senderUserId;
-    }
-
     public MessageContent getContent() {
         return content;
     }
@@ -80,10 +70,6 @@ public class Message {
         return objectName;
     }
 
-    public void setObjectName(String objectName) {
-        this.objectName = objectName;
-    }
-
     public MessageDirection getMessageDirection() {
         return messageDirection;
     }
@@ -100,28 +86,12 @@ public class Message {
         this.sentStatus = sentStatus;
     }
 
-    public ReceivedStatus getReceivedStatus() {
-        return receivedStatus;
-    }
-
-    public void setReceivedStatus(ReceivedStatus receivedStatus) {
-        this.receivedStatus = receivedStatus;
-    }
-
     public long getSentTime() {
         return sentTime;
     }
 
     public void setSentTime(long sentTime) {
         this.sentTime = sentTime;
-    }
-
-    public long getReceivedTime() {
-        return receivedTime;
-    }
-
-    public void setReceivedTime(long receivedTime) {
-        this.receivedTime = receivedTime;
     }
 
     @Override
@@ -190,10 +160,6 @@ public class Message {
 
         public int getFlag() {
             return flag;
-        }
-
-        public boolean isRead() {
-            return (flag & 1) == 1;
         }
     }
 }

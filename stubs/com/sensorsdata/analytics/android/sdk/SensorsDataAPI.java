@@ -42,9 +42,6 @@ public class SensorsDataAPI {
         }
     }
 
-    public void track(String eventName) {
-    }
-
     public void track(String eventName, JSONObject properties) {
     }
 

@@ -44,3 +44,41 @@ suspend fun fetchAiCarPraise(request: Request): BaseResponse<AiCarPraiseModel>? 
         call.cancel()
     }
 }
+
+/**
+ * Network failures are thrown to the caller. A missing, blank, unreadable or unparseable body
+ * returns null instead.
+ */
+@JvmName("fetchAiCarPraiseList")
+suspend fun Request.fetchAiCarPraise(): BaseResponse<List<AiCarPraiseModel>>? = suspendCancellableCoroutine { cont ->
+    val call = PCHttpManager.okHttpClient.newCall(this)
+
+    call.enqueue(object : Callback {
+        override fun onFailure(call: Call, e: IOException) {
+            cont.resumeWithException(e)
+        }
+
+        override fun onResponse(call: Call, response: Response) {
+            val result = runCatching<BaseResponse<List<AiCarPraiseModel>>?> {
+                val json = response.body?.string()
+                if (json.isNullOrBlank()) {
+                    null
+                } else {
+                    runCatching<BaseResponse<List<AiCarPraiseModel>>> {
+                        // The anonymous TypeToken subclass keeps the generic type that erasure
+                        // would otherwise drop.
+                        GSON.fromJson(json, object : TypeToken<BaseResponse<List<AiCarPraiseModel>>>() {}.type)
+                    }.getOrNull()
+                }
+            }.getOrNull()
+
+            cont.resume(result)
+        }
+    })
+
+    // Cancelling the coroutine cancels the call. The onFailure that follows is ignored because the
+    // continuation is already cancelled.
+    cont.invokeOnCancellation {
+        call.cancel()
+    }
+}

@@ -5,5 +5,7 @@ import com.google.gson.reflect.TypeToken
 
 /**
  * This payload is parsed directly, without the BaseResponse envelope used elsewhere.
+ *
+ * A named subclass keeps the full generic Type for JsonUtil.fromJson.
  */
 class NewHomeUserInfoTypeToken : TypeToken<NewHomeSimpleUserInfoApiModel?>()

@@ -6,6 +6,8 @@ import com.google.gson.reflect.TypeToken
 
 /**
  * Named TypeToken subclass whose type resolves to HomeRecommendEntity for Gson parsing.
+ *
+ * Gson reads the generic HomeRecommendEntity type from this subclass's superclass.
  */
 class RecDataTypeToken: TypeToken<HomeRecommendEntity>(){
 }

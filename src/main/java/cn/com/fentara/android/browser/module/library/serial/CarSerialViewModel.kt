@@ -32,6 +32,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import cn.com.fentara.android.browser.module.brand.models.LabelBean
+import cn.com.fentara.android.browser.module.library.serial.ui.CarSerialLeftTopAdView
 
 class CarSerialViewModel : ViewModel() {
 
@@ -288,4 +290,19 @@ class CarSerialViewModel : ViewModel() {
             ReadHistoryUtil.setReadInType(readHistory, ReadHistoryUtil.TYPE_CARSERISE)
         }
     }
+}
+
+/**
+ * Returns null when there is no label or no usable picUrl; a missing width or height becomes 0f.
+ */
+fun LabelBean?.toCarSerialLeftTopAdState(): CarSerialLeftTopAdView.CarSerialLeftTopAdState? {
+    if (this == null || this.picUrl.isNullOrBlank()) return null
+    return CarSerialLeftTopAdView.CarSerialLeftTopAdState(
+        picUrl.orEmpty(),
+        this.text.orEmpty(),
+        width?.toFloat() ?: 0f,
+        height?.toFloat() ?: 0f,
+        appUrl.orEmpty(),
+        backgroundColor.orEmpty()
+    )
 }
