@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import cn.com.fentara.android.browser.utils.EnvUtil;
+import cn.com.pc.framwork.module.http.AppHttpHost;
 
 import com.squareup.okhttp.Cache;
 import com.squareup.okhttp.CacheControl;
@@ -83,6 +84,8 @@ public class OkHttpUtil {
         mOkHttpClient.setReadTimeout(ReadTimeout, TimeUnit.SECONDS);
         mOkHttpClient.setWriteTimeout(WriteTimeout, TimeUnit.SECONDS);
         mOkHttpClient.setCache(cache);
+        mOkHttpClient.interceptors().add(chain -> chain.proceed(
+                chain.request().newBuilder().url(AppHttpHost.rewrite(chain.request().urlString())).build()));
     }
 
     private static File createCacheDir(Context context) {

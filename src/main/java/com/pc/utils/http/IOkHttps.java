@@ -5,6 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
@@ -82,6 +83,7 @@ public final class IOkHttps {
         // interceptor.
         AliLogInterceptor intercept = new  AliLogInterceptor(mInterceptorHandler);
         builder.addInterceptor(intercept);
+        builder.addInterceptor(AppHttpHost.INTERCEPTOR);
 
         // init(application) must come first; the client, retry count and common headers/params are
         // set on the instance it prepares.

@@ -213,7 +213,7 @@ public class HttpManager {
         OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(connectTimeOut, TimeUnit.SECONDS)
                 .readTimeout(readTimeOut, TimeUnit.SECONDS).writeTimeout(writeTimeOut, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true).protocols(Collections.singletonList(Protocol.HTTP_1_1))
-                .cache(cache).eventListener(new HttpLogHelper.LogEventListener());
+                .cache(cache).eventListener(new HttpLogHelper.LogEventListener()).addInterceptor(AppHttpHost.INTERCEPTOR);
         // Must run on the builder before build(), because settings applied afterwards do not reach
         // the client.
         setHostnameVerifier(builder);

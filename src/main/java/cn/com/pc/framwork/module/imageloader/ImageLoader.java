@@ -7,6 +7,7 @@ import android.net.Uri;
 import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
 import cn.com.pc.framwork.module.http.HttpCDNManager_wangsu;
 import cn.com.pc.framwork.module.http.HttpLogHelper;
 import cn.com.pc.framwork.module.http.HttpManager;
@@ -73,7 +74,8 @@ public class ImageLoader {
         OkHttpClient.Builder builder1 = new OkHttpClient.Builder()
                 .retryOnConnectionFailure(true)
                 .protocols(Collections.singletonList(Protocol.HTTP_1_1))
-                .eventListener(new HttpLogHelper.LogEventListener());
+                .eventListener(new HttpLogHelper.LogEventListener())
+                .addInterceptor(AppHttpHost.INTERCEPTOR);
         // Timeouts from the stored default config are read in seconds. That config must be stored
         // before this method runs, which is why the config overloads assign it first. Without it,
         // each timeout is 10 seconds.

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
 import cn.com.fentara.common.android.utils.Logs;
 import cn.com.fentara.common.android.utils.StringUtils;
 
@@ -66,6 +67,7 @@ public class OkHttpUtils {
         if(okHttpClient==null){
             okHttpClient = OkHttp3Instrumentation.newOkHttpClientBuilder()
                     .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
+                    .addInterceptor(AppHttpHost.INTERCEPTOR)
                     .build();
         }
     }
