@@ -269,6 +269,51 @@ public class AndroidPrep {
         Files.createFile(stamp);
     }
 
+    // Support-library names that SmartRefreshLayout 2.1.0 (the served v2) still uses, and their AndroidX names
+    static final String[][] JETIFY = {
+            {"android/support/annotation/", "androidx/annotation/"},
+            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+            {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+            {"android/support/v4/view/NestedScrolling", "androidx/core/view/NestedScrolling"},
+            {"android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"},
+            {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
+            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"}};
+
+    /** A class file with the JETIFY names of its constant pool (slashed or dotted) replaced. */
+    static byte[] jetify(byte[] b) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
+        ByteArrayOutputStream bo = new ByteArrayOutputStream(b.length + 256);
+        DataOutputStream out = new DataOutputStream(bo);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            if (tag == 1) {
+                String v = in.readUTF();
+                for (String[] m : JETIFY) v = v.replace(m[0], m[1]).replace(m[0].replace('/', '.'), m[1].replace('/', '.'));
+                out.writeUTF(v);
+                continue;
+            }
+            int len = switch (tag) {
+                case 7, 8, 16, 19, 20 -> 2;
+                case 15 -> 3;
+                case 3, 4, 9, 10, 11, 12, 17, 18 -> 4;
+                case 5, 6 -> 8;
+                default -> throw new IOException("constant pool tag " + tag);
+            };
+            out.write(in.readNBytes(len));
+            if (tag == 5 || tag == 6) i++;
+        }
+        in.transferTo(out);
+        return bo.toByteArray();
+    }
+
     static void unzip(Path zip, Path to) throws IOException {
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(zip))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
@@ -279,6 +324,11 @@ public class AndroidPrep {
                 Path o = to.resolve(n).normalize();
                 if (!o.startsWith(to)) continue;
                 Files.createDirectories(o.getParent());
+                if (n.endsWith(".class")) {
+                    byte[] b = in.readAllBytes();
+                    Files.write(o, new String(b, "ISO-8859-1").contains("android/support/") ? jetify(b) : b);
+                    continue;
+                }
                 Files.copy(in, o, StandardCopyOption.REPLACE_EXISTING);
             }
         }
