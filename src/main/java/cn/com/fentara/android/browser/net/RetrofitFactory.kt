@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package cn.com.fentara.android.browser.net
 
 import cn.com.fentara.android.browser.http.PCHttpManager

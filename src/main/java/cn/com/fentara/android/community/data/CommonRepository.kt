@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package cn.com.fentara.android.community.data
 
 import android.os.Handler

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package cn.com.fentara.android.personal.center
 
 import cn.com.fentara.android.browser.config.Urls

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package cn.com.fentara.android.browser.module.inforCenter.integration
 
 import cn.com.fentara.android.browser.model.integration.data.IntegrationTask

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package cn.com.fentara.android.browser.module.library.modulelibrary
 
 import android.util.Log
