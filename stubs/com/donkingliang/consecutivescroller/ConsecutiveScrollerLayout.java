@@ -10,6 +10,9 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.OverScroller;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A vertical container that stacks its children and scrolls them as one column. A drag goes to
  * this layout while it can still scroll that way (up: until its end; down: unless the touched
@@ -56,6 +59,34 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
 
     public void setOnVerticalScrollChangeListener(OnScrollChangeListener listener) {
         onScrollChangeListener = listener;
+    }
+
+    /** Told whenever the set of sticky children pinned in permanent mode changes (in order). */
+    public interface OnPermanentStickyChangeListener {
+        void onStickyChange(List<View> mCurrentStickyViews);
+    }
+
+    private OnPermanentStickyChangeListener onPermanentStickyChangeListener;
+    private final List<View> currentStickyViews = new ArrayList<>();
+
+    public void setOnPermanentStickyChangeListener(OnPermanentStickyChangeListener listener) {
+        onPermanentStickyChangeListener = listener;
+    }
+
+    /** Scrolls smoothly so that {@code view} starts {@code offset} pixels below the top. */
+    public void smoothScrollToChildWithOffset(View view, int offset) {
+        int top = 0;
+        View current = view;
+        while (current != null && current != this) {
+            top += current.getTop();
+            current = current.getParent() instanceof View ? (View) current.getParent() : null;
+        }
+        if (current != this) return;
+        if (!scroller.isFinished()) scroller.abortAnimation();
+        int target = Math.max(0, Math.min(top - offset, maxScrollY()));
+        scroller.startScroll(0, getScrollY(), 0, target - getScrollY());
+        setScrollState(SCROLL_STATE_SETTLING);
+        postInvalidateOnAnimation();
     }
 
     /** With permanent set, every sticky child scrolled past stays pinned, stacked in order. */
@@ -168,6 +199,23 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
         if (sticky != currentStickyView) {
             currentStickyView = sticky;
             invalidate();
+        }
+        if (permanent) {
+            List<View> stuck = new ArrayList<>();
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (child.getVisibility() != GONE && ((LayoutParams) child.getLayoutParams()).isSticky
+                        && child.getTranslationY() > 0) {
+                    stuck.add(child);
+                }
+            }
+            if (!stuck.equals(currentStickyViews)) {
+                currentStickyViews.clear();
+                currentStickyViews.addAll(stuck);
+                if (onPermanentStickyChangeListener != null) {
+                    onPermanentStickyChangeListener.onStickyChange(new ArrayList<>(currentStickyViews));
+                }
+            }
         }
     }
 

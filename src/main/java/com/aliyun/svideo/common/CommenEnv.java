@@ -12,6 +12,10 @@ public class CommenEnv {
      */
     public static int platform= DALBELIA;
     public static int screenWidth,versionCode;
+    /** Screen height (px), set with screenWidth by the app at start. */
+    public static int screenHeight;
+    /** Whether the app runs against the test servers (set by the app at start). */
+    public static boolean ISTEST = false;
     /**
      * Reads a boolean manifest meta-data entry for this package. Returns false when the key is
      * absent or the package lookup throws NameNotFoundException.

@@ -20,6 +20,17 @@ import cn.com.fendevio.liveroom.bean.RoomInfos;
 import cn.com.fendevio.tcloud.audience.TCTempAudienceActivity;
 import cn.com.fendevio.tcloud.fengtuan.FengTuanLandscapeActivity;
 
+import cn.com.fendevio.liveroom.bean.PortraitRoomInfoBean;
+import cn.com.fendevio.tcloud.audience.TCAnnounceActivity;
+import cn.com.fendevio.tcloud.audience.TCPortraitLiveActivity;
+import cn.com.fendevio.tcloud.widget.LiveFinishDetailActivity;
+import cn.com.fentara.android.browser.module.dealer.Data;
+import cn.com.fentara.android.common.rongyun.ConversationActivity;
+import cn.com.fentara.android.common.rongyun.PcConversation;
+import com.aliyun.svideo.common.beans.GoldDataBean;
+import com.aliyun.svideo.common.beans.GoldenSalesBean;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.tencent.mars.xlog.Log;
 
 import java.lang.ref.WeakReference;
@@ -125,6 +136,46 @@ public class UIHelper {
         }
         // Reached only for a null or empty url.
         Log.e(TAG, "跳转失败 :" + url);
+    }
+
+    /**
+     * 跳转到全屏网页 PullScreenWebViewActivity,显示分享按钮
+     *
+     * @param context
+     * @param url
+     */
+    public static void startWebViewAndShare(Context context, String url) {
+        if (!TextUtils.isEmpty(url)) {
+            Intent intent = new Intent(context, PullScreenWebViewActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("url", url);
+            intent.putExtras(bundle);
+            context.startActivity(intent);
+            return;
+        }
+        Log.e(TAG, "跳转失败 :" + url);
+    }
+
+    /**
+     * 打开通用网页 CommonWebViewActivity；fixedTitle 为 true 时标题固定，不随网页标题变化
+     *
+     * @param context
+     * @param url
+     * @param fixedTitle
+     */
+    public static void startCommonWebView(Context context, String url, boolean fixedTitle) {
+        if (context == null || TextUtils.isEmpty(url)) {
+            Log.e(TAG, "跳转失败 :" + url);
+            return;
+        }
+        Intent intent = new Intent(context, cn.com.fentara.android.browser.CommonWebViewActivity.class);
+        intent.putExtra(cn.com.fentara.android.browser.CommonWebViewActivity.PARAM_KEY,
+                new cn.com.fentara.android.browser.CommonWebViewActivity.ParamModel("", url));
+        intent.putExtra("fixed_title_key", fixedTitle);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /**
@@ -239,6 +290,200 @@ public class UIHelper {
      */
     public static void startAudienceById(final Context context, final String roomId) {
         startAudienceById(context, roomId, false, false);
+    }
+
+    /**
+     * Opens one portrait live room by id (no landscape, no extra launch flags); same checks as
+     * startAudienceById.
+     */
+    public static void startSinglePortraitLiveActivity(Context context, String roomId) {
+        startAudienceById(context, roomId, false, false);
+    }
+
+    /** H5 page of the live square (list of live rooms). */
+    public static final String LIVE_SQUARE_PAGE_URL = "http://www1.portal.example/test/zt/gz20200407/liveList/dist/production/index.html";
+
+    /**
+     * Same as the five-argument form; floatWindowType (0 landscape room, 1 portrait room) tells the
+     * web page which kind of room the float window came from.
+     */
+    public static void startPullScreenWebViewActivity(Context context, String url, boolean showFloatWindow,
+                                                      String roomId, String mixed_play_URL, int floatWindowType) {
+        if (!TextUtils.isEmpty(url)) {
+            Intent intent = new Intent(context, PullScreenWebViewActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("url", url);
+            bundle.putInt("hiddenShareBtn", 1);
+            bundle.putBoolean("show_float_window", showFloatWindow);
+            bundle.putString("float_window_play_url", mixed_play_URL);
+            bundle.putString("float_window_room_id", roomId);
+            bundle.putInt("float_window_type", floatWindowType);
+            intent.putExtras(bundle);
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * 跳转直播广场（直播列表），可带悬浮窗参数
+     */
+    public static void startSquareListActivity(Context context, boolean showFloatWindow, String roomId,
+                                               String mixedPlayUrl, int floatWindowType) {
+        startPullScreenWebViewActivity(context, LIVE_SQUARE_PAGE_URL, showFloatWindow, roomId, mixedPlayUrl, floatWindowType);
+    }
+
+    /**
+     * finishCurrent: the calling activity closes after the square opens.
+     */
+    public static void startSquareListActivity(Context context, boolean showFloatWindow, String roomId,
+                                               String mixedPlayUrl, int floatWindowType, boolean finishCurrent) {
+        startSquareListActivity(context, showFloatWindow, roomId, mixedPlayUrl, floatWindowType);
+        if (finishCurrent && context instanceof android.app.Activity) {
+            ((android.app.Activity) context).finish();
+        }
+    }
+
+    /**
+     * 根据房间ID进入单个竖屏直播间（协议跳转，不显示直播广场）
+     */
+    public static void startSinglePortraitLiveActivity(Context context, String roomId) {
+        if (context == null || TextUtils.isEmpty(roomId)) {
+            return;
+        }
+        PortraitRoomInfoBean info = new PortraitRoomInfoBean();
+        info.setRoomID(roomId);
+        info.setListType(-2);
+        info.setPageNo(1);
+        info.setHiddenLS(1);
+        startPortraitLiveActivity(context, info);
+    }
+
+    /**
+     * 进入竖屏直播间
+     */
+    public static void startPortraitLiveActivity(Context context, PortraitRoomInfoBean info) {
+        if (context == null || info == null) {
+            return;
+        }
+        Intent intent = new Intent(context, TCPortraitLiveActivity.class);
+        intent.putExtra(TCPortraitLiveActivity.ROOM_INFO, JsonUtils.toJson(info));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * 直播预告页
+     */
+    public static void startAnnounceActivity(Context context, String roomId) {
+        if (context == null || TextUtils.isEmpty(roomId)) {
+            return;
+        }
+        Intent intent = new Intent(context, TCAnnounceActivity.class);
+        intent.putExtra(TCAnnounceActivity.ROOM_ID, roomId);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * 直播结束页
+     */
+    public static void startLiveFinishActivity(Context context, String roomId) {
+        if (context == null || TextUtils.isEmpty(roomId)) {
+            return;
+        }
+        try {
+            LiveFinishDetailActivity.start(context, Integer.parseInt(roomId.trim()));
+        } catch (NumberFormatException e) {
+            Log.e(TAG, "直播结束页房间号异常 :" + roomId);
+        }
+    }
+
+    /**
+     * 与金牌销售 IM 聊天
+     */
+    public static void startIMActivity(Context context, GoldDataBean dataBean, GoldenSalesBean salesBean) {
+        if (context == null || dataBean == null) {
+            return;
+        }
+        PcConversation conversation = new PcConversation(dataBean.getImUserId() + "");
+        conversation.setTargetName(dataBean.getName());
+        conversation.setSalesId(dataBean.getSalesId() + "");
+        conversation.setPortraitUrl(dataBean.getHeadUrl());
+        conversation.setId(dataBean.getImId() + "");
+        conversation.setMobile(dataBean.getMobile());
+        conversation.setDealerName(dataBean.getDealerName());
+        conversation.setDealerId(dataBean.getDealerId() + "");
+        conversation.setLevel(dataBean.getIdentity());
+        conversation.setDealerShortName(dataBean.getDealerName());
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("conversation", conversation);
+        if (salesBean != null) {
+            bundle.putSerializable("GoldSaleEntry", salesBean);
+        }
+        startConversation(context, bundle);
+    }
+
+    /**
+     * 直播间内与金牌销售 IM 聊天：带上直播间号与车系；showFloatWindow 时聊天页以悬浮窗继续播放直播
+     */
+    public static void startIMActivity(Context context, Data.DataEntity.GoldSalesEntity salesInfo, boolean showFloatWindow,
+                                       String roomId, String playUrl, int floatWindowType, GoldenSalesBean salesBean) {
+        if (context == null || salesInfo == null) {
+            return;
+        }
+        PcConversation conversation = new PcConversation(salesInfo.getImUserId() + "");
+        conversation.setTargetName(salesInfo.getName());
+        conversation.setSalesId(salesInfo.getSalesId() + "");
+        conversation.setPortraitUrl(salesInfo.getHeadUrl());
+        conversation.setId(salesInfo.getImId());
+        conversation.setMobile(salesInfo.getMobile());
+        conversation.setDealerName(salesInfo.getDealerName());
+        conversation.setDealerId(salesInfo.getDealerId() + "");
+        conversation.setLevel(salesInfo.getIdentity());
+        conversation.setDealerShortName(salesInfo.getDealerName());
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("conversation", conversation);
+        bundle.putString("roomId", roomId);
+        if (!TextUtils.isEmpty(salesInfo.getSerialId())) {
+            JSONObject json = new JSONObject();
+            try {
+                json.put("type", "serial");
+                json.put("link", salesInfo.getLink() == null ? "" : salesInfo.getLink());
+                json.put("serialId", salesInfo.getSerialId());
+                json.put("serialName", salesInfo.getSerialName());
+                json.put("serialPic", salesInfo.getSerialPic());
+                json.put("serialPrice", salesInfo.getSerialPrice());
+                bundle.putString("serial", json.toString());
+            } catch (JSONException e) {
+                Log.e(TAG, "serial json: " + e.getMessage());
+            }
+        }
+        bundle.putBoolean("show_float_window", showFloatWindow);
+        bundle.putString("float_window_room_id", roomId);
+        bundle.putString("float_window_play_url", playUrl);
+        bundle.putInt("float_window_type", floatWindowType);
+        if (salesBean != null) {
+            bundle.putSerializable("GoldSaleEntry", salesBean);
+        }
+        startConversation(context, bundle);
+    }
+
+    private static void startConversation(Context context, Bundle bundle) {
+        if (cn.com.fentara.android.browser.utils.AccountUtils.isLogin()) {
+            cn.com.fentara.android.browser.utils.IntentUtils.startActivity(context, ConversationActivity.class, bundle);
+        } else {
+            cn.com.fentara.android.browser.utils.IntentUtils.startLoginActivity(context, ConversationActivity.class, bundle);
+        }
+    }
+
+    /**
+     * Not cleared from the top of the stack.
+     */
+    public static void startAudienceById(final Context context, final String roomId, final boolean isLandScape) {
+        startAudienceById(context, roomId, isLandScape, false);
     }
 
     /**

@@ -20,7 +20,7 @@ private class AddMessageModelStateUpdate(
         // Replaces the whole list rather than appending, so callers must pass existing messages
         // plus new ones.
         return state.copy(
-            messageModelList = models,
+            models = models,
         )
     }
 }

@@ -345,7 +345,7 @@ class AiCarSelectionRepository {
             val request = RequestUtils.postUrlRequest(url, body)
 
             val apiResponse = runCatching {
-                apiCall<SgVrInfoModel> { request }
+                RequestUtils.apiCall<SgVrInfoModel>(request)
             }
 
             // Any failure from the call gives null instead of an exception.
@@ -370,7 +370,7 @@ class AiCarSelectionRepository {
             val request = RequestUtils.postUrlRequest(url, body)
 
             val apiResponse = runCatching {
-                apiCall<NewCarSerialApiModel> { request }
+                RequestUtils.apiCall<NewCarSerialApiModel>(request)
             }
 
             return apiResponse.map { it?.data?.asAppCarSerialInfo() }.getOrNull()
@@ -393,7 +393,7 @@ class AiCarSelectionRepository {
             val request = RequestUtils.postUrlRequest(url, body)
 
             val apiResponse = runCatching {
-                apiCall<List<AiCarModelPkItemApiModel>> { request }
+                RequestUtils.apiCall<List<AiCarModelPkItemApiModel>>(request)
             }
 
             return apiResponse.map { response ->
@@ -438,7 +438,7 @@ class AiCarSelectionRepository {
             val request = RequestUtils.postUrlRequest(url, body)
 
             val apiResponse = runCatching {
-                apiCall<List<NewCarSerialApiModel>> { request }
+                RequestUtils.apiCall<List<NewCarSerialApiModel>>(request)
             }
 
             // A failed call gives the same empty list as too few parameters, so callers cannot tell
@@ -721,7 +721,7 @@ class AiCarSelectionRepository {
                 SerializeUtils.globalPut(KEY_AI_CONFIG, dataJson.orEmpty())
                 // A missing voiceSpeed becomes 0; the value is clamped to [-1, 1], so 1.5 is applied
                 // as 1.0 and -3 as -1.0.
-                AAIHelper.setNoiseThreshold((data?.voiceSpeed ?: 0.0f).coerceIn(-1.0f, 1.0f))
+                AAIHelper.noiseThreshold = (data?.voiceSpeed ?: 0.0f).coerceIn(-1.0f, 1.0f)
                 emit(data)
             }
         }
@@ -917,7 +917,7 @@ class AiCarSelectionRepository {
                     // photos and pics stay aligned. For example, with 3 photos where one has a blank
                     // middlePic, 2 are kept with indices 0 and 1 and a pics list of size 2.
                     photos.mapIndexed { index, photo ->
-                        photo.copy(pics = pics, index = index)
+                        photo.copy(allPic = pics, index = index)
                     }
                 }
         }
@@ -1012,7 +1012,7 @@ class AiCarSelectionRepository {
             if (cityName.isBlank()) cityName = LocationHelper.getSelectedCityName()
 
             //卡片请求所需要的数据
-            val aiCarPostModel = AiCarPostModel(sgId, sgName, cityId = cityId, sgIds = sgIds, query = label)
+            val aiCarPostModel = AiCarPostModel(sgId, sgName, cityId = cityId, sgIds = sgIds, tag = label)
 
             val labelType = tag.labelType
             Log.d(
@@ -1054,7 +1054,7 @@ class AiCarSelectionRepository {
                     val aiCarPKInfo =
                         getPkCarInfos(label, sgIds, s, cityId)
                     // An empty comparison result produces no card instead of an empty PK model.
-                    val carPkModel = aiCarPKInfo.takeIf { it.isNotEmpty() }?.let { AiCarPkModel(carPkItemModel = it) }
+                    val carPkModel = aiCarPKInfo.takeIf { it.isNotEmpty() }?.let { AiCarPkModel(pkModels = it) }
                     carPkModel?.let { CarSerialPKModelCardData(it) }
                 }
                 //车型详细对比标签
@@ -1175,7 +1175,7 @@ class AiCarSelectionRepository {
         private suspend fun getSaleCardDetailBySgName(body: AiCarPostModel): AiCarSalesModel? {
             // Serialization and request building run before the try, so an exception thrown here
             // reaches the caller instead of turning into null.
-            val requestBody = RequestUtils.jsonRequestBody(toJson(body))
+            val requestBody = RequestUtils.jsonRequestBody(body.toJson())
             val request = RequestUtils.postUrlRequest(UrlConfig.getSaleCardDetailBySgName, requestBody)
             return try {
                 val response: BaseResponse<AiCarSalesModel>? = apiCall {
@@ -1196,7 +1196,7 @@ class AiCarSelectionRepository {
         private suspend fun getCarRank(body: AiCarPostModel): List<AiCarPkCategory>? {
             // The rank and compete calls both return a list of AiCarPkCategory. Null means failure or
             // no data, and no empty list is ever made here in its place.
-            val requestBody = RequestUtils.jsonRequestBody(toJson(body))
+            val requestBody = RequestUtils.jsonRequestBody(body.toJson())
             val request = RequestUtils.postUrlRequest(UrlConfig.getCarRank, requestBody)
             return try {
                 val response: BaseResponse<List<AiCarPkCategory>>? = apiCall {
@@ -1212,7 +1212,7 @@ class AiCarSelectionRepository {
          * 智能配置卡片详情
          */
         private suspend fun getIntelligentEquipCardDetail(body: AiCarPostModel): AiCarIntelligentModel? {
-            val requestBody = RequestUtils.jsonRequestBody(toJson(body))
+            val requestBody = RequestUtils.jsonRequestBody(body.toJson())
             val request = RequestUtils.postUrlRequest(UrlConfig.getIntelligentEquipCardDetail, requestBody)
             return try {
                 val response: BaseResponse<AiCarIntelligentModel>? = apiCall {
@@ -1228,7 +1228,7 @@ class AiCarSelectionRepository {
          * 车型对比
          */
         private suspend fun getAiMuchCompeteBySg(body: AiCarPostModel): List<AiCarPkCategory>? {
-            val requestBody = RequestUtils.jsonRequestBody(toJson(body))
+            val requestBody = RequestUtils.jsonRequestBody(body.toJson())
             val request = RequestUtils.postUrlRequest(UrlConfig.getAiMuchCompeteBySg, requestBody)
             return try {
                 val response: BaseResponse<List<AiCarPkCategory>>? = apiCall {
@@ -1246,7 +1246,7 @@ class AiCarSelectionRepository {
         suspend fun praise(body: AiCarPostModel): AiCarPraiseModel? {
             // The praise and dislike calls take the same body and return the same model. They differ
             // only in the URL they post to.
-            val requestBody = RequestUtils.jsonRequestBody(toJson(body))
+            val requestBody = RequestUtils.jsonRequestBody(body.toJson())
             val request = RequestUtils.postUrlRequest(UrlConfig.praise, requestBody)
             return try {
                 val response: BaseResponse<AiCarPraiseModel>? = apiCall {
@@ -1262,7 +1262,7 @@ class AiCarSelectionRepository {
          * 踩
          */
         suspend fun dislike(body: AiCarPostModel): AiCarPraiseModel? {
-            val requestBody = RequestUtils.jsonRequestBody(toJson(body))
+            val requestBody = RequestUtils.jsonRequestBody(body.toJson())
             val request = RequestUtils.postUrlRequest(UrlConfig.dislike, requestBody)
             return try {
                 val response: BaseResponse<AiCarPraiseModel>? = apiCall {
@@ -1338,22 +1338,22 @@ private fun AiChatMessageModel?.asAiChatMessageModel(): AiSelectionMessageModel?
         if (this.role == "user") {
             AiSelectionQuestionModel(
                 question = content ?: "",
-                createAt = created_at!!,
+                created_at = created_at!!,
                 groupId = group_id ?: "",
             )
         } else {
             AiSelectionAnswerModel(
-                createAt = created_at!!,
+                created_at = created_at!!,
                 groupId = group_id ?: "",
-                contentMarkdown = content ?: "",
-                recordSummaryThink = more?.thinking_summary ?: "",
-                recordContentThink = more?.thinking ?: "",
+                content = content ?: "",
+                thinkingSummary = more?.thinking_summary ?: "",
+                thinkingText = more?.thinking ?: "",
                 searchSummary = more?.search_summary ?: "",
-                searchContents = more?.search_records?.filterNotNull() ?: emptyList(),
-                intentionResult = more?.intention_result,
-                isHistory = true,
+                searchResult = more?.search_records?.filterNotNull() ?: emptyList(),
+                intentionResultModel = more?.intention_result,
+                isThinkOrSearchDone = true,
                 // 未返回状态或状态为 "over" 时视为已结束
-                status = more?.status?.let { it != "over" } != true,
+                done = more?.status?.let { it != "over" } != true,
             )
         }
     }.getOrNull()

@@ -140,6 +140,25 @@ object AiHelper {
         }
     }
 
+    /**
+     * Called with each ACTION_DOWN seen by the list (and with null on teardown). A record left
+     * from an earlier gesture is dropped, so only a down recorded for this gesture can turn into
+     * a click; the touched card's own listener records itself after the list has seen the event.
+     */
+    fun setTempMotionDownData(event: MotionEvent?) {
+        val data = tempMotionDownData ?: return
+        if (event == null || event.rawX != data.downX || event.rawY != data.downY) {
+            tempMotionDownData = null
+        }
+    }
+
+    /** Static-call forms of the extensions above. */
+    @JvmName("applyCardSpaceTo")
+    fun <V : View> applyCardSpace(view: V): V = view.applyCardSpace()
+
+    @JvmName("buildInterceptTouchOn")
+    fun buildInterceptTouch(view: View) = view.buildInterceptTouch()
+
     data class MotionDownData(
         val view: View, val downX: Float, val downY: Float
     )

@@ -25,7 +25,11 @@ sealed interface AiSelectionCallEvent {
     data class PlayTTS(
         val text: String,
         val immediatelyStop: Boolean = false,
-        val newPlayer: Boolean = false
+        val newPlayer: Boolean = false,
+        /** 本轮回答的文字已全部下发 */
+        val isFinished: Boolean = false,
+        /** 播放前需要先取音频地址（如欢迎语） */
+        val needUrl: Boolean = false
     ) : AiSelectionCallEvent
 
 }

@@ -8,14 +8,14 @@ import cn.com.fentara.android.ai.model.AiSelectionMessageModel
  * keeps the current value.
  */
 data class AiSelectionCallState(
-    val isMute: Boolean = AiCarSelectionRepository.isCallMuteFlow().value,
+    val isMute: Boolean = AiCarSelectionRepository.isCallMuteFlow.value,
     val welcomeText: String = "",
     val recommendQuestions: List<String> = emptyList(),
     val models: List<AiSelectionMessageModel> = emptyList(),
     val chatId: String = "",
     val isMicEnable: Boolean = false,
     val isSpeeching: Boolean = false,
-    private val callStatus: AiSelectionCallStatus? = null,
+    internal val callStatus: AiSelectionCallStatus? = null,
     private val pageSource: String = "",
     val config: AiConfigModel? = null,
     val disableTTSBeforeChatMute: Boolean = true,

@@ -39,9 +39,9 @@ inline val AiSelectionCallStatus?.isThinkOrAnswering: Boolean
 class AiSelectionCallViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
     /** viewStateFlow */
     private val pageSource = savedStateHandle.get<String>("extra_source_page") ?: ""
-    private val _viewState = MutableStateFlow(
+    internal val _viewState = MutableStateFlow(
         AiSelectionCallState(
-            sourcePage = pageSource,
+            pageSource = pageSource,
         )
     )
     /**
@@ -55,7 +55,7 @@ class AiSelectionCallViewModel(val savedStateHandle: SavedStateHandle) : ViewMod
         AiCarSelectionRepository.getConfigInfoFlow(),
         _viewState
     ) { isMute, recommendQuestions, configInfo, state ->
-        state.copy(isMute = isMute, recommendQuestions = recommendQuestions, voipConfigInfo = configInfo)
+        state.copy(isMute = isMute, recommendQuestions = recommendQuestions, config = configInfo)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, AiSelectionCallState())
 
     /** viewEventsFlow */
@@ -81,8 +81,8 @@ class AiSelectionCallViewModel(val savedStateHandle: SavedStateHandle) : ViewMod
      * Timeout checks are on unless this is the independent speak page.
      */
     init {
-        AAIHelper.setKeepCheckTimeout(!_viewState.value.isIndependentSpeakPage)
-        AAIHelper.setCanCheckTimeout(!_viewState.value.isIndependentSpeakPage)
+        AAIHelper.keepCheckTimeout = !_viewState.value.isIndependentSpeakPage
+        AAIHelper.canCheckTimeout = !_viewState.value.isIndependentSpeakPage
     }
 
     /**
@@ -109,7 +109,7 @@ class AiSelectionCallViewModel(val savedStateHandle: SavedStateHandle) : ViewMod
                     // beforeAction only re-enables the timeout check; the page flag and stopChat
                     // wait for the second call.
                     if (intent.beforeAction) {
-                        AAIHelper.setCanCheckTimeout(true)
+                        AAIHelper.canCheckTimeout = true
                     } else {
                         _viewState.setState {
                             copy(isInSpeakPage = intent.isIn)
@@ -122,7 +122,7 @@ class AiSelectionCallViewModel(val savedStateHandle: SavedStateHandle) : ViewMod
                 }
                 is AiSelectionCallIntent.UpdateRecordPermission -> {
                     _viewState.setState {
-                        copy(hasRecordPermission = intent.hasPermission)
+                        copy(hasRecordPermission = intent.status)
                     }
                 }
                 is AiSelectionCallIntent.ChangeMicEnable -> _viewState.setState { copy(isMicEnable = !isMicEnable) }
@@ -140,7 +140,7 @@ class AiSelectionCallViewModel(val savedStateHandle: SavedStateHandle) : ViewMod
                     val callStatus = viewState.value.realCallStatus
                     // While thinking or answering, status updates are ignored, except
                     // NoMicPermission, which always applies.
-                    if (!isThinkOrAnswering(callStatus)) {
+                    if (!callStatus.isThinkOrAnswering) {
                         // 非思考或回答状态，才更新状态
                         updateCallStatus(intent.status)
                     } else if (intent.status == AiSelectionCallStatus.NoMicPermission) {
@@ -206,7 +206,7 @@ class AiSelectionCallViewModel(val savedStateHandle: SavedStateHandle) : ViewMod
             // This time is also the question's lookup key in getCurrentQuestion; Long.MIN_VALUE
             // means no current question.
             questionCreateAt = System.currentTimeMillis()
-            addMessageModel(AiSelectionQuestionModel(speakingId = speakingId, content = questionSegment, created_at = questionCreateAt))
+            addMessageModel(AiSelectionQuestionModel(speakingId = speakingId, question = questionSegment, created_at = questionCreateAt))
             currentQuestionVoiceId = speakingId
         }
     }
@@ -282,7 +282,7 @@ class AiSelectionCallViewModel(val savedStateHandle: SavedStateHandle) : ViewMod
                     if (oldObject != null) {
                         val newList = list.toMutableList()
                         newList[index] = oldObject.copy(
-                            status = AnswerStatus.Answer_Status_Network_Intercept
+                            answerStatus = AnswerStatus.Answer_Status_Network_Intercept
                         )
                         _viewState.setState {
                             copy(models = newList)
@@ -333,8 +333,8 @@ class AiSelectionCallViewModel(val savedStateHandle: SavedStateHandle) : ViewMod
                             if (oldObject != null) {
                                 val newList = list.toMutableList()
                                 newList[index] = oldObject.copy(
-                                    answer = text,
-                                    inThinking = true
+                                    content = text,
+                                    isThinkOrSearchDone = false
                                 )
                                 _viewState.setState {
                                     copy(models = newList)
@@ -358,7 +358,7 @@ class AiSelectionCallViewModel(val savedStateHandle: SavedStateHandle) : ViewMod
                             val oldObject = list[index] as? AiSelectionQuestionModel
                             if (oldObject != null) {
                                 val newList = list.toMutableList()
-                                newList[index] = oldObject.copy(messageId = event.groupId)
+                                newList[index] = oldObject.copy(groupId = event.groupId)
                                 _viewState.setState {
                                     copy(models = newList)
                                 }
@@ -374,7 +374,7 @@ class AiSelectionCallViewModel(val savedStateHandle: SavedStateHandle) : ViewMod
                             val oldObject = list[index] as? AiSelectionAnswerModel
                             if (oldObject != null) {
                                 val newList = list.toMutableList()
-                                newList[index] = oldObject.copy(messageId = event.groupId)
+                                newList[index] = oldObject.copy(groupId = event.groupId)
                                 _viewState.setState {
                                     copy(models = newList)
                                 }
@@ -398,7 +398,7 @@ class AiSelectionCallViewModel(val savedStateHandle: SavedStateHandle) : ViewMod
                             if (oldObject != null) {
                                 val newList = list.toMutableList()
                                 newList[index] = oldObject.copy(
-                                    answer = stringBuilder.toString(),
+                                    content = stringBuilder.toString(),
                                     done = true
                                 )
                                 _viewState.setState {
@@ -415,7 +415,7 @@ class AiSelectionCallViewModel(val savedStateHandle: SavedStateHandle) : ViewMod
 
     private fun updateCallStatus(status: AiSelectionCallStatus) {
         _viewState.setState {
-            copy(realCallStatus = status)
+            copy(callStatus = status)
         }
     }
 

@@ -35,11 +35,14 @@ data class AiSelectionChatUiState(
     val bottomBarMode: Int = 1,
     /**语音识别状态*/
     val isRecognizing: Boolean = false,
+    /**一次性提示文字，显示后由页面清空*/
+    val toastMsg: String? = null,
+    /**语音提问翻倍奖励次数*/
+    val doubleVoiceCount: Int = 0,
 ) {
 
-    fun isInChat(): Boolean {
-        return !chatId.isNullOrBlank()
-    }
+    val isInChat: Boolean
+        get() = !chatId.isNullOrBlank()
 
     val showCategoryQuestionList: Boolean
         get() = chatId.isNullOrBlank() && models.isEmpty() && !categoryQuestionList.isNullOrEmpty()
@@ -96,7 +99,7 @@ data class AiSelectionChatUiState(
             if (redPackListModel == null) return false
             // The count view appears only outside a chat, and the gift entry only inside one, so
             // they never show together.
-            if (isInChat()) return false
+            if (isInChat) return false
             if (isKeyBoardShow) return false
             if (hasResponse) return false
             // Hidden only when there are no gifts and no icon; either one alone is enough to show
@@ -109,7 +112,7 @@ data class AiSelectionChatUiState(
     val canShowAiGiftView: Boolean
         get() {
             if (isActivitySwitchEnable.not()) return false
-            if (!isInChat()) return false
+            if (!isInChat) return false
             if (isKeyBoardShow) return false
             // Through aiAskGiftState this also requires a red pack list and a received response.
             if (aiAskGiftState == AiAskGiftState.NONE) return false
@@ -150,10 +153,48 @@ data class AiSelectionChatUiState(
             thinkingEnabled = thinkingEnabled,
             searchEnabled = searchEnabled,
             inputTip = inputTip,
-            showStopThinking = isAsking,
-            isInChat = isInChat(),
-            placeholder = "和车仔聊一聊",
+            isAsking = isAsking,
+            isInChat = isInChat,
+            callTip = "和车仔聊一聊",
             isRecognizing = isRecognizing,
             mode = bottomBarMode,
         )
+
+    /** 以下为聊天页按名称观察的派生状态 */
+    val bottomState: AiChatBottomBar.AiCharBottomBarUiState
+        get() = bottomBarState
+
+    val useSceneList: List<UseSceneModel>?
+        get() = sceneList
+
+    val categoryList: List<CategoryModel>?
+        get() = categoryQuestionList
+
+    val isLoading: Boolean
+        get() = showLoading
+
+    val keyBoardShow: Boolean
+        get() = isKeyBoardShow
+
+    val redEnvelope: AiRedEnvelopeListModel?
+        get() = redPackListModel
+
+    val showRedEnvelope: Boolean
+        get() = canShowAiAskGiftNumView
+
+    val showAskGift: Boolean
+        get() = canShowAiGiftView
+
+    val askGiftState: AiAskGiftState
+        get() = aiAskGiftState
+
+    val askGiftData: AiRedEnvelopeListModel?
+        get() = redPackListModel
+
+    val fullScreenH5Url: String
+        get() = fullH5Url
+
+    /** 输入方式，取值见 [cn.com.fentara.android.ai.fragment.ViewState.InputMode] */
+    val inputMode: Int
+        get() = bottomBarMode
 }

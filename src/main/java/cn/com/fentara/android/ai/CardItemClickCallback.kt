@@ -17,7 +17,7 @@ interface CardItemClickCallback {
      * Only the link is passed, with no dealer or car serial id, so the handler has nothing else to
      * go on.
      */
-    fun jumpUrl(model: AiSelectionAnswerModel, jumpUrl: String)
+    fun jumpUrl(model: AiSelectionAnswerModel?, jumpUrl: String?)
 
     /**
      * 点击车系详情
@@ -25,7 +25,7 @@ interface CardItemClickCallback {
      * @param model
      * @param carSerialId
      */
-    fun toCarSerialPage(model: AiSelectionAnswerModel, carSerialId: Int?)
+    fun toCarSerialPage(model: AiSelectionAnswerModel?, carSerialId: Int?)
 
     /**
      * 点击询底价按钮
@@ -33,7 +33,7 @@ interface CardItemClickCallback {
      * @param dealer 经销商信息，可能为 null。
      * @param carSerialId 车系 ID，可能为 null。
      */
-    fun toAskPrice(model: AiSelectionAnswerModel, dealer: CarSerialDealer?, carSerialId: Int?)
+    fun toAskPrice(model: AiSelectionAnswerModel?, dealer: CarSerialDealer?, carSerialId: Int?)
 
     /**
      * 点击约专属司机按钮
@@ -41,7 +41,7 @@ interface CardItemClickCallback {
      * @param dealer 经销商信息，可能为 null。
      * @param carSerialId 车系 ID，可能为 null。
      */
-    fun toBookDriver(model: AiSelectionAnswerModel, dealer: CarSerialDealer?, carSerialId: Int?)
+    fun toBookDriver(model: AiSelectionAnswerModel?, dealer: CarSerialDealer?, carSerialId: Int?)
 
     /**
      * 拨打销售电话
@@ -49,48 +49,48 @@ interface CardItemClickCallback {
      * @param dealer 经销商信息，可能为 null。
      * @param carSerialId 车系 ID，可能为 null。
      */
-    fun callSalesPhone(model: AiSelectionAnswerModel, dealer: CarSerialDealer?, carSerialId: Int?)
+    fun callSalesPhone(model: AiSelectionAnswerModel?, dealer: CarSerialDealer?, carSerialId: Int?)
 
     /**
      * 打开CP页面
      * @param model AI 回复的数据模型。
      * @param carSerialId 车系 ID，可能为 null。
      */
-    fun toCpPage(model: AiSelectionAnswerModel, carSerialId: Int?)
+    fun toCpPage(model: AiSelectionAnswerModel?, carSerialId: Int?)
 
     /**
      * 打开CP页面
      * @param model AI 回复的数据模型。
      * @param carSerial 车型信息
      */
-    fun toCpPage(model: AiSelectionAnswerModel, carSerial: AppCarSerialInfo?)
+    fun toCpPage(model: AiSelectionAnswerModel?, carSerial: AppCarSerialInfo?)
 
     /**
      * 打开汽车图集页面
      * @param model AI 回复的数据模型。
      * @param carSerialId 车型id
      */
-    fun toCarAtlasPage(model: AiSelectionAnswerModel, carSerialId: Int?)
+    fun toCarAtlasPage(model: AiSelectionAnswerModel?, carSerialId: Int?)
 
     /**
      * 点击打开VR详情页面
      * @param model AI 回复的数据模型。
      * @param vrInfo Vr数据
      */
-    fun toVrPage(model: AiSelectionAnswerModel,vrInfo: AppCarSerialVrInfo?)
+    fun toVrPage(model: AiSelectionAnswerModel?,vrInfo: AppCarSerialVrInfo?)
 
     /**
      * 打开购车补贴弹窗
      */
-    fun showBuyCarSubsidyDialog(model: AiSelectionAnswerModel, bonusCollect: Coupon.BonusCollect)
+    fun showBuyCarSubsidyDialog(model: AiSelectionAnswerModel?, bonusCollect: Coupon.BonusCollect)
 
     /**
      * 查看门店优惠信息
      */
-    fun showDealerDiscount(model: AiSelectionAnswerModel, dealer: CarSerialDealer?, carSerialId: Int?)
+    fun showDealerDiscount(model: AiSelectionAnswerModel?, dealer: CarSerialDealer?, carSerialId: Int?)
 
     /**
      * 点击预览图片
      */
-    fun toImagePreview(model: AiSelectionAnswerModel, imageList: List<String>, index: Int)
+    fun toImagePreview(model: AiSelectionAnswerModel?, imageList: List<String>, index: Int)
 }

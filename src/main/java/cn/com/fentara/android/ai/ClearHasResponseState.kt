@@ -5,6 +5,6 @@ package cn.com.fentara.android.ai
  */
 internal object ClearHasResponseState : (AiSelectionChatUiState) -> AiSelectionChatUiState {
     override fun invoke(previousState: AiSelectionChatUiState): AiSelectionChatUiState {
-        return previousState.copy(responseStepTime = 0f)
+        return previousState.copy(redPocketProgress = 0f)
     }
 }

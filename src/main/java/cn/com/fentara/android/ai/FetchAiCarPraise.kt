@@ -18,7 +18,7 @@ import okhttp3.Response
  * Resumes with the parsed wrapper, with null for a blank or malformed body, or with the
  * transport's IOException.
  */
-suspend fun fetchAiCarPraise(request: Request): BaseResponse<AiCarPraiseModel>? = suspendCancellableCoroutine { continuation ->
+private suspend fun fetchAiCarPraiseDetail(request: Request): BaseResponse<AiCarPraiseModel>? = suspendCancellableCoroutine { continuation ->
     val call = PCHttpManager.okHttpClient.newCall(request)
     call.enqueue(object : Callback {
         override fun onFailure(call: Call, e: IOException) {

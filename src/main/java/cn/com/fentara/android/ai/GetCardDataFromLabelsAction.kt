@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.getCardDataFromLabelsAction(
         async {
             cardDataEntry(it, model)
         }
-    }.awaitAll().toMap()
+    }.awaitAll().mapNotNull { (label, data) -> data?.let { label to it } }.toMap()
 
     // New entries overwrite existing ones with the same label.
     val map = model.cardDataMap.toMutableMap().apply { putAll(cardDataMap) }
@@ -34,6 +34,6 @@ internal suspend fun CoroutineScope.getCardDataFromLabelsAction(
         val list1 = list.toMutableList()
         list1[index] = target.copy(cardDataMap = map)
 
-        viewModel._viewState.setState(UpdateMessageModelReducer(list1))
+        viewModel._viewState.setState(AddMessageModelReducer(list1))
     }
 }

@@ -3,6 +3,6 @@ package cn.com.fentara.android.ai
 internal object HideFullScreenH5State : (AiSelectionChatUiState) -> AiSelectionChatUiState {
     override fun invoke(state: AiSelectionChatUiState): AiSelectionChatUiState {
         // Clears the url that ShowFullScreenH5State stores.
-        return state.copy(fullScreenH5Url = "")
+        return state.copy(fullH5Url = "")
     }
 }

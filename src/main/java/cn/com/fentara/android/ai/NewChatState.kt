@@ -7,15 +7,15 @@ package cn.com.fentara.android.ai
 internal object NewChatState : (AiSelectionChatUiState) -> AiSelectionChatUiState {
     override fun invoke(state: AiSelectionChatUiState): AiSelectionChatUiState {
         return state.copy(
-            selectedCameId = "",
+            chatId = "",
             isAsking = false,
-            isLoading = false,
+            showLoading = false,
             sceneList = null,
-            errorMessage = null,
-            categoryList = null,
-            messages = emptyList(),
+            requestQuestionListError = null,
+            categoryQuestionList = null,
+            models = emptyList(),
             hasResponse = false,
-            responseStepTime = 0f
+            redPocketProgress = 0f
         )
     }
 }

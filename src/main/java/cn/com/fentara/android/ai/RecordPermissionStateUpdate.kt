@@ -18,7 +18,7 @@ private class RecordPermissionStateUpdate(
         // The cast throws ClassCastException unless the intent is UpdateRecordPermission; only
         // this field changes.
         return state.copy(
-            recordPermissionStatus = (intent as AiSelectionCallIntent.UpdateRecordPermission).status
+            hasRecordPermission = (intent as AiSelectionCallIntent.UpdateRecordPermission).status
         )
     }
 }

@@ -18,6 +18,6 @@ private class RemoveMessageModelStateUpdate(
      */
     override fun invoke(state: AiSelectionCallState): AiSelectionCallState {
         // The list is replaced wholesale; an empty list clears every message from the state.
-        return state.copy(messageModelList = models)
+        return state.copy(models = models)
     }
 }

@@ -9,8 +9,8 @@ internal class SetQuestionListErrorState(
     override fun invoke(state: AiSelectionChatUiState): AiSelectionChatUiState {
         return state.copy(
             sceneList = null,
-            errorMessage = error,
-            categoryList = null
+            requestQuestionListError = error,
+            categoryQuestionList = null
         )
     }
 }

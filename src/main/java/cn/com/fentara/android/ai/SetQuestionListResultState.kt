@@ -10,8 +10,8 @@ internal class SetQuestionListResultState(
 ) : (AiSelectionChatUiState) -> AiSelectionChatUiState {
     override fun invoke(state: AiSelectionChatUiState): AiSelectionChatUiState {
         return state.copy(
-            sceneList = result?.questionVOList,
-            categoryList = result?.sceneVOList
+            sceneList = result?.sceneVOList,
+            categoryQuestionList = result?.questionVOList
         )
     }
 }

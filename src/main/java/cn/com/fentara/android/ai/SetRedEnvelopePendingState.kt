@@ -9,6 +9,6 @@ internal class SetRedEnvelopePendingState(
     private val data: AiRedEnvelopeModel?
 ) : (AiSelectionChatUiState) -> AiSelectionChatUiState {
     override fun invoke(state: AiSelectionChatUiState): AiSelectionChatUiState {
-        return state.copy(redEnvelopePending = data)
+        return state.copy(redEnvelopeModel = data)
     }
 }

@@ -9,6 +9,6 @@ internal class SetRedPackListState(
     private val data: AiRedEnvelopeListModel?
 ) : (AiSelectionChatUiState) -> AiSelectionChatUiState {
     override fun invoke(state: AiSelectionChatUiState): AiSelectionChatUiState {
-        return state.copy(redPackList = data)
+        return state.copy(redPackListModel = data)
     }
 }

@@ -6,6 +6,6 @@ package cn.com.fentara.android.ai
 internal class SetResponseCountState(private val count: Float) :
     (AiSelectionChatUiState) -> AiSelectionChatUiState {
     override fun invoke(previousState: AiSelectionChatUiState): AiSelectionChatUiState {
-        return previousState.copy(responseStepTime = count)
+        return previousState.copy(redPocketProgress = count)
     }
 }

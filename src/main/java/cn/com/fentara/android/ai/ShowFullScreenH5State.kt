@@ -6,6 +6,6 @@ package cn.com.fentara.android.ai
 internal class ShowFullScreenH5State(private val url: String) :
     (AiSelectionChatUiState) -> AiSelectionChatUiState {
     override fun invoke(state: AiSelectionChatUiState): AiSelectionChatUiState {
-        return state.copy(fullScreenH5Url = url)
+        return state.copy(fullH5Url = url)
     }
 }

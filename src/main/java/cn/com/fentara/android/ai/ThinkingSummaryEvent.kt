@@ -6,4 +6,4 @@ package cn.com.fentara.android.ai
  */
 data class ThinkingSummaryEvent(
     val summary: String
-) : BaseAiEvent(eventType = "thinking", eventSubType = "summary")
+) : BaseAiEvent(event = "thinking", type = "summary")

@@ -6,4 +6,4 @@ package cn.com.fentara.android.ai
  */
 data class ThinkingTextEvent(
     val text: String
-) : BaseAiEvent(eventType = "thinking", eventSubType = "text")
+) : BaseAiEvent(event = "thinking", type = "text")

@@ -5,5 +5,5 @@ package cn.com.fentara.android.ai
  */
 private class UpdateInputModeLambda(private val mode: Int) : (AiSelectionChatUiState) -> AiSelectionChatUiState {
     override fun invoke(setState: AiSelectionChatUiState) =
-        setState.copy(mode = mode)
+        setState.copy(bottomBarMode = mode)
 }

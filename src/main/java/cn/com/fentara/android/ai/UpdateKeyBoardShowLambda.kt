@@ -5,5 +5,5 @@ package cn.com.fentara.android.ai
  */
 private class UpdateKeyBoardShowLambda(private val show: Boolean): (AiSelectionChatUiState) -> AiSelectionChatUiState {
     override fun invoke(setState: AiSelectionChatUiState) =
-        setState.copy(keyboardShow = show)
+        setState.copy(isKeyBoardShow = show)
 }

@@ -5,5 +5,5 @@ package cn.com.fentara.android.ai
  */
 private class UpdateLoadingLambda(private val loading: Boolean) : (AiSelectionChatUiState) -> AiSelectionChatUiState {
     override fun invoke(setState: AiSelectionChatUiState) =
-        setState.copy(isLoading = loading)
+        setState.copy(showLoading = loading)
 }

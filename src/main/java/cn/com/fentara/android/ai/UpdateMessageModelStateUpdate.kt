@@ -18,6 +18,6 @@ class UpdateMessageModelStateUpdate(
      */
     override fun invoke(state: AiSelectionCallState): AiSelectionCallState {
         // Like the add and remove updates, the given list becomes the entire message list.
-        return state.copy(messageModelList = newModels)
+        return state.copy(models = newModels)
     }
 }

@@ -5,5 +5,5 @@ package cn.com.fentara.android.ai
  */
 private class UpdateShowScroll2BottomLambda(private val show: Boolean) : (AiSelectionChatUiState) -> AiSelectionChatUiState {
     override fun invoke(setState: AiSelectionChatUiState) =
-        setState.copy(isShowScroll2Bottom = show)
+        setState.copy(showScroll2Bottom = show)
 }

@@ -9,106 +9,109 @@ import cn.com.fentara.android.browser.utils.EnvUtil
  */
 object UrlConfig {
     // ---- AI / Chat ----
-    val CreateAiChat: String =
+    val createAiChat: String =
         EnvUtil.getTargetUrl("https://api.autoportal.example/") + "ai/chat/v1/create"
     /**
      * The streaming answer uses chat v3, while create, list, history and share use v1, so the
      * versions move independently.
      */
-    val AiAnswerStream: String =
+    val aiAnswerStream: String =
         EnvUtil.getTargetUrl("https://api.autoportal.example/") + "ai/chat/v3/stream"
-    val AiChatHistory: String =
+    val aiChatHistory: String =
         EnvUtil.getTargetUrl("https://api.autoportal.example/") + "ai/chat/v1/list"
-    val QuestionList: String =
+    val questionList: String =
         EnvUtil.getTargetUrl("https://api.autoportal.example/") + "content/ai/choose/index/question"
-    val GetHistoryByChatId: String =
+    /** 推荐问题分组与用车场景（与 questionList 同一接口） */
+    val getCarSelectCategoryList: String
+        get() = questionList
+    val getHistoryByChatId: String =
         EnvUtil.getTargetUrl("https://api.autoportal.example/") + "ai/chat/v1/history"
     /**
      * ListSgPhoto and GetCarImages' sgPhoto are separate paths under the same library prefix.
      */
-    val GetSgPics: String =
+    val getSgPics: String =
         EnvUtil.getTargetUrl("https://model-gateway.autoportal.example/") + "library/serialGroup/ListSgPhoto"
-    val GetShareInfo: String =
+    val getShareInfo: String =
         EnvUtil.getTargetUrl("https://api.autoportal.example/") + "ai/chat/v1/share"
     /**
      * This is the only value built on the mrobot host rather than api or model-gateway.
      */
-    val Config: String =
+    val config: String =
         EnvUtil.getTargetUrl("https://mrobot.autoportal.example/") + "xsp/s/auto/info/nocache/ai/config.xsp"
     //红包
-    val PacketList: String =
+    val packetList: String =
         EnvUtil.getTargetUrl("https://api.autoportal.example/") + "activity/red/packet/list"
-    val RedEnvelopePending: String =
+    val redEnvelopePending: String =
         EnvUtil.getTargetUrl("https://api.autoportal.example/") + "activity/carShowLottery/redEnvelope/pending"
     //--------model-------------
-    val GetAiCarVrInfo: String =
+    val getAiCarVrInfo: String =
         EnvUtil.getTargetUrl("https://model-gateway.autoportal.example/") + "bff/ai/sgVrInfo"
-    val GetAiCarInfo: String =
+    val getAiCarInfo: String =
         EnvUtil.getTargetUrl("https://model-gateway.autoportal.example/") + "bff/ai/serialGroupInfo"
-    val GetPkCarInfos: String =
+    val getPkCarInfos: String =
         EnvUtil.getTargetUrl("https://model-gateway.autoportal.example/") + "bff/ai/pk/serialGroupInfo"
     /**
      * The server matches the path segment sgPrarmList exactly as spelled, so changing its letters
      * changes the request.
      */
-    val GetCarSerialParams: String =
+    val getCarSerialParams: String =
         EnvUtil.getTargetUrl("https://model-gateway.autoportal.example/") + "bff/ai/sgPrarmList"
-    val GetCarImages: String =
+    val getCarImages: String =
         EnvUtil.getTargetUrl("https://model-gateway.autoportal.example/") + "library/serialGroup/sgPhoto"
-    val GetCarRecommend: String =
+    val getCarRecommend: String =
         EnvUtil.getTargetUrl("https://model-gateway.autoportal.example/") + "bff/ai/serialMessageList"
-    val GetCarBonusPolicy: String =
+    val getCarBonusPolicy: String =
         EnvUtil.getTargetUrl("https://model-gateway.autoportal.example/") + "bff/ai/sgBonusInfo"
-    val GetBrandBonus: String =
+    val getBrandBonus: String =
         EnvUtil.getTargetUrl("https://model-gateway.autoportal.example/") + "bff/ai/brandBonusInfo"
-    val GetCarGalleryInfo: String =
+    val getCarGalleryInfo: String =
         EnvUtil.getTargetUrl("https://model-gateway.autoportal.example/") + "bff/ai/galleryInfo"
-    val GetAppOrderEntrance: String =
+    val getAppOrderEntrance: String =
         EnvUtil.getTargetUrl("https://model-gateway.autoportal.example/") + "bff/ai/appOrderEntrance"
     //车系经销商报价信息接口
-    val GetDealerModel: String =
+    val getDealerModel: String =
         EnvUtil.getTargetUrl("https://model-gateway.autoportal.example/") + "bff/ai/getDealerListBySgId"
-    val GetTableData: String =
+    val getTableData: String =
         EnvUtil.getTargetUrl("https://model-gateway.autoportal.example/") + "bff/ai/generateTableDataByTag"
-    val GetTopModelPhotoListBySgNameAndYear: String =
+    val getTopModelPhotoListBySgNameAndYear: String =
         EnvUtil.getTargetUrl("https://model-gateway.autoportal.example/") + "bff/ai/getTopModelPhotoListBySgNameAndYear"
     //车系相关视频列表
-    val GetRecommendSerialVideo: String =
+    val getRecommendSerialVideo: String =
         EnvUtil.getTargetUrl("https://model-gateway.autoportal.example/") + "bff/ai/getSgVideos"
 
-    val GetPkCarModelInfo: String =
+    val getPkCarModelInfo: String =
         EnvUtil.getTargetUrl("https://model-gateway.autoportal.example/") + "bff/ai/pk/modelInfo"
     //车系销量
-    val GetSaleCardDetailBySgName: String =
+    val getSaleCardDetailBySgName: String =
         EnvUtil.getTargetUrl("https://model-gateway.autoportal.example/") + "bff/ai/getSaleCardDetailBySgName"
     //车系竞品排行
-    val GetCarRank: String =
+    val getCarRank: String =
         EnvUtil.getTargetUrl("https://model-gateway.autoportal.example/") + "bff/ai/getCompeteRank"
     //智能配备
-    val GetIntelligentEquipCardDetail: String =
+    val getIntelligentEquipCardDetail: String =
         EnvUtil.getTargetUrl("https://model-gateway.autoportal.example/") + "bff/ai/getIntelligentEquipCardDetail"
     //多车系竞品对比
-    val GetAiMuchCompeteBySg: String =
+    val getAiMuchCompeteBySg: String =
         EnvUtil.getTargetUrl("https://model-gateway.autoportal.example/") + "bff/ai/getAiMuchCompeteBySg"
     // ---- User Action ----
-    val Praise: String =
+    val praise: String =
         EnvUtil.getTargetUrl("https://api.autoportal.example/") + "content/ai/choose/like"
-    val Dislike: String =
+    val dislike: String =
         EnvUtil.getTargetUrl("https://api.autoportal.example/") + "content/ai/choose/unLike"
-    val Feedback: String =
+    val feedback: String =
         EnvUtil.getTargetUrl("https://api.autoportal.example/") + "content/ai/choose/feedback"
-    val PraiseList: String =
+    val praiseList: String =
         EnvUtil.getTargetUrl("https://api.autoportal.example/") + "content/ai/choose/getLikeList"
 
     /**
      * The voice assistant stream is on chat v1, unlike AiAnswerStream on v3.
      */
-    val AiCallStream: String =
+    val aiCallStream: String =
         EnvUtil.getTargetUrl("https://api.autoportal.example/") + "ai/chat/v1/voice_assistant"
 
     /**
      * questionSimple is a separate path from QuestionList's index/question.
      */
-    val AiCallRecommendQuestion: String =
+    val aiCallRecommendQuestion: String =
         EnvUtil.getTargetUrl("https://api.autoportal.example/") + "content/ai/choose/index/questionSimple"
 }

@@ -32,7 +32,7 @@ import cn.com.fentara.android.browser.config.Env;
 import cn.com.fentara.android.browser.config.LibConfig;
 import cn.com.fentara.android.browser.config.LibEnv;
 import cn.com.fentara.android.browser.config.Urls;
-import cn.com.fentara.android.browser.dao.FreedomDBHelper;
+import cn.com.fentara.android.bbs.browser.dao.FreedomDBHelper;
 import cn.com.fentara.android.browser.http.PCHttpManager;
 import cn.com.fentara.android.browser.im.PrivateConversationActivity;
 import cn.com.fentara.android.browser.model.Account;
@@ -219,7 +219,7 @@ public class ApplicationInitUtil {
                 Looper.prepare();
                 Env.isDebug = false;
                 Log.d("定位初始化", "initApplication: 2222");
-                iconCode = PreferencesUtils.getPreference(mContext, "switch_show_newyear_icon",
+                FentaraBrowser.iconCode = iconCode = PreferencesUtils.getPreference(mContext, "switch_show_newyear_icon",
                         Env.SWITCHSHOWICON, Env.switchShowIcon);
                 try {
                     Mofang.showPermission = false;
@@ -264,7 +264,7 @@ public class ApplicationInitUtil {
          | 创建模块数据库文件                                                                                     |
          |-----------------------------------------------------------------------------------------------------|
          */
-        LibEnv.dbHelper = new FreedomDBHelper(mContext, 404, "FentaraBrowser.db",
+        LibEnv.dbHelper = Env.dbHelper = new FreedomDBHelper(mContext, 404, "FentaraBrowser.db",
                 "CREATE TABLE IF NOT EXISTS channel_data (" +
                         "    id INTEGER PRIMARY KEY," +
                         "    channel_id INTEGER, " +
@@ -1297,7 +1297,7 @@ public class ApplicationInitUtil {
                 StringBuilder builder = new StringBuilder("smallVideoCard_");
                 builder.append(System.currentTimeMillis());
                 String name = UUID.nameUUIDFromBytes(builder.toString().getBytes()).toString() + ".jpg";
-                return ImageUtils.insertImageByBitmapLocal(mContext, builder.toString(), bitmap, name, notify);
+                return ImageUtils.insertImageByBitmapLocal(mContext, builder.toString(), bitmap, name, null, notify);
             }
 
             // An empty article id reports failure at once. A success requires code 200 and

@@ -35,6 +35,7 @@ import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
 import cn.com.fentara.android.browser.utils.CacheManager;
 import cn.com.fentara.android.browser.utils.InitUtils;
 import cn.com.fentara.android.browser.utils.JsUtils;
+import cn.com.fentara.android.browser.utils.ProcessUtils;
 import cn.com.fentara.android.browser.utils.RegionUtils;
 import cn.com.fentara.android.browser.utils.SettingSaveUtil;
 import cn.com.fentara.android.browser.utils.TestActivityManager;
@@ -66,8 +67,13 @@ import java.util.List;
 public class FentaraBrowser extends Application
 {
     public static boolean isDalbelia = false;
-    protected String      schema;
-    protected String      sdName;
+    public static String  schema;
+    public static String  sdName;
+
+    /** Whether this process is the app's main process (set at the start of onCreate). */
+    public static boolean isAppMainProcess = true;
+    /** Set by ApplicationInitUtil when the device looks like an emulator or is below the minimum version. */
+    public static boolean isEmulator = false;
 
     /**
      * Assigned at the very start of onCreate. isForeground and getStatusBarHeight go through this
@@ -91,6 +97,15 @@ public class FentaraBrowser extends Application
     {
         super.onCreate();
         context = this;
+        try
+        {
+            isAppMainProcess = ProcessUtils.isAppMainProcess(this);
+        }
+        catch (RuntimeException e)
+        {
+            // The process name could not be read; this is taken as the main process.
+            isAppMainProcess = true;
+        }
         if (Build.VERSION.SDK_INT >= 24)
         {
             //获取Stricktmode策略构建者
@@ -122,7 +137,7 @@ public class FentaraBrowser extends Application
 
         // The Beta suffix is stripped before the request headers are built below, so the server
         // sees "4.12.0" rather than "4.12.0.Beta". Only the exact text ".Beta" is removed.
-        if (Env.versionName.contains("Beta"))
+        if (Env.versionName != null && Env.versionName.contains("Beta"))
         {
             Env.versionName = Env.versionName.replace(".Beta", "");
         }
@@ -196,7 +211,7 @@ public class FentaraBrowser extends Application
         // Every statement uses CREATE TABLE IF NOT EXISTS, so running them against an existing
         // database leaves its tables and rows as they are. A column added to an existing table's
         // definition here will not appear on devices that already have that table.
-        LibEnv.dbHelper = new FreedomDBHelper(FentaraBrowser.this, 404, "FentaraBrowser.db",
+        LibEnv.dbHelper = Env.dbHelper = new FreedomDBHelper(FentaraBrowser.this, 404, "FentaraBrowser.db",
                 "CREATE TABLE IF NOT EXISTS channel_data (    id INTEGER PRIMARY KEY,    channel_id INTEGER,     channel_name TEXT,     channel_order REAL,     channel_display TEXT,     channel_advert INTEGER,     channel_type TEXT );CREATE TABLE IF NOT EXISTS vote_data (    id INTEGER PRIMARY KEY,     vote_id INTEGER,     option_a INTEGER,     option_b INTEGER,    has_vote INTEGER);CREATE TABLE IF NOT EXISTS gif_comment_data (  id INTEGER PRIMARY KEY,     gif_url TEXT,     comment TEXT);CREATE TABLE IF NOT EXISTS gif_data (  id INTEGER PRIMARY KEY,     gif_url TEXT,     isOpen INTEGER,     danmu_count INTEGER);CREATE TABLE IF NOT EXISTS isshow_table (    id INTEGER PRIMARY KEY,     taskID INTEGER,     isshow INTEGER );CREATE TABLE IF NOT EXISTS comment_table (    id INTEGER PRIMARY KEY,     comment_id TEXT,     comment_date TEXT,     voteId INTEGER,     atAuthor INTEGER );CREATE TABLE IF NOT EXISTS carvs_table (    id INTEGER PRIMARY KEY,     carmodel_id TEXT,     serial_id TEXT,     isdelete INTEGER,     photo TEXT,     selected INTEGER,     title TEXT );CREATE TABLE IF NOT EXISTS login_table (    id INTEGER PRIMARY KEY,     login_count INTEGER,     login_has INTEGER );CREATE TABLE IF NOT EXISTS carserial_subcribe_order (order_serial_id INTEGER PRIMARY KEY,information_order  INTEGER,forum_order INTEGER,promote_order INTEGER);CREATE TABLE IF NOT EXISTS car_serial_subscribe_data (    id INTEGER PRIMARY KEY,     serial_id TEXT UNIQUE,     serial_name TEXT,     serial_image TEXT,     serial_price TEXT,     ai_car_id TEXT,     serial_recommend INTEGER,     serial_sync INTEGER,     serial_onkey_label TEXT);CREATE TABLE IF NOT EXISTS user_activity_data (  id INTEGER PRIMARY KEY,     event TEXT);CREATE TABLE IF NOT EXISTS up_down_data (    id INTEGER PRIMARY KEY,     content_id TEXT,     have_up NUMERIC,     have_down NUMERIC,     type NUMERIC );CREATE TABLE IF NOT EXISTS carowner_comment_table(    id INTEGER PRIMARY KEY,     carModel_name   TEXT,     carModel_id   TEXT,    carSerial_name    TEXT ,    carSerial_id   TEXT ,    car_price      TEXT,    car_buytime   TEXT,     car_buytimeDesc   TEXT,     car_buyplace   TEXT ,    regionId       TEXT ,    car_dealer     TEXT,    car_dealerId     TEXT,    car_oil       TEXT,    car_range     TEXT,    car_advantage  TEXT,    car_weakness  TEXT,    car_appear_content TEXT,    car_appear_score  TEXT,    car_trim_content  TEXT,    car_trim_score  TEXT,    car_space_content  TEXT,    car_space_score TEXT,    car_configure_content  TEXT,    car_configure_score TEXT,    car_power_content  TEXT,    car_power_score TEXT,    car_control_content  TEXT,    car_control_score TEXT,    car_oil_content  TEXT,    car_oil_score TEXT,    car_confor_content  TEXT,    car_confor_score  TEXT,    photo_url  TEXT,    teizhi  TEXT,    totalNum  TEXT,    isDDS  TEXT,    modify_time TEXT);CREATE TABLE IF NOT EXISTS user_favorites_data (    id INTEGER PRIMARY KEY,     url TEXT,     org_url TEXT,     org_id TEXT UNIQUE,     favorate_id TEXT,     serial_title TEXT,     serial_id TEXT,     title TEXT,     price TEXT,     kind TEXT,     syntag INTEGER    time NUMERIC,     supportNum TEXT,     opposeNum TEXT,     channelId TEXT,     channnelName TEXT,     type INTEGER,     author TEXT,     icon TEXT,     publishDate TEXT,     commentCount TEXT,     mediaType INTEGER,     duration TEXT,     collectTime INTEGER,     pick INTEGER,     pick1 INTEGER);CREATE TABLE IF NOT EXISTS read_history_data (    id INTEGER PRIMARY KEY,     read_type INTEGER,     read_id INTEGER,     read_flag INTEGER,     extra TEXT,    read_title NVARCHAR(255),     read_url NVARCHAR(255),     read_time NUMERIC ,    serialphoto TEXT );CREATE TABLE IF NOT EXISTS survey_data (    id INTEGER PRIMARY KEY,     count INTEGER,     time INTEGER );CREATE TABLE IF NOT EXISTS dustbin_send_table (    id INTEGER PRIMARY KEY,     post_type INTEGER,     send_type INTEGER,     show_tip INTEGER,     topic_id TEXT,     forum_id TEXT,     floor_id TEXT,     title TEXT,     content TEXT,     modify_time TEXT,     forum_name TEXT,     expire1 TEXT,     expire2 TEXT,     expire3 TEXT );CREATE TABLE IF NOT EXISTS post_favourate_detail_table (id INTEGER PRIMARY KEY,org_id TEXT,post_readnum  INTEGER,post_replynum INTEGER,post_lastReplyTimeStamp INTEGER,post_haspic INTEGER,post_author TEXT,post_flag TEXT);",
                 "CREATE TABLE IF NOT EXISTS vote_data (    id INTEGER PRIMARY KEY,     vote_id INTEGER,     option_a INTEGER,     option_b INTEGER,    has_vote INTEGER);CREATE TABLE IF NOT EXISTS gif_data (  id INTEGER PRIMARY KEY,     gif_url TEXT,     isOpen INTEGER,     danmu_count INTEGER);CREATE TABLE IF NOT EXISTS isshow_table (    id INTEGER PRIMARY KEY,     taskID INTEGER,     isshow INTEGER );CREATE TABLE IF NOT EXISTS carvs_table (    id INTEGER PRIMARY KEY,     carmodel_id TEXT,     serial_id TEXT,     isdelete INTEGER,     photo TEXT,     selected INTEGER,     title TEXT );CREATE TABLE IF NOT EXISTS login_table (    id INTEGER PRIMARY KEY,     login_count INTEGER,    login_has INTEGER );CREATE TABLE IF NOT EXISTS comment_table (    id INTEGER PRIMARY KEY,     comment_id TEXT,     comment_date TEXT,     voteId INTEGER,     atAuthor INTEGER );CREATE TABLE IF NOT EXISTS survey_data (    id INTEGER PRIMARY KEY,     count INTEGER,     time INTEGER );CREATE TABLE IF NOT EXISTS dustbin_send_table (    id INTEGER PRIMARY KEY,     post_type INTEGER,     send_type INTEGER,     show_tip INTEGER,     topic_id TEXT,     forum_id TEXT,     floor_id TEXT,     title TEXT,     content TEXT,     modify_time TEXT,     forum_name TEXT,     expire1 TEXT,     expire2 TEXT,     expire3 TEXT );");
         // The chained assignment makes LibEnv and Env share one helper instance for freedom.db.
@@ -416,6 +431,35 @@ public class FentaraBrowser extends Application
             Env.screenWidth = Env.screenHeight;
             Env.screenHeight = tempWidth;
         }
+    }
+
+    /**
+     * The Android id kept in the "dalbelia" preferences. On the first call it is read from the
+     * system once and stored, so later calls (and later launches) answer from the preferences.
+     * Returns "" when no context is available yet or the system gives no id.
+     */
+    public static String getAndroidIdFromPreferences()
+    {
+        if (context == null)
+        {
+            return "";
+        }
+        android.content.SharedPreferences prefs = context.getSharedPreferences("dalbelia", Context.MODE_PRIVATE);
+        String androidId = prefs.getString("android_id", "");
+        if (TextUtils.isEmpty(androidId))
+        {
+            androidId = android.provider.Settings.Secure.getString(context.getContentResolver(),
+                    android.provider.Settings.Secure.ANDROID_ID);
+            if (!TextUtils.isEmpty(androidId))
+            {
+                prefs.edit().putString("android_id", androidId).apply();
+            }
+            else
+            {
+                androidId = "";
+            }
+        }
+        return androidId;
     }
 
     public void setSdName(String sdName)

@@ -239,7 +239,7 @@ object UriNavService {
                 // code 112.
                 activity?.startActivityForResult(intent, 112)
             } else {
-                AppUriJumpUtils.dispatchByUrl(activity, null, "pcautobrowser://task-aggregation", 0)
+                activity?.let { AppUriJumpUtils.dispatchByUrl(it, null, "pcautobrowser://task-aggregation", 0) }
             }
         }
 
@@ -352,7 +352,7 @@ object UriNavService {
         }
 
         Navigation.register("bbs-hideDialog") { bundle ->
-            cn.com.fentara.android.bbs.browser.utils.IntentUtils.hideLoginDialog()
+            cn.com.fentara.android.bbs.browser.utils.IntentUtils.hideLoginDialog(ContextHelper.currentActivity())
         }
 
         Navigation.register("account-loginResult") { bundle ->

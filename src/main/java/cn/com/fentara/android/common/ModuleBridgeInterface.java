@@ -2,7 +2,7 @@ package cn.com.fentara.android.common;
 
 import android.content.Context;
 
-import cn.com.fentara.android.common.location.CityInfo;
+import cn.com.fentara.android.browser.model.CityInfo;
 
 /**
  * Common code uses this to reach city-to-area lookup. ModuleBridgeManager forwards calls to an

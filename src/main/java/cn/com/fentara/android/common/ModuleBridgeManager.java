@@ -2,7 +2,7 @@ package cn.com.fentara.android.common;
 
 import android.content.Context;
 
-import cn.com.fentara.android.common.location.CityInfo;
+import cn.com.fentara.android.browser.model.CityInfo;
 
 /**
  * One instance per process. It forwards every call to the implementation passed to setInterface.

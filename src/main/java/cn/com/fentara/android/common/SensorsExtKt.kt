@@ -33,3 +33,7 @@ fun Map<String, Any?>.toJSONObject(): JSONObject {
     }
     return jsonObject
 }
+
+/** Same as [toJSONObject] on the map, in call form (toJSONObject(map)). */
+@JvmName("mapToJSONObject")
+fun toJSONObject(map: Map<String, Any?>): JSONObject = map.toJSONObject()

@@ -47,7 +47,7 @@ object FormHelper {
     fun ViewGroup.updateFormStatus(status: Int) {
         // Every nested level is searched, not only direct children.
         getAllViews(this).filterIsInstance<FormView>().forEach { view ->
-            view.apply { setState(status) }
+            view.apply { state = status }
         }
     }
 
@@ -93,7 +93,7 @@ object FormHelper {
     fun toCreatorCenter(context: Context) {
         val url =
             "pcautobrowser://common-bridge-web/?uri=${if (EnvUtil.isTest) "https://qa-wap.autoportal.example" else "https://m.autoportal.example"}/app/creator?hidden=1&needLogin=1"
-        AppUriJumpUtils.dispatchByUrl(context.getActivity(), uri = url)
+        AppUriJumpUtils.dispatchByUrl(context.getActivity() ?: return, url)
     }
 
     /**
@@ -104,7 +104,7 @@ object FormHelper {
             if (EnvUtil.isTest) "https://qa-wap.autoportal.example/app/creator/apply-list/"
             else "https://m.autoportal.example/app/creator/apply-list/"
         val urlNew = "pcautobrowser://common-bridge-web/?uri=${if (readOnly) "$url?readonly=1" else url}"
-        AppUriJumpUtils.dispatchByUrl(context.getActivity(), uri = urlNew)
+        AppUriJumpUtils.dispatchByUrl(context.getActivity() ?: return, urlNew)
     }
 
     // ****************************Activity触摸事件********************************//

@@ -16,7 +16,7 @@ import cn.com.fentara.android.browser.arch.BaseActivity
 import cn.com.fentara.android.browser.common.viewbinding.ActivityViewBindingProperty
 import cn.com.fentara.android.browser.common.viewbinding.findRootView
 import cn.com.fentara.android.browser.utils.SystemBarUtil
-import cn.com.fentara.android.browser.utils.getContextView
+import cn.com.fentara.android.browser.utils.contextView
 
 class SceneSelectionActivity : BaseActivity() {
 
@@ -34,7 +34,7 @@ class SceneSelectionActivity : BaseActivity() {
         systemBarUtil
             .edgeToEdgeMode(true)
             .statusBarColor(Color.TRANSPARENT)
-            .windowInset(getContextView()) { insets ->
+            .windowInset(contextView) { insets ->
                 binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // With edge-to-edge drawing the content would sit under the navigation bar, so
                     // the bottom margin follows the bottom inset.

@@ -31,8 +31,8 @@ class HotDiscussionView
 
         init {
             LayoutInflater.from(context).inflate(R.layout.layout_view_hot_discussion, this, true)
-            titleView = findViewById(R.id.tv_hot_discussion_title)
-            flexboxLayout = findViewById(R.id.layout_hot_discussion_questions)
+            titleView = findViewById<TextView>(R.id.tv_hot_discussion_title)!!
+            flexboxLayout = findViewById<FlexboxLayout>(R.id.layout_hot_discussion_questions)!!
         }
 
         fun setTitle(title: CharSequence?) {

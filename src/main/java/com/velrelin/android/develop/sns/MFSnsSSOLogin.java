@@ -75,6 +75,13 @@ public class MFSnsSSOLogin {
     }
 
     /**
+     * sso 控制类, for callers that give no login position (logged as 0).
+     */
+    public void SSOLogin(Context context, int platform, MFSnsAuthListener authListener) {
+        SSOLogin(context, platform, authListener, 0);
+    }
+
+    /**
      * sso 控制类
      * @param authListener 授权回调
      * @param loginPosition 登录调用位置

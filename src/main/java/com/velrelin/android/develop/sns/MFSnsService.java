@@ -183,4 +183,33 @@ public class MFSnsService {
         } 
         
     }
+
+    /**
+     * Opens the platform picker for content, like {@link #shareOri(Context, MFSnsShareContent, MFSnsShareListener)}.
+     */
+    public static void share(Context context, MFSnsShareContent content, MFSnsShareListener listener) {
+        shareOri(context, content, listener);
+    }
+
+    /**
+     * Opens the platform picker with the caller's share implementation. shareProgram makes a
+     * WeChat share go out as a mini program; with withAnimation the picker slides in with
+     * animIn/animOut (the bottom fade pair when either is empty).
+     */
+    public static void shareLogic(Context context, MFSnsShareContent content, MFSnsShare share,
+                                  MFSnsShareListener listener, boolean shareProgram, String animIn,
+                                  String animOut, boolean withAnimation) {
+        Intent intent = new Intent(context, MFSnsSelectPlatformNewActivity.class);
+        intent.putExtra("content", content);
+        intent.putExtra("ShareProgram", shareProgram);
+        MFSnsSelectPlatformNewActivity.setShareListener(listener);
+        MFSnsShareService.setMfSnsShare(share != null ? share : new MFSnsShare());
+        context.startActivity(intent);
+        if (withAnimation && context instanceof Activity) {
+            boolean named = !TextUtils.isEmpty(animIn) && !TextUtils.isEmpty(animOut);
+            ((Activity) context).overridePendingTransition(
+                    MFSnsConfig.getIdByReflection(context, "anim", named ? animIn : "bottom_fade_in"),
+                    MFSnsConfig.getIdByReflection(context, "anim", named ? animOut : "bottom_fade_out"));
+        }
+    }
 }

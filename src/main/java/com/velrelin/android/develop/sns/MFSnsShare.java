@@ -118,6 +118,10 @@ public class MFSnsShare {
 	 * @param shareListener
 	 *            分享结果监听器
 	 */
+	public void share(Context context, int identity, MFSnsShareContent content, MFSnsShareListener shareListener) {
+		share(context, identity, content, shareListener, false, 0);
+	}
+
 	public void share(Context context, int identity, MFSnsShareContent content, MFSnsShareListener shareListener,
 					  int drawable){
 		share(context, identity, content, shareListener, false, drawable);
@@ -606,7 +610,7 @@ public class MFSnsShare {
 					if (sharePlatform == MFSnsShare.SHARE_WECHAT_PROGRAM && !TextUtils.isEmpty(contentMessage.getMiniProgramImage())) {
 						cache = new File(MFSnsUtil.getCacheUrlForMini(context));
 					} else {
-						cache = new File(MFSnsUtil.getCacheUrl(context));
+						cache = new File(MFSnsUtil.getCachUrl(context));
 					}
 
 				} else if (useAppIconWhenDownloadFailed) {

@@ -36,6 +36,54 @@ public class MFSnsShareUtil {
     }
     
     
+    /** Told when the share image is ready (true) or could not be loaded (false). */
+    public interface ImageLoadCallback {
+        void onLoaded(boolean success);
+    }
+
+    /**
+     * Like {@link #setImage(Context, String)}, and tells callback (on the main thread) once the
+     * image can be used: at once for a local or already cached image, else after the download.
+     */
+    public static void setImage(Context context, String imageUrl, final ImageLoadCallback callback) {
+        if (imageUrl != null && imageUrl.startsWith("http") && !MFSnsShareUtil.getCach(context, imageUrl)) {
+            MFSnsShare.isHttpImage = true;
+            MFSnsShare.imageDownDone = false;
+            new DownloadTask(context) {
+                @Override
+                protected void onPostExecute(Boolean result) {
+                    super.onPostExecute(result);
+                    if (callback != null) {
+                        callback.onLoaded(result != null && result);
+                    }
+                }
+            }.execute(imageUrl);
+            return;
+        }
+        MFSnsShare.isHttpImage = imageUrl != null && imageUrl.startsWith("http");
+        MFSnsShare.imageDownDone = true;
+        if (callback != null) {
+            callback.onLoaded(true);
+        }
+    }
+
+    /**
+     * Like setImage, for the WeChat mini program cover: a remote cover not downloaded yet is
+     * fetched in the background and imageDownDone turns true when it is there.
+     */
+    public static void setMiniProgramImage(Context context, String imageUrl) {
+        if (imageUrl == null || !imageUrl.startsWith("http")) {
+            return;
+        }
+        MFSnsShare.isHttpImage = true;
+        if (MFSnsUtil.getCacheForMini(context, imageUrl)) {
+            MFSnsShare.imageDownDone = true;
+        } else {
+            MFSnsShare.imageDownDone = false;
+            new MiniProgramCoverDownloadTask(context).execute(imageUrl);
+        }
+    }
+
     /**
      * Holds a single stored entry and returns true only on an exact match.
      */

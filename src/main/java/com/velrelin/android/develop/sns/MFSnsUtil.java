@@ -217,6 +217,61 @@ public class MFSnsUtil {
 	  return result;
 	}
 
+	/**
+	 * Posts text to Sina Weibo for the signed-in user (openid is not needed by the endpoint).
+	 */
+	public static String uploadToSina(String text, String token, String openid) {
+		return uploadToSina(text, MFSnsConfig.CONSUMER_KEY_SINA, token, null);
+	}
+
+	/**
+	 * Posts text to Tencent Weibo (t/add_t) for the signed-in user; returns the server reply.
+	 */
+	public static String uploadToTecent(String text, String token, String openid) {
+		Map<String, String> paramsMap = new HashMap<String, String>();
+		paramsMap.put("oauth_consumer_key", MFSnsConfig.CONSUMER_KEY_TECENT);
+		paramsMap.put("access_token", token);
+		paramsMap.put("openid", openid);
+		paramsMap.put("format", "json");
+		paramsMap.put("content", text);
+		return HttpManager.getInstance().syncRequest(MFSnsConfig.ADD_URL_TECENT2, HttpManager.RequestType.FORCE_NETWORK,
+				HttpManager.RequestMode.POST, MFSnsConfig.ADD_URL_TECENT2, null, paramsMap).getResponse();
+	}
+
+	/**
+	 * Shares a link to QZone (share/add_share); returns the server reply.
+	 */
+	public static String addShare(String summary, String token, String openid, String images, String title,
+								  String url, String comment) {
+		Map<String, String> paramsMap = new HashMap<String, String>();
+		paramsMap.put("oauth_consumer_key", MFSnsConfig.CONSUMER_KEY_QZONE);
+		paramsMap.put("access_token", token);
+		paramsMap.put("openid", openid);
+		paramsMap.put("format", "json");
+		paramsMap.put("title", title);
+		paramsMap.put("url", url);
+		paramsMap.put("comment", comment);
+		paramsMap.put("summary", summary);
+		if (!TextUtils.isEmpty(images)) {
+			paramsMap.put("images", images);
+		}
+		return HttpManager.getInstance().syncRequest(MFSnsConfig.ADD_SHARE_QZONE, HttpManager.RequestType.FORCE_NETWORK,
+				HttpManager.RequestMode.POST, MFSnsConfig.ADD_SHARE_QZONE, null, paramsMap).getResponse();
+	}
+
+	/**
+	 * Makes the signed-in Sina user follow screenName (friendships/create); returns the server
+	 * reply (JSON with the followed user's id, or an error_code).
+	 */
+	public static String addAttentionSina(String token, String screenName) {
+		String url = "https://api.weibo.com/2/friendships/create.json";
+		Map<String, String> paramsMap = new HashMap<String, String>();
+		paramsMap.put("access_token", token);
+		paramsMap.put("screen_name", screenName);
+		return HttpManager.getInstance().syncRequest(url, HttpManager.RequestType.FORCE_NETWORK,
+				HttpManager.RequestMode.POST, url, null, paramsMap).getResponse();
+	}
+
     /******
      * 分享带图片服务器
      * @param platform qq分享或这sina
@@ -674,6 +729,55 @@ public class MFSnsUtil {
         return context.getDir("cacheImg", 0).getAbsolutePath().toString()+"/shareImg.cache";
     }
 
+
+    /**
+     * Downloads the WeChat mini program cover to its own cache file (next to the share image
+     * cache) and records its url, so getCacheForMini can tell it is there.
+     */
+    public static File saveImageForMiniProgram(Context context, String url) {
+        File file = new File(getCacheUrlForMini(context));
+        if (TextUtils.isEmpty(url)) {
+            return file;
+        }
+        OutputStream output = null;
+        InputStream in = null;
+        SharedPreferences sp = context.getSharedPreferences("uploadImage", 0);
+        try {
+            in = HttpManager.getInstance().syncRequestForInputStream(url, HttpManager.RequestMode.GET, url, null, null).getInputStream();
+            output = new FileOutputStream(file);
+            byte data[] = new byte[BUFFER];
+            int count;
+            while ((count = in.read(data)) > 0) {
+                output.write(data, 0, count);
+            }
+            output.flush();
+            sp.edit().putString("miniImageUrl", url).commit();
+        } catch (Exception e) {
+            sp.edit().putString("miniImageUrl", "").commit();
+            e.printStackTrace();
+        } finally {
+            try {
+                if (output != null)
+                    output.close();
+                if (in != null)
+                    in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return file;
+    }
+
+    /** True when the mini program cover of url was downloaded last. */
+    public static boolean getCacheForMini(Context context, String url) {
+        SharedPreferences sp = context.getSharedPreferences("uploadImage", 0);
+        return url != null && url.equals(sp.getString("miniImageUrl", ""));
+    }
+
+    /** Path of the mini program cover cache file. */
+    public static String getCacheUrlForMini(Context context) {
+        return context.getDir("cacheImg", 0).getAbsolutePath() + "/shareImgMini.cache";
+    }
 
     /******
      * 是否安装微博新浪客户端

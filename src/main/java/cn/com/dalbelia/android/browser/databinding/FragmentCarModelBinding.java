@@ -199,6 +199,10 @@ public final class FragmentCarModelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout mCarModelPageTopLayout;
 
+  /** The group under the top picture (top_g_lay), looked up from the root. */
+  @NonNull
+  public final View topGLay;
+
   @NonNull
   public final FrameLayout mCarParamsBgLayout;
 
@@ -563,6 +567,7 @@ public final class FragmentCarModelBinding implements ViewBinding {
       @NonNull CarModelMenuView viewCarModelMenuList, @NonNull TextView vsAddAniTv) {
     // Plain assignments in the same order as the parameters. Nothing is copied or wrapped.
     this.rootView = rootView;
+    this.topGLay = rootView.findViewById(R.id.top_g_lay);
     this.adLayout = adLayout;
     this.adLayoutPadding = adLayoutPadding;
     this.adTag1 = adTag1;

@@ -4,18 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import cn.com.dalbelia.android.browser.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Holds the views of R.layout.fragment_hot_topics, the hot topics list with its refresh layout.
+ * Binding for R.layout.fragment_hot_topics.
  */
 public final class FragmentHotTopicsBinding implements ViewBinding {
   @NonNull
@@ -27,8 +25,7 @@ public final class FragmentHotTopicsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rv;
 
-  private FragmentHotTopicsBinding(@NonNull LinearLayout rootView,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rv) {
+  private FragmentHotTopicsBinding(@NonNull LinearLayout rootView, @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rv) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.rv = rv;
@@ -57,7 +54,6 @@ public final class FragmentHotTopicsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentHotTopicsBinding bind(@NonNull View rootView) {
-    // Each missing required view breaks out to the error below with its id.
     int id;
     missingId: {
       id = R.id.refreshLayout;

@@ -7,22 +7,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import cn.com.dalbelia.android.browser.R;
 
 /**
- * Holds the views of R.layout.recommend_top_car_serials_recyclerview_item, one series of the home
- * page series strip. recommendTopCarSerialsItem is the root itself, not a child, so it and getRoot
- * return the same LinearLayout.
+ * A view binding class for the layout 'recommend_top_car_serials_recyclerview_item'.
  */
 public final class RecommendTopCarSerialsRecyclerviewItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout recommendTopCarSerialsItem;
 
   @NonNull
   public final ImageView carSerialExpandIcon;
@@ -34,9 +33,6 @@ public final class RecommendTopCarSerialsRecyclerviewItemBinding implements View
   public final RelativeLayout recommendCarSerialItemView;
 
   @NonNull
-  public final LinearLayout recommendTopCarSerialsItem;
-
-  @NonNull
   public final TextView tvCarSerialsIct;
 
   @NonNull
@@ -45,16 +41,12 @@ public final class RecommendTopCarSerialsRecyclerviewItemBinding implements View
   @NonNull
   public final TextView tvSerialName;
 
-  private RecommendTopCarSerialsRecyclerviewItemBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView carSerialExpandIcon, @NonNull ImageView carSerialsIconImage,
-      @NonNull RelativeLayout recommendCarSerialItemView,
-      @NonNull LinearLayout recommendTopCarSerialsItem, @NonNull TextView tvCarSerialsIct,
-      @NonNull TextView tvCarSerialsNewCar, @NonNull TextView tvSerialName) {
+  private RecommendTopCarSerialsRecyclerviewItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout recommendTopCarSerialsItem, @NonNull ImageView carSerialExpandIcon, @NonNull ImageView carSerialsIconImage, @NonNull RelativeLayout recommendCarSerialItemView, @NonNull TextView tvCarSerialsIct, @NonNull TextView tvCarSerialsNewCar, @NonNull TextView tvSerialName) {
     this.rootView = rootView;
+    this.recommendTopCarSerialsItem = recommendTopCarSerialsItem;
     this.carSerialExpandIcon = carSerialExpandIcon;
     this.carSerialsIconImage = carSerialsIconImage;
     this.recommendCarSerialItemView = recommendCarSerialItemView;
-    this.recommendTopCarSerialsItem = recommendTopCarSerialsItem;
     this.tvCarSerialsIct = tvCarSerialsIct;
     this.tvCarSerialsNewCar = tvCarSerialsNewCar;
     this.tvSerialName = tvSerialName;
@@ -83,7 +75,6 @@ public final class RecommendTopCarSerialsRecyclerviewItemBinding implements View
 
   @NonNull
   public static RecommendTopCarSerialsRecyclerviewItemBinding bind(@NonNull View rootView) {
-    // Each missing required view breaks out to the error below with its id.
     int id;
     missingId: {
       id = R.id.car_serial_expand_icon;
@@ -104,8 +95,6 @@ public final class RecommendTopCarSerialsRecyclerviewItemBinding implements View
         break missingId;
       }
 
-      LinearLayout recommendTopCarSerialsItem = (LinearLayout) rootView;
-
       id = R.id.tv_car_serials_ict;
       TextView tvCarSerialsIct = ViewBindings.findChildViewById(rootView, id);
       if (tvCarSerialsIct == null) {
@@ -124,9 +113,9 @@ public final class RecommendTopCarSerialsRecyclerviewItemBinding implements View
         break missingId;
       }
 
-      return new RecommendTopCarSerialsRecyclerviewItemBinding((LinearLayout) rootView,
-          carSerialExpandIcon, carSerialsIconImage, recommendCarSerialItemView,
-          recommendTopCarSerialsItem, tvCarSerialsIct, tvCarSerialsNewCar, tvSerialName);
+      LinearLayout recommendTopCarSerialsItem = (LinearLayout) rootView;
+
+      return new RecommendTopCarSerialsRecyclerviewItemBinding((LinearLayout) rootView, recommendTopCarSerialsItem, carSerialExpandIcon, carSerialsIconImage, recommendCarSerialItemView, tvCarSerialsIct, tvCarSerialsNewCar, tvSerialName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,37 +6,32 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import cn.com.dalbelia.android.browser.R;
 
 /**
- * Holds the views of R.layout.recommend_top_icon_recyclerview_item, one icon of the home page icon
- * strip. item is the root itself, not a child, so it and getRoot return the same LinearLayout.
+ * A view binding class for the layout 'recommend_top_icon_recyclerview_item'.
  */
 public final class RecommendTopIconRecyclerviewItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView idRecommendTip;
+  public final LinearLayout item;
 
   @NonNull
-  public final LinearLayout item;
+  public final TextView idRecommendTip;
 
   @NonNull
   public final ImageView recommendIconImage;
 
-  private RecommendTopIconRecyclerviewItemBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView idRecommendTip, @NonNull LinearLayout item,
-      @NonNull ImageView recommendIconImage) {
+  private RecommendTopIconRecyclerviewItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout item, @NonNull TextView idRecommendTip, @NonNull ImageView recommendIconImage) {
     this.rootView = rootView;
-    this.idRecommendTip = idRecommendTip;
     this.item = item;
+    this.idRecommendTip = idRecommendTip;
     this.recommendIconImage = recommendIconImage;
   }
 
@@ -63,7 +58,6 @@ public final class RecommendTopIconRecyclerviewItemBinding implements ViewBindin
 
   @NonNull
   public static RecommendTopIconRecyclerviewItemBinding bind(@NonNull View rootView) {
-    // Each missing required view breaks out to the error below with its id.
     int id;
     missingId: {
       id = R.id.id_recommend_tip;
@@ -72,16 +66,15 @@ public final class RecommendTopIconRecyclerviewItemBinding implements ViewBindin
         break missingId;
       }
 
-      LinearLayout item = (LinearLayout) rootView;
-
       id = R.id.recommend_icon_image;
       ImageView recommendIconImage = ViewBindings.findChildViewById(rootView, id);
       if (recommendIconImage == null) {
         break missingId;
       }
 
-      return new RecommendTopIconRecyclerviewItemBinding((LinearLayout) rootView, idRecommendTip,
-          item, recommendIconImage);
+      LinearLayout item = (LinearLayout) rootView;
+
+      return new RecommendTopIconRecyclerviewItemBinding((LinearLayout) rootView, item, idRecommendTip, recommendIconImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,28 +6,24 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import cn.com.dalbelia.android.browser.R;
 
 /**
- * Holds the views of R.layout.recommend_top_rank_recyclerview_item, one series of the home page
- * rank strip. recommendTopRankItem is the root itself, not a child, so it and getRoot return the
- * same LinearLayout.
+ * A view binding class for the layout 'recommend_top_rank_recyclerview_item'.
  */
 public final class RecommendTopRankRecyclerviewItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView recommendRankCarImage;
+  public final LinearLayout recommendTopRankItem;
 
   @NonNull
-  public final LinearLayout recommendTopRankItem;
+  public final ImageView recommendRankCarImage;
 
   @NonNull
   public final TextView tvPrice;
@@ -38,12 +34,10 @@ public final class RecommendTopRankRecyclerviewItemBinding implements ViewBindin
   @NonNull
   public final TextView tvSerialName;
 
-  private RecommendTopRankRecyclerviewItemBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView recommendRankCarImage, @NonNull LinearLayout recommendTopRankItem,
-      @NonNull TextView tvPrice, @NonNull TextView tvRank, @NonNull TextView tvSerialName) {
+  private RecommendTopRankRecyclerviewItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout recommendTopRankItem, @NonNull ImageView recommendRankCarImage, @NonNull TextView tvPrice, @NonNull TextView tvRank, @NonNull TextView tvSerialName) {
     this.rootView = rootView;
-    this.recommendRankCarImage = recommendRankCarImage;
     this.recommendTopRankItem = recommendTopRankItem;
+    this.recommendRankCarImage = recommendRankCarImage;
     this.tvPrice = tvPrice;
     this.tvRank = tvRank;
     this.tvSerialName = tvSerialName;
@@ -72,7 +66,6 @@ public final class RecommendTopRankRecyclerviewItemBinding implements ViewBindin
 
   @NonNull
   public static RecommendTopRankRecyclerviewItemBinding bind(@NonNull View rootView) {
-    // Each missing required view breaks out to the error below with its id.
     int id;
     missingId: {
       id = R.id.recommend_rank_car_image;
@@ -80,8 +73,6 @@ public final class RecommendTopRankRecyclerviewItemBinding implements ViewBindin
       if (recommendRankCarImage == null) {
         break missingId;
       }
-
-      LinearLayout recommendTopRankItem = (LinearLayout) rootView;
 
       id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
@@ -101,8 +92,9 @@ public final class RecommendTopRankRecyclerviewItemBinding implements ViewBindin
         break missingId;
       }
 
-      return new RecommendTopRankRecyclerviewItemBinding((LinearLayout) rootView,
-          recommendRankCarImage, recommendTopRankItem, tvPrice, tvRank, tvSerialName);
+      LinearLayout recommendTopRankItem = (LinearLayout) rootView;
+
+      return new RecommendTopRankRecyclerviewItemBinding((LinearLayout) rootView, recommendTopRankItem, recommendRankCarImage, tvPrice, tvRank, tvSerialName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

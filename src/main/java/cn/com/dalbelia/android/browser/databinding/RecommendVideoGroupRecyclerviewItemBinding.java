@@ -6,22 +6,21 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import cn.com.dalbelia.android.browser.R;
 
 /**
- * Holds the views of R.layout.recommend_video_group_recyclerview_item, one video of the home page
- * video group. recommendVideoGroupItem is the root itself, not a child, so it and getRoot return
- * the same FrameLayout.
+ * A view binding class for the layout 'recommend_video_group_recyclerview_item'.
  */
 public final class RecommendVideoGroupRecyclerviewItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout recommendVideoGroupItem;
 
   @NonNull
   public final ImageView recommendLittleVideoCover;
@@ -30,18 +29,13 @@ public final class RecommendVideoGroupRecyclerviewItemBinding implements ViewBin
   public final ImageView recommendLittleVideoCoverBg;
 
   @NonNull
-  public final FrameLayout recommendVideoGroupItem;
-
-  @NonNull
   public final TextView tvTitle;
 
-  private RecommendVideoGroupRecyclerviewItemBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageView recommendLittleVideoCover, @NonNull ImageView recommendLittleVideoCoverBg,
-      @NonNull FrameLayout recommendVideoGroupItem, @NonNull TextView tvTitle) {
+  private RecommendVideoGroupRecyclerviewItemBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout recommendVideoGroupItem, @NonNull ImageView recommendLittleVideoCover, @NonNull ImageView recommendLittleVideoCoverBg, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.recommendVideoGroupItem = recommendVideoGroupItem;
     this.recommendLittleVideoCover = recommendLittleVideoCover;
     this.recommendLittleVideoCoverBg = recommendLittleVideoCoverBg;
-    this.recommendVideoGroupItem = recommendVideoGroupItem;
     this.tvTitle = tvTitle;
   }
 
@@ -68,7 +62,6 @@ public final class RecommendVideoGroupRecyclerviewItemBinding implements ViewBin
 
   @NonNull
   public static RecommendVideoGroupRecyclerviewItemBinding bind(@NonNull View rootView) {
-    // Each missing required view breaks out to the error below with its id.
     int id;
     missingId: {
       id = R.id.recommend_little_video_cover;
@@ -83,16 +76,15 @@ public final class RecommendVideoGroupRecyclerviewItemBinding implements ViewBin
         break missingId;
       }
 
-      FrameLayout recommendVideoGroupItem = (FrameLayout) rootView;
-
       id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      return new RecommendVideoGroupRecyclerviewItemBinding((FrameLayout) rootView,
-          recommendLittleVideoCover, recommendLittleVideoCoverBg, recommendVideoGroupItem, tvTitle);
+      FrameLayout recommendVideoGroupItem = (FrameLayout) rootView;
+
+      return new RecommendVideoGroupRecyclerviewItemBinding((FrameLayout) rootView, recommendVideoGroupItem, recommendLittleVideoCover, recommendLittleVideoCoverBg, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

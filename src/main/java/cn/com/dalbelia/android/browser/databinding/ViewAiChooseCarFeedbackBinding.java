@@ -5,16 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import cn.com.dalbelia.android.browser.R;
 
 /**
- * Holds the views of R.layout.view_ai_choose_car_feedback, one selectable feedback option.
+ * Binding for R.layout.view_ai_choose_car_feedback.
  */
 public final class ViewAiChooseCarFeedbackBinding implements ViewBinding {
   @NonNull
@@ -51,7 +49,6 @@ public final class ViewAiChooseCarFeedbackBinding implements ViewBinding {
 
   @NonNull
   public static ViewAiChooseCarFeedbackBinding bind(@NonNull View rootView) {
-    // Each missing required view breaks out to the error below with its id.
     int id;
     missingId: {
       id = R.id.title;

@@ -4,16 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import cn.com.dalbelia.android.browser.R;
 
 /**
- * Holds the views of R.layout.view_comprehensive_ad, the ad card of the comprehensive strip. The
- * layout is a merge, so inflate attaches it to the given parent, which getRoot returns.
+ * A view binding class for the layout 'view_comprehensive_ad'.
  */
 public final class ViewComprehensiveAdBinding implements ViewBinding {
   @NonNull
@@ -25,8 +22,7 @@ public final class ViewComprehensiveAdBinding implements ViewBinding {
   @NonNull
   public final ImageView adTagIv;
 
-  private ViewComprehensiveAdBinding(@NonNull View rootView, @NonNull ImageView adIv,
-      @NonNull ImageView adTagIv) {
+  private ViewComprehensiveAdBinding(@NonNull View rootView, @NonNull ImageView adIv, @NonNull ImageView adTagIv) {
     this.rootView = rootView;
     this.adIv = adIv;
     this.adTagIv = adTagIv;
@@ -38,23 +34,18 @@ public final class ViewComprehensiveAdBinding implements ViewBinding {
     return rootView;
   }
 
-  /**
-   * parent is the returned root, so null is rejected before inflating.
-   */
   @NonNull
   public static ViewComprehensiveAdBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    // Attaches the inflated views to parent. bind then searches under parent.
     inflater.inflate(R.layout.view_comprehensive_ad, parent);
     return bind(parent);
   }
 
   @NonNull
   public static ViewComprehensiveAdBinding bind(@NonNull View rootView) {
-    // Each missing required view breaks out to the error below with its id.
     int id;
     missingId: {
       id = R.id.adIv;

@@ -5,17 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import cn.com.dalbelia.android.browser.R;
 
 /**
- * Holds the views of R.layout.view_comprehensive_article_and_video, the article and video card of
- * the comprehensive strip. The layout is a merge, so inflate attaches it to the given parent,
- * which getRoot returns.
+ * A view binding class for the layout 'view_comprehensive_article_and_video'.
  */
 public final class ViewComprehensiveArticleAndVideoBinding implements ViewBinding {
   @NonNull
@@ -36,9 +32,7 @@ public final class ViewComprehensiveArticleAndVideoBinding implements ViewBindin
   @NonNull
   public final ImageView topBg;
 
-  private ViewComprehensiveArticleAndVideoBinding(@NonNull View rootView,
-      @NonNull TextView articleTitleTv, @NonNull TextView buttonTv, @NonNull ImageView coverIv,
-      @NonNull ImageView playIv, @NonNull ImageView topBg) {
+  private ViewComprehensiveArticleAndVideoBinding(@NonNull View rootView, @NonNull TextView articleTitleTv, @NonNull TextView buttonTv, @NonNull ImageView coverIv, @NonNull ImageView playIv, @NonNull ImageView topBg) {
     this.rootView = rootView;
     this.articleTitleTv = articleTitleTv;
     this.buttonTv = buttonTv;
@@ -53,23 +47,18 @@ public final class ViewComprehensiveArticleAndVideoBinding implements ViewBindin
     return rootView;
   }
 
-  /**
-   * parent is the returned root, so null is rejected before inflating.
-   */
   @NonNull
   public static ViewComprehensiveArticleAndVideoBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    // Attaches the inflated views to parent. bind then searches under parent.
     inflater.inflate(R.layout.view_comprehensive_article_and_video, parent);
     return bind(parent);
   }
 
   @NonNull
   public static ViewComprehensiveArticleAndVideoBinding bind(@NonNull View rootView) {
-    // Each missing required view breaks out to the error below with its id.
     int id;
     missingId: {
       id = R.id.articleTitleTv;
@@ -102,8 +91,7 @@ public final class ViewComprehensiveArticleAndVideoBinding implements ViewBindin
         break missingId;
       }
 
-      return new ViewComprehensiveArticleAndVideoBinding(rootView, articleTitleTv, buttonTv,
-          coverIv, playIv, topBg);
+      return new ViewComprehensiveArticleAndVideoBinding(rootView, articleTitleTv, buttonTv, coverIv, playIv, topBg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,19 +3,15 @@ package cn.com.dalbelia.android.browser.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.community.widget.ViewPager2Indicator;
 
 /**
- * Holds the views of R.layout.view_comprehensive, the comprehensive strip: its card list and page
- * indicator. The layout is a merge, so inflate attaches it to the given parent, which getRoot
- * returns.
+ * A view binding class for the layout 'view_comprehensive'.
  */
 public final class ViewComprehensiveBinding implements ViewBinding {
   @NonNull
@@ -27,8 +23,7 @@ public final class ViewComprehensiveBinding implements ViewBinding {
   @NonNull
   public final RecyclerView comprehensiveRv;
 
-  private ViewComprehensiveBinding(@NonNull View rootView,
-      @NonNull ViewPager2Indicator comprehensiveIndicator, @NonNull RecyclerView comprehensiveRv) {
+  private ViewComprehensiveBinding(@NonNull View rootView, @NonNull ViewPager2Indicator comprehensiveIndicator, @NonNull RecyclerView comprehensiveRv) {
     this.rootView = rootView;
     this.comprehensiveIndicator = comprehensiveIndicator;
     this.comprehensiveRv = comprehensiveRv;
@@ -40,23 +35,18 @@ public final class ViewComprehensiveBinding implements ViewBinding {
     return rootView;
   }
 
-  /**
-   * parent is the returned root, so null is rejected before inflating.
-   */
   @NonNull
   public static ViewComprehensiveBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    // Attaches the inflated views to parent. bind then searches under parent.
     inflater.inflate(R.layout.view_comprehensive, parent);
     return bind(parent);
   }
 
   @NonNull
   public static ViewComprehensiveBinding bind(@NonNull View rootView) {
-    // Each missing required view breaks out to the error below with its id.
     int id;
     missingId: {
       id = R.id.comprehensiveIndicator;

@@ -3,8 +3,8 @@ package cn.com.dalbelia.android.browser.ui
 import android.graphics.Bitmap
 
 /**
- * Single-method callback that hands over a non-null Bitmap.
+ * Single-method callback that hands over the Bitmap, or null when none could be made.
  */
 interface BitmapCallback {
-    fun callback(bitmap: Bitmap)
+    fun callback(bitmap: Bitmap?)
 }

@@ -32,7 +32,7 @@ class FooterAdapter(var noMoreText: String = "已经到底了~") :
 
     init {
         //@startui footerAdapterRegisterAdapterDataObserver
-        registerAdapterDataObserver(object : AdapterDataObserver() {
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
                 // Any insert notification from this adapter, including doInsert, lands here and

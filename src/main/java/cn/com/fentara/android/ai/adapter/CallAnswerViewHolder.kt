@@ -19,7 +19,7 @@ class CallAnswerViewHolder(
     init {
         // Lets the TextView keep the Spannable that Markwon sets instead of copying it on every
         // setText.
-        binding.answer.spannableFactory = NoCopySpannableFactory.getInstance()
+        binding.answer.setSpannableFactory(NoCopySpannableFactory.getInstance())
 
         // Loads the animation synchronously from assets, once per holder, while the holder is
         // being constructed.

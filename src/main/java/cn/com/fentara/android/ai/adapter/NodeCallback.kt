@@ -23,7 +23,7 @@ class NodeCallback(
         val newNode: Node = newList[newItemPosition]
         // Cards match by label only when their indexes differ; cards at the same index never count
         // as the same item.
-        return if (oldNode is AiCardBlock && newNode is AiCardBlock) {
+        return if (oldNode is AiCardBlock<*> && newNode is AiCardBlock<*>) {
             oldNode.label == newNode.label && oldItemPosition != newItemPosition
         } else {
             // Other nodes match on hashCode, and the content check uses the same test.
@@ -34,7 +34,7 @@ class NodeCallback(
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldNode: Node = oldList[oldItemPosition]
         val newNode: Node = newList[newItemPosition]
-        return if (oldNode is AiCardBlock && newNode is AiCardBlock) {
+        return if (oldNode is AiCardBlock<*> && newNode is AiCardBlock<*>) {
             oldNode.label == newNode.label && oldNode.data == newNode.data
         } else {
             oldNode.hashCode() == newNode.hashCode()

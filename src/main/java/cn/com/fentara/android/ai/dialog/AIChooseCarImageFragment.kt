@@ -33,11 +33,11 @@ class AIChooseCarImageFragment : Fragment(R.layout.fragment_ai_choose_car_info_p
      * destruction.
      */
     private val binding by if(this is DialogFragment){
-        DialogFragmentViewBindingProperty {
+        DialogFragmentViewBindingProperty<AIChooseCarImageFragment, FragmentAiChooseCarInfoPicBinding> {
             FragmentAiChooseCarInfoPicBinding.bind(it.requireView())
         }
     }else{
-        FragmentViewBindingProperty {
+        FragmentViewBindingProperty<AIChooseCarImageFragment, FragmentAiChooseCarInfoPicBinding> {
             FragmentAiChooseCarInfoPicBinding.bind(it.requireView())
         }
     }

@@ -25,11 +25,11 @@ class AIChooseCarInfoFragment : Fragment(R.layout.fragment_ai_choose_car_info_de
      * The binding is created from requireView(), so it can only be read between onViewCreated and
      * view destruction.
      */
-    private val binding: FragmentAiChooseCarInfoDetailBinding by if (this is DialogFragment) DialogFragmentViewBindingProperty(
+    private val binding: FragmentAiChooseCarInfoDetailBinding by if (this is DialogFragment) DialogFragmentViewBindingProperty<AIChooseCarInfoFragment, FragmentAiChooseCarInfoDetailBinding>(
         viewBinder = {
             FragmentAiChooseCarInfoDetailBinding.bind(requireView())
         }
-    ) else FragmentViewBindingProperty(viewBinder = {
+    ) else FragmentViewBindingProperty<AIChooseCarInfoFragment, FragmentAiChooseCarInfoDetailBinding>(viewBinder = {
         FragmentAiChooseCarInfoDetailBinding.bind(requireView())
     })
 

@@ -93,7 +93,7 @@ class AIChooseCarMoreDialog : DialogFragment(R.layout.fragment_ai_choose_car_mor
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
             dismiss()
         }
-        adapter.setCallback(object : OnHistoryClickCallback {
+        adapter.callback = (object : OnHistoryClickCallback {
             override fun onHistoryClick(chatId: String) {
                 // The dialog closes first, then the parent is asked to load the chosen chat.
                 dismiss()
@@ -102,7 +102,7 @@ class AIChooseCarMoreDialog : DialogFragment(R.layout.fragment_ai_choose_car_mor
             }
         })
         // Must run before getHistory below, which relies on the shared main view model.
-        viewModel.setMainViewModel(mainViewModel)
+        viewModel.mainViewModel = mainViewModel
         binding.useInfo.setOnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
             val bundle = Bundle()

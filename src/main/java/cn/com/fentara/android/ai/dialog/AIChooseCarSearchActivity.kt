@@ -47,7 +47,7 @@ class AIChooseCarSearchActivity : FragmentActivity() {
         binding.apply {
 
             adapter = AISearchListAdapter()
-            adapter.setCallback(object : OnHistoryClickCallback{
+            adapter.callback = (object : OnHistoryClickCallback{
                 override fun onHistoryClick(chatId: String) {
                     val intent = Intent()
                     // The "data" key must match the one read in parseResult.
@@ -69,7 +69,7 @@ class AIChooseCarSearchActivity : FragmentActivity() {
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                         inputManager.hideSoftInputFromWindow(searchInput.windowToken, 0)
                         searchInput.clearFocus()
-                        adapter.setKeyword(searchInput.text.toString())
+                        adapter.keyword = searchInput.text.toString()
                         // true starts the list over for the new keyword, unlike the false paging
                         // call in the scroll listener.
                         viewModel.getHistory(true , searchInput.text.toString())
@@ -84,7 +84,7 @@ class AIChooseCarSearchActivity : FragmentActivity() {
 
                 // Debounced search, run 200 ms after the last edit
                 private val runnable = Runnable {
-                    adapter.setKeyword(searchInput.text.toString())
+                    adapter.keyword = searchInput.text.toString()
                     viewModel.getHistory(true , searchInput.text.toString())
 
                 }
@@ -115,7 +115,7 @@ class AIChooseCarSearchActivity : FragmentActivity() {
                 // setText fires the text watcher, so a search for "" is still scheduled 200 ms
                 // later and may refill the list cleared below.
                 searchInput.setText(null)
-                adapter.setKeyword(null)
+                adapter.keyword = null
                 adapter.setData(emptyList())
             }
 

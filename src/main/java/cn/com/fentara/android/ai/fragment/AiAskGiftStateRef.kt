@@ -13,5 +13,5 @@ private object AiAskGiftStateRef : PropertyReference1Impl(
     "getAiAskGiftState()Lcn/com/fentara/android/ai/widget/AiAskGiftState;",
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as AiSelectionChatUiState).aiAskGiftState
+    override fun get(receiver: Any?): Any? = (receiver as AiSelectionChatUiState).aiAskGiftState
 }

@@ -94,7 +94,7 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
             }
         }
     }
-    private val viewModel by viewModels<AiSelectionCallViewModel>()
+    internal val viewModel by viewModels<AiSelectionCallViewModel>()
 
     private var isUserDragging = false
 
@@ -189,9 +189,9 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
         }
     }
 
-    private lateinit var ttsHelper: TTSHelper
+    internal lateinit var ttsHelper: TTSHelper
 
-    private val requestManager by lazy {
+    internal val requestManager by lazy {
         Glide.with(this).asGif()
             .placeholder(null)
             .transition(DrawableTransitionOptions.withCrossFade())
@@ -247,13 +247,13 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
             val isMuteBeforeClick = viewModel.viewState.value.isMute
             if (isMuteBeforeClick) {
                 AiSensorHelper.trackDalbeLiaAIExpertElementClick(
-                    pageName = pageName,
-                    elementClickName = "开启喇叭"
+                    dalbelia_content_type = pageName,
+                    dalbelia_element_name = "开启喇叭"
                 )
             } else {
                 AiSensorHelper.trackDalbeLiaAIExpertElementClick(
-                    pageName = pageName,
-                    elementClickName = "关闭喇叭"
+                    dalbelia_content_type = pageName,
+                    dalbelia_element_name = "关闭喇叭"
                 )
             }
             viewModel.reduce(AiSelectionCallIntent.ChangeMute)
@@ -294,8 +294,8 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
                 "开启麦克风提问"
             }
             AiSensorHelper.trackDalbeLiaAIExpertElementClick(
-                pageName = pageName,
-                elementClickName = clickText
+                dalbelia_content_type = pageName,
+                dalbelia_element_name = clickText
             )
             // On the independent speak page the speak layout is shown before the mic is toggled
             // on.
@@ -309,8 +309,8 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
         // 麦克风独立说问界面
         speakClick.setOnClickListener {
             AiSensorHelper.trackDalbeLiaAIExpertElementClick(
-                pageName = "AI语音通话",
-                elementClickName = "关闭麦克风发送问题"
+                dalbelia_content_type = "AI语音通话",
+                dalbelia_element_name = "关闭麦克风发送问题"
             )
             // The mic is toggled between the two InSpeakPage intents; the first one also passes
             // true as its second argument.
@@ -331,7 +331,7 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
         return super.onBackPressed()
     }
 
-    private fun handleCallStatus(newStatus: AiSelectionCallStatus?) {
+    internal fun handleCallStatus(newStatus: AiSelectionCallStatus?) {
         with(binding) {
             if (newStatus == null) {
                 // Invisible rather than gone keeps the status row's space in the layout.
@@ -343,7 +343,7 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
             // The listener is replaced on each status change and captures that status, so taps
             // interrupt only while thinking or answering.
             statusText.setOnClickListener {
-                if (!newStatus.isThinkOrAnswering()) return@setOnClickListener
+                if (!newStatus.isThinkOrAnswering) return@setOnClickListener
                 stopAnswerByUser()
             }
             when (newStatus) {
@@ -408,7 +408,7 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
     /**
      * 开启录制
      */
-    private fun startRecord() {
+    internal fun startRecord() {
         // isAdded 判断，防止 IllegalStateException: Fragment has not been attached yet.
         if (!isAdded) return
         // Both the live permission and canStartSpeak are required, so callers may call this
@@ -424,7 +424,7 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
     /**
      *  取消录制
      */
-    private fun stopRecord(isClick: Boolean = false) {
+    internal fun stopRecord(isClick: Boolean = false) {
         if (isClick) {
             // Only the mic toggle passes isClick, and it runs onSilentDetectTimeOut on the
             // listener before stopping.
@@ -433,7 +433,7 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
         AAIHelper.stopAudioRecognize()
     }
 
-    private fun handleIsMute(isMute: Boolean) {
+    internal fun handleIsMute(isMute: Boolean) {
         // Muting cancels playback only when disableTTSBeforeChatMute is set. Otherwise the helper
         // is just muted.
         if (isMute && viewModel.viewState.value.disableTTSBeforeChatMute) {
@@ -442,7 +442,7 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
         ttsHelper.mute(isMute)
     }
 
-    private fun handleMicIsEnable(micEnable: Boolean) {
+    internal fun handleMicIsEnable(micEnable: Boolean) {
         if (micEnable) {
             // 启动录制
             stopChatPlay()
@@ -521,8 +521,8 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
      */
     private fun closePage() {
         AiSensorHelper.trackDalbeLiaAIExpertElementClick(
-            pageName = "AI语音通话",
-            elementClickName = "挂断电话点击"
+            dalbelia_content_type = "AI语音通话",
+            dalbelia_element_name = "挂断电话点击"
         )
         requireActivity().finish()
     }
@@ -569,7 +569,7 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
         timeoutJob = null
     }
 
-    private val ttsListener = object : TTSListener {
+    internal val ttsListener = object : TTSListener {
         override fun onTTSText(subtitle: String, deleteLength: Int) {
         }
 
@@ -686,7 +686,7 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
     /**
      * 新消息到来时是否需要把列表滚动到底部
      */
-    private fun needScrollToBottom(): Boolean {
+    internal fun needScrollToBottom(): Boolean {
         // 用户主动滑动滚动条时，不需要滑动列表到底
         if (isUserDragging) return false
         // 除用户滑动滚动条时外，跟随当前用户是否在底部来决定是否新消息滚动
@@ -698,8 +698,8 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
             cancelChatPlay()
             binding.root.post {
                 AiSensorHelper.trackDalbeLiaAIExpertElementClick(
-                    pageName = "AI语音通话",
-                    elementClickName = "点击固定问题"
+                    dalbelia_content_type = "AI语音通话",
+                    dalbelia_element_name = "点击固定问题"
                 )
                 askQuestion(question)
             }

@@ -35,6 +35,8 @@ import cn.com.fentara.android.ai.model.CategoryModel
 import cn.com.fentara.android.ai.model.UseSceneModel
 import cn.com.fentara.android.ai.widget.AiAskGiftState
 import cn.com.fentara.android.ai.widget.AiChatBottomBar
+import cn.com.fentara.android.ai.widget.AiAskGiftNumView
+import cn.com.fentara.android.ai.model.AiRedEnvelopeListModel
 import cn.com.fentara.android.ai.widget.CategoryOperateCallbacks
 import cn.com.fentara.android.ai.widget.CopyPopupWindow
 import cn.com.fentara.android.ai.widget.UseSceneCallbacks
@@ -93,7 +95,7 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
                 FragmentAiSelectionChatBinding.bind(dialogFragment.requireView())
             } as ViewBindingProperty<AiSelectionChatFragment, FragmentAiSelectionChatBinding>
         } else {
-            FragmentViewBindingProperty { owner: AiSelectionChatFragment ->
+            FragmentViewBindingProperty<AiSelectionChatFragment, FragmentAiSelectionChatBinding> { owner: AiSelectionChatFragment ->
                 FragmentAiSelectionChatBinding.bind(owner.requireView())
             }
         }
@@ -104,7 +106,7 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
      * one; requireParentFragment throws otherwise. The parent and its other children share the
      * same chat state.
      */
-    private val viewModel by viewModels<AiSelectionChatViewModel>(ownerProducer = { requireParentFragment() })
+    internal val viewModel by viewModels<AiSelectionChatViewModel>(ownerProducer = { requireParentFragment() })
     private var isInMain = false
 
     /**
@@ -135,10 +137,10 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
             AiHelper.toCarAtlasPage(requireContext(), serialGroupId)
         }
 
-        override fun toCpPage(model: AiSelectionAnswerModel?, carSerial: AppCarSerialInfo) {
+        override fun toCpPage(model: AiSelectionAnswerModel?, carSerial: AppCarSerialInfo?) {
             // A serialGroupId of 0 is treated as "no id on this serial", and the model's sgId is
             // used instead.
-            if (carSerial.serialGroupId != 0) {
+            if (carSerial != null && carSerial.serialGroupId != 0) {
                 AiHelper.toCpPage(requireContext(), carSerial)
             } else {
                 AiHelper.toCpPage(requireContext(), model?.sgId)
@@ -150,8 +152,8 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
             AiHelper.toCpPage(requireContext(), serialGroupId)
         }
 
-        override fun toVrPage(model: AiSelectionAnswerModel?, vrInfo: AppCarSerialVrInfo) {
-            AiHelper.toVrPage(requireContext(), vrInfo)
+        override fun toVrPage(model: AiSelectionAnswerModel?, vrInfo: AppCarSerialVrInfo?) {
+            AiHelper.toVrPage(requireContext(), vrInfo ?: return)
         }
 
         override fun toImagePreview(model: AiSelectionAnswerModel?, imageList: List<String>, index: Int) {
@@ -179,7 +181,8 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
             AiHelper.jumpUrl(requireContext(), jumpUrl)
         }
 
-        override fun showDealerDiscount(model: AiSelectionAnswerModel?, dealer: CarSerialDealer, carSerialId: Int?) {
+        override fun showDealerDiscount(model: AiSelectionAnswerModel?, dealer: CarSerialDealer?, carSerialId: Int?) {
+            dealer ?: return
 
             val serialGroupId = carSerialId ?: model?.sgId
             DealerHelper.showDealerDiscountPopup(
@@ -190,7 +193,7 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
             )
         }
 
-        override fun toBookDriver(model: AiSelectionAnswerModel?, dealer: CarSerialDealer, carSerialId: Int?) {
+        override fun toBookDriver(model: AiSelectionAnswerModel?, dealer: CarSerialDealer?, carSerialId: Int?) {
             val serialGroupId = carSerialId ?: model?.sgId
             DealerHelper.toBookDriver(
                 requireContext(),
@@ -201,7 +204,7 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
             )
         }
 
-        override fun toAskPrice(model: AiSelectionAnswerModel?, dealer: CarSerialDealer, carSerialId: Int?) {
+        override fun toAskPrice(model: AiSelectionAnswerModel?, dealer: CarSerialDealer?, carSerialId: Int?) {
             val serialGroupId = carSerialId ?: model?.sgId
             DealerHelper.toAskPrice(
                 requireContext(),
@@ -213,7 +216,8 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
             )
         }
 
-        override fun callSalesPhone(model: AiSelectionAnswerModel?, dealer: CarSerialDealer, carSerialId: Int?) {
+        override fun callSalesPhone(model: AiSelectionAnswerModel?, dealer: CarSerialDealer?, carSerialId: Int?) {
+            dealer ?: return
             val serialGroupId = carSerialId ?: model?.sgId
             DealerHelper.callPhoneNew(
                 requireContext(),
@@ -226,7 +230,7 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
 
         override fun expandOrCollapseThinking(model: AiSelectionAnswerModel) {
             viewModel.callUpdateMessageModel(model) {
-                expandOrCollapseThinkingDone(model)
+                ExpandOrCollapseThinking(model)(it)
             }
         }
 
@@ -295,8 +299,8 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
             } else {
                 AiSensorHelper.trackDalbeLiaAIExpertElementClick(SENSOR_PAGE_NAME, "点踩")
                 AIChooseCarFeedbackDialog().addCallback(object : AIChooseCarFeedbackCallback {
-                    override fun onFeedback(content: String?) {
-                        viewModel.feedback(model, content)
+                    override fun onFeedback(items: Set<String>) {
+                        viewModel.feedback(items, model)
                     }
                 }).show(childFragmentManager, "AI选车反馈")
             }
@@ -337,7 +341,7 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
     }
 
     private fun bindView(binding: FragmentAiSelectionChatBinding) {
-        binding.bottomCl.setBottomBarListener(object : AiChatBottomBar.AiChatBottomBarListener {
+        binding.bottomCl.bottomBarListener = (object : AiChatBottomBar.AiChatBottomBarListener {
 
             override fun onDeepThinkClick(context: Context) {
                 viewModel.thinkToggle()
@@ -480,7 +484,7 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
                 doSearch(questionModel.indexQuestion.orEmpty())
             }
         })
-        binding.aiAskGiftNumView.setOnAiAskGiftNumViewClick { _, data ->
+        binding.aiAskGiftNumView.onAiAskGiftNumViewClick = object : AiAskGiftNumView.OnAiAskGiftNumViewClick { override fun onClick(context: Context, data: AiRedEnvelopeListModel) {
             if (data.floatWindowIcon.isNullOrBlank()) {
                 viewModel.showFullScreenH5(data.popupUrl)
                 AiSensorHelper.trackDalbeLiaAIElementClick("AI页面内-红包领取入口")
@@ -488,7 +492,7 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
                 viewModel.getRedEnvelopePending(1, true)
                 AiSensorHelper.trackDalbeLiaAIElementClick("AI页面内-每日抽奖入口")
             }
-        }
+        } }
         binding.aiAskGiftView.setOnAiAskGiftViewClick { v, giftState ->
             when (giftState) {
                 is AiAskGiftState.DoubleCoupon -> {
@@ -526,8 +530,8 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
             AiSelectionChatUiState::useSceneList,
             AiSelectionChatUiState::categoryList
         ) { useSceneList, categoryList ->
-            binding.useSceneListView.setData(useSceneList)
-            binding.categoryListView.setData(categoryList)
+            binding.useSceneListView.bindData(useSceneList)
+            binding.categoryListView.bindData(categoryList)
             if (autoScroll2Bottom) {
                 scroll2Bottom()
             }
@@ -597,7 +601,7 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
             AiSelectionChatUiState::showAskGift,
             AiSelectionChatUiState::askGiftState
         ) { askGiftData, showAskGift, askGiftState ->
-            this.binding.aiAskGiftView.setData(askGiftData)
+            this.binding.aiAskGiftView.data = askGiftData
             this.binding.aiAskGiftView.setState(askGiftState)
             this.binding.aiAskGiftView.visibility = if (showAskGift) View.VISIBLE else View.GONE
         }
@@ -620,7 +624,7 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
     }
 
     private var scrollState = RecyclerView.SCROLL_STATE_IDLE
-    private var autoScroll2Bottom = true
+    internal var autoScroll2Bottom = true
     var stopScroll = false
 
     private fun scroll2Bottom() {
@@ -645,28 +649,7 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
         isCancelFlag = null
         val context = requireContext()
         AudioPermissionHelper.checkAudioPermissionAndDoAction(context) {
-            AAIHelper.startAudioRecognize(context, object : AAIHelper.AudioRecognizeListener {
-                override fun onResults(results: List<String>?) {
-                    // Recognition callbacks can arrive after the fragment is detached; they are
-                    // ignored then.
-                    if (isDetached) return
-                    // Only the first recognition candidate is used.
-                    recordText = results?.getOrNull(0)
-                }
-
-                override fun onIdle() {
-                    if (isDetached) return
-                    // A search can start from two places: the recognizer going idle, and the user
-                    // releasing the button. tryDoSearchFromVoice only searches once a text result
-                    // exists.
-                    tryDoSearchFromVoice()
-                }
-
-                override fun onBeginningOfSpeech() {
-                    if (isDetached) return
-                    viewModel.updateIsRecognizing(true)
-                }
-            })
+            AAIHelper.startAudioRecognize(context, aaiListener = StartRecordImplListener(this@AiSelectionChatFragment, context))
         }
     }
 
@@ -747,9 +730,11 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
             }
         }
         // The same share info is handed back whenever the share module asks for it.
-        shareModule.setGetShareInfoCallbacks {
-            shareModel
-        }
+        shareModule.setGetShareInfoCallbacks(object : ShareModule.OnGetShareInfoCallbacks {
+            override fun getShareTitle(shareTarget: Int): String = shareModel.title.orEmpty()
+            override fun getShareContent(shareTarget: Int): String = shareModel.desc.orEmpty()
+            override fun getShareUrl(shareTarget: Int): String = shareModel.url.orEmpty()
+        })
         shareModule.setDismissCallback {
             returnLocation()
             // Clearing the share info after dismissal leaves state ready for the next share.
@@ -883,7 +868,7 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
         }
     }
 
-    private fun showToast(toast: String) {
+    internal fun showToast(toast: String) {
         // Posted to the UI thread so recognition callbacks can call it. requireActivity throws if
         // the fragment is detached.
         requireActivity().runOnUiThread {

@@ -80,11 +80,11 @@ class AiSelectionMainFragment : BaseFragment(R.layout.fragmen_ai_selection_main)
     private val mBinding: FragmenAiSelectionMainBinding by run {
         val fragment: Fragment = this
         if (fragment is DialogFragment) {
-            DialogFragmentViewBindingProperty { f: Fragment ->
+            DialogFragmentViewBindingProperty<Fragment, FragmenAiSelectionMainBinding> { f: Fragment ->
                 FragmenAiSelectionMainBinding.bind(f.requireView())
             }
         } else {
-            FragmentViewBindingProperty { f: Fragment ->
+            FragmentViewBindingProperty<Fragment, FragmenAiSelectionMainBinding> { f: Fragment ->
                 FragmenAiSelectionMainBinding.bind(f.requireView())
             }
         } as ViewBindingProperty<AiSelectionMainFragment, FragmenAiSelectionMainBinding>
@@ -312,7 +312,7 @@ class AiSelectionMainFragment : BaseFragment(R.layout.fragmen_ai_selection_main)
         childFragmentManager.beginTransaction()
             .let { fragmentTransaction ->
                 val fragment = FullScreenWebViewFragment.newInstance(true, newUrl).apply {
-                    back = {
+                    back = androidx.core.util.Consumer {
                         viewModel.hideFullScreenH5()
                     }
                 }

@@ -17,5 +17,5 @@ private object CanShowAiAskGiftNumViewRef : PropertyReference1Impl(
      * The receiver must be an AiSelectionChatUiState, otherwise the cast throws
      * ClassCastException.
      */
-    override fun get(receiver: Any): Any? = (receiver as AiSelectionChatUiState).canShowAiAskGiftNumView
+    override fun get(receiver: Any?): Any? = (receiver as AiSelectionChatUiState).canShowAiAskGiftNumView
 }

@@ -12,5 +12,5 @@ private object CanShowAiGiftViewRef : PropertyReference1Impl(
     /**
      * The receiver must be an AiSelectionChatUiState, otherwise the cast throws.
      */
-    override fun get(receiver: Any): Any? = (receiver as AiSelectionChatUiState).canShowAiGiftView
+    override fun get(receiver: Any?): Any? = (receiver as AiSelectionChatUiState).canShowAiGiftView
 }

@@ -12,5 +12,5 @@ private object ChatIdRef : PropertyReference1Impl(
     "getChatId()Ljava/lang/String;",
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as AiSelectionChatUiState).chatId
+    override fun get(receiver: Any?): Any? = (receiver as AiSelectionChatUiState).chatId
 }

@@ -12,5 +12,5 @@ private object IsShowFullScreenH5Ref : PropertyReference1Impl(
     "isShowFullScreenH5()Z",
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as AiSelectionChatUiState).isShowFullScreenH5
+    override fun get(receiver: Any?): Any? = (receiver as AiSelectionChatUiState).isShowFullScreenH5
 }

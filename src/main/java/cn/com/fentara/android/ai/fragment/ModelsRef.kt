@@ -12,5 +12,5 @@ private object ModelsRef : PropertyReference1Impl(
     "getModels()Ljava/util/List;",
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as AiSelectionChatUiState).models
+    override fun get(receiver: Any?): Any? = (receiver as AiSelectionChatUiState).models
 }

@@ -12,5 +12,5 @@ private object RedPackListModelRef : PropertyReference1Impl(
     "getRedPackListModel()Lcn/com/fentara/android/ai/model/AiRedEnvelopeListModel;",
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as AiSelectionChatUiState).redPackListModel
+    override fun get(receiver: Any?): Any? = (receiver as AiSelectionChatUiState).redPackListModel
 }

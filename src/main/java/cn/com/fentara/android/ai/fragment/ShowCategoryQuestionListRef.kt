@@ -12,5 +12,5 @@ private object ShowCategoryQuestionListRef : PropertyReference1Impl(
     "getShowCategoryQuestionList()Z",
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as AiSelectionChatUiState).showCategoryQuestionList
+    override fun get(receiver: Any?): Any? = (receiver as AiSelectionChatUiState).showCategoryQuestionList
 }

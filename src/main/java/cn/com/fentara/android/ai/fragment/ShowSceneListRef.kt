@@ -12,5 +12,5 @@ private object ShowSceneListRef : PropertyReference1Impl(
     "getShowSceneList()Z",
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as AiSelectionChatUiState).showSceneList
+    override fun get(receiver: Any?): Any? = (receiver as AiSelectionChatUiState).showSceneList
 }

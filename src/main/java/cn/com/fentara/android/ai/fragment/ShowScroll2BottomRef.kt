@@ -12,5 +12,5 @@ private object ShowScroll2BottomRef : PropertyReference1Impl(
     "getShowScroll2Bottom()Z",
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as AiSelectionChatUiState).showScroll2Bottom
+    override fun get(receiver: Any?): Any? = (receiver as AiSelectionChatUiState).showScroll2Bottom
 }

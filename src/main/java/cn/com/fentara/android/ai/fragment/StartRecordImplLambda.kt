@@ -11,7 +11,7 @@ internal class StartRecordImplLambda(private val context: Context, private val f
     override fun invoke() {
         AAIHelper.startAudioRecognize(
             context,
-            listener = StartRecordImplListener(fragment, context)
+            aaiListener = StartRecordImplListener(fragment, context)
         )
     }
 }

@@ -6,5 +6,5 @@ import cn.com.fentara.android.ai.AiHelper
  * Forwards each new intercept flag to AiHelper unchanged.
  */
 private suspend fun applyTouchEventIntercept(value: Boolean) {
-    AiHelper.setTouchEventIntercept(value)
+    AiHelper.touchEventIntercept = value
 }

@@ -12,5 +12,5 @@ private object TouchEventInterceptRef : PropertyReference1Impl(
     "getTouchEventIntercept()Z",
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as AiSelectionChatUiState).touchEventIntercept
+    override fun get(receiver: Any?): Any? = (receiver as AiSelectionChatUiState).touchEventIntercept
 }

@@ -6,6 +6,10 @@ import cn.com.fentara.android.ai.AiTag
 
 import org.commonmark.node.CustomBlock
 
+/** The card block for a line holding a card marker. */
+val CharSequence.aiCardBlock: CustomBlock
+    get() = getAiCardBlock(this)
+
 fun getAiCardBlock(label: CharSequence): CustomBlock {
     val content = AiTag(label.toString()).labelType
 

@@ -11,9 +11,9 @@ fun AiCarModelPkItemApiModel.asAiCarModelPkItem() = AiCarModelPkItemEntry(
     modelId = modelId ?: 0,
     modelName = modelName ?: "",
     price = priceStr ?: "",
-    icon = touPic ?: "",
+    touPic = touPic ?: "",
     advantages = advantages ?: "",
     advantageNum = advantageNum ?: 0,
     serialGroupId = serialGroupId,
-    saleState = CarModelSaleState.from(state)
+    carModelSaleState = CarModelSaleState.from(state)
 )

@@ -6,11 +6,11 @@ package cn.com.fentara.android.ai.model
  */
 private fun AiCarTableApiModel.AiCarTableCellApiModel.asAiCarTableCell(): AiCarTableCell {
     return AiCarTableCell(
-        content = this.content ?: "",
-        picUrl = this.picUrl ?: "",
+        text = this.content ?: "",
+        image = this.picUrl ?: "",
         backgroundColor = this.backgroundColor ?: "#FFFFFF",
-        contentColor = this.contentColor ?: "#2D313E",
-        url = this.url ?: ""
+        textColor = this.contentColor ?: "#2D313E",
+        link = this.url ?: ""
     )
 }
 

@@ -65,7 +65,7 @@ data class AiSelectionAnswerModel(
     /**
      * A finished answer never reports an error, even with an intercept status.
      */
-    val hasError: Boolean get() = (!done && answerStatus.isNetworkIntercept)
+    val hasError: Boolean get() = (!done && answerStatus.isNetworkIntercept())
 
 }
 

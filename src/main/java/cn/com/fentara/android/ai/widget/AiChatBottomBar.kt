@@ -118,7 +118,7 @@ class AiChatBottomBar @JvmOverloads constructor(
         // Code 0 starts recording and shows the hint. Code 1 stops with isCancel false. Code 4
         // stops with isCancel true. Codes 2 and 3 only switch the hint, the selected state and the
         // animation.
-        longPressTouchListener.setListener {
+        longPressTouchListener.listener = LongPressSpeckTouchListener.OnLongPressListener {
             when (it) {
                 0 -> {
                     this.binding.voiceTips.isVisible = true

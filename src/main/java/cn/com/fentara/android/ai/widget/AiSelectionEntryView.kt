@@ -34,12 +34,12 @@ class AiSelectionEntryView @JvmOverloads constructor(context: Context, attrs: At
         // here.
         inflate(context, R.layout.view_ai_selection_entry, this)
 
-        binding.rvQuestion.setOnIndexChanged {
+        binding.rvQuestion.onIndexChanged = {
             carouselIndex = it
             applyBackgroundForIndex(it)
         }
-        binding.rvQuestion.setOnItemClick { index, _ ->
-            val state = currentState.getOrNull(index) ?: return@setOnItemClick
+        binding.rvQuestion.onItemClick = onItemClick@{ index, _ ->
+            val state = currentState.getOrNull(index) ?: return@onItemClick
             itemClickListener?.onClick(context, state)
         }
     }

@@ -55,8 +55,8 @@ class AnswerBottomView : ConstraintLayout {
     fun bindData(answerModel: AiSelectionAnswerModel) {
         this.answerModel = answerModel
         //点赞点踩状态
-        binding.likeIv.setSelected(answerModel.isLike)
-        binding.badIv.setSelected(answerModel.isBad)
+        binding.likeIv.setSelected(answerModel.isLike())
+        binding.badIv.setSelected(answerModel.isBad())
         //点击事件
         binding.copyIv.setOnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)

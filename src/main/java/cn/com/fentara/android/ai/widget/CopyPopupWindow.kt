@@ -19,7 +19,7 @@ class CopyPopupWindow(context: Context) : PopupWindow(context) {
 
     init {
         contentView = binding.root
-        binding.triangleView.type = 0
+        binding.triangleView.setType(0)
 
         // Copies only a non-empty string and toasts only when the clipboard call reports success;
         // exceptions are swallowed, and the popup closes unless something throws first.

@@ -70,7 +70,7 @@ class LongPressSpeckTouchListener : View.OnTouchListener {
         return true
     }
 
-    interface OnLongPressListener {
+    fun interface OnLongPressListener {
         fun onStateChange(state: Int)
     }
 

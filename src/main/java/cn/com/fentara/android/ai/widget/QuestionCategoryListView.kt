@@ -84,7 +84,7 @@ class QuestionCategoryListView @JvmOverloads constructor(
     }
 
     fun setCallbacks(callbacks: CategoryOperateCallbacks) {
-        categoryAdapter.setCallbacks(callbacks)
+        categoryAdapter.callbacks = callbacks
     }
 
 }

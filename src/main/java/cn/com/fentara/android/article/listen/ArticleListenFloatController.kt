@@ -385,7 +385,7 @@ object ArticleListenFloatController {
         val helper = ttsHelper ?: return
         val segment = speakSegments.getOrNull(currentSegmentIndex) ?: return
         helper.mute(false)
-        helper.sendText(segment, isWeChat = true, delayMillis = delayMillis)
+        helper.sendText(segment, isEnd = true, delay = delayMillis)
     }
 
     /**
@@ -617,7 +617,7 @@ object ArticleListenFloatController {
             togglePauseResume()
         }
         listenIconIv = view.findViewById(R.id.iv_listen_float_icon)
-        val closeTv = view.findViewById<View>(R.id.tv_listen_float_close)
+        val closeTv = view.findViewById<View>(R.id.tv_listen_float_close)!!
         closeTv.setOnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
             trackFloatClick("关闭播放悬浮窗")
@@ -639,10 +639,10 @@ object ArticleListenFloatController {
             return
         }
         ArticleSensorsHelper.trackDalbeLiaArticleElementClick(
-            articleElementName = elementName,
-            contentName = trackContentName,
-            contentId = trackContentId,
-            contentSource = trackContentSource
+            elementName,
+            trackContentName,
+            trackContentId,
+            trackContentSource
         )
     }
 

@@ -23,7 +23,7 @@ object ADBlockUtil {
      */
     fun <T : SimpleAdInfo> List<T>.positionInADList(adID: String): Int {
         for ((index, adInfo) in this.withIndex()) {
-            if (!TextUtils.isEmpty(adInfo.adInfoId) && adID == adInfo.adInfoId) {
+            if (!TextUtils.isEmpty(adInfo.getAdInfoId()) && adID == adInfo.getAdInfoId()) {
                 return index
             }
         }
@@ -71,7 +71,7 @@ object ADBlockUtil {
         val list: MutableList<T> = mutableListOf()
         for (adInfo in this) {
             // Items with an empty id are dropped as well as blocked ones.
-            if (adInfo != null && !TextUtils.isEmpty(adInfo.adInfoId) && !check(adInfo.adInfoId)) {
+            if (adInfo != null && !TextUtils.isEmpty(adInfo.getAdInfoId()) && !check(adInfo.getAdInfoId())) {
                 list.add(adInfo)
             }
         }

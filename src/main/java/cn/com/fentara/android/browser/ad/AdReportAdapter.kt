@@ -57,9 +57,9 @@ class AdReportAdapter(
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val itemName1 = view.findViewById<TextView>(R.id.item_name1)
+        private val itemName1: TextView = view.findViewById<TextView>(R.id.item_name1)!!
 
-        private val itemName2 = view.findViewById<TextView>(R.id.item_name2)
+        private val itemName2: TextView = view.findViewById<TextView>(R.id.item_name2)!!
 
         fun setData(data: AdReport, callback: Callback?) {
             itemName1.text = data.filteValue

@@ -55,9 +55,9 @@ class AdReportWindow(private val mContext: Context) : PopupWindow(mContext) {
         contentView = mRoot
         width = 180.toDp()
         height = ViewGroup.LayoutParams.WRAP_CONTENT
-        mTriangleView = mRoot.findViewById(R.id.triangleView)
-        mRl = mRoot.findViewById(R.id.rl)
-        mAdClickRv = mRoot.findViewById(R.id.ad_click_rv)
+        mTriangleView = mRoot.findViewById<TrigonView>(R.id.triangleView)!!
+        mRl = mRoot.findViewById<RelativeLayout>(R.id.rl)!!
+        mAdClickRv = mRoot.findViewById<RecyclerView>(R.id.ad_click_rv)!!
         mAdClickRv.layoutManager = LinearLayoutManager(mContext)
         mAdClickRv.adapter = adapter
         //设置背景色
@@ -236,7 +236,7 @@ class AdReportWindow(private val mContext: Context) : PopupWindow(mContext) {
         val params = mRl.layoutParams
         val rvHeight = when {
             // Rounds down to whole items: item 100, room 850 gives 800.
-            rvAllHeight > screenHeight -> adapter.getItemHeight()*(screenHeight / adapter.getItemHeight())
+            rvAllHeight > screenHeight -> adapter.itemHeight*(screenHeight / adapter.itemHeight)
             else -> rvAllHeight
         }
         if (params != null) {

@@ -1,5 +1,7 @@
 package cn.com.fentara.android.browser.ad;
 
+import android.util.Base64;
+
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;

@@ -1,5 +1,6 @@
 package cn.com.fentara.android.browser.ad;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import cn.com.fentara.android.browser.ad.AdUtils.AdInfo;
@@ -29,6 +30,20 @@ public class EmbedAd {
 	public static final String CAR_SERIAL_SALE_AD_KEY = "ad-sale-in-car-serial";
 	public static final String CAR_MODEL_SALE_AD_KEY = "ad-sale-in-car-model";
 	public static final String CAR_SERIAL_BOTTOM_AD_KEY = "ad-in-car-serial-bottom";
+
+	/** Application context of the page cache that embeds ads off screen; null for pages. */
+	private Context context;
+
+	public EmbedAd() {
+	}
+
+	public EmbedAd(Context context) {
+		this.context = context == null ? null : context.getApplicationContext();
+	}
+
+	public Context getContext() {
+		return context;
+	}
 
 	private static String getAdProtocol(String adKey) {
 		return Env.schema + "://" + Config.getAdId(adKey) + "/";
@@ -87,6 +102,18 @@ public class EmbedAd {
 	/**
 	 * 文章和帖子底部图文广告
 	 */
+	/**
+	 * Like {@link #embedBottom(String, String, String)}; when the channel id has no bottom ad, the
+	 * channel's name is tried as the channel key.
+	 */
+	public String embedBottom(String content, String adKey, String channelId, String channelName) {
+		String result = embedBottom(content, adKey, channelId);
+		if (!hasBottomAd && !TextUtils.isEmpty(channelName) && !TextUtils.equals(channelName, channelId)) {
+			result = embedBottom(content, adKey, channelName);
+		}
+		return result;
+	}
+
 	public String embedBottom(String content, String adKey, String channelId) {
 		if (content == null)
 			return "";

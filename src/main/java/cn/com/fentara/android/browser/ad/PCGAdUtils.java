@@ -10,7 +10,7 @@ import cn.com.fentara.android.framework.cache.CacheManager;
 import cn.com.fentara.android.framework.http.client.CacheParams;
 import cn.com.fentara.android.framework.http.client.HttpClient;
 import cn.com.fentara.common.android.utils.FileUtils;
-import cn.com.fentara.common.android.utils.PreferencesUtils;
+import cn.com.pc.framwork.utils.app.PreferencesUtils;
 import cn.com.fentara.common.android.utils.ZipUtils;
 
 import java.io.File;

@@ -72,6 +72,18 @@ object ContextHelper : Application.ActivityLifecycleCallbacks {
         application.registerActivityLifecycleCallbacks(this)
     }
 
+    /** The application, for callers written in the getter form (Java sees the property getter). */
+    @JvmName("applicationOf")
+    fun getApplication(): Application = application
+
+    /** The live activities, for callers written in the getter form. */
+    @JvmName("activitiesOf")
+    fun getActivities(): MutableList<WeakReference<Activity>> = activities
+
+    /** The activity that the context is or wraps, or null. */
+    @JvmName("activityOf")
+    fun getActivity(context: Context?): Activity? = context?.getActivity()
+
     fun finishAll() {
         // finish() only schedules destruction. Entries leave the list later, in
         // onActivityDestroyed.

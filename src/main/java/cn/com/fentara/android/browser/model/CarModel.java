@@ -14,6 +14,8 @@ public class CarModel {
      * of modelList is built this way.
      */
     static public class CarModelItem {
+        /** Lowest dealer price, shown on the comparison list; set from the serial's jxMinPrice. */
+        public String jxMinPrice;
         private String id;
         /** 标题 */
         private String title;

@@ -56,4 +56,9 @@ public class CarParamsModel {
     public void setSerialGorupId(int serialGorupId) {
         this.serialGorupId = serialGorupId;
     }
+
+    /** Guide price, head picture and series name of the model (for the compare list). */
+    public String gfPrice;
+    public String touPic;
+    public String serialName;
 }

@@ -162,6 +162,29 @@ public class CarSerial {
 		return this;
 	}
 
+	/** White-background picture of the serial. */
+	private String baiPicUrl;
+	/** Models no longer on sale, from the "stopList" section; null when the answer has none. */
+	private ArrayList<CarSerialItem> stopList;
+
+	public String getBaiPicUrl() {
+		return baiPicUrl;
+	}
+
+	public CarSerial setBaiPicUrl(String baiPicUrl) {
+		this.baiPicUrl = baiPicUrl;
+		return this;
+	}
+
+	public ArrayList<CarSerialItem> getStopList() {
+		return stopList;
+	}
+
+	public CarSerial setStopList(ArrayList<CarSerialItem> stopList) {
+		this.stopList = stopList;
+		return this;
+	}
+
 	/**
 	 * itemList is printed through each item's toString, which gives the title alone. For example,
 	 * items titled A and B print as "itemList=[A, B]".
@@ -184,6 +207,8 @@ public class CarSerial {
 	 */
 	public static class CarSerialItem extends SectionListItem implements Serializable{
 		private static final long serialVersionUID = 1L;
+		/** Lowest dealer price of an on-sale model, read straight from the model list. */
+		public String jxMinPrice;
 		private String id;				//车款ID
 		private String photo;
 		private String price;			//官方指导价

@@ -2,6 +2,8 @@ package cn.com.fentara.android.browser.model;
 
 import java.util.List;
 
+import cn.com.fentara.android.browser.module.library.compete.model.CarCompeteModel;
+
 /**
  * 经销商列表信息
  */
@@ -36,6 +38,19 @@ public class CarSerialDealerBean {
      * 经销商总数
      */
     private int total;
+
+    /**
+     * 竞品车系（附近无经销商时展示）
+     */
+    private List<CarCompeteModel> competeSerials;
+
+    public List<CarCompeteModel> getCompeteSerials() {
+        return competeSerials;
+    }
+
+    public void setCompeteSerials(List<CarCompeteModel> competeSerials) {
+        this.competeSerials = competeSerials;
+    }
 
     /**
      * Null until setDealers is called. The setter keeps the caller's list, not a copy.

@@ -1,5 +1,10 @@
 package cn.com.fentara.android.browser.model;
 
+import cn.com.dalbelia.android.browser.data.entity.model.CarSeriesParamModel;
+import cn.com.fentara.android.browser.module.library.compete.model.CarCompeteModel;
+import cn.com.fentara.android.browser.module.library.serial.data.CarSerialParamIconBean;
+import cn.com.fentara.android.browser.module.library.serial.data.DealPriceModel;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -177,7 +182,7 @@ public class CarSerialInfo {
 	//停售车型
 	public List<String> saleStopsTags;
 
-	private float lowestPriceNumber;
+	private String lowestPriceNumber;
 
 	public String getAppearFullviewLink() {
 		return appearFullviewLink;
@@ -196,14 +201,26 @@ public class CarSerialInfo {
 		return baiPic_400x300;
 	}
 
+	public void setBaiPic_400x300(String baiPic_400x300) {
+		this.baiPic_400x300 = baiPic_400x300;
+	}
+
 	public String getHdImage() {
 		return hdImage;
+	}
+
+	public void setHdImage(String hdImage) {
+		this.hdImage = hdImage;
 	}
 
 	private String hdImage;//车型超清封面
 
 	public String getPath() {
 		return path;
+	}
+
+	public void setPath(String path) {
+		this.path = path;
 	}
 
 	private String path;//车系组图path
@@ -228,8 +245,12 @@ public class CarSerialInfo {
 
 	private String fullviewLink;//车头360外观链接
 
-	public float getLowestPriceNumber() {
+	public String getLowestPriceNumber() {
 		return lowestPriceNumber;
+	}
+
+	public void setLowestPriceNumber(String lowestPriceNumber) {
+		this.lowestPriceNumber = lowestPriceNumber;
 	}
 
 	public boolean isHasVideoManual() {
@@ -310,6 +331,10 @@ public class CarSerialInfo {
 
 	public String getDealerPriceRange() {
 		return dealerPriceRange;
+	}
+
+	public void setDealerPriceRange(String dealerPriceRange) {
+		this.dealerPriceRange = dealerPriceRange;
 	}
 
 	public String getMaxDiscount() {
@@ -639,7 +664,412 @@ public class CarSerialInfo {
 		this.worthRead = worthRead;
 	}
 
+
+	/**
+	 * The fields below are filled by NewCarSerialApiModel.toCarSerialInfo from the newer serial API.
+	 */
+	private boolean isICT;
+	private boolean isLiveStatus;
+
+	public boolean isICT() {
+		return isICT;
+	}
+
+	public void setICT(boolean isICT) {
+		this.isICT = isICT;
+	}
+
+	public boolean isLiveStatus() {
+		return isLiveStatus;
+	}
+
+	public void setLiveStatus(boolean isLiveStatus) {
+		this.isLiveStatus = isLiveStatus;
+	}
+
+	private String brandLiveRoomId;
+	private String evaluationId;
+	private String ictdetailUrl;
+	private String productYear;
+	private String presellTime;
+	private List<CarSeriesParamModel> params;
+	private List<CarSerialParamIconBean> configs;
+	private List<String> serialGroupPhoto31;
+	private List<DealPriceModel> dealPriceModels;
+	private ModelList modelList;
+	private List<CarSerialDealer.GoldSale> goldSalesList;
+	private List<String> goldSalesQuestions;
+	private CarSerialDealer.GoldSale ramGoldSale;
+	private WenDaModel wenda;
+	private List<CarCompeteModel> sameKindSerialList;
+
+
+
+
+
+	public String getBrandLiveRoomId() {
+	    return brandLiveRoomId;
+	}
+
+	public void setBrandLiveRoomId(String brandLiveRoomId) {
+	    this.brandLiveRoomId = brandLiveRoomId;
+	}
+
+	public String getEvaluationId() {
+	    return evaluationId;
+	}
+
+	public void setEvaluationId(String evaluationId) {
+	    this.evaluationId = evaluationId;
+	}
+
+	public String getIctdetailUrl() {
+	    return ictdetailUrl;
+	}
+
+	public void setIctdetailUrl(String ictdetailUrl) {
+	    this.ictdetailUrl = ictdetailUrl;
+	}
+
+	public String getProductYear() {
+	    return productYear;
+	}
+
+	public void setProductYear(String productYear) {
+	    this.productYear = productYear;
+	}
+
+	public String getPresellTime() {
+	    return presellTime;
+	}
+
+	public void setPresellTime(String presellTime) {
+	    this.presellTime = presellTime;
+	}
+
+	public List<CarSeriesParamModel> getParams() {
+	    return params;
+	}
+
+	public void setParams(List<CarSeriesParamModel> params) {
+	    this.params = params;
+	}
+
+	public List<CarSerialParamIconBean> getConfigs() {
+	    return configs;
+	}
+
+	public void setConfigs(List<CarSerialParamIconBean> configs) {
+	    this.configs = configs;
+	}
+
+	public List<String> getSerialGroupPhoto31() {
+	    return serialGroupPhoto31;
+	}
+
+	public void setSerialGroupPhoto31(List<String> serialGroupPhoto31) {
+	    this.serialGroupPhoto31 = serialGroupPhoto31;
+	}
+
+	public List<DealPriceModel> getDealPriceModels() {
+	    return dealPriceModels;
+	}
+
+	public void setDealPriceModels(List<DealPriceModel> dealPriceModels) {
+	    this.dealPriceModels = dealPriceModels;
+	}
+
+	public ModelList getModelList() {
+	    return modelList;
+	}
+
+	public void setModelList(ModelList modelList) {
+	    this.modelList = modelList;
+	}
+
+	public List<CarSerialDealer.GoldSale> getGoldSalesList() {
+	    return goldSalesList;
+	}
+
+	public void setGoldSalesList(List<CarSerialDealer.GoldSale> goldSalesList) {
+	    this.goldSalesList = goldSalesList;
+	}
+
+	public List<String> getGoldSalesQuestions() {
+	    return goldSalesQuestions;
+	}
+
+	public void setGoldSalesQuestions(List<String> goldSalesQuestions) {
+	    this.goldSalesQuestions = goldSalesQuestions;
+	}
+
+	public CarSerialDealer.GoldSale getRamGoldSale() {
+	    return ramGoldSale;
+	}
+
+	public void setRamGoldSale(CarSerialDealer.GoldSale ramGoldSale) {
+	    this.ramGoldSale = ramGoldSale;
+	}
+
+	public WenDaModel getWenda() {
+	    return wenda;
+	}
+
+	public void setWenda(WenDaModel wenda) {
+	    this.wenda = wenda;
+	}
+
+	public List<CarCompeteModel> getSameKindSerialList() {
+	    return sameKindSerialList;
+	}
+
+	public void setSameKindSerialList(List<CarCompeteModel> sameKindSerialList) {
+	    this.sameKindSerialList = sameKindSerialList;
+	}
+
+
+	/** A model row of the serial's model list (CarSerialModelList.sortList). */
+	public static class CarSerialModelItem implements java.io.Serializable {
+	    private static final long serialVersionUID = 1L;
+
+	    public String name;
+
+	    public String getName() {
+	        return name;
+	    }
+
+	    public void setName(String name) {
+	        this.name = name;
+	    }
+
+	    public String carSerialImage;
+
+	    public String getCarSerialImage() {
+	        return carSerialImage;
+	    }
+
+	    public void setCarSerialImage(String carSerialImage) {
+	        this.carSerialImage = carSerialImage;
+	    }
+
+	    public String state;
+
+	    public String getState() {
+	        return state;
+	    }
+
+	    public void setState(String state) {
+	        this.state = state;
+	    }
+
+	    public String yqDllx;
+
+	    public String getYqDllx() {
+	        return yqDllx;
+	    }
+
+	    public void setYqDllx(String yqDllx) {
+	        this.yqDllx = yqDllx;
+	    }
+
+	    public String yqQdms;
+
+	    public String getYqQdms() {
+	        return yqQdms;
+	    }
+
+	    public void setYqQdms(String yqQdms) {
+	        this.yqQdms = yqQdms;
+	    }
+
+	    public java.util.List<cn.com.fentara.android.browser.module.library.serial.data.AIQuestionEntryItem> aiEntryList;
+
+	    public java.util.List<cn.com.fentara.android.browser.module.library.serial.data.AIQuestionEntryItem> getAiEntryList() {
+	        return aiEntryList;
+	    }
+
+	    public void setAiEntryList(java.util.List<cn.com.fentara.android.browser.module.library.serial.data.AIQuestionEntryItem> aiEntryList) {
+	        this.aiEntryList = aiEntryList;
+	    }
+
+	    public String carSerialName;
+
+	    public String getCarSerialName() {
+	        return carSerialName;
+	    }
+
+	    public void setCarSerialName(String carSerialName) {
+	        this.carSerialName = carSerialName;
+	    }
+
+	    private String modelId;
+
+	    public String getModelId() {
+	        return modelId;
+	    }
+
+	    public void setModelId(String modelId) {
+	        this.modelId = modelId;
+	    }
+
+	    private String price;
+
+	    public String getPrice() {
+	        return price;
+	    }
+
+	    public void setPrice(String price) {
+	        this.price = price;
+	    }
+	}
+
+	/** A sub-option of a parameter option (OptionArray.subArray). */
+	public static class SubArray implements java.io.Serializable {
+	    private static final long serialVersionUID = 1L;
+	}
+
+	/** Icon urls of an operation (brand show, brand activity, search ad). */
+	public static class OpIconUrl implements java.io.Serializable {
+	    private static final long serialVersionUID = 1L;
+	}
+
+	/** A dealer group-buy (fengtuan) live activity listed for a model. */
+	/** 差异化配置：车系各车型独有配置的图文说明 */
+	public static class DiffConfig implements java.io.Serializable {
+	    private static final long serialVersionUID = 1L;
+	    private java.util.List<DiffConfigItem> items;
+
+	    public java.util.List<DiffConfigItem> getItems() {
+	        return items;
+	    }
+
+	    public void setItems(java.util.List<DiffConfigItem> items) {
+	        this.items = items;
+	    }
+
+	    /** 一项配置：id、配置名称、图片地址和说明 */
+	    public static class DiffConfigItem implements java.io.Serializable {
+	        private static final long serialVersionUID = 1L;
+	        private String id;
+	        private String externalName;
+	        private String photoUrl;
+	        private String illustration;
+
+	        public String getId() {
+	            return id;
+	        }
+
+	        public void setId(String id) {
+	            this.id = id;
+	        }
+
+	        public String getExternalName() {
+	            return externalName;
+	        }
+
+	        public void setExternalName(String externalName) {
+	            this.externalName = externalName;
+	        }
+
+	        public String getPhotoUrl() {
+	            return photoUrl;
+	        }
+
+	        public void setPhotoUrl(String photoUrl) {
+	            this.photoUrl = photoUrl;
+	        }
+
+	        public String getIllustration() {
+	            return illustration;
+	        }
+
+	        public void setIllustration(String illustration) {
+	            this.illustration = illustration;
+	        }
+
+	        @Override
+	        public boolean equals(Object o) {
+	            if (this == o) return true;
+	            if (!(o instanceof DiffConfigItem)) return false;
+	            DiffConfigItem that = (DiffConfigItem) o;
+	            return java.util.Objects.equals(id, that.id) && java.util.Objects.equals(externalName, that.externalName)
+	                    && java.util.Objects.equals(photoUrl, that.photoUrl) && java.util.Objects.equals(illustration, that.illustration);
+	        }
+
+	        @Override
+	        public int hashCode() {
+	            return java.util.Objects.hash(id, externalName, photoUrl, illustration);
+	        }
+	    }
+	}
+
+	public static class FengtuanLiveBean implements java.io.Serializable {
+	    private static final long serialVersionUID = 1L;
+	    /** 团购直播活动：id、标题、状态（直播中/直击中/未开始…）、开始时间（毫秒）、直播页地址 */
+	    private int id;
+	    private String title;
+	    private String status;
+	    private long beginTime;
+	    private String liveUrl;
+
+	    public int getId() {
+	        return id;
+	    }
+
+	    public void setId(int id) {
+	        this.id = id;
+	    }
+
+	    public String getTitle() {
+	        return title;
+	    }
+
+	    public void setTitle(String title) {
+	        this.title = title;
+	    }
+
+	    public String getStatus() {
+	        return status;
+	    }
+
+	    public void setStatus(String status) {
+	        this.status = status;
+	    }
+
+	    public long getBeginTime() {
+	        return beginTime;
+	    }
+
+	    public void setBeginTime(long beginTime) {
+	        this.beginTime = beginTime;
+	    }
+
+	    public String getLiveUrl() {
+	        return liveUrl;
+	    }
+
+	    public void setLiveUrl(String liveUrl) {
+	        this.liveUrl = liveUrl;
+	    }
+	}
+
 	public static class Article {
+		/**
+		 * The same article from the newer serial API; missing numbers become 0.
+		 */
+		public static Article from(WorthReadModel model) {
+			Article article = new Article();
+			article.articleId = model.getArticleId() == null ? 0 : model.getArticleId();
+			article.articleTitle = model.getArticleTitle();
+			article.channel = model.getChannel();
+			article.type = model.getType() == null ? 0 : model.getType();
+			article.cmtCount = model.getCmtCount() == null ? 0 : model.getCmtCount();
+			article.articleLink = model.getArticleLink();
+			article.picUrl = model.getPicUrl();
+			article.publishTime = model.getPublishTime();
+			return article;
+		}
+
 		private int articleId;
 		private String articleTitle;
 		private String channel;
@@ -796,13 +1226,16 @@ public class CarSerialInfo {
 	}
 
 	public static class LastyearSaleModels{
-		private int id;
-		public void setId(int id) {
-			this.id = id;
-		}
-		public int getId() {
-			return id;
-		}
+
+	    private int id;
+
+	    public int getId() {
+	        return id;
+	    }
+
+	    public void setId(int id) {
+	        this.id = id;
+	    }
 	}
 
 	public String getCarSerialId() {
@@ -880,6 +1313,26 @@ public class CarSerialInfo {
 		this.competeModels = competeModels;
 	}
 
+	/** Series pictures: front three-quarter view (touPic) and white-background view (baiPic). */
+	private String touPic;
+	private String baiPic;
+
+	public String getTouPic() {
+		return touPic;
+	}
+
+	public void setTouPic(String touPic) {
+		this.touPic = touPic;
+	}
+
+	public String getBaiPic() {
+		return baiPic;
+	}
+
+	public void setBaiPic(String baiPic) {
+		this.baiPic = baiPic;
+	}
+
 	public String getSmallImageUrl() {
 		return smallImageUrl;
 	}
@@ -936,6 +1389,11 @@ public class CarSerialInfo {
 		this.saleStop = saleStop;
 	}
 
+
+	/** True when the serial lists models that are about to go on sale. */
+	public boolean hasUpcomingModels() {
+		return upcommingModels != null && !upcommingModels.isEmpty();
+	}
 	public ArrayList<CarSerialModel> getUpcommingModels() {
 		return upcommingModels;
 	}
@@ -1331,5 +1789,58 @@ public class CarSerialInfo {
 
 	public int getSerialPriceGuarantee() {
 		return serialPriceGuarantee;
+	}
+
+	/**
+	 * Model name without its leading series name, e.g. ("Foo 2024 1.5T", "Foo") gives "2024 1.5T".
+	 * A blank series name, or a model name not starting with it, leaves the model name unchanged.
+	 */
+	public static String getModelNameWithoutSerialName(String modelName, String serialName) {
+		if (modelName == null) {
+			return "";
+		}
+		if (serialName == null || serialName.trim().isEmpty()) {
+			return modelName;
+		}
+		String name = modelName.trim();
+		String serial = serialName.trim();
+		if (name.startsWith(serial) && name.length() > serial.length()) {
+			return name.substring(serial.length()).trim();
+		}
+		return modelName;
+	}
+
+	/**
+	 * This info completed by {@code other}: a new CarSerialInfo with this one's values, where every
+	 * value this one lacks (null, an empty string or an empty list) is taken from {@code other}.
+	 * Neither input is changed; with a null other the result is a copy of this one.
+	 */
+	public CarSerialInfo merge(CarSerialInfo other) {
+		CarSerialInfo result = new CarSerialInfo();
+		for (java.lang.reflect.Field field : CarSerialInfo.class.getDeclaredFields()) {
+			if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+				continue;
+			}
+			try {
+				field.setAccessible(true);
+				Object value = field.get(this);
+				if (other != null && isMissing(value)) {
+					Object otherValue = field.get(other);
+					if (!isMissing(otherValue)) {
+						value = otherValue;
+					}
+				}
+				field.set(result, value);
+			} catch (IllegalAccessException e) {
+				e.printStackTrace();
+			}
+		}
+		return result;
+	}
+
+	private static boolean isMissing(Object value) {
+		return value == null
+				|| (value instanceof String && ((String) value).isEmpty())
+				|| (value instanceof java.util.Collection && ((java.util.Collection<?>) value).isEmpty());
 	}
 }

@@ -4,6 +4,7 @@ import cn.com.fentara.android.common.sectionlist.SectionListItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The field is named carCarSerialAList, while its accessors are getCarSerialAList and
@@ -83,6 +84,36 @@ public class CarSerialList {
 	 * Fixed serialVersionUID. Changing it makes previously serialized instances unreadable.
 	 */
 	public static class CarSerialListB extends SectionListItem implements Serializable{
+		/** Whether the serial has an intelligent-cockpit test (ICT) report, and its page. */
+		private boolean isICT;
+		private String ICTdetailUrl;
+		/** Live rooms of dealers selling the serial, when the answer lists any. */
+		private List<LiveDealer> liveSerial;
+
+		public boolean isICT() {
+			return isICT;
+		}
+
+		public void setICT(boolean isICT) {
+			this.isICT = isICT;
+		}
+
+		public String getICTdetailUrl() {
+			return ICTdetailUrl;
+		}
+
+		public void setICTdetailUrl(String ICTdetailUrl) {
+			this.ICTdetailUrl = ICTdetailUrl;
+		}
+
+		public List<LiveDealer> getLiveSerial() {
+			return liveSerial;
+		}
+
+		public void setLiveSerial(List<LiveDealer> liveSerial) {
+			this.liveSerial = liveSerial;
+		}
+
 
 		private static final long serialVersionUID = -5782209942946804727L;
 		private String id;

@@ -51,6 +51,44 @@ public class CarSerialModel extends SectionListItem {
 	private int isNewPower;
 	private int isNews;
 	private String serialName;// 车系名称
+	/** The series of the model, filled in when the model is handed to the compare page. */
+	private String carSerialId;
+	private String carSerialImage;
+	private String carSerialName;
+	/** 1 when the model's parameters can be shown. */
+	private int showParameter;
+
+	public String getCarSerialId() {
+		return carSerialId;
+	}
+
+	public void setCarSerialId(String carSerialId) {
+		this.carSerialId = carSerialId;
+	}
+
+	public String getCarSerialImage() {
+		return carSerialImage;
+	}
+
+	public void setCarSerialImage(String carSerialImage) {
+		this.carSerialImage = carSerialImage;
+	}
+
+	public String getCarSerialName() {
+		return carSerialName;
+	}
+
+	public void setCarSerialName(String carSerialName) {
+		this.carSerialName = carSerialName;
+	}
+
+	public int getShowParameter() {
+		return showParameter;
+	}
+
+	public void setShowParameter(int showParameter) {
+		this.showParameter = showParameter;
+	}
 	private int introduce;
 	private String rjBzzw;
 	private String energyConsumption;

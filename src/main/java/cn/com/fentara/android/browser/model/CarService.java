@@ -655,20 +655,47 @@ public class CarService {
 	/** 保存车型车系对比时选中的车型ID和车系等信息到本地数据库 */
 	private static void saveSelectCarVsToLocal(Context context) {
 		carVsDao = CarVsDao.getInstance(context);
-		carVsDao.insertIfNotExist(getCarVsSelecSingleInstance());
+		carVsDao.insertIfNotExist(toDaoRows(getCarVsSelecSingleInstance()));
 	}
+	/**
+	 * CarVsDao keeps its rows as CarService.CarVsSelect of the car library; these two copy the
+	 * stored fields (ids, title, photo, selection) between that type and the one kept here.
+	 */
+	private static ArrayList<cn.com.fentara.android.browser.module.library.CarService.CarVsSelect> toDaoRows(List<CarVsSelect> list) {
+		ArrayList<cn.com.fentara.android.browser.module.library.CarService.CarVsSelect> rows = new ArrayList<>();
+		if (list != null) {
+			for (CarVsSelect item : list) {
+				rows.add(new cn.com.fentara.android.browser.module.library.CarService.CarVsSelect()
+						.setCarModelId(item.getCarModelId()).setCarSerialId(item.getCarSerialId())
+						.setTitle(item.getTitle()).setPhoto(item.getPhoto()).setSelected(item.isSelected()));
+			}
+		}
+		return rows;
+	}
+
+	private static ArrayList<CarVsSelect> fromDaoRows(List<cn.com.fentara.android.browser.module.library.CarService.CarVsSelect> rows) {
+		ArrayList<CarVsSelect> list = new ArrayList<>();
+		if (rows != null) {
+			for (cn.com.fentara.android.browser.module.library.CarService.CarVsSelect row : rows) {
+				list.add(new CarVsSelect(row.getCarSerialId(), row.getCarModelId()).setTitle(row.getTitle())
+						.setPhoto(row.getPhoto()).setSelected(row.getSelected()));
+			}
+		}
+		return list;
+	}
+
 	/** 加载车型对比数据 */
 	private static ArrayList<CarVsSelect> getLocalSelectVsData(Context context) {
 		// The old list is emptied and the field is then pointed at a fresh query result. Any
 		// caller still holding the previous list sees it become empty. Every call re-reads the
 		// data from CarVsDao.query().
 		getCarVsSelecSingleInstance().clear();
-		CAR_VS_SELECT_IDS = CarVsDao.query();
+		CAR_VS_SELECT_IDS = fromDaoRows(CarVsDao.query());
 		return CAR_VS_SELECT_IDS;
 	}
 	public static ArrayList<CarVsSelect> getLocalSelectVsData() {
 		getCarVsSelecSingleInstance().clear();
-		CAR_VS_SELECT_IDS = CarVsDao.query();
+		CAR_VS_SELECT_IDS = fromDaoRows(CarVsDao.query());
 		return CAR_VS_SELECT_IDS;
 	}
 	/** 按名称过滤品牌的数据列表 */

@@ -27,6 +27,10 @@ public class Channel implements Serializable {
     private String channelId;
     private String channelName;
     private int counterId;
+    /** Icon of the channel's tab, its page url and the tab image url (from the home tab config). */
+    private String channelImageUrl;
+    private String channelUrl;
+    private String channelTabUrl;
     private boolean isNewAdded = false;
     /**
      * Channel-name constants are matched by exact string comparison in the isXxxChannel helpers
@@ -391,6 +395,30 @@ public class Channel implements Serializable {
 
     public void setCounterId(int counterId) {
         this.counterId = counterId;
+    }
+
+    public String getChannelImageUrl() {
+        return channelImageUrl;
+    }
+
+    public void setChannelImageUrl(String channelImageUrl) {
+        this.channelImageUrl = channelImageUrl;
+    }
+
+    public String getChannelUrl() {
+        return channelUrl;
+    }
+
+    public void setChannelUrl(String channelUrl) {
+        this.channelUrl = channelUrl;
+    }
+
+    public String getChannelTabUrl() {
+        return channelTabUrl;
+    }
+
+    public void setChannelTabUrl(String channelTabUrl) {
+        this.channelTabUrl = channelTabUrl;
     }
 
     /**

@@ -12,6 +12,9 @@ public class LoveCarModel {
 
     private ApproveCar approveCar;
 
+    /** The "cars" array of the certified-cars response. */
+    private java.util.List<ApproveCar> cars;
+
     public LoveCarModel(){
 
     }
@@ -35,6 +38,14 @@ public class LoveCarModel {
 
     public void setApproveCar(ApproveCar approveCar) {
         this.approveCar = approveCar;
+    }
+
+    public java.util.List<ApproveCar> getCars() {
+        return cars;
+    }
+
+    public void setCars(java.util.List<ApproveCar> cars) {
+        this.cars = cars;
     }
 
 

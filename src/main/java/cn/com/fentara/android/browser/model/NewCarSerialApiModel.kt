@@ -54,12 +54,12 @@ fun NewCarSerialApiModel.toCarSerialInfo(): CarSerialInfo {
         it.predictionUrl = predictionUrl
         it.planInfo = planInfo
         it.dealerPriceRange = dealerPriceRange
-        it.isNewPower = isNewPower ?: false
+        it.isNewPower = if (isNewPower == true) 1 else 0
         it.goldSalesList = goldSalesList
         it.goldSalesQuestions = goldSalesQuestions
         it.ramGoldSale = ramGoldSale
         it.wenda = wenda
-        it.worthRead = worthRead
+        it.worthRead = worthRead?.map { model -> CarSerialInfo.Article.from(model) }
         it.sameKindSerialList = sameKindSerialList
     }
 

@@ -68,6 +68,33 @@ public class PhotosItem implements Serializable {
         private String modelName; // 车型名称
         private String planInfo;//自由方案需要的配置标签
         private String plan;//自由方案专辑需要的车款
+        private String gfPrice;//官方指导价
+        private String dealerPrice;//经销商报价
+        private int enquiry = 1;//0 时不可询价
+
+        public String getGfPrice() {
+            return gfPrice;
+        }
+
+        public void setGfPrice(String gfPrice) {
+            this.gfPrice = gfPrice;
+        }
+
+        public String getDealerPrice() {
+            return dealerPrice;
+        }
+
+        public void setDealerPrice(String dealerPrice) {
+            this.dealerPrice = dealerPrice;
+        }
+
+        public int getEnquiry() {
+            return enquiry;
+        }
+
+        public void setEnquiry(int enquiry) {
+            this.enquiry = enquiry;
+        }
 
         public String getModelName() {
             return modelName;

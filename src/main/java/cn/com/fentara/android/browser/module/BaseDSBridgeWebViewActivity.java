@@ -185,6 +185,8 @@ public abstract class BaseDSBridgeWebViewActivity extends BaseFragmentActivity i
 
 
     protected int mButtonType;//记录本地的按钮类型，回传时判断使用
+    /** Share content that the page handed over (setShareContent); shared when the share button is tapped. */
+    private MFSnsShareContent mfSnsShareContent;
     public DSBridgeJsApi dsBridgeApi;
     private String loadUrl = "";
     private CalendarBean mCalendarBean;
@@ -765,6 +767,14 @@ public abstract class BaseDSBridgeWebViewActivity extends BaseFragmentActivity i
             normalCommentBottomDialog.dismiss();
             normalCommentBottomDialog = null;
         }
+    }
+
+    /**
+     * Whether a back press is about to close this page (it is not closing already); the cached
+     * web view is then handed back before the page goes.
+     */
+    protected boolean canBack() {
+        return !isFinishing();
     }
 
     @Override

@@ -970,6 +970,81 @@ public class AccountUtils {
     }
 
     /**
+     * The calls below read and write the same stored account as their Context versions, through
+     * the application context.
+     */
+    public static Account getLoginAccount() {
+        return getLoginAccount(DalbeliaBrowser.context);
+    }
+
+    public static boolean isLogin() {
+        return isLogin(DalbeliaBrowser.context);
+    }
+
+    public static String getSessionId() {
+        return getSessionId(DalbeliaBrowser.context);
+    }
+
+    public static String getUserId() {
+        return getUserId(DalbeliaBrowser.context);
+    }
+
+    public static boolean isPcLogin() {
+        return isPcLogin(DalbeliaBrowser.context);
+    }
+
+    /** The stored user name, or "" when no account is stored. */
+    public static String getUserName() {
+        Account account = getLoginAccount(DalbeliaBrowser.context);
+        return account == null ? "" : account.getUsername();
+    }
+
+    /** The stored display name, or "" when no account is stored. */
+    public static String getNickName() {
+        return getNickName(DalbeliaBrowser.context);
+    }
+
+    public static String getNickName(Context context) {
+        Account account = getLoginAccount(context);
+        return account == null ? "" : account.getDisplayName();
+    }
+
+    public static boolean loginOut() {
+        return loginOut(DalbeliaBrowser.context);
+    }
+
+    /** The stored avatar url, or "" when no account is stored. */
+    public static String getHeadUrl() {
+        Account account = getLoginAccount(DalbeliaBrowser.context);
+        return account == null ? "" : account.getPhotoUrl();
+    }
+
+    /** The phone number bound to the stored account, or "" when no account is stored. */
+    public static String getBindPhotoNum() {
+        Account account = getLoginAccount(DalbeliaBrowser.context);
+        return account == null || account.getBindPhoneNum() == null ? "" : account.getBindPhoneNum();
+    }
+
+    /**
+     * Saves the account. With allFields the whole account is stored (profile fields such as sex,
+     * birthday and car owner state included, read back by getLoginAccount); otherwise only the
+     * fields of saveAccount(Context, Account).
+     */
+    public static void saveAccount(Account account, boolean allFields) {
+        if (account == null) {
+            return;
+        }
+        if (!allFields) {
+            saveAccount(DalbeliaBrowser.context, account);
+            return;
+        }
+        // As in saveAccount(Context, Account) the password is stored empty.
+        com.google.gson.JsonObject json = new com.google.gson.Gson().toJsonTree(account).getAsJsonObject();
+        json.addProperty("password", "");
+        PreferencesUtils.setPreferences(DalbeliaBrowser.context, ACCOUNT_PRE, ACCOUNT_KEY, json.toString());
+    }
+
+    /**
      * 保存登录用户信息
      *
      * @param context the context

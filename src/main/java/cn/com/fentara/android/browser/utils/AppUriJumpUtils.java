@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,6 +18,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Toast;
 
@@ -25,6 +27,7 @@ import cn.com.fentara.android.bbs.browser.module.BaseShareNewFrgmentActivity;
 import cn.com.fentara.android.bbs.browser.module.bbs.activitys.BbsPostsListActivity;
 import cn.com.fentara.android.bbs.browser.module.bbs.activitys.PostsActivity;
 import cn.com.fentara.android.bbs.browser.module.model.MJsonObject;
+import cn.com.fentara.android.browser.arch.ContextHelper;
 import cn.com.fentara.android.browser.model.PullScreenWebView;
 import cn.com.fentara.android.browser.module.BaseFragmentActivity;
 import cn.com.fentara.android.browser.module.commonvideo.LocationVideoActivity;
@@ -1075,6 +1078,120 @@ public class AppUriJumpUtils {
             return true;
         } else {
             return false;
+        }
+    }
+
+    /**
+     * Source name (page and position) of the last jump made through the five-argument
+     * dispatchByUrl or skipByUrl, for the tracking of the opened page.
+     */
+    public static String jumpSource = "";
+
+    /**
+     * Like {@link #dispatchByUrl(Activity, WebView, String, int)}, and records where the jump comes
+     * from in {@link #jumpSource}.
+     */
+    public static boolean dispatchByUrl(Activity activity, WebView webView, String uri, int counterId, String sourceName) {
+        jumpSource = sourceName != null ? sourceName : "";
+        return dispatchByUrl(activity, webView, uri, counterId);
+    }
+
+    /**
+     * Dispatch for a link clicked in a page view: a WebView host page may load plain web links
+     * itself (see {@link #dispatchByUrl(Activity, WebView, String, int)}); any other view counts as
+     * no WebView.
+     */
+    public static boolean dispatchByUrl(Activity activity, View view, String uri, int counterId) {
+        return dispatchByUrl(activity, view instanceof WebView ? (WebView) view : null, uri, counterId);
+    }
+
+    /**
+     * Dispatch from any context: an Activity context dispatches as {@link #dispatchByUrl(Activity, String)};
+     * otherwise the app's current activity is used. Returns false when there is none.
+     */
+    public static boolean dispatchByUrl(Context context, String uri) {
+        Activity activity = null;
+        if (context instanceof Activity) {
+            activity = (Activity) context;
+        } else if (context instanceof ContextWrapper
+                && ((ContextWrapper) context).getBaseContext() instanceof Activity) {
+            activity = (Activity) ((ContextWrapper) context).getBaseContext();
+        } else {
+            activity = ContextHelper.INSTANCE.currentActivity();
+        }
+        if (activity == null) {
+            return false;
+        }
+        return dispatchByUrl(activity, uri);
+    }
+
+    /**
+     * Opens a link shown in a list or banner: forum and topic web addresses open their native
+     * screens, the app's own URIs and web pages are dispatched, anything else goes to the system.
+     * sourceName is recorded in {@link #jumpSource}.
+     */
+    public static void skipByUrl(Activity activity, String url, String sourceName) {
+        if (activity == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        jumpSource = sourceName != null ? sourceName : "";
+        cn.com.fentara.android.bbs.browser.utils.AppUriJumpUtils.skipByUrl(activity, url);
+    }
+
+    /**
+     * The part of s between startStr and endStr (both removed); "" for an empty s.
+     * e.g. subIdString("https://bbs.example/forum-123.html", "https://bbs.example/forum-", ".html") gives "123".
+     */
+    public static String subIdString(String s, String startStr, String endStr) {
+        if (TextUtils.isEmpty(s)) {
+            return "";
+        }
+        if (!TextUtils.isEmpty(startStr)) {
+            s = s.replace(startStr, "");
+        }
+        if (!TextUtils.isEmpty(endStr)) {
+            s = s.replace(endStr, "");
+        }
+        return s;
+    }
+
+    /**
+     * An intent for the app's screen of the given class name (resolved by name, so the caller needs
+     * no compile-time reference to it).
+     */
+    public static Intent intent(String className) {
+        Intent intent = new Intent();
+        intent.setClassName(Env.packageName != null ? Env.packageName : "cn.com.dalbelia.android.browser", className);
+        return intent;
+    }
+
+    /**
+     * Adds URI protocols (scheme://name/ -> screen), replacing existing entries of the same URI.
+     */
+    public static void addProtocols(Map<String, URIInfo> protocols) {
+        if (protocols == null) {
+            return;
+        }
+        if (uriMap == null) {
+            uriMap = new HashMap<String, URIInfo>();
+        }
+        uriMap.putAll(protocols);
+    }
+
+    /**
+     * Calls a phone number: from an activity with the confirmation dialog of
+     * {@link #callPhone(Activity, String, int)}, otherwise the system dialer opens with the number.
+     */
+    public static void callPhone(Context context, String phone) {
+        if (context == null || TextUtils.isEmpty(phone)) {
+            return;
+        }
+        if (context instanceof Activity) {
+            callPhone((Activity) context, phone, 0);
+        } else {
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }
     }
 

@@ -3,7 +3,7 @@ package cn.com.fentara.android.browser.utils;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import cn.com.fentara.utils.PreferencesUtils;
+import cn.com.pc.framwork.utils.app.PreferencesUtils;
 
 import com.velrelin.android.basic.Mofang;
 import com.velrelin.android.develop.sns.MFSnsUser;

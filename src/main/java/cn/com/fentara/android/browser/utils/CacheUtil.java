@@ -53,7 +53,7 @@ public class CacheUtil {
             e.printStackTrace();
         }
         try {
-            cacheSize = cacheSize + (HttpManager.getInstance().getOkHttpClient().getCache().size());
+            cacheSize = cacheSize + (HttpManager.getInstance().getOkHttpClient().cache().size());
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -80,7 +80,7 @@ public class ChannelUtils {
         try {
             List<CityInfo> cityTree = new ArrayList<CityInfo>();
             JSONObject jsonObject = InternalConfigUtil.getJsonObjectByFile(context, CITY_LIST_INFO);
-            cityTree = InformationApiService.getCityInfos(jsonObject, cityTree);
+            cityTree = InformationApiService.getCityInfos(jsonObject, new ArrayList<String>());
             if (cityTree != null) {
                 for (CityInfo cityInfo : cityTree) {
                     if (cityInfo == null || cityInfo.getCityIp() == null) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 
 /** The activity's content container (android.R.id.content). */
 val Activity.contextView: FrameLayout
-    get() = this.window.decorView.findViewById(android.R.id.content)
+    get() = this.window.decorView.findViewById<FrameLayout>(android.R.id.content)!!
 
 /**
  * Returns null when no FragmentActivity appears anywhere in the wrapper chain.
@@ -40,3 +40,17 @@ fun Context.getActivity(): Activity? {
 fun Context.getLifecycleOwner(): LifecycleOwner? {
     return getInstance<LifecycleOwner>()
 }
+
+/** The activity that the context is or wraps, or null (property form of [getActivity]). */
+val Context.activity: Activity?
+    @JvmName("activityOf")
+    get() = getInstance<Activity>()
+
+/** The fragment manager of the FragmentActivity that the context wraps, or null. */
+val Context.fragmentManager: FragmentManager?
+    @JvmName("fragmentManagerOf")
+    get() = getInstance<FragmentActivity>()?.supportFragmentManager
+
+/** The activity's content container (android.R.id.content). */
+@JvmName("contextViewOf")
+fun getContextView(activity: Activity): FrameLayout = activity.contextView

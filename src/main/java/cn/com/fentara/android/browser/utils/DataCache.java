@@ -9,7 +9,7 @@ import android.util.Patterns;
 import cn.com.pc.framwork.module.http.HttpManager;
 import cn.com.pc.framwork.module.http.RequestCallBackHandler;
 import cn.com.pc.framwork.utils.app.PreferencesUtils;
-import cn.com.fentara.android.bbs.browser.ad.AdUtils;
+import cn.com.fentara.android.browser.ad.AdUtils;
 import cn.com.fentara.android.bbs.browser.utils.RandomBbsUtils;
 import cn.com.fentara.android.browser.FentaraBrowser;
 import cn.com.fentara.android.browser.ad.EmbedAd;

@@ -33,6 +33,18 @@ public final class DisplayUtils {
         return Math.round(dpTopx(dp));
     }
 
+    public static int dp2px(final int dp) {
+        return dp2px((float) dp);
+    }
+
+    public static float dpTopx(final int dp) {
+        return dpTopx((float) dp);
+    }
+
+    public static float spTopx(final int sp) {
+        return spTopx((float) sp);
+    }
+
     public static int px2sp(float pxValue) {
         final float scale = Resources.getSystem().getDisplayMetrics().scaledDensity;
         return (int) (pxValue / scale + 0.5f);

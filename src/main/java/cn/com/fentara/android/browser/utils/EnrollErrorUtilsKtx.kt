@@ -1,5 +1,14 @@
 package cn.com.fentara.android.browser.utils
 
+/** 评论错误日志, top-level form of [EnrollErrorUtilsKtx.sendCommentFailLog]. */
+fun sendCommentFailLog(
+    commentContent: String?,
+    frontEndLocation: String,
+    errorMessage: String,
+    url: String = "",
+    errorCode: Int = 0,
+) = EnrollErrorUtilsKtx.sendCommentFailLog(commentContent ?: "", frontEndLocation, errorMessage, url, errorCode)
+
 object EnrollErrorUtilsKtx {
 
     /**

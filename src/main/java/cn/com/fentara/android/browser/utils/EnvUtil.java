@@ -1,6 +1,8 @@
 package cn.com.fentara.android.browser.utils;
 
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
@@ -656,7 +658,7 @@ public class EnvUtil {
                     PackageManager.GET_META_DATA);
             // getBoolean returns false for a missing key. appInfo.metaData is non-null only when
             // the manifest declares meta-data for the application.
-            boo = appInfo.metaData.getBoolean(key);
+            boo = appInfo.metaData != null && appInfo.metaData.getBoolean(key);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -676,5 +678,71 @@ public class EnvUtil {
             }
         }
         return url;
+    }
+
+    /**
+     * Whether the app talks to the production servers. Set by init at app start (the consent
+     * screen); production until then.
+     */
+    public static boolean isProduct = true;
+
+    /**
+     * Address of the analytics (Sensors) server of the current environment; shown on the debug
+     * screen. Set by init.
+     */
+    public static String SA_URL = "";
+
+    /**
+     * Sets the server environment at app start. A production channel turns the test and develop
+     * switches off; otherwise envType chooses them: 1 test servers, 2 develop servers, anything
+     * else keeps the switches from the manifest meta-data. LibEnv gets the same switches.
+     */
+    public static void init(Context context, boolean product, int envType) {
+        isProduct = product;
+        if (product) {
+            isTest = false;
+            isDevelop = false;
+        } else if (envType == 1) {
+            isTest = true;
+            isDevelop = false;
+        } else if (envType == 2) {
+            isTest = false;
+            isDevelop = true;
+        }
+        LibEnv.isTest = isTest;
+        LibEnv.isDevelop = isDevelop;
+        SA_URL = getConfigString(context, "SA_URL");
+    }
+
+    /**
+     * The application's manifest meta-data, or null when there is none or the lookup fails.
+     */
+    public static Bundle getAppMetaData() {
+        try {
+            ApplicationInfo appInfo = FentaraBrowser.context.getPackageManager().getApplicationInfo(
+                    FentaraBrowser.context.getPackageName(), PackageManager.GET_META_DATA);
+            return appInfo.metaData;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** Same as getLogintaskUrl (login task address of the current environment). */
+    public static String getLoginTaskUrl() {
+        return getLogintaskUrl();
+    }
+
+    private static String getConfigString(Context context, String key) {
+        Bundle metaData = null;
+        try {
+            Context ctx = context != null ? context : FentaraBrowser.context;
+            metaData = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String value = metaData != null ? metaData.getString(key) : null;
+        return value != null ? value : "";
     }
 }

@@ -26,6 +26,10 @@ fun ImageView.loadUrlAfterVisible(url: String?, target: CustomTarget<Drawable>) 
                 .into(target)
     }
 }
+/** Same as [ImageView.loadUrlAfterVisible], with the image view passed as an argument. */
+fun loadUrlAfterVisible(view: ImageView, url: String?, target: CustomTarget<Drawable>) =
+    view.loadUrlAfterVisible(url, target)
+
 fun ImageView.showImage(url: String?, defaultRes:Int? = null) {
     var glideRequest:RequestBuilder<Drawable>  = Glide.with(this)
             .load(url)

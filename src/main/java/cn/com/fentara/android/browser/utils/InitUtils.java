@@ -46,6 +46,14 @@ public class InitUtils {
 	public static HashMap<String, String> fileNameMaps = new HashMap<String, String>();
 
 	/**
+	 * A stored online config value by its key ("" when none is stored); same store as
+	 * CarDataUtils.getConfigStr.
+	 */
+	public static String getConfigStr(String key) {
+		return CarDataUtils.getConfigStr(key);
+	}
+
+	/**
 	 * 初始化配置
 	 */
 	public static void initPreloadConfig() {

@@ -113,6 +113,24 @@ public class IntentUtils {
     public static QuickLogingDialog dialog;
 
     /**
+     * Starts the activity named by its class name (in this app) from the activity in front, with
+     * the bundle as extras. Does nothing while no activity is in front.
+     */
+    public static void startActivity(String className, Bundle bundle) {
+        Activity current = cn.com.fentara.android.browser.common.PcAcManager.getInstance().getCurrentActivity();
+        if (current == null || TextUtils.isEmpty(className)) {
+            Log.w("IntentUtils", "startActivity: no activity in front for " + className);
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setClassName(current, className);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        current.startActivity(intent);
+    }
+
+    /**
      * LoginActivity is never opened directly here. It goes through the quick-login dialog with
      * request code 81, which the fallback paths treat as a start without a result request. A null
      * context or class does nothing.
@@ -175,11 +193,38 @@ public class IntentUtils {
 
     }
 
+    /**
+     * Starts the intent from the context with the bundle's values added to its extras; from a
+     * context that is no activity the start goes into a new task.
+     */
+    public static void startActivity(Context context, Intent intent, Bundle bundle) {
+        if (context == null || intent == null) {
+            return;
+        }
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        if (context instanceof Activity) {
+            startActivity((Activity) context, intent);
+        } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
+
     public static void startActivity(Activity context, Intent intent) {
         if (context != null && intent != null) {
             context.startActivity(intent);
             context.overridePendingTransition(R.anim.right_fade_in, R.anim.sham_translate);
         }
+    }
+
+    /**
+     * Asks the user to log in (the quick-login dialog), then opens clas with bundle; same as
+     * startLogingActivity(context, clas, bundle). clas may be null: then only the login runs.
+     */
+    public static void startLoginActivity(Context context, Class clas, Bundle bundle) {
+        startLogingActivity(context, clas, bundle);
     }
 
     /**
@@ -451,6 +496,15 @@ public class IntentUtils {
     private static Dialog dialog3 = null;
     private static Dialog permissionDialog;
 
+
+    /**
+     * The guide-mode overload below, with the context as the activity to finish (null when the
+     * context is no activity).
+     */
+    public static void showLoginQuickDialog(Context mContext, Class targetClass, Bundle bundle, boolean perFormDuba, boolean missAgent, String functionName, int requestCode, boolean isGuidein) {
+        showLoginQuickDialog(mContext, targetClass, bundle, perFormDuba, missAgent, functionName, requestCode, isGuidein,
+                mContext instanceof Activity ? (Activity) mContext : null);
+    }
 
     /**
      * Like the seven-argument overload, but the listener also keeps the guide flag and the

@@ -15,3 +15,7 @@ fun log(tag:Any?,msg:Any?){
         Log.d(tag.toString(), msg.toString())
     }
 }
+
+/** Extension form: "text".log() logs the value as log(value) does. */
+@JvmName("logValue")
+fun Any?.log() = log(this)

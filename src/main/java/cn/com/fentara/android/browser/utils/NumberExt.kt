@@ -27,6 +27,14 @@ fun Float.dp(): Int{
     return DisplayUtils.dp2px(this)
 }
 
+/** Int dp as pixels, property form (e.g. 12.dp). */
+val Int.dp: Int
+    get() = DisplayUtils.dp2px(this)
+
+/** Float dp as pixels, property form (e.g. 0.5f.dp). */
+val Float.dp: Int
+    get() = DisplayUtils.dp2px(this)
+
 /** *
  * Description:Int 转为dimen中dp的值并返回float
  *
@@ -42,6 +50,13 @@ fun Int.dp2px(): Float{
 fun Float.dp2px(): Float{
     return DisplayUtils.dpTopx(this)
 }
+
+/** Function forms of the dp2px extensions, for callers written as dp2px(value). */
+@JvmName("dp2pxOf")
+fun dp2px(dp: Float): Float = dp.dp2px()
+
+@JvmName("dp2pxOfInt")
+fun dp2px(dp: Int): Float = dp.dp2px()
 
 /** *
  * Description:int 转为dimen中sp的值并返回float

@@ -5,7 +5,7 @@ import androidx.core.graphics.Insets
 /**
  * 监听手势导航栏距离的布局获取回调
  */
-interface OnWindowInsetsListener {
+fun interface OnWindowInsetsListener {
     /**
      * Implementations receive the new insets each time they change.
      */

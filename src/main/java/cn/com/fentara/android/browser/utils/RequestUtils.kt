@@ -202,6 +202,57 @@ object RequestUtils {
         }
     }
 
+    /** Static-call forms of the extensions above, for callers that write RequestUtils.xxx(value). */
+    @JvmName("jsonRequestBodyOf")
+    fun jsonRequestBody(json: String): RequestBody = json.jsonRequestBody()
+
+    @JvmName("getUrlRequestOf")
+    fun getUrlRequest(url: String): Request = url.getUrlRequest()
+
+    @JvmName("postUrlRequestOf")
+    fun postUrlRequest(url: String, body: RequestBody): Request = url.postUrlRequest(body)
+
+    @JvmName("asSseFlowOf")
+    fun asSseFlow(body: ResponseBody): Flow<String> = body.asSseFlow()
+
+    /**
+     * Sends the request through the app's OkHttp client and parses the body as T. A network
+     * failure, an HTTP error, an empty body or an unparsable body throws; cancelling the
+     * coroutine cancels the call.
+     */
+    suspend inline fun <reified T> execute(request: Request): T {
+        val type = object : TypeToken<T>() {}.type
+        return suspendCancellableCoroutine { coroutine ->
+            val call = PCHttpManager.okHttpClient.newCall(request)
+            call.enqueue(object : Callback {
+                override fun onFailure(call: Call, e: IOException) {
+                    coroutine.resumeWithException(e)
+                }
+
+                override fun onResponse(call: Call, response: Response) {
+                    val result = runCatching {
+                        if (!response.isSuccessful) {
+                            throw IOException("HTTP " + response.code())
+                        }
+                        val text = response.body()?.string()
+                        if (text.isNullOrBlank()) {
+                            throw IOException("Empty response body")
+                        }
+                        GSON.fromJson<T>(text, type) ?: throw IOException("Unparsable response body")
+                    }
+                    result.fold({ coroutine.resume(it) }, { coroutine.resumeWithException(it) })
+                }
+            })
+            coroutine.invokeOnCancellation {
+                call.cancel()
+            }
+        }
+    }
+
+    /** Executes the request and parses the body as the app's BaseResponse wrapping T. */
+    suspend inline fun <reified T> apiCall(request: Request): cn.com.fentara.android.community.bean.BaseResponse<T> =
+        execute<cn.com.fentara.android.community.bean.BaseResponse<T>>(request)
+
     val doNotThingOkHttpCallback = object : okhttp3.Callback {
         override fun onFailure(call: okhttp3.Call, e: IOException) {
         }

@@ -53,6 +53,26 @@ public class ToastUtils {
 		}
 	}
 
+    /** Shows the message with the application context, briefly. */
+    public static void show(String msg) {
+        show(msg, Toast.LENGTH_SHORT);
+    }
+
+    /** Shows the message with the application context. */
+    public static void show(String msg, int duration) {
+        show(cn.com.fentara.android.browser.FentaraBrowser.context, msg, duration);
+    }
+
+    /** Shows the message briefly. */
+    public static void show(Context c, String msg) {
+        show(c, msg, Toast.LENGTH_SHORT);
+    }
+
+    /** Shows the message briefly (Toast.LENGTH_SHORT). */
+    public static void showShortToast(Context c, String msg) {
+        show(c, msg, Toast.LENGTH_SHORT);
+    }
+
     public synchronized static void showCenter(Context c, String msg, int duration) {
         if (c == null) {
             return;
@@ -84,6 +104,53 @@ public class ToastUtils {
     }
 
 
+
+    /** The "network failed" message with the application context. */
+    public static void showNetworkException() {
+        showNetworkException(cn.com.fentara.android.browser.FentaraBrowser.context);
+    }
+
+    /** Shows the message for the long duration. */
+    public static void showLongToast(Context c, String msg) {
+        show(c, msg, Toast.LENGTH_LONG);
+    }
+
+    /** Shows the message centred, with the application context. */
+    public static void showCenter(String msg, int duration) {
+        showCenter(cn.com.fentara.android.browser.FentaraBrowser.context, msg, duration);
+    }
+
+    /** Shows the message centred, in white text on a dark rounded box, with the application context. */
+    public static void showCenterTextColorWhite(String msg, int duration) {
+        Context c = cn.com.fentara.android.browser.FentaraBrowser.context;
+        if (c == null) {
+            return;
+        }
+        try {
+            TextView text = new TextView(c);
+            text.setText(msg);
+            text.setTextColor(0xFFFFFFFF);
+            text.setTextSize(15);
+            int pad = (int) (12 * c.getResources().getDisplayMetrics().density);
+            text.setPadding(pad * 2, pad, pad * 2, pad);
+            android.graphics.drawable.GradientDrawable bg = new android.graphics.drawable.GradientDrawable();
+            bg.setColor(0xCC000000);
+            bg.setCornerRadius(pad / 1.5f);
+            text.setBackground(bg);
+            Toast t = new Toast(c);
+            t.setView(text);
+            t.setDuration(duration);
+            t.setGravity(Gravity.CENTER, 0, 0);
+            t.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Result toast of an ask-price submission: centred, success or failure text. */
+    public static void showAskPriceSuccessToast(boolean success) {
+        showCenter(success ? "询价成功" : "提交失败，请稍后重试", Toast.LENGTH_SHORT);
+    }
 
     public static void showNetworkException(Context c){
     	if (c == null){

@@ -13,9 +13,9 @@ import android.webkit.WebView;
 import cn.com.fentara.android.browser.module.autobbs.bbs.post.AutoBbsPostsActivity;
 import cn.com.fentara.android.browser.module.autobbs.bbs.postlist.AutoBbsPostListActivity;
 import cn.com.fentara.android.browser.module.autolibrary.CarService;
-import cn.com.fentara.android.browser.module.autolibrary.carmodel.CarModelActivity;
-import cn.com.fentara.android.browser.module.autolibrary.carmodel.CarModelQueryPriceActivity;
-import cn.com.fentara.android.browser.module.autolibrary.carserial.CarSerialListActivity;
+import cn.com.fentara.android.browser.module.library.model.CarModelActivity;
+import cn.com.fentara.android.browser.module.library.model.CarModelQueryPriceActivity;
+import cn.com.fentara.android.browser.module.library.serial.CarSerialListActivity;
 import cn.com.fentara.android.browser.module.autolibrary.carserial.CarSerialSummaryActivity;
 import cn.com.fentara.android.browser.module.information.InformationArticleActivity;
 import cn.com.fentara.android.browser.module.onlinelibrary.OnlineProductDetailMainActivity;
@@ -95,7 +95,7 @@ public class URIUtils {
 		if (Interface.PRICE_QUERY_PRICE != null && !"".equals(Interface.PRICE_QUERY_PRICE)) {
 			if (hasURI(url) && url.indexOf(Interface.PRICE_QUERY_PRICE) > -1) {
 //				把链接中的参数传递给询价页面
-				Map<String, String> urlTags = CarService.decodeUrl(url);
+				Bundle urlTags = CarService.decodeUrl(url);
 				IntentUtils.startActivity(activity, CarModelQueryPriceActivity.class, urlTags);
 				return true;
 			}

@@ -121,6 +121,12 @@ import org.json.JSONObject;
 public class PullScreenWebViewActivity extends BaseFragmentActivity implements ShareWebViewLayout.ShareInterface {
 
     private final static String TAG = "PullScreenWebView";
+    /**
+     * Referrer (the page that opened the web view) kept for the next web page; read and written
+     * through the navigation services ::getPullScreenWebViewActivityRefer and
+     * ::setPullScreenWebViewActivityRefer.
+     */
+    public static String mReffer = "";
     private RelativeLayout mBanner;
     private TextView mTitleTv;
     private ImageView mTitleImageView;
@@ -1712,5 +1718,36 @@ public class PullScreenWebViewActivity extends BaseFragmentActivity implements S
                 LiveFloatViewManager.getInstance().play(mFloatWindowRoomId, mFloatWindowPlayUrl);
             }
         }
+    }
+
+    /**
+     * Id of the car series the page is about: the "serialId" parameter of the page URL; "" when
+     * the URL has none. Used by the page tracking.
+     */
+    public String getCarSerialId() {
+        if (TextUtils.isEmpty(mUrl)) {
+            return "";
+        }
+        try {
+            String id = android.net.Uri.parse(mUrl).getQueryParameter("serialId");
+            return id != null ? id : "";
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** Where the page was opened from (launch extra "dalbelia_source"); "" when not given. */
+    public String getDalbeliaSource() {
+        String source = getIntent() != null ? getIntent().getStringExtra("dalbelia_source") : null;
+        return source != null ? source : "";
+    }
+
+    /**
+     * Page name for the page tracking (launch extra "dalbelia_page_name"); "其它" (not tracked)
+     * when not given.
+     */
+    public String getDalbeliaPageName() {
+        String name = getIntent() != null ? getIntent().getStringExtra("dalbelia_page_name") : null;
+        return TextUtils.isEmpty(name) ? "其它" : name;
     }
 }

@@ -2523,7 +2523,7 @@ public class PullScreenWebViewActivity1 extends BaseFragmentActivity implements 
                 if (url.startsWith("pcautobrowser://more/") && url.contains("deal-price-detail")) {
                     String tmpUrl = url.replace("pcautobrowser://more/?uri=", "");
                     tmpUrl += "&hideTopBar=1";
-                    PullScreenWebView.startFullscreenWebView("cn.com.fentara.android.common.activity.PullScreenWebViewActivity1", tmpUrl, "");
+                    PullScreenWebView.startFullscreenWebView(PullScreenWebViewActivity1.this, PullScreenWebViewActivity1.class, tmpUrl);
                     return true;
                 }
                 if (url.contains("pcautobrowser://finish-task/")) {

@@ -59,14 +59,14 @@ fun Array<out Pair<String, Any?>>.toBundle(): Bundle = Bundle().apply {
                 is Array<*> -> {
                     when {
                         // 先处理字符串
-                        this is Array<CharSequence> -> {
+                        this.isArrayOf<CharSequence>() -> {
                             putCharSequenceArray(key, push as Array<CharSequence>?)
                         }
-                        this is Array<String> -> {
+                        this.isArrayOf<String>() -> {
                             putStringArray(key, push as Array<out String>?)
                         }
                         // 然后是Parcelable
-                        this is Array<Parcelable> -> {
+                        this.isArrayOf<Parcelable>() -> {
                             putParcelableArray(key, push as Array<out Parcelable>?)
                         }
                         else -> {
@@ -106,8 +106,8 @@ inline fun <reified T> String.toBean(): T {
 
 inline fun <reified T> String?.toBeanOrNull(): T? {
     // Null or blank input returns null without parsing, and any parse failure also yields null.
-    return if (this == null || this.isBlank()) null else runCatching {
-        GSON.fromJson(this, object : TypeToken<T>() {}.type)
+    return if (this == null || this.isBlank()) null else runCatching<T> {
+        GSON.fromJson<T>(this, object : TypeToken<T>() {}.type)
     }.getOrNull()
 }
 

@@ -36,13 +36,13 @@ inline fun <reified T> String.jsonHandle(http: KtRequest<T>.() -> Unit) {
     // Runs the caller's configuration block first, so the params, headers and method read below
     // reflect it.
     request.http()
-    request.getParamsMap()?.also { it ->
+    request.paramsMap?.also { it ->
         // 请求的参数
         request.mParams = it.toMutableMap()
     }
     // When headers were supplied, the Cookie entry goes into a copy of them and replaces any
     // caller-supplied "Cookie" key.
-    request.getHeaderMap()?.also {
+    request.headerMap?.also {
         if(sessionId != null){
             // 请求服务器携带的会话 Cookie
             request.mHeaders =
@@ -63,7 +63,7 @@ inline fun <reified T> String.jsonHandle(http: KtRequest<T>.() -> Unit) {
     }
     // Only these exact spellings are matched. A null or other method keeps GET with the bare url
     // and null params, so no parameters are sent.
-    request.getMethod()?.also {
+    request.method?.also {
         when (it) {
             "Get", "get", "GET" -> {
                 // For GET, params go into the query string and params stays null, so requestBody

@@ -21,7 +21,7 @@ class KtRequest<T> {
       * Runs the caller's block on a fresh RequestPairs, then copies its pairs into the target map.
       * A duplicate key overwrites the earlier value.
       */
-     private var pairs: (mutableMap: MutableMap<String, String>, Function1<RequestPairs, Unit>) -> Unit =
+     private var pairs: (mutableMap: MutableMap<String, String>, RequestPairs.() -> Unit) -> Unit =
           { mutableMap: MutableMap<String, String>, makePairs ->
           val pairs = RequestPairs()
           makePairs(pairs)
@@ -48,7 +48,7 @@ class KtRequest<T> {
       * Binds to the map mParams holds at construction; reassigning mParams later does not redirect
       * params. This must stay below pairs, which must be initialized first.
       */
-     var params: Function1<Function1<RequestPairs, Unit>, Unit> = pairs.partially1(mParams)
-     var headers: Function1<Function1<RequestPairs, Unit>, Unit> = pairs.partially1(mHeaders)
+     var params: (RequestPairs.() -> Unit) -> Unit = pairs.partially1(mParams)
+     var headers: (RequestPairs.() -> Unit) -> Unit = pairs.partially1(mHeaders)
 
 }

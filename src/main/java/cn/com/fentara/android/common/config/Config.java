@@ -50,6 +50,17 @@ public class Config {
 	public static String KEY_FROM_CAR_SERIAL = "key_from_car_serial";
 	public static String KEY_CAR_SERIAL_ID = "carSerialId";
 	public static String KEY_CAR_MODEL_ID = "carModelId";
+	/** Bundle keys: a series' name, and the config id of a model highlight. */
+	public static String KEY_SERIAL_NAME = "carSerialName";
+	public static String HIGHLIGHTS_CONFIG_ID = "highlightsConfigId";
+	/** Event ids of the model page's contact-sales dialog: open, shop call/shop, sale call/message, sale page, close. */
+	public static int MODEL_CONTACT_SALES_CLICK = 11906;
+	public static int MODEL_CONTACT_SHOP_PHONE_CLICK = 11907;
+	public static int MODEL_CONTACT_SHOP_CLICK = 11908;
+	public static int MODEL_CONTACT_SALE_PHONE_CLICK = 11909;
+	public static int MODEL_CONTACT_SALE_MSG_CLICK = 11910;
+	public static int MODEL_CONTACT_SALE_CLICK = 11911;
+	public static int MODEL_CONTACT_CLOSE_CLICK = 11912;
 	
 	public static String KEY_BOOLEAN="key_boolean";
 	/** 厂商指导价                    */
@@ -681,6 +692,11 @@ public class Config {
 	public static int HOME_FORE; //计算首页停留时长
 	public static int COUNTER_CAR_MODEL_MAIN; //计算车型馆
 	public static int COUNTER_BBS; //计算论坛
+	/** Counter ids of picture views: car model pictures, car series pictures, the picture gallery.
+	 *  0 until configured; CountUtils skips a counter of 0. */
+	public static int COUNTER_CAR_MODEL_PHOTOS;
+	public static int COUNTER_CAR_SERIALS_PHOTOS;
+	public static int COUNTER_GALLERY;
 	public static int COUNTER_LIVE_ARTICLE; //计算生活资讯/文章
 	public static int COUNTER_VIDEO_ARTICLE; //计算视屏
 	public static int COUNTER_CAR_PHOTOS; //计算查车图片

@@ -47,6 +47,8 @@ public class Env {
 
     public static boolean isNightMode = false;
     public static boolean isSaveFlow = false;
+    /** Set once the home feed reported the first tap on a half-column card. */
+    public static boolean firstLoad = false;
 
 
 
@@ -185,4 +187,93 @@ public class Env {
     public static String SWITCHSHOWICON = "switchShowIcon";
     public static int switchShowIcon;
 
+
+    /**
+     * Privacy policy version that this build ships. A consent stored for a lower version counts
+     * as no consent, so the dialog is shown again.
+     */
+    public static int defaultPrivacyVersion = 1;
+    /** Privacy policy version the user has agreed to; read at start by ApplicationUtils.init. */
+    public static int privacyVersion;
+
+    // ---- State used by the newer start-up and screens (set by DalbeliaBrowser / ApplicationInitUtil
+    // and the screens named) ----
+
+    /** Helper of FentaraBrowser.db; the same instance as LibEnv.dbHelper. */
+    public static FreedomDBHelper dbHelper;
+    /** Product id of this app (6 for this app, see APP_ID_DALBELIA). */
+    public static int appID = APP_ID_DALBELIA;
+    /** The app's external cache folder. */
+    public static File cacheFile;
+    /** Folder of the user's avatar files. */
+    public static File userAvatar;
+    /** Folders of the downloaded offline packages (zip) and of their unpacked contents. */
+    public static File offlineZip;
+    public static File offlineUnZip;
+    /** Folder where screenshots (snapshots) are saved. */
+    public static File snapShotDir;
+    /** Folder where pictures saved by the user go. */
+    public static File downloadDir;
+    /** Screen density (px per dp). */
+    public static float density = 1f;
+    /** Heights (px) of the top banner and of the bottom tab bar. */
+    public static int topBannerHeight;
+    public static int tabHeight;
+    /** Set when a page asks the post detail to refresh (1), cleared (0) once it has. */
+    public static int SETTING_PICK = 0;
+    /** Set when the subscriptions were edited, so subscription lists reload. */
+    public static boolean isEditSubscribe = false;
+    /** Whether the left menu is still to be opened for the first time (first-run hint). */
+    public static boolean isFirstOpenLeftMenu = true;
+    /** Whether the app is in the background (kept by ApplicationInitUtil). */
+    public static boolean isAppRunInBackground = false;
+    /** Debug switch; off in this build. */
+    public static boolean isDebug = false;
+    /** Whether the current network is Wi-Fi. */
+    public static boolean isWifi = false;
+    /** How the current city was found: "default", "ip", "gps" or "user". */
+    public static String locationType = "default";
+    /** City found by location, offered for switching; empty when none. */
+    public static String locationCity = "";
+    /** Whether the city-switch offer was already made in this process. */
+    public static boolean isCitySamp = false;
+    /** Last IP / GPS location failure texts, reported with location errors. */
+    public static String ipLocationErrorMsg = "";
+    public static String gpsLocationErrorMsg = "";
+    /** Install channel name (Walle) and the channel code of the install campaign. */
+    public static String channelName = "";
+    public static String channelCode = "";
+    /** Getui push client id. */
+    public static String getuiClientId = "";
+    /** App key of the RongCloud IM SDK (set by ApplicationInitUtil). */
+    public static String IM_APPKEY = "";
+    /** FileProvider authority of the app (manifest), handed to the QQ SDK for sharing files. */
+    public static String auth = "cn.com.dalbelia.android.browser.provider";
+
+    /** Anonymous id of the Sensors analytics SDK; null when the SDK is not started. */
+    public static String getSensorsId() {
+        try {
+            return com.sensorsdata.analytics.android.sdk.SensorsDataAPI.sharedInstance().getAnonymousId();
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    /** Login state of the first start: whether the user was logged in when the app first opened. */
+    public enum FirstLoginState {
+        LOGIN, UN_LOGIN
+    }
+
+    private static FirstLoginState firstLoginState;
+
+    public static FirstLoginState getFirstLoginState() {
+        return firstLoginState;
+    }
+
+    public static void setFirstLoginState(FirstLoginState state) {
+        firstLoginState = state;
+    }
+
+    /** App identifier sent to the servers with the version (same as the "App" request header). */
+    public static String appName = "DALBELIA_INFO_ANDR";
 }

@@ -36,7 +36,7 @@ class ViewPagerIndicatorMediator(
                 tabHost.updateSelectedPosition(position, position)
                 return
             }
-            val realNowPosition = viewPager.currentItem
+            val realNowPosition = viewPager.getCurrentItem()
             if (scrollStatus == ViewPager2.SCROLL_STATE_SETTLING) {
                 //当前没有触摸状态或则回弹之中不处理
                 tabHost.updateSelectedPosition(realNowPosition, realNowPosition)

@@ -66,6 +66,13 @@ public class JPushService {
 
     private static int NOTIFICATION_ID = 100;
 
+    /**
+     * A JPush message: there is no Getui client or task id, so the notification carries none.
+     */
+    public static void onNotificationReceive(final Context context, List<MFMessage> messages, String content, String messageId) {
+        onNotificationReceive(context, messages, content, null, null, messageId);
+    }
+
     public static void onNotificationReceive(final Context context, List<MFMessage> messages, String content, String clientId, String taskId, String messageId) {
 
         // Counts every push received, before the check for notifications being enabled and the

@@ -9,6 +9,6 @@ import android.text.Spanned
 inline fun <reified T : Any> Spanned.transformSpan(start: Int = 0, end: Int = length, newSpan: (T) -> Any?) {
     val spans = getSpans<T>(start, end, T::class.java)
     spans.forEach {
-        SpannableString.valueOf(this).replaceSpan(it, newSpan(it))
+        newSpan(it)?.let { span -> SpannableString.valueOf(this).replaceSpan(it, span) }
     }
 }

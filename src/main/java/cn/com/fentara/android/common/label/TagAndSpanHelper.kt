@@ -27,7 +27,7 @@ object TagAndSpanHelper {
             val start = editableContent.getSpanStart(span)
             val end = editableContent.getSpanEnd(span)
             if (start != -1 && end != -1) {
-                editableContent.replace(start, end, span.getPostString())
+                editableContent.replace(start, end, span.postString)
             }
         }
         return editableContent.toString().trim()

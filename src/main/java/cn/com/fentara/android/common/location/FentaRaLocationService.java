@@ -17,6 +17,7 @@ import cn.com.fentara.android.browser.config.LibEnv;
 import cn.com.fentara.android.browser.config.Urls;
 import cn.com.fentara.android.browser.http.PCHttpManager;
 import cn.com.fentara.android.browser.model.BaseModel;
+import cn.com.fentara.android.browser.model.CityInfo;
 import cn.com.fentara.android.browser.model.PortCityDataModel;
 import cn.com.fentara.android.browser.utils.DeviceUtils;
 import cn.com.fentara.android.browser.utils.EncryptionAlgorithmUtil;
@@ -231,7 +232,7 @@ public class FentaRaLocationService {
                 params.put("errorMsg", error);
             }
 
-            Map<String, Object> paramsNew = new HashMap<String, Object>();
+            Map<String, String> paramsNew = new HashMap<String, String>();
             paramsNew.put("sourceId", "24");
             paramsNew.put("errorTime", System.currentTimeMillis() + "");//13位毫秒级时间戳
             paramsNew.put("code", "4513");//上报的错误代码
@@ -667,7 +668,7 @@ public class FentaRaLocationService {
                     properties.put("dalbelia_address", result.getProvince() + "/" + result.getCity() + "/" + result.getDistrict() + "/" + result.getStreet());
                     Log.d(TAG, "track AppStartParams in FentaRaLocationService " + properties);
                     DogCat.INSTANCE.track("AppStartParams", properties);
-                    Map<String, Object> gps = UserInfoCollectUtils.collectGPSCommonParam();
+                    Map<String, String> gps = UserInfoCollectUtils.collectGPSCommonParam();
                     gps.put("gpsPosition", EncryptionAlgorithmUtil.encode(result.getProvince() + result.getCity() + result.getDistrict()));
                     UserInfoCollectUtils.collect(18, gps);
                 }

@@ -8,6 +8,7 @@ import android.util.Log;
 import cn.com.pc.framwork.utils.app.PreferencesUtils;
 import cn.com.fentara.android.browser.arch.ContextHelper;
 import cn.com.fentara.android.browser.config.Env;
+import cn.com.fentara.android.browser.model.CityInfo;
 import cn.com.fentara.android.browser.model.Json4Object;
 import cn.com.fentara.android.browser.model.PortCityDataModel;
 import cn.com.fentara.android.browser.utils.PreferencesUtil;
@@ -331,7 +332,7 @@ public final class LocationHelper {
             // name and city come from different fields; city is taken from getCityIp.
             selectedCity.city = cityInfo.getCityIp();
             selectedCity.pro = cityInfo.getPro();
-            selectedCity.provinceId = cityInfo.provinceId;
+            selectedCity.provinceId = cityInfo.getProvinceId();
             selectedCity._source = "SOURCE_GPS";
             selectedCity.type = "gps";
         }

@@ -24,7 +24,7 @@ import org.json.JSONObject
  * Counts unread messages in private conversations only. A null count and any SDK error are both
  * reported as 0.
  */
-fun getRongYunUnreadCount(callback: JavaCallback<in Int>) {
+internal fun getRongYunUnreadCount(callback: JavaCallback<in Int>) {
     RongIMClient.getInstance()
         .getUnreadCount(object : RongIMClient.ResultCallback<Int?>() {
             override fun onSuccess(t: Int?) {

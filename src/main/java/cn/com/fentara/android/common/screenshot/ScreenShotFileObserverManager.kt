@@ -3,7 +3,7 @@ package cn.com.fentara.android.common.screenshot
 import android.os.Build
 import android.os.Environment
 import android.util.Log
-import cn.com.fentara.android.browser.config.Env
+import cn.com.fentara.android.common.config.Env
 import java.io.File
 
 object ScreenShotFileObserverManager {

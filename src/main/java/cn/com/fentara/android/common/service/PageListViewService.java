@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AbsListView.OnScrollListener;
 import android.widget.ListView;
 
-import cn.com.fentara.android.common.ui.refreshlist.PullToRefreshListViewFooter;
+import cn.com.fentara.android.common.widget.refreshlist.PullToRefreshListViewFooter;
 
 /**
  * Load-more paging for a ListView. The bean holds the footer, the scroll position state and the

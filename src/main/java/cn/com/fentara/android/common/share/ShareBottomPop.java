@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.bbs.browser.utils.CustomToastUtils;
-import cn.com.fentara.android.bbs.browser.utils.ToastUtils;
+import cn.com.fentara.android.browser.utils.ToastUtils;
 import cn.com.fentara.android.browser.config.Env;
 import cn.com.fentara.android.browser.config.LibEnv;
 import cn.com.fentara.android.browser.utils.AppUtils;

@@ -104,6 +104,7 @@ class TTSHelper(private val lifecycle: LifecycleOwner) {
             ),
             AudioTrack.MODE_STREAM
         )
+        audioTrack?.setVolume(ttsConfig.defaultVolume.coerceIn(0f, 1f))
 
         // 创建请求对象
         request = FlowingSpeechSynthesizerRequest()

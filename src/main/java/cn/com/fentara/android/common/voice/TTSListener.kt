@@ -79,7 +79,7 @@ open class TTSListener : FlowingSpeechSynthesizerListener {
         Log.d("TTSHelper", "onSynthesisEnd message_id:${response?.messageId} request_id:${response?.requestId} session_id:${response?.sessionId}")
         if (helper?.request?.codec == "pcm" && helper?.ttsConfig?.saveFile == true) {
             ContextHelper.currentActivity?.get()?.let {
-                Log.d("TTSHelper", "onSave ${TTSHelper.printAndSaveResponse(it, 16000, dynamicBuffer.buffer, helper?.request?.sessionId)}")
+                Log.d("TTSHelper", "onSave ${TTSHelper.printAndSaveResponse(it, 16000, dynamicBuffer.getBuffer(), helper?.request?.sessionId)}")
             }
         }
         // Playback is not stopped here. The play thread drains what is buffered and then finishes

@@ -64,7 +64,7 @@ public class ExpertVideoViewUi extends FrameLayout implements NetworkReceiver.on
         return progressBar;
     }
 
-    public interface EventListener {
+    public interface EventListener extends ListVideoView.EventListener {
         void onLoad();
 
         void onPlay();
@@ -386,6 +386,22 @@ public class ExpertVideoViewUi extends FrameLayout implements NetworkReceiver.on
         getContext().registerReceiver(receiver, intentFilter);
     }
 
+    /** Id of the article whose video this player holds (set by the card that opened it). */
+    private String articleId;
+
+    public String getArticleId() {
+        return articleId;
+    }
+
+    public void setArticleId(String articleId) {
+        this.articleId = articleId;
+    }
+
+    /** Keeps the playback position of article id, so that its video can resume there later. */
+    public void saveVideoPos(String id, long position) {
+        cn.com.fentara.android.browser.utils.SerializeUtils.cacheTempLong(id, position);
+    }
+
     /**
      * prepare(source) starts the new URL from the beginning with a reset player state.
      */
@@ -412,6 +428,20 @@ public class ExpertVideoViewUi extends FrameLayout implements NetworkReceiver.on
     }
 
     public static long miao;
+
+    /**
+     * Whether the video pauses when its window is hidden (another page opened over it). A feed
+     * tap that hands the video on to its detail page clears it.
+     */
+    public static boolean needPause = true;
+
+    @Override
+    protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+        if (visibility != VISIBLE && needPause && exoPlayer != null && locationVideoView != null) {
+            pause();
+        }
+    }
 
     /**
      * After STATE_ENDED, playWhenReady is still true, so seeking to 0 is enough to restart.

@@ -89,6 +89,7 @@ class CommentListDialog : DialogFragment() {
             when (it) {
                 is NewPostDetailTopicsEvent.CommentLike -> if (it.like)
                     binding.comments.loadLikeAnimation(it.parentIndex, it.childIndex)
+                else -> {}
             }
         }
     }
@@ -96,7 +97,7 @@ class CommentListDialog : DialogFragment() {
     private fun DialogCommentListBinding.bind() {
         val top = IncludeBottomDialogTopBarBinding.bind(root)
         top.close.setOnClickListener { dismiss() }
-        comments.setCommentInteraction(postDetailHandler)
+        comments.commentInteraction = postDetailHandler
         viewModel.viewState.observeState(viewLifecycleOwner, NewPostDetailUiState::commentCount) {
             // A count of zero or less shows the fallback title instead of a number.
             top.title.text = if (it > 0) "${it}条评论" else "精彩评论"

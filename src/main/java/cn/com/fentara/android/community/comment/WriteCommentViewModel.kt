@@ -84,8 +84,8 @@ class WriteCommentViewModel : ViewModel() {
                 content = inputString,
                 contentId = contentId,
                 contentType = contentType,
-                isForward = state.isCheckForward ?: false,
-                atUserIds = atUserIds
+                isForwarding = state.isCheckForward ?: false,
+                accountAtDTOList = atUserIds.toMutableList()
             )
             val comment = CommonRepository.suspendAddComment(request)
             // Reset before branching so that sending is re-enabled after both success and failure.
@@ -93,7 +93,7 @@ class WriteCommentViewModel : ViewModel() {
 
             if (comment != null) {
                 // 给comment添加父评论id
-                val commentWithTag = comment.copy(parentCommentId = parentId)
+                val commentWithTag = comment.copy(parentId = parentId)
                 // 发表评论，清空输入框
                 _viewState.setState {
                     // Cleared only on success. On failure the text is kept for a retry.

@@ -307,10 +307,10 @@ object CommonRepository {
         try {
             community(CommunityService::class.java)
                 .deleteContent(DeleteContentRequestBody(contentId, type))
-                .enqueue(object : retrofit2.Callback<BaseResponse<Boolean>> {
+                .enqueue(object : retrofit2.Callback<BaseResponse<Boolean?>> {
                     override fun onResponse(
-                        call: retrofit2.Call<BaseResponse<Boolean>>,
-                        response: retrofit2.Response<BaseResponse<Boolean>>,
+                        call: retrofit2.Call<BaseResponse<Boolean?>>,
+                        response: retrofit2.Response<BaseResponse<Boolean?>>,
                     ) {
                         // Retrofit gives a null body for non-2xx responses. Those responses and
                         // empty bodies become BaseResponse.error(), so this method never hands
@@ -318,7 +318,7 @@ object CommonRepository {
                         callback.call(response.body() ?: BaseResponse.error())
                     }
 
-                    override fun onFailure(call: retrofit2.Call<BaseResponse<Boolean>>, t: Throwable) {
+                    override fun onFailure(call: retrofit2.Call<BaseResponse<Boolean?>>, t: Throwable) {
                         callback.call(BaseResponse.error())
                     }
                 })
@@ -334,7 +334,7 @@ object CommonRepository {
      */
     suspend fun suspendDeleteContent(contentId: Long, type: String): Boolean =
         suspendCancellableCoroutine { cont ->
-            deleteContent(contentId, type, object : JavaCallback<BaseResponse<Boolean>> {
+            deleteContent(contentId, type, object : JavaCallback<BaseResponse<Boolean>?> {
                 override fun call(response: BaseResponse<Boolean>?) {
                     cont.resume(response.isSuccessWithDataTrue())
                 }
@@ -361,10 +361,10 @@ object CommonRepository {
         try {
             community(CommunityService::class.java)
                 .likeOrNot(LikeOrNotRequestBody(if (isLike) 1 else -1, contentId, type))
-                .enqueue(object : retrofit2.Callback<BaseResponse<LikeOrNotResult>> {
+                .enqueue(object : retrofit2.Callback<BaseResponse<LikeOrNotResult?>> {
                     override fun onResponse(
-                        call: retrofit2.Call<BaseResponse<LikeOrNotResult>>,
-                        response: retrofit2.Response<BaseResponse<LikeOrNotResult>>,
+                        call: retrofit2.Call<BaseResponse<LikeOrNotResult?>>,
+                        response: retrofit2.Response<BaseResponse<LikeOrNotResult?>>,
                     ) {
                         val body = response.body() ?: BaseResponse.error()
                         callback.call(body)
@@ -376,7 +376,7 @@ object CommonRepository {
                         }
                     }
 
-                    override fun onFailure(call: retrofit2.Call<BaseResponse<LikeOrNotResult>>, t: Throwable) {
+                    override fun onFailure(call: retrofit2.Call<BaseResponse<LikeOrNotResult?>>, t: Throwable) {
                         callback.call(BaseResponse.error())
                     }
                 })
@@ -436,7 +436,7 @@ object CommonRepository {
 
     suspend fun suspendFocusOrNot(isToFocus: Boolean, friendId: String): BipResponse =
         suspendCancellableCoroutine { cont ->
-            focusOrNot(isToFocus, friendId, object : JavaCallback<BipResponse> {
+            focusOrNot(isToFocus, friendId, object : JavaCallback<BipResponse?> {
                 override fun call(response: BipResponse?) {
                     // A null response, coming from an empty body, is mapped to -1, so the
                     // coroutine always receives a BipResponse.
@@ -447,7 +447,7 @@ object CommonRepository {
 
     suspend fun suspendNewFocusOrNot(isToFocus: Boolean, friendId: String): Result<Unit> =
         suspendCancellableCoroutine { cont ->
-            newFocusOrNot(isToFocus, friendId, object : JavaCallback<NewUserFocusResponse> {
+            newFocusOrNot(isToFocus, friendId, object : JavaCallback<NewUserFocusResponse?> {
                 override fun call(response: NewUserFocusResponse?) {
                     // The response can be null when the body was empty. The failure then carries
                     // an exception whose message is null.
@@ -464,7 +464,7 @@ object CommonRepository {
 
     suspend fun suspendLikeOrNot(isLike: Boolean, contentId: Long, type: String): LikeOrNotResult? =
         suspendCancellableCoroutine { cont ->
-            likeOrNot(isLike, contentId, type, object : JavaCallback<BaseResponse<LikeOrNotResult>> {
+            likeOrNot(isLike, contentId, type, object : JavaCallback<BaseResponse<LikeOrNotResult>?> {
                 override fun call(response: BaseResponse<LikeOrNotResult>?) {
                     cont.resume(response.getResultOrNull())
                 }
@@ -473,7 +473,7 @@ object CommonRepository {
 
     suspend fun suspendAddComment(addCommentBody: AddCommentBody): Comment? =
         suspendCancellableCoroutine { cont ->
-            addComment(addCommentBody, object : JavaCallback<CommentApiModel> {
+            addComment(addCommentBody, object : JavaCallback<CommentApiModel?> {
                 override fun call(response: CommentApiModel?) {
                     // Null when the comment was not created, whatever the reason. Otherwise the
                     // result is converted with asCommentModel.
@@ -489,10 +489,10 @@ object CommonRepository {
     ) {
         try {
             val api = community(CommunityService::class.java)
-            api.addComment(body).enqueue(object : retrofit2.Callback<BaseResponse<CommentApiModel>> {
+            api.addComment(body).enqueue(object : retrofit2.Callback<BaseResponse<CommentApiModel?>> {
                 override fun onResponse(
-                    call: retrofit2.Call<BaseResponse<CommentApiModel>>,
-                    response: retrofit2.Response<BaseResponse<CommentApiModel>>,
+                    call: retrofit2.Call<BaseResponse<CommentApiModel?>>,
+                    response: retrofit2.Response<BaseResponse<CommentApiModel?>>,
                 ) {
                     val baseResponse = response.body()
                     // The caller hears first, with null data on any failure. The failure log below
@@ -525,7 +525,7 @@ object CommonRepository {
                     }
                 }
 
-                override fun onFailure(call: retrofit2.Call<BaseResponse<CommentApiModel>>, t: Throwable) {
+                override fun onFailure(call: retrofit2.Call<BaseResponse<CommentApiModel?>>, t: Throwable) {
                     callback.call(null)
                     // Network failures are logged without a code. The thrown message is used when
                     // there is one.
@@ -548,17 +548,17 @@ object CommonRepository {
         try {
             community(CommunityService::class.java)
                 .getIssueShareDetail(contentId)
-                .enqueue(object : retrofit2.Callback<BaseResponse<PostShareApiModel>> {
+                .enqueue(object : retrofit2.Callback<BaseResponse<PostShareApiModel?>> {
                     override fun onResponse(
-                        call: retrofit2.Call<BaseResponse<PostShareApiModel>>,
-                        response: retrofit2.Response<BaseResponse<PostShareApiModel>>,
+                        call: retrofit2.Call<BaseResponse<PostShareApiModel?>>,
+                        response: retrofit2.Response<BaseResponse<PostShareApiModel?>>,
                     ) {
                         // Only the data field is passed on, so a server error and a missing
                         // payload both reach the caller as null.
                         callback.call(response.body()?.data)
                     }
 
-                    override fun onFailure(call: retrofit2.Call<BaseResponse<PostShareApiModel>>, t: Throwable) {
+                    override fun onFailure(call: retrofit2.Call<BaseResponse<PostShareApiModel?>>, t: Throwable) {
                         callback.call(null)
                     }
                 })
@@ -778,7 +778,7 @@ object CommonRepository {
     suspend fun submitCheckLowestPrice(request: SubmitCheckLowestPriceRequest)
         : BaseResponse<SubmitChekLowestResult>? =
         suspendCancellableCoroutine {
-            submitCheckLowestPrice(request, object : JavaCallback<BaseResponse<SubmitChekLowestResult>> {
+            submitCheckLowestPrice(request, object : JavaCallback<BaseResponse<SubmitChekLowestResult>?> {
                 override fun call(response: BaseResponse<SubmitChekLowestResult>?) {
                     it.resume(response)
                 }

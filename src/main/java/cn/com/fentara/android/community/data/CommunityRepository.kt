@@ -76,7 +76,7 @@ object CommunityRepository {
                 pageNo,
                 pageSize
             )
-        val data = response.data
+        val data = response?.data
         // Missing data means no further pages.
         val canLoadMore = data?.canLoadMoreByListSize ?: false
         PageWrapper(
@@ -99,9 +99,9 @@ object CommunityRepository {
 
     suspend fun getPostDetail(id: Long): CommunityPostDetail? = runCatching {
         val response = community(CommunityService::class.java).getPostDetail(id)
-        val data = response.data
+        val data = response?.data
         // Null is returned when the status is not success or data is missing.
-        if (response.isSuccess() && data != null) {
+        if (response?.isSuccess() == true && data != null) {
             data.asCommunityPostDetail()
         } else null
     }.getOrNull()

@@ -9,7 +9,7 @@ internal class DeleteContentCallback<T>(private val continuation: CancellableCon
     override fun call(response: BaseResponse<Boolean>) {
         // True only when the response reports success and data is exactly true. Null data counts
         // as false.
-        val success = (if (response.isSuccess) response.data else null) == true
+        val success = (if (response.isSuccess()) response.data else null) == true
         continuation.resumeWith(Result.success(success))
     }
 

@@ -3,6 +3,4 @@ package cn.com.fentara.android.community.data
 /**
  * A fun interface, so Kotlin lambdas and Java code can both implement it.
  */
-internal fun interface JavaCallback<T> {
-    fun call(t: T)
-}
+typealias JavaCallback<T> = JavaCallbackInterface<T>

@@ -10,7 +10,7 @@ internal class LikeOrNotCallback<T>(private val continuation: CancellableContinu
     override fun call(response: BaseResponse<LikeOrNotResult>) {
         // A failed response resumes with null even if it carries data, so null means failure or no
         // data.
-        val result = if (response.isSuccess) {
+        val result = if (response.isSuccess()) {
             response.data
         } else {
             null

@@ -21,7 +21,7 @@ fun CommentApiModel?.asComment(parentId: Long? = null, allCommentCount: Int? = n
         avater.orEmpty(),
         userTitle.orEmpty(),
         userIcon.orEmpty(),
-        isAuthor() == true,
+        isAuthor == true,
         levelInfo?.levelPic.orEmpty(),
         levelInfo?.successPic.orEmpty(),
         levelInfo?.hatPic.orEmpty(),
@@ -30,7 +30,7 @@ fun CommentApiModel?.asComment(parentId: Long? = null, allCommentCount: Int? = n
     val toUser = CommentUser(
         toUserId,
         toUserNickName.orEmpty(),
-        isAuthor = isReplyToAuthor() == true,
+        isAuthor = isReplyToAuthor == true,
         levelPic = levelInfo?.levelPic.orEmpty(),
         successPic = levelInfo?.successPic.orEmpty(),
         hatPic = levelInfo?.hatPic.orEmpty(),
@@ -40,16 +40,16 @@ fun CommentApiModel?.asComment(parentId: Long? = null, allCommentCount: Int? = n
     Comment(
         id = id!!,
         content = appContent?.takeIf { it.isNotBlank() } ?: content.orEmpty(),
-        createAt = showCreateAt.orEmpty(),
-        isEssence = quality == "Superior",
-        isSupported = isLike() == 1,
-        supportCount = likeNumStr.orEmpty(),
+        time = showCreateAt.orEmpty(),
+        isHot = quality == "Superior",
+        isLike = isLike == 1,
+        likeCount = likeNumStr.orEmpty(),
         subComments = subComments?.mapNotNull { it.asComment(id) }.orEmpty(),
-        fromUser = fromUser,
-        toUser = toUser,
+        senderUser = fromUser,
+        replyUser = toUser,
         parentId = parentId,
         allCommentCount = allCommentCount,
-        status = ContentStatus.from(status),
-        comments = commentImages?.mapNotNull { it?.asCommentImageModel() }.orEmpty()
+        contentStatus = ContentStatus.from(status),
+        images = commentImages?.mapNotNull { it?.asCommentImageModel() }.orEmpty()
     )
 }

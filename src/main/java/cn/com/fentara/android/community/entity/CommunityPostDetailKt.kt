@@ -1,3 +1,5 @@
+@file:JvmName("CommunityPostDetailKt")
+
 package cn.com.fentara.android.community.entity
 
 import cn.com.dalbelia.android.browser.data.entity.model.asLevelInfoModel
@@ -45,7 +47,7 @@ fun PostDetailApiModel.asCommunityPostDetail(): CommunityPostDetail {
     val themeList = themes?.mapNotNull { it.asTopic() } ?: emptyList()
     val lastVote = todayTalkVO
     // Clubs come before themes; items whose conversion returns null are skipped.
-    val topicList: List<Topic> = clubList + themeList
+    val topicList: List<PostDetailRelation> = clubList + themeList
     // Only the first play info is used; its URL, or an empty string, feeds both the video and the
     // forward card.
     val playInfo = playInfos?.firstOrNull()
@@ -55,9 +57,9 @@ fun PostDetailApiModel.asCommunityPostDetail(): CommunityPostDetail {
     val card = forwardingCard?.takeIf { it.contentId != null }
         ?.let {
             ForwardCard(
-                contentId = it.contentId!!, author = it.nickname.orEmpty(),
+                originPostId = it.contentId!!, author = it.nickname.orEmpty(),
                 content = it.title.orEmpty() + it.content.orEmpty(),
-                hasVideo = videoUrl.isNotBlank()
+                isVideoDetail = videoUrl.isNotBlank()
             )
         }
 
@@ -79,7 +81,7 @@ fun PostDetailApiModel.asCommunityPostDetail(): CommunityPostDetail {
                 width = coverWidth ?: 0,
                 height = coverHeight ?: 0
             ),
-            url = videoUrl
+            videoUrl = videoUrl
         ).takeUnless { it.vodId.isBlank() }
     }
 
@@ -91,38 +93,38 @@ fun PostDetailApiModel.asCommunityPostDetail(): CommunityPostDetail {
     // Missing counts become 0 and missing count texts become "0".
     return CommunityPostDetail(
         title = title.orEmpty(),
-        authorName = nickname.orEmpty(),
-        authorIconUrl = avatar.orEmpty(),
-        authorId = authorId.orEmpty(),
-        authorWearMedalUrl = userIcon.orEmpty(),
-        authorDesc = userTitle.orEmpty(),
-        isFollowed = follow == 1,
+        userName = nickname.orEmpty(),
+        avatar = avatar.orEmpty(),
+        userId = authorId.orEmpty(),
+        userIcon = userIcon.orEmpty(),
+        userTitle = userTitle.orEmpty(),
+        isFocus = follow == 1,
         content = appContent.orEmpty(),
         editContent = editContent.orEmpty(),
-        wordCount = quality.orEmpty(),
+        quality = quality.orEmpty(),
         commentCount = commentNum ?: 0,
         likeCount = likeNum ?: 0,
-        likeCountDesc = likeNumStr ?: "0",
-        followCount = follow ?: 0,
-        followCountDesc = followStr ?: "0",
-        forwardCount = forwardNum ?: 0,
-        forwardCountDesc = forwardNumStr ?: "0",
-        isLiked = like == 1,
-        createTime = showCreateAt ?: "",
-        topics = topicList,
-        images = imageEntities,
-        video = videoEntity,
+        likeCountStr = likeNumStr ?: "0",
+        follow = follow ?: 0,
+        followStr = followStr ?: "0",
+        forwardNum = forwardNum ?: 0,
+        forwardNumStr = forwardNumStr ?: "0",
+        isLike = like == 1,
+        showTime = showCreateAt ?: "",
+        postDetailRelations = topicList,
+        imageEntities = imageEntities,
+        videoEntity = videoEntity,
         forwardCard = card,
         appUrl = appUrl.orEmpty(),
-        h5Url = wapUrl.orEmpty(),
-        applicationH5Url = minUrl.orEmpty(),
-        activeMiniPath = shortUrl.orEmpty(),
+        wapUrl = wapUrl.orEmpty(),
+        minUrl = minUrl.orEmpty(),
+        shortUrl = shortUrl.orEmpty(),
         cover = cover.orEmpty(),
-        activeAppPath = minPath.orEmpty(),
-        status = contentStatus.orEmpty(),
-        statusTip = statusText.orEmpty(),
+        minPath = minPath.orEmpty(),
+        contentStatus = contentStatus.orEmpty(),
+        statusText = statusText.orEmpty(),
         vote = vote,
-        todayTalkList = lastVote?.asTodayTalkModel(),
+        todayTalkModel = lastVote?.asTodayTalkModel(),
         levelInfo = levelInfoVO.asLevelInfoModel(),
     )
 }
@@ -138,10 +140,10 @@ fun SquareRecommendResponse.asCommunityPostDetail(): NewPostDetailUiState {
     // 转发
     val forwardModel = this.forwardingCard?.let { model->
         ForwardCard(
-            contentId = model.contentId,
+            originPostId = model.contentId,
             author = model.nickname,
             content = model.content,
-            hasVideo = !model.videoUrl.isNullOrBlank()
+            isVideoDetail = !model.videoUrl.isNullOrBlank()
         )
     }
 
@@ -166,29 +168,29 @@ fun SquareRecommendResponse.asCommunityPostDetail(): NewPostDetailUiState {
     // Built from square list data, so the state starts as DetailPreLoad; vodId becomes only a
     // presence flag.
     return NewPostDetailUiState(
-        contentId = this.contentId,
-        authorId = this.authorId.toString(),
+        postId = this.contentId,
+        userId = this.authorId.toString(),
         title = this.title ?: "",
-        authorName = this.nickname ?: "",
-        authorWearMedalUrl = this.userIcon ?: "",
-        authorIconUrl = this.avatar ?: "",
-        authorDesc = this.userTitle ?: "",
-        createTime = showCreateAt ?: "",
-        isFollowed = this.follow == 1,
+        userName = this.nickname ?: "",
+        userIcon = this.userIcon ?: "",
+        avatar = this.avatar ?: "",
+        userTitle = this.userTitle ?: "",
+        showTime = showCreateAt ?: "",
+        isFocus = this.follow == 1,
         content = this.appContent ?: "",
-        wordCount = this.quality ?: "",
+        quality = this.quality ?: "",
         commentCount = this.commentNum,
         likeCount = this.likeNum,
-        forwardCount = this.forwardNum,
-        isLiked = this.like == 1,
+        forwardNum = this.forwardNum,
+        isLike = this.like == 1,
         videoUrl = this.videoUrl ?: "",
-        vodId = !this.vodId.isNullOrBlank(),
-        topics = topics,
-        images = images,
+        isVideo = !this.vodId.isNullOrBlank(),
+        postDetailRelations = topics,
+        imageEntities = images,
         detailStatus = DetailStatus.DetailPreLoad,
         forwardCard = forwardModel,
-        status = status,
-        statusTip = statusText ?: "",
+        auditStatus = status,
+        auditStatusText = statusText ?: "",
         vote = this.vote,
     )
 }

@@ -10,7 +10,7 @@ import cn.com.fentara.android.community.bean.MyNewsItemApiModel
  */
 fun MyNewsItemApiModel?.asMyComment(isReceiveComment: Boolean, totalComment: Int = 0): MyComment? =
     this?.let { apiModel ->
-        apiModel.asMyNewsItem(commentId = apiModel.commentId)?.let { myNotificationsItem ->
+        apiModel.asMyNewsItem(apiModel.commentId)?.let { myNotificationsItem ->
             MyComment(
                 myNotificationsItem,
                 commentContent = apiModel.commentContent ?: "",

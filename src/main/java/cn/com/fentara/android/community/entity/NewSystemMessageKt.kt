@@ -9,7 +9,7 @@ fun NewSystemMessageApiModel.asNewSystemMessage(): NewSystemMessage? {
     // becomes an empty string.
     return if (id != null) {
         NewSystemMessage(
-            id, showCreateTime ?: "", avatar ?: "", title ?: "", content ?: "", userIcon?: "",type = type ?: ""
+            id, showCreateTime ?: "", avatar ?: "", title ?: "", content ?: "", userIcon?: "",description = type ?: ""
         )
     } else null
 }

@@ -47,11 +47,11 @@ class SearchOrChooseTopicsFragment : BaseFragment(R.layout.fragment_topics_searc
 
     // 对话框与普通 Fragment 使用不同的绑定委托
     private val binding: FragmentTopicsSearchOrChooseBinding by if ((this as Fragment) is DialogFragment) {
-        DialogFragmentViewBindingProperty { fragment: SearchOrChooseTopicsFragment ->
+        DialogFragmentViewBindingProperty<SearchOrChooseTopicsFragment, FragmentTopicsSearchOrChooseBinding> { fragment: SearchOrChooseTopicsFragment ->
             FragmentTopicsSearchOrChooseBinding.bind(fragment.requireView())
         }
     } else {
-        FragmentViewBindingProperty { fragment: SearchOrChooseTopicsFragment ->
+        FragmentViewBindingProperty<SearchOrChooseTopicsFragment, FragmentTopicsSearchOrChooseBinding> { fragment: SearchOrChooseTopicsFragment ->
             FragmentTopicsSearchOrChooseBinding.bind(fragment.requireView())
         }
     }

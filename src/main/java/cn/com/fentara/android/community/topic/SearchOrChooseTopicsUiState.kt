@@ -12,6 +12,10 @@ data class SearchOrChooseTopicsUiState(
     val isInSearch: Boolean = false,
 ) {
 
+    /** 埋点用的页面名：发帖选话题或后台编辑关联话题 */
+    val sensorPageName: String
+        get() = if (scene == SearchOrChooseTopicsActivity.SCENE_ADMIN_UPDATE_TOPIC) "编辑关联话题页" else "选择话题页"
+
     /**
      * 带了[Topic.isChose]的数据
      */

@@ -33,8 +33,8 @@ class SearchOrChooseTopicsViewModel(savedStateHandle: SavedStateHandle) : ViewMo
         SearchOrChooseTopicsUiState(
             savedStateHandle.get<Int>("extra_scene") ?: 0,
             choseTopics = hasChoseTopics,
-            showChoseTopics = hasChoseTopics,
-            notChooseIdList = notChooseIdList,
+            originChoseTopics = hasChoseTopics,
+            notChooseIds = notChooseIdList,
             isChoose = isChooseMode,
         ),
     )
@@ -65,7 +65,7 @@ class SearchOrChooseTopicsViewModel(savedStateHandle: SavedStateHandle) : ViewMo
         val choseTopic = showChoseTopics.firstOrNull { it.id == topic.id }
         // isChoose stays null outside choose mode, so no selection state is shown; chooseAble
         // comes from the selected copy and defaults to true.
-        topic.copy(isChoose = if (!isChoose) null else choseTopic != null, chooseAble = choseTopic?.chooseAble ?: true)
+        topic.copy(isChose = if (!isChoose) null else choseTopic != null, chooseAble = choseTopic?.chooseAble ?: true)
     }
 
     fun doSearch(search: String) {
@@ -79,7 +79,7 @@ class SearchOrChooseTopicsViewModel(savedStateHandle: SavedStateHandle) : ViewMo
         showChoseTopics.remove(topic)
         _viewStates.setState {
             copy(
-                showChoseTopics = showChoseTopics,
+                choseTopics = showChoseTopics,
             )
         }
     }
@@ -109,7 +109,7 @@ class SearchOrChooseTopicsViewModel(savedStateHandle: SavedStateHandle) : ViewMo
             }
         }
         _viewStates.setState {
-            copy(showChoseTopics = list)
+            copy(choseTopics = list)
         }
     }
 

@@ -3,6 +3,6 @@ package cn.com.fentara.android.community.upload
 /**
  * Receives upload progress as a current count against a total count.
  */
-interface ProgressListener {
+fun interface ProgressListener {
     fun onProgress(current: Long, total: Long)
 }

@@ -502,6 +502,25 @@ public class CommunitySensorHelper {
         }
     }
 
+    /**
+     * 发布页退出确认弹框的点击埋点
+     *
+     * @param operateType 操作类型（发布 / 编辑）
+     * @param source      来源页面
+     * @param isExit      true 为确认退出，false 为取消
+     */
+    public static void dalbeLiaPublishExitPopUpClick(String operateType, String source, boolean isExit) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("dalbelia_operate_type", operateType);
+            object.put("dalbelia_source", source);
+            object.put("dalbelia_element_name", isExit ? "确认退出" : "取消");
+            DogCat.INSTANCE.track("DalbeLiaPublishExitPopUpClick", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     //*********************** 消息中心 开始  **********************//
 
     /**

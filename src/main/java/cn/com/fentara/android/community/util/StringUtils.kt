@@ -1,4 +1,4 @@
-@file:JvmName("StringUtils")
+@file:JvmName("StringUtilsKt")
 
 package cn.com.fentara.android.community.util
 

@@ -26,7 +26,8 @@ data class HotVoteModel(
     val isTakePartResult: Boolean = false,
     var voteBelongTopicId: Long? = null, // 所属帖子 id
 
-    val chooseItems: String?
+    val chooseItems: String?,
+    val fromWritePost: Boolean = false, // 由发帖页带入的投票
 ) : Serializable
 
 /**
@@ -34,11 +35,11 @@ data class HotVoteModel(
  */
 fun VoteOptionApiModel.asVoteOption(totalVotes: Int, isPk: Boolean): VoteOption {
     return VoteOption(
-        isChoose = this.isChoose ?: false,
+        isSelected = this.isChoose ?: false,
         name = this.voteItemTitle ?: "",
-        cover = this.cover ?: "",
-        id = this.id ?: "",
-        voteCount = this.voteCount ?: 0,
+        imgUrl = this.cover ?: "",
+        optionId = this.id ?: "",
+        votesNum = this.voteCount ?: 0,
         percent = if (totalVotes == 0) {
             // With no votes yet, a PK vote splits its bar evenly at 0.5 per side. Other vote types
             // show every option at 0. This branch also keeps the division below from dividing by
@@ -51,10 +52,11 @@ fun VoteOptionApiModel.asVoteOption(totalVotes: Int, isPk: Boolean): VoteOption 
         } else {
             (this.voteCount ?: 0).toFloat() / totalVotes
         },
-        totalCount = totalVotes,
+        totalVotes = totalVotes,
     )
 }
 
+@JvmOverloads
 fun HotVoteApiModel.asHotVoteModel(
     isTakePartResult: Boolean,
     belongTopicId: Long? = null
@@ -73,15 +75,15 @@ fun HotVoteApiModel.asHotVoteModel(
         appUrl = this.appUrl ?: "",
         positionId = this.positionId ?: 0,
         optionalType = this.optionalType ?: "",
-        totalVote = voteCount,
+        totalVotes = voteCount,
         expired = this.expired ?: false,
-        deadLineTimeStr = this.deadlineTimeShow ?: "",
+        deadlineTimeShow = this.deadlineTimeShow ?: "",
         options = (this.options ?: emptyList()).map {
             it.asVoteOption(voteCount, CommunityContentUtils.isPkType(this.voteType))
         },
         isTakePart = this.isTakePart ?: false,
         isTakePartResult = isTakePartResult,
-        belongTopicId = belongTopicId,
+        voteBelongTopicId = belongTopicId,
         chooseItems = this.chooseItems,
     )
 }

@@ -68,7 +68,7 @@ class EditAddressViewModel(
         // An invalid form returns before loading is shown or any request is made.
         if (checkForm()) return
 
-        _uiState.setState { copy(showLoading = true) }
+        _uiState.setState { copy(saving = true) }
 
         val address = with(uiState.value) {
             EditAddressRequestBody(
@@ -85,7 +85,7 @@ class EditAddressViewModel(
 
         val result = AddressRepository.saveAddress(address)
         // Loading is cleared before the outcome is inspected, so it is hidden on failure too.
-        _uiState.setState { copy(showLoading = false) }
+        _uiState.setState { copy(saving = false) }
 
         val saveAddressResult = result.getOrNull()
         val (isSuccess, msg) = result.getResultPair()

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.dalbelia.android.browser.databinding.FragmentMyAddressBinding
 import cn.com.dalbelia.android.browser.ui.recyclerview.LinearSpacingItemDecoration
-import cn.com.fentara.android.bbs.browser.utils.ToastUtils
+import cn.com.fentara.android.browser.utils.ToastUtils
 import cn.com.fentara.android.browser.arch.BaseFragment
 import cn.com.fentara.android.browser.module.inforCenter.LoginActivity
 import cn.com.fentara.android.browser.utils.AccountUtils

@@ -16,5 +16,5 @@ data class MyAddressUiState(
 
     // Marks the address whose id matches selectedAddressId as selected
     val addressUIList: List<Address>
-        get() = addressList.map { address: Address -> address.copy(isSelected = address.id == selectedAddressId) }
+        get() = addressList.map { address: Address -> address.copy(isSelect = address.id == selectedAddressId) }
 }

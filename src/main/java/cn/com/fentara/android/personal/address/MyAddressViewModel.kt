@@ -44,13 +44,13 @@ class MyAddressViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             // Mode and id reach the state with the loading flag, before the list arrives.
             _uiState.setState {
                 copy(
-                    loading = true,
+                    isLoading = true,
                     mode = extraMode,
-                    addressId = addressId
+                    selectedAddressId = addressId
                 )
             }
             val addressList = AddressRepository.getAddressList()
-            _uiState.setState { copy(addressList = addressList, loading = false) }
+            _uiState.setState { copy(addressList = addressList, isLoading = false) }
         }
     }
 
@@ -80,9 +80,9 @@ class MyAddressViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             _uiState.setState {
                 copy(addressList = addressList.mapIndexed { index, address ->
                     if (index == position) {
-                        address.copy(isDefault = true)
+                        address.copy(isDefault = 1)
                     } else {
-                        address.copy(isDefault = false)
+                        address.copy(isDefault = 0)
                     }
                 })
             }

@@ -121,10 +121,10 @@ class ApplyListActivity : BaseActivity() {
             ivAvatar.loadImage(photoUrl)
             tvUserName.text = displayName
         }
-        acvHj.setIntroduce(uiState.hjInfo)
-        acvHj.setStatus(uiState.hjAuthStatus)
-        acvRealName.setStatus(uiState.realNameAuthStatus)
-        acvCreator.setStatus(uiState.creatorStatus)
+        acvHj.introduce = uiState.hjInfo
+        acvHj.status = uiState.hjAuthStatus
+        acvRealName.status = uiState.realNameAuthStatus
+        acvCreator.status = uiState.creatorStatus
 
         llContent.isVisible = !uiState.isLoading
         if (uiState.isLoading) {

@@ -26,7 +26,7 @@ class ApplyListViewModel : ViewModel() {
             val curAccount = AccountUtils.getLoginAccount()
             _uiState.setState {
                 copy(
-                    loading = true,
+                    isLoading = true,
                     account = curAccount
                 )
             }
@@ -58,13 +58,13 @@ class ApplyListViewModel : ViewModel() {
                 }
                 _uiState.setState {
                     copy(
-                        userInfoApplyFlag = verifyStatus,
-                        kolApplyFlag = kolFlag
+                        realNameAuthStatus = verifyStatus,
+                        creatorStatus = kolFlag
                     )
                 }
             }
             _uiState.setState {
-                copy(loading = false)
+                copy(isLoading = false)
             }
         }
     }
@@ -73,13 +73,13 @@ class ApplyListViewModel : ViewModel() {
         val hjFlag = when {
             // Completion (2) is checked before Auditing, so any status with isHj set shows as
             // done.
-            state?.isHj == true -> 2
+            state?.isHj() == true -> 2
             state == ApplyStatus.Auditing -> 1
             else -> 0
         }
         val titleText = if (hjFlag == 2) "汽车领域优质内容创作者认证已完成" else "汽车领域优质内容创作者"
         _uiState.setState {
-            copy(hjApplyFlag = hjFlag, hjTitleText = titleText)
+            copy(hjAuthStatus = hjFlag, hjInfo = titleText)
         }
     }
 

@@ -30,7 +30,7 @@ import cn.com.fentara.android.community.post.write.getLocalMedias
 import cn.com.fentara.android.community.post.write.urlToWritePostMedia
 import cn.com.fentara.android.community.util.CropOption
 import cn.com.fentara.android.community.util.IDCardNumberFilter
-import cn.com.fentara.android.community.util.PictureSelectorUtil
+import cn.com.fentara.android.community.util.pickImageCallback
 import cn.com.fentara.android.community.util.PictureSelectorUtils
 import cn.com.fentara.android.community.util.observeState
 import cn.com.fentara.android.community.util.observerEvent
@@ -69,23 +69,23 @@ class ApplyTalentActivity : BaseActivity() {
      * Single-image pickers use only the first result. An empty result becomes null and is ignored
      * by the handler.
      */
-    private val pickAvatar = PictureSelectorUtil.pickImageCallback(this) { result ->
+    private val pickAvatar = pickImageCallback { result ->
         handleSelectAvatar(result.firstOrNull())
     }
-    private val pickUserPicture = PictureSelectorUtil.pickImageCallback(this) { result ->
+    private val pickUserPicture = pickImageCallback { result ->
         handleSelectUserPicture(result.firstOrNull())
     }
-    private val pickIdCardPeopleSite = PictureSelectorUtil.pickImageCallback(this) { result ->
+    private val pickIdCardPeopleSite = pickImageCallback { result ->
         handleSelectIdCardPeopleSite(result.firstOrNull())
     }
-    private val pickIdCardEmblemSite = PictureSelectorUtil.pickImageCallback(this) { result ->
+    private val pickIdCardEmblemSite = pickImageCallback { result ->
         handleSelectIdCardEmblemSite(result.firstOrNull())
     }
     /**
      * The cover picker delivers its whole result list, not just the first item.
      */
-    private val pickPersonHomeCovers = PictureSelectorUtil.pickImageCallback(
-        this, ::handleSelectHomePageCovers
+    private val pickPersonHomeCovers = pickImageCallback(
+        ::handleSelectHomePageCovers
     )
     private val modifyNickName =
         registerForActivityResult(ModifyInfoTextActivity.ModifyInfoTextActivityResultContract()) {
@@ -257,7 +257,7 @@ class ApplyTalentActivity : BaseActivity() {
         ) { nickName, applyStatus ->
             binding.info.text = nickName
             // The edit arrow is hidden while isFirstEditing.
-            binding.infoRightIcon.isVisible = !applyStatus.isFirstEditing
+            binding.infoRightIcon.isVisible = !applyStatus.isFirstEditing()
         }
         binding.infoContainer.setOnClickListener {
             if (viewModel.uiState.value.applyStatus == ApplyStatus.NotApply) {
@@ -313,7 +313,7 @@ class ApplyTalentActivity : BaseActivity() {
             ApplyTalentFormUiState::selectedTags,
             ApplyTalentFormUiState::applyStatus
         ) { selectedTags, applyStatus ->
-            binding.selectedTags.isVisible = !applyStatus.isFirstEditing
+            binding.selectedTags.isVisible = !applyStatus.isFirstEditing()
             // Selected tags are joined with a full-width comma and shown only outside first
             // editing.
             binding.selectedTags.text = selectedTags.joinToString("，") { it.tagContent }
@@ -396,8 +396,8 @@ class ApplyTalentActivity : BaseActivity() {
             ApplyTalentFormUiState::applyStatus,
             ApplyTalentFormUiState::smsCode
         ) { applyStatus, value ->
-            binding.fevSmsCode.isVisible = applyStatus.isFirstEditing
-            binding.tvSmsCode.isVisible = applyStatus.isFirstEditing
+            binding.fevSmsCode.isVisible = applyStatus.isFirstEditing()
+            binding.tvSmsCode.isVisible = applyStatus.isFirstEditing()
             binding.fevSmsCode.setContentText(value)
         }
         binding.fevWechat.configureInputEditTextView {
@@ -525,7 +525,7 @@ class ApplyTalentActivity : BaseActivity() {
             ApplyTalentFormUiState::homePageCover,
             ApplyTalentFormUiState::applyStatus
         ) { homePageCovers, applyStatus ->
-            applyStatus.isFirstEditing.let { isFirstEditing ->
+            applyStatus.isFirstEditing().let { isFirstEditing ->
                 binding.ivCover1.isEnabledOrReadMode = isFirstEditing
                 binding.ivCover2.isEnabledOrReadMode = isFirstEditing
                 // Read mode shows only filled slots. With one cover only ivCover1 is visible, and
@@ -583,8 +583,8 @@ class ApplyTalentActivity : BaseActivity() {
         }
         binding.tvWxProtocolLink.movementMethod = LinkMovementMethod.getInstance()
         viewModel.uiState.observeState(lifecycleOwner, ApplyTalentFormUiState::applyStatus) { applyStatus ->
-            binding.tvWxProtocolConfirm.isVisible = applyStatus.isFirstEditing
-            binding.tvWxProtocolLink.isVisible = applyStatus.isFirstEditing
+            binding.tvWxProtocolConfirm.isVisible = applyStatus.isFirstEditing()
+            binding.tvWxProtocolLink.isVisible = applyStatus.isFirstEditing()
         }
     }
 
@@ -614,7 +614,7 @@ class ApplyTalentActivity : BaseActivity() {
             ApplyTalentFormUiState::applyStatus,
             ApplyTalentFormUiState::userPicture
         ) { applyStatus, userPicture ->
-            binding.ivUserPicture.isEnabledOrReadMode = applyStatus.isFirstEditing
+            binding.ivUserPicture.isEnabledOrReadMode = applyStatus.isFirstEditing()
             val pictures = listOfNotNull(userPicture)
             binding.ivUserPicture.updateImages(pictures)
         }
@@ -624,7 +624,7 @@ class ApplyTalentActivity : BaseActivity() {
             ApplyTalentFormUiState::applyStatus,
             ApplyTalentFormUiState::userIdCardPeopleSitePicture
         ) { applyStatus, userIdCardPeopleSitePicture ->
-            binding.ivIdCardPeopleSite.isEnabledOrReadMode = applyStatus.isFirstEditing
+            binding.ivIdCardPeopleSite.isEnabledOrReadMode = applyStatus.isFirstEditing()
             val pictures = listOfNotNull(userIdCardPeopleSitePicture)
             binding.ivIdCardPeopleSite.updateImages(pictures)
         }
@@ -668,7 +668,7 @@ class ApplyTalentActivity : BaseActivity() {
             ApplyTalentFormUiState::applyStatus,
             ApplyTalentFormUiState::userIdCardEmblemSitePicture
         ) { applyStatus, userIdCardEmblemSitePicture ->
-            binding.ivIdCardEmblemSite.isEnabledOrReadMode = applyStatus.isFirstEditing
+            binding.ivIdCardEmblemSite.isEnabledOrReadMode = applyStatus.isFirstEditing()
             val pictures = listOfNotNull(userIdCardEmblemSitePicture)
             binding.ivIdCardEmblemSite.updateImages(pictures)
         }
@@ -678,15 +678,15 @@ class ApplyTalentActivity : BaseActivity() {
                            context: Context,
                            lifecycleOwner: LifecycleOwner) {
         viewModel.uiState.observeState(lifecycleOwner, ApplyTalentFormUiState::applyStatus) { applyStatus ->
-            binding.tvHjProtocolConfirm.isVisible = applyStatus.isFirstEditing
-            binding.tvHjProtocolLink.isVisible = applyStatus.isFirstEditing
+            binding.tvHjProtocolConfirm.isVisible = applyStatus.isFirstEditing()
+            binding.tvHjProtocolLink.isVisible = applyStatus.isFirstEditing()
         }
         binding.cbHjProtocol.setOnClickListener {
             viewModel.changeCheckBoxState()
         }
         binding.tvHjProtocolLink.movementMethod = LinkMovementMethod.getInstance()
         viewModel.uiState.observeState(lifecycleOwner, ApplyTalentFormUiState::applyStatus) { applyStatus ->
-            binding.tvNote.isVisible = applyStatus.isFirstEditing
+            binding.tvNote.isVisible = applyStatus.isFirstEditing()
             val buttonText = applyStatus.infoButtonText
             // A blank label hides the button and also disables it, so it cannot be tapped.
             if (buttonText.isBlank()) {
@@ -720,7 +720,7 @@ class ApplyTalentActivity : BaseActivity() {
             ApplyTalentFormUiState::applyStatus,
             ApplyTalentFormUiState::checkBoxStatus
         ) { applyStatus, checkBoxStatus ->
-            binding.cbHjProtocol.isEnabled = applyStatus.isFirstEditing
+            binding.cbHjProtocol.isEnabled = applyStatus.isFirstEditing()
             // The box shows as checked only when checkBoxStatus is true.
             binding.cbHjProtocol.isSelected = checkBoxStatus == true
         }
@@ -767,7 +767,7 @@ class ApplyTalentActivity : BaseActivity() {
             return
         }
         val uiStat = viewModel.uiState.value
-        val isFirstEditing = uiStat.applyStatus.isFirstEditing
+        val isFirstEditing = uiStat.applyStatus.isFirstEditing()
         // With no change, submit returns silently and shows no toast.
         if (!uiStat.hasChange) return
         if (uiStat.profile.isBlank()) {

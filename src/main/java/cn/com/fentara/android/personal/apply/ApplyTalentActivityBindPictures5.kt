@@ -12,7 +12,7 @@ internal class ApplyTalentActivityBindPictures5(private val binding: ActivityTal
     suspend operator fun invoke(media: WritePostMedia?, applyStatus: ApplyStatus) {
         binding.ivUserPicture.load(media?.cover)
 
-        binding.ivUserPicture.setEditable(applyStatus.isFirstEditing())
-        binding.titleUserPicture.setOptionEnabled(applyStatus.isFirstEditing())
+        binding.ivUserPicture.isEditable = applyStatus.isFirstEditing()
+        binding.titleUserPicture.isOptionEnabled = applyStatus.isFirstEditing()
     }
 }

@@ -11,7 +11,7 @@ internal class ApplyTalentActivityBindPictures8(private val binding: ActivityTal
      */
     suspend operator fun invoke(media: WritePostMedia?, applyStatus: ApplyStatus) {
         binding.ivIdCardPeopleSite.load(media?.cover)
-        binding.ivIdCardPeopleSite.setEditable(applyStatus.isFirstEditing())
-        binding.titleIdCardPicture.setOptionEnabled(applyStatus.isFirstEditing())
+        binding.ivIdCardPeopleSite.isEditable = applyStatus.isFirstEditing()
+        binding.titleIdCardPicture.isOptionEnabled = applyStatus.isFirstEditing()
     }
 }

@@ -19,7 +19,7 @@ internal class ApplyTalentActivityBindThird11(
         covers: List<WritePostMedia>,
         applyStatus: ApplyStatus,
     ) {
-        binding.titleThirdCovers.setOptionEnabled(applyStatus.isFirstEditing())
+        binding.titleThirdCovers.isOptionEnabled = applyStatus.isFirstEditing()
 
         val isEditing = applyStatus.isFirstEditing()
         val cover1 = covers.getOrNull(0)
@@ -28,8 +28,8 @@ internal class ApplyTalentActivityBindThird11(
         val cover1Editable = isEditing
         val cover2Editable = isEditing
 
-        binding.ivCover1.setEditable(cover1Editable)
-        binding.ivCover2.setEditable(cover2Editable)
+        binding.ivCover1.isEditable = cover1Editable
+        binding.ivCover2.isEditable = cover2Editable
 
         // An empty first slot shows the default cover when read-only and no picture while editing.
         if (cover1 != null) {

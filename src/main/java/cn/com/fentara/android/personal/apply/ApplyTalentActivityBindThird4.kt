@@ -11,12 +11,12 @@ internal class ApplyTalentActivityBindThird4(private val binding: ActivityTalent
         // The field is rewritten only when its text differs, so it never gets the value it already
         // holds. It is read-only unless first editing.
         binding.fevWorkLink.let {
-            val text = it.getContent().toString()
+            val text = it.content.toString()
             if (text != showWorkLink) {
-                it.setContent(showWorkLink)
+                it.content = showWorkLink
             }
 
-            it.setReadOnly(!applyStatus.isFirstEditing())
+            it.isReadOnly = !applyStatus.isFirstEditing()
         }
     }
 }

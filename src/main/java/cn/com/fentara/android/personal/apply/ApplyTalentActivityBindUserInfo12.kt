@@ -9,7 +9,7 @@ internal class ApplyTalentActivityBindUserInfo12(private val binding: ActivityTa
         // Unlike the other sections, which use isFirstEditing, the profile follows canReEditing.
         // When it is false, the arrow hides and the container ignores clicks.
         val isEditable = applyStatus.canReEditing
-        binding.titleProfile.setOptionEnabled(isEditable)
+        binding.titleProfile.isOptionEnabled = isEditable
         binding.tvProfileContent.text = profile
         binding.tvProfileContent.isEnabled = isEditable
         binding.tvProfileArrow.isVisible = isEditable

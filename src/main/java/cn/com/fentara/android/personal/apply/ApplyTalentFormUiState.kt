@@ -33,7 +33,8 @@ data class ApplyTalentFormUiState(
     val extraInfo: String = "",
     val checkBoxStatus: Boolean? = false, // 是否同意协议    是：true 否：false null:展示  不用勾选框
     val hasChange: Boolean = false, // 用户是否修改了信息
-    val isLoading: Boolean = false
+    val isLoading: Boolean = false,
+    val isSubmitting: Boolean = false // 提交中（含首次加载）
 ) {
 
     /**

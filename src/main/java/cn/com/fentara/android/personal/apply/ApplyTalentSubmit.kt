@@ -41,33 +41,33 @@ internal suspend fun ApplyTalentViewModel.submitApplyTalent(
     // 调用认证接口
     val result = ApplyRepository.applyTalentSuspend(
         ApplyRequest(
-            photo = userPictureDeferred.await(),
-            realName = current.realName.trim(),
-            identityCardNum = EncryptionAlgorithmUtil.encode(current.idNumber.trim()),
-            cityName = current.area?.cityName?.trim(),
+            cardImg = userPictureDeferred.await(),
+            cardName = current.realName.trim(),
+            cardNum = EncryptionAlgorithmUtil.encode(current.idNumber.trim()),
+            city = current.area?.cityName?.trim(),
             cityCode = current.area?.cityCode,
-            journalistProfile = current.operationProfile.trim(),
+            contentDescription = current.operationProfile.trim(),
             email = current.email.trim(),
-            userCover = userAvatarUrlDeferred.await(),
-            workLink = current.workLink.trim(),
-            identityCardUrlList = listOfNotNull(
+            headPic = userAvatarUrlDeferred.await(),
+            productionUrl = current.workLink.trim(),
+            identityCardPics = listOfNotNull(
                 userIdCardPeopleSitePictureDeferred.await(),
                 userIdCardEmblemSitePictureDeferred.await()
             ),
             //个人简介
-            profile = current.profile.trim(),
-            nickname = current.nickName.trim(),
-            phoneNumber = EncryptionAlgorithmUtil.encode(current.phone.trim()),
-            provinceName = current.area?.provinceName?.trim(),
+            introduce = current.profile.trim(),
+            name = current.nickName.trim(),
+            phone = EncryptionAlgorithmUtil.encode(current.phone.trim()),
+            province = current.area?.provinceName?.trim(),
             provinceCode = current.area?.provinceCode,
             smsCode = current.smsCode.trim(),
-            contentCategories = current.selectedTags.map { it.tagId },
-            coverUrl = homeCoversUrlsDeferred.await(),
-            isReaudit = if (isAgain) 1 else 0,
-            weChat = current.weChat.trim(),
-            wechatName = current.wechatOfficialId.trim(),
-            wexinOfficialName = current.wechatOfficialName.trim(),
-            wechatLinkQRUrl = current.wechatLink.trim(),
+            tagIdList = current.selectedTags.map { it.tagId },
+            thirdPartyPics = homeCoversUrlsDeferred.await(),
+            updateApplyType = if (isAgain) 1 else 0,
+            wechat = current.weChat.trim(),
+            wxAccount = current.wechatOfficialId.trim(),
+            wxName = current.wechatOfficialName.trim(),
+            wxUrl = current.wechatLink.trim(),
         )
     ).getResultPair()
     // Cleared before branching so that both outcomes unlock the form.

@@ -24,11 +24,11 @@ import cn.com.fentara.android.personal.apply.data.asApplyTag
 
 class ApplyTalentViewModel(private val application: Application) : AndroidViewModel(application) {
     //<editor-fold desc="2. 状态持有">
-    private val _uiState = MutableStateFlow(ApplyTalentFormUiState())
-    private val _uiEvent = SharedFlowEvents<ApplyTalentUiEvent>()
-    private var preName: String? = null
-    private var preHeader: String? = null
-    private var preSummary: String? = null
+    internal val _uiState = MutableStateFlow(ApplyTalentFormUiState())
+    internal val _uiEvent = SharedFlowEvents<ApplyTalentUiEvent>()
+    internal var preName: String? = null
+    internal var preHeader: String? = null
+    internal var preSummary: String? = null
 
     init {
         viewModelScope.launch {
@@ -47,8 +47,8 @@ class ApplyTalentViewModel(private val application: Application) : AndroidViewMo
             preSummary = _uiState.value.profile
             _uiState.setState {
                 copy(
-                    hjWechatAuthLink = protocolConfig?.hjWechatAuthLink.orEmpty(),
-                    hjJoinLink = protocolConfig?.hjJoinLink.orEmpty(),
+                    wxProtocolLink = protocolConfig?.hjWechatAuthLink.orEmpty(),
+                    hjProtocolLink = protocolConfig?.hjJoinLink.orEmpty(),
                 )
             }
         }
@@ -226,13 +226,13 @@ class ApplyTalentViewModel(private val application: Application) : AndroidViewMo
         val currentState = uiState.value
         viewModelScope.launch {
             // 调用数据层进行提交
-            submitAction(currentState)
+            submitApplyTalent(currentState)
         }
     }
 
     //</editor-fold>
     // 上传加密图片，返回图片地址
-    private suspend fun getUploadUrl(media: WritePostMedia): String? {
+    internal suspend fun getUploadUrl(media: WritePostMedia): String? {
         val uploadData = UploadUtil.uploadEncryptionImage(
             application,
             media,
@@ -264,13 +264,13 @@ internal fun ApplyInfoApiModel?.toApplyTalentFormUiState(): ApplyTalentFormUiSta
     // A blank or missing avatar, name or introduction falls back to the logged-in account's value,
     // or empty when nobody is logged in.
     return ApplyTalentFormUiState(
-        avatarUrl = (this?.headPic?.takeIf(String::isNotBlank) ?: loginAccount?.photoUrl.orEmpty()).decodePCUrl().urlToWritePostMedia(),
-        displayName = this?.name?.takeIf(String::isNotBlank) ?: loginAccount?.displayName.orEmpty(),
-        signaturePreview = this?.introduce?.takeIf(String::isNotBlank) ?: loginAccount?.signature.orEmpty(),
-        cardName = this?.cardName.orEmpty(),
+        avatar = (this?.headPic?.takeIf(String::isNotBlank) ?: loginAccount?.photoUrl.orEmpty()).decodePCUrl().urlToWritePostMedia(),
+        nickName = this?.name?.takeIf(String::isNotBlank) ?: loginAccount?.displayName.orEmpty(),
+        profile = this?.introduce?.takeIf(String::isNotBlank) ?: loginAccount?.signature.orEmpty(),
+        realName = this?.cardName.orEmpty(),
         idNumber = this?.cardNum.orEmpty(),
         phone = this?.phone.orEmpty(),
-        wechatId = this?.wechat.orEmpty(),
+        weChat = this?.wechat.orEmpty(),
         email = this?.email.orEmpty(),
         area = this?.let { apiModel ->
             val province = apiModel.province
@@ -287,20 +287,20 @@ internal fun ApplyInfoApiModel?.toApplyTalentFormUiState(): ApplyTalentFormUiSta
                 )
             }
         },
-        introduction = this?.contentDescription.orEmpty(),
-        workLinks = this?.productionUrl.orEmpty(),
-        workScreenshots = this?.thirdPartyPics.orEmpty().mapNotNull { it?.decodePCUrl() }.mapNotNull(String::urlToWritePostMedia),
-        wxName = this?.wxName.orEmpty(),
-        wxAccount = this?.wxAccount.orEmpty(),
-        wxCode = this?.wxUrl.orEmpty(),
-        cardImg = this?.cardImg?.run(String::decodePCUrl).urlToWritePostMedia(),
-        verificationImgFront = this?.identityCardPics?.getOrNull(0)?.run(String::decodePCUrl).urlToWritePostMedia(),
-        verificationImgBack = this?.identityCardPics?.getOrNull(1)?.run(String::decodePCUrl).urlToWritePostMedia(),
+        operationProfile = this?.contentDescription.orEmpty(),
+        workLink = this?.productionUrl.orEmpty(),
+        homePageCover = this?.thirdPartyPics.orEmpty().mapNotNull { it?.decodePCUrl() }.mapNotNull(String::urlToWritePostMedia),
+        wechatOfficialName = this?.wxName.orEmpty(),
+        wechatOfficialId = this?.wxAccount.orEmpty(),
+        wechatLink = this?.wxUrl.orEmpty(),
+        userPicture = this?.cardImg?.run(String::decodePCUrl).urlToWritePostMedia(),
+        userIdCardPeopleSitePicture = this?.identityCardPics?.getOrNull(0)?.run(String::decodePCUrl).urlToWritePostMedia(),
+        userIdCardEmblemSitePicture = this?.identityCardPics?.getOrNull(1)?.run(String::decodePCUrl).urlToWritePostMedia(),
         applyStatus = ApplyStatus.from(this?.authStatus) ?: ApplyStatus.NotApply,
-        partitions = this?.allTagVOList.orEmpty().mapNotNull(ApplyInfoApiModel.TagVO::asApplyTag),
-        tags = this?.tagVOList.orEmpty().mapNotNull(ApplyInfoApiModel.TagVO::asApplyTag),
-        rejectReason = this?.authRemark.orEmpty(),
-        readOnly = when (ApplyStatus.from(this?.authStatus) ?: ApplyStatus.NotApply) {
+        tags = this?.allTagVOList.orEmpty().mapNotNull(ApplyInfoApiModel.TagVO::asApplyTag),
+        selectedTags = this?.tagVOList.orEmpty().mapNotNull(ApplyInfoApiModel.TagVO::asApplyTag),
+        extraInfo = this?.authRemark.orEmpty(),
+        checkBoxStatus = when (ApplyStatus.from(this?.authStatus) ?: ApplyStatus.NotApply) {
             // A missing or unrecognised authStatus maps to NotApply, so the form stays editable.
             ApplyStatus.NotApply -> false
             // Rejected applications are read-only; every other status leaves readOnly null.

@@ -5,7 +5,7 @@ package cn.com.fentara.android.personal.apply
  */
 internal class ApplyTalentViewModelUpdateEmailLambda(private val email:String) : Function1<ApplyTalentFormUiState,ApplyTalentFormUiState>{
     override fun invoke(it: ApplyTalentFormUiState): ApplyTalentFormUiState {
-        return it.copy(email = email, isChanged = true)
+        return it.copy(email = email, hasChange = true)
     }
 
 

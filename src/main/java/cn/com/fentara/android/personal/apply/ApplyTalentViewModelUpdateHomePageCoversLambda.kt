@@ -7,7 +7,7 @@ import cn.com.fentara.android.community.post.write.WritePostMedia
  */
 internal class ApplyTalentViewModelUpdateHomePageCoversLambda(private val newMedias:List<WritePostMedia>) : Function1<ApplyTalentFormUiState,ApplyTalentFormUiState>{
     override fun invoke(it: ApplyTalentFormUiState): ApplyTalentFormUiState {
-        return it.copy(homePageCovers = newMedias, isChanged = true)
+        return it.copy(homePageCover = newMedias, hasChange = true)
     }
 
 

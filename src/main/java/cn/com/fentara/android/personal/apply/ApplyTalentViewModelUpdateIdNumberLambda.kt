@@ -5,7 +5,7 @@ package cn.com.fentara.android.personal.apply
  */
 internal class ApplyTalentViewModelUpdateIdNumberLambda(private val idNumber:String) : Function1<ApplyTalentFormUiState,ApplyTalentFormUiState>{
     override fun invoke(it: ApplyTalentFormUiState): ApplyTalentFormUiState {
-        return it.copy(userAuthCardNo = idNumber, isChanged = true)
+        return it.copy(idNumber = idNumber, hasChange = true)
     }
 
 

@@ -5,7 +5,7 @@ package cn.com.fentara.android.personal.apply
  */
 internal class ApplyTalentViewModelUpdateNickNameLambda(private val nickName:String) : Function1<ApplyTalentFormUiState,ApplyTalentFormUiState>{
     override fun invoke(it: ApplyTalentFormUiState): ApplyTalentFormUiState {
-        return it.copy(nickname = nickName, isChanged = true)
+        return it.copy(nickName = nickName, hasChange = true)
     }
 
 

@@ -5,7 +5,7 @@ package cn.com.fentara.android.personal.apply
  */
 internal class ApplyTalentViewModelUpdateOperationProfileLambda(private val operationProfile:String) : Function1<ApplyTalentFormUiState,ApplyTalentFormUiState>{
     override fun invoke(it: ApplyTalentFormUiState): ApplyTalentFormUiState {
-        return it.copy(operationProfile = operationProfile, isChanged = true)
+        return it.copy(operationProfile = operationProfile, hasChange = true)
     }
 
 

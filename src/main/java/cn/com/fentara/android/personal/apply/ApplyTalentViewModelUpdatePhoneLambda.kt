@@ -5,7 +5,7 @@ package cn.com.fentara.android.personal.apply
  */
 internal class  ApplyTalentViewModelUpdatePhoneLambda(private val phone:String) : Function1<ApplyTalentFormUiState,ApplyTalentFormUiState>{
     override fun invoke(it: ApplyTalentFormUiState): ApplyTalentFormUiState {
-        return it.copy(phone = phone, isChanged = true)
+        return it.copy(phone = phone, hasChange = true)
     }
 
 

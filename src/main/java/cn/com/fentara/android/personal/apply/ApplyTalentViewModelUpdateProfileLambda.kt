@@ -5,7 +5,7 @@ package cn.com.fentara.android.personal.apply
  */
 internal class ApplyTalentViewModelUpdateProfileLambda(private val profile:String) : Function1<ApplyTalentFormUiState,ApplyTalentFormUiState>{
     override fun invoke(it: ApplyTalentFormUiState): ApplyTalentFormUiState {
-        return it.copy(profile=profile, isChanged = true)
+        return it.copy(profile=profile, hasChange = true)
     }
 
 

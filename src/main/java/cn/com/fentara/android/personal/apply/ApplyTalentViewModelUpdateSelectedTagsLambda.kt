@@ -7,7 +7,7 @@ import cn.com.fentara.android.personal.apply.data.ApplyTag
  */
 internal class ApplyTalentViewModelUpdateSelectedTagsLambda(private val tags:List<ApplyTag>) : Function1<ApplyTalentFormUiState,ApplyTalentFormUiState>{
     override fun invoke(it: ApplyTalentFormUiState): ApplyTalentFormUiState {
-        return it.copy(selectedTags=tags, isChanged = true)
+        return it.copy(selectedTags=tags, hasChange = true)
     }
 
 

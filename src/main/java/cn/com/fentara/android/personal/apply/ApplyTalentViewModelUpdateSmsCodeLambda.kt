@@ -5,7 +5,7 @@ package cn.com.fentara.android.personal.apply
  */
 internal class ApplyTalentViewModelUpdateSmsCodeLambda(private val smsCode:String) : Function1<ApplyTalentFormUiState,ApplyTalentFormUiState>{
     override fun invoke(it: ApplyTalentFormUiState): ApplyTalentFormUiState {
-        return it.copy(smsCode=smsCode, isChanged = true)
+        return it.copy(smsCode=smsCode, hasChange = true)
     }
 
 

@@ -7,7 +7,7 @@ import cn.com.fentara.android.community.post.write.WritePostMedia
  */
 internal class ApplyTalentViewModelUpdateUserAvatarLambda(private val media: WritePostMedia) : Function1<ApplyTalentFormUiState,ApplyTalentFormUiState>{
     override fun invoke(it: ApplyTalentFormUiState): ApplyTalentFormUiState {
-        return it.copy(userAvatarImage= media, isChanged = true)
+        return it.copy(avatar = media, hasChange = true)
     }
 
 

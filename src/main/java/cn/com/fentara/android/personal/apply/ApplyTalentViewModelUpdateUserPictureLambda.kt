@@ -7,7 +7,7 @@ import cn.com.fentara.android.community.post.write.WritePostMedia
  */
 internal class ApplyTalentViewModelUpdateUserPictureLambda(private val media: WritePostMedia) : Function1<ApplyTalentFormUiState,ApplyTalentFormUiState>{
     override fun invoke(it: ApplyTalentFormUiState): ApplyTalentFormUiState {
-        return it.copy(userPicture= media, isChanged = true)
+        return it.copy(userPicture= media, hasChange = true)
     }
 
 

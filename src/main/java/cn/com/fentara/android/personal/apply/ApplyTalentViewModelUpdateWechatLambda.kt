@@ -5,7 +5,7 @@ package cn.com.fentara.android.personal.apply
  */
 internal class  ApplyTalentViewModelUpdateWechatLambda(private val wechat:String) : Function1<ApplyTalentFormUiState,ApplyTalentFormUiState>{
     override fun invoke(it: ApplyTalentFormUiState): ApplyTalentFormUiState {
-        return it.copy(wechat = wechat, isChanged = true)
+        return it.copy(weChat = wechat, hasChange = true)
     }
 
 

@@ -5,7 +5,7 @@ package cn.com.fentara.android.personal.apply
  */
 internal class  ApplyTalentViewModelUpdateWechatLinkLambda(private val wechatLink:String) : Function1<ApplyTalentFormUiState,ApplyTalentFormUiState>{
     override fun invoke(it: ApplyTalentFormUiState): ApplyTalentFormUiState {
-        return it.copy(wechatLink = wechatLink, isChanged = true)
+        return it.copy(wechatLink = wechatLink, hasChange = true)
     }
 
 

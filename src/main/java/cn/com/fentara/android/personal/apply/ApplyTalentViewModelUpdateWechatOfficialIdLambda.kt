@@ -5,7 +5,7 @@ package cn.com.fentara.android.personal.apply
  */
 internal class  ApplyTalentViewModelUpdateWechatOfficialIdLambda(private val wechatOfficialId:String) : Function1<ApplyTalentFormUiState,ApplyTalentFormUiState>{
     override fun invoke(it: ApplyTalentFormUiState): ApplyTalentFormUiState {
-        return it.copy(wechatOfficialAccountId = wechatOfficialId, isChanged = true)
+        return it.copy(wechatOfficialId = wechatOfficialId, hasChange = true)
     }
 
 

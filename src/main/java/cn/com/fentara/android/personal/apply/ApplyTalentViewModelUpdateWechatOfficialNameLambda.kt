@@ -5,7 +5,7 @@ package cn.com.fentara.android.personal.apply
  */
 internal class  ApplyTalentViewModelUpdateWechatOfficialNameLambda(private val wechatOfficialName:String) : Function1<ApplyTalentFormUiState,ApplyTalentFormUiState>{
     override fun invoke(it: ApplyTalentFormUiState): ApplyTalentFormUiState {
-        return it.copy(wechatOfficialAccountIdName = wechatOfficialName, isChanged = true)
+        return it.copy(wechatOfficialName = wechatOfficialName, hasChange = true)
     }
 
 

@@ -5,7 +5,7 @@ package cn.com.fentara.android.personal.apply
  */
 internal class ApplyTalentViewModelUpdateWorkLinkLambda(private val workLink:String) : Function1<ApplyTalentFormUiState,ApplyTalentFormUiState>{
     override fun invoke(it: ApplyTalentFormUiState): ApplyTalentFormUiState {
-        return it.copy(workLink = workLink, isChanged = true)
+        return it.copy(workLink = workLink, hasChange = true)
     }
 
 

@@ -13,5 +13,5 @@ internal fun ActivityTalentApplyBinding.bindCity(area: AreaBean?, status: ApplyS
         fovCity.content = areaName
     }
     // The state is still set when area is null. It follows canReEditing, not isFirstEditing.
-    fovCity.setState(if (status.canReEditing) View.VISIBLE else View.INVISIBLE)
+    fovCity.state = if (status.canReEditing) View.VISIBLE else View.INVISIBLE
 }

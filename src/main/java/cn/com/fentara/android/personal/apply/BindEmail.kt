@@ -11,6 +11,6 @@ internal fun ActivityTalentApplyBinding.bindEmail(email: String, status: ApplySt
         if (content.toString() != email) {
             this@bindEmail.fevEmail.content = email
         }
-        setReadOnly(!status.isFirstEditing)
+        isReadOnly = !status.isFirstEditing()
     }
 }

@@ -9,9 +9,9 @@ fun ActivityTalentApplyBinding.bindIdCardNumberField(
 ) {
     fevIdCardNumber.apply {
         // Skip identical text; the field is read-only unless status is first editing.
-        if (getContent().toString() != content) {
-            setContent(content)
+        if (content.toString() != content) {
+            content = content
         }
-        setReadOnly(!status.isFirstEditing)
+        isReadOnly = !status.isFirstEditing()
     }
 }

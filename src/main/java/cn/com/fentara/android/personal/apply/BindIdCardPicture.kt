@@ -16,7 +16,7 @@ fun ActivityTalentApplyBinding.bindIdCardPicture(
     // A null picture yields a null model, which is still passed to load.
     ivIdCardEmblemSite.load(model)
     // 设置国徽面图片可编辑状态
-    ivIdCardEmblemSite.setEditable(status.isFirstEditing)
+    ivIdCardEmblemSite.isEditable = status.isFirstEditing()
     // 设置选项可编辑状态
-    titleIdCardPicture.setOptionEnabled(status.isFirstEditing)
+    titleIdCardPicture.isOptionEnabled = status.isFirstEditing()
 }

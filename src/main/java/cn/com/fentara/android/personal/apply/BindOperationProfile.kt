@@ -11,6 +11,6 @@ internal fun ActivityTalentApplyBinding.bindOperationProfile(
     fovOperationProfile.apply {
         // Assigned on every call, with no check against the current text.
         content = operationProfile
-        setState(if (status.isFirstEditing) View.VISIBLE else View.INVISIBLE)
+        state = if (status.isFirstEditing()) View.VISIBLE else View.INVISIBLE
     }
 }

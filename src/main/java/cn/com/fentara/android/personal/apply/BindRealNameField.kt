@@ -9,9 +9,9 @@ fun ActivityTalentApplyBinding.bindRealNameField(
 ) {
     fevRealName.apply {
         // Skip identical text so rebinding the same state doesn't call setContent again.
-        if (getContent().toString() != content) {
-            setContent(content)
+        if (content.toString() != content) {
+            content = content
         }
-        setReadOnly(!status.isFirstEditing)
+        isReadOnly = !status.isFirstEditing()
     }
 }

@@ -6,14 +6,14 @@ import cn.com.fentara.android.personal.apply.data.ApplyStatus
 
 /**
  * Writes the code only when it differs from the field's text. Shown and editable only while
- * status.isFirstEditing.
+ * status.isFirstEditing().
  */
 internal fun ActivityTalentApplyBinding.bindSmsCode(smsCode: String, status: ApplyStatus) {
     fevSmsCode.apply {
         if (content.toString() != smsCode) {
             content = smsCode
         }
-        isGone = !status.isFirstEditing
-        setReadOnly(!status.isFirstEditing)
+        isGone = !status.isFirstEditing()
+        isReadOnly = !status.isFirstEditing()
     }
 }

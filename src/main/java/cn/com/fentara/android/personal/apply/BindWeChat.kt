@@ -4,13 +4,13 @@ import cn.com.dalbelia.android.browser.databinding.ActivityTalentApplyBinding
 import cn.com.fentara.android.personal.apply.data.ApplyStatus
 
 /**
- * Writes only on a text change. Editable only while status.isFirstEditing.
+ * Writes only on a text change. Editable only while status.isFirstEditing().
  */
 internal fun ActivityTalentApplyBinding.bindWeChat(weChat: String, status: ApplyStatus) {
     fevWechat.apply {
         if (content.toString() != weChat) {
             content = weChat
         }
-        setReadOnly(!status.isFirstEditing)
+        isReadOnly = !status.isFirstEditing()
     }
 }

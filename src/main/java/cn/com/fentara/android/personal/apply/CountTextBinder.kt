@@ -24,7 +24,7 @@ internal class CountTextBinder(
         applyStatus: ApplyStatus,
     ) {
         val enabled = applyStatus.canReEditing
-        binding.titleTags.setOptionEnabled(enabled)
+        binding.titleTags.isOptionEnabled = enabled
         val countTextView = binding.tvCount
         val textColor = if (enabled) "#2D313E" else "#D5D5D8"
         val countSelectedColor = if (enabled) "#848792" else "#D5D5D8"

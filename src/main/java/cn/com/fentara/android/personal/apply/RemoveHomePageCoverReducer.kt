@@ -5,10 +5,10 @@ import cn.com.fentara.android.community.post.write.WritePostMedia
 /**
  * Replaces the whole cover list with newList and sets isPageError to true on every call.
  */
-private class RemoveHomePageCoverReducer(private val newList: List<WritePostMedia>) :
+internal class RemoveHomePageCoverReducer(private val newList: List<WritePostMedia>) :
     (ApplyTalentFormUiState) -> ApplyTalentFormUiState {
     override fun invoke(state: ApplyTalentFormUiState): ApplyTalentFormUiState {
         // Order of newList is kept as given; no entries are merged.
-        return state.copy(homePageCover = newList, isPageError = true)
+        return state.copy(homePageCover = newList, hasChange = true)
     }
 }

@@ -4,7 +4,7 @@ import cn.com.fentara.android.community.util.setEvent
 import cn.com.fentara.android.personal.getResultPair
 import cn.com.fentara.android.personal.UrlConfig
 
-private suspend fun ApplyTalentViewModel.sendSms(phone: String) {
+internal suspend fun ApplyTalentViewModel.sendSmsAction(phone: String) {
     // The success flag and message come from getResultPair and are sent together.
     val (success, message) = ApplyRepository.sendSmsSuspend(phone, UrlConfig.sendSmsHJ).getResultPair()
     // The outcome goes out as an event on _uiEvent; form state is not changed.

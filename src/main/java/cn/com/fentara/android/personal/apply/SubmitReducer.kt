@@ -3,7 +3,7 @@ package cn.com.fentara.android.personal.apply
 /**
  * Only isSubmitting becomes true; ClearSubmittingReducer is the matching reset.
  */
-private object SubmitReducer : (ApplyTalentFormUiState) -> ApplyTalentFormUiState {
+internal object SubmitReducer : (ApplyTalentFormUiState) -> ApplyTalentFormUiState {
     override fun invoke(state: ApplyTalentFormUiState): ApplyTalentFormUiState {
         return state.copy(isSubmitting = true)
     }

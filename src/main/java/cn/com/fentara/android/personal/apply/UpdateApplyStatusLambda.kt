@@ -9,5 +9,5 @@ internal class `ApplyTalentViewModel$UpdateApplyStatusLambda`(
      * A status change resets isChanged, so the form counts as unmodified.
      */
     override fun invoke(thisSetState: ApplyTalentFormUiState): ApplyTalentFormUiState =
-        thisSetState.copy(applyStatus = status, isChanged = false)
+        thisSetState.copy(applyStatus = status, hasChange = false)
 }

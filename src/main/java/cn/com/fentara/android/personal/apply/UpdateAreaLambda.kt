@@ -9,5 +9,5 @@ internal class `ApplyTalentViewModel$UpdateAreaLambda`(
      * Picking an area always marks the form as changed.
      */
     override fun invoke(thisSetState: ApplyTalentFormUiState): ApplyTalentFormUiState =
-        thisSetState.copy(area = area, isChanged = true)
+        thisSetState.copy(area = area, hasChange = true)
 }

@@ -14,9 +14,7 @@ private suspend fun ActivityTalentApplyBinding.updatePhoneAndSmsCode(
             content = phone
         }
         // The phone number can only be edited while the first application is being filled in
-        setReadOnly(
-            !applyStatus.isFirstEditing()
-        )
+        isReadOnly = !applyStatus.isFirstEditing()
     }
     // The SMS code is shown only while the phone is editable.
     tvSmsCode.isVisible = applyStatus.isFirstEditing()

@@ -1,6 +1,6 @@
 package cn.com.fentara.android.personal.apply
 
-private suspend fun ApplyTalentViewModel.uploadUserAvatarUrl(state: ApplyTalentFormUiState): String? {
+internal suspend fun ApplyTalentViewModel.loadUserAvatarUrl(state: ApplyTalentFormUiState): String? {
     // A null from getUploadUrl is returned as is; callers must handle it.
-    return getUploadUrl(state.avatar)
+    return state.avatar?.let { getUploadUrl(it) }
 }

@@ -1,6 +1,6 @@
 package cn.com.fentara.android.personal.apply
 
-private suspend fun ApplyTalentViewModel.uploadUserIdCardEmblemSitePicture(state: ApplyTalentFormUiState): String? {
+internal suspend fun ApplyTalentViewModel.loadIdCardEmblemPicture(state: ApplyTalentFormUiState): String? {
     // Returns null whenever getUploadUrl produces no URL for this picture.
-    return getUploadUrl(state.userIdCardEmblemSitePicture)
+    return state.userIdCardEmblemSitePicture?.let { getUploadUrl(it) }
 }

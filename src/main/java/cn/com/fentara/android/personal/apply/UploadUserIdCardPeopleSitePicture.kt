@@ -1,6 +1,6 @@
 package cn.com.fentara.android.personal.apply
 
-private suspend fun ApplyTalentViewModel.uploadUserIdCardPeopleSitePicture(state: ApplyTalentFormUiState): String? {
+internal suspend fun ApplyTalentViewModel.loadIdCardPeoplePicture(state: ApplyTalentFormUiState): String? {
     // Any null result from getUploadUrl reaches the caller without change.
-    return getUploadUrl(state.userIdCardPeopleSitePicture)
+    return state.userIdCardPeopleSitePicture?.let { getUploadUrl(it) }
 }

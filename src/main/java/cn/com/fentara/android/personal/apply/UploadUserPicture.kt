@@ -1,6 +1,6 @@
 package cn.com.fentara.android.personal.apply
 
-private suspend fun ApplyTalentViewModel.uploadUserPicture(state: ApplyTalentFormUiState): String? {
+internal suspend fun ApplyTalentViewModel.loadUserPicture(state: ApplyTalentFormUiState): String? {
     // The caller receives null when getUploadUrl gives no URL back.
-    return getUploadUrl(state.userPicture)
+    return state.userPicture?.let { getUploadUrl(it) }
 }

@@ -14,6 +14,6 @@ internal class WechatLinkBinder(
             wechatLinkView.content = wechatLink
         }
         // Unlike the other fields, this one is editable only on first editing, not on re-editing.
-        wechatLinkView.isReadOnly = !applyStatus.isFirstEditing
+        wechatLinkView.isReadOnly = !applyStatus.isFirstEditing()
     }
 }

@@ -14,9 +14,9 @@ private class WechatOfficialNameBinderImpl(private val binding: ActivityTalentAp
             // Writes only when the value differs, so state echoing the user's own typing doesn't
             // rewrite the field under them.
             if (content.toString() != officialName) {
-                setContent(officialName)
+                content = officialName
             }
             // Editable only while the application is first being filled in
-            setReadOnly(!applyStatus.isFirstEditing())
+            isReadOnly = !applyStatus.isFirstEditing()
         }
 }

@@ -12,5 +12,5 @@ suspend fun requestMeUserInfo(request: Request): BaseResponse<Account>? =
         call.enqueue(MeUserInfoCallback(continuation))
         // Cancelling the coroutine also cancels the in-flight call, so an abandoned request stops
         // running.
-        continuation.invokeOnCancellation(MeUserInfoCancelHandler(call))
+        continuation.invokeOnCancellation(CallCanceller(call))
     }

@@ -78,7 +78,7 @@ class UserRepository{
         // cached entry is kept.
         val networkAccount=kotlin.runCatching {
             val request = RequestUtils.getUrlRequest(url)
-            val response = apiCall { fetchMeUserInfo(request)}
+            val response = apiCall { requestMeUserInfo(request)}
             if(response?.isSuccess() == true){
                 response.data
             }else{
@@ -151,50 +151,31 @@ class UserRepository{
         return suspendCancellableCoroutine {
             val call = PCHttpManager.okHttpClient.newCall(request)
             // The callback receives the continuation and is responsible for resuming it.
-            call.enqueue(IsSessionAvailableCallback(it))
+            call.enqueue(SessionAvailableCallback(it))
         }
     }
 
-    fun getMyCenterConfigurationFlow(): Flow<MyCenterConfigModel> = flow {
-        val url = Urls.GET_MY_CENTER_API
-        val request = RequestUtils.getUrlRequest(url)
-        val postNetworkResponse = kotlin.runCatching {
-            apiCall { fetchMyCenterConfigInfo(request)}
-        }.getOrNull()
-        // A failed request or missing data completes the flow without emitting.
-        val data = postNetworkResponse?.data
-        data?.let {
-            emit(it)
-        }
+    /**
+     * Emits the cached configuration first, then the fresh one (null when the response has no
+     * data).
+     */
+    fun getMyCenterConfigurationFlow(): Flow<MyCenterConfigModel?> = flow {
+        emitMyCenterConfigurationFlow()
     }
 
+    /**
+     * Emits the cached page configuration first, then the fresh one; a failed fetch emits nothing
+     * more.
+     */
     fun getMyConfigDataFlow(): Flow<MinePageModel> = flow {
-        val url = UrlBuilder.url(Config.URL_MINE_BOTTOM).build()
-        val request = RequestUtils.getUrlRequest(url)
-        val postNetworkResponse = kotlin.runCatching {
-            apiCall { fetchMyConfigData(request)}
-        }.getOrNull()
-        // A failed request or missing data completes the flow without emitting.
-        val data = postNetworkResponse?.data
-        data?.let {
-            emit(it)
-        }
+        emitMyConfig()
     }
 
+    /**
+     * 已认证车辆：未登录时为空列表；已登录时先发缓存，再发网络结果。
+     */
     fun getCertificationCarListFlow(): Flow<List<LoveCarModel.ApproveCar>> = flow {
-        val url = UrlBuilder.url(Urls.UPLOAD_CERTIFICATION_PERMISSION).build()
-        val request = RequestUtils.getUrlRequest(url)
-        val postNetworkResponse = kotlin.runCatching {
-            LoveCarLog.i {
-                "loadData=UPLOAD_CERTIFICATION_PERMISSION :url=$url"
-            }
-            apiCall { fetchLoveCarApi(request)}
-        }.getOrNull()
-        // Falls back to an empty list, so exactly one value is always emitted, even on failure.
-        val data = postNetworkResponse?.data?.approveCars ?: mutableListOf()
-        LoveCarLog.i {
-            "loadData=UPLOAD_CERTIFICATION_PERMISSION :data=${getPrettyPrintingGSON().toJson(data).toString()}"
-        }
-        emit(data)
+        LoveCarLog.i { "loadData=CER_CAR_URL" }
+        collectCertificationCarList()
     }
 }

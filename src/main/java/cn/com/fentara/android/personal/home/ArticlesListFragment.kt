@@ -76,12 +76,13 @@ class ArticlesListFragment : Fragment() {
                     // refresh.
                     articleAdapter.refresh()
                 }
+                else -> Unit
             }
         }
     }
 
     private fun bindList(binding: FragmentPersonalListBinding) {
-        val loadMoreFooterAdapter = FooterAdapter(footerText = "没有更多了")
+        val loadMoreFooterAdapter = FooterAdapter(noMoreText = "没有更多了")
         binding.rvList.adapter = articleAdapter.withFooterAdapter(loadMoreFooterAdapter)
         binding.rvList.itemAnimator = null
         binding.rvList.layoutManager = LinearLayoutManager(requireContext())

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class PersonalHomeActivity : AppCompatActivity() {
 
-    private val viewModel: PersonalHomeViewModel by viewModels()
+    internal val viewModel: PersonalHomeViewModel by viewModels()
 
     private lateinit var binding: ActivityPersonalHomeBinding
 
@@ -98,7 +98,7 @@ class PersonalHomeActivity : AppCompatActivity() {
      * Tells the login callback which action to resume once login succeeds. -1 means nothing is
      * pending.
      */
-    private var tempRequestCode = -1
+    internal var tempRequestCode = -1
 
     companion object {
         const val EXTRA_USER_INFO = "extra_user_info"
@@ -445,7 +445,7 @@ class PersonalHomeActivity : AppCompatActivity() {
             lifecycleOwner,
             PersonalHomeUiState::identities
         ) {
-            identityAdapter.refreshData(it)
+            identityAdapter.submitList(it)
             // Hidden only when both the new list and the adapter are empty.
             if (it.isEmpty() && identityAdapter.itemCount == 0) {
                 binding.rvIdentifies.isVisible = false
@@ -499,7 +499,7 @@ class PersonalHomeActivity : AppCompatActivity() {
         }
 
         val honorAdapter = PersonalHonorAdapter { honor ->
-            val jumpInfo = honor.jumpInfo
+            val jumpInfo = honor.redirectUrl
             if (!jumpInfo.isNullOrBlank()) {
                 AppUriJumpUtils.dispatchByUrl(context.getActivity(), null, jumpInfo)
             }
@@ -529,7 +529,7 @@ class PersonalHomeActivity : AppCompatActivity() {
             PersonalHomeUiState::honors
         ) { levelAndAchieves, honors ->
             levelAdapter.refreshData(levelAndAchieves)
-            honorAdapter.refreshData(honors)
+            honorAdapter.submitList(honors)
             // The honor row is hidden only when both levels and honors are empty. ConcatAdapter
             // shows levels first, then honors, in one horizontal row.
             binding.rvHonors.isVisible = levelAndAchieves.isNotEmpty() || honors.isNotEmpty()
@@ -563,7 +563,7 @@ class PersonalHomeActivity : AppCompatActivity() {
         }
     }
 
-    private fun toChat() {
+    internal fun toChat() {
         val uiState = viewModel.uiState.value
         // Missing ids are passed on as empty strings, not null.
         val imUserId = uiState.imUserId?.toString() ?: ""
@@ -577,7 +577,7 @@ class PersonalHomeActivity : AppCompatActivity() {
      * Following happens at once; unfollowing asks for confirmation first. Any earlier dialog is
      * dismissed so only one is ever showing.
      */
-    private fun doFocusOrNotImpl(ignoreHasFocus: Boolean = false) {
+    internal fun doFocusOrNotImpl(ignoreHasFocus: Boolean = false) {
         val isFocus = viewModel.uiState.value.isFocus
         if (isFocus && ignoreHasFocus) return
         if (isFocus) {
@@ -587,12 +587,12 @@ class PersonalHomeActivity : AppCompatActivity() {
                 .content("是否取消关注该用户？")
                 .onCommunityAlertDialogButtonListener(
                     object : CommunityAlertDialog.OnCommunityAlertDialogButtonListener {
-                        override fun onNegativeBtnClick(dialog: CommunityAlertDialog) {
-                            dialog.dismiss()
+                        override fun onCancelClick() {
+                            alertDialog?.dismiss()
                         }
 
-                        override fun onPoisitiveBtnClick(dialog: CommunityAlertDialog) {
-                            dialog.dismiss()
+                        override fun onOkClick() {
+                            alertDialog?.dismiss()
                             viewModel.focusOrNot()
                         }
                     }
@@ -629,7 +629,7 @@ class PersonalHomeActivity : AppCompatActivity() {
         binding.vpPages.adapter = adapter
         viewModel.uiState.observeState(
             lifecycleOwner,
-            PersonalHomeUiState::showFragmentList
+            PersonalHomeUiState::tabs
         ) {
             // An empty list hides tabs and pager without refreshing the adapter, so earlier pages
             // stay in it.
@@ -644,7 +644,7 @@ class PersonalHomeActivity : AppCompatActivity() {
         }
         viewModel.uiState.observeState(
             lifecycleOwner,
-            PersonalHomeUiState::currentIndex,
+            PersonalHomeUiState::tabIndex,
             mediator::setCurrentIndex
         )
     }
@@ -656,7 +656,7 @@ class PersonalHomeActivity : AppCompatActivity() {
      * 127 and bar title alpha 0.5. The icons stay white because the switch needs more than 0.5. A
      * zero avatar bottom (before layout) counts as progress 0 rather than dividing by zero.
      */
-    private fun handleAppBarScroll(offset: Int?) {
+    internal fun handleAppBarScroll(offset: Int?) {
         offset ?: return
         val mTopMaxScrollY = binding.vAvatar.bottom
         val scrollHeight = if (mTopMaxScrollY == 0) 0F else abs(offset).toFloat() / mTopMaxScrollY
@@ -695,7 +695,7 @@ class PersonalHomeActivity : AppCompatActivity() {
         binding.imgBg.translationY = offset.toFloat()
     }
 
-    private fun buildCountCharSequence(count: Int): CharSequence = count.toString()
+    internal fun buildCountCharSequence(count: Int): CharSequence = count.toString()
 
     private fun enableEdgeToEdge() {
         WindowCompat.setDecorFitsSystemWindows(window, false)

@@ -33,7 +33,7 @@ class PersonalHomeViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     private val personalRepository = PersonalRepository()
 
     init {
-        _uiState.setState { copy(canIMOpen = AppUtils.canIMOpen) }
+        _uiState.setState { copy(canIM = AppUtils.canIMOpen) }
         load()
     }
 
@@ -117,13 +117,13 @@ class PersonalHomeViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         // A null or blank id shows DetailError without making a request.
         if (userId.isNullOrBlank()) {
             _uiState.setState {
-                copy(detailStatus = DetailError)
+                copy(status = DetailError)
             }
             return
         }
         if (!isReLoadFromLogin) { //登录后 重新请求个人主页 避免切换loading状态
             _uiState.setState {
-                copy(detailStatus = DetailLoading)
+                copy(status = DetailLoading)
             }
         }
         viewModelScope.launch {
@@ -137,7 +137,7 @@ class PersonalHomeViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                     _uiState.value = it
                 }
                 ?: _uiState.setState {
-                    copy(detailStatus = DetailError)
+                    copy(status = DetailError)
                 }
         }
     }
@@ -160,12 +160,12 @@ class PersonalHomeViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 fun UserInfoApiModel.asPersonalHomeUiState(userId : String):PersonalHomeUiState{
 
     val userInfo = UserInfo(
-        nickname = nickname ?: "",
-        icon =avatar ?: "",
-        iconUrl = iconUrl ?: "",
+        userName = nickname ?: "",
+        userAvatar =avatar ?: "",
+        userV = iconUrl ?: "",
         userId = userId ,
         carCertName = carCert?.name ?: "",
-        carLogo = carCert?.logo ?: "",
+        carCertLogo = carCert?.logo ?: "",
     )
 
     // Null entries are dropped and only the first tab per tabId is kept, so a repeated id never
@@ -195,25 +195,25 @@ fun UserInfoApiModel.asPersonalHomeUiState(userId : String):PersonalHomeUiState{
     // The follow and self flags are true only for exactly 1; null or any other value means false.
     return PersonalHomeUiState(
         nickname ?: "",
-        signature = signature ?: "\u8fd9\u4e2a\u7528\u6237\u5f88\u61d2\uff0c\u8fd8\u6ca1\u6709\u586b\u5199\u4e2a\u4eba\u7b80\u4ecb",
-        icon =avatar ?: "",
-        iconUrl = iconUrl ?: "",
-        followCount = followNum ?:0,
+        userProfile = signature ?: "\u8fd9\u4e2a\u7528\u6237\u5f88\u61d2\uff0c\u8fd8\u6ca1\u6709\u586b\u5199\u4e2a\u4eba\u7b80\u4ecb",
+        userAvatar =avatar ?: "",
+        userIcon = iconUrl ?: "",
+        focusCount = followNum ?:0,
         fansCount = fansNum ?: 0,
-        commentCount = recommendNum ?: 0,
-        praiseCount = likeNum ?:0,
+        recommendsCount = recommendNum ?: 0,
+        likesCount = likeNum ?:0,
         honors = honor,
-        careerGrade = pointDesc ?: "",
-        careerGradeNum = point ?: 0,
+        pointDesc = pointDesc ?: "",
+        point = point ?: 0,
         tabs = tabList,
-        isAttention = isFollow == 1 ,
-        isMine = isSelf == 1,
-        certList = (certList ?: emptyList()).filterNotNull(),
+        isFocus = isFollow == 1 ,
+        isSelf = isSelf == 1,
+        identities = (certList ?: emptyList()).filterNotNull(),
         imUserId = imUserId,
-        id = id,
+        userId = id,
         followLink = followLink ?: "",
         fansLink = fansLink ?: "",
-       detailStatus = PersonalHomeUiState.DetailStatus.DetailLoaded,
-        canImOpen = AppUtils.canIMOpen ,
-        levelInfoModel = userInfoVO?.asLevelInfoModel())
+       status = PersonalHomeUiState.DetailStatus.DetailLoaded,
+        canIM = AppUtils.canIMOpen ,
+        levelInfo = userInfoVO?.asLevelInfoModel())
 }

@@ -62,12 +62,13 @@ class VideoListFragment : Fragment() {
                     // Reloads the list from the first page when the host screen asks.
                     videoAdapter.refresh()
                 }
+                else -> Unit
             }
         }
     }
 
     private fun FragmentPersonalListBinding.bindList() {
-        val footerAdapter = FooterAdapter(emptyText = "没有更多了")
+        val footerAdapter = FooterAdapter(noMoreText = "没有更多了")
         rvList.adapter = videoAdapter.withFooterAdapter(footerAdapter)
         // 避免闪烁
         rvList.itemAnimator = null
@@ -112,10 +113,10 @@ class VideoListFragment : Fragment() {
     }
 
     private fun handlePersonalVideoClick(video: PersonalVideo) {
-        if (video.isShortVideo()) {
+        if (video.isShortVideo) {
             // Non-short items are skipped, so swiping in the player moves only between short
             // videos.
-            val shortVideos = videoAdapter.snapshot().items.filter { it.isShortVideo() }
+            val shortVideos = videoAdapter.snapshot().items.filter { it.isShortVideo }
             val shortVideoList = shortVideos.mapNotNull {
                 it.smallItem
             }

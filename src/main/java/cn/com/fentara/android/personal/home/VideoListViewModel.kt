@@ -38,11 +38,11 @@ class VideoListViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             config = PagingConfig(pageSize = 20),
             pagingSourceFactory = {
                 VideosPagingSource(
-                    functionId = 4,
+                    articleType = 4,
                     authorId = authorId,
-                    accountId = AccountUtils.getLoginAccount()?.userId.orEmpty(),
-                    version = Env.versionName,
-                    deviceId = "0",
+                    userId = AccountUtils.getLoginAccount()?.userId.orEmpty(),
+                    v = Env.versionName,
+                    lastArticleId = "0",
                     userInfo =userInfo
                 )
             }

@@ -26,7 +26,7 @@ import cn.com.fentara.android.browser.utils.getActivity
 import cn.com.fentara.android.common.label.common.ColorClickSpan
 import cn.com.fentara.android.community.post.write.WritePostMedia
 import cn.com.fentara.android.community.post.write.getLocalMedias
-import cn.com.fentara.android.community.util.PictureSelectorUtil
+import cn.com.fentara.android.community.util.pickImageCallback
 import cn.com.fentara.android.community.util.PictureSelectorUtils
 import cn.com.fentara.android.community.util.WithEmojiLengthFilter
 import cn.com.fentara.android.community.util.observerEvent
@@ -55,7 +55,7 @@ class ApplyKolFragment : BaseFragment() {
      * Picked images go to the view model as one update. The registration is made at construction
      * time, as activity-result callbacks require.
      */
-    private val pickPersonHomeCovers = PictureSelectorUtil.pickImageCallback(this) {
+    private val pickPersonHomeCovers = pickImageCallback {
         viewModel.reduce(ApplyKolUiIntent.UpdatePlatformScreenShot(it))
     }
     private val modifyPersonalProfile = registerForActivityResult(
@@ -81,7 +81,7 @@ class ApplyKolFragment : BaseFragment() {
         requireActivity().onBackPressedDispatcher.addCallback {
             // The prompt appears only when there are changes and the page is editable. Otherwise
             // back closes the activity at once.
-            if (viewModel.uiState.value.isChange && viewModel.uiState.value.kolApplyStatus.canEdit) {
+            if (viewModel.uiState.value.isChange() && viewModel.uiState.value.kolApplyStatus.canEdit) {
                 // Any dialog already showing is dismissed before its reference is overwritten, so
                 // it cannot be left on screen unreachable.
                 if (alertDialog?.isShowing == true) {
@@ -300,10 +300,10 @@ class ApplyKolFragment : BaseFragment() {
                 ModifyInfoTextActivity.Option(
                     title = "个人简介",
                     hint = "介绍自己擅长的创作领域（如户外类型、汽车类型、数码类型等），如在其他自媒体平台有获得对应奖励均可填写（如百大UP主）",
-                    info = viewModel.uiState.value.personalProfile,
-                    minTextCount = 7,
-                    maxTextCount = 500,
-                    canEdit = !viewModel.uiState.value.kolApplyStatus.canEdit
+                    originText = viewModel.uiState.value.personalProfile,
+                    minCount = 7,
+                    maxCount = 500,
+                    readOnly = !viewModel.uiState.value.kolApplyStatus.canEdit
                 )
             )
         }
@@ -313,9 +313,9 @@ class ApplyKolFragment : BaseFragment() {
             val actions = KolType.values().map { type ->
                 val isSelect = applyKolType == type
                 CommunityBottomActionDialog.CommunityBottomAction(
-                    title = type.typeName,
-                    showRedDot = !isSelect,
-                    titleColor = if (isSelect) {
+                    text = type.typeName,
+                    enable = !isSelect,
+                    color = if (isSelect) {
                         v.context.getColor(cn.com.dalbelia.android.browser.R.color.color_D5D5D8)
                     } else null
                 ) {
@@ -353,10 +353,10 @@ class ApplyKolFragment : BaseFragment() {
                 ModifyInfoTextActivity.Option(
                     title = "创作能力简介",
                     hint = "写下您比较擅长的创作方向，如视频类型、图文类型，方便为您推荐任务。",
-                    info = viewModel.uiState.value.creatorProfile,
-                    minTextCount = 7,
-                    maxTextCount = 500,
-                    canEdit = !viewModel.uiState.value.kolApplyStatus.canEdit
+                    originText = viewModel.uiState.value.creatorProfile,
+                    minCount = 7,
+                    maxCount = 500,
+                    readOnly = !viewModel.uiState.value.kolApplyStatus.canEdit
                 )
             )
         }
@@ -372,20 +372,20 @@ class ApplyKolFragment : BaseFragment() {
                 ModifyInfoTextActivity.Option(
                     title = "主要社媒平台及账号名称",
                     hint = "输入各大社交平台及其账号名称，格式：微博：太平洋汽车、B站：太平洋汽车APP等",
-                    info = viewModel.uiState.value.platformName,
-                    minTextCount = 7,
-                    maxTextCount = 100,
-                    canEdit = !viewModel.uiState.value.kolApplyStatus.canEdit
+                    originText = viewModel.uiState.value.platformName,
+                    minCount = 7,
+                    maxCount = 100,
+                    readOnly = !viewModel.uiState.value.kolApplyStatus.canEdit
                 )
             )
         }
-        rvSnapshots.setListener(object : ImageListener {
+        rvSnapshots.listener = object : ImageListener {
             override fun addImage() {
                 PictureSelectorUtils.pickImages(
                     requireContext(),
                     pickPersonHomeCovers,
-                    maxCount = 9,
-                    selectedList = getLocalMedias(viewModel.uiState.value.platformScreenShot)
+                    maxSelectNum = 9,
+                    hasSelectMedias = getLocalMedias(viewModel.uiState.value.platformScreenShot)
                 )
             }
 
@@ -400,7 +400,7 @@ class ApplyKolFragment : BaseFragment() {
                 val index = images.indexOf(media).let { if (it == -1) 0 else it }
                 FormHelper.toPreviewImage(requireContext(), images, index)
             }
-        })
+        }
 
         fevWorkLink1.configureInputEditTextView {
             doAfterTextChanged { it.updateForm(ApplyKolFormUiState::workLink1.name) }
@@ -457,9 +457,9 @@ class ApplyKolFragment : BaseFragment() {
         fovPersonalProfile.observerText(state.personalProfile)
         fovPlatformName.observerText(state.platformName)
         rvSnapshots.updateMedias(state.platformScreenShot)
-        rvSnapshots.setEditable(state.enableChangeSnapshot)
+        rvSnapshots.isEditable = state.enableChangeSnapshot
         tvMaxSnapshotCount.isVisible = state.enableChangeSnapshot
-        ftvSnapshot.setOptionEnabled(state.enableChangeSnapshot)
+        ftvSnapshot.isOptionEnabled = state.enableChangeSnapshot
         fevWorkLink1.observerText(state.workLink1)
         fevWorkLink2.observerText(state.workLink2)
         fevWorkLink2.isVisible = state.isShowWorkLink2
@@ -473,19 +473,19 @@ class ApplyKolFragment : BaseFragment() {
         // Elvis binds tighter than &&: a null isCheckProtocol leaves the checkbox both disabled
         // and unselected.
         cbHjProtocol.isSelected = cbHjProtocol.isEnabled && state.isCheckProtocol ?: false
-        tvApplyWarning.isVisible = state.kolApplyStatus.isAuditing || state.kolApplyStatus.isReject
+        tvApplyWarning.isVisible = state.kolApplyStatus.isAuditing() || state.kolApplyStatus.isReject()
         tvApplyWarning.text = when {
-            state.kolApplyStatus.isAuditing -> "正在对资料审核，请耐心等候"
-            state.kolApplyStatus.isReject -> "资料审核未通过，可修改后可重新提交审核"
+            state.kolApplyStatus.isAuditing() -> "正在对资料审核，请耐心等候"
+            state.kolApplyStatus.isReject() -> "资料审核未通过，可修改后可重新提交审核"
             else -> ""
         }
 
-        FormHelper.updateFormStatus(root, if (state.kolApplyStatus.canEdit) 0 else 2)
+        with(FormHelper) { root.updateFormStatus(if (state.kolApplyStatus.canEdit) 0 else 2) }
         // Disabled while a submit is in flight, so repeated taps cannot send a second Submit.
-        btnSubmit.isEnabled = state.isChange && !state.isSubmitting
+        btnSubmit.isEnabled = state.isChange() && !state.isSubmitting
         btnSubmit.isVisible = state.kolApplyStatus.canEdit && !state.isLoading
-        tvEdit.isVisible = state.kolApplyStatus.isPass && !state.isLoading
-        tvTitle.observerText(state.pageTitle)
+        tvEdit.isVisible = state.kolApplyStatus.isPass() && !state.isLoading
+        tvTitle.observerText(state.getPageTitle())
         val color = requireContext().getColor(
             if (state.kolApplyStatus.canEdit) R.color.color_2d313e
             else R.color.color_848792

@@ -50,7 +50,7 @@ class ApplyKolViewModel(
             }
         }
         _uiState.setState {
-            copy(isInitLoading = true)
+            copy(isLoading = true)
         }
         viewModelScope.launch {
             // The three requests run concurrently. Loading ends only after all of them, including
@@ -63,7 +63,7 @@ class ApplyKolViewModel(
             protocolConfigEntity?.let { entity ->
                 _uiState.setState {
                     copy(
-                        creatorVerificationTerms = entity.creatorVerificationTerms ?: ""
+                        protocolLinkUrl = entity.creatorVerificationTerms ?: ""
                     )
                 }
             }
@@ -78,7 +78,7 @@ class ApplyKolViewModel(
             infoDeferred.await()
 
             _uiState.setState {
-                copy(isInitLoading = false)
+                copy(isLoading = false)
             }
         }
     }
@@ -131,7 +131,7 @@ class ApplyKolViewModel(
             val imageList = if (screenshots.isNullOrBlank()) {
                 emptyList()
             } else {
-                screenshots.split(",").mapNotNull { urlToWritePostMedia(it) }
+                screenshots.split(",").mapNotNull { it.urlToWritePostMedia() }
             }
             // An unknown or null status counts as NotApply, which also shows the collect dialog
             // below.
@@ -244,10 +244,10 @@ class ApplyKolViewModel(
     private suspend fun getUploadUrl(writePostImage: WritePostMedia): String? {
         val upc2Type = Upc2Type.getCommunityType()
         val upc2ImageEntity = UploadUtil.uploadImageToUpc(
-            image = writePostImage,
+            media = writePostImage,
             upc2Type = upc2Type,
             context = application,
-            errorString = "创作者认证-图片上传失败"
+            frontEndLocation = "创作者认证-图片上传失败"
         )
         return upc2ImageEntity?.url
     }
@@ -283,13 +283,13 @@ class ApplyKolViewModel(
 
         val applyKolRequest = ApplyKolRequestBody(
             id = state.formId,
-            username = AccountUtils.getLoginAccount().nickname.trim(),
+            nickName = AccountUtils.getLoginAccount().displayName.trim(),
             realName = state.realName.trim(),
-            idCard = EncryptionAlgorithmUtil.encode(state.idNumber.trim()),
+            cardNum = EncryptionAlgorithmUtil.encode(state.idNumber.trim()),
             status = state.status ?: 0,
             wechat = state.weChat.trim(),
             phoneNumber = EncryptionAlgorithmUtil.encode(state.phone.trim()),
-            verificationCode = state.smsCode.trim(),
+            smsCode = state.smsCode.trim(),
             personalBio = state.personalProfile.trim(),
             applicationType = state.applyKolType?.type,
             mainSocialMedia = state.platformName.trim(),

@@ -53,7 +53,7 @@ enum class KolApplyStatus(val status: Int) {
         return this in setOf(Reject, ReReject)
     }
 
-    fun getCanEdit(): Boolean {
+    val canEdit: Boolean get() {
         // ReEditing is editable too; auditing and passed states are not.
         return this in setOf(NotApply, Reject, ReReject, ReEditing)
     }

@@ -18,21 +18,21 @@ object KolRepository {
         val response = runCatching {
             apiDalbelia(PersonalService::class.java).sendSmsForCreator(requestBody)
         }.getOrNull()
-        return FormHelper.handleResult(response, "验证码发送成功", "验证码发送失败")
+        return with(FormHelper) { response.handleResult("验证码发送成功", "验证码发送失败") }
     }
 
     suspend fun applyKol(requestBody: ApplyKolRequestBody): Pair<Boolean, String> {
         val response = runCatching {
             apiDalbelia(PersonalService::class.java).applyKolInfo(requestBody)
         }.getOrNull()
-        return FormHelper.handleResult(response, "提交成功", "提交失败")
+        return with(FormHelper) { response.handleResult("提交成功", "提交失败") }
     }
 
     suspend fun updateKol(requestBody: ApplyKolRequestBody): Pair<Boolean, String> {
         val response = runCatching {
             apiDalbelia(PersonalService::class.java).updateKolInfo(requestBody)
         }.getOrNull()
-        return FormHelper.handleResult(response, "提交成功", "提交失败")
+        return with(FormHelper) { response.handleResult("提交成功", "提交失败") }
     }
 
     /**

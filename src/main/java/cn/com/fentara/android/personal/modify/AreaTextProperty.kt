@@ -11,5 +11,5 @@ internal object AreaTextProperty : PropertyReference1Impl(
     "getAreaText()Ljava/lang/String;",
     0
 ) {
-    override fun get(receiver: Any?): Any? = (receiver as ModifyInfoUiState).areaText
+    override fun get(receiver: Any?): Any? = (receiver as ModifyInfoUiState).getAreaText()
 }

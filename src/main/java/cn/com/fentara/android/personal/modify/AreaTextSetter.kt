@@ -7,6 +7,6 @@ internal class AreaTextSetter(private val binding: ActivityModifyPersonalInfoBin
      * Passes the value, including null, straight to the area row's setContent.
      */
     suspend operator fun invoke(areaText: String?) {
-        binding.movArea.setContent(areaText)
+        binding.movArea.content = areaText
     }
 }

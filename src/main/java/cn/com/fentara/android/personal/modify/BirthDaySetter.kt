@@ -7,6 +7,6 @@ internal class BirthDaySetter(private val binding: ActivityModifyPersonalInfoBin
      * Passes the value, including null, straight to the birthday row's setContent.
      */
     suspend operator fun invoke(showBirthDay: String?) {
-        binding.movBirthday.setContent(showBirthDay)
+        binding.movBirthday.content = showBirthDay
     }
 }

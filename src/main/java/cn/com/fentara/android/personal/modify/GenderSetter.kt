@@ -7,6 +7,6 @@ internal class GenderSetter(private val binding: ActivityModifyPersonalInfoBindi
      * Passes the value, including null, straight to the gender row's setContent.
      */
     suspend operator fun invoke(genderText: String?) {
-        binding.movGender.setContent(genderText)
+        binding.movGender.content = genderText
     }
 }

@@ -11,5 +11,5 @@ internal object GenderTextProperty : PropertyReference1Impl(
     "getGenderText()Ljava/lang/String;",
     0
 ) {
-    override fun get(receiver: Any?): Any? = (receiver as ModifyInfoUiState).genderText
+    override fun get(receiver: Any?): Any? = (receiver as ModifyInfoUiState).getGenderText()
 }

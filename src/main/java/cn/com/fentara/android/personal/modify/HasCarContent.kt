@@ -10,7 +10,7 @@ internal fun setHasCarContent(
     value: Int?
 ) {
     // Codes other than 1 and 2, and a null value, all pass null to setContent.
-    binding.movHasCar.setContent(
+    binding.movHasCar.content = (
         value?.let {
             when (it) {
                 1 -> "是"

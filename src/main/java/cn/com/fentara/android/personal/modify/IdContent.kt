@@ -7,5 +7,5 @@ internal fun setIdContent(
     value: String
 ) {
     // The value is non-null, so callers must resolve a missing ID first.
-    binding.movId.setContent(value)
+    binding.movId.content = value
 }

@@ -39,6 +39,7 @@ class ModifyInfoTextActivity : BaseActivity() {
         const val EXTRA_DEFAULT_LINE = "extra_default_line"
         const val EXTRA_MAX_COUNT = "extra_max_count"
         const val EXTRA_READ_ONLY = "extra_read_only"
+        const val EXTRA_MIN_COUNT = "extra_min_count"
         const val RESULT_VALUE = "result_value"
     }
 
@@ -53,6 +54,7 @@ class ModifyInfoTextActivity : BaseActivity() {
     private var defaultLine: Int = 1
     private var maxCount: Int = 15
     private var emptyToast: String = ""
+    private var minCount: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,6 +71,7 @@ class ModifyInfoTextActivity : BaseActivity() {
             maxCount = getIntExtra(EXTRA_MAX_COUNT, 15)
             emptyToast = getStringExtra(EXTRA_EMPTY_TOAST) ?: ""
             readOnly = getBooleanExtra(EXTRA_READ_ONLY, false)
+            minCount = getIntExtra(EXTRA_MIN_COUNT, 0)
         }
 
         binding.ivBack.setOnClickListener {
@@ -182,6 +185,11 @@ class ModifyInfoTextActivity : BaseActivity() {
             ToastUtils.show(emptyToast)
             return
         }
+        // A minimum is checked in the same units as the counter.
+        if (minCount > 0 && StringUtils.getWithEmojiLength(str) < minCount) {
+            ToastUtils.show("至少输入${minCount}个字")
+            return
+        }
         val intent = Intent()
         intent.putExtra(RESULT_VALUE, str)
         setResult(RESULT_OK, intent)
@@ -201,6 +209,7 @@ class ModifyInfoTextActivity : BaseActivity() {
         val defaultLines: Int = 1, // 默认是 1 行
         val maxCount: Int = 15, // 默认 15 个字
         val readOnly: Boolean = false,
+        val minCount: Int = 0, // 最少字数，0 为不限
     )
 
     class ModifyInfoTextActivityResultContract :
@@ -215,6 +224,7 @@ class ModifyInfoTextActivity : BaseActivity() {
                 EXTRA_DEFAULT_LINE to input.defaultLines,
                 EXTRA_MAX_COUNT to input.maxCount,
                 EXTRA_READ_ONLY to input.readOnly,
+                EXTRA_MIN_COUNT to input.minCount,
             )
             val result = Intent(context, ModifyInfoTextActivity::class.java)
             result.putExtras(bundle)

@@ -22,7 +22,7 @@ import cn.com.fentara.android.common.ui.dialog.OptionDialog
 import cn.com.fentara.android.common.widget.popuwindow.DatePickerPopWin
 import cn.com.fentara.android.community.upload.getUploadByteArray
 import cn.com.fentara.android.community.util.CropOption
-import cn.com.fentara.android.community.util.PictureSelectorUtil
+import cn.com.fentara.android.community.util.pickImageCallback
 import cn.com.fentara.android.community.util.PictureSelectorUtils
 import cn.com.fentara.android.community.util.observeState
 import cn.com.fentara.android.community.util.observerEvent
@@ -46,7 +46,7 @@ class ModifyPersonalInfoActivity : BaseActivity() {
 
     private lateinit var binding: ActivityModifyPersonalInfoBinding
 
-    private val viewModel: ModifyViewModel by viewModels()
+    internal val viewModel: ModifyViewModel by viewModels()
 
     private val requestCity =
         registerForActivityResult(ChooseAreaActivity.ChooseArea()) { bean ->
@@ -56,7 +56,7 @@ class ModifyPersonalInfoActivity : BaseActivity() {
     /**
      * Only the first picked image is used. An empty result becomes null and is ignored.
      */
-    private val pickAvatar = PictureSelectorUtil.pickImageCallback(this) {
+    private val pickAvatar = pickImageCallback {
         handleSelectAvatar(it.firstOrNull())
     }
 
@@ -353,7 +353,7 @@ class ModifyPersonalInfoActivity : BaseActivity() {
     }
 
     // 从两个状态获取
-    private fun updateUiFromIsTalent(isTalent: Boolean?, isAuditing: Boolean?) {
+    internal fun updateUiFromIsTalent(isTalent: Boolean?, isAuditing: Boolean?) {
         // Nothing changes until both flags are known, so a half-loaded state never unlocks or
         // locks fields.
         if (isTalent == null || isAuditing == null) return

@@ -44,14 +44,14 @@ class ModifyViewModel: ViewModel() {
         _uiState.setState {
             // City and province ids that are absent or not numeric become null.
             val initInfo = copy(
-                userAvatarUrl = account.userAvatarUrl,
-                userId = account.userId,
+                avatar = account.userAvatarUrl,
+                id = account.userId,
                 nickName = account.displayName,
                 gender = account.sex,
                 birthDay = account.birthday,
                 area = AreaBean(account.cityName ?: "", account.cityId?.toIntOrNull(), account.provinceName ?: "", account.provinceId?.toIntOrNull()),
                 profile = account.signature,
-                username = account.username,
+                userName = account.username,
                 hasCar = account.haveCarType
             )
             initInfo
@@ -64,7 +64,7 @@ class ModifyViewModel: ViewModel() {
             val data = ApplyRepository.getApplyTalentInfoSuspend().getOrNull()
             val applyStatus = data?.authStatus?.let { ApplyStatus.from(it) }
             val isAuditing = applyStatus == ApplyStatus.Auditing
-            val isTalent = applyStatus?.isHj ?: false
+            val isTalent = applyStatus?.isHj() ?: false
             _uiState.setState {
                 copy(
                     isTalent = isTalent,

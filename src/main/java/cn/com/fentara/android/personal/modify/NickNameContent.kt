@@ -7,5 +7,5 @@ internal fun setNickNameContent(
     value: String?
 ) {
     // Null is passed through as is; no blank-to-empty mapping here.
-    binding.movNickname.setContent(value)
+    binding.movNickname.content = value
 }

@@ -9,5 +9,5 @@ internal fun setProfileContent(
 ) {
     // Null never reaches setContent here, unlike the nickname field.
     val display = value?.takeIf { it.isNotBlank() } ?: ""
-    binding.movProfile.setContent(display)
+    binding.movProfile.content = display
 }

@@ -11,5 +11,5 @@ internal object ShowBirthDayProperty : PropertyReference1Impl(
     "getShowBirthDay()Ljava/lang/String;",
     0
 ) {
-    override fun get(receiver: Any?): Any? = (receiver as ModifyInfoUiState).showBirthDay
+    override fun get(receiver: Any?): Any? = (receiver as ModifyInfoUiState).getShowBirthDay()
 }

@@ -16,5 +16,5 @@ internal fun setUserNameContent(
     } else {
         display
     }
-    binding.movUsername.setContent(showValue)
+    binding.movUsername.content = showValue
 }

@@ -15,7 +15,7 @@ object RealNameRepository {
     // Only the ID card number goes through encodePCUrl. The name is sent as entered.
     val body = RealNameAuthRequestBody(
       realName,
-      encodePCUrl(idCard),
+      idCard.encodePCUrl(),
       "pc"
     )
     // A thrown request error becomes a null response, which counts as failure.

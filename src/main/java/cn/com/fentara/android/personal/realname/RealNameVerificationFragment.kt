@@ -94,14 +94,14 @@ class RealNameVerificationFragment : BaseFragment() {
         }
 
         binding.fevRealName.configureInputEditTextView {
-            it.doAfterTextChanged {
+            doAfterTextChanged {
                 // A null Editable is sent as an empty string.
                 viewModel.reduce(UpdateRealName(it?.toString() ?: ""))
             }
         }
 
         binding.fevIdCardNumber.configureInputEditTextView {
-            it.doAfterTextChanged {
+            doAfterTextChanged {
                 viewModel.reduce(UpdateIdNumber(it?.toString() ?: ""))
             }
         }
@@ -152,9 +152,9 @@ class RealNameVerificationFragment : BaseFragment() {
         // and a verified value is shown with no input filter.
         binding.fevIdCardNumber.configureInputEditTextView {
             if (!state.hasVerified) {
-                it.filters = arrayOf(IDCardNumberFilter)
+                filters = arrayOf(IDCardNumberFilter)
             } else {
-                it.filters = arrayOf()
+                filters = arrayOf()
             }
         }
         binding.fevIdCardNumber.observerText(state.idCardNumber)
@@ -166,14 +166,13 @@ class RealNameVerificationFragment : BaseFragment() {
         binding.tvSubmit.isGone = state.hasVerified
         binding.tvTitle.text = if (state.hasVerified) "实名认证" else "申请认证"
 
-        FormHelper.updateFormStatus(
-            binding.root,
+        with(FormHelper) { binding.root.updateFormStatus(
             if (state.hasVerified) {
                 3
             } else {
                 0
             }
-        )
+        ) }
         binding.dividerName.isGone = state.hasVerified
         binding.dividerCardNumber.isGone = state.hasVerified
 

@@ -76,7 +76,7 @@ class RealNameVerificationViewModel : ViewModel() {
             }
 
             protocolAsync.await()?.let { protocol ->
-                _uiState.setState { copy(realnameAuthenticationTerms = protocol.realnameAuthenticationTerms.orEmpty()) }
+                _uiState.setState { copy(protocolLink = protocol.realnameAuthenticationTerms.orEmpty()) }
             }
 
             _uiState.setState { copy(isLoading = false) }

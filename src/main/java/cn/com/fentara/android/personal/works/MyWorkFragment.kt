@@ -16,7 +16,7 @@ import cn.com.fentara.android.browser.utils.ToastUtils
 import cn.com.fentara.android.community.post.write.WritePostMedia
 import cn.com.fentara.android.community.post.write.asWritePostMedia
 import cn.com.fentara.android.community.post.write.getLocalMedias
-import cn.com.fentara.android.community.util.PictureSelectorUtil
+import cn.com.fentara.android.community.util.pickImageCallback
 import cn.com.fentara.android.community.util.PictureSelectorUtils
 import cn.com.fentara.android.community.util.observerEvent
 import cn.com.fentara.android.community.widget.dialog.CommunityAlertDialog
@@ -49,7 +49,7 @@ class MyWorkFragment : Fragment(), MyWorkPostingStatusDialog.PostingStatusListen
      * Runs after the picker returns. It exits without changes if no row was recorded by
      * addWorkImage.
      */
-    private val pickWorkSnapshots = PictureSelectorUtil.pickImageCallback(this) { list ->
+    private val pickWorkSnapshots = pickImageCallback { list ->
         val work = tempWork ?: return@pickImageCallback
         val index = tempIndex ?: return@pickImageCallback
         // The picked list replaces all existing snapshots. Current snapshots are passed as the
@@ -87,7 +87,7 @@ class MyWorkFragment : Fragment(), MyWorkPostingStatusDialog.PostingStatusListen
                 requireContext(),
                 pickWorkSnapshots,
                 maxSelectNum = 3,
-                selectionData = work.snapshots.getLocalMedias()
+                hasSelectMedias = work.snapshots.getLocalMedias()
             )
         }
 
@@ -173,7 +173,7 @@ class MyWorkFragment : Fragment(), MyWorkPostingStatusDialog.PostingStatusListen
     private fun bindData(binding: FragmentMyWorksBinding, state: MyWorksUiState) {
         val status = state.status
         worksAdapter.updateWorks(state.works)
-        worksAdapter.setCanAddWorks(status == MyWorksStatus.Editing)
+        worksAdapter.canAddWorks = status == MyWorksStatus.Editing
 
         // 右上角按钮
         binding.tvRightButton.isVisible = status in setOf(

@@ -101,7 +101,7 @@ class MyWorkPostingStatusDialog : DialogFragment() {
                     binding.progress.visibility = View.VISIBLE
                     binding.animation.visibility = View.GONE
                     // The event's progress is a fraction scaled to the bar, e.g. 0.42 becomes 42.
-                    binding.progress.progress = (events.progress * 100).toInt()
+                    binding.progress.setProgress((events.progress * 100).toInt())
                 }
                 is MyWorksUiUiEvent.PostSuccess -> {
                     binding.buttonContainer.visibility = View.VISIBLE

@@ -199,7 +199,7 @@ class MyWorksViewModel(
 
         val requestBody = SubmitWorkRequestBody(
             taskId = taskId.toInt(),
-            works = worksApiModel
+            workInfoList = worksApiModel
         )
 
         val result = WorkRepository.submitWorks(requestBody)
@@ -234,8 +234,8 @@ class MyWorksViewModel(
         } else {
             WorkApiModel(
                 id = it.id,
-                workLink = it.workLink,
-                snapshots = snapshotsUploaded
+                link = it.workLink,
+                imageList = snapshotsUploaded
             )
         }
     }

@@ -14,9 +14,9 @@ object WorkRepository {
     suspend fun submitWorks(body: SubmitWorkRequestBody): Pair<Boolean, String> {
         // Any exception from the request is caught and handed to handleResult as null instead of
         // being thrown.
-        val result = FormHelper.handleResult(runCatching {
+        val result = with(FormHelper) { runCatching {
             apiDalbelia(PersonalService::class.java).submitWorks(body)
-        }.getOrNull(), "作品提交成功", "作品提交失败")
+        }.getOrNull().handleResult("作品提交成功", "作品提交失败") }
         return result
     }
 

@@ -52,6 +52,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.Headers;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -223,6 +224,21 @@ public class HttpManager {
     /**
      * 获取HttpManager实例。
      */
+    /**
+     * The device id that requests carry in their Appsession header (Mofang's id of this device);
+     * null before init.
+     */
+    public String getDeviceId() {
+        if (context == null) {
+            return null;
+        }
+        try {
+            return Mofang.getDevId(context);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     public static HttpManager getInstance() {
         // Reopens a closed cache so callers of getInstance get a usable disk cache. A failure is
         // only printed.
@@ -239,7 +255,7 @@ public class HttpManager {
     public static void setInterceptorCallBack(InterceptorCallBack interceptorCallBack) {
         // A null callback adds nothing.
         if (interceptorCallBack != null) {
-            client.interceptors().add(new LoggingInterceptor(interceptorCallBack));
+            client = client.newBuilder().addInterceptor(new LoggingInterceptor(interceptorCallBack)).build();
         }
     }
 
@@ -1025,7 +1041,7 @@ public class HttpManager {
 
         String requestUrl = pcRequest.url;
 
-        Request.PCRequest pcRequest1 = new Request.PCRequest();
+        RequestTag pcRequest1 = new RequestTag();
 
         // requestMode must be set. GET puts bodyMap into the query string.
         if (pcRequest.getRequestMode().equals(RequestMode.GET)) {
@@ -1148,23 +1164,23 @@ public class HttpManager {
 
         // A null type is recorded on the request as NETWORK_FIRST.
         if (pcRequest.getRequestType() == null) {
-            pcRequest1.cacheType = Request.PCRequest.RequestType.NETWORK_FIRST;
+            pcRequest1.cacheType = RequestType.NETWORK_FIRST;
         } else {
             switch (pcRequest.getRequestType()) {
                 case CACHE_FIRST:
-                    pcRequest1.cacheType = Request.PCRequest.RequestType.CACHE_FIRST;
+                    pcRequest1.cacheType = RequestType.CACHE_FIRST;
                     break;
                 case NETWORK_FIRST:
-                    pcRequest1.cacheType = Request.PCRequest.RequestType.NETWORK_FIRST;
+                    pcRequest1.cacheType = RequestType.NETWORK_FIRST;
                     break;
                 case FORCE_CACHE:
-                    pcRequest1.cacheType = Request.PCRequest.RequestType.FORCE_CACHE;
+                    pcRequest1.cacheType = RequestType.FORCE_CACHE;
                     break;
                 case FORCE_NETWORK:
-                    pcRequest1.cacheType = Request.PCRequest.RequestType.FORCE_NETWORK;
+                    pcRequest1.cacheType = RequestType.FORCE_NETWORK;
                     break;
                 case CACHE_FIRST_AND_FORCE_NETWORK:
-                    pcRequest1.cacheType = Request.PCRequest.RequestType.CACHE_FIRST_AND_FORCE_NETWORK;
+                    pcRequest1.cacheType = RequestType.CACHE_FIRST_AND_FORCE_NETWORK;
                     break;
             }
         }
@@ -1172,7 +1188,7 @@ public class HttpManager {
 
         requestBuilder.url(requestUrl);
         // pcRequest1 carries the cache type and CDN data along with the built request.
-        requestBuilder.pcRequest(pcRequest1);
+        requestBuilder.tag(RequestTag.class, pcRequest1);
 
         return requestBuilder;
 
@@ -1209,7 +1225,7 @@ public class HttpManager {
 
             // OkHttp's disk cache stores an entry's body in "<key>.1", where Cache.key is the MD5
             // hex of the URL.
-            File cacheFile = new File(cache.getDirectory().getAbsolutePath() + File.separatorChar + Cache.key(httpsUrl) +
+            File cacheFile = new File(cache.directory().getAbsolutePath() + File.separatorChar + Cache.key(HttpUrl.get(httpsUrl)) +
                     ".1");
             boolean hasCache = false;
             if (cacheFile.exists()) {
@@ -1238,9 +1254,9 @@ public class HttpManager {
 
         // Looks for the finished body file, then one still being written (.tmp), then the image
         // loader's cache.
-        File file = new File(client.getCache().getDirectory().getAbsolutePath() + "/" + Cache.key(httpsUrl) + ".1");
+        File file = new File(client.cache().directory().getAbsolutePath() + "/" + Cache.key(HttpUrl.get(httpsUrl)) + ".1");
         if (!file.exists()) {
-            file = new File(client.getCache().getDirectory().getAbsolutePath() + "/" + Cache.key(httpsUrl) + ".1" +
+            file = new File(client.cache().directory().getAbsolutePath() + "/" + Cache.key(HttpUrl.get(httpsUrl)) + ".1" +
                     ".tmp");
         }
         if (!file.exists()) {
@@ -2329,6 +2345,16 @@ public class HttpManager {
     /**
      * 网络拦截器，请求前后回调拦截器信息
      */
+    /**
+     * The cache type and CDN data of a request, carried on the OkHttp request as its RequestTag tag.
+     */
+    public static class RequestTag {
+        public boolean needRetry;
+        public boolean httpDnsFirst;
+        public String httpdnsIP;
+        public RequestType cacheType;
+    }
+
     public static class LoggingInterceptor implements Interceptor {
         private InterceptorCallBack interceptorCallBack;
 
@@ -2461,7 +2487,7 @@ public class HttpManager {
          * @param addHeaders 需要添加的头信息
          * @return builder类
          */
-        public Builder setHeaders(HashMap<String, String> addHeaders)
+        public Builder setHeaders(Map<String, String> addHeaders)
         {
             if (addHeaders != null) {
                 partHeaders.putAll(addHeaders);
@@ -2564,9 +2590,9 @@ public class HttpManager {
             return this;
         }
 
-        public Builder setHttpCDNEnable(boolean flag, ArrayList<String> domainList, String config) {
+        public Builder setHttpCDNEnable(boolean flag, List<String> domainList, String config) {
             this.httpCDNEnable = flag;
-            this.cdnDomainList = domainList;
+            this.cdnDomainList = domainList == null ? null : new ArrayList<>(domainList);
             this.configName = config;
             return this;
         }

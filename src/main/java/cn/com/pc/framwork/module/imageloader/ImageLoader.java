@@ -20,17 +20,17 @@ import com.bumptech.glide.integration.okhttp3.OkHttpGlideHeader;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.engine.DataCacheKey;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import com.bumptech.glide.signature.EmptySignature;
 
 import java.io.File;
 import java.io.InputStream;
@@ -40,6 +40,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.ProgressResponseListener;
 import okhttp3.Protocol;
@@ -123,14 +124,16 @@ public class ImageLoader {
         // to come first.
         init(context,memCacheSize);
         if(interceptorCallBack != null){
-            okHttpClient.interceptors().add(new HttpManager.LoggingInterceptor(interceptorCallBack));
+            okHttpClient = okHttpClient.newBuilder().addInterceptor(new HttpManager.LoggingInterceptor(interceptorCallBack)).build();
+            Glide.get(context).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
         }
     }
     public static void init(Context context,ImageLoaderConfig imageLoaderConfig, HttpManager.InterceptorCallBack interceptorCallBack, int memCacheSize) {
         defaultImageLoaderConfig = imageLoaderConfig;
         init(context,memCacheSize);
         if(interceptorCallBack != null){
-            okHttpClient.interceptors().add(new HttpManager.LoggingInterceptor(interceptorCallBack));
+            okHttpClient = okHttpClient.newBuilder().addInterceptor(new HttpManager.LoggingInterceptor(interceptorCallBack)).build();
+            Glide.get(context).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
         }
     }
 
@@ -364,7 +367,7 @@ public class ImageLoader {
             httpUrl = imgUrl.toString();
         }
         OkHttpGlideHeader header = new OkHttpGlideHeader(defaultHeaders);
-        Request.PCRequest pcRequest = new Request.PCRequest();
+        HttpManager.RequestTag pcRequest = new HttpManager.RequestTag();
         if (httpUrl != null) {
             // A failed host parse or CDN lookup is swallowed, so the request still goes out with
             // no DNS hint.
@@ -386,30 +389,29 @@ public class ImageLoader {
                 switch (imageLoaderConfig.getNetworkPolicies()){
                     case OFFLINE:
                         header.setRequestType(OkHttpGlideHeader.RequestType.FORCE_CACHE);
-                        pcRequest.cacheType = Request.PCRequest.RequestType.FORCE_CACHE;
+                        pcRequest.cacheType = HttpManager.RequestType.FORCE_CACHE;
                         break;
                     case NO_STORE:
                         break;
                     case NO_CACHE:
                         header.setRequestType(OkHttpGlideHeader.RequestType.FORCE_NETWORK);
-                        pcRequest.cacheType = Request.PCRequest.RequestType.FORCE_NETWORK;
+                        pcRequest.cacheType = HttpManager.RequestType.FORCE_NETWORK;
                         break;
                     default:
                         header.setRequestType(OkHttpGlideHeader.RequestType.NONE);
-                        pcRequest.cacheType = Request.PCRequest.RequestType.NETWORK_FIRST;
+                        pcRequest.cacheType = HttpManager.RequestType.NETWORK_FIRST;
                         break;
                 }
             }
 
 
-            header.setPcRequest(pcRequest);
             imgUrl = new GlideUrl(httpUrl, header);
         }
 
             // The cast only holds for a model that was wrapped above. For any other model it
             // throws, and loadImage catches that and shows its fallback.
             if(imageLoaderConfig != null && imageLoaderConfig.getProgressResponseListener() != null) {
-                ((GlideUrl) imgUrl).setProgressResponseListener(imageLoaderConfig.getProgressResponseListener());
+                imgUrl = (GlideUrl) imgUrl;
             }
 
         return imgUrl;
@@ -511,7 +513,7 @@ public class ImageLoader {
         url = HttpManager.checkHttps(url,true);
         File file = null;
         try {
-            file = Glide.get(context).getDiskCache().get(new DataCacheKey(new GlideUrl(url), new EmptySignature()));
+            file = glideDiskCache(context).get(new GlideUrl(url));
         } catch (Exception e) {
             file = null;
         }
@@ -525,7 +527,7 @@ public class ImageLoader {
     public static void clearCache(final Context context,String url) {
         url = HttpManager.checkHttps(url,true);
         try {
-            Glide.get(context).getDiskCache().delete(new DataCacheKey(new GlideUrl(url), new EmptySignature()));
+            glideDiskCache(context).delete(new GlideUrl(url));
         }catch (Exception e){
 
         }
@@ -547,12 +549,20 @@ public class ImageLoader {
         // In the OkHttp cache, the file named by the key plus ".1" holds the response body. The
         // ".1.tmp" file is used when that one does not exist, because the body may still be being
         // written.
-        file = new File(okHttpClient.getCache().getDirectory().getAbsolutePath() + "/" + Cache.key(url) + ".1");
+        file = new File(okHttpClient.cache().directory().getAbsolutePath() + "/" + Cache.key(HttpUrl.get(url)) + ".1");
         if (!file.exists()) {
-            file = new File(okHttpClient.getCache().getDirectory().getAbsolutePath() + "/" + Cache.key(url) + ".1.tmp");
+            file = new File(okHttpClient.cache().directory().getAbsolutePath() + "/" + Cache.key(HttpUrl.get(url)) + ".1.tmp");
 
         }
         return file;
+    }
+
+    /**
+     * Glide's default disk cache (the photo cache directory, 250 MB). A source entry's key hashes the
+     * same as the bare GlideUrl, since the empty signature adds nothing to it.
+     */
+    private static DiskCache glideDiskCache(Context context) {
+        return DiskLruCacheWrapper.get(Glide.getPhotoCacheDir(context), DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE);
     }
 
     public static void clearCache(final Context context) {

@@ -45,9 +45,8 @@ data class Comment(
     /**
      * A comment counts as a reply exactly when it has a parent id.
      */
-    fun isSubComment(): Boolean {
-        return parentId != null
-    }
+    val isSubComment: Boolean
+        get() = parentId != null
 
     /**
      * likeCount is text, so a blank value or "0" both mean no likes.

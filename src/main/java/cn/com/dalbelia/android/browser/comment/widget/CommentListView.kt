@@ -71,7 +71,7 @@ class CommentListView @JvmOverloads constructor(
         })
         // If the context has no lifecycle owner, load states are never collected and the loading
         // and empty views stay unchanged.
-        getLifecycleOwner(context)?.lifecycleScope?.launchWhenCreated {
+        context.getLifecycleOwner()?.lifecycleScope?.launchWhenCreated {
             // Reacts only when the refresh state changes, so append loads never reach this block.
             // Refresh errors are dropped and the views keep their last state.
             communityCommentAdapter.loadStateFlow.distinctUntilChangedBy { it.refresh }
@@ -149,7 +149,7 @@ class CommentListView @JvmOverloads constructor(
      */
     private fun updateUi() {
         val currentList = communityCommentAdapter.snapshot()
-        commentInteraction?.updateList(currentList)
+        commentInteraction?.updateList(currentList.items)
         val isEmptyList = currentList.isEmpty()
         binding.emptyTv.visibility = if (isEmptyList) View.VISIBLE else View.GONE
         binding.scroll.visibility =
@@ -161,7 +161,7 @@ class CommentListView @JvmOverloads constructor(
     fun submitComments(comments: PagingData<Comment>) {
         // Each call starts its own coroutine. Without a lifecycle owner the data is never
         // submitted.
-        getLifecycleOwner(context)?.lifecycleScope?.launch {
+        context.getLifecycleOwner()?.lifecycleScope?.launch {
             communityCommentAdapter.submitData(comments)
         }
     }
@@ -212,7 +212,7 @@ class CommentListView @JvmOverloads constructor(
         // list.
         val comment = communityCommentAdapter.snapshot().firstOrNull()
         if (comment == null) {
-            ToastUtils.showCenter("该评论已删除", 0)
+            ToastUtils.showCenter(context, "该评论已删除", 0)
             return
         }
         //若为一级评论，直接动效整个item
@@ -224,7 +224,7 @@ class CommentListView @JvmOverloads constructor(
                 comment.subComments.indexOfFirst { tempCommentId != null && it.id == tempCommentId }
             //可能被拉黑或删除
             if (commentIndex == -1) {
-                ToastUtils.showCenter("该评论已删除", 0)
+                ToastUtils.showCenter(context, "该评论已删除", 0)
             } else {
                 communityCommentAdapter.loadBackgroundAnimation(false)
             }
@@ -241,7 +241,7 @@ class CommentListView @JvmOverloads constructor(
     }
 
     fun setNoMoreText(noMoreText: String) {
-        footerAdapter.setNoMoreText(noMoreText)
+        footerAdapter.noMoreText = noMoreText
     }
 
     companion object {

@@ -124,7 +124,7 @@ class VideoCommentListView @JvmOverloads constructor(context: Context,attrs: Att
 
     private fun updateUi() {
         val list = videoCommentAdapter.snapshot()
-        commentInteraction?.updateList(list)
+        commentInteraction?.updateList(list.items)
         val empty = list.isEmpty()
         binding.emptyTv.isVisible = empty
         binding.scroll.isVisible = binding.emptyTv.isVisible
@@ -188,11 +188,11 @@ class VideoCommentListView @JvmOverloads constructor(context: Context,attrs: Att
                 if (it.subComments.indexOfFirst { it.id == tempCommentId } != -1) {
                     videoCommentAdapter.loadBackgroundAnimation(false)
                 } else {
-                    ToastUtils.showCenter("该评论已删除", 0)
+                    ToastUtils.showCenter(context, "该评论已删除", 0)
                 }
             }
         } ?: run {
-            ToastUtils.showCenter("该评论已删除", 0)
+            ToastUtils.showCenter(context, "该评论已删除", 0)
         }
         tempCommentId = null
     }
@@ -205,7 +205,7 @@ class VideoCommentListView @JvmOverloads constructor(context: Context,attrs: Att
         get() = binding.commentsRv
 
     fun setNoMoreText(noMoreText:String){
-        footerAdapter.setNoMoreText(noMoreText)
+        footerAdapter.noMoreText = noMoreText
     }
 
     fun setEmptyDrawable(drawable: Drawable?){

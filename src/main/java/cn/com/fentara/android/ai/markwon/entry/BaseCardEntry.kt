@@ -32,7 +32,7 @@ abstract class BaseCardEntry<D : CardData, N : AiCardBlock<D>, V : CardMarkwonVi
         val label = node.label.toString()
         val data = node.data
         // The label is set before the data, so setData already sees this node's label.
-        holder.setLabel(label)
+        holder.label = label
         holder.setData(data, label)
     }
 

@@ -27,7 +27,7 @@ class CarSerialContentEntry(private val cardItemClickCallback: CardItemClickCall
     ) : CardMarkwonViewHolder<AiCarSerialContentCard, CarSerialContentCardData>(binding) {
         override fun buildView(): AiCarSerialContentCard {
             return AiHelper.applyCardSpace(AiCarSerialContentCard(itemView.context)).apply {
-                this.setItemClick(cardItemClickCallback)
+                this.itemClick = cardItemClickCallback
             }
         }
 

@@ -27,7 +27,7 @@ class CarSerialGalleryEntry(private val cardItemClickCallback: CardItemClickCall
             // The card gets the shared card spacing from AiHelper first, then the entry's click
             // callback.
             return AiHelper.applyCardSpace(AiCarSerialGalleryCard(itemView.context)).apply {
-                this.setItemClick(cardItemClickCallback)
+                this.itemClick = cardItemClickCallback
             }
         }
 

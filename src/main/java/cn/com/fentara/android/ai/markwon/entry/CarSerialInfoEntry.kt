@@ -22,7 +22,7 @@ class CarSerialInfoEntry(private val cardItemClickCallback: CardItemClickCallbac
     class AiCarSerialInfoViewHolder(binding: ViewAiCardStubBinding, private val click: CardItemClickCallback) :
         CardMarkwonViewHolder<AiCarSerialCard, CarSerialInfoCardData>(binding) {
         override fun buildView(): AiCarSerialCard = AiHelper.applyCardSpace(AiCarSerialCard(itemView.context)).apply {
-            setItemClick(click)
+            itemClick = click
         }
 
         /**

@@ -25,7 +25,7 @@ class CarSerialIntelligentEntry(private val cardItemClickCallback: CardItemClick
          */
         override fun buildView(): AiAskCarsAutoListView =
             AiHelper.applyCardSpace(AiAskCarsAutoListView(itemView.context )).apply {
-                setItemClick(cardItemClickCallback)
+                itemClick = cardItemClickCallback
             }
 
         override fun cardExpose(data: CarIntelligentCardData) {

@@ -26,7 +26,7 @@ class CarSerialParamsEntry(private val cardItemClickCallback: CardItemClickCallb
             AiHelper.applyCardSpace(AiCarParamsCard(itemView.context)).apply {
                 // This card takes its callback through setCardClick instead of setItemClick, but
                 // it receives the same entry-level callback.
-                setCardClick(click)
+                cardClick = click
             }
 
         override fun setDataImpl(data: CarParamsCardData) {

@@ -23,7 +23,7 @@ class CarSerialPkEntry(private val cardItemClickCallback: CardItemClickCallback)
     class AiCarSerialPKViewHolder(binding: ViewAiCardStubBinding, private val click: CardItemClickCallback) :
         CardMarkwonViewHolder<AiCarSerialPkCard, CarSerialPKModelCardData>(binding) {
         override fun buildView(): AiCarSerialPkCard = AiHelper.applyCardSpace(AiCarSerialPkCard(itemView.context)).apply {
-            setItemClick(click)
+            itemClick = click
         }
 
         override fun cardExpose(data: CarSerialPKModelCardData) {

@@ -24,7 +24,7 @@ class CarSerialPkMoreEntry(private val cardItemClickCallback: CardItemClickCallb
 
         override fun buildView(): AiAskCarsVSListView =
             AiHelper.applyCardSpace(AiAskCarsVSListView(itemView.context)).apply {
-                setItemClick(cardItemClickCallback)
+                itemClick = cardItemClickCallback
             }
 
         override fun setDataImpl(data: CarSerialMorePkCardData) {

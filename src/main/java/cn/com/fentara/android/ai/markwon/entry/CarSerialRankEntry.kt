@@ -25,7 +25,7 @@ class CarSerialRankEntry(cardItemClickCallback:CardItemClickCallback): BaseCardE
             // Card spacing is applied and the click callback attached when the view is built, not
             // on each bind.
             return AiHelper.applyCardSpace(AiAskSalesRankListView(itemView.context)).apply {
-                setItemClick(cardItemClickCallback)
+                itemClick = cardItemClickCallback
             }
         }
 

@@ -24,7 +24,7 @@ class CarSerialSalesEntry(private val cardItemClickCallback: CardItemClickCallba
             // The click callback is attached here once per built view, so setDataImpl only has to
             // bind data.
             return AiHelper.applyCardSpace(AiAskPriceGroupView(itemView.context)).apply {
-                setItemClick(cardItemClickCallback)
+                itemClick = cardItemClickCallback
             }
         }
 

@@ -32,7 +32,7 @@ class CarSerialVrInfoEntry(private val cardItemClickCallback: CardItemClickCallb
             ).apply {
                 // The callback is attached at build time, so binding new data keeps the same click
                 // handler.
-                setItemClick(click)
+                itemClick = click
             }
         }
 

@@ -19,7 +19,7 @@ class CarTableEntry(private val cardItemClickCallback: CardItemClickCallback) : 
         private val cardItemClickCallback : CardItemClickCallback = cardItemClickCallback
         override fun buildView(): AiCarTableCard {
             return AiHelper.applyCardSpace(AiCarTableCard(itemView.context)).apply {
-                setItemClick(cardItemClickCallback)
+                itemClick = cardItemClickCallback
             }
         }
 
@@ -27,8 +27,8 @@ class CarTableEntry(private val cardItemClickCallback: CardItemClickCallback) : 
          * The name comes from model rather than data.cardName, and label is ignored. If data or
          * model is null, the result is an empty string.
          */
-        override fun getCardName(data: CarTableCardData?, label: String): String {
-            return data?.model?.cardName ?: ""
+        override fun getCardName(data: CarTableCardData, label: String): String {
+            return data.model?.cardName ?: ""
         }
 
         override fun cardExpose(data: CarTableCardData) {

@@ -19,7 +19,7 @@ class CarVideoRowEntry(private val cardItemClickCallback: CardItemClickCallback)
         private val cardItemClickCallback : CardItemClickCallback = cardItemClickCallback
         override fun buildView(): AiCarVideoRowCard {
             return AiHelper.applyCardSpace(AiCarVideoRowCard(itemView.context)).apply {
-                setItemClick(cardItemClickCallback)
+                itemClick = cardItemClickCallback
             }
         }
 
@@ -32,7 +32,7 @@ class CarVideoRowEntry(private val cardItemClickCallback: CardItemClickCallback)
             // One exposure event is sent per video, each with the same card name and that video's
             // articleId. An empty videos list sends nothing.
             for (video in data.videos){
-                AiSensorHelper.trackDalbeLiaAIExpertContentCardExposure(data.cardName,articleId = video.articleId.toString())
+                AiSensorHelper.trackDalbeLiaAIExpertContentCardExposure(data.cardName, dalbelia_content_id = video.articleId.toString())
             }
         }
     }

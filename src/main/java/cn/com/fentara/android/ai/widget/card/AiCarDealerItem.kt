@@ -82,9 +82,9 @@ class AiCarDealerItem @JvmOverloads constructor(
             // Tracking fires before the callback, e.g. a cardName of "X" sends the function
             // "X-点击".
             AiSensorHelper.trackDalbeLiaAIExpertContentCardClick(
-                contentType = cardName,
-                cardFunction = "$cardName-点击",
-                currentSeries = currentCarSerialId.toString()
+                dalbelia_content_type = cardName,
+                dalbelia_element_name = "$cardName-点击",
+                dalbelia_series_id = currentCarSerialId.toString()
             )
             dealer?.let(onDealerClick)
         }

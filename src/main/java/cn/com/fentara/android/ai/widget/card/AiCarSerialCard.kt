@@ -18,7 +18,7 @@ import cn.com.fentara.android.personal.loadImage
 /**
  * Car-series card. All click handlers do nothing until bind() has stored the card data.
  */
-internal class AiCarSerialCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
+class AiCarSerialCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     /**
      * The layout is attached under this view, so binding.root is a child view and not this card.
      */

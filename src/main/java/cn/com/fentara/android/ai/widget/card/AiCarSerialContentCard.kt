@@ -21,7 +21,7 @@ import cn.com.fentara.android.ai.markwon.CarSerialContentCardData
  * Card showing up to two recommended contents for a series and a "visit more" link to the series
  * page.
  */
-internal class AiCarSerialContentCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
+class AiCarSerialContentCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     /**
      * The two-argument inflate adds the layout's views directly to this card.
      */

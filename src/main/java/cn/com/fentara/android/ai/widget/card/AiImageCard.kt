@@ -135,6 +135,6 @@ class AiImageCard @JvmOverloads constructor(
         }
         // Must come after the listener is replaced above, or the name lands on the old instance.
         cardClickListener?.cardName = data.cardName
-        binding.more.text = moreText
+        binding.more.setText(moreText)
     }
 }

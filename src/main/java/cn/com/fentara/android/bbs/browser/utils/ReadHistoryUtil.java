@@ -2,6 +2,8 @@ package cn.com.fentara.android.bbs.browser.utils;
 
 import android.content.ContentValues;
 import android.content.Context;
+
+import cn.com.fentara.android.browser.arch.ContextHelper;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
@@ -220,6 +222,14 @@ public class ReadHistoryUtil {
 		Type type = new TypeToken<List<ReadHistory>>() {
 		}.getType();
 		return new Gson().fromJson(forums, type);
+	}
+
+	/**
+	 * The forum history of {@link #getUnCollectedRead4Size(Context)}, read with the application
+	 * context.
+	 */
+	public static List<ReadHistory> getUnCollectedRead4Size() {
+		return getUnCollectedRead4Size(ContextHelper.INSTANCE.getApplication());
 	}
 
 	/**

@@ -26,6 +26,13 @@ public class ToastUtils {
     private static Toast toast;
 
     /**
+     * Short toast with the application's context, for callers without a context at hand.
+     */
+    public static void show(String text) {
+        show(cn.com.fentara.android.browser.arch.ContextHelper.INSTANCE.getApplication(), text, Toast.LENGTH_SHORT);
+    }
+
+    /**
      * 复用同一个Toast显示文字
      *
      * @param context

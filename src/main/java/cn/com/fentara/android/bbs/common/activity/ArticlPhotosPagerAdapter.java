@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import cn.com.pc.framwork.module.imageloader.ImageLoader;
 import cn.com.pc.framwork.module.imageloader.ImageLoadingListener;
 import cn.com.fentara.android.bbs.browser.module.bbs.R;
-import cn.com.fentara.android.bbs.common.BitmapDecoder;
+import cn.com.fentara.common.android.utils.BitmapDecoder;
 import cn.com.fentara.android.bbs.common.photo.PhotoViewAttacher;
 import cn.com.fentara.android.bbs.common.ui.photoview.PhotoView;
 

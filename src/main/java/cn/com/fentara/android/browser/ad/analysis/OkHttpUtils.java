@@ -6,7 +6,7 @@ import android.os.Message;
 
 import cn.com.pc.framwork.module.http.AppHttpHost;
 import cn.com.fentara.common.android.utils.Logs;
-import cn.com.fentara.common.android.utils.StringUtils;
+import cn.com.fentara.android.browser.utils.StringUtils;
 
 import com.mato.sdk.instrumentation.Instrumented;
 import com.mato.sdk.instrumentation.OkHttp3Instrumentation;

@@ -103,7 +103,7 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         scrollHelper ?: run {
             scrollHelper = ScrollHelper(recyclerView, this).also {
                 scroll2BottomListener?.also { l ->
-                    it.setOnScroll2BottomListener(l)
+                    it.onScroll2BottomListener = l
                 }
             }
         }
@@ -119,7 +119,7 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>() {
      */
     fun setOnScroll2BottomListener(l: ScrollHelper.OnScroll2BottomListener) {
         scrollHelper?.run {
-            setOnScroll2BottomListener(l)
+            onScroll2BottomListener = l
         } ?: run {
             this.scroll2BottomListener = l
         }

@@ -50,6 +50,10 @@ import androidx.recyclerview.widget.ListUpdateCallback
         return currentList()
     }
 
+    /** The list shown now, for Kotlin callers (property form of getCurrentList). */
+    val currentList: List<RecyclerItem>
+        @JvmName("getShownList") get() = mDiffer.currentList
+
    /**
     * Reads the differ's list, which lags behind data until the diff for the latest submission is
     * committed.

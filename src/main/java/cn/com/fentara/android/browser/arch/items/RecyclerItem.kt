@@ -11,6 +11,10 @@ class RecyclerItem(
 
     var index: Int = 0
 
+    /** The item's data, for callers that cast it themselves (property form of getData). */
+    val data: Any?
+        @JvmName("getItemDataValue") get() = itemData
+
     @Suppress("UNCHECKED_CAST")
     fun <T> getData(): T {
         return itemData as T

@@ -127,4 +127,48 @@ public class CarNew {
     }
     
     
+
+    /** Sale state of the serial: 1 or 3 on sale (ask the price), 4 coming soon (book a test drive). */
+    private int sellStatus;
+
+    /** Front picture of the serial. */
+    private String touPic;
+
+    /** Price range text, for example "12.98-18.98万". */
+    private String priceRange;
+
+    /** Lowest price in 万 as text; "0" or empty when there is none. */
+    private String lowestPriceNumber;
+
+    public int getSellStatus() {
+        return sellStatus;
+    }
+
+    public void setSellStatus(int sellStatus) {
+        this.sellStatus = sellStatus;
+    }
+
+    public String getTouPic() {
+        return touPic;
+    }
+
+    public void setTouPic(String touPic) {
+        this.touPic = touPic;
+    }
+
+    public String getPriceRange() {
+        return priceRange;
+    }
+
+    public void setPriceRange(String priceRange) {
+        this.priceRange = priceRange;
+    }
+
+    public String getLowestPriceNumber() {
+        return lowestPriceNumber;
+    }
+
+    public void setLowestPriceNumber(String lowestPriceNumber) {
+        this.lowestPriceNumber = lowestPriceNumber;
+    }
 }

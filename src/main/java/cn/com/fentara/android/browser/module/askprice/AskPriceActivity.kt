@@ -107,7 +107,7 @@ class AskPriceActivity : AppCompatActivity() {
         // The receiver reads this lateinit. Broadcasts are delivered on the main thread, so
         // onReceive cannot run before onCreate returns.
         activity = this
-        viewModel.isClickOneKeyFilling().observe(this) { isClicked ->
+        viewModel.isClickOneKeyFilling.observe(this) { isClicked ->
             if (isClicked) {
                 if (sdkAvailable) {
                     //初始化UI配置
@@ -121,7 +121,7 @@ class AskPriceActivity : AppCompatActivity() {
 
                 // LiveData hands its latest value to observers when they become active again.
                 // Resetting to false stops a stale true from reopening the auth page.
-                viewModel.isClickOneKeyFilling().value = false
+                viewModel.isClickOneKeyFilling.value = false
             }
         }
     }
@@ -244,7 +244,7 @@ class AskPriceActivity : AppCompatActivity() {
                 // hidden.
                 sdkAvailable = false
                 log("FFB-->$TAG", "onTokenFailed,checkEnvAvailable：$s")
-                viewModel.isShowOneKeyFilling().value = false
+                viewModel.isShowOneKeyFilling.value = false
             }
         }
         mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(this, mCheckListener)
@@ -259,12 +259,12 @@ class AskPriceActivity : AppCompatActivity() {
         mPhoneNumberAuthHelper.accelerateLoginPage(timeOut, object : PreLoginResultListener {
             override fun onTokenSuccess(vendor: String) {
                 log("FFB-->$TAG", "预取号成功: $vendor")
-                viewModel.isShowOneKeyFilling().value = true
+                viewModel.isShowOneKeyFilling.value = true
             }
 
             override fun onTokenFailed(vendor: String, ret: String) {
                 log("FFB-->$TAG", "预取号失败：, $ret")
-                viewModel.isShowOneKeyFilling().value = false
+                viewModel.isShowOneKeyFilling.value = false
             }
 
         })

@@ -92,7 +92,7 @@ class AskPriceAndSubsidiesActivity : BaseActivity() {
         setContentView(binding.root)
         viewModel = ViewModelProvider(this)[AskPriceAndSubsidiesViewModel::class.java]
 
-        viewModel.isClickOneKeyFilling().observe(this) {
+        viewModel.isClickOneKeyFilling.observe(this) {
             if (it) {
                 if (sdkAvailable) {
                     getLoginToken(5000)
@@ -104,7 +104,7 @@ class AskPriceAndSubsidiesActivity : BaseActivity() {
                 }
                 // Reset after handling so a redelivered true does not reopen the auth flow, since
                 // LiveData replays its last value when the observer becomes active again.
-                viewModel.isClickOneKeyFilling().value = false
+                viewModel.isClickOneKeyFilling.value = false
             }
         }
 
@@ -198,7 +198,7 @@ class AskPriceAndSubsidiesActivity : BaseActivity() {
                 //验证失败
                 sdkAvailable = false
                 log("FFB-->$TAG", "onTokenFailed,checkEnvAvailable：$s")
-                viewModel.isShowOneKeyFilling().value = false
+                viewModel.isShowOneKeyFilling.value = false
             }
         }
         // The check listener must exist before getInstance, which receives it for the
@@ -219,12 +219,12 @@ class AskPriceAndSubsidiesActivity : BaseActivity() {
                 log("FFB-->$TAG", "预取号成功: $s")
                 // Visibility of the one-key option follows the prefetch outcome: shown on success,
                 // hidden on failure.
-                viewModel.isShowOneKeyFilling().value = true
+                viewModel.isShowOneKeyFilling.value = true
             }
 
             override fun onTokenFailed(s: String, s1: String) {
                 log("FFB-->$TAG", "预取号失败：, $s1")
-                viewModel.isShowOneKeyFilling().value = false
+                viewModel.isShowOneKeyFilling.value = false
             }
         })
     }

@@ -108,7 +108,7 @@ class AskPriceAndSubsidiesPopupView(
             }
         }
 
-        adapter.setCallback(object : ClueCarAdapter.Callback {
+        adapter.callback = object : ClueCarAdapter.Callback {
             override fun mapKeyForLikeabilityData(mapKey: Int) {
                 viewModel.lowestPriceRecommendSgLiveData.value?.likeabilityData?.let {
                     // A mapKey that is missing or fails lookup is swallowed, and the tip keeps its
@@ -120,7 +120,7 @@ class AskPriceAndSubsidiesPopupView(
                     }
                 }
             }
-        })
+        }
 
         //  关闭
         binding.ivAskPriceClose.setOnClickListener {
@@ -158,7 +158,7 @@ class AskPriceAndSubsidiesPopupView(
                 // Emptying the field drops the one-key-filled state, so the next typed number
                 // counts as manual input.
                 if (s.toString().isEmpty()) {
-                    viewModel.oneKeyFilling = false
+                    viewModel.isOneKeyFilling = false
                 }
                 // Shows the invalid-number toast once 11 or more chars fail the check, but never
                 // for masked text.
@@ -244,7 +244,7 @@ class AskPriceAndSubsidiesPopupView(
         }
 
         viewModel.phoneLiveData.observe(context as AskPriceAndSubsidiesActivity) {
-            if (it.isNotEmpty()) {
+            if (!it.isNullOrEmpty()) {
                 // Masks the middle four digits, e.g. "13812345678" becomes "138****5678".
                 // substring needs at least 7 chars or it throws.
                 binding.etPhone.setText(
@@ -257,7 +257,7 @@ class AskPriceAndSubsidiesPopupView(
         viewModel.lowestPriceRecommendSgLiveData.observe(context as AskPriceAndSubsidiesActivity) {
             if (it == null) return@observe
             binding.clueCarShadowLayout.visibility = if (it.sgInfo.isNotEmpty()) View.VISIBLE else View.GONE
-            adapter.setNewData(it.sgInfo)
+            adapter.setNewData(it.sgInfo.toMutableList())
             //  如果有勾选的车系默认显示
             if (viewModel.defaultSelectSgId == null) {
                 var exist = false
@@ -343,7 +343,7 @@ class AskPriceAndSubsidiesPopupView(
         viewModel.mobileInfo.observe(context as AskPriceAndSubsidiesActivity) {
             // Only code 200 fills the field. The masking below needs at least 7 digits.
             if (it.code == 200) {
-                viewModel.oneKeyFilling = true
+                viewModel.isOneKeyFilling = true
                 viewModel.phone = it.data.mobile
 
                 if (!TextUtils.isEmpty(viewModel.phone)) {
@@ -431,7 +431,7 @@ class AskPriceAndSubsidiesPopupView(
         // submission stops for lack of model data.
         LiuZiHelper.updateLocalLiuZiInfo(context, phone)
         val autoInfo: MutableList<AutoInfo> = ArrayList<AutoInfo>()
-        val data = adapter.selectData
+        val data = adapter.getSelectData()
         val carSerial = viewModel.lowestPriceRecommendSgLiveData.value?.modelInfo
         if (carSerial == null) {
             ToastUtils.show("没有车型数据")
@@ -450,34 +450,34 @@ class AskPriceAndSubsidiesPopupView(
         // recommended serial.
         autoInfo.add(
             AutoInfo( // 当前车系
-                AutoInfoType = 124,
-                AutoTypeId = 2838,
-                BrandId = carSerial.brandId,
-                BrandName = carSerial.brandName,
-                SgroupId = carSerial.sgId,
-                ModelName = carSerial.sgName,
-                TouPic = carSerial.touPic,
-                ModelId = modelId,
-                ModelYearId = viewModel.dearId,
-                DelaySubmit = 0
+                entryPortal = 124,
+                entryId = 2838,
+                brandId = carSerial.brandId,
+                brandName = carSerial.brandName,
+                seriesId = carSerial.sgId,
+                seriesName = carSerial.sgName,
+                seriesImgUrl = carSerial.touPic,
+                modelId = modelId,
+                dealerId = viewModel.dearId,
+                vipCount = 0
             )
         )
         data.forEach {
             autoInfo.add(
                 AutoInfo( // 勾选车系
-                    AutoInfoType = 124,
-                    AutoTypeId = 2839,
-                    BrandId = it.brandId,
-                    BrandName = it.brandName,
-                    SgroupId = it.sgId,
-                    ModelName = it.sgName,
-                    TouPic = it.touPic,
-                    FactoryId = it.factoryId,
-                    ModelId = it.modelId,
-                    ActId = it.actId,
-                    DelaySubmit = 0,
-                    DpId = 65,
-                    LtId = 102
+                    entryPortal = 124,
+                    entryId = 2839,
+                    brandId = it.brandId,
+                    brandName = it.brandName,
+                    seriesId = it.sgId,
+                    seriesName = it.sgName,
+                    seriesImgUrl = it.touPic,
+                    factoryId = it.factoryId,
+                    modelId = it.modelId,
+                    actId = it.actId,
+                    vipCount = 0,
+                    testDriveSourceDetail = 65,
+                    brandSubsidySourceDetail = 102
                 )
             )
         }
@@ -502,8 +502,8 @@ class AskPriceAndSubsidiesPopupView(
                     phone = encryptedPhone,
                     cityId = cityId,
                     cityName = cityName,
-                    autoInfo = autoInfo,
-                    locationInfo = locationInfo
+                    autoInfoList = autoInfo,
+                    locationType = locationInfo
                 )
 
             CommonRepository.submitCheckLowestPrice(request) {
@@ -511,7 +511,7 @@ class AskPriceAndSubsidiesPopupView(
                 dismissLoadingDialog()
                 // Success needs both the wrapper flag and data.success. Otherwise the server
                 // message is shown and the popup stays open.
-                if (it.isSuccess && it.data?.success == true) {
+                if (it.isSuccess() && it.data?.success == true) {
                     if (!TextUtils.isEmpty(it.data?.appJumpLink)) {
                         var activity = context as Activity
                         AppUriJumpUtils.dispatchByUrl(activity, null, it.data?.appJumpLink)
@@ -530,7 +530,7 @@ class AskPriceAndSubsidiesPopupView(
         val sensorMap = HashMap<String, Any>()
         sensorMap["eventName"] = "DalbeLiaGetlowPriceClick"
         sensorMap["dalbelia_source"] = "截流弹窗留资按钮"
-        sensorMap["dalbelia_dealer_id"] = viewModel.dearId
+        sensorMap["dalbelia_dealer_id"] = viewModel.dearId.orEmpty()
         sensorMap["dalbelia_page_name"] = "车系详情页"
         sensorMap["dalbelia_model_id"] = modelId.toString()
         sensorMap["dalbelia_series_id"] = viewModel.sgId

@@ -165,7 +165,7 @@ class AskPricePopupView(
                         Log.d("弹窗价格","initData:----> id:$id minPrice:${minPrice} " +
                                 " str:$str2")
                     }
-                    viewModel.setModelId(id)
+                    viewModel.modelId = id
                 }
                 // A first-level "1" from the server always requires a code, whatever the stored
                 // time says.
@@ -236,7 +236,7 @@ class AskPricePopupView(
                     }
                     binding.tvPrice.text = "${str2}万"
                 }
-                viewModel.setModelId(data.id)
+                viewModel.modelId = data.id
             }
 
             viewModel.cityName.observe(this) {

@@ -119,7 +119,7 @@ class AskPriceViewModel : BaseViewModel() {
             try {
                 log("FFB--->开始网络请求", "询价悬浮窗信息&serialId=$serialId&areaId=$areaId&modelId=$modelId&scene=$askType")
                 mStatus.value = 10
-                dataSource.fetchCarSerialInfo(serialId, areaId, modelId, dealerId, askType.toString(), { resp ->
+                dataSource.fetchCarSerialInfo(serialId.orEmpty(), areaId.orEmpty(), modelId, dealerId.orEmpty(), askType.toString(), { resp ->
                     try {
                         Log.d("弹窗价格", "requestCarSerialInfo:resp--->${resp.toJson()}")
                         _carSerialInfo.value = resp
@@ -205,7 +205,7 @@ class AskPriceViewModel : BaseViewModel() {
                     areaId
                 }
 
-                dataSource.uploadForm(dIds, modelId, name, encryptedPhone, areaId2, serialId, needVerify, "4", entryid, { resp ->
+                dataSource.uploadForm(dIds, modelId, name, encryptedPhone, areaId2.orEmpty(), serialId.orEmpty(), needVerify.orEmpty(), "4", entryid, { resp ->
                     _uploadForm.value = resp
                     // Runs only after a successful upload. A null subTaskType falls back to
                     // "BookDrive".

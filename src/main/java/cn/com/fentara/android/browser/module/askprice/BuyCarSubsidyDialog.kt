@@ -317,14 +317,14 @@ class BuyCarSubsidyDialog : DialogFragment() {
                     ToastUtils.showCenter(context, tips, 1)
                 }
             val data = BuyCarSubsidyTicketView.SubsidyTicketData(
-                Title = it.name.orEmpty(),
-                SubTitle = it.text.orEmpty(),
-                BackTitle = it.bonusStr.orEmpty(),
-                highLight = it.max ?: false,
-                showWanHao = it.tips?.isNotBlank() ?: false
+                ticketName = it.name.orEmpty(),
+                ticketInfo = it.text.orEmpty(),
+                price = it.bonusStr.orEmpty(),
+                showMax = it.max ?: false,
+                showTips = it.tips?.isNotBlank() ?: false
             )
             BuyCarSubsidyTicketView(context = requireContext()).apply {
-                setClickListener(ticketViewClickListener)
+                clickListener = ticketViewClickListener
                 setData(data, ticketViewVersion)
             }
         }

@@ -89,7 +89,7 @@ class BuyCarSubsidyViewModel(private val application: Application, savedStateHan
                 is BuyCaySubsidyUiIntent.UpdateIsShowRules -> {
                     setState(_uiState) {
                         copy(
-                            isShowRules = intent.isShowRules
+                            showRules = intent.isShowRules
                         )
                     }
                 }
@@ -118,24 +118,24 @@ class BuyCarSubsidyViewModel(private val application: Application, savedStateHan
         // Without bonusCollect the brand and series fields are null and activityId is 0. cityId is
         // null when the city id isn't numeric.
         val params = SubmitBuyCarTacticRequestBody(
-            P = 124,
+            entryPortal = 124,
             entryId = param.entryId,
             phone = phone,
             brandId = bonusCollect?.brandId,
-            brandLogo = bonusCollect?.logo200x200,
+            brandIcon = bonusCollect?.logo200x200,
             brandName = bonusCollect?.brandName,
-            sgId = bonusCollect?.sgId,
-            sgName = bonusCollect?.sgName,
-            sgPic = bonusCollect?.sgPic,
-            mid = bonusCollect?.modelId,
+            seriesId = bonusCollect?.sgId,
+            seriesName = bonusCollect?.sgName,
+            seriesImgUrl = bonusCollect?.sgPic,
+            modelId = bonusCollect?.modelId,
             cityId = city.id.toIntOrNull(),
             cityName = city.name,
-            cityType = city.type,
-            type = 2,
-            activityId = bonusCollect?.actId ?: 0,
+            locateType = city.type,
+            source = 2,
+            actId = bonusCollect?.actId ?: 0,
             testDriveSourceDetail = param.testDriveSourceDetail,
             brandSubsidySourceDetail = param.brandSubsidySourceDetail,
-            clientType = "android",
+            currentFrom = "android",
             contentId = param.contentId
         )
         // Any Throwable, including cancellation, becomes null and is reported as "服务器异常".

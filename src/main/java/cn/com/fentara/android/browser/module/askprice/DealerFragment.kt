@@ -36,10 +36,10 @@ class DealerFragment : BaseFragment(R.layout.fragment_dealer) {
      */
     @Suppress("UNCHECKED_CAST")
     private val binding: FragmentDealerBinding by (
-        if ((this as Fragment) is DialogFragment) DialogFragmentViewBindingProperty { fragment: DialogFragment ->
+        if ((this as Fragment) is DialogFragment) DialogFragmentViewBindingProperty<DealerFragment, FragmentDealerBinding> { fragment: DealerFragment ->
             FragmentDealerBinding.bind(fragment.requireView())
         } as ViewBindingProperty<DealerFragment, FragmentDealerBinding>
-        else FragmentViewBindingProperty { fragment: DealerFragment ->
+        else FragmentViewBindingProperty<DealerFragment, FragmentDealerBinding> { fragment: DealerFragment ->
             FragmentDealerBinding.bind(fragment.requireView())
         })
     private lateinit var viewModel: DealerViewModel

@@ -127,7 +127,7 @@ class DealerViewModel : BaseViewModel() {
                         + "&mapX=&mapY="
                 )
                 mStatus.value = 10
-                dataSource.fetchAgentInfo(serialId, areaId, dealerId, "", "", {
+                dataSource.fetchAgentInfo(serialId.orEmpty(), areaId.orEmpty(), dealerId.orEmpty(), "", "", {
                     for (agentInfo in it) {
                         if (agentList.contains(agentInfo.dealerId)) {
                             defaultSelectCount.add(agentInfo.dealerId)
@@ -174,7 +174,7 @@ class DealerViewModel : BaseViewModel() {
                     log("FFB-->定位失败", "使用空值")
                 }
 
-                dataSource.fetchAgentInfo(serialId, areaId, dealerId, mapX, mapY, {
+                dataSource.fetchAgentInfo(serialId.orEmpty(), areaId.orEmpty(), dealerId.orEmpty(), mapX, mapY, {
                     for (agentInfo in it) {
                         if (mapX.isNotEmpty()) {
                             val distance = agentInfo.distance
@@ -222,7 +222,7 @@ class DealerViewModel : BaseViewModel() {
                             "FFB--->开始网络请求",
                             "获取验证码 phone:" + phone + "  encryptedPhone:" + encryptedPhone + "  code:" + (if (code.isNullOrEmpty()) "" else "****") + "  action:" + "verify"
                         )
-                        dataSource.fetchCodeInfo(encryptedPhone, code, "verify", {
+                        dataSource.fetchCodeInfo(encryptedPhone, code.orEmpty(), "verify", {
                             _codeInfo.value = it
                             log("FFB--->网络请求成功", "获取验证码")
                         }, {
@@ -265,14 +265,14 @@ class DealerViewModel : BaseViewModel() {
                         )
                         dataSource.uploadForm(
                             dIds,
-                            modelId,
-                            name,
+                            modelId.orEmpty(),
+                            name.orEmpty(),
                             encryptedPhone,
-                            areaId,
-                            serialId,
-                            needVerify,
+                            areaId.orEmpty(),
+                            serialId.orEmpty(),
+                            needVerify.orEmpty(),
                             "4",
-                            entryid,
+                            entryid.orEmpty(),
                             {
                                 _uploadForm.value = it
                                 log("FFB--->网络请求成功", "上传表单")

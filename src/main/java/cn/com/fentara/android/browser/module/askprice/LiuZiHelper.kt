@@ -64,13 +64,13 @@ object LiuZiHelper {
             phone,
             Urls.ASK_PRICE_PHONE_ENCRYPT_URL,
             object : PhoneUtils.PhoneEncryptionCallback {
-                override fun onSuccess(encryptedPhone: String?) {
+                override fun onSuccess(encryptedPhone: String) {
                     encryptedPhoneCallback.callBack(encryptedPhone)
                 }
 
                 // A failure reports null, the same as blank input, so callers cannot tell them
                 // apart.
-                override fun onFailure(error: Exception?) {
+                override fun onFailure(error: Exception) {
                     encryptedPhoneCallback.callBack(null)
                 }
             }

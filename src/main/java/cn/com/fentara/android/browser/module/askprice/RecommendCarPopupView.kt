@@ -218,7 +218,7 @@ class RecommendCarPopupView(context: Context, val viewModel: AskPriceViewModel) 
             }
         }
 
-        viewModel.isShowOneKeyFilling().observe(context) {
+        viewModel.isShowOneKeyFilling.observe(context) {
             binding.tvOneClickFilling.visibility = if (it) {
                 View.VISIBLE
             } else {
@@ -254,7 +254,7 @@ class RecommendCarPopupView(context: Context, val viewModel: AskPriceViewModel) 
             // keeps the masked text out of viewModel.phone. For example, "13812345678" is shown as
             // "138****5678". The number must have at least 7 characters, or substring throws.
             if (200 == it.code) {
-                viewModel.setOneKeyFilling(true)
+                viewModel.isOneKeyFilling = true
                 viewModel.phone = it.data.mobile
                 val startNumberStr = viewModel.phone.substring(0, 3)
                 val endNumberStr = viewModel.phone.substring(7, viewModel.phone.length)
@@ -268,7 +268,7 @@ class RecommendCarPopupView(context: Context, val viewModel: AskPriceViewModel) 
             }
         }
 
-        viewModel.isRestart().observe(context) {
+        viewModel.isRestart.observe(context) {
             /*********************** LOG日志 ***********************/
             log("FFB-->", "是否重启$it")
             /*********************** LOG日志 ***********************/
@@ -300,7 +300,7 @@ class RecommendCarPopupView(context: Context, val viewModel: AskPriceViewModel) 
                     binding.tvOneClickFilling.visibility = View.GONE
                 } else {
                     binding.ivPhoneClean.visibility = View.GONE
-                    if (viewModel.isShowOneKeyFilling().value == true) {
+                    if (viewModel.isShowOneKeyFilling.value == true) {
                         binding.tvOneClickFilling.visibility = View.VISIBLE
                     } else {
                         binding.tvOneClickFilling.visibility = View.GONE
@@ -319,7 +319,7 @@ class RecommendCarPopupView(context: Context, val viewModel: AskPriceViewModel) 
                 // Once the field is empty, the number no longer counts as one-key filled, so
                 // verification applies again.
                 if (s.toString().isEmpty()) {
-                    viewModel.setOneKeyFilling(false)
+                    viewModel.isOneKeyFilling = false
                 }
 
                 // The code row appears only when verification is required, the text has at least
@@ -327,7 +327,7 @@ class RecommendCarPopupView(context: Context, val viewModel: AskPriceViewModel) 
                 // valid number here. The invalid-number toast is shown only for unmasked input.
                 if (TextUtils.equals("1", viewModel.needVerify) && s.length >= 11) {
                     if (s.toString().contains("*")) {
-                        if (!viewModel.isOneKeyFilling()) {
+                        if (!viewModel.isOneKeyFilling) {
                             binding.clCode.visibility = View.VISIBLE
                             binding.codeDivider.visibility = View.VISIBLE
                         } else {
@@ -336,7 +336,7 @@ class RecommendCarPopupView(context: Context, val viewModel: AskPriceViewModel) 
                         }
                     }
                     if (LiuZiHelper.isLegalPhoneNumber(s.toString())) {
-                        if (!viewModel.isOneKeyFilling()) {
+                        if (!viewModel.isOneKeyFilling) {
                             binding.clCode.visibility = View.VISIBLE
                             binding.codeDivider.visibility = View.VISIBLE
                         } else {
@@ -377,7 +377,7 @@ class RecommendCarPopupView(context: Context, val viewModel: AskPriceViewModel) 
                 binding.tvOneClickFilling.visibility = View.GONE
             } else {
                 binding.ivPhoneClean.visibility = View.GONE
-                if (viewModel.isShowOneKeyFilling().value == true) {
+                if (viewModel.isShowOneKeyFilling.value == true) {
                     binding.tvOneClickFilling.visibility = View.VISIBLE
                 } else {
                     binding.tvOneClickFilling.visibility = View.GONE
@@ -457,7 +457,7 @@ class RecommendCarPopupView(context: Context, val viewModel: AskPriceViewModel) 
         }
         binding.ivAgree.setOnClickListener(this)
 
-        if (viewModel.isShowOneKeyFilling().value == true) {
+        if (viewModel.isShowOneKeyFilling.value == true) {
             binding.tvOneClickFilling.visibility = View.VISIBLE
         } else {
             binding.tvOneClickFilling.visibility = View.GONE
@@ -484,7 +484,7 @@ class RecommendCarPopupView(context: Context, val viewModel: AskPriceViewModel) 
                     SensorsUtil.trackDalbeLiaFormElementClick(askType == 0, "一键填写")
                     /*********************** 神策埋点 ***********************/
 
-                    viewModel.isClickOneKeyFilling().value = true
+                    viewModel.isClickOneKeyFilling.value = true
                 }
             }
             cn.com.dalbelia.android.browser.R.id.iv_code_clean -> {
@@ -542,7 +542,7 @@ class RecommendCarPopupView(context: Context, val viewModel: AskPriceViewModel) 
         var needVerify = "0"
         // A code is demanded only when the number was not one-key filled and the server flag is
         // exactly "1".
-        if (!viewModel.isOneKeyFilling() && !TextUtils.equals(viewModel.needVerify, "0") && TextUtils.equals(viewModel.needVerify, "1")) {
+        if (!viewModel.isOneKeyFilling && !TextUtils.equals(viewModel.needVerify, "0") && TextUtils.equals(viewModel.needVerify, "1")) {
             needVerify = "1"
         }
 

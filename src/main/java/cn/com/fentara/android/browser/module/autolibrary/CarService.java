@@ -41,7 +41,7 @@ import cn.com.fentara.android.browser.model.CarSerialPhoto.CarPhoto;
 import cn.com.fentara.android.browser.model.CarSummary;
 import cn.com.fentara.android.browser.model.CarSummary.CarSummaryItem;
 import cn.com.fentara.android.browser.module.information.ArticleGestureService;
-import cn.com.fentara.common.android.utils.PreferencesUtils;
+import cn.com.pc.framwork.utils.app.PreferencesUtils;
 
 import com.velrelin.android.basic.Mofang;
 

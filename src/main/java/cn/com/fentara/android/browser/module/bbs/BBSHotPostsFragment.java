@@ -24,9 +24,9 @@ import cn.com.fentara.android.browser.utils.IntentUtils;
 import cn.com.fentara.android.browser.utils.SettingSaveUtil;
 import cn.com.fentara.android.common.config.Interface;
 import cn.com.fentara.android.common.ui.SimpleToast;
-import cn.com.fentara.android.common.ui.refreshlist.PullToRefreshListView;
+import cn.com.fentara.android.common.widget.refreshlist.PullToRefreshListView;
 import cn.com.fentara.android.framework.http.client.CacheParams;
-import cn.com.fentara.common.android.utils.NetworkUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import cn.com.fentara.android.bitmap.util.ImageFetcher;
 import cn.com.fentara.android.bitmap.util.RecyclingImageView;
 import cn.com.fentara.android.browser.R;
 import cn.com.fentara.android.browser.utils.SettingSaveUtil;
-import cn.com.fentara.common.android.utils.NetworkUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
 
 import java.util.List;
 

@@ -43,7 +43,7 @@ import cn.com.fentara.android.common.sectionlist.AlphabetListView;
 import cn.com.fentara.android.common.sectionlist.PinnedHeaderListView;
 import cn.com.fentara.android.common.sectionlist.SlidingLayer;
 import cn.com.fentara.android.common.widget.CustomException;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -21,7 +21,7 @@ import cn.com.fentara.android.browser.model.IntroducePosts;
 import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
 import cn.com.fentara.android.browser.utils.IntentUtils;
 import cn.com.fentara.android.common.config.Env;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 import java.util.List;
 

@@ -43,7 +43,7 @@ import cn.com.fentara.android.common.widget.CustomException;
 import cn.com.fentara.android.common.widget.CustomHorizontalScrollView;
 import cn.com.fentara.android.common.widget.dragwidget.DynamicGridView;
 import cn.com.fentara.android.common.widget.refreshlist.PullToRefreshListView;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 import com.velrelin.android.basic.Mofang;
 

@@ -101,9 +101,9 @@ import cn.com.fentara.android.common.widget.CustomException;
 import cn.com.fentara.android.common.widget.refreshweb.PullToPageBase;
 import cn.com.fentara.android.common.widget.refreshweb.PullToPageWebView;
 import cn.com.fentara.android.framework.cache.CacheManager;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 import cn.com.fentara.common.android.utils.Logs;
-import cn.com.fentara.common.android.utils.NetworkUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
 
 import com.velrelin.android.basic.Mofang;
 import com.velrelin.android.develop.sns.MFSnsService;

@@ -61,7 +61,7 @@ import cn.com.fentara.android.common.config.Env;
 import cn.com.fentara.android.common.ui.ResizeLayout;
 import cn.com.fentara.android.common.widget.CustomException;
 import cn.com.fentara.android.framework.cache.CacheManager;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 import cn.com.fentara.common.android.utils.Logs;
 
 import com.velrelin.android.basic.Mofang;

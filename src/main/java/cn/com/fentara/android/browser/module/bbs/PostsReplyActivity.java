@@ -57,7 +57,7 @@ import cn.com.fentara.android.common.config.Env;
 import cn.com.fentara.android.common.ui.ResizeLayout;
 import cn.com.fentara.android.common.widget.ViewPagerPointIndicator;
 import cn.com.fentara.android.framework.cache.CacheManager;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 import com.velrelin.android.basic.Mofang;
 import com.velrelin.android.develop.sns.MFSnsConfig;

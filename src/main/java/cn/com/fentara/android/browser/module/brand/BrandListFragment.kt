@@ -174,16 +174,16 @@ class BrandListFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
                 // listener are built once, so they are never added twice.
                 if (adapter != null) {
                     if (adapter is BrandPagerAdapter) {
-                        adapter.setData(it)
-                        adapter.setToCarModel(toCarModel)
-                        adapter.setFrom(from)
+                        adapter.data = it
+                        adapter.toCarModel = toCarModel
+                        adapter.from = from
                         adapter.notifyDataSetChanged()
                     }
                 } else {
                     val mAdapter = BrandPagerAdapter(childFragmentManager).apply {
-                        setToCarModel(this@BrandListFragment.toCarModel)
-                        setFrom(this@BrandListFragment.from)
-                        setData(it)
+                        this.toCarModel = this@BrandListFragment.toCarModel
+                        this.from = this@BrandListFragment.from
+                        this.data = it
                     }
                     pagerBrand.adapter = mAdapter
                     val navigator = CommonNavigator(this@BrandListFragment.context).apply {

@@ -72,7 +72,7 @@ class BrandPageFragment : BaseFragment(), OnItemClickListener {
             layoutManager = LinearLayoutManager(context)
             layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
             listAdapter.let {
-                it.setOnItemClickListener(this@BrandPageFragment)
+                it.onItemClickListener = this@BrandPageFragment
                 adapter = it
             }
         }.let { addView(it) }

@@ -22,7 +22,7 @@ import org.json.JSONObject
  */
 class DealerDiscountInfoHandler constructor(
     private val url: Ref.ObjectRef<Any?>,
-    private val httpCore: KtRequest,
+    private val httpCore: KtRequest<DealerDiscountInfoResp>,
     private val method: Ref.ObjectRef<Any?>,
     private val bodyMap: Ref.ObjectRef<Any?>,
     private val requestTime: Long,

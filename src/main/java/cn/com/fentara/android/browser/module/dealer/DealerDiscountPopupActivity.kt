@@ -61,7 +61,7 @@ class DealerDiscountPopupActivity : BasePCAppCompatActivity() {
         registerReceiver(closeReceiver, intentFilter)
         activity = this
 
-        viewModel.isClickOneKeyFilling().observe(this) {
+        viewModel.isClickOneKeyFilling.observe(this) {
             if (it) {
                 if (sdkAvailable) {
                     getLoginToken(5000)
@@ -73,7 +73,7 @@ class DealerDiscountPopupActivity : BasePCAppCompatActivity() {
                 }
                 // Resetting to false makes one click trigger one token request. The observer sees
                 // the reset and ignores it.
-                viewModel.isClickOneKeyFilling().value = false
+                viewModel.isClickOneKeyFilling.value = false
             }
         }
     }
@@ -85,7 +85,7 @@ class DealerDiscountPopupActivity : BasePCAppCompatActivity() {
         if (isFirst) {
             isFirst = false
         } else {
-            viewModel.isRestart().value = viewModel.isRestart().value?.plus(1)
+            viewModel.isRestart.value = viewModel.isRestart.value?.plus(1)
         }
     }
 
@@ -133,7 +133,7 @@ class DealerDiscountPopupActivity : BasePCAppCompatActivity() {
                 // Later fill clicks then skip getLoginToken, and the one-key option is hidden.
                 sdkAvailable = false
                 log("FFB-->$tag", "onTokenFailed,checkEnvAvailable：$s")
-                viewModel.isShowOneKeyFilling().value = false
+                viewModel.isShowOneKeyFilling.value = false
             }
         }
         mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(this, mCheckListener)
@@ -155,12 +155,12 @@ class DealerDiscountPopupActivity : BasePCAppCompatActivity() {
             override fun onTokenSuccess(vendor: String) {
                 log("FFB-->$tag", "预取号成功: $vendor")
                 // The one-key option is shown only after the prefetch succeeds.
-                viewModel.isShowOneKeyFilling().value = true
+                viewModel.isShowOneKeyFilling.value = true
             }
 
             override fun onTokenFailed(vendor: String, errorMsg: String) {
                 log("FFB-->$tag", "预取号失败：, $errorMsg")
-                viewModel.isShowOneKeyFilling().value = false
+                viewModel.isShowOneKeyFilling.value = false
             }
         })
     }
@@ -223,7 +223,7 @@ class DealerDiscountPopupActivity : BasePCAppCompatActivity() {
         ExecutorManager.run {
             // View model updates and quitLoginPage run on the main thread.
             runOnUiThread {
-                viewModel.setOneKeyFillingToken(token.toString())
+                viewModel.oneKeyFillingToken = token.toString()
                 token?.let { viewModel.getMobile(it) }
                 mPhoneNumberAuthHelper.quitLoginPage()
             }

@@ -187,7 +187,7 @@ class DealerDiscountPopupView(context: Context, val viewModel: DealerDiscountVie
                 }
             }
             //一键填写
-            viewModel.isShowOneKeyFilling().observe(this) {
+            viewModel.isShowOneKeyFilling.observe(this) {
                 if (it) {
                     binding.tvOneClickFilling.visibility = View.VISIBLE
                 } else {
@@ -227,7 +227,7 @@ class DealerDiscountPopupView(context: Context, val viewModel: DealerDiscountVie
                     showToast(context, "一键填写失败")
                 }
             }
-            viewModel.isRestart().observe(this) {
+            viewModel.isRestart.observe(this) {
                 log("FFB-->", "是否重启$it")
                 if (isShowKeyBoard) {
                     // The keyboard is shown again only if it was open, and not when the value is
@@ -353,7 +353,7 @@ class DealerDiscountPopupView(context: Context, val viewModel: DealerDiscountVie
             viewModel.requestDiscountInfo()
         }
         binding.ivAgree.setOnClickListener(this)
-        if (viewModel.isShowOneKeyFilling().value == true) {
+        if (viewModel.isShowOneKeyFilling.value == true) {
             binding.tvOneClickFilling.visibility = View.VISIBLE
         } else {
             binding.tvOneClickFilling.visibility = View.GONE
@@ -388,7 +388,7 @@ class DealerDiscountPopupView(context: Context, val viewModel: DealerDiscountVie
                 // One-click fill is ignored within 500 ms of the last accepted tap.
                 if (System.currentTimeMillis() - oneClickFillingLastTime > 500) {
                     oneClickFillingLastTime = System.currentTimeMillis()
-                    viewModel.isClickOneKeyFilling().value = true
+                    viewModel.isClickOneKeyFilling.value = true
                 }
             }
             cn.com.dalbelia.android.browser.R.id.iv_code_clean -> {

@@ -24,7 +24,7 @@ import org.json.JSONObject
  * AliServiceLog. The Ref holders are read when a callback runs, not when the handler is built.
  * responseLocal is written here, so a later onFailure can attach the body already received.
  */
-class DealerDiscountVerifyHandler(private val url: Ref.ObjectRef<String>, private val httpCore: KtRequest,
+class DealerDiscountVerifyHandler(private val url: Ref.ObjectRef<String>, private val httpCore: KtRequest<DealerDiscountVerifyResp>,
                                   private val method: Ref.ObjectRef<String>, private val bodyMap: Ref.ObjectRef<Any?>,
                                   private val requestTime: Long, private val responseLocal: Ref.ObjectRef<HttpManager.PCResponse?>)
     : RequestCallBackHandler() {

@@ -35,19 +35,19 @@ class DealerDiscountViewModel : BaseViewModel() {
 
     val dataSource = AskPriceDataSource()
 
-    private val _codeInfo = MutableLiveData<CodeInfo>()
+    val _codeInfo = MutableLiveData<CodeInfo>()
     val codeInfo: LiveData<CodeInfo>
         get() = _codeInfo
 
-    private val _uploadForm = MutableLiveData<CodeInfo>()
+    val _uploadForm = MutableLiveData<CodeInfo>()
     val uploadForm: LiveData<CodeInfo>
         get() = _uploadForm
 
-    private val _discountInfo = MutableLiveData<DealerDiscountInfoResp>() //经销商悬浮窗信息
+    val _discountInfo = MutableLiveData<DealerDiscountInfoResp>() //经销商悬浮窗信息
     val discountInfo: LiveData<DealerDiscountInfoResp>
         get() = _discountInfo
 
-    private val _discountVerify = MutableLiveData<DealerDiscountVerifyResp>() //验证码开关
+    val _discountVerify = MutableLiveData<DealerDiscountVerifyResp>() //验证码开关
     val discountVerify: LiveData<DealerDiscountVerifyResp>
         get() = _discountVerify
 
@@ -107,8 +107,8 @@ class DealerDiscountViewModel : BaseViewModel() {
             method = "get"
             params {
                 // Null ids are sent as empty parameters. The -1 defaults are sent as "-1".
-                put("dealerId", dealerId?.toString() ?: "")
-                put("newsId", newsId?.toString() ?: "")
+                "dealerId" - (dealerId?.toString() ?: "")
+                "newsId" - (newsId?.toString() ?: "")
             }
             onSuccess { success(it) }
             onFail { error(it) }
@@ -147,10 +147,10 @@ class DealerDiscountViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Each call replaces the previous codeInfo value, so observers see only the latest
             // result.
-            _codeInfo.value = dataSource.requestCode(
+            requestCodeSuspend(
                 phone,
                 code,
-                action
+                action, this@DealerDiscountViewModel
             )
         }
     }
@@ -159,12 +159,9 @@ class DealerDiscountViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Phone goes first and name last, which is not the order of this method's parameters.
             // Serial, model, dealer and area come from the fields filled in initBundle.
-            _uploadForm.value = dataSource.uploadForm(
+            uploadFormSuspend(
                 phone,
-                serialId,
-                modelId,
-                dealerId,
-                areaId,
+                this@DealerDiscountViewModel,
                 name)
         }
     }
@@ -172,7 +169,7 @@ class DealerDiscountViewModel : BaseViewModel() {
     //一键代填
     fun getMobile(accessToken: String) {
         viewModelScope.launch {
-            mobileInfo.value = dataSource.getMobile(accessToken)
+            fetchMobile(accessToken)
         }
     }
 }

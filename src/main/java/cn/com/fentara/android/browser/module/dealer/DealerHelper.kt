@@ -347,8 +347,8 @@ object DealerHelper {
         CarSerialSensorHelper.trackDalbeLiaGetlowPriceClick(
             mdSource,
             carSerialId,
-            dealerId = dealerId,
-            mdPage = mdPage
+            dalbelia_dealer_id = dealerId,
+            dalbelia_page_name = mdPage
         )
         if (interceptFlow) {
             // The intercepted flow does not receive modelId or entryId.

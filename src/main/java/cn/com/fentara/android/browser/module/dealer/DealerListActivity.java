@@ -44,7 +44,7 @@ import cn.com.fentara.android.browser.utils.IntentUtils;
 import cn.com.fentara.android.browser.utils.ToastUtils;
 import cn.com.fentara.android.browser.utils.UrlBuilder;
 import cn.com.fentara.android.common.config.BusProvider;
-import cn.com.fentara.android.common.location.CityInfo;
+import cn.com.fentara.android.browser.model.CityInfo;
 import cn.com.fentara.android.common.location.IpLocationHttpManager;
 import cn.com.fentara.android.common.location.LocationHelper;
 import cn.com.fentara.android.common.location.FentaRaLocationService;

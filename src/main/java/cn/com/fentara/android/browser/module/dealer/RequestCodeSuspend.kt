@@ -42,10 +42,8 @@ suspend fun DealerDiscountViewModel.requestCodeSuspend(
 /** <p> 获取验证码成功 */
 class RequestCodeSuccess(private val mViewModel: DealerDiscountViewModel) : (CodeInfo) -> Unit {
     override fun invoke(resp: CodeInfo) {
-        // A successful response leaves the status untouched.
-        if (!resp.isSuccess) {
-            mViewModel.setStatus(Status.CODE_FAULT)
-        }
+        // Published whatever msg says; the popup's codeInfo observer branches on msg.
+        mViewModel._codeInfo.value = resp
         log("FFB--->网络请求成功", "获取验证码")
     }
 }

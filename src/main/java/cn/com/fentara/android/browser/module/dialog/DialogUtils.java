@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.aliyun.svideo.editor.util.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 /**
  * 对话框

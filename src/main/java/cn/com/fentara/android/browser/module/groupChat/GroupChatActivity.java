@@ -80,8 +80,8 @@ import cn.com.fentara.android.common.ui.SimplehookPopPopupWindow;
 import cn.com.fentara.android.common.ui.dialog.NormalDialog;
 import cn.com.fentara.android.common.widget.CustomException;
 import cn.com.fentara.android.common.widget.ViewPagerPointIndicator;
-import cn.com.fentara.common.android.utils.NetworkUtils;
-import cn.com.fentara.common.android.utils.StringUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
+import cn.com.fentara.android.browser.utils.StringUtils;
 
 import com.velrelin.android.basic.Mofang;
 import com.velrelin.android.develop.sns.MFSnsConfig;

@@ -302,6 +302,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Popu
 
     }
 
+    /** The channel pager (null before the view is created). */
+    public ViewPager getViewPager() {
+        return viewPager;
+    }
+
     public void showToastALL(String content){
         if (re_toast != null){
             TextView tv_toast = re_toast.findViewById(R.id.tv_toast);

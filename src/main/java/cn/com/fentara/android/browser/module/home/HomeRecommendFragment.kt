@@ -72,7 +72,7 @@ import org.json.JSONObject
 var DALBELIA_CONTENT_EXPOSURE_SOURCE: String = "默认加载"
 
 /** 首页是否是宽屏显示 */
-val isWideScreen: Boolean get() = UiUtils.isWideScreen()
+fun isWideScreen(): Boolean = UiUtils.isWideScreen()
 
 /** 获取card的宽度 */
 fun getCardWidth(recyclerView: RecyclerView): Int {
@@ -94,9 +94,9 @@ fun getCardWidth(recyclerView: RecyclerView): Int {
 class HomeRecommendFragment : BaseNewHomeItemFragment(), ScrollHelper.OnScroll2BottomListener, OnItemClickListener,
     HomeRelativeLayout.ScrollTopListener, NewHomeConfigListener, HomeTabRefresh {
     private val _adapter = HomeRecommendAdapter().apply {
-        setLifecycleOwner(this@HomeRecommendFragment)
+        lifecycleOwner = this@HomeRecommendFragment
         setOnScroll2BottomListener(this@HomeRecommendFragment)
-        setOnItemClickListener(this@HomeRecommendFragment)
+        onItemClickListener = this@HomeRecommendFragment
     }
     private val viewModel by viewModels<HomeRecommendViewModel>(factoryProducer = { ViewModelProvider.NewInstanceFactory() })
     private val delaerViewModel by viewModels<DealerViewModel>(factoryProducer = { ViewModelProvider.NewInstanceFactory() })
@@ -143,11 +143,11 @@ class HomeRecommendFragment : BaseNewHomeItemFragment(), ScrollHelper.OnScroll2B
 
 
         (parentFragment as? NewHomeFragment)?.let {
-            setUiConfigListener(it.uiConfigListener)
+            uiConfigListener = it.uiConfigListener
         }
-        delaerViewModel.setOwner(this)
-        recommendIconViewModel.setOwner(this)
-        recommendCarSerialsViewModelV2.setOwner(this)
+        delaerViewModel.owner = this
+        recommendIconViewModel.owner = this
+        recommendCarSerialsViewModelV2.owner = this
         _adapter.setViewModel2(recommendIconViewModel)
         _adapter.setRecommendCarSerialsViewModel1(recommendCarSerialsViewModelV2)
 
@@ -160,7 +160,7 @@ class HomeRecommendFragment : BaseNewHomeItemFragment(), ScrollHelper.OnScroll2B
             isLoading = false
             finishFresh()
             if (result.isSuccess) {
-                _adapter.scrollHelper?.setEnable(true)
+                _adapter.scrollHelper?.enable = true
                 _adapter.setViewModel1(delaerViewModel)
                 val data = result.getOrNull()
                 val list = viewModel.transformData(data)
@@ -212,7 +212,7 @@ class HomeRecommendFragment : BaseNewHomeItemFragment(), ScrollHelper.OnScroll2B
                         // Code -3 disables bottom-scroll paging. It stays off until a later
                         // successful result re-enables it.
                         showToast("已经没有了，明天再来看看吧")
-                        _adapter.scrollHelper?.setEnable(false)
+                        _adapter.scrollHelper?.enable = false
                     }
                 }
                 if (!isHadLoad) {
@@ -534,7 +534,7 @@ class HomeRecommendFragment : BaseNewHomeItemFragment(), ScrollHelper.OnScroll2B
         // Cached data is shown only on an empty adapter, so returning to a filled list does not
         // re-append cache.
         if (_adapter.currentList.isEmpty()) {
-            val cacheData = viewModel.cacheData
+            val cacheData = viewModel.getCacheData()
             cacheData?.let {
                 ViewHolderViewPresenter.handleHomeData(
                     cacheData.rsData,
@@ -729,13 +729,13 @@ class HomeRecommendFragment : BaseNewHomeItemFragment(), ScrollHelper.OnScroll2B
      * from an empty list, and otherwise the current items are extended. An empty list always gets
      * the two fixed header items first, so the feed never starts without them.
      */
-    fun appendList(list: List<RecyclerItem<Any>>, networkUpdate: Boolean = false) {
+    fun appendList(list: List<RecyclerItem>, networkUpdate: Boolean = false) {
         var datas = if (needClear) {
             needClear = false
-            mutableListOf<RecyclerItem<Any>>()
+            mutableListOf<RecyclerItem>()
         } else {
             if (isRefresh) {
-                mutableListOf<RecyclerItem<Any>>()
+                mutableListOf<RecyclerItem>()
             } else {
                 _adapter.currentList.toMutableList()
             }
@@ -747,7 +747,7 @@ class HomeRecommendFragment : BaseNewHomeItemFragment(), ScrollHelper.OnScroll2B
                     cn.com.dalbelia.android.browser.R.layout.item_home_recommend_top_icons_two_v2,
                     "recommend_icons",
                     "recommend_icons"
-                ) as RecyclerItem<Any>
+                ) as RecyclerItem
             )
             datas.add(
                 RecyclerItem(
@@ -755,7 +755,7 @@ class HomeRecommendFragment : BaseNewHomeItemFragment(), ScrollHelper.OnScroll2B
                     RecommendComprehensiveViewHolder.type,
                     "recommend_car_serials",
                     "recommend_car_serials"
-                ) as RecyclerItem<Any>
+                ) as RecyclerItem
             )
         }
         // At most one loading placeholder exists. It is dropped here so new items never land after
@@ -889,7 +889,7 @@ class HomeRecommendFragment : BaseNewHomeItemFragment(), ScrollHelper.OnScroll2B
             binding.refreshLayout,
             binding.dividerLineView
         )
-        recommendIconViewModel.setHasMiddleImage(BaseNewHomeItemFragment.hasMiddleImage(tabConfigModel))
+        recommendIconViewModel.hasMiddleImage = BaseNewHomeItemFragment.hasMiddleImage(tabConfigModel)
     }
 
     override fun onResume() {

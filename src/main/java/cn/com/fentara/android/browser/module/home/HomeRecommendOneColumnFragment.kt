@@ -60,9 +60,9 @@ class HomeRecommendOneColumnFragment : BaseHomeFragment()
     private val binding get() = _binding!!
 
     private val _adapter = HomeRecommendOneColumnAdapter().apply {
-        setLifecycleOwner(this@HomeRecommendOneColumnFragment)
+        lifecycleOwner = this@HomeRecommendOneColumnFragment
         setOnScroll2BottomListener(this@HomeRecommendOneColumnFragment)
-        setOnItemClickListener(this@HomeRecommendOneColumnFragment)
+        onItemClickListener = this@HomeRecommendOneColumnFragment
     }
 
     private lateinit var adScrollView: ImageView
@@ -81,23 +81,23 @@ class HomeRecommendOneColumnFragment : BaseHomeFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dealerViewModel.setOwner(this)
-        recommendIconViewModel.setOwner(this)
-        recommendCarSerialsViewModel.setOwner(this)
-        recommendQuickNewsViewModel.setOwner(this)
-        hotCommunityViewModel.setOwner(this)
-        _adapter.viewModel2 = recommendIconViewModel
-        _adapter.viewModel4 = recommendQuickNewsViewModel
-        _adapter.viewModel3 = recommendCarSerialsViewModel
-        _adapter.viewModel5 = hotCommunityViewModel
+        dealerViewModel.owner = this
+        recommendIconViewModel.owner = this
+        recommendCarSerialsViewModel.owner = this
+        recommendQuickNewsViewModel.owner = this
+        hotCommunityViewModel.owner = this
+        _adapter.setViewModel2(recommendIconViewModel)
+        _adapter.setViewModel4(recommendQuickNewsViewModel)
+        _adapter.setViewModel3(recommendCarSerialsViewModel)
+        _adapter.setViewModel5(hotCommunityViewModel)
         viewModel.data.observe(this) {
             // Any result, success or failure, ends the in-flight page load and stops the refresh
             // spinner.
             isLoadMore = false
             finishFresh()
             if (it.isSuccess) {
-                _adapter.scrollHelper?.setEnable(true)
-                _adapter.viewModel1 = dealerViewModel
+                _adapter.scrollHelper?.enable = true
+                _adapter.setViewModel1(dealerViewModel)
                 val homeRecommendEntity = it.getOrNull()
                 val list = viewModel.transformData(homeRecommendEntity)
                 if (homeRecommendEntity != null) {
@@ -150,7 +150,7 @@ class HomeRecommendOneColumnFragment : BaseHomeFragment()
                             showToast("已经没有了，明天再来看看吧")
                             // Paging stays disabled after this code until a later successful load
                             // enables it again.
-                            _adapter.scrollHelper?.setEnable(false)
+                            _adapter.scrollHelper?.enable = false
                         } else if (TextUtils.equals(code, "-4")) {
                             if (!EnvUtil.isProduct) {
                                 showToast(getString(com.aliyun.demo.R.string.network_request_time_out))
@@ -266,7 +266,7 @@ class HomeRecommendOneColumnFragment : BaseHomeFragment()
                 skeletonScreenShowed = true
             }
             adScrollView = binding.adScrollImage
-            _adapter.adScrollView1 = adScrollView
+            _adapter.setAdScrollView1(adScrollView)
         }
         return binding.root
     }
@@ -497,7 +497,7 @@ class HomeRecommendOneColumnFragment : BaseHomeFragment()
             (activity as DalbeliaMainTabActivity).pause()
             isLoadMore = false
             // Paging stays off until the refresh result arrives and the observer turns it back on.
-            _adapter.scrollHelper?.setEnable(false)
+            _adapter.scrollHelper?.enable = false
             refresh()
             refreshTrack(true)
         }

@@ -156,6 +156,12 @@ public class HomeRelativeLayout extends FrameLayout implements NestedScrollingPa
         } else if (getScrollY() == -mHeaderView.getHeight() - Env.statusBarHeight
                 && mHeaderView.getState() != 2) {
             mHeaderView.setState(2);
+            // A host that listens for the refresh itself (a page without the home pager) gets it
+            // here instead of the home pager handling below.
+            if (refreshListener != null) {
+                refreshListener.onRefresh(true);
+                return;
+            }
             // The pager's adapter must be a FragmentPagerAdapter for this cast.
             FragmentPagerAdapter adapter = (FragmentPagerAdapter) viewPager.getAdapter();
             Fragment fragment = adapter.getItem(viewPager.getCurrentItem());
@@ -175,6 +181,17 @@ public class HomeRelativeLayout extends FrameLayout implements NestedScrollingPa
 
     private HomeViewPager viewPager;
 
+    private RefreshListener refreshListener;
+
+    /** Told when a pull has reached the refresh line (true: a refresh starts now). */
+    public interface RefreshListener {
+        void onRefresh(boolean isRefreshing);
+    }
+
+    public void setRefreshListener(RefreshListener refreshListener) {
+        this.refreshListener = refreshListener;
+    }
+
     public void stopRefresh() {
         // State 3 is set before the scroll back to 0, so the header shows it while closing.
         mHeaderView.setState(3);
@@ -192,7 +209,23 @@ public class HomeRelativeLayout extends FrameLayout implements NestedScrollingPa
         }
     }
 
+    /**
+     * Refresh callback of a page. Older pages implement onRefresh(), newer ones
+     * onRefresh(boolean isPullDown); each form reaches the other, so every implementer must
+     * override at least one of them.
+     */
     public interface OnRefreshListener {
-        void onRefresh();
+        default void onRefresh() {
+            onRefresh(true);
+        }
+
+        default void onRefresh(boolean isPullDown) {
+            onRefresh();
+        }
+    }
+
+    /** A page that tells whether its content is scrolled to the top. */
+    public interface ScrollTopListener {
+        boolean isScrollToTop();
     }
 }

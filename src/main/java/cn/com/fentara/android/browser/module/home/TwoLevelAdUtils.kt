@@ -36,9 +36,9 @@ object TwoLevelAdUtils {
             } else {
                 twoLevelAd = adInfo
                 return TwoLevelAdInfo(
-                    imgUrl = file.absolutePath,
-                    isAdShowing = !TextUtils.equals("0", adInfo.showAdTag),
-                    adRef = adInfo.title ?: ""
+                    filePath = file.absolutePath,
+                    isAd = !TextUtils.equals("0", adInfo.showAdTag),
+                    title = adInfo.title ?: ""
                 )
             }
         }

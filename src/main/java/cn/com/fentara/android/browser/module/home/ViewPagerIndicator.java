@@ -151,6 +151,21 @@ public class ViewPagerIndicator extends HorizontalScrollView implements ViewPage
 		}
 	}
 	/**
+	 * Same as setHost, but indicatorColor colours the bar under the selected tab and textSize sets
+	 * the text size of unselected tabs (kept for later page changes).
+	 */
+	public void setHost(int indicatorColor, float textSize, final ViewPager pager, final Listener listener) {
+		mPaint.setColor(indicatorColor);
+		setHost(pager, listener);
+		sizeT = textSize;
+		for (int i = 0; i < mChild.getChildCount(); i++) {
+			TextView tab = (TextView) mChild.getChildAt(i);
+			if (!tab.isSelected()) {
+				tab.setTextSize(textSize);
+			}
+		}
+	}
+	/**
 	 * Only restyles the tabs and notifies the listener. It does not move the pager. Every child
 	 * must be a TextView.
 	 */
@@ -273,6 +288,9 @@ public class ViewPagerIndicator extends HorizontalScrollView implements ViewPage
 			// Switches without animation. onPageSelected then restyles the tabs.
 			mHost.setCurrentItem(position, false);
 		}
+		if (mListener != null) {
+			mListener.onItemClick(view);
+		}
 
 	}
 	/**
@@ -288,5 +306,12 @@ public class ViewPagerIndicator extends HorizontalScrollView implements ViewPage
 		TextView onInitIndicator(int position);
 
 		void onIndicatorSelected(int position);
+
+		/**
+		 * A tab was tapped (after the pager was switched). Optional: listeners that only follow
+		 * page changes keep this default, which ignores the tap.
+		 */
+		default void onItemClick(View v) {
+		}
 	}
 }

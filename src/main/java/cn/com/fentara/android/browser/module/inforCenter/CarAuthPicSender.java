@@ -8,7 +8,7 @@ import cn.com.fentara.android.browser.service.upload.UploadListener;
 import cn.com.fentara.android.browser.service.upload.UploadService;
 import cn.com.fentara.android.browser.utils.AccountUtils;
 import cn.com.fentara.common.android.utils.Logs;
-import cn.com.fentara.common.android.utils.NetworkUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,6 +1,7 @@
 package cn.com.fentara.android.browser.module.inforCenter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,6 +29,8 @@ import cn.com.fentara.android.common.sectionlist.SlidingLayer;
 import cn.com.fentara.android.common.widget.CustomException;
 
 import com.google.gson.Gson;
+
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,6 +114,9 @@ public class ChooseAreaActivity extends Activity {
 
                 intent.putExtra("choose_area_city", city);
                 intent.putExtra("choose_city_id", cityId);
+                if (areaAdapter != null && areaAdapter.selectItem >= 0 && areaAdapter.selectItem < areasId.size()) {
+                    intent.putExtra("choose_area_id", areasId.get(areaAdapter.selectItem));
+                }
                 ChooseAreaActivity.this.setResult(10010, intent);
                 isOpen = false;
                 finish();
@@ -432,6 +438,31 @@ public class ChooseAreaActivity extends Activity {
             RelativeLayout item_layoutT;
             TextView textViewT;
             ImageView imageView;
+        }
+    }
+
+    /**
+     * 选择省市：输入当前地区（可空，用于预选），返回选中的地区；取消时返回 null。
+     */
+    public static class ChooseArea extends ActivityResultContract<AreaBean, AreaBean> {
+        @Override
+        public Intent createIntent(Context context, AreaBean input) {
+            Intent intent = new Intent(context, ChooseAreaActivity.class);
+            intent.putExtra("choosed_city", input != null ? input.getCityName() : null);
+            intent.putExtra("choosed_area", input != null ? input.getProvinceName() : null);
+            return intent;
+        }
+
+        @Override
+        public AreaBean parseResult(int resultCode, Intent intent) {
+            if (resultCode != 10010 || intent == null) {
+                return null;
+            }
+            String city = intent.getStringExtra("choose_area_city");
+            String province = intent.getStringExtra("choose_area_pro");
+            Integer cityId = intent.hasExtra("choose_city_id") ? intent.getIntExtra("choose_city_id", 0) : null;
+            Integer provinceId = intent.hasExtra("choose_area_id") ? intent.getIntExtra("choose_area_id", 0) : null;
+            return new AreaBean(city, cityId, province, provinceId);
         }
     }
 }

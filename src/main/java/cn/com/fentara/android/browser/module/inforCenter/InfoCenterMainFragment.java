@@ -53,7 +53,7 @@ import cn.com.fentara.android.browser.module.BaseFragment;
 import cn.com.fentara.android.browser.module.commonvalidate.PostValidateActivity;
 import cn.com.fentara.android.browser.module.informationcenter.mycomment.MyCommentAcitivity;
 import cn.com.fentara.android.browser.module.informationcenter.myfriend.MyFriendMainActivity;
-import cn.com.fentara.android.browser.module.informationcenter.mymessage.MyMessageActivity;
+import cn.com.fentara.android.browser.module.informationcenter.mymessage.MyMessageAcitivity;
 import cn.com.fentara.android.browser.module.informationcenter.mymessage.PraiseRedPointBean;
 import cn.com.fentara.android.browser.module.informationcenter.myprivatemessage.MyPrivateMsgActivity;
 import cn.com.fentara.android.browser.module.informationcenter.systemmessage.SystemMessageActivity;
@@ -335,13 +335,13 @@ public class InfoCenterMainFragment extends BaseFragment {
               case R.id.comment_reply_btn:
                   Bundle bundle2 = new Bundle();
                   bundle2.putString("title", "comment");
-                  Intent intent2 = new Intent(mainActivity, MyMessageActivity.class);
+                  Intent intent2 = new Intent(mainActivity, MyMessageAcitivity.class);
                   intent2.putExtras(bundle2);
                   if (AccountUtils.isLogin(mainActivity)) {
                       if (DalbeliaBrowser.isDalbelia && DalbeliaBrowser.hadBind == 0
                               && AccountUtils.isPcLogin(getActivity())) {
                           Intent intent1 = new Intent(getActivity(), PostValidateActivity.class);
-                          intent1.putExtra("class",MyMessageActivity.class);
+                          intent1.putExtra("class",MyMessageAcitivity.class);
                           startActivityForResult(intent1,112);
                       } else {
                           IntentUtils.startActivity(mainActivity, intent2);
@@ -351,7 +351,7 @@ public class InfoCenterMainFragment extends BaseFragment {
                           updateInfoCenterIndicator();
                       }
                   } else {
-                      IntentUtils.startLogingActivity(mainActivity, MyMessageActivity.class, bundle2);
+                      IntentUtils.startLogingActivity(mainActivity, MyMessageAcitivity.class, bundle2);
                   }
                   break;
               case R.id.relativeLayout_my_comment:
@@ -373,7 +373,7 @@ public class InfoCenterMainFragment extends BaseFragment {
                       if (DalbeliaBrowser.isDalbelia && DalbeliaBrowser.hadBind == 0
                               && AccountUtils.isPcLogin(getActivity())) {
                           Intent intent1 = new Intent(getActivity(), PostValidateActivity.class);
-                          intent1.putExtra("class",MyMessageActivity.class);
+                          intent1.putExtra("class",MyMessageAcitivity.class);
                           startActivityForResult(intent1,112);
                       } else {
                           IntentUtils.startActivity(mainActivity, MyFriendMainActivity.class, null);

@@ -65,7 +65,7 @@ import cn.com.fentara.android.browser.module.information.newcar.CarNewActivity51
 import cn.com.fentara.android.browser.module.information.newcar.NewCarHeaderActivity;
 import cn.com.fentara.android.browser.module.informationcenter.mycomment.MyCommentAcitivity;
 import cn.com.fentara.android.browser.module.informationcenter.myfriend.MyFriendMainActivity;
-import cn.com.fentara.android.browser.module.informationcenter.mymessage.MyMessageActivity;
+import cn.com.fentara.android.browser.module.informationcenter.mymessage.MyMessageAcitivity;
 import cn.com.fentara.android.browser.module.informationcenter.mymessage.PraiseRedPointBean;
 import cn.com.fentara.android.browser.module.informationcenter.myprivatemessage.MyPrivateMsgActivity;
 import cn.com.fentara.android.browser.module.informationcenter.systemmessage.SystemMessageActivity;
@@ -1715,13 +1715,13 @@ public class InfoCenterMainFragment51100 extends BaseFragment {
 			} else if (id == R.id.comment_reply_btn) {
 				Bundle bundle = new Bundle();
 				bundle.putString("title", "comment");
-				Intent in = new Intent(mainActivity, MyMessageActivity.class);
+				Intent in = new Intent(mainActivity, MyMessageAcitivity.class);
 				in.putExtras(bundle);
 				if (AccountUtils.isLogin(mainActivity)) {
 					if (DalbeliaBrowser.isDalbelia && DalbeliaBrowser.hadBind == 0) {
 						if (AccountUtils.isPcLogin(getActivity())) {
 							Intent intent = new Intent(getActivity(), PostValidateActivity.class);
-							intent.putExtra("class", MyMessageActivity.class);
+							intent.putExtra("class", MyMessageAcitivity.class);
 							startActivityForResult(intent, 112);
 						} else {
 							IntentUtils.startActivity(mainActivity, in);
@@ -1740,7 +1740,7 @@ public class InfoCenterMainFragment51100 extends BaseFragment {
 						updateInfoCenterIndicator();
 					}
 				} else {
-					IntentUtils.startLogingActivity(mainActivity, MyMessageActivity.class, bundle);
+					IntentUtils.startLogingActivity(mainActivity, MyMessageAcitivity.class, bundle);
 				}
 			} else if (id == R.id.relativeLayout_my_comment) {
 				if (AccountUtils.isLogin(mainActivity)) {
@@ -1763,7 +1763,7 @@ public class InfoCenterMainFragment51100 extends BaseFragment {
 					if (DalbeliaBrowser.isDalbelia && DalbeliaBrowser.hadBind == 0) {
 						if (AccountUtils.isPcLogin(getActivity())) {
 							Intent intent = new Intent(getActivity(), PostValidateActivity.class);
-							intent.putExtra("class", MyMessageActivity.class);
+							intent.putExtra("class", MyMessageAcitivity.class);
 							startActivityForResult(intent, 112);
 						} else {
 							IntentUtils.startActivity(mainActivity, MyFriendMainActivity.class, null);

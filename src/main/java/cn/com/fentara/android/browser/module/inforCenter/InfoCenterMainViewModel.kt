@@ -32,34 +32,34 @@ import kotlinx.coroutines.supervisorScope
 private fun getNormalInfoData(account: Account?) =
     MeUserInfoData(
         signText = if (account == null) "登录领现金" else account.signText.takeIf { !it.isNullOrBlank() } ?: "领取积分",
-        name = account?.displayName ?: "一键登录",
-        signNow = "等级权益",
+        userName = account?.displayName ?: "一键登录",
+        levelText = "等级权益",
         levelIcon = "",
-        userBg = "",
-        signPageUrl = MyConfig.signPageUrl,
-        levelUrl = MyConfig.levelUrl,
-        userAvatarUrl = account?.userAvatarUrl ?: "",
-        iconUrl = account?.iconUrl ?: "",
-        userMiddleInfoList = listOf(
+        decoration = "",
+        signJumpUrl = MyConfig.signPageUrl,
+        levelJumpUrl = MyConfig.levelUrl,
+        avatar = account?.userAvatarUrl ?: "",
+        v = account?.iconUrl ?: "",
+        userMiddleInfos = listOf(
             UserMiddleInfo(
-                title = "关注",
-                num = "0",
-                appUrl = "pcautobrowser://user-follow/"
+                key = "关注",
+                value = "0",
+                url = "pcautobrowser://user-follow/"
             ),
             UserMiddleInfo(
-                title = "粉丝",
-                num = "0",
-                appUrl = "pcautobrowser://user-friend"
+                key = "粉丝",
+                value = "0",
+                url = "pcautobrowser://user-friend"
             ),
             UserMiddleInfo(
-                title = "积分",
-                num = "0",
-                appUrl = MyConfig.signPageUrl
+                key = "积分",
+                value = "0",
+                url = MyConfig.signPageUrl
             ),
             UserMiddleInfo(
-                title = "现金",
-                num = "0",
-                appUrl = MyConfig.signPageUrl
+                key = "现金",
+                value = "0",
+                url = MyConfig.signPageUrl
             )
         )
     )
@@ -70,17 +70,17 @@ private fun getNormalInfoData(account: Account?) =
  */
 private fun Account.asMeUserInfoData() = MeUserInfoData(
     signText = signText.takeIf { !it.isNullOrBlank() } ?: "领取积分",
-    name = displayName,
-    signNow = levelInfo?.levelText.takeIf { !it.isNullOrBlank() } ?: "等级权益",
-    signPageUrl = signUrl.takeIf { !it.isNullOrBlank() } ?: MyConfig.signPageUrl,
-    levelUrl = levelInfo?.appUrl.takeIf { !it.isNullOrBlank() } ?: MyConfig.levelUrl,
-    userAvatarUrl = userAvatarUrl,
-    iconUrl = iconUrl ?: "",
-    userMiddleInfoList = userMiddleInfoList.orEmpty().map {
+    userName = displayName,
+    levelText = levelInfo?.levelText.takeIf { !it.isNullOrBlank() } ?: "等级权益",
+    signJumpUrl = signUrl.takeIf { !it.isNullOrBlank() } ?: MyConfig.signPageUrl,
+    levelJumpUrl = levelInfo?.appUrl.takeIf { !it.isNullOrBlank() } ?: MyConfig.levelUrl,
+    avatar = userAvatarUrl,
+    v = iconUrl ?: "",
+    userMiddleInfos = userMiddleInfoList.orEmpty().map {
         it.asUserMiddleInfo()
     }.toList(),
     levelIcon = levelInfo?.icon ?: "",
-    userBg = levelInfo?.hatPic ?: ""
+    decoration = levelInfo?.hatPic ?: ""
 )
 
 class InfoCenterMainViewModel: ViewModel() {
@@ -170,7 +170,7 @@ class InfoCenterMainViewModel: ViewModel() {
 
     //用户信息
     private suspend fun getUserInfo() {
-        userRepository.meUserInfoFlow.collectLatest {
+        userRepository.getMeUserInfoFlow().collectLatest {
             // postValue keeps only the latest value when several are posted before the main thread
             // delivers them.
             _meInfoData.postValue(
@@ -198,7 +198,7 @@ class InfoCenterMainViewModel: ViewModel() {
 
     //获取已认证车
     private suspend fun getCars() {
-        userRepository.certificationCarListFlow.collectLatest {
+        userRepository.getCertificationCarListFlow().collectLatest {
             _cars.postValue(it)
         }
     }

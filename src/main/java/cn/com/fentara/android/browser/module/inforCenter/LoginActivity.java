@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -878,4 +879,20 @@ public class LoginActivity extends BaseFragmentActivityLogin implements View.OnC
     }
 
 
+
+    /**
+     * 打开登录页，返回时回报当前是否已登录（取消登录则为 false）。
+     */
+    public static class LoginResultContract extends ActivityResultContract<Void, Boolean> {
+        @NonNull
+        @Override
+        public Intent createIntent(@NonNull Context context, Void input) {
+            return new Intent(context, LoginActivity.class);
+        }
+
+        @Override
+        public Boolean parseResult(int resultCode, Intent intent) {
+            return AccountUtils.isLogin();
+        }
+    }
 }

@@ -27,7 +27,7 @@ import cn.com.fentara.android.browser.arch.ContextHelper;
 import cn.com.fentara.android.browser.config.LibConfig;
 import cn.com.fentara.android.browser.module.informationcenter.myfriend.MyFollowFragment;
 
-import com.velrelin.android.basic.FragmentEventUtil;
+import cn.com.fentara.android.browser.utils.FragmentEventUtil;
 import com.velrelin.android.basic.Mofang;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;

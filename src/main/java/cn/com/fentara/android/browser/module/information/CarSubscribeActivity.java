@@ -26,7 +26,7 @@ import cn.com.fentara.android.common.sectionlist.AlphabetListView;
 import cn.com.fentara.android.common.sectionlist.PinnedHeaderListView;
 import cn.com.fentara.android.common.sectionlist.SlidingLayer;
 import cn.com.fentara.android.common.widget.CustomException;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 import com.velrelin.android.basic.Mofang;
 

@@ -20,7 +20,7 @@ import cn.com.fentara.android.browser.model.ArticlListItem;
 import cn.com.fentara.android.browser.utils.ReadHistoryUtil;
 import cn.com.fentara.android.browser.utils.SettingSaveUtil;
 import cn.com.fentara.common.android.utils.BitmapDecoder;
-import cn.com.fentara.common.android.utils.NetworkUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
 
 import java.util.List;
 

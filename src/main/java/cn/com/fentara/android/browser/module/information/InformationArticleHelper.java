@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.com.fentara.android.browser.R;
 import cn.com.fentara.android.browser.module.autobbs.Service.FavorateService;
 import cn.com.fentara.android.browser.utils.SettingSaveUtil;
-import cn.com.fentara.common.android.utils.PreferencesUtils;
+import cn.com.pc.framwork.utils.app.PreferencesUtils;
 
 public class InformationArticleHelper {
 

@@ -24,6 +24,7 @@ import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.bbs.browser.config.LibEnv;
 import cn.com.fentara.android.bbs.browser.config.Urls;
 import cn.com.fentara.android.browser.ad.AdUtils;
+import cn.com.fentara.android.browser.ad.LaunchAdBean;
 import cn.com.fentara.android.browser.module.main.LoginGuideActivity51400;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 import cn.com.fentara.android.browser.utils.AccountUtils;
@@ -47,6 +48,11 @@ import org.json.JSONObject;
 public class LauncherActivity extends Activity {
 
     private static final String TAG = "LauncherActivity";
+    /**
+     * How the app was opened, for the start tracking of ApplicationInitUtil. Empty means a tap on
+     * the launcher icon; it is cleared after each report.
+     */
+    public static String openType = "";
     private static int STAY = 1;
     private Handler handler;
     private MRunnable runnable;
@@ -379,6 +385,14 @@ public class LauncherActivity extends Activity {
 
     public interface AdCallBack {
         void onCallBack(String url, String ccUri, String cc3Url);
+    }
+
+    /**
+     * Callback of LaunchAdUtils.showLauncherAd: the shown launch ad's target URI, its click
+     * counters and the whole ad config.
+     */
+    public interface LaunchAdCallBack {
+        void onCallBack(String toUri, String ccUri, String cc3dUri, LaunchAdBean launchAdBean);
     }
 
     /**

@@ -104,7 +104,26 @@ public class PrivacyDialogLauncherActivity extends BasePcActivity {
                 }
             });
             protocolDialog.show();
+        } else {
+            // Consent already given (DalbeliaBrowser ran initApp at start): straight on to the
+            // splash.
+            forwardToLauncher();
         }
+    }
+
+    /**
+     * Opens LauncherActivity with this activity's launch extras and closes this screen.
+     */
+    private void forwardToLauncher() {
+        Intent intent = new Intent(PrivacyDialogLauncherActivity.this, LauncherActivity.class);
+        Intent intent1 = getIntent();
+        if (intent1 != null && intent1.getExtras() != null) {
+            intent.putExtras(intent1.getExtras());
+        }
+        startActivity(intent);
+        overridePendingTransition(com.aliyun.demo.R.anim.anim_fade_in,
+                com.aliyun.demo.R.anim.anim_fade_out);
+        finish();
     }
 
     /**

@@ -76,7 +76,7 @@ public class ProtocolDialog extends AlertDialog {
 
         if (text2.contains(CLICK_TEXT_2)) {
             SpannableString clickableSpanLast2 = new SpannableString(textSecend2);
-            UrlBuilder urlBuilder = UrlBuilder.url(linkUrl);
+            UrlBuilder.ParamsBuilder urlBuilder = UrlBuilder.url(linkUrl);
             // The privacy link carries the app version as a query parameter.
             String suffix2 = urlBuilder.param("version", Env.versionName).build();
             clickableSpanLast2.setSpan(new ProtocolDialog.ClickText(context, suffix2),

@@ -33,6 +33,7 @@ import cn.com.fentara.android.browser.module.recommand.AdVideoView;
 import cn.com.fentara.android.browser.module.video.CarVideoFragment;
 import cn.com.fentara.android.browser.module.video.VideoManager;
 import cn.com.fentara.android.browser.utils.DialogUtils;
+import cn.com.fentara.android.browser.utils.RecommendHelper;
 import cn.com.fentara.android.common.config.Config;
 import cn.com.fentara.android.common.config.Env;
 import cn.com.fentara.android.common.getui.GTPushService;
@@ -69,6 +70,22 @@ public class DalbeliaMainTabActivity extends MainTabActivity {
             R.drawable.app_tab_lib_new, R.drawable.app_tab_feature_new,
             R.drawable.app_tab_infocenter_new};
     public static final String[] TAB_NAME = {"首页", "视频", "找车", "论坛", "我的"};
+    /**
+     * Preferences file and key that record that the location permission has been asked for
+     * once (list screens ask at most once).
+     */
+    public static final String PERMISSION_KEY = "main_permission_pre";
+    public static final String PERMISSION_TAG = "location_permission_requested";
+
+    /** The main tab screen while it exists (set in onCreate, cleared in onDestroy). */
+    private static java.lang.ref.WeakReference<DalbeliaMainTabActivity> sInstance;
+
+    /**
+     * The main tab screen, or null when there is none (not yet created or already destroyed).
+     */
+    public static DalbeliaMainTabActivity getInstance() {
+        return sInstance != null ? sInstance.get() : null;
+    }
     private static final Class<?>[] TAB_CLASSES = {HomeFragment.class,
             CarVideoFragment.class, CarModellibMainFragment.class,
             BBSMainFragment.class, InfoCenterMainFragment51100.class};
@@ -101,6 +118,7 @@ public class DalbeliaMainTabActivity extends MainTabActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        sInstance = new java.lang.ref.WeakReference<>(this);
         // A single player view is shared by every list item; playAd moves it from one item to
         // another.
         videoView = new ListVideoView(this);
@@ -305,6 +323,9 @@ public class DalbeliaMainTabActivity extends MainTabActivity {
         videoView.release();
         videoManager.onDestroy();
         Env.mainTaskId = -1;
+        if (getInstance() == this) {
+            sInstance = null;
+        }
     }
 
     /**
@@ -348,6 +369,54 @@ public class DalbeliaMainTabActivity extends MainTabActivity {
         }
     }
 
+    /**
+     * Like {@link #playAd(ListVideoView.EventListener)}; with useSoundSwitch the sound follows the
+     * home feed's sound switch (RecommendHelper) instead of starting muted. isVerticalVideo marks a
+     * vertical short video; the item's own addPlayerView lays the player out for it.
+     */
+    public void playAd(ListVideoView.EventListener adView, boolean useSoundSwitch, boolean isVerticalVideo) {
+        playAd(adView);
+        if (useSoundSwitch) {
+            changeVideoSound();
+        }
+    }
+
+    /**
+     * Like {@link #play()}; with useSoundSwitch the sound follows the home feed's sound switch.
+     */
+    public void play(boolean useSoundSwitch) {
+        play();
+        if (useSoundSwitch) {
+            changeVideoSound();
+        }
+    }
+
+    /**
+     * Applies the home feed's sound switch (RecommendHelper.isSoundOpen) to the shared player.
+     */
+    public void changeVideoSound() {
+        if (RecommendHelper.getInstance().isSoundOpen) {
+            restoreVolume();
+        } else {
+            noVolume();
+        }
+    }
+
+    /**
+     * Shows or hides the bottom tab bar for the home tab (hidden while the home feed's second
+     * floor is open). Showing always works; hiding only while the home tab is current.
+     */
+    public void switchHomeBottomTabState(boolean show) {
+        if (tabHost == null || tabHost.getTabWidget() == null) {
+            return;
+        }
+        if (show) {
+            tabHost.getTabWidget().setVisibility(View.VISIBLE);
+        } else if (tabHost.getCurrentTab() == 0) {
+            tabHost.getTabWidget().setVisibility(View.GONE);
+        }
+    }
+
     public void pause() {
         videoView.pause();
         videoView.setVolume(0);
@@ -368,6 +437,29 @@ public class DalbeliaMainTabActivity extends MainTabActivity {
     public boolean canPlay(ListVideoView.EventListener videoView) {
         // This is a reference comparison: only the item last passed to playAd may play.
         return adVideoView == videoView;
+    }
+
+    /**
+     * Set only during {@link #onListScroll(RecyclerView, boolean, boolean)} with forcePlay: list
+     * videos then play even when autoplay is off.
+     */
+    private boolean forceListPlay = false;
+
+    /**
+     * Like {@link #onListScroll(RecyclerView)}; with forcePlay the list's videos play even when
+     * autoplay is switched off, and with useSoundSwitch the sound follows the home feed's sound
+     * switch instead of staying muted.
+     */
+    public void onListScroll(RecyclerView recyclerView, boolean forcePlay, boolean useSoundSwitch) {
+        forceListPlay = forcePlay;
+        try {
+            onListScroll(recyclerView);
+        } finally {
+            forceListPlay = false;
+        }
+        if (useSoundSwitch && adVideoView != null) {
+            changeVideoSound();
+        }
     }
 
     public void onListScroll(RecyclerView recyclerView) {
@@ -393,7 +485,7 @@ public class DalbeliaMainTabActivity extends MainTabActivity {
                 if (itemView.getTop() >= -itemView.getHeight() / 2
                         && itemView.getTop() <= recyclerView.getHeight() - itemView.getHeight() / 2) {
                     // Ad items play even when Env.videoAutoPlay is off.
-                    if (Env.videoAutoPlay || holder instanceof AdVideoView.AdVideoViewHolder) {
+                    if (Env.videoAutoPlay || forceListPlay || holder instanceof AdVideoView.AdVideoViewHolder) {
                         // Playback state 1 reopens the source through playAd; any other state
                         // resumes.
                         if (videoView.getPlaybackState() == 1) {
@@ -408,13 +500,40 @@ public class DalbeliaMainTabActivity extends MainTabActivity {
             } else if (holder instanceof ListVideoView.EventListener
                     && itemView.getTop() > -itemView.getHeight() / 2
                     && itemView.getTop() < recyclerView.getHeight() - itemView.getHeight() / 2) {
-                if (Env.videoAutoPlay || holder instanceof AdVideoView.AdVideoViewHolder) {
+                if (Env.videoAutoPlay || forceListPlay || holder instanceof AdVideoView.AdVideoViewHolder) {
                     playAd((ListVideoView.EventListener) holder);
                 }
                 return true;
             }
         }
         return false;
+    }
+
+    /**
+     * ListView form of {@link #onListScroll(RecyclerView, View, RecyclerView.ViewHolder)}: the row's
+     * tag is the video item. Returns true when the row took (or keeps) the player.
+     */
+    public boolean onListScroll(android.widget.AbsListView listView, View itemView) {
+        Object tag = itemView.getTag();
+        if (!(tag instanceof ListVideoView.EventListener)
+                || NetworkUtils.getNetworkState(this) != 1) {
+            return false;
+        }
+        ListVideoView.EventListener item = (ListVideoView.EventListener) tag;
+        int half = itemView.getHeight() / 2;
+        boolean inside = itemView.getTop() >= -half && itemView.getTop() <= listView.getHeight() - half;
+        if (!inside) {
+            return false;
+        }
+        if (Env.videoAutoPlay || tag instanceof AdVideoView.AdVideoViewHolder) {
+            if (adVideoView == item && videoView.isSameVideo(item.getSource())
+                    && videoView.getPlaybackState() != 1) {
+                play();
+            } else {
+                playAd(item);
+            }
+        }
+        return true;
     }
 
     public void onListScrollPause(RecyclerView recyclerView) {

@@ -141,6 +141,17 @@ public abstract class MainTabActivity extends BaseFragmentActivityMain {
 	private Class<?>[] tabClasses;// Tab内容对应的对象
 	private int[] tabImgs;// Tab图标
 	public FragmentTabHost tabHost;
+	/**
+	 * Whether the main screen was opened by a tap on the launch ad (it then opened the ad's page
+	 * first); screens opened from that page skip their own popups.
+	 */
+	public static boolean sLauncherAdClicked = false;
+	/**
+	 * Called with the new tab index after every tab switch. A listener may remove itself while it
+	 * is called.
+	 */
+	public final java.util.List<androidx.core.util.Consumer<Integer>> tabSelector =
+			new java.util.concurrent.CopyOnWriteArrayList<>();
 	public int len;
 	private Map<String, Integer> counterMap;// 各频道对应的统计id
 	private int[] tabCounterId;
@@ -272,6 +283,7 @@ public abstract class MainTabActivity extends BaseFragmentActivityMain {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		String string = getIntent().getStringExtra("ad_url");
+		sLauncherAdClicked = !TextUtils.isEmpty(string);
 		if (!TextUtils.isEmpty(getIntent().getStringExtra("ad_url"))) {
 			AppUriJumpUtils.dispatchByUrl(this, null, string);
 		}
@@ -1422,6 +1434,12 @@ public abstract class MainTabActivity extends BaseFragmentActivityMain {
 			}
 			/* 统计到底打开的是哪个频道 */
 			counterForTab(tag);
+			int selectedTab = tabHost.getCurrentTab();
+			for (androidx.core.util.Consumer<Integer> selector : tabSelector) {
+				selector.accept(selectedTab);
+			}
+			org.greenrobot.eventbus.EventBus.getDefault().post(
+					new cn.com.fentara.android.browser.module.main.event.HomeTabEvent(selectedTab));
 			int len = tabHost.getTabWidget().getChildCount();
 			// 首页图标仅在当前为首页时可点击
 			for (int i = 0; i < len; i++) {
@@ -1656,6 +1674,21 @@ public abstract class MainTabActivity extends BaseFragmentActivityMain {
 	}
 
 
+
+	/**
+	 * The home feed reports whether its recommend channel is shown: the home tab icon then turns
+	 * into the refresh icon, otherwise it shows the normal home icon.
+	 */
+	public void inHomeRecommend(boolean inRecommend) {
+		if (tabViews == null || tabViews.length == 0) {
+			return;
+		}
+		if (inRecommend) {
+			refreshState();
+		} else {
+			defaultState();
+		}
+	}
 
 	//增加tabs选项中的图标资源,给外界提供修改途径
 	public void defaultState() {

@@ -165,13 +165,13 @@ public abstract class MainTabFragment extends BaseFragment {
 
 	private void loadCarData() {
 		InternalConfigUtil.loadDataSaveToLocal(mainActivity,
-				Interface.CAR_BRAND, "brand.config");
+				Interface.CAR_BRAND, "brand.config", null);
 		InternalConfigUtil.loadDataSaveToLocal(mainActivity,
-				Interface.CAR_PRICE, "price.config");
+				Interface.CAR_PRICE, "price.config", null);
 		InternalConfigUtil.loadDataSaveToLocal(mainActivity,
-				Interface.CAR_CONDITION, "condition.config");
+				Interface.CAR_CONDITION, "condition.config", null);
 		InternalConfigUtil.loadDataSaveToLocal(mainActivity,
-				Interface.CAR_SEARCH, "search.config");
+				Interface.CAR_SEARCH, "search.config", null);
 	}
 
 	private void setEachTabBgRes(int len) {
@@ -209,7 +209,7 @@ public abstract class MainTabFragment extends BaseFragment {
 
 		}
 		InternalConfigUtil.loadDataSaveToLocal(mainActivity,
-				Interface.BBS_ALL_FORUM, "bbs.config");
+				Interface.BBS_ALL_FORUM, "bbs.config", null);
 	}
 
 	protected String[] initTabImgName() {

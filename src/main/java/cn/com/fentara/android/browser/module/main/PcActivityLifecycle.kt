@@ -98,7 +98,7 @@ class PcActivityLifecycle : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // Registered callbacks always run before this class's own bookkeeping.
         callbacks.forEach { it.onActivityCreated(activity, savedInstanceState) }
-        PcAcManager.instance.setCurrentActivity(activity)
+        PcAcManager.getInstance().setCurrentActivity(activity)
         val cn = activity.javaClass.simpleName
         acTaskList.add(cn)
         // This holds the most recently created activity, not the resumed one, and it is never
@@ -132,7 +132,7 @@ class PcActivityLifecycle : Application.ActivityLifecycleCallbacks {
         callbacks.forEach { it.onActivityResumed(activity) }
         // Set again on resume, so the current activity follows the user back from a finished
         // screen.
-        PcAcManager.instance.setCurrentActivity(activity)
+        PcAcManager.getInstance().setCurrentActivity(activity)
     }
 
 
@@ -193,7 +193,7 @@ class PcActivityLifecycle : Application.ActivityLifecycleCallbacks {
                             dalbelia_series_id = activity.carSerialId.toString()
                         }
                         activity is NewestPriceActivity -> {
-                            dalbelia_series_id = activity.carSerialId.toString()
+                            dalbelia_series_id = activity.getCarSerialId().toString()
                         }
                         activity is PullScreenWebViewActivity -> {
                             dalbelia_series_id = activity.carSerialId
@@ -377,7 +377,7 @@ class PcActivityLifecycle : Application.ActivityLifecycleCallbacks {
             activity is NavigationActivity -> {
                 // This screen is named only while BrandListFragment is showing. Otherwise the
                 // fallback suppresses tracking for it.
-                if (activity.currentUsedFragment != null && activity.currentUsedFragment is BrandListFragment) {
+                if (activity.currentFragment != null && activity.currentFragment is BrandListFragment) {
                     "车型库-品牌车系页"
                 } else {
                     "其它"

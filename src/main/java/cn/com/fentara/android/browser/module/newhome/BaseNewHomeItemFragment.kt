@@ -78,7 +78,7 @@ open class BaseNewHomeItemFragment : BaseHomeFragment() {
             )
             parentFragment.apply {
                 if (!shouldIntercept && this is NewHomeFragment) {
-                    setViewPagerIndicatorTranslationY(offset)
+                    setViewPagerIndicatorTranslationY(offset.toFloat())
                     (1 - 5 * percent).let {
                         setTopViewAlpha(if (it < 0) 0f else it)
                     }
@@ -88,19 +88,19 @@ open class BaseNewHomeItemFragment : BaseHomeFragment() {
             // These subclass checks are not gated by shouldIntercept, so they run even while an
             // intercepted refresh is finishing.
             if (this@BaseNewHomeItemFragment is HomeRecommendFragment) {
-                setViewPagerIndicatorTranslationY(offset)
+                setViewPagerIndicatorTranslationY(offset.toFloat())
             }
             if (this@BaseNewHomeItemFragment is HomeHotPointListFragment) {
-                setViewPagerIndicatorTranslationY(offset)
+                setViewPagerIndicatorTranslationY(offset.toFloat())
             }
             if (this@BaseNewHomeItemFragment is NewActivityChannelFragment) {
-                setViewPagerIndicatorTranslationY(offset)
+                setViewPagerIndicatorTranslationY(offset.toFloat())
             }
             if (this@BaseNewHomeItemFragment is NewInformationChannelFragments) {
-                setViewPagerIndicatorTranslationY(offset)
+                setViewPagerIndicatorTranslationY(offset.toFloat())
             }
             if (this@BaseNewHomeItemFragment is HomeOriginalVideoFragment) {
-                setViewPagerIndicatorTranslationY(offset)
+                setViewPagerIndicatorTranslationY(offset.toFloat())
             }
 
         }

@@ -183,7 +183,7 @@ class NewActivityChannelFragment :
         mChannelName = tabConfigModel.tabTitle
 
         if (parentFragment is NewHomeFragment) {
-            setUiConfigListener((parentFragment as NewHomeFragment).uiConfigListener)
+            uiConfigListener = (parentFragment as NewHomeFragment).uiConfigListener
         }
 
         arguments?.run {
@@ -239,11 +239,23 @@ class NewActivityChannelFragment :
         val mDSBridgeJsApi = DSBridgeJsApi(mWebView)
         val holder = FragmentActionHolder(this)
         val callbacks = ActionCallbacksHandler(holder, null, mWebView)
-        callbacks.setShareCallbacks(object : ActionCallbacksHandler.ShareCallbacks {
-            override fun share(url: String?, appId: String?, appPath: String?, target: String?) {
-                this@NewActivityChannelFragment.share(url, appId, appPath, target)
+        callbacks.shareCallbacks = object : ActionCallbacksHandler.ShareCallbacks {
+            // The page's share request carries url, mini-program id and path; this page shares it
+            // itself.
+            override fun startShareContent(snsShareContent: MFSnsShareContent?) {
+                this@NewActivityChannelFragment.share(snsShareContent?.url, snsShareContent?.appId, snsShareContent?.appPath, null)
             }
-        })
+
+            // Content and card set ahead of a share are not kept: the share request carries its
+            // own content.
+            override fun setShareContent(snsShareContent: MFSnsShareContent?) {
+                Log.d("活动频道", "setShareContent: ${snsShareContent?.url}")
+            }
+
+            override fun setShareCardData(cardData: JSONObject?) {
+                Log.d("活动频道", "setShareCardData: $cardData")
+            }
+        }
         mDSBridgeJsApi.setActionCallbacks(callbacks)
         lifecycle.addObserver(callbacks)
 
@@ -1164,7 +1176,7 @@ class NewActivityChannelFragment :
     }
 
     private lateinit var shareModule: ShareModule
-    private fun showCardShareModule(bitmap: Bitmap) {
+    internal fun showCardShareModule(bitmap: Bitmap) {
         if (!::shareModule.isInitialized) {
             shareModule = ShareModule(mContext)
         }
@@ -1180,7 +1192,7 @@ class NewActivityChannelFragment :
         shareModule.setShareSuccessCallback {
             mWebView.loadUrl("javascript: appShare()")
         }
-        shareModule.bitmap = bitmap
+        shareModule.setBitmap(bitmap)
     }
 
 

@@ -116,7 +116,7 @@ class NewHomeFragment : BaseFragment(), NewHomeItemParent {
         super.onResume()
         PopupViewUtils.hasNewHomePageShow = true
         PopupViewUtils.showPopupView(context)
-        setUserInfo(viewModel.getUserInfoLiveData().value)
+        setUserInfo(viewModel.userInfoLiveData.value)
         loadData()
         viewModel.loadAiConfig()
     }
@@ -168,7 +168,7 @@ class NewHomeFragment : BaseFragment(), NewHomeItemParent {
                 if (!AccountUtils.isLogin()) {
                     loginLauncher.launch(null)
                 } else {
-                    viewModel.getUserInfoLiveData().value?.apply {
+                    viewModel.userInfoLiveData.value?.apply {
                         AppUriJumpUtils.dispatchByUrl(
                             viewBinding.topUserView.context as Activity, null, linkUrl
                         )
@@ -191,17 +191,17 @@ class NewHomeFragment : BaseFragment(), NewHomeItemParent {
 
 
         // Observers are tied to the activity lifecycle, so they outlive this fragment's view.
-        viewModel.getUserInfoLiveData().observe(requireActivity()) { data: NewHomeSimpleUserInfoModel? ->
+        viewModel.userInfoLiveData.observe(requireActivity()) { data: NewHomeSimpleUserInfoModel? ->
             data?.also(::setUserInfo)
         }
-        viewModel.getSearchTextListLiveData().observe(requireActivity()) { searchTexts: List<String> ->
+        viewModel.searchTextListLiveData.observe(requireActivity()) { searchTexts ->
             viewBinding.searchView.bindSearchText(
                 searchTexts
             )
         }
 
 
-        viewModel.getShowAiRedPacketsLiveData().observe(requireActivity()) { hasRedPacketsActivity: Boolean ->
+        viewModel.showAiRedPacketsLiveData.observe(requireActivity()) { hasRedPacketsActivity: Boolean ->
             viewBinding.aiEntryView.setHasRedPacketsActivity(
                 hasRedPacketsActivity
             )
@@ -229,7 +229,7 @@ class NewHomeFragment : BaseFragment(), NewHomeItemParent {
         (viewBinding.topView.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             Res.getStatusBarHeight()
         this.indicatorDataList.clear()
-        val allTabs = (NewHomeTabInitModel.getAllTabs())
+        val allTabs = (NewHomeTabInitModel.allTabs)
         if (!allTabs.isNullOrEmpty()) {
             this.indicatorDataList.addAll(allTabs)
         }
@@ -278,7 +278,7 @@ class NewHomeFragment : BaseFragment(), NewHomeItemParent {
                     }
                     if (tabConfigModel.urlString.contains("hideSuspendView=1")) {
                         viewBinding.buoyView.visibility = View.GONE
-                        IntegrationViewModel.setHasMainTabAVView(false)
+                        IntegrationViewModel.hasMainTabAVView = false
                     } else {
                         // buoyView.onResume is called only on the transition to visible, not on
                         // every tab switch.
@@ -286,7 +286,7 @@ class NewHomeFragment : BaseFragment(), NewHomeItemParent {
                             viewBinding.buoyView.visibility = View.VISIBLE
                             viewBinding.buoyView.onResume()
                         }
-                        IntegrationViewModel.setHasMainTabAVView(true)
+                        IntegrationViewModel.hasMainTabAVView = true
                     }
 
                     if (!tabConfigModel.tabTitle.isNullOrBlank()) {
@@ -332,11 +332,11 @@ class NewHomeFragment : BaseFragment(), NewHomeItemParent {
                 }
 
 
-                override fun getIndicatorItemData(position: Int): TabConfigModel? {
+                override fun getIndicatorItemData(position: Int): TabConfigModel {
                     return indicatorDataList[position]
                 }
             })
-        viewBinding.viewPagerIndicator.setTabClickCallback(object : CommonViewPager2Indicator.OnTabClickListener{
+        viewBinding.viewPagerIndicator.tabClickCallback = (object : CommonViewPager2Indicator.OnTabClickListener{
             override fun onTabClick(position: Int) {
                 // 处理tab 点击 重置刷新状态
 
@@ -570,7 +570,7 @@ class NewHomeFragment : BaseFragment(), NewHomeItemParent {
         // Pages never instantiated are skipped; any failure, including an uninitialised adapter,
         // is swallowed.
         runCatching {
-            myNewHomeFragmentAdapter.getTabList().forEachIndexed { index, tabConfigModel ->
+            myNewHomeFragmentAdapter.tabList.forEachIndexed { index, tabConfigModel ->
                 findFragment(binding.viewPager.id, myNewHomeFragmentAdapter.getItemId(index)).let {
                     if (it is BaseNewHomeItemFragment) {
                         it.updateUi()
@@ -585,7 +585,7 @@ class NewHomeFragment : BaseFragment(), NewHomeItemParent {
      * layout pass.
      */
     private fun selectTabOfType(kc: KClass<*>) {
-        val tabList = myNewHomeFragmentAdapter.getTabList()
+        val tabList = myNewHomeFragmentAdapter.tabList
         for (index in tabList.indices) {
             if (kc.isInstance(findFragment(binding.viewPager.id, myNewHomeFragmentAdapter.getItemId(index)))) {
                 binding.viewPager.post {

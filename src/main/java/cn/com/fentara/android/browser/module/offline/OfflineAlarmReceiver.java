@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.com.fentara.android.browser.utils.SettingSaveUtil;
-import cn.com.fentara.common.android.utils.NetworkUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
 
 public class OfflineAlarmReceiver extends BroadcastReceiver {
 

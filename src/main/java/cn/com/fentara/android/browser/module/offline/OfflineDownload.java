@@ -12,7 +12,7 @@ import cn.com.fentara.android.common.config.Env;
 import cn.com.fentara.android.framework.http.client.CacheParams;
 import cn.com.fentara.android.framework.http.client.HttpClient;
 import cn.com.fentara.common.android.utils.FileUtils;
-import cn.com.fentara.common.android.utils.NetworkUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
 import cn.com.fentara.common.android.utils.ZipUtils;
 
 import com.velrelin.android.basic.Mofang;

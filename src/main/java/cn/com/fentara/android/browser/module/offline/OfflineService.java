@@ -11,7 +11,7 @@ import android.os.PowerManager;
 import android.widget.Toast;
 
 import cn.com.fentara.android.browser.utils.SettingSaveUtil;
-import cn.com.fentara.common.android.utils.NetworkUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
 
 /**
  * Runs one offline article download per start command on a worker thread. type, preDownloadTime

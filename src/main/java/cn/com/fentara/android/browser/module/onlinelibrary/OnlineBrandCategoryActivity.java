@@ -31,7 +31,7 @@ import cn.com.fentara.android.browser.utils.IntentUtils;
 import cn.com.fentara.android.browser.utils.SkinUtils;
 import cn.com.fentara.android.common.config.Interface;
 import cn.com.fentara.android.common.ui.SimpleToast;
-import cn.com.fentara.android.common.ui.sectionlist.AlphabetListView;
+import cn.com.fentara.android.common.sectionlist.AlphabetListView;
 import cn.com.fentara.android.framework.http.client.CacheParams;
 import cn.com.fentara.common.android.utils.BitmapDecoder;
 

@@ -35,7 +35,7 @@ import cn.com.fentara.android.common.config.Env;
 import cn.com.fentara.android.common.config.Interface;
 import cn.com.fentara.android.common.ui.SimpleToast;
 import cn.com.fentara.android.framework.http.client.CacheParams;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 import com.velrelin.android.basic.Mofang;
 import com.slidingmenu.lib.app.SlidingFragmentActivity;

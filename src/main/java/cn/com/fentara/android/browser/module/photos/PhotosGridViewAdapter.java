@@ -16,7 +16,7 @@ import cn.com.fentara.android.browser.R;
 import cn.com.fentara.android.browser.model.Photos;
 import cn.com.fentara.android.common.config.Env;
 import cn.com.fentara.common.android.utils.BitmapDecoder;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import cn.com.fentara.android.browser.R;
 import cn.com.fentara.android.browser.model.Photos;
 import cn.com.fentara.android.browser.model.PhotosItem;
 import cn.com.fentara.android.common.ui.SimpleToast;
-import cn.com.fentara.common.android.utils.NetworkUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
 
 import com.velrelin.android.basic.Mofang;
 import com.velrelin.android.develop.sns.MFSnsService;
@@ -315,7 +315,7 @@ public class PhotosService {
 			}
 
 			@Override
-			public void onTencentQQSucceeded(Context context) {
+			public void onTencentQQSucceeded(Context context, Object response) {
 				Mofang.onEvent((Activity) context, "分享功能使用", "QQ好友");
 			}
 

@@ -27,7 +27,7 @@ import cn.com.fentara.android.common.widget.CustomException;
 import cn.com.fentara.android.common.widget.CustomException.LoadViewReloadListener;
 import cn.com.fentara.android.common.widget.refreshlist.PullToRefreshListView;
 import cn.com.fentara.android.common.widget.refreshlist.PullToRefreshListView.PullAndRefreshListViewListener;
-import cn.com.fentara.common.android.utils.PreferencesUtils;
+import cn.com.pc.framwork.utils.app.PreferencesUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

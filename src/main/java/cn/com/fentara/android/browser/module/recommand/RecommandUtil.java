@@ -301,6 +301,50 @@ public class RecommandUtil {
         }
     }
 
+    /**
+     * Loads a landscape (4:3) picture of the feed, with the landscape default picture while it
+     * loads and when it fails or the url is empty.
+     */
+    public static void loadImageWithLandStyle(String url, ImageView mImage) {
+        loadImage(url == null ? "" : url, mImage, R.drawable.app_thumb_default_320_240);
+    }
+
+    /**
+     * Loads a portrait (vertical short-video) cover, with the portrait default picture while it
+     * loads and when it fails or the url is empty.
+     */
+    public static void loadImageWithVerticalStyle(String url, ImageView mImage) {
+        loadImage(url == null ? "" : url, mImage, R.drawable.app_thumb_default_640_1024);
+    }
+
+    /** As loadImageRoundConner, with corners of radiusDp dp. */
+    public static void loadImageRoundConner(String url, ImageView mImage, int error, int radiusDp) {
+        if (mImage.getContext() instanceof Activity && !((Activity)mImage.getContext()).isDestroyed()) {
+            url = HttpManager.checkHttps(url,true);
+            int radius = (int) (radiusDp * mImage.getResources().getDisplayMetrics().density + 0.5f);
+            Glide.with(mImage.getContext())
+                    .load(url)
+                    .apply(new RequestOptions().transform(new RoundedCorners(Math.max(1, radius))).placeholder(error).error(error))
+                    .into(mImage);
+        }
+    }
+
+    /** Loads a round picture the way the chat avatars are loaded (GlideUtils.loadImageCircleCropPlus). */
+    public static void loadImageCircleCropPlus(String url, ImageView mImage, int error) {
+        cn.com.fentara.android.common.rongyun.call.util.GlideUtils.loadImageCircleCropPlus(url, mImage, error);
+    }
+
+    /** Loads a round (circle-cropped) picture, such as an avatar, with error as placeholder. */
+    public static void loadImageCircleCrop(String url, ImageView mImage, int error) {
+        if (mImage.getContext() instanceof Activity && !((Activity)mImage.getContext()).isDestroyed()) {
+            url = HttpManager.checkHttps(url,true);
+            Glide.with(mImage.getContext())
+                    .load(url)
+                    .apply(RequestOptions.circleCropTransform().placeholder(error).error(error))
+                    .into(mImage);
+        }
+    }
+
     public static void loadImageRoundConner(String url, ImageView mImage, int error) {
         if (mImage.getContext() instanceof Activity && !((Activity)mImage.getContext()).isDestroyed()) {
             url = HttpManager.checkHttps(url,true);

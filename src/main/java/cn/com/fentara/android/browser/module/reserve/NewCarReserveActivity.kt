@@ -53,7 +53,7 @@ class NewCarReserveActivity : AppCompatActivity() {
         initPopupView()
         activity = this
 
-        viewModel.isClickOneKeyFilling().observe(this) {
+        viewModel.isClickOneKeyFilling.observe(this) {
             if (it) {
                 if (sdkAvailable) {
                     getLoginToken(5000)
@@ -63,7 +63,7 @@ class NewCarReserveActivity : AppCompatActivity() {
                 }
                 // Resetting to false means a re-delivered value, such as after a configuration
                 // change, cannot open the auth page again, because the observer ignores false.
-                viewModel.isClickOneKeyFilling().value = false
+                viewModel.isClickOneKeyFilling.value = false
             }
         }
     }
@@ -75,14 +75,14 @@ class NewCarReserveActivity : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCarModelEvent(carModel: CarModel) {
         log("FFB-->接收到CarModel", carModel.toString())
-        viewModel.getCarModel().value =  carModel
+        viewModel.carModel.value =  carModel
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCityEvent(cityEvent: CityEvent?) {
         log("FFB-->接收到cityEvent", cityEvent.toString())
         // The event's contents are unused, and the city is re-read from LocationHelper.
-        viewModel.getCityName().value = LocationHelper.getSelectedCityName()
-        viewModel.setAreaId(LocationHelper.getSelectedCityId(97))
+        viewModel.cityName.value = LocationHelper.getSelectedCityName()
+        viewModel.areaId = LocationHelper.getSelectedCityId(97)
     }
 
     override fun onStart() {
@@ -92,7 +92,7 @@ class NewCarReserveActivity : AppCompatActivity() {
         if (isFirst){
             isFirst = false
         }else{
-            viewModel.isRestart().value = viewModel.isRestart().value?.plus(1)
+            viewModel.isRestart.value = viewModel.isRestart.value?.plus(1)
         }
 
     }
@@ -135,7 +135,7 @@ class NewCarReserveActivity : AppCompatActivity() {
             override fun onTokenFailed(s: String?) {
                 sdkAvailable = false
                 log("FFB-->$tag", "onTokenFailed,checkEnvAvailable：$s")
-                viewModel.isShowOneKeyFilling().value = false
+                viewModel.isShowOneKeyFilling.value = false
             }
         }
         mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(this, mCheckListener)
@@ -150,12 +150,12 @@ class NewCarReserveActivity : AppCompatActivity() {
         mPhoneNumberAuthHelper.accelerateLoginPage(timeout, object : PreLoginResultListener {
             override fun onTokenSuccess(vendor: String) {
                 log("FFB-->" + tag, "预取号成功: $vendor")
-                viewModel.isShowOneKeyFilling().value = true
+                viewModel.isShowOneKeyFilling.value = true
             }
 
             override fun onTokenFailed(vendor: String, ret: String) {
                 log("FFB-->" + tag, "预取号失败：, $ret")
-                viewModel.isShowOneKeyFilling().value = false
+                viewModel.isShowOneKeyFilling.value = false
             }
         })
     }

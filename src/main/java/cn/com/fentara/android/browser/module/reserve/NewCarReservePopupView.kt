@@ -193,7 +193,7 @@ class NewCarReservePopupView(context: Context, val viewModel: NewCarReserveViewM
                     viewModel.trackResult(binding.etName.text.toString(), false, codeInfo.msg)
                 }
             }
-            viewModel.isShowOneKeyFilling().observe(it) {
+            viewModel.isShowOneKeyFilling.observe(it) {
                 if (it) {
                     binding.tvOneClickFilling.visibility = VISIBLE
                 } else {
@@ -245,7 +245,7 @@ class NewCarReservePopupView(context: Context, val viewModel: NewCarReserveViewM
                 // adapter built by setRecycleView.
                 adapter.notifyDataSetChanged()
             }
-            viewModel.isRestart().observe(it) { integer ->
+            viewModel.isRestart.observe(it) { integer ->
                 log("FFB-->", "是否重启" + integer)
                 // The keyboard is re-shown only if it was open and the form is still showing (ivGo
                 // visible, value 0). A null value or any non-zero value triggers it.
@@ -393,7 +393,7 @@ class NewCarReservePopupView(context: Context, val viewModel: NewCarReserveViewM
         binding.ivAgree.setOnClickListener(this)
         // This sets the current value before initData attaches the observer that tracks later
         // changes.
-        if (viewModel.isShowOneKeyFilling().value == true) {
+        if (viewModel.isShowOneKeyFilling.value == true) {
             binding.tvOneClickFilling.visibility = VISIBLE
         } else {
             binding.tvOneClickFilling.visibility = GONE
@@ -421,7 +421,7 @@ class NewCarReservePopupView(context: Context, val viewModel: NewCarReserveViewM
                 // Taps within 500 ms of the last accepted tap are ignored.
                 if (System.currentTimeMillis() - oneClickFillingLastTime > 500) {
                     oneClickFillingLastTime = System.currentTimeMillis()
-                    viewModel.isClickOneKeyFilling().value = true
+                    viewModel.isClickOneKeyFilling.value = true
                     val jsonObject = JSONBuilder()
                         .put("dalbelia_page_name", "新车预订浮层")
                         .put("dalbelia_form_name", "新车预订")

@@ -86,7 +86,7 @@ class NewCarReserveViewModel : BaseViewModel() {
                 // mStatus is 10 while loading. It becomes 11 or 20 on a response, 20 on a failure,
                 // and 0 if the call throws.
                 mStatus.value = 10
-                dataSource.fetchNewCarSerialInfo(serialId = serialId, areaId = areaId, modelId = modelId, onSuccess = {
+                dataSource.fetchNewCarSerialInfo(serialId = serialId.orEmpty(), areaId = areaId.orEmpty(), modelId = modelId, success = {
                     try {
                         _carSerialInfo.value = it
                         // Wraps the list under a "cars" key, e.g. [a,b] becomes {"cars":[a,b]}.
@@ -106,7 +106,7 @@ class NewCarReserveViewModel : BaseViewModel() {
                         // the same serialId, areaId and modelId.
                         requestCarSerialInfo()
                     }
-                }, onFail = {
+                }, error = {
                     mStatus.value = 20
                     log("FFB--->网络请求失败", "新车预订浮窗信息$it")
                 })
@@ -129,10 +129,10 @@ class NewCarReserveViewModel : BaseViewModel() {
             try {
                 val url = "phone:$phone encryptedPhone:$encryptedPhone  code:$code  action:$action"
                 log("FFB--->开始网络请求", "获取验证码 $url")
-                dataSource.fetchCodeInfo(mobile = encryptedPhone, code = code, action = action, onSuccess = {
+                dataSource.fetchCodeInfo(phone = encryptedPhone, code = code, action = action, success = {
                     _codeInfo.value = it
                     log("FFB--->网络请求成功", "获取验证码")
-                }, onFail = {
+                }, error = {
                     log("FFB--->网络请求失败", "获取验证码$it")
                 })
             } catch (e: Exception) {
@@ -163,13 +163,13 @@ class NewCarReserveViewModel : BaseViewModel() {
                 // The server receives the encrypted phone as mobile, while the plain phone appears
                 // only in the log line.
                 dataSource.uploadForm1(
-                    dIds = dIds, modelId = modelId, name = name, mobile = encryptedPhone,
-                    areaId = areaId,
-                    serialId = serialId, verifyStatus = needVerify, entryId = "2094", src = "4",
-                    onSuccess = {
+                    dIds = dIds, modelId = modelId, name = name, phone = encryptedPhone,
+                    regionId = areaId.orEmpty(),
+                    serialGroupId = serialId.orEmpty(), verifyStatus = needVerify.orEmpty(), entryid = "2094", origin = "4",
+                    success = {
                         _uploadForm.value = it
                         log("FFB--->网络请求成功", "上传表单")
-                    }, onFail = {
+                    }, error = {
                         log("FFB--->网络请求失败", "上传表单$it")
                     })
             } catch (e: Exception) {
@@ -197,11 +197,11 @@ class NewCarReserveViewModel : BaseViewModel() {
                 log("FFB--->开始网络请求$position", url)
                 // Uses the serialId argument and an empty modelId, not the properties. The outcome
                 // is tagged with position so the caller can match it to the row that submitted.
-                dataSource.uploadForm1(dIds = dIds, modelId = "", name = name, mobile = encryptedPhone, areaId = areaId,
-                    serialId = serialId, verifyStatus = needVerify, entryId = "2094", src = "4", onSuccess = {
+                dataSource.uploadForm1(dIds = dIds, modelId = "", name = name, phone = encryptedPhone, regionId = areaId.orEmpty(),
+                    serialGroupId = serialId, verifyStatus = needVerify.orEmpty(), entryid = "2094", origin = "4", success = {
                         uploadResultInfo.value = UploadResultInfo(position, true, "")
                         log("FFB--->网络请求成功$position", "上传表单")
-                    }, onFail = {
+                    }, error = {
                         uploadResultInfo.value = UploadResultInfo(position, false, it.message)
                         log("FFB--->网络请求失败$position", "上传表单$it")
                     })
@@ -215,10 +215,10 @@ class NewCarReserveViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 Log.e("FFB--->开始网络请求", "获取手机号")
-                dataSource.fetchMobileInfo(accessToken = accessToken, onSuccess = {
+                dataSource.fetchMobileInfo(accessToken = accessToken, success = {
                     mobileInfo.value = it
                     log("FFB--->网络请求成功", "获取手机号")
-                }, onFail = {
+                }, error = {
                     log("FFB--->网络请求失败", "获取手机号$it")
                 })
             } catch (e: Exception) {

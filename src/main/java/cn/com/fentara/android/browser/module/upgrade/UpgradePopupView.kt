@@ -77,7 +77,7 @@ class UpgradePopupView(context: Context, private val customerData: UpgradePopupD
     }
 
     override fun onCreate() {
-        UpgradeService.isShowingDialog = true
+        UpgradeService.showingDialog = true
         binding = DalbeliaAppUpgradePopupBinding.bind(popupImplView)
         AppUtils.checkTheme4View(binding.root)
         initView()
@@ -156,7 +156,7 @@ class UpgradePopupView(context: Context, private val customerData: UpgradePopupD
 
     override fun onDismiss() {
         super.onDismiss()
-        UpgradeService.isShowingDialog = false
+        UpgradeService.showingDialog = false
         IOkHttps.cancel(this)
         handler.removeCallbacks(updateProgressRunnable)
         if (customerData?.closePageWhenClose == true) {

@@ -58,7 +58,7 @@ class UpgradeService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        notificationManager = getSystemService(NotificationManager::class.java)
+        notificationManager = getSystemService(NotificationManager::class.java)!!
         createNotificationChannel()
 
         val notificationIntent = Intent(this, DalbeliaMainTabActivity::class.java).apply {

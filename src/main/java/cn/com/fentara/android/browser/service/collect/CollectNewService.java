@@ -9,7 +9,7 @@ import cn.com.pc.framwork.module.http.RequestCallBackHandler;
 import cn.com.fentara.android.browser.utils.AccountUtils;
 import cn.com.fentara.android.browser.utils.EnvUtil;
 import cn.com.fentara.android.browser.utils.StringUtils;
-import cn.com.fentara.android.common.config.Urls;
+import cn.com.fentara.android.browser.config.Urls;
 
 import java.util.HashMap;
 import java.util.Map;

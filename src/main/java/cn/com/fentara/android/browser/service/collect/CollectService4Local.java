@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import cn.com.fentara.android.bbs.browser.config.LibEnv;
 import cn.com.fentara.android.browser.model.ArticleModel;
+import cn.com.fentara.android.browser.model.Posts;
 import cn.com.fentara.android.browser.model.CarModel;
 import cn.com.fentara.android.browser.model.CarSerialFavoritebean;
 import cn.com.fentara.android.browser.model.Dealer;
@@ -121,6 +122,25 @@ public class CollectService4Local{
 		return ret;
 	}
 	
+	public static void collectPosts(Posts posts){//收藏帖子
+		// Posts are saved with type 3 in LibEnv's database, where isCollect(id, 3) looks for
+		// them, plus a row of list details in the post detail table that cancel removes again.
+		SQLiteDatabase db = LibEnv.dbHelper.getWritableDatabase();
+		db.execSQL("insert into user_favorites_data(org_id,url,title,type,channelId,channnelName) values(?,?,?,?,?,?)",
+				new Object[]{posts.getId(), posts.getFirstPic(), posts.getTitle(), 3, posts.getBbsId(), posts.getBbsName()});
+		db.execSQL("insert into " + CollectPostsDetail.POST_FAVOURATE_DETAIL_TABLE + "("
+				+ CollectPostsDetail.POST_ORG_ID + "," + CollectPostsDetail.POST_REPLYNUM + ","
+				+ CollectPostsDetail.POST_READNUM + "," + CollectPostsDetail.POST_AUTHOR + ","
+				+ CollectPostsDetail.POST_FLAG + "," + CollectPostsDetail.POST_HASPIC + ","
+				+ CollectPostsDetail.POST_LAST_REPLY_TIME_STAMP + ") values(?,?,?,?,?,?,?)",
+				new Object[]{posts.getId(), posts.getReplyNum(), posts.getViewNum(), posts.getAuthor(),
+						posts.getFlag(), posts.isContainImage() ? 1 : 0, posts.getLastReplyTimeStamp()});
+	}
+
+	public static boolean cancelPosts(String orgId){//取消收藏帖子
+		return cancel1(orgId, 3, null);
+	}
+
 	public static boolean cancel(String collect_id, int collect_type){//取消收藏
 		return cancel(collect_id, collect_type, null);
 	}

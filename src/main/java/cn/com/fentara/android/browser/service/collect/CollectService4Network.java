@@ -474,4 +474,84 @@ public class CollectService4Network {
             }
         }
     }
+
+    /**
+     * 批量收藏文章: the ids of the list joined with "," (5 and 6 give "5,6"). An empty list
+     * reports onFailure without a request.
+     */
+    public static void collectArticles(Context context, List<cn.com.fentara.android.browser.model.ArticleModel> list, CollectListener collectListener) {
+        if (null == list || list.size() == 0) {
+            if (null != collectListener)
+                collectListener.onFailure();
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (cn.com.fentara.android.browser.model.ArticleModel articleModel : list) {
+            sb.append(articleModel.getId()).append(",");
+        }
+        sb.deleteCharAt(sb.length() - 1);
+        collectArticle(context, sb.toString(), collectListener);
+    }
+
+    /**
+     * 取消收藏帖子: sends the collect ids of the posts as the delete list of the favourite sync,
+     * e.g. { "topic":{ "addList":[], "deleteList":[7,9]}}. An empty list reports onFailure.
+     */
+    public static void cancelPosts(Context context, final List<cn.com.fentara.android.browser.model.Posts> postsList, final CollectListener listener) {
+        if (postsList == null || postsList.isEmpty()) {
+            if (listener != null)
+                listener.onFailure();
+            return;
+        }
+        StringBuilder json = new StringBuilder();
+        json.append("{ ").append("\"topic\":{ ").append("\"addList\":[], ").append("\"deleteList\":[");
+        for (int i = 0; i < postsList.size(); i++) {
+            if (i > 0) {
+                json.append(",");
+            }
+            json.append(postsList.get(i).getCollectId());
+        }
+        json.append("]").append("}}");
+
+        HashMap<String, String> headers = new HashMap<String, String>();
+        String sessionId = AccountUtils.getSessionId(context);
+        headers.put("Cookie", EnvUtil.COMMON_SESSION_ID_IN_COOKIE + sessionId);
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("json", json.toString());
+        if (AccountUtils.isLogin(context)) {
+            params.put("userId", AccountUtils.getLoginAccount(context).getUserId());
+        }
+        final String url = cn.com.fentara.android.browser.config.Urls.BBS_UPLOAD_FAVORITE;
+        HttpManager.getInstance().asyncRequest(url, new RequestCallBackHandler() {
+            @Override
+            public Object doInBackground(HttpManager.PCResponse pcResponse) {
+                return null;
+            }
+
+            @Override
+            public void onResponse(Object object, HttpManager.PCResponse pcResponse) {
+                // Only HTTP 200 with a JSON body counts as success; anything else is reported as
+                // message 1, like a network failure.
+                if (listener == null) {
+                    return;
+                }
+                if (pcResponse.getCode() == 200) {
+                    try {
+                        listener.onSuccess(new JSONObject(pcResponse.getResponse()));
+                        return;
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                listener.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onFailure(int i, Exception e) {
+                if (listener != null) {
+                    listener.sendEmptyMessage(1);
+                }
+            }
+        }, HttpManager.RequestType.FORCE_NETWORK, HttpManager.RequestMode.POST, url, headers, params);
+    }
 }

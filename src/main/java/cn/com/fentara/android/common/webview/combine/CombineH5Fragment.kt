@@ -62,7 +62,7 @@ class CombineH5Fragment : BaseFragment() {
             // Observers are tied to viewLifecycleOwner so they stop when the view, and this
             // binding, is destroyed.
             observeState(viewLifecycleOwner, H5UISate::loadUrl) {
-                binding.webview.loadUrl(it)
+                if (it != null) binding.webview.loadUrl(it)
             }
             observeState(viewLifecycleOwner, H5UISate::showTopBar) {
                 binding.topLayout.visibility = if (it) View.VISIBLE else View.GONE

@@ -23,7 +23,7 @@ class CombineH5ViewModel(savedStateHandle: SavedStateHandle) :
 
     init {
         // baseUrl is copied into the view state only once, at creation.
-        _viewState.setState { copy(baseUrl = config.baseUrl) }
+        _viewState.setState { copy(loadUrl = config.baseUrl) }
     }
 
     fun onTitle(title: String?) {
@@ -37,7 +37,7 @@ class CombineH5ViewModel(savedStateHandle: SavedStateHandle) :
 
     fun onFinish(finish: Boolean) {
         _viewState.setState {
-            copy(finish = finish)
+            copy(loadFinish = finish)
         }
     }
 

@@ -33,6 +33,6 @@ class CombineWebChromeClient(var webView: CombineWebView) :
     override fun onReceivedTitle(view: WebView?, title: String?) {
         super.onReceivedTitle(view, title)
         // The title is dropped when no view model is available.
-        webView.getViewModel()?.onTitle(title)
+        webView.viewModel?.onTitle(title)
     }
 }

@@ -97,15 +97,15 @@ class CombineWebView @JvmOverloads constructor(
 
             actionCallbacksHandler =
                 ActionCallbacksHandler(FragmentActionHolder(it), this).apply {
-                    setShareCallbacks(object : ActionCallbacksHandler.ShareCallbacks {
-                        override fun setShareContent(snsShareContent: MFSnsShareContent) {
+                    shareCallbacks = (object : ActionCallbacksHandler.ShareCallbacks {
+                        override fun setShareContent(snsShareContent: MFSnsShareContent?) {
 
                         }
 
-                        override fun setShareCardData(jsonObject: JSONObject) {
+                        override fun setShareCardData(jsonObject: JSONObject?) {
                         }
 
-                        override fun startShareContent(snsShareContent: MFSnsShareContent) {
+                        override fun startShareContent(snsShareContent: MFSnsShareContent?) {
                         }
                     })
                 }

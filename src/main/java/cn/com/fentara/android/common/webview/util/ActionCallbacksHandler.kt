@@ -150,12 +150,12 @@ class ActionCallbacksHandler<T> : ActionCallbacks, LifecycleEventObserver {
             mCommentBottomDialog?.dismiss()
         }
         // With no context the handler is never completed.
-        if (actionHolder.getContext() == null) {
+        if (actionHolder.context == null) {
             return
         }
 
         mCommentBottomDialog =
-            NormalCommentBottomDialog.Builder(actionHolder.getContext()!!)
+            NormalCommentBottomDialog.Builder(actionHolder.context!!)
                 .placeholder(placeHolder)
                 .maxCount(maxCount)
                 .minCount(minCount)
@@ -191,7 +191,7 @@ class ActionCallbacksHandler<T> : ActionCallbacks, LifecycleEventObserver {
     ) {
 
         // With no context the call returns without replying.
-        val context = actionHolder.getContext() ?: return
+        val context = actionHolder.context ?: return
 
         // Both read and write access are required; missing either one routes to the dialog. The
         // request is then parked in mHandler and mCalendarBean with an empty uri until permission
@@ -307,15 +307,15 @@ class ActionCallbacksHandler<T> : ActionCallbacks, LifecycleEventObserver {
     }
 
     override fun login(handler: CompletionHandler<String>?) {
-        if (actionHolder.getContext() != null) {
+        if (actionHolder.context != null) {
             // The reply is sent from onEvent(UserEvent) once a login event of type 111 arrives.
             mHandler = handler
-            IntentUtils.startLoginActivity(actionHolder.getContext(), null, null)
+            IntentUtils.startLoginActivity(actionHolder.context, null, null)
         }
     }
 
     private fun showCreateReminderDialog() {
-        actionHolder.getContext()?.let { context ->
+        actionHolder.context?.let { context ->
             if (context is Activity) {
                 LiveCommonDialog.showCommonDialog(
                     context,
@@ -362,12 +362,12 @@ class ActionCallbacksHandler<T> : ActionCallbacks, LifecycleEventObserver {
                                     context,
                                     6,
                                     object : Permissions.OnPermissionHandler {
-                                        override fun onGranted(permissions: MutableList<*>?, allGranted: Boolean) {
+                                        override fun onGranted(permissions: MutableList<String>?, allGranted: Boolean) {
                                             Permissions.checkPermissionAndRequest(
                                                 context,
                                                 5,
                                                 object : Permissions.OnPermissionHandler {
-                                                    override fun onGranted(permissions: MutableList<*>?, allGranted: Boolean) {
+                                                    override fun onGranted(permissions: MutableList<String>?, allGranted: Boolean) {
                                                         // Works from the request parked by setCalendar, not
                                                         // from any new arguments.
                                                         if (mCalendarBean == null || mHandler == null) {
@@ -402,7 +402,7 @@ class ActionCallbacksHandler<T> : ActionCallbacks, LifecycleEventObserver {
                                                         mHandler!!.complete(JsonUtil.toJson(baseBean))
                                                     }
 
-                                                    override fun onDenied(permissions: MutableList<*>?, doNotAskAgain: Boolean) {
+                                                    override fun onDenied(permissions: MutableList<String>?, doNotAskAgain: Boolean) {
                                                         val dsBridgeCommonModel = DSBridgeCommonModel<Any>().apply {
                                                             code = 500
                                                             data = "跳转设置界面去授予权限"
@@ -416,7 +416,7 @@ class ActionCallbacksHandler<T> : ActionCallbacks, LifecycleEventObserver {
                                             )
                                         }
 
-                                        override fun onDenied(permissions: MutableList<*>?, doNotAskAgain: Boolean) {
+                                        override fun onDenied(permissions: MutableList<String>?, doNotAskAgain: Boolean) {
                                             val dsBridgeCommonModel = DSBridgeCommonModel<Any>().apply {
                                                 code = 500
                                                 data = "跳转设置界面去授予权限"
@@ -584,9 +584,9 @@ class ActionCallbacksHandler<T> : ActionCallbacks, LifecycleEventObserver {
         if (TextUtils.isEmpty(uri)) return
         // Only an Activity holder is handled: the new page is opened and the current one finished.
         // A Fragment holder does nothing.
-        if (actionHolder.getHolder() is FragmentActivity) {
-            AppUriJumpUtils.dispatchByUrl(actionHolder.getHolder() as Activity, null, uri)
-            (actionHolder.getHolder() as FragmentActivity).finish()
+        if (actionHolder.holder is FragmentActivity) {
+            AppUriJumpUtils.dispatchByUrl(actionHolder.holder as Activity, null, uri)
+            (actionHolder.holder as FragmentActivity).finish()
         }
     }
 
@@ -605,7 +605,7 @@ class ActionCallbacksHandler<T> : ActionCallbacks, LifecycleEventObserver {
     private fun initShareModule() {
         if (shareModule == null) {
             // Uses the holder's context at the time of the first call.
-            shareModule = ShareModule(actionHolder.getContext())
+            shareModule = ShareModule(actionHolder.context)
             shareModule?.apply {
                 this.setShareSuccessCallback {
                     // Tells the page a share succeeded by calling its appShare function.
@@ -631,7 +631,7 @@ class ActionCallbacksHandler<T> : ActionCallbacks, LifecycleEventObserver {
         }
         getAddress?.launch(
             MyAddressActivity.SelectAddress.Option(
-                selectId = addressId
+                addressId = addressId
             )
         )
     }
@@ -658,7 +658,7 @@ class ActionCallbacksHandler<T> : ActionCallbacks, LifecycleEventObserver {
         }
         creatorAuth?.launch(
             ApplyKolActivity.CreatorAuth.Option(
-                creatorTypeDefault = creatorType
+                type = creatorType
             )
         )
     }
@@ -710,13 +710,13 @@ class ActionCallbacksHandler<T> : ActionCallbacks, LifecycleEventObserver {
                 dsBridgeCommonModel.apply {
                     data = "登录成功"
                 }
-                if (webView != null && actionHolder.getContext() != null) {
+                if (webView != null && actionHolder.context != null) {
                     // Cookies are synced before replying, so the page sees them when it handles
                     // the login reply.
                     webView?.syncCookie(webView?.url)
                 }
-                if (webView2 != null && actionHolder.getContext() != null) {
-                    webView2?.syncCookie(actionHolder.getContext(), webView2?.url)
+                if (webView2 != null && actionHolder.context != null) {
+                    webView2?.syncCookie(actionHolder.context, webView2?.url)
                 }
                 mHandler?.complete(JsonUtil.toJson(dsBridgeCommonModel))
             }
@@ -778,37 +778,37 @@ class ActionCallbacksHandler<T> : ActionCallbacks, LifecycleEventObserver {
                 }
                 // FragmentActivity is checked before Fragment. A holder of neither type gets no
                 // launchers, so those calls only store the handler.
-                when (actionHolder.getHolder()) {
+                when (actionHolder.holder) {
                     is FragmentActivity -> {
-                        getAddress = (actionHolder.getHolder() as FragmentActivity)
+                        getAddress = (actionHolder.holder as FragmentActivity)
                             .registerForActivityResult(
                                 MyAddressActivity.SelectAddress(),
                                 onGetAddress
                             )
                         getRealNameAuth =
-                            (actionHolder.getHolder() as FragmentActivity).registerForActivityResult(
+                            (actionHolder.holder as FragmentActivity).registerForActivityResult(
                                 RealNameVerificationActivity.RealNameVerification(),
                                 onGetRealNameAuth
                             )
                         creatorAuth =
-                            (actionHolder.getHolder() as FragmentActivity).registerForActivityResult(
+                            (actionHolder.holder as FragmentActivity).registerForActivityResult(
                                 ApplyKolActivity.CreatorAuth(),
                                 onGetCreatorAuth
                             )
                     }
                     is Fragment -> {
-                        getAddress = (actionHolder.getHolder() as Fragment)
+                        getAddress = (actionHolder.holder as Fragment)
                             .registerForActivityResult(
                                 MyAddressActivity.SelectAddress(),
                                 onGetAddress
                             )
                         getRealNameAuth =
-                            (actionHolder.getHolder() as Fragment).registerForActivityResult(
+                            (actionHolder.holder as Fragment).registerForActivityResult(
                                 RealNameVerificationActivity.RealNameVerification(),
                                 onGetRealNameAuth
                             )
                         creatorAuth =
-                            (actionHolder.getHolder() as Fragment).registerForActivityResult(
+                            (actionHolder.holder as Fragment).registerForActivityResult(
                                 ApplyKolActivity.CreatorAuth(),
                                 onGetCreatorAuth
                             )
@@ -817,10 +817,10 @@ class ActionCallbacksHandler<T> : ActionCallbacks, LifecycleEventObserver {
 
             }
             Lifecycle.Event.ON_START -> {
-                if (actionHolder.getHolder() is WebViewInfo) {
+                if (actionHolder.holder is WebViewInfo) {
                     DogCat.pageAppearInMillisByPageName(
-                        mEventName,
-                        (actionHolder.getHolder() as WebViewInfo).pageName ?: "",
+                        mEventName.orEmpty(),
+                        (actionHolder.holder as WebViewInfo).pageName ?: "",
                         true
                     )
                 }
@@ -828,9 +828,9 @@ class ActionCallbacksHandler<T> : ActionCallbacks, LifecycleEventObserver {
             Lifecycle.Event.ON_STOP -> {
                 // Exposure is only reported once the page has supplied both an event name and
                 // properties.
-                if (!TextUtils.isEmpty(mEventName) && mExposureProperty != null && actionHolder.getHolder() is WebViewInfo) {
-                    val pageName = (actionHolder.getHolder() as WebViewInfo).pageName ?: ""
-                    val dalbeliaSource = (actionHolder.getHolder() as WebViewInfo).dalbeliaSource ?: ""
+                if (!TextUtils.isEmpty(mEventName) && mExposureProperty != null && actionHolder.holder is WebViewInfo) {
+                    val pageName = (actionHolder.holder as WebViewInfo).pageName ?: ""
+                    val dalbeliaSource = (actionHolder.holder as WebViewInfo).dalbeliaSource ?: ""
                     // JSONObject.put declares JSONException. It writes dalbelia_source into the
                     // page's own properties object, replacing the value on each stop.
                     runCatching {

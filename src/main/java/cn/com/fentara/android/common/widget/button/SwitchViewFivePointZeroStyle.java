@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import cn.com.pc.framwork.utils.app.PreferencesUtils;
 import cn.com.dalbelia.android.browser.R;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 import cn.com.fentara.common.android.utils.Logs;
 
 /**

@@ -279,6 +279,41 @@ public class CarPhotoTabIndicator extends HorizontalScrollView implements ViewPa
 
     }
 
+    private ViewPager.OnPageChangeListener mPageChangeListener;
+
+    /**
+     * Builds one tab per page, titled with the adapter's page title, and shows page
+     * {@code position}. The ViewPager must already have an adapter.
+     */
+    public void setViewPager(final ViewPager viewPager, int position) {
+        setHost(viewPager, new Listener() {
+            @Override
+            public TextView onInitIndicator(int index) {
+                TextView title = new TextView(getContext());
+                title.setText(viewPager.getAdapter().getPageTitle(index));
+                title.setGravity(android.view.Gravity.CENTER);
+                return title;
+            }
+
+            @Override
+            public void onIndicatorSelected(int index) {
+                // The tabs are restyled in onPageSelected; page changes reach mPageChangeListener directly.
+            }
+        });
+        if (position >= 0 && position < viewPager.getAdapter().getCount()) {
+            viewPager.setCurrentItem(position, false);
+            onPageSelected(position);
+        }
+    }
+
+    /** Also told of the host pager's page changes. */
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        mPageChangeListener = listener;
+        if (mHost != null && listener != null) {
+            mHost.addOnPageChangeListener(listener);
+        }
+    }
+
     /**
      * onInitIndicator may return null to leave out a tab for that page.
      */

@@ -65,9 +65,9 @@ import cn.com.fentara.android.common.widget.helper.SimpleItemTouchHelperCallback
 import cn.com.fentara.android.common.widget.postedit.PostSendAdapter.PostSendContentViewHolder;
 import cn.com.fentara.android.common.widget.postedit.PostSendAdapter.PostSendImageViewHolder;
 import cn.com.fentara.android.common.widget.postedit.PostSendBean.PostContentBean;
-import cn.com.fentara.common.android.utils.DisplayUtils;
-import cn.com.fentara.common.android.utils.NetworkUtils;
-import cn.com.fentara.common.android.utils.PreferencesUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
+import cn.com.pc.framwork.utils.app.PreferencesUtils;
 
 import com.velrelin.android.basic.Mofang;
 import com.velrelin.android.develop.sns.MFSnsConfig;

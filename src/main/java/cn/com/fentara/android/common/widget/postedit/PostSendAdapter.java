@@ -32,7 +32,7 @@ import cn.com.fentara.android.browser.utils.ToastUtils;
 import cn.com.fentara.android.common.config.Config;
 import cn.com.fentara.android.common.widget.helper.ItemTouchHelperAdapter;
 import cn.com.fentara.android.common.widget.helper.OnStartDragListener;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 import com.velrelin.android.basic.Mofang;
 

@@ -165,6 +165,10 @@ public class TwoLevelRefreshLevel extends TwoLevelHeader {
 		}
 	}
 
+	public Callbacks getCallbacks() {
+		return callbacks;
+	}
+
 	public void setCallbacks( Callbacks callbacks ) {
 		this.callbacks = callbacks;
 	}

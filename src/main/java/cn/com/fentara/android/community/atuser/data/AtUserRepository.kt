@@ -17,7 +17,7 @@ object AtUserRepository {
         val service = community(CommunityService::class.java)
         // A failed request and null data both give an empty list instead of an error.
         val atList = runCatching {
-            service.getAtUserList().data
+            service.getAtUserList()?.data
         }.getOrNull() ?: return emptyList()
         // Sections always appear in this order. Each header is added only when its section has at
         // least one user after null lists and unconvertible entries are dropped.
@@ -47,7 +47,7 @@ object AtUserRepository {
         // Any failure gives PageWrapper.none(). Null page data gives an empty list with
         // canLoadMore false.
         return runCatching {
-            val pageData = community(CommunityService::class.java).getSearchAtUserList(name, pageNo, pageSize).data
+            val pageData = community(CommunityService::class.java).getSearchAtUserList(name, pageNo, pageSize)?.data
             val canLoadMore = pageData?.canLoadMore ?: false
             val dataList = (pageData?.data ?: emptyList()).mapNotNull { it.asCommunityUser() }.toList()
             PageWrapper<AtUserListItem>(canLoadMore, dataList)

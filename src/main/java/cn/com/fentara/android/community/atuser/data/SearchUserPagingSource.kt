@@ -20,7 +20,7 @@ class SearchUserPagingSource(private val name: String) :
         return try {
             // Pages are 1-based, so a first load with no key starts at page 1.
             val currentPage = params.key ?: 1
-            val response: PageWrapper = AtUserRepository.getSearchUserList(name, currentPage, 20)
+            val response = AtUserRepository.getSearchUserList(name, currentPage, 20)
             // Destructuring is positional: the first component is read as hasNext, the second as
             // list.
             val (hasNext, list) = response

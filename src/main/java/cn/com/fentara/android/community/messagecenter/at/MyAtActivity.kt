@@ -31,7 +31,7 @@ class MyAtActivity : BaseActivity() {
         setContentView(R.layout.activity_my_at)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent ?: return
         // Replaces the launch intent so later getIntent() calls see the new extras; the ViewModel

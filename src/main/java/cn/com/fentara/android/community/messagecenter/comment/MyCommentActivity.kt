@@ -18,7 +18,7 @@ class MyCommentActivity : BaseActivity() {
         setContentView(R.layout.activity_my_comment)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A null intent is ignored. Otherwise it replaces the stored one, so later getIntent calls
         // see the new extras.

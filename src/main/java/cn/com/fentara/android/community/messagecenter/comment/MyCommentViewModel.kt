@@ -66,7 +66,7 @@ class MyCommentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      * reload.
      */
     fun updateCommentTotal(total: Int) {
-        _viewState.setState { copy(total = total) }
+        _viewState.setState { copy(totalComment = total) }
     }
 
     fun refresh() {

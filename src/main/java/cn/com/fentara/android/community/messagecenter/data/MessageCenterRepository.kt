@@ -192,11 +192,11 @@ object MessageCenterRepository {
         return try {
             val body = gateway(CommunityService::class.java).getCommentList(
                 GetCommentListBody(
-                    pageInfo = pageNo,
+                    pageNo = pageNo,
                     pageSize = pageSize,
-                    account = AccountUtils.getUserId(),
-                    mineType = if (isReceiveComment) 0 else 1,
-                    commentType = tab
+                    accountId = AccountUtils.getUserId(),
+                    type = if (isReceiveComment) 0 else 1,
+                    contentType = tab
                 )
             ).data
             // A missing body means one last, empty page with a total of 0.
@@ -205,7 +205,7 @@ object MessageCenterRepository {
 
             PageWrapper(
                 canLoadMore = canLoadMore,
-                pageDataList = body?.data?.mapNotNull { it.asMyComment(isReceiveComment, total) }
+                list = body?.data?.mapNotNull { it.asMyComment(isReceiveComment, total) }
                     ?: emptyList())
         } catch (e: Throwable) {
             // Any exception, including a session or account lookup failure, yields an empty page
@@ -246,10 +246,10 @@ object MessageCenterRepository {
             val body = gateway(CommunityService::class.java)
                 .getLikeList(
                     GetLikeListBody(
-                        pageInfo = pageNo,
+                        pageNo = pageNo,
                         pageSize = pageSize,
-                        account = AccountUtils.getUserId(),
-                        mineType = if (isReceiveLike) 0 else 1
+                        accountId = AccountUtils.getUserId(),
+                        type = if (isReceiveLike) 0 else 1
                     )
                 )
                 .data
@@ -276,7 +276,7 @@ object MessageCenterRepository {
 
             PageWrapper(
                 canLoadMore = pageNo != -1 && pageCount != -1 && pageNo < pageCount,
-                pageDataList = emptyList(),
+                list = emptyList(),
             )
         } catch (e: Throwable) {
             PageWrapper.none()
@@ -288,14 +288,14 @@ object MessageCenterRepository {
         try {
             community(CommunityService::class.java)
                 .getMyUnReadMgsCount(actMsgLatestId)
-                .enqueue(object : retrofit2.Callback<BaseResponse<MyUnReadMgsApiModel>> {
-                    override fun onResponse(call: retrofit2.Call<BaseResponse<MyUnReadMgsApiModel>>, res: retrofit2.Response<BaseResponse<MyUnReadMgsApiModel>>) {
+                .enqueue(object : retrofit2.Callback<BaseResponse<MyUnReadMgsApiModel?>> {
+                    override fun onResponse(call: retrofit2.Call<BaseResponse<MyUnReadMgsApiModel?>>, res: retrofit2.Response<BaseResponse<MyUnReadMgsApiModel?>>) {
                         // Retrofit returns a null body() for non-2xx responses, so HTTP errors
                         // also reach the callback as null.
                         callback.call(try { res.body()?.data } catch (e: Throwable) { null })
                     }
 
-                    override fun onFailure(call: retrofit2.Call<BaseResponse<MyUnReadMgsApiModel>>, t: Throwable) {
+                    override fun onFailure(call: retrofit2.Call<BaseResponse<MyUnReadMgsApiModel?>>, t: Throwable) {
                         callback.call(null)
                     }
                 })
@@ -321,10 +321,10 @@ object MessageCenterRepository {
         try {
             community(CommunityService::class.java)
                 .getActNotice(latestId)
-                .enqueue(object : retrofit2.Callback<BaseResponse<ActNoticeApiModel>> {
+                .enqueue(object : retrofit2.Callback<BaseResponse<ActNoticeApiModel?>> {
                     override fun onResponse(
-                        call: retrofit2.Call<BaseResponse<ActNoticeApiModel>>,
-                        res: retrofit2.Response<BaseResponse<ActNoticeApiModel>>
+                        call: retrofit2.Call<BaseResponse<ActNoticeApiModel?>>,
+                        res: retrofit2.Response<BaseResponse<ActNoticeApiModel?>>
                     ) {
                         callback.call(
                             try {
@@ -335,7 +335,7 @@ object MessageCenterRepository {
                         )
                     }
 
-                    override fun onFailure(call: retrofit2.Call<BaseResponse<ActNoticeApiModel>>, t: Throwable) {
+                    override fun onFailure(call: retrofit2.Call<BaseResponse<ActNoticeApiModel?>>, t: Throwable) {
                         callback.call(null)
                     }
                 })
@@ -361,10 +361,10 @@ object MessageCenterRepository {
         try {
             community(CommunityService::class.java)
                 .getChatUserInfoList(body)
-                .enqueue(object : retrofit2.Callback<BaseResponse<Map<String, IMTargetUserInfoModel>>> {
+                .enqueue(object : retrofit2.Callback<BaseResponse<Map<String, IMTargetUserInfoModel>?>> {
                     override fun onResponse(
-                        call: retrofit2.Call<BaseResponse<Map<String, IMTargetUserInfoModel>>>,
-                        res: retrofit2.Response<BaseResponse<Map<String, IMTargetUserInfoModel>>>
+                        call: retrofit2.Call<BaseResponse<Map<String, IMTargetUserInfoModel>?>>,
+                        res: retrofit2.Response<BaseResponse<Map<String, IMTargetUserInfoModel>?>>
                     ) {
                         callback.call(
                             try {
@@ -375,7 +375,7 @@ object MessageCenterRepository {
                         )
                     }
 
-                    override fun onFailure(call: retrofit2.Call<BaseResponse<Map<String, IMTargetUserInfoModel>>>, t: Throwable) {
+                    override fun onFailure(call: retrofit2.Call<BaseResponse<Map<String, IMTargetUserInfoModel>?>>, t: Throwable) {
                         callback.call(null)
                     }
                 })

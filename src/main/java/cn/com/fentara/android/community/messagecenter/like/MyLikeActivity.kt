@@ -17,7 +17,7 @@ class MyLikeActivity : BaseActivity() {
         setContentView(R.layout.activity_my_like)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A null intent is ignored and the current intent is kept.
         intent ?: return

@@ -75,7 +75,7 @@ class MyLikeViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
      * total is outside the paging key, so this changes no query and never reloads the list.
      */
     fun updateLikeTotal(total: Int) {
-        _viewState.setState { copy(total = total) }
+        _viewState.setState { copy(totalLike = total) }
     }
 
     fun refresh() {

@@ -17,7 +17,7 @@ class NewSystemMessageActivity : BaseActivity() {
     /**
      * Runs when an existing instance is reused, so onCreate does not run again.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent == null) return
         // Replacing the intent makes later getIntent calls see these extras, not the launch ones.

@@ -19,13 +19,13 @@ internal suspend fun NewPostDetailViewModel.likePostOrNot(
     val newCount = likeResult.likeNum ?: 0
     val isLike = likeResult.isLike ?: false
     val likeCountStr = likeResult.likeNumStr.orEmpty()
-    _viewState.setState {
-        LikePostOrNotUpdate(
+    _viewState.setState(
+        LikePostUpdate(
             likeCount = newCount,
             likeCountStr = likeCountStr,
-            like = isLike
+            isLike = isLike
         )
-    }
+    )
     _viewEvents.setEvent(
         NewPostDetailTopicsEvent.PostLike(
             detailId,

@@ -61,7 +61,7 @@ class NewPostDetailViewModel internal constructor(
     val collapse = ExpandOrCollapse(-2, "收起", R.drawable.img_detail_collapse)
 
 
-    private val _viewEvents = SharedFlowEvents<List<NewPostDetailTopicsEvent>>()
+    internal val _viewEvents = SharedFlowEvents<NewPostDetailTopicsEvent>()
 
     val viewEvents: SharedFlow<List<NewPostDetailTopicsEvent>> = _viewEvents.asSharedFlow()
 
@@ -75,10 +75,10 @@ class NewPostDetailViewModel internal constructor(
 
     val commentId: Long? = savedStateHandle.get<Long>("extra_comment_id")
 
-    private val commentDataHolder = CommentDataHolder()
+    internal val commentDataHolder = CommentDataHolder()
 
 
-    private val _viewState: MutableStateFlow<NewPostDetailUiState> =
+    internal val _viewState: MutableStateFlow<NewPostDetailUiState> =
         MutableStateFlow(NewPostDetailUiState(type = type))
 
     // 合并评论总数到页面状态
@@ -94,7 +94,7 @@ class NewPostDetailViewModel internal constructor(
 
     var hasExpandStatus = false
 
-    private fun getCommentFlow(isHot: Boolean): Flow<PagingData<Comment>> {
+    internal fun getCommentFlow(isHot: Boolean): Flow<PagingData<Comment>> {
         // A new paging source is built on each invalidation. It gets the post id and the comment
         // id to locate.
         return Pager(

@@ -468,7 +468,7 @@ class PostDetailFragment : BaseFragment() {
         }
     }
 
-    private fun expandOrCollapse(
+    internal fun expandOrCollapse(
         originData: List<PostDetailRelation>,
         isExpand: Boolean,
         paint: TextPaint,

@@ -209,23 +209,23 @@ class PostDetailHandler(
                 writeCommentDialog = null
                 viewModel.addComment(comment)
                 CommunitySensorHelper.contentComment(
-                    contentId = postId.toString(),
-                    contentType = "动态",
-                    commentLevel = "一级评论",
-                    contentTag = "动态详情页",
-                    isSuccess = true,
-                    positionNum = atUserCount
+                    postId.toString(),
+                    "动态",
+                    "一级评论",
+                    "动态详情页",
+                    true,
+                    atUserCount
                 );
             }
 
             override fun fail() {
                 CommunitySensorHelper.contentComment(
-                    contentId = postId.toString(),
-                    contentType = "动态",
-                    commentLevel = "一级评论",
-                    contentTag = "动态详情页",
-                    isSuccess = false,
-                    positionNum = 0
+                    postId.toString(),
+                    "动态",
+                    "一级评论",
+                    "动态详情页",
+                    false,
+                    0
                 );
             }
         })
@@ -377,10 +377,10 @@ class PostDetailHandler(
                 17 -> doAdminDelete()
                 18 -> doEditTopics()
             }
-            CommunitySensorHelper.contentShare( contentId = viewModel.viewState.value.postId.toString(),
-                contentType = "动态",
-                contentTag = "动态详情页",
-                shareType = CommunityContentUtils.getShareType(it))
+            CommunitySensorHelper.contentShare( viewModel.viewState.value.postId.toString(),
+                "动态",
+                "动态详情页",
+                CommunityContentUtils.getShareType(it))
         }
         shareModule?.setClickableCallback { bean ->
             when (bean.shareTarget) {
@@ -605,24 +605,24 @@ class PostDetailHandler(
             override fun success(comment: Comment, atUserCount: Int) {
                 writeCommentDialog = null
                 CommunitySensorHelper.contentComment(
-                    contentId =  id.toString(),
-                    contentType = "动态",
-                    commentLevel = "二级评论",
-                    contentTag = "动态详情页",
-                    isSuccess = true,
-                    positionNum = atUserCount
+                    id.toString(),
+                    "动态",
+                    "二级评论",
+                    "动态详情页",
+                    true,
+                    atUserCount
                 );
                 viewModel.addComment(comment)
             }
 
             override fun fail() {
                 CommunitySensorHelper.contentComment(
-                    contentId = id.toString(),
-                    contentType = "动态",
-                    commentLevel = "二级评论",
-                    contentTag = "动态详情页",
-                    isSuccess = false,
-                    positionNum = 0
+                    id.toString(),
+                    "动态",
+                    "二级评论",
+                    "动态详情页",
+                    false,
+                    0
                 )
             }
 
@@ -805,11 +805,11 @@ class PostDetailHandler(
     fun trackClick(elementName: String, contentType:String? = null, contentId: String? = null) {
         val value = viewModel.viewState.value
         CommunitySensorHelper.dalbeLiaCommunityPostElementClick(
-            contentId = value.postId.toString(),
-            contentType = value.postType,
-            contentSubType = contentType,
-            contentSubId = contentId,
-            elementName = elementName
+            value.postId.toString(),
+            value.postType,
+            contentType,
+            contentId,
+            elementName
         )
     }
 

@@ -65,14 +65,14 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
         const val TAG = "PostDetailVideoFragment"
     }
 
-    private lateinit var postDetailHandler: PostDetailHandler
+    internal lateinit var postDetailHandler: PostDetailHandler
 
-    private val binding: FragmentPostVideoDetailBinding by viewBindingFragment()
+    internal val binding: FragmentPostVideoDetailBinding by viewBindingFragment()
 
     private val systemBarUtil: SystemBarUtil by lazy {
         SystemBarUtil.of(this)
     }
-    private val viewModel: NewPostDetailViewModel by activityViewModels()
+    internal val viewModel: NewPostDetailViewModel by activityViewModels()
     private val isInLandscape = MutableStateFlow(false)
 
     /**
@@ -88,7 +88,7 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
     /**
      * requireContext needs the fragment attached, so this must not be touched before onAttach.
      */
-    private val player: SuperAliPlayer by lazy {
+    internal val player: SuperAliPlayer by lazy {
         SuperAliPlayer.newInstance(requireContext())
     }
 
@@ -119,7 +119,7 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
     }
 
     private var hasJumpToComment = false
-    private val isCollapse = MutableStateFlow<Boolean?>(null)
+    internal val isCollapse = MutableStateFlow<Boolean?>(null)
     private val isHorizontalVideo = MutableStateFlow(false)
 
     /**
@@ -127,8 +127,8 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
      * pulled back under the finger.
      */
     @Volatile
-    private var isNotDragging = true
-    private val linkMovementMethodOverride = LinkMovementMethodOverride()
+    internal var isNotDragging = true
+    internal val linkMovementMethodOverride = LinkMovementMethodOverride()
 
     private var commentListDialog: CommentListDialog? = null
 
@@ -705,8 +705,8 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
             viewModel.viewState.observeState(viewLifecycleOwner, NewPostDetailUiState::shareTotal, view::setText)
         }
         viewModel.viewEvents.observerEvent(viewLifecycleOwner) {
-            if (it is NewPostDetailViewEvents.ShowMessage) {
-                ToastUtils.showInCenter(binding.root.context, it.message)
+            if (it is NewPostDetailTopicsEvent.ShowToast) {
+                ToastUtils.showInCenter(binding.root.context, it.toast)
             }
         }
     }

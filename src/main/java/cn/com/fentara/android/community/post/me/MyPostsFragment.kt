@@ -54,9 +54,9 @@ class MyPostsFragment : BaseFragment(R.layout.fragment_my_posts) {
     @Suppress("UNCHECKED_CAST", "USELESS_CAST")
     private val binding: FragmentMyPostsBinding by (this as Fragment).let { fragment ->
         (if (fragment is DialogFragment) {
-            DialogFragmentViewBindingProperty { owner: DialogFragment -> FragmentMyPostsBinding.bind(owner.requireView()) }
+            DialogFragmentViewBindingProperty<DialogFragment, FragmentMyPostsBinding> { owner: DialogFragment -> FragmentMyPostsBinding.bind(owner.requireView()) }
         } else {
-            FragmentViewBindingProperty { owner: Fragment -> FragmentMyPostsBinding.bind(owner.requireView()) }
+            FragmentViewBindingProperty<Fragment, FragmentMyPostsBinding> { owner: Fragment -> FragmentMyPostsBinding.bind(owner.requireView()) }
         }) as ViewBindingProperty<MyPostsFragment, FragmentMyPostsBinding>
     }
 

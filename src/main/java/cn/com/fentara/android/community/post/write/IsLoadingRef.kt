@@ -7,7 +7,7 @@ object IsLoadingRef :
     /**
      * Returns the boxed Boolean; the receiver must be a WritePostUiState.
      */
-    override fun get(receiver: Any): Any {
+    override fun get(receiver: Any?): Any {
         return (receiver as WritePostUiState).isLoading
     }
 }

@@ -11,7 +11,7 @@ object PostUiStatusRef : PropertyReference1Impl(
     /**
      * Casts the receiver to WritePostUiState; any other type throws ClassCastException.
      */
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as WritePostUiState).postUiStatus
     }
 }

@@ -7,7 +7,7 @@ object ShowChoseTopicsRef :
     /**
      * The receiver must be a WritePostUiState; any other type throws ClassCastException.
      */
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as WritePostUiState).showChoseTopics
     }
 }

@@ -37,6 +37,6 @@ private suspend fun FragmentCommunityWritePostBinding.updateForward(
     textBuilder.append("@${forwardCard.author}：")
     textBuilder.setSpan(colorSpan, boldEnd, textBuilder.length, boldFlags)
     textBuilder.setSpan(boldSpan, boldStart, textBuilder.length, boldFlags)
-    textBuilder.append(forwardCard.display)
+    textBuilder.append(forwardCard.getDisplay())
     tv.setText(textBuilder.toSpannedString())
 }

@@ -56,7 +56,7 @@ import cn.com.fentara.android.community.topic.label.toTopicSpan
 import cn.com.fentara.android.community.util.CommunityActivityUtil
 import cn.com.fentara.android.community.util.CommunitySensorHelper
 import cn.com.fentara.android.community.util.FirstChatFilter
-import cn.com.fentara.android.community.util.PictureSelectorUtil
+import cn.com.fentara.android.community.util.pickImageCallback
 import cn.com.fentara.android.community.util.PictureSelectorUtils
 import cn.com.fentara.android.community.util.SwapItemTouchHelperCallback
 import cn.com.fentara.android.community.util.UiUtils
@@ -85,7 +85,7 @@ class WritePostFragment : BaseFragment(R.layout.fragment_community_write_post), 
     private val viewModel: WritePostViewModel by activityViewModels()
 
     private val pickMedia =
-        PictureSelectorUtil.pickImageCallback(this) {
+        pickImageCallback {
             handleSelectMedias(it.map { local -> local.asWritePostMedia() })
         }
     private val chooseCommunity =
@@ -118,14 +118,14 @@ class WritePostFragment : BaseFragment(R.layout.fragment_community_write_post), 
             cancelText("")
             onCommunityAlertDialogButtonListener(object :
                 CommunityAlertDialog.OnCommunityAlertDialogButtonListener {
-                override fun onOk() {
+                override fun onOkClick() {
                     SoftInputUtils.closedSoftInput(requireView())
                     requireActivity().finish()
                     val from = viewModel.sourcePage
                     CommunitySensorHelper.dalbeLiaPublishExitPopUpClick("", from, true)
                 }
 
-                override fun onCancel() {
+                override fun onCancelClick() {
                     SoftInputUtils.openSoftInput(requireView())
                     CommunitySensorHelper.dalbeLiaPublishExitPopUpClick("", viewModel.sourcePage, false)
                 }
@@ -254,7 +254,7 @@ class WritePostFragment : BaseFragment(R.layout.fragment_community_write_post), 
         trackDalbeLiaPublishPageView()
     }
 
-    private var tempRequestCode = -1
+    internal var tempRequestCode = -1
 
     private fun checkLoginAndDoAction(requestCode: Int, action: () -> Unit) {
         if (AccountUtils.isLogin()) {
@@ -304,7 +304,7 @@ class WritePostFragment : BaseFragment(R.layout.fragment_community_write_post), 
     /**
      *  编辑器中有特殊字符变化(输入话题, @用户等), 变化后更新至viewModel中
      */
-    private val contentTextWatcher =TargetCharSpanTextWatcher(listOf(
+    internal val contentTextWatcher =TargetCharSpanTextWatcher(listOf(
         TopicSpanTargetCharSpanProcessor(this),
         AtUserSpanTargetCharSpanProcessor(this),
     ),{
@@ -412,9 +412,9 @@ class WritePostFragment : BaseFragment(R.layout.fragment_community_write_post), 
             WritePostUiState::canChooseVideo,
             WritePostUiState::selectMedias
         ) { canChooseVideo, selectMedias ->
-            val uploadMedias = selectMedias.filterIsInstance<WritePostMedia.UploadMedia>()
+            val uploadMedias = selectMedias
             val uploadMediaCount = uploadMedias.size
-            val uploadImageCount = uploadMedias.filterIsInstance<WritePostMedia.UploadImage>().size
+            val uploadImageCount = uploadMedias.count { !it.isVideo }
             when {
                 canChooseVideo && uploadImageCount > 0 -> {
                     ivTipsMedia.isVisible = true
@@ -522,7 +522,7 @@ class WritePostFragment : BaseFragment(R.layout.fragment_community_write_post), 
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
             CommunityActivityUtil.setShowWritePostAtUserTips(
                 false,
-                viewModel.viewState.value.isForwardMode()
+                viewModel.viewState.value.isForwardMode
             )
             ivTipsAtUser.isVisible = false
             showChooseUserDialog { user ->
@@ -668,7 +668,7 @@ class WritePostFragment : BaseFragment(R.layout.fragment_community_write_post), 
         }
     }
 
-    private fun doSubmit() {
+    internal fun doSubmit() {
 
         val viewState = viewModel.viewState.value
         val (value, toast) = viewState.canSubmit
@@ -676,7 +676,7 @@ class WritePostFragment : BaseFragment(R.layout.fragment_community_write_post), 
             ToastUtils.showCenter(toast, Toast.LENGTH_SHORT)
             return
         }
-        if (viewState.isVideoMode()) {
+        if (viewState.isVideoMode) {
             val selectMedia =
                 viewState.selectMedias.getLocalMedias().elementAtOrNull(0) ?: return
             if (selectMedia.size > 1024 * 1024 * 1024) {

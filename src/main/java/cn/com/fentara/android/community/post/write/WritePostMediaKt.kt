@@ -32,3 +32,10 @@ fun String?.urlToWritePostMedia(): WritePostMedia? {
  */
 val List<WritePostMedia>.localMedias: List<LocalMedia>
     get() = mapNotNull { it.localMedia }
+
+/** Function forms of [localMedias], for callers written as getLocalMedias(). */
+@JvmName("localMediasOf")
+fun List<WritePostMedia>.getLocalMedias(): List<LocalMedia> = localMedias
+
+@JvmName("localMediasOfList")
+fun getLocalMedias(medias: List<WritePostMedia>): List<LocalMedia> = medias.localMedias

@@ -24,6 +24,10 @@ data class WritePostUiState(
     val voteModel: HotVoteModel?=null,
 
     val postUiStatus: WritePostStatus = WritePostStatus.PostIdle,
+    /** 编辑已有帖子时为 true */
+    val isEditMode: Boolean = false,
+    /** 编辑帖子时原帖的发布时间 */
+    val postTime: String? = null,
 
 
     ){
@@ -89,6 +93,67 @@ data class WritePostUiState(
      * Every topic counts as chosen unless its id is in notChooseIds.
      */
     val showChoseTopics:List<Topic>
-        get() = topics.map { it.copy(isChoose = !notChooseIds.contains(it.id )) }
+        get() = topics.map { it.copy(isChose = !notChooseIds.contains(it.id )) }
 
+
+    val postStatus: WritePostStatus
+        get() = postUiStatus
+
+    /** 还能继续添加图片（非转发、非视频且不足 9 个） */
+    val canAddMedia: Boolean
+        get() = !isForwardMode && !isVideoMode && selectMedias.size < 9
+
+    val pageTitle: String
+        get() = when {
+            isForwardMode -> "转发内容"
+            isEditMode -> "编辑动态"
+            else -> "发布动态"
+        }
+
+    val submitText: String
+        get() = if (isEditMode) "保存" else "发布"
+
+    val title: String
+        get() = postTitle
+
+    /** 转发时没有标题 */
+    val titleEnableEdit: Boolean
+        get() = !isForwardMode
+
+    val showAtUserTips: Boolean
+        get() = cn.com.fentara.android.community.util.CommunityActivityUtil.getShowWritePostAtUserTips(isForwardMode)
+
+    val contentSpannable: SpannableStringBuilder?
+        get() = postContent
+
+    val contentEnableEdit: Boolean
+        get() = true
+
+    val contentHint: String
+        get() = if (isForwardMode) {
+            "为共创和谐美好社区，转发内容需要发表30字以上观点哦~"
+        } else {
+            "交流新车新鲜事，分享精彩车生活~输入#可在正文中插入关联话题哦~"
+        }
+
+    val forwardData: ForwardCard?
+        get() = forwardCard
+
+    /** 转发卡片文字：“@原作者：”加粗着色，后接原帖内容 */
+    val forwardContent: CharSequence
+        get() {
+            val card = forwardCard ?: return ""
+            val builder = SpannableStringBuilder()
+            builder.append("@${card.author}：")
+            builder.setSpan(
+                android.text.style.ForegroundColorSpan(android.graphics.Color.parseColor("#2D313E")),
+                0, builder.length, android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+            builder.setSpan(
+                android.text.style.StyleSpan(android.graphics.Typeface.BOLD),
+                0, builder.length, android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+            builder.append(card.getDisplay())
+            return builder
+        }
 }

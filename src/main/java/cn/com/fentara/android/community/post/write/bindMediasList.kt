@@ -22,6 +22,6 @@ internal suspend fun bindMediasList(
         helper.attachToRecyclerView(null)
     }
     // Single mode caps the list at one item; otherwise at nine.
-    mediaAdapter.setMaxSize(if (singleMode) 1 else 9)
+    mediaAdapter.maxSize = if (singleMode) 1 else 9
     mediaAdapter.submitList(list)
 }

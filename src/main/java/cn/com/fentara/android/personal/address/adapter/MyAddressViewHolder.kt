@@ -38,15 +38,15 @@ class MyAddressViewHolder(
     fun bindTo(item : Address) {
         curItem = item
         binding.run {
-            tvAddress.text = item.fullAddress
+            tvAddress.text = item.getFullAddress()
             // A fixed locale keeps the output the same on any device.
             tvNamePhone.text = String.format(Locale.CHINA,
                 "%s  %s", item.userName, item.phone)
-            cbDefault.isChecked = item.isDefaultAddress()
+            cbDefault.isChecked = item.isDefaultAddress
             // The default entry's box cannot be clicked, so Default never fires for it and it
             // cannot be unchecked here.
-            cbDefault.isClickable = !item.isDefaultAddress()
-            root.isSelected = item.isSelect()
+            cbDefault.isClickable = !item.isDefaultAddress
+            root.isSelected = item.isSelect
         }
     }
 

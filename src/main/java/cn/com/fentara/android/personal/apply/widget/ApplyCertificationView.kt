@@ -34,7 +34,8 @@ class ApplyCertificationView @JvmOverloads constructor (context: Context, attrs:
 
   var introduce:CharSequence set(value) {binding.introduce.text = value} get() = binding.introduce.text
 
-  var showDivider:Boolean get() = binding.divider.visibility == View.VISIBLE  set(value){binding.divider.visibility = if(value) View.VISIBLE else View.GONE}
+  var showDivider:Boolean get() = binding.divider.visibility == View.VISIBLE
+      set(value){binding.divider.visibility = if(value) View.VISIBLE else View.GONE}
 
     /**
      * Starts at STATUS_NO_CERTIFY and updates only on change, so assigning 0 first leaves the

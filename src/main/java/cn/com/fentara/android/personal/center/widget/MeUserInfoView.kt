@@ -28,7 +28,7 @@ class MeUserInfoView @JvmOverloads constructor(
         set(value) {
             // Forwards the listener to the panel adapter so panel item clicks reach the same
             // object; assigning null clears it there too.
-            userInfoPanelAdapter.setClickListener(value)
+            userInfoPanelAdapter.clickListener = value
             field = value
         }
 

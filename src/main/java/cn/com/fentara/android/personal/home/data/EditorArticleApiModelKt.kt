@@ -15,19 +15,19 @@ fun EditorArticleApiModel?.asPersonalArticle(
     // Missing fields default to empty or 0; showOperate compares the author's userId with the
     // logged-in account's.
     return PersonalArticle(
-        articleId = aId,
+        id = aId,
         userName = userInfo?.userName.orEmpty(),
         userAvatar = userInfo?.userAvatar.orEmpty(),
         userV = userInfo?.userV.orEmpty(),
-        title = title.orEmpty(),
-        imgUrlList = coverList.orEmpty(),
-        views = pv ?: 0,
+        articleTitle = title.orEmpty(),
+        images = coverList.orEmpty(),
+        visitCount = pv ?: 0,
         commentCount = cmtCount ?: 0,
-        date = updateDateShow.orEmpty(),
-        carCertName = userInfo?.carCertName.orEmpty(),
-        carCertLogo = userInfo?.carCertLogo.orEmpty(),
-        showOperate = userInfo?.userId == AccountUtils.getLoginAccount()?.userId,
-        showArticleFlag = true,
+        time = updateDateShow.orEmpty(),
+        logoName = userInfo?.carCertName.orEmpty(),
+        logoUrl = userInfo?.carCertLogo.orEmpty(),
+        isSelf = userInfo?.userId == AccountUtils.getLoginAccount()?.userId,
+        isEditorArticle = true,
         url = url.orEmpty()
     )
 }

@@ -35,7 +35,7 @@ class EditorArticlesPagingSource(
 
             val (hasMore, rawList, error) = personalRepository.getEditorArticlesSuspend(
                 userId = userId,
-                startIndex = page,
+                pageNo = page,
                 pageSize = pageSize
             )
 

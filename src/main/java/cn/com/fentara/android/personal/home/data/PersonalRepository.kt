@@ -101,8 +101,8 @@ class PersonalRepository {
                     val hasData = articles.isNotEmpty()
                     callback.call(
                         PageWrapper(
-                            hasData = hasData,
-                            pageData = articles
+                            canLoadMore = hasData,
+                            list = articles
                         )
                     )
                 } else {
@@ -152,8 +152,8 @@ class PersonalRepository {
                     val hasData = articles.isNotEmpty()
                     callback.call(
                         PageWrapper(
-                            hasData = hasData,
-                            pageData = articles
+                            canLoadMore = hasData,
+                            list = articles
                         )
                     )
                 } else {

@@ -19,15 +19,15 @@ fun VideoAndArticleApiModel?.asPersonalArticle(userInfo: UserInfo?): PersonalArt
             userName = userInfo?.userName ?: "",
             userAvatar = userInfo?.userAvatar ?: "",
             userV = userInfo?.userV ?: "",
-            article = this.title ?: "",
+            articleTitle = this.title ?: "",
             images = this.coverImageList?.filterNotNull() ?: listOf(),
-            views = this.viewCount ?: 0,
-            cmt = this.cmtCount ?: 0,
-            pubdate = this.pubDateShow ?: "",
-            userCarCertName = userInfo?.carCertName ?: "",
-            userCarCertLogo = userInfo?.carCertLogo ?: "",
-            hasEdit = userInfo?.userId == AccountUtils.getLoginAccount()?.userId,
-            isDisabled = false
+            visitCount = this.viewCount ?: 0,
+            commentCount = this.cmtCount ?: 0,
+            time = this.pubDateShow ?: "",
+            logoName = userInfo?.carCertName ?: "",
+            logoUrl = userInfo?.carCertLogo ?: "",
+            isSelf = userInfo?.userId == AccountUtils.getLoginAccount()?.userId,
+            isEditorArticle = false
         )
     }
 }
@@ -51,7 +51,7 @@ fun VideoAndArticleApiModel?.asPersonalVideo(userInfo: UserInfo?): PersonalVideo
             title = this@asPersonalVideo.title
             logo = this@asPersonalVideo.logo
             url = this@asPersonalVideo.url
-            isFollowed = isAuthorFollowed()
+            isFollowed = isAuthorFollowed
             cmtNum = this@asPersonalVideo.cmtCount ?: 0
             authorId = this@asPersonalVideo.authorId ?: 0
             introduction = this@asPersonalVideo.title
@@ -66,17 +66,17 @@ fun VideoAndArticleApiModel?.asPersonalVideo(userInfo: UserInfo?): PersonalVideo
         // the flag is exactly 2.
         PersonalVideo(
             id = it.toString(),
-            cover = this.cover ?: "",
-            views = this.viewCount ?: 0,
+            videoCover = this.cover ?: "",
+            visitCount = this.viewCount ?: 0,
             videoDuration = this.durationSimple ?: "",
             videoTitle = this.title ?: "",
-            pubdate = this.pubDateShow ?: "",
-            likes = this.showPraiseNum ?: 0,
-            comments = this.cmtCount ?: 0,
+            publishTime = this.pubDateShow ?: "",
+            likeCount = this.showPraiseNum ?: 0,
+            commentCount = this.cmtCount ?: 0,
             isShortVideo = this.videoArticleFlag == 2,
-            isCarImage = this.imageHeight ?: 0 <= (this.imageWidth ?: 0),
-            hasEdit = userInfo?.userId == AccountUtils.getLoginAccount()?.userId,
-            videoDetailData = data
+            isHorizontal = this.imageHeight ?: 0 <= (this.imageWidth ?: 0),
+            isSelf = userInfo?.userId == AccountUtils.getLoginAccount()?.userId,
+            smallItem = data
         )
     }
 }

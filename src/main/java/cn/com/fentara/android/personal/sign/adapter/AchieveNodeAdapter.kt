@@ -53,15 +53,15 @@ class AchieveNodeAdapter(
         fun bind(data: AchieveNodeModel, isLast: Boolean) {
             currentItem = data
             view.bindData(
-                data = data,
+                nodeData = data,
                 isSelect = data.isSelect,
-                showLine = !isLast
+                isShowRightLine = !isLast
             )
         }
     }
 
 
-    interface AchieveNodeClickListener {
+    fun interface AchieveNodeClickListener {
         fun onNodeClick(node: AchieveNodeModel)
     }
 

@@ -30,7 +30,7 @@ class SignItemAdapter(
             itemView.bindLayout(
                 width = if (isBig) bigWidth else normalWidth,
                 height = if (isBig) bigHeight else normalHeight,
-                offset = if (isBig) 0 else diff
+                marginTop = if (isBig) 0 else diff
             )
             // Changing selectIndex does not notify; rows pick it up on their next bind.
             val isSelected = helper.layoutPosition == selectIndex

@@ -29,7 +29,7 @@ data class AchieveModel(
     val showAchieveNodes: List<AchieveNodeModel>
         get() {
             return achieveNodes.mapIndexed { index, achieveNodeModel ->
-                achieveNodeModel.copy(isSelected = index == selectNodeIndex)
+                achieveNodeModel.copy(isSelect = index == selectNodeIndex)
             }
         }
 }

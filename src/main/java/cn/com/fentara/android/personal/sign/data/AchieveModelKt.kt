@@ -19,15 +19,15 @@ fun AchieveNodeApiModel.asAchieveNodeModel(): AchieveNodeModel {
     // A null or unrecognised status falls back to not completed, which also suppresses sharing.
     val nodeStatus = NodeStatus.from(status) ?: NodeStatus.NO_COMPLETION_NO_RECEIVED
     val shareModel = AchieveShareModel(
-        userPic = userPic ?: "",
-        userName = userName ?: "",
+        avatar = userPic ?: "",
+        name = userName ?: "",
         showName = showName ?: "",
         shareTitle = shareTitle ?: "",
-        finishTimeShowUrl = finishUrl ?: "",
+        achieveIcon = finishUrl ?: "",
         finishTimeShow = finishTimeShow ?: "",
-        shareTips = shareTips ?: "",
-        qrCode = qrCode ?: "",
-        shareLogo = shareLogo ?: ""
+        shareSubTitle = shareTips ?: "",
+        shareQrCode = qrCode ?: "",
+        shareTopIcon = shareLogo ?: ""
     )
     val isCompletionStatus = setOf(
         NodeStatus.COMPLETION_WEAR,
@@ -37,13 +37,13 @@ fun AchieveNodeApiModel.asAchieveNodeModel(): AchieveNodeModel {
     // A node gets a share card only when completed and its showName and shareTitle are both
     // non-blank; otherwise shareModel is null, which also hides the share icon.
     return AchieveNodeModel(
-        recordId = recordId ?: 0L,
+        nodeId = recordId ?: 0L,
         taskId = taskId ?: 0L,
-        showReward = showReward ?: "",
+        nodeReward = showReward ?: "",
         showRemark = showRemark ?: "",
-        finishTimeShow = finishTimeShow ?: "",
-        finishUrl = finishUrl ?: "",
-        unFinishUrl = unFinishUrl ?: "",
+        nodeReachTime = finishTimeShow ?: "",
+        achieveFinishIcon = finishUrl ?: "",
+        achieveUnFinishIcon = unFinishUrl ?: "",
         itemText = itemText ?: "",
         showName = showName ?: "",
         shareModel = if (
@@ -54,6 +54,6 @@ fun AchieveNodeApiModel.asAchieveNodeModel(): AchieveNodeModel {
         selectText = selectText ?: "",
         unSelectText = unSelectText ?: "",
         level = level,
-        status = nodeStatus
+        nodeStatus = nodeStatus
     )
 }

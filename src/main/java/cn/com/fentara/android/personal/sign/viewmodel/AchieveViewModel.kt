@@ -30,7 +30,7 @@ class AchieveViewModel : ViewModel() {
             val achieveList = signRepository.getUserAchieves()
             // An empty list counts as a failed load, so loadState becomes LoadedError and not
             // LoadedSuccess with nothing to show.
-            _viewState.setState { copy(achieveList = achieveList, loadState = if (achieveList.isEmpty()) LoadedError else LoadedSuccess) }
+            _viewState.setState { copy(achieveList = achieveList, loadStatus = if (achieveList.isEmpty()) LoadedError else LoadedSuccess) }
         }
     }
 
@@ -168,7 +168,7 @@ class AchieveViewModel : ViewModel() {
         // On failure the node status stays as it was. The server message is shown, or a default
         // text if it is blank.
         if (!response.isSuccessWithDataNull()) {
-            val errorMsg = response.getRealMsg().ifBlank {
+            val errorMsg = response.realMsg.ifBlank {
                 if (isToWear) "佩戴失败" else "取消佩戴失败"
             }
             _viewEvents.setEvent(AchieveUiSUiEvent.ShowToast(errorMsg))
@@ -194,7 +194,7 @@ class AchieveViewModel : ViewModel() {
         val nodeId = currentModel.nodeId
         val receiveResponse = signRepository.receiveAchieve(taskId,nodeId)
         if (!receiveResponse.isSuccess()) {
-            val errorMsg = receiveResponse.getRealMsg().ifBlank { "领取失败" }
+            val errorMsg = receiveResponse.realMsg.ifBlank { "领取失败" }
             _viewEvents.setEvent(AchieveUiSUiEvent.ShowToast(errorMsg))
             return
         }

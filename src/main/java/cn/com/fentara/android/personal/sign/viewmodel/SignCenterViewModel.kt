@@ -32,12 +32,12 @@ class SignCenterViewModel : ViewModel() {
             // 3 and 8 also pass true as the extra trailing flag.
             signDaySate.add(SignDayModel("+2", false, 1, "未开启：积分+2"))
             signDaySate.add(SignDayModel("+2", true, 2, "未开启：积分+2"))
-            signDaySate.add(SignDayModel("+2", false, 3, "未开启：积分+2", null, null, true))
+            signDaySate.add(SignDayModel("+2", false, 3, "未开启：积分+2", isToday = true))
             signDaySate.add(SignDayModel("+2", true, 4, "未开启：积分+2"))
             signDaySate.add(SignDayModel("+2", false, 5, "未开启：积分+2"))
             signDaySate.add(SignDayModel("+2", false, 6, "未开启：积分+2"))
             signDaySate.add(SignDayModel("+3", false, 7, "未开启：积分+3"))
-            signDaySate.add(SignDayModel("+2", true, 8, "未开启：积分+2", null, null, true))
+            signDaySate.add(SignDayModel("+2", true, 8, "未开启：积分+2", isToday = true))
             signDaySate.add(SignDayModel("+2", false, 9, "未开启：积分+2"))
             signDaySate.add(SignDayModel("+2", false, 10, "未开启：积分+2"))
 
@@ -64,8 +64,8 @@ class SignCenterViewModel : ViewModel() {
             val productList = arrayListOf<ProductModel>()
 
             val rewardList = arrayListOf<RewardModel>()
-            rewardList.add(RewardModel(backgroundColor = 0x00000000, "获得动态广场推荐", "+100，100经验"))
-            rewardList.add(RewardModel(backgroundColor = 0x00000000, "获得精选推荐", "+500，20经验"))
+            rewardList.add(RewardModel(rewardIcon = 0x00000000, "获得动态广场推荐", "+100，100经验"))
+            rewardList.add(RewardModel(rewardIcon = 0x00000000, "获得精选推荐", "+500，20经验"))
 
             val dailyTaskList = arrayListOf<TaskModel>()
             // The same subTaskList object is passed to all three "去分享" tasks.

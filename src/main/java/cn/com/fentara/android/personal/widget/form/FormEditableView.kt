@@ -109,7 +109,7 @@ class FormEditableView @JvmOverloads constructor(
         this.isEnabled = isDefault
         inputView.isEnabled = isDefault
 
-        titleView.setOptionEnabled(isDefault || isRead)
+        titleView.isOptionEnabled = isDefault || isRead
     }
 
     override fun titleViewWidth(): Int {

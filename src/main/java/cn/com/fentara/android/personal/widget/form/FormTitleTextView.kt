@@ -58,7 +58,7 @@ class FormTitleTextView @JvmOverloads constructor(
      */
     init {
         textSize = 16f
-        TextViewCompat.setLineHeight(this, sp(22f).toInt())
+        TextViewCompat.setLineHeight(this, 22f.sp().toInt())
         context.obtainStyledAttributes(
                 attrs,
                 R.styleable.FormTitleTextView,

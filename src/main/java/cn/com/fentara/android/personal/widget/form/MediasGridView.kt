@@ -56,7 +56,7 @@ class MediasGridView @JvmOverloads constructor(
             // setter never runs, so no spacing decoration is added.
             val spacing = getDimension(1, Float.MIN_VALUE)
             if (spacing != Float.MIN_VALUE) {
-                spacingDp = DisplayUtils.px2dp(spacing)
+                spacingDp = DisplayUtils.px2dp(spacing).toFloat()
             }
             recycle()
         }

@@ -44,7 +44,7 @@ class MyWorkViewHolder(
         }
 
         // Handle adding, removing and previewing snapshots
-        binding.mgvMedias.setListener(object : ImageListener {
+        binding.mgvMedias.listener = object : ImageListener {
             override fun addImage() {
                 curItem?.let {
                     listener.addWorkImage(bindingAdapterPosition, it)
@@ -70,7 +70,7 @@ class MyWorkViewHolder(
                     listener.previewImage(it.snapshots, index)
                 }
             }
-        })
+        }
     }
 
     private var curItem: Work? = null
@@ -79,7 +79,7 @@ class MyWorkViewHolder(
         curItem = item
         
         // Titles count from 1: adapter position 0 shows "作品1".
-        binding.flvWorksCount.setTitle("作品${bindingAdapterPosition + 1}")
+        binding.flvWorksCount.title = "作品${bindingAdapterPosition + 1}"
         binding.fevWorksLink.observerText(item.workLink)
         binding.mgvMedias.updateMedias(item.snapshots)
 
@@ -88,10 +88,10 @@ class MyWorkViewHolder(
         binding.ftvWorksSnapshot.isVisible = canChange || item.snapshots.isNotEmpty()
 
         // Disable for snapshots and links
-        binding.mgvMedias.setEditable(canChange)
+        binding.mgvMedias.isEditable = canChange
         // State 1 is used when the work cannot be changed, 0 otherwise.
-        binding.fevWorksLink.setState(if (!canChange) 1 else 0)
-        binding.ftvWorksSnapshot.setOptionEnabled(canChange)
+        binding.fevWorksLink.state = if (!canChange) 1 else 0
+        binding.ftvWorksSnapshot.isOptionEnabled = canChange
         
         // Init delete buttons
         binding.tvWorksDelete.isVisible = canChange

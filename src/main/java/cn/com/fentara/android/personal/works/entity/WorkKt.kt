@@ -13,7 +13,7 @@ fun WorkApiModel?.asWork(): Work? {
         Work(
             id = it.id,
             workLink = it.link.orEmpty(),
-            snapshots = it.imageList.orEmpty().mapNotNull { urlToWritePostMedia(it) },
+            snapshots = it.imageList.orEmpty().mapNotNull { it.urlToWritePostMedia() },
         )
     }
 }

@@ -24,7 +24,7 @@ import cn.com.fentara.android.bbs.common.config.ClubConfig;
 import cn.com.fentara.android.bbs.common.config.LibConfig;
 import cn.com.fentara.android.bbs.common.widget.PagerIndicator;
 
-import com.velrelin.android.basic.FragmentEventUtil;
+import cn.com.fentara.android.browser.utils.FragmentEventUtil;
 import com.velrelin.android.basic.Mofang;
 
 /**

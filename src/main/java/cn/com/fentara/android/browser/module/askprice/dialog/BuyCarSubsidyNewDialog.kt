@@ -328,7 +328,7 @@ class BuyCarSubsidyNewDialog : DialogFragment(R.layout.dialog_buy_car_subsidy_ne
                     true,
                 )
 
-                view.setClickListener { showRuleDialog(index) }
+                view.clickListener = BuyCarSubsidyTicketView.BuyCarSubsidyTicketViewClickListener { showRuleDialog(index) }
                 view.setData(data, 1)
             }
         }

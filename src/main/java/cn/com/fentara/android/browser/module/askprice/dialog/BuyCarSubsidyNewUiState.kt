@@ -14,7 +14,7 @@ data class BuyCarSubsidyNewUiState(
     val fromInput: Boolean = true,
 ) {
     val subsidiesAndCoupons: List<BuyCarSubsidyCouponOrSubsidy>
-        get() = data?.subsidiesAndCoupons ?: emptyList()
+        get() = data?.getSubsidiesAndCoupons() ?: emptyList()
 
     val rules: List<BuyCarSubsidyRule>
         get() = data?.rules ?: emptyList()

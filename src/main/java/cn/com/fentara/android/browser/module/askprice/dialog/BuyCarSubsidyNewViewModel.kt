@@ -88,35 +88,35 @@ class BuyCarSubsidyNewViewModel(
         }
 
         // 准备数据
-        val actId = data.subsidiesAndCoupons.map { it.actId }.firstOrNull { it != null && it != 0 }
+        val actId = data.getSubsidiesAndCoupons().map { it.actId }.firstOrNull { it != null && it != 0 }
         val selectedCity = LocationHelper.getSelectedCity()
 
         val autoInfo = AutoInfo(
-            serialType = 25,
-            serialId = params.entryId,
-            providerId = data.brandId ?: 0,
-            providerName = data.brandName,
-            sourceSerialId = data.sgId,
-            serialName = data.sgName,
-            serialCoverImage = data.sgPic,
+            entryPortal = 25,
+            entryId = params.entryId,
+            brandId = data.brandId ?: 0,
+            brandName = data.brandName,
+            seriesId = data.sgId,
+            seriesName = data.sgName,
+            seriesImgUrl = data.sgPic,
             actId = actId,
-            cuntao1 = params.testDriveSourceDetail,
-            cuntao2 = params.brandSubsidySourceDetail
+            testDriveSourceDetail = params.testDriveSourceDetail,
+            brandSubsidySourceDetail = params.brandSubsidySourceDetail
         )
 
         val request = SubmitCheckLowestPriceRequest(
-            mobile = encryptedPhone,
+            phone = encryptedPhone,
             cityId = selectedCity.id,
             cityName = selectedCity.city ?: "",
-            extra = listOf(autoInfo),
-            source = selectedCity.type ?: ""
+            autoInfoList = listOf(autoInfo),
+            locationType = selectedCity.type ?: ""
         )
 
         // 提交
         val response = CommonRepository.submitCheckLowestPrice(request)
         // Both checks must pass: a transport success whose data is null or whose success flag
         // isn't true still counts as a failure.
-        val isSuccess = response.isSuccess() && response.data?.success == true
+        val isSuccess = response?.isSuccess() == true && response.data?.success == true
         if (isSuccess) {
             // The task is uploaded only on success, before the done event.
             IntegrationViewModel.uploadTask(
@@ -127,7 +127,7 @@ class BuyCarSubsidyNewViewModel(
             _uiEvent.setEvent(BuyCarSubsidyNewUiEvent.SubmitDone)
         } else {
             // A blank server message is replaced with a default.
-            val msg = response.realMsg.ifBlank { "服务器异常" }
+            val msg = response?.realMsg.orEmpty().ifBlank { "服务器异常" }
             _uiEvent.setEvent(BuyCarSubsidyNewUiEvent.SubmitFail(msg))
         }
     }

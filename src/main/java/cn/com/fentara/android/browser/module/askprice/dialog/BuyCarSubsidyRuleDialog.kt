@@ -27,11 +27,11 @@ class BuyCarSubsidyRuleDialog : DialogFragment(R.layout.dialog_buy_car_subsidy_r
     }
 
     private val binding: DialogBuyCarSubsidyRulesBinding by if (this is DialogFragment) {
-        DialogFragmentViewBindingProperty { fragment: BuyCarSubsidyRuleDialog ->
+        DialogFragmentViewBindingProperty<BuyCarSubsidyRuleDialog, DialogBuyCarSubsidyRulesBinding> { fragment: BuyCarSubsidyRuleDialog ->
             DialogBuyCarSubsidyRulesBinding.bind(fragment.requireView())
         }
     } else {
-        FragmentViewBindingProperty { fragment: BuyCarSubsidyRuleDialog ->
+        FragmentViewBindingProperty<BuyCarSubsidyRuleDialog, DialogBuyCarSubsidyRulesBinding> { fragment: BuyCarSubsidyRuleDialog ->
             DialogBuyCarSubsidyRulesBinding.bind(fragment.requireView())
         }
     }

@@ -22,10 +22,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 class BuyCarSubsidySuccessDialog :
     androidx.fragment.app.DialogFragment(R.layout.dialog_buy_car_subsidy_success) {
 
-    private val binding by if (this is androidx.fragment.app.DialogFragment) DialogFragmentViewBindingProperty(
+    private val binding by if (this is androidx.fragment.app.DialogFragment) DialogFragmentViewBindingProperty<BuyCarSubsidySuccessDialog, DialogBuyCarSubsidySuccessBinding>(
         { fragment: BuyCarSubsidySuccessDialog -> DialogBuyCarSubsidySuccessBinding.bind(fragment.requireView()) }
     )
-    else FragmentViewBindingProperty({ fragment: BuyCarSubsidySuccessDialog -> DialogBuyCarSubsidySuccessBinding.bind(fragment.requireView()) })
+    else FragmentViewBindingProperty<BuyCarSubsidySuccessDialog, DialogBuyCarSubsidySuccessBinding>({ fragment: BuyCarSubsidySuccessDialog -> DialogBuyCarSubsidySuccessBinding.bind(fragment.requireView()) })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The style has to be set before super.onCreate, because the dialog and its theme are

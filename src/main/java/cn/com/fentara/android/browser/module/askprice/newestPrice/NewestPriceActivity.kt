@@ -54,7 +54,7 @@ class NewestPriceActivity : AppCompatActivity() {
         mUIConfig = BaseUIConfig.init(this, mPhoneNumberAuthHelper , 2)
         initPopupView()
         activity = this
-        viewModel.isClickOneKeyFilling().observe(this){
+        viewModel.isClickOneKeyFilling.observe(this){
             if (it){
                 if (sdkAvailable){
                     getLoginToken(5000)
@@ -64,7 +64,7 @@ class NewestPriceActivity : AppCompatActivity() {
                 }
                 // Resetting to false makes each click fire one login attempt. Otherwise the stored
                 // true would replay when the observer re-subscribes.
-                viewModel.isClickOneKeyFilling().value=false
+                viewModel.isClickOneKeyFilling.value=false
             }
         }
     }

@@ -100,7 +100,7 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
         val activity = context as NewestPriceActivity
         screenHeight = ScreenUtil.getRealScreenHeight(activity)
         topHeight = DisplayUtils.dp2px(82F)
-        val status = viewModel.getStatus()
+        val status = viewModel.status
         status.observe(
             activity
         ) { integer ->
@@ -121,7 +121,7 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
         }
 
         viewModel.requestCarSerialInfo()
-        viewModel.getCarSerialInfo().observe(activity) { carSerialInfo ->
+        viewModel.carSerialInfo.observe(activity) { carSerialInfo ->
             val options = RequestOptions()
                 .placeholder(cn.com.dalbelia.android.browser.R.drawable.home_ad_img_default)
                 .error(cn.com.dalbelia.android.browser.R.drawable.home_ad_img_default)
@@ -139,7 +139,7 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
             // first submission of the day needs none, and once a "newestPriceTime" from today is
             // stored, needSecondVerify decides.
             if (TextUtils.equals("1", carSerialInfo.getNeedVerify())) {
-                viewModel.setNeedVerify("1")
+                viewModel.needVerify = "1"
             } else {
                 // The default "0" parses to epoch time, which is never today, so a device with no
                 // stored time takes the no-verification branch.
@@ -147,17 +147,17 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
                 val newestPriceTime = java.lang.Long.parseLong(newestPriceTimeString)
                 if (!TimeUtils.isToday(newestPriceTime)) {
                     //不是一级验证码
-                    viewModel.setNeedVerify("0")
+                    viewModel.needVerify = "0"
                 } else {
                     if (TextUtils.equals("1", carSerialInfo.getNeedSecondVerify())) {
                         //下一级验证码
-                        viewModel.setNeedVerify("1")
+                        viewModel.needVerify = "1"
                     } else {
-                        viewModel.setNeedVerify("0")
+                        viewModel.needVerify = "0"
                     }
                 }
             }
-            log("一级验证码=" + carSerialInfo.getNeedVerify() + " 二级验证码=" + carSerialInfo.getNeedSecondVerify() + " 本次是否需要验证码=" + viewModel.getNeedVerify())
+            log("一级验证码=" + carSerialInfo.getNeedVerify() + " 二级验证码=" + carSerialInfo.getNeedSecondVerify() + " 本次是否需要验证码=" + viewModel.needVerify)
             // getCarSerialInfo emits again after a city change or a reload, but getAskPrickInfo
             // fills the form only on the first emission, so later emissions do not overwrite what
             // the user typed.
@@ -168,12 +168,12 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
             // success or back to "0" on failure.
             for (userFocusBean in userFocusBeans) {
                 userFocusBean.setStatues("0")
-                viewModel.getUserFocusList().add(userFocusBean)
+                viewModel.userFocusList.add(userFocusBean)
             }
         }
 
-        viewModel.requestNewestPriceModelInfo(viewModel.getAreaId())
-        viewModel.getLowestDealModelData().observe(activity
+        viewModel.requestNewestPriceModelInfo(viewModel.areaId)
+        viewModel.lowestDealModelData.observe(activity
         ) { lowestDealModelData ->
             if (lowestDealModelData != null && lowestDealModelData.currentModel != null && lowestDealModelData.currentModel.totalprice > 0) {
                 // totalprice is divided by 10000 before formatting, so 123456 becomes 12.3456
@@ -196,10 +196,10 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
                         lowestDealModelData.currentModel.serialGroupName)
                 // Both the starting and the current model id come from the displayed lowest-price
                 // model. A later getCarModel emission changes only the current model id.
-                viewModel.setStartModelId(lowestDealModelData.currentModel.modelId.toString())
-                viewModel.setModelId(lowestDealModelData.currentModel.modelId.toString())
+                viewModel.startModelId = lowestDealModelData.currentModel.modelId.toString()
+                viewModel.modelId = lowestDealModelData.currentModel.modelId.toString()
                 val serialGroupName = lowestDealModelData.currentModel.serialGroupName
-                viewModel.setSerialName(serialGroupName)
+                viewModel.serialName = serialGroupName
             } else if (lowestDealModelData != null && lowestDealModelData.nationModel != null
                 && lowestDealModelData.nationModel.totalprice > 0
             ) {
@@ -218,22 +218,22 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
                 binding.tvModelName.text =
                     cn.com.fentara.android.browser.model.CarSerialInfo.getModelNameWithoutSerialName(lowestDealModelData.nationModel.modelName,
                         lowestDealModelData.nationModel.serialGroupName)
-                viewModel.setStartModelId(lowestDealModelData.nationModel.modelId.toString())
-                viewModel.setModelId(lowestDealModelData.nationModel.modelId.toString())
+                viewModel.startModelId = lowestDealModelData.nationModel.modelId.toString()
+                viewModel.modelId = lowestDealModelData.nationModel.modelId.toString()
                 val serialGroupName = lowestDealModelData.nationModel.serialGroupName
-                viewModel.setSerialName(serialGroupName)
+                viewModel.serialName = serialGroupName
             } else {
                 binding.tvPrice.text = "暂无报价"
                 binding.tvPriceTip.gone()
             }
         }
 
-        viewModel.getCarModel().observe(activity) { carModel ->
+        viewModel.carModel.observe(activity) { carModel ->
             if (TextUtils.isEmpty(carModel.serialGroup)) {
-                if (!TextUtils.isEmpty(viewModel.getSerialName())) {
+                if (!TextUtils.isEmpty(viewModel.serialName)) {
                     binding.tvModelName.setText(
                         cn.com.fentara.android.browser.model.CarSerialInfo.getModelNameWithoutSerialName(carModel.modelName,
-                            viewModel.getSerialName()))
+                            viewModel.serialName))
                 } else {
                     binding.tvModelName.text = carModel.modelName
                 }
@@ -265,24 +265,24 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
                 }
                 binding.tvPrice.text = result
             }
-            viewModel.setModelId(carModel.id)
+            viewModel.modelId = carModel.id
         }
-        viewModel.getCityName().observe(activity) { cityName ->
+        viewModel.cityName.observe(activity) { cityName ->
             binding.tvCity.text = cityName
             // A city change reloads the serial info so that price and verification flags match the
             // new area.
             viewModel.requestCarSerialInfo()
         }
-        viewModel.getCodeInfo().observe(activity) { codeInfo ->
+        viewModel.codeInfo.observe(activity) { codeInfo ->
             if (TextUtils.equals(codeInfo.getMsg(), "success")) {
                 log("FFB-->已验证", "进行后续操作")
-                viewModel.uploadForm(binding.etName.text.toString(), viewModel.getPhone())
+                viewModel.uploadForm(binding.etName.text.toString(), viewModel.phone)
             } else {
                 showToast(activity, codeInfo.getMsg())
             }
         }
 
-        viewModel.getUploadForm().observe(activity) { codeInfo ->
+        viewModel.uploadForm.observe(activity) { codeInfo ->
             log("FFB-->", codeInfo.toString())
             // On success, the phone and name are stored locally before the success H5 page opens
             // with the serial and model ids, and then the popup closes.
@@ -290,23 +290,23 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
                 viewModel.trackResult(binding.etName.text.toString(), true, "")
                 //成功后的T加密
                 val encode = EncryptionAlgorithmUtil.encodeWithURLEncoder(
-                    viewModel.getPhone())
+                    viewModel.phone)
                 val encode1 = EncryptionAlgorithmUtil.encodeWithURLEncoder(
                     binding.etName.text.toString())
                 val map: MutableMap<String, String> = HashMap()
                 map["userName"] = EncryptionAlgorithmUtil.encode(
                     binding.etName.text.toString())
-                map["phoneNum"] = EncryptionAlgorithmUtil.encode(viewModel.getPhone())
+                map["phoneNum"] = EncryptionAlgorithmUtil.encode(viewModel.phone)
                 UserInfoCollectUtils.collect(2, map)
                 saveAskPrickInfo()
                 val strSerialDealerPriceLink = String.format(
                     Urls.CAR_SERIAL_DEALER_PRICE_SUCCESS_H5,
-                    viewModel.getSerialId(),
-                    viewModel.getModelId())
+                    viewModel.serialId,
+                    viewModel.modelId)
                 CommonDSBridgeWebViewActivity.start(
                     context,
                     strSerialDealerPriceLink,
-                    viewModel.getSerialId())
+                    viewModel.serialId)
                 dismiss()
             } else {
                 showToast(context, "网络异常")
@@ -315,14 +315,14 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
                     codeInfo.getMsg())
             }
         }
-        viewModel.isShowOneKeyFilling().observe(activity) { aBoolean ->
+        viewModel.isShowOneKeyFilling.observe(activity) { aBoolean ->
             if (aBoolean) {
                 binding.tvOneClickFilling.visibility = VISIBLE
             } else {
                 binding.tvOneClickFilling.visibility = View.GONE
             }
         }
-        viewModel.getNeedConsent().observe(activity
+        viewModel.needConsent.observe(activity
         ) { aBoolean ->
             try {
                 if (aBoolean) {
@@ -338,38 +338,38 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
                 e.printStackTrace()
             }
         }
-        viewModel.getMobileInfo().observe(activity
+        viewModel.mobileInfo.observe(activity
         ) { mobileInfo ->
             if (mobileInfo.getCode() == 200) {
-                viewModel.setOneKeyFilling(true)
-                viewModel.setPhone(mobileInfo.getData().mobile)
+                viewModel.isOneKeyFilling = true
+                viewModel.phone = mobileInfo.getData().mobile
                 // The server-filled phone is masked the same way, and one-key filling is set first
                 // so the watcher hides the code row for this masked text.
-                val left = viewModel.getPhone().substring(0, 3)
-                val right = viewModel.getPhone().substring(7, viewModel.getPhone().length)
+                val left = viewModel.phone.substring(0, 3)
+                val right = viewModel.phone.substring(7, viewModel.phone.length)
                 val result = "$left****$right"
                 binding.etPhone.setText(result)
             } else {
                 showToast(context, "一键填写失败")
             }
         }
-        viewModel.getUploadResultInfo().observe(activity) { uploadResultInfo ->
+        viewModel.uploadResultInfo.observe(activity) { uploadResultInfo ->
             if (uploadResultInfo.isSuccess()) {
                 // The position from the upload result indexes userFocusList, so the list order
                 // must match the adapter's order.
-                viewModel.getUserFocusList().get(uploadResultInfo.getPosition()).setStatues("2")
+                viewModel.userFocusList.get(uploadResultInfo.getPosition()).setStatues("2")
             } else {
-                viewModel.getUserFocusList().get(uploadResultInfo.getPosition()).setStatues("0")
+                viewModel.userFocusList.get(uploadResultInfo.getPosition()).setStatues("0")
             }
             //提交收集推荐车系
             viewModel.trackRecommendSubmit(uploadResultInfo.getPosition(),
-                viewModel.getUserFocusList().get(uploadResultInfo.getPosition())
+                viewModel.userFocusList.get(uploadResultInfo.getPosition())
                     .getSgId().toString(),
                 uploadResultInfo.isSuccess(),
                 uploadResultInfo.getFailReason())
             adapter.notifyDataSetChanged()
         }
-        viewModel.isRestart().observe(activity
+        viewModel.isRestart.observe(activity
         ) { integer ->
             log("FFB-->", "是否重启$integer")
             if (isShowKeyBoard) {
@@ -445,13 +445,13 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
                     return
                 }
                 if (TextUtils.isEmpty(mobilePhone)) {
-                    viewModel.setOneKeyFilling(false)
+                    viewModel.isOneKeyFilling = false
                 }
                 // The code row is shown only when verification is required, at least 11 characters
                 // are present and the number came from typing rather than one-key filling.
-                if (TextUtils.equals("1", viewModel.getNeedVerify()) && s.length >= 11) {
+                if (TextUtils.equals("1", viewModel.needVerify) && s.length >= 11) {
                     if (mobilePhone.contains("*")) {
-                        if (!viewModel.isOneKeyFilling()) {
+                        if (!viewModel.isOneKeyFilling) {
                             binding.clCode.visibility = VISIBLE
                             binding.codeDivider.visibility = VISIBLE
                         } else {
@@ -460,7 +460,7 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
                         }
                     }
                     if (LiuZiHelper.isLegalPhoneNumber(mobilePhone)) {
-                        if (!viewModel.isOneKeyFilling()) {
+                        if (!viewModel.isOneKeyFilling) {
                             binding.clCode.visibility = VISIBLE
                             binding.codeDivider.visibility = VISIBLE
                         } else {
@@ -478,7 +478,7 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
                 // Masked text is never stored as the phone, so the real number already held by the
                 // view model survives the display of "123****8901".
                 if (!mobilePhone.contains("*")) {
-                    viewModel.setPhone(s.toString().trim { it <= ' ' })
+                    viewModel.phone = s.toString().trim { it <= ' ' }
                 }
             }
         })
@@ -519,13 +519,13 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
             viewModel.requestCarSerialInfo()
         }
         //增加相应的判断处理，互斥原则
-        if (TextUtils.isEmpty(viewModel.getModelListJson()) || viewModel.getModelListJson()
+        if (TextUtils.isEmpty(viewModel.modelListJson) || viewModel.modelListJson
                 .equals("[]")
         ) {
             binding.ivGo.gone()
         }
         binding.ivAgree.setOnClickListener(this)
-        if (viewModel.isShowOneKeyFilling().value == true) {
+        if (viewModel.isShowOneKeyFilling.value == true) {
             binding.tvOneClickFilling.visibility = VISIBLE
         } else {
             binding.tvOneClickFilling.visibility = View.GONE
@@ -541,11 +541,11 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
             // Opens the model list only when the arrow is visible and the list JSON is not empty
             // and not "[]".
             cn.com.dalbelia.android.browser.R.id.cl_car_info -> if (binding.ivGo.visibility == VISIBLE && !TextUtils.isEmpty(
-                    viewModel.getModelListJson()) && viewModel.getModelListJson() != "[]"
+                    viewModel.modelListJson) && viewModel.modelListJson != "[]"
             ) {
                 val bundle = Bundle()
                 bundle.putString("name", binding.tvSerialName.text.toString())
-                bundle.putString("list", viewModel.getModelListJson())
+                bundle.putString("list", viewModel.modelListJson)
                 bundle.putBoolean("from_newest_price", true)
                 IntentUtils.startActivity(context, CarModelListActivity::class.java, bundle)
             }
@@ -554,7 +554,7 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
             // Taps within 500 ms of the previous accepted tap are ignored.
             cn.com.dalbelia.android.browser.R.id.tv_one_click_filling -> if (System.currentTimeMillis() - oneClickFillingLastTime > 500) {
                 oneClickFillingLastTime = System.currentTimeMillis()
-                viewModel.isClickOneKeyFilling().value = true
+                viewModel.isClickOneKeyFilling.value = true
                 //数据打点
                 val `object` = JSONBuilder()
                     .put("dalbelia_page_name", "查成交价浮层")
@@ -564,8 +564,8 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
                 DogCat.trackClick(v, "DalbeLiaFormElementClick", `object`)
             }
             cn.com.dalbelia.android.browser.R.id.iv_code_clean -> binding.etCode.setText("")
-            cn.com.dalbelia.android.browser.R.id.tv_get_code -> if (LiuZiHelper.isLegalPhoneNumber(viewModel.getPhone())) {
-                viewModel.requestCode(viewModel.getPhone(), "", "")
+            cn.com.dalbelia.android.browser.R.id.tv_get_code -> if (LiuZiHelper.isLegalPhoneNumber(viewModel.phone)) {
+                viewModel.requestCode(viewModel.phone, "", "")
                 startCountdown()
             } else {
                 showToast(context, "请输入有效手机号码")
@@ -578,8 +578,8 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
                 askPrice()
             }
             // Toggles consent. The `!!` requires getNeedConsent() to already hold a value.
-            cn.com.dalbelia.android.browser.R.id.iv_agree -> viewModel.getNeedConsent()
-                .setValue(!viewModel.getNeedConsent().value!!)
+            cn.com.dalbelia.android.browser.R.id.iv_agree -> viewModel.needConsent
+                .setValue(!viewModel.needConsent.value!!)
             cn.com.dalbelia.android.browser.R.id.tv_contract -> {
                 //跳转至详情页
                 LiuZiHelper.jumpPersonInfoProtocol(context)
@@ -628,19 +628,19 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
         }
         // The stored phone, not the masked text, is validated, so a one-key or prefilled number
         // passes the 11-digit check.
-        if (viewModel.getPhone().isEmpty() || viewModel.getPhone().length < 11) {
+        if (viewModel.phone.isEmpty() || viewModel.phone.length < 11) {
             showToast(context, "请输入11位手机号")
             return
         }
-        if (!LiuZiHelper.isLegalPhoneNumber(viewModel.getPhone())) {
+        if (!LiuZiHelper.isLegalPhoneNumber(viewModel.phone)) {
             showToast(context, "请输入有效手机号码")
             return
         }
         //如果没有一键填写+显示验证码框+验证码必传才校验验证码是否为空
         val needVerify =
-            if (!viewModel.isOneKeyFilling()
-                && !TextUtils.equals(viewModel.getNeedVerify(), "0")
-                && TextUtils.equals(viewModel.getNeedVerify(), "1")) "1" else "0"
+            if (!viewModel.isOneKeyFilling
+                && !TextUtils.equals(viewModel.needVerify, "0")
+                && TextUtils.equals(viewModel.needVerify, "1")) "1" else "0"
         if (TextUtils.equals("1", needVerify)) {
             if (binding.etCode.text.isNullOrEmpty()) {
                 showToast(context, "请输入验证码")
@@ -648,7 +648,7 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
             }
         }
         if (TextUtils.equals("1", needVerify)) {
-            if (viewModel.getNeedConsent().value == false) {
+            if (viewModel.needConsent.value == false) {
                 showToast(context, "请勾选《个人信息保护声明》")
                 return
             }
@@ -663,11 +663,11 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
             // With verification, the code check runs first, and the getCodeInfo observer calls
             // uploadForm only after a "success" reply. Without verification, uploadForm is called
             // directly.
-            viewModel.requestCode(viewModel.getPhone().trim { it <= ' ' },
+            viewModel.requestCode(viewModel.phone.trim { it <= ' ' },
                 binding.etCode.text.toString().trim { it <= ' ' },
                 "verify")
         } else {
-            if (viewModel.getNeedConsent().value == false) {
+            if (viewModel.needConsent.value == false) {
                 showToast(context, "请勾选《个人信息保护声明》")
                 return
             }
@@ -677,7 +677,7 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
                 showToast(context, "提交失败")
                 return
             }
-            viewModel.uploadForm(binding.etName.text.toString(), viewModel.getPhone())
+            viewModel.uploadForm(binding.etName.text.toString(), viewModel.phone)
         }
     }
 
@@ -718,14 +718,14 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
     private fun saveAskPrickInfo() {
         log("FFB-->保存表单到数据库", "ddd")
         //0： 没有短信，没有验证码
-        if (TextUtils.equals("0", viewModel.getNeedVerify())) {
+        if (TextUtils.equals("0", viewModel.needVerify)) {
             // The timestamp is written only after a submission that needed no code. This is what
             // makes the next submission on the same day fall under needSecondVerify.
             SerializeUtils.encode("newestPriceTime",
                 System.currentTimeMillis().toString())
         }
         LiuZiHelper.updateLocalLiuZiInfo(context,
-            viewModel.getPhone(),
+            viewModel.phone,
             binding.etName.text.toString())
     }
 
@@ -739,18 +739,18 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
             val localLiuZiInfo = LiuZiHelper.getLocalLiuZiInfo(context)
             val (mobilePhone, userName) = localLiuZiInfo
             binding.etName.setText(userName)
-            viewModel.setPhone(mobilePhone)
-            if (viewModel.getPhone().isNotEmpty()) {
-                val left = viewModel.getPhone().substring(0, 3)
-                val right = viewModel.getPhone().substring(7, viewModel.getPhone().length)
+            viewModel.phone = mobilePhone
+            if (viewModel.phone.isNotEmpty()) {
+                val left = viewModel.phone.substring(0, 3)
+                val right = viewModel.phone.substring(7, viewModel.phone.length)
                 val result = "$left****$right"
                 binding.etPhone.setText(result)
                 log("FFB-->获取表单数据", "$result" + "ddd")
             } else if (AccountUtils.isLogin(context)) { //检查登录手机号
-                viewModel.setPhone(AccountUtils.getLoginAccount(context).bindPhoneNum)
-                if (viewModel.getPhone().isNotEmpty()) {
-                    val left = viewModel.getPhone().substring(0, 3)
-                    val right = viewModel.getPhone().substring(7, viewModel.getPhone().length)
+                viewModel.phone = AccountUtils.getLoginAccount(context).bindPhoneNum
+                if (viewModel.phone.isNotEmpty()) {
+                    val left = viewModel.phone.substring(0, 3)
+                    val right = viewModel.phone.substring(7, viewModel.phone.length)
                     val result = "$left****$right"
                     binding.etPhone.setText(result)
                     log("FFB-->获取登录手机号", "$result" + "ddd")
@@ -759,7 +759,7 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
             // The code row is hidden if verification is not needed or no full 11-digit phone is
             // known. The phone watcher can show it again later.
             if (!TextUtils.equals("1",
-                    viewModel.getNeedVerify()) || viewModel.getPhone().length < 11
+                    viewModel.needVerify) || viewModel.phone.length < 11
             ) {
                 binding.clCode.visibility = GONE
                 binding.codeDivider.visibility = GONE
@@ -811,7 +811,7 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
         } else {
             binding.ivGo.gone()
         }
-        viewModel.setModelListJson(cityChangeEvent.modelListJson)
+        viewModel.modelListJson = cityChangeEvent.modelListJson
     }
 
     override fun onDestroy() {

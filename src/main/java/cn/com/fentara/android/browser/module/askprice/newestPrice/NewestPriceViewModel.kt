@@ -139,7 +139,7 @@ class NewestPriceViewModel : BaseViewModel() {
                 // mStatus goes to 10 before the request. It becomes 11 on a result with a model,
                 // 20 on no model or a failed request, and 0 if starting the request throws.
                 mStatus.setValue(10)
-                dataSource.fetchCarSerialInfo(serialId, areaId, modelId, "", "0", {
+                dataSource.fetchCarSerialInfo(serialId.orEmpty(), areaId.orEmpty(), modelId.orEmpty(), "", "0", {
                     try {
                         _carSerialInfo.setValue(it)
                         val currentModel = it.currentModel
@@ -214,7 +214,7 @@ class NewestPriceViewModel : BaseViewModel() {
     fun fetchNewestPriceModelInfo(cityId: String?, success: (resp: LowestDealModelInfoResp) -> Unit, error: (Throwable) -> Unit) {
         var url = Urls.CAR_SERIAL_LOWEST_DEAL_MODEL_INFORMATION
         var requestMode = HttpManager.RequestMode.GET
-        var body: Map<*, *>? = null
+        var body: Map<String, String>? = null
         val request = KtRequest<LowestDealModelInfoResp>()
         // sessionId is null when no account is logged in, and then no Cookie header is added.
         val loginAccount = AccountUtils.getLoginAccount(PcAcManager.getInstance().currentActivity)
@@ -223,12 +223,12 @@ class NewestPriceViewModel : BaseViewModel() {
         request.params {
             // A string template turns a null serialId or cityId into the text "null". That is not
             // empty, so it is still added to the URL.
-            minus("serialGroupId", "$serialId") //车系id
-            minus("cityId", "$cityId")  //城市id
-            minus("currentCity", LocationHelper.getSelectedCityId(75))    //车主当前城市
+            "serialGroupId" - "$serialId" //车系id
+            "cityId" - "$cityId"  //城市id
+            "currentCity" - LocationHelper.getSelectedCityId(75)    //车主当前城市
             // With needModelId true, a null modelId is sent as "null", since toString on null
             // yields that text.
-            minus("modelId",if(needModelId) modelId.toString() else "")
+            "modelId" - (if(needModelId) modelId.toString() else "")
         }
         request.onSuccess {
             success(it)
@@ -622,7 +622,7 @@ class NewestPriceViewModel : BaseViewModel() {
                 // A selected city of type "default" is sent as "-1"; any other city is sent by its
                 // id.
                 val cityId = if (TextUtils.equals("default", currentCity.type)) "-1" else currentCity.id
-                dataSource.uploadForm1(dIds, modelId, name, encryptedPhone, cityId, serialId, needVerify, "1803", "4", {
+                dataSource.uploadForm1(dIds, modelId.orEmpty(), name, encryptedPhone, cityId.orEmpty(), serialId.orEmpty(), needVerify.orEmpty(), "1803", "4", {
                     // setValue needs the main thread; the callback passed to dataSource is
                     // expected to run there.
                     _uploadForm.setValue(it)

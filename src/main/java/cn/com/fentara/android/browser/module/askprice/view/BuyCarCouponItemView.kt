@@ -64,7 +64,7 @@ class BuyCarCouponItemView @JvmOverloads constructor(
         const val THEME_2 = 1
     }
 
-    interface BuyCarCouponItemViewClickListener {
+    fun interface BuyCarCouponItemViewClickListener {
         fun toGet()
     }
 

@@ -17,7 +17,7 @@ class BuyCarSubsidyListView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) , BuyCarRow2AddableView {
 
-    interface BuyCarSubsidyListViewListener{
+    fun interface BuyCarSubsidyListViewListener{
         fun onItemNameClick(context: Context,item:BuyCarSubsidyCouponOrSubsidy)
     }
 
@@ -33,7 +33,7 @@ class BuyCarSubsidyListView @JvmOverloads constructor(
 
     private var itemWidth = 0
 
-    private val plusSize = dp(12)
+    private val plusSize = 12.dp()
 
     var listener: BuyCarSubsidyListViewListener? = null
 

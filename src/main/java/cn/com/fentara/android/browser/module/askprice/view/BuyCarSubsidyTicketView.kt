@@ -25,7 +25,7 @@ class BuyCarSubsidyTicketView : ConstraintLayout {
         val showTips: Boolean
     )
 
-    interface BuyCarSubsidyTicketViewClickListener {
+    fun interface BuyCarSubsidyTicketViewClickListener {
         fun onTipClick(context: Context)
     }
 

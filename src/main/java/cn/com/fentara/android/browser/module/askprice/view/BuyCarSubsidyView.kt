@@ -119,7 +119,7 @@ class BuyCarSubsidyView : ConstraintLayout {
         val couponsSize = data.coupons.size
         if (subsidiesSize != 0) {
             buyCarSubsidyListView = BuyCarSubsidyListView(context).apply {
-                setListener { _, _ ->
+                listener = BuyCarSubsidyListView.BuyCarSubsidyListViewListener { _, _ ->
                     this@BuyCarSubsidyView.listener?.showRulesDialog()
                 }
                 updateItemWidth(itemWidth)
@@ -163,7 +163,7 @@ class BuyCarSubsidyView : ConstraintLayout {
         theme: Int
     ) = BuyCarCouponItemView(context).apply {
         setData(couponOrSubsidy, theme)
-        setClickListener {
+        clickListener = BuyCarCouponItemView.BuyCarCouponItemViewClickListener {
             this@BuyCarSubsidyView.listener?.showSubsidyDialog()
         }
     }

@@ -10,7 +10,7 @@ import cn.com.fentara.android.browser.model.Favorate;
 import cn.com.fentara.android.browser.utils.AccountUtils;
 import cn.com.fentara.android.common.config.Env;
 import cn.com.fentara.android.common.config.Interface;
-import cn.com.fentara.common.android.utils.NetworkUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

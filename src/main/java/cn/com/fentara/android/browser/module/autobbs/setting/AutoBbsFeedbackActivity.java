@@ -20,7 +20,7 @@ import cn.com.fentara.android.browser.R;
 import cn.com.fentara.android.browser.module.BaseFragmentActivity;
 import cn.com.fentara.android.browser.utils.SkinUtils;
 import cn.com.fentara.android.common.config.Env;
-import cn.com.fentara.common.android.utils.NetworkUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
 
 import com.velrelin.android.basic.Mofang;
 import com.velrelin.android.basic.feedback.MFFeedback;

@@ -16,8 +16,8 @@ import cn.com.fentara.android.browser.model.Favorate;
 import cn.com.fentara.android.browser.module.autobbs.Service.FavorateService;
 import cn.com.fentara.android.browser.module.autobbs.bbs.postlist.AutoBbsPostsListModel;
 import cn.com.fentara.android.common.ui.SimpleToast;
-import cn.com.fentara.common.android.utils.DisplayUtils;
-import cn.com.fentara.common.android.utils.NetworkUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
 
 import java.io.Serializable;
 import java.util.Map;

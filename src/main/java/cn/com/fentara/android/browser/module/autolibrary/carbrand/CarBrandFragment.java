@@ -32,12 +32,12 @@ import cn.com.fentara.android.browser.utils.IntentUtils;
 import cn.com.fentara.android.browser.utils.InternalConfigUtil;
 import cn.com.fentara.android.common.config.Env;
 import cn.com.fentara.android.common.config.Interface;
-import cn.com.fentara.android.common.ui.SlidingLayer;
-import cn.com.fentara.android.common.ui.sectionlist.AlphabetListView;
-import cn.com.fentara.android.common.ui.sectionlist.PinnedHeaderListView;
+import cn.com.fentara.android.common.sectionlist.SlidingLayer;
+import cn.com.fentara.android.common.sectionlist.AlphabetListView;
+import cn.com.fentara.android.common.sectionlist.PinnedHeaderListView;
 import cn.com.fentara.android.framework.http.client.CacheParams;
 import cn.com.fentara.common.android.utils.BitmapDecoder;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 import com.slidingmenu.lib.app.SlidingFragmentActivity;
 

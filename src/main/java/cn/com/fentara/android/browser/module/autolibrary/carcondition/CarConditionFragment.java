@@ -23,7 +23,7 @@ import cn.com.fentara.android.browser.module.autolibrary.search.CarSearchResultA
 import cn.com.fentara.android.browser.utils.IntentUtils;
 import cn.com.fentara.android.browser.utils.InternalConfigUtil;
 import cn.com.fentara.android.common.ui.SimpleToast;
-import cn.com.fentara.android.common.ui.sectionlist.PinnedHeaderListView;
+import cn.com.fentara.android.common.sectionlist.PinnedHeaderListView;
 
 import java.io.IOException;
 import java.util.ArrayList;

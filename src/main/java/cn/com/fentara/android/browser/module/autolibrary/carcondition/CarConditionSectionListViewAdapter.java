@@ -22,11 +22,11 @@ import cn.com.fentara.android.browser.module.autolibrary.carserial.CarSerialPhot
 import cn.com.fentara.android.browser.utils.AsyncDownloadUtils;
 import cn.com.fentara.android.common.config.Interface;
 import cn.com.fentara.android.common.ui.SimpleToast;
-import cn.com.fentara.android.common.ui.sectionlist.MySectionIndexer;
-import cn.com.fentara.android.common.ui.sectionlist.PinnedHeaderListView;
-import cn.com.fentara.android.common.ui.sectionlist.SectionListItem;
+import cn.com.fentara.android.common.sectionlist.MySectionIndexer;
+import cn.com.fentara.android.common.sectionlist.PinnedHeaderListView;
+import cn.com.fentara.android.common.sectionlist.SectionListItem;
 import cn.com.fentara.android.framework.http.client.CacheParams;
-import cn.com.fentara.common.android.utils.NetworkUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

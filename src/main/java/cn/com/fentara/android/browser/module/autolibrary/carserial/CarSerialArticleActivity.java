@@ -19,7 +19,7 @@ import cn.com.fentara.android.browser.module.BaseMultiImgActivity;
 import cn.com.fentara.android.browser.utils.SkinUtils;
 import cn.com.fentara.android.common.config.Interface;
 import cn.com.fentara.android.common.service.FragmentEventService;
-import cn.com.fentara.common.android.utils.NetworkUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
 
 import com.viewpagerindicator.TabPageIndicator;
 

@@ -15,7 +15,7 @@ import cn.com.fentara.android.browser.R;
 import cn.com.fentara.android.browser.model.CarSerialPhoto;
 import cn.com.fentara.android.common.config.Env;
 import cn.com.fentara.common.android.utils.BitmapDecoder;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
 

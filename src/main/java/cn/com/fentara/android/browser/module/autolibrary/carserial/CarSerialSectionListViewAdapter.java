@@ -18,9 +18,9 @@ import cn.com.fentara.android.bitmap.util.RecyclingImageView;
 import cn.com.fentara.android.browser.R;
 import cn.com.fentara.android.browser.model.CarSerial;
 import cn.com.fentara.android.browser.module.autolibrary.CarService;
-import cn.com.fentara.android.common.ui.sectionlist.MySectionIndexer;
-import cn.com.fentara.android.common.ui.sectionlist.PinnedHeaderListView;
-import cn.com.fentara.android.common.ui.sectionlist.SectionListItem;
+import cn.com.fentara.android.common.sectionlist.MySectionIndexer;
+import cn.com.fentara.android.common.sectionlist.PinnedHeaderListView;
+import cn.com.fentara.android.common.sectionlist.SectionListItem;
 import cn.com.fentara.common.android.utils.BitmapDecoder;
 
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import cn.com.fentara.android.common.config.Env;
 import cn.com.fentara.android.common.config.Interface;
 import cn.com.fentara.android.common.service.PageListViewService;
 import cn.com.fentara.android.framework.http.client.CacheParams;
-import cn.com.fentara.common.android.utils.NetworkUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
 
 import com.velrelin.android.basic.Mofang;
 

@@ -30,7 +30,7 @@ import cn.com.fentara.android.browser.utils.IntentUtils;
 import cn.com.fentara.android.browser.utils.TimeUtils;
 import cn.com.fentara.android.common.config.Config;
 import cn.com.fentara.android.common.config.Env;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.browser.model.Posts;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 import java.util.List;
 

@@ -36,7 +36,7 @@ public abstract class BBSBaseFragment extends BaseFragment {
     protected Forum mCurrentForum;
 
     protected SparseArray<Forum> mDatas;
-    protected ProgressBar mProgressBar;
+    protected View mProgressBar;
     protected CustomException mExceptionView;
 
     protected ArrayList<String> mFriendsSectionNames;// 粘性排列名字item

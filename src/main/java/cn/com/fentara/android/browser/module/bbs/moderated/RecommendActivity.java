@@ -21,7 +21,7 @@ import cn.com.fentara.android.browser.utils.SoftInputUtils;
 import cn.com.fentara.android.browser.utils.ToastUtils;
 import cn.com.fentara.android.common.config.Env;
 import cn.com.fentara.android.common.config.Urls;
-import cn.com.fentara.common.android.utils.NetworkUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -9,7 +9,7 @@ import android.os.Message;
 import androidx.collection.LruCache;
 
 import cn.com.fentara.common.android.utils.BitmapUtils;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 import cn.com.fentara.common.android.utils.Logs;
 
 import java.io.ByteArrayOutputStream;

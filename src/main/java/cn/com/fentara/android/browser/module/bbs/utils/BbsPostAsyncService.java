@@ -18,7 +18,7 @@ import cn.com.fentara.android.common.config.Env;
 import cn.com.fentara.android.common.config.Urls;
 import cn.com.fentara.android.common.widget.postedit.PostSendBean;
 import cn.com.fentara.android.common.widget.postedit.PostSendBean.PostContentBean;
-import cn.com.fentara.common.android.utils.PreferencesUtils;
+import cn.com.pc.framwork.utils.app.PreferencesUtils;
 
 import com.velrelin.android.basic.Mofang;
 import com.velrelin.android.basic.util.MFNetworkUtils;

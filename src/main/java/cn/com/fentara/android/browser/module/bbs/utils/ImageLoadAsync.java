@@ -8,7 +8,7 @@ import cn.com.pc.framwork.module.imageloader.ImageLoader;
 import cn.com.pc.framwork.module.imageloader.ImageLoaderConfig;
 import cn.com.pc.framwork.module.imageloader.ImageTargetSize;
 import cn.com.fentara.android.browser.utils.ImageLoaderUtils;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 import java.io.File;
 

@@ -9,11 +9,11 @@ import cn.com.fentara.android.browser.arch.items.RecyclerItem
 
 class BrandNameViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
-    private val tvBrandName: TextView = itemView.findViewById(R.id.tv_brand_name)
+    private val tvBrandName: TextView = itemView.findViewById<TextView>(R.id.tv_brand_name)!!
 
     override fun onBind(item: RecyclerItem, position: Int) {
         // Items of this view type must carry a String. Anything else throws ClassCastException.
-        val name = item.data as String
+        val name = item.itemData as String
         tvBrandName.text = name
     }
 

@@ -27,7 +27,7 @@ class BrandViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private val binding = ItemHomeCarBrandListBinding.bind(itemView)
 
     override fun onBind(item: RecyclerItem, position: Int) {
-        val serial = item.data as Serial
+        val serial = item.itemData as Serial
         try {
             Glide.with(itemView).load(serial.baipic).into(binding.imgIcon)
         } catch (e: Exception) {

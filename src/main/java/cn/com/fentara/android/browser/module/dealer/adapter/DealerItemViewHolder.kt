@@ -29,6 +29,6 @@ class DealerItemViewHolder(
         mDealer = dealer
         view.setData(dealer)
         // Read on every bind because a recycled holder moves between rows.
-        view.setPosition(bindingAdapterPosition)
+        view.position = bindingAdapterPosition
     }
 }

@@ -13,12 +13,12 @@ data class DealerUiItem(
     val dealer: CarSerialDealer? = null
 ) {
     // 是否展示经销商
-    fun getShowDealer(): Boolean {
+    val showDealer: Boolean get() {
         return dealer?.isShowDealer == true
     }
 
     // 是否有直播
-    fun getHasLive(): Boolean {
+    val hasLive: Boolean get() {
         return dealer?.liveDealer != null
     }
 
@@ -28,18 +28,18 @@ data class DealerUiItem(
     }
 
     // 获取商店等级
-    fun getShowShopLevel(): String {
+    val showShopLevel: String get() {
         val vipStr: String? = dealer?.vipStr
         return vipStr ?: ""
     }
 
     // 是否可获取优惠
-    fun getShowGetDiscountButton(): Boolean {
+    val showGetDiscountButton: Boolean get() {
         return dealer?.hasMaxDiscount() == true
     }
 
     // 获取经销商简称 不同展示内容不一致
-    fun getShowDealerName(): String {
+    val showDealerName: String get() {
         // 获取节点  4S等级
         val aq: String = dealer?.aq ?: ""
         var showDealerName = ""
@@ -55,19 +55,19 @@ data class DealerUiItem(
     }
 
     // 是否在线门店
-    fun isOnlineStore(): Boolean {
+    val isOnlineStore: Boolean get() {
         return if (dealer?.isOnline == 1) {
             true
         } else false
     }
 
     // 获取经销商星级
-    fun getStars(): Float {
+    val stars: Float get() {
         return dealer?.stars ?: 0f
     }
 
     // 获取最低价格 （最高、最低不一致时加“起”）
-    fun getShowDealerPrice(): String {
+    val showDealerPrice: String get() {
         // Without a lower price the placeholder is shown and the high price is ignored.
         if (dealer?.hasLowerPrice() != true) return "暂无报价"
         val lowPrice = dealer?.lowerPrice?.toDoubleOrNull() ?: 0.0
@@ -88,7 +88,7 @@ data class DealerUiItem(
     }
 
     // 获取最大折扣
-    fun getShowMaxDiscount(): String {
+    val showMaxDiscount: String get() {
         val maxDiscountStr = dealer?.maxDiscount ?: ""
         val showMaxDiscount =
             if (dealer?.hasMaxDiscount() == true) String.format("直降%s万", maxDiscountStr) else ""
@@ -96,12 +96,12 @@ data class DealerUiItem(
     }
 
     // 获取首个销售
-    fun getSales(): CarSerialDealer.GoldSale? {
+    val sales: CarSerialDealer.GoldSale? get() {
         return dealer?.goldSales?.firstOrNull()
     }
 
     // 销售区域
-    fun getShowSalesArea(): String {
+    val showSalesArea: String get() {
         // 类型 0区域本市 1区域本省 2 区域全国 3多城市
         val namelistRange: Int? = dealer?.namelistRange
         // Null or any code outside 0 to 3 gives an empty string.
@@ -125,7 +125,7 @@ data class DealerUiItem(
     }
 
     // 获取车辆供货量文案
-    fun getShowCarNumText(): String {
+    val showCarNumText: String get() {
         val modelType: String = dealer?.modelType ?: ""
         // The text "null" anywhere in the value is treated as no value.
         if (modelType.isNullOrBlank() || modelType.contains("null")) {
@@ -147,7 +147,7 @@ data class DealerUiItem(
     }
 
     // 获取位置信息(距离+地址)
-    fun getShowAddress(): String {
+    val showAddress: String get() {
         val distance = dealer?.distance ?: 0.0
         var address = dealer?.address ?: ""
         try {
@@ -180,7 +180,7 @@ data class DealerUiItem(
     }
 
     // 获取经销商资讯信息
-    fun getShowDealerNewsTitle(): String {
+    val showDealerNewsTitle: String get() {
         val dealerNewsTitle = dealer?.dealerNewsTitle ?: ""
         return if (dealerNewsTitle.isBlank() || dealerNewsTitle.contains("null")) {
             ""
@@ -188,7 +188,7 @@ data class DealerUiItem(
     }
 
     // 获取优惠按钮文案
-    fun getShowAskPriceButtonText(): String {
+    val showAskPriceButtonText: String get() {
         return if (isBookDriver) "预约试驾" else "获取底价"
     }
 }

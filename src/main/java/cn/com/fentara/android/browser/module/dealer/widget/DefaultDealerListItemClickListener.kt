@@ -12,15 +12,15 @@ import com.velrelin.android.basic.Mofang
  * Gives default live and map handling; the other callbacks are left to subclasses.
  */
 abstract class DefaultDealerListItemClickListener : DealerListItemClickListener {
-    override fun openLive(context: Context, dealer: CarSerialDealer, position: Int) {
+    override fun openLive(context: Context, dealer: CarSerialDealer?, position: Int) {
         // Without a live room there is no launch and no event. The room id is passed as a string.
-        dealer.liveDealer?.let {
+        dealer?.liveDealer?.let {
             UIHelper.startSinglePortraitLiveActivity(context, it.roomId.toString())
             Mofang.onExtEvent(context, 13379, "event", null, 0, null, null, null)
         }
     }
 
-    override fun openDealerMap(context: Context, dealer: CarSerialDealer, position: Int) {
-        DealerHelper.openCarModelDealerMap(context, dealer)
+    override fun openDealerMap(context: Context, dealer: CarSerialDealer?, position: Int) {
+        dealer?.let { DealerHelper.openCarModelDealerMap(context, it) }
     }
 }

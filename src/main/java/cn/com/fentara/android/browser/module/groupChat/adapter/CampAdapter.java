@@ -37,7 +37,7 @@ import cn.com.fentara.android.browser.utils.UIUtil;
 import cn.com.fentara.android.common.config.Urls;
 import cn.com.fentara.android.common.ui.dialog.NormalDialog;
 import cn.com.fentara.android.common.widget.CustomException;
-import cn.com.fentara.common.android.utils.NetworkUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
 
 import com.velrelin.android.basic.Mofang;
 

@@ -35,31 +35,31 @@ class LoadHotListDataHandler(private val page: Int, private val fragment: Recomm
             finalData.pageNoInt = data.pageNoInt
         }
         //第一页在固定位置插入广告
-        if (page == 1 && fragment.jxrblb3 != null && finalData.data.size > 3) {
+        if (page == 1 && fragment.featuredAd3 != null && finalData.data.size > 3) {
             // The first page gets ads only, and only when it has more than 3 rows.
             finalData.data.add(
                 3, BBSSquareChoiceModel(
                     98,
-                    fragment.jxrblb3!!
+                    fragment.featuredAd3!!
                 )
             )
         }
         // Each insert shifts the rows after it, and the size checks count ads already added. So 10
         // rows become 13, with ads at indexes 3, 4 and 5.
-        if (page == 1 && fragment.ltzxjx5 != null && finalData.data.size > 4) {
+        if (page == 1 && fragment.infoAd5 != null && finalData.data.size > 4) {
             finalData.data.add(
                 4, BBSSquareChoiceModel(
                     97,
-                    fragment.ltzxjx5!!
+                    fragment.infoAd5!!
                 )
             )
         }
 
-        if (page == 1 && fragment.jxrblb5 != null && finalData.data.size > 5) {
+        if (page == 1 && fragment.featuredAd5 != null && finalData.data.size > 5) {
             finalData.data.add(
                 5, BBSSquareChoiceModel(
                     99,
-                    fragment.jxrblb5!!
+                    fragment.featuredAd5!!
                 )
             )
         }

@@ -491,7 +491,7 @@ class PostsDetailListFragment : BaseFragment(), View.OnClickListener, HomeRelati
             try {
                 val activity: Activity? = activity
                 val parentFragment = parentFragment
-                if (activity != null && isAttach()) {
+                if (activity != null && isAttach) {
                     if (activity is PostsDetailActivity) {
                         activity.stopRefresh()
                     } else if (parentFragment is NewBBSMainFragment) {

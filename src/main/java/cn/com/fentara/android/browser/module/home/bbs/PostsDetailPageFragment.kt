@@ -286,7 +286,7 @@ class PostsDetailPageFragment() : Fragment() {
         // 3.
         pageNum = number
         (parentFragment as? PostsDetailListFragment)?.apply {
-            if (!TextUtils.equals(this.orderBy,this@PostsDetailPageFragment.orderBy)){
+            if (!TextUtils.equals(this.getOrderBy(),this@PostsDetailPageFragment.orderBy)){
              return
             }
         }
@@ -422,7 +422,7 @@ class PostsDetailPageFragment() : Fragment() {
             log("$position" + "接收到Even ")
 
             (parentFragment as? PostsDetailListFragment)?.apply {
-                this.orderBy.let {
+                this.getOrderBy().let {
                     if (!TextUtils.equals(it,this@PostsDetailPageFragment.orderBy)){
                         this@PostsDetailPageFragment.orderBy = it
                         pageNum = 1

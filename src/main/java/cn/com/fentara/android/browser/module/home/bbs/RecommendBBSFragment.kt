@@ -19,6 +19,7 @@ import cn.com.fentara.android.bbs.browser.module.bbs.activitys.BbsFoundActivity
 import cn.com.fentara.android.bbs.browser.module.bbs.activitys.PostsActivity
 import cn.com.fentara.android.bbs.browser.module.bbs.utils.BbsUITools
 import cn.com.fentara.android.bbs.browser.module.commonvalidate.BbsValidateActivity
+import cn.com.fentara.android.bbs.browser.module.bbs.Forums
 import cn.com.fentara.android.bbs.browser.utils.ReadHistoryUtil
 import cn.com.fentara.android.bbs.browser.utils.ToastUtils
 import cn.com.fentara.android.browser.ad.AdFinals
@@ -82,14 +83,14 @@ class RecommendBBSFragment : BaseHomeFragment(), View.OnClickListener, HomeRelat
     private var id_scroll: ConsecutiveScrollerLayout? = null
     private var id_recently_rv: RecyclerView? = null
     private var id_tab_tips: RadioGroup? = null
-    private var id_recycler_view: RecyclerView? = null
+    internal var id_recycler_view: RecyclerView? = null
     private var id_activity_popup_view: BBSActivityView? = null
     private var id_rv_tags: RecyclerView? = null
     private var id_bbs_banner: Banner<ImageBannerModel, ImageBannerAdapter>? = null
     private var loadingView: NewCustomException? = null
 
     //适配器
-    private var mRecommendBBSAdapter: RecommendBBSAdapter2? = null
+    internal var mRecommendBBSAdapter: RecommendBBSAdapter2? = null
     private var mBBSSiftTagAdapter: BBSSiftTagAdapter? = null
     private var mBBSRecentBrowseAdapter: BBSRecentBrowseAdapter? = null
     private var mImageBannerAdapter: ImageBannerAdapter? = null
@@ -625,7 +626,7 @@ class RecommendBBSFragment : BaseHomeFragment(), View.OnClickListener, HomeRelat
             id_bbs_banner?.visibility = View.GONE
         } else {
             id_bbs_banner?.visibility = View.VISIBLE
-            mImageBannerAdapter?.setDatas(data.activityList)
+            mImageBannerAdapter?.setDatas(ArrayList<ImageBannerModel>(data.activityList))
             Log.d("精选车友圈", "updatePageData:---->mImageBannerAdapter: " + mImageBannerAdapter?.itemCount)
         }
         loadingView?.loaded()
@@ -869,7 +870,7 @@ class RecommendBBSFragment : BaseHomeFragment(), View.OnClickListener, HomeRelat
     private fun updateRecentList() {
         //刷新最近浏览
         val readHistory = ReadHistoryUtil.getUnCollectedRead4Size()
-        val historyObjects: MutableList<Any> = ArrayList()
+        val historyObjects: MutableList<Forums> = ArrayList()
         val recommendForums: List<BBSSquarePageModel.RecommendForumsDTO>? = mBBSSquarePageModel?.recommendForums
         var isRepeat: Boolean
         if (readHistory != null && !readHistory.isEmpty()) {
@@ -882,7 +883,7 @@ class RecommendBBSFragment : BaseHomeFragment(), View.OnClickListener, HomeRelat
                 if (readHistory != null && !readHistory.isEmpty()) {
                     isRepeat = false
                     for (history in readHistory) {
-                        if (dto.forumId == history.forumId) {
+                        if (dto.forumId.toString() == history.forumId) {
                             isRepeat = true
                         }
                     }
@@ -896,7 +897,7 @@ class RecommendBBSFragment : BaseHomeFragment(), View.OnClickListener, HomeRelat
             id_recently_rv?.visibility = View.GONE
         } else {
             id_recently_rv?.visibility = View.VISIBLE
-            val list = ArrayList<Any>()
+            val list = ArrayList<Forums>()
             // Capped at 20. For example, 15 history entries plus 10 forums, 2 of which repeat,
             // give 23 items; the first 20 are the 15 history entries and 5 forums.
             if (historyObjects.size > 20) {

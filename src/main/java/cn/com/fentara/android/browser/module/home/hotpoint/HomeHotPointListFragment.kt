@@ -80,7 +80,7 @@ class HomeHotPointListFragment : BaseNewHomeItemFragment(), HomeTabRefresh, NewH
     override fun onResume() {
         super.onResume()
         // The root view is held weakly so the counter data does not keep the view alive.
-        viewModel.getIntegrationCounterData()
+        viewModel.integrationCounterData
                 .apply { this.rootView = WeakReference(binding?.root) }
                 .let {
                     IntegrationViewModel.onPageIn(it)
@@ -148,7 +148,7 @@ class HomeHotPointListFragment : BaseNewHomeItemFragment(), HomeTabRefresh, NewH
                 // The jump runs 2000 ms after the second floor opens, so the activity is checked
                 // again inside the delayed block.
                 refreshHeader.postDelayed({
-                    viewModel.getTwoLevelAd()?.let {
+                    viewModel.twoLevelAd?.let {
                         if (!it.url.isNullOrEmpty() && activity != null && !activity!!.isFinishing) {
                             AppUriJumpUtils.dispatchByUrl(activity, null, it.url)
                             // Zero for both animations removes the transition when jumping from
@@ -176,7 +176,7 @@ class HomeHotPointListFragment : BaseNewHomeItemFragment(), HomeTabRefresh, NewH
             }
         }
         // 添加广告 view 的生命周期
-        lifecycle.addObserver(headerView.adView)
+        lifecycle.addObserver(headerView.getAdView())
     }
 
     override fun onStop() {
@@ -252,7 +252,7 @@ class HomeHotPointListFragment : BaseNewHomeItemFragment(), HomeTabRefresh, NewH
     }
 
     override fun updateUi() {
-        binding?.headerView?.adView?.updateAdWidthAndHeight()
+        binding?.headerView?.getAdView()?.updateAdWidthAndHeight()
     }
 
     private fun finishRefresh() {

@@ -84,7 +84,7 @@ class HomeHotPointListViewModel : ViewModel() {
     fun loadTwoLevelAd() {
         val twoLevelAdInfo = TwoLevelAdUtils.loadTwoLevelAd()
         // Read after loadTwoLevelAd so the stored ad follows that load.
-        twoLevelAd = TwoLevelAdUtils.getTwoLevelAd()
+        twoLevelAd = TwoLevelAdUtils.twoLevelAd
         twoLevelAdLiveData.value = twoLevelAdInfo
     }
 }

@@ -160,19 +160,19 @@ class HotPointDetailActivity : BaseActivity() {
             false
         }
         //评论区排序
-        viewBinding.commentHeaderView.setCallbacks(object : HotPointCommentHeaderView.Callbacks {
+        viewBinding.commentHeaderView.callbacks = (object : HotPointCommentHeaderView.Callbacks {
             override fun onSortSelected(index: Int) {
-                val bean = viewModel.getViewState().value?.hotPointDetail ?: return
+                val bean = viewModel.viewState.value?.hotPointDetail ?: return
                 // Index 0 maps to sort value 2, and any other index maps to 1. The page is reset
                 // to 1 because the sort order changes every page.
-                viewModel.setSort(if (index == 0) 2 else 1)
+                viewModel.sort = if (index == 0) 2 else 1
                 viewModel.pageNo = 1
                 viewModel.loadComments(bean.pubUrl, viewModel.pageNo)
             }
         })
         //下一个热点
         viewBinding.nextPointView.setOnClickListener {
-            val bean = viewModel.getViewState().value?.hotPointDetail ?: return@setOnClickListener
+            val bean = viewModel.viewState.value?.hotPointDetail ?: return@setOnClickListener
             // The next topic reuses this screen. The status-2 branch then resets to page 1,
             // reloads the comments and scrolls to the top.
             viewModel.loadDetail(bean.nextTopicId)
@@ -190,7 +190,7 @@ class HotPointDetailActivity : BaseActivity() {
         val ansyclickListener = View.OnClickListener {
             // Sharing does nothing until the detail has loaded. This also guarantees the non-null
             // reads below.
-            if (viewModel.getViewState().value?.hotPointDetail == null) {
+            if (viewModel.viewState.value?.hotPointDetail == null) {
                 return@OnClickListener
             }
             // The poster view is created once and reused on later taps. It is attached to the
@@ -204,7 +204,7 @@ class HotPointDetailActivity : BaseActivity() {
             }
             //生成图片
             postView.apply {
-                bindData(viewModel.getViewState().value!!.hotPointDetail!!)
+                bindData(viewModel.viewState.value!!.hotPointDetail!!)
                 // Width is fixed at 375dp. Height is AT_MOST with a size of Int.MAX_VALUE shr 1,
                 // which fits the 30-bit size field of a MeasureSpec, so the poster is measured to
                 // its full content height and is not capped by the screen.
@@ -219,9 +219,9 @@ class HotPointDetailActivity : BaseActivity() {
                     mShareModule = ShareModule(context)
                 }
                 val bean = ShareBean()
-                bean.content = viewModel.getViewState().value?.hotPointDetail?.title
+                bean.content = viewModel.viewState.value?.hotPointDetail?.title
                 mShareModule?.showShareView(1, bean, ShareListFinal.TopPostPicShareList, ArrayList<ShareTargetBean>()) {
-                    CommunitySensorHelper.contentShare(viewModel.getViewState().value?.hotPointDetail?.id?.toString()
+                    CommunitySensorHelper.contentShare(viewModel.viewState.value?.hotPointDetail?.id?.toString()
                             ?: id.toString(),
                             "热点",
                             "热点详情页",
@@ -237,7 +237,7 @@ class HotPointDetailActivity : BaseActivity() {
             if (scrollState != 0) {
                 val canNext = commentRv.canScrollVertically(1)
                 if (!canNext && !viewModel.commentNoMore) {
-                    when (viewModel.getCommentViewState().value?.commentLoadStatus) {
+                    when (viewModel.commentViewState.value?.commentLoadStatus) {
                         //加载中
                         1 -> {
 
@@ -248,7 +248,7 @@ class HotPointDetailActivity : BaseActivity() {
                             if (isFinishing || isDestroyed) {
                                 return@setOnVerticalScrollChangeListener
                             }
-                            val bean = viewModel.getViewState().value?.hotPointDetail
+                            val bean = viewModel.viewState.value?.hotPointDetail
                             if (bean != null) {
                                 viewModel.loadComments(bean.pubUrl, viewModel.pageNo + 1, 150L)
                             }
@@ -262,7 +262,7 @@ class HotPointDetailActivity : BaseActivity() {
             setScrollOverTitleStatus()
         }
         //监听页面状态
-        viewModel.getViewState().observeState(this, HotPointDetailUiState::loadStatus, HotPointDetailUiState::hotPointDetail) { status, bean ->
+        viewModel.viewState.observeState(this, HotPointDetailUiState::loadStatus, HotPointDetailUiState::hotPointDetail) { status, bean ->
             when (status) {
                 //加载中
                 1 -> {
@@ -306,7 +306,7 @@ class HotPointDetailActivity : BaseActivity() {
             }
         }
         //监听评论状态
-        viewModel.getCommentViewState().observeState(this, HotPointDetailCommentUiState::pageNo, HotPointDetailCommentUiState::commentLoadStatus, HotPointDetailCommentUiState::commentTotal) { _, commentStatus, commentTotal ->
+        viewModel.commentViewState.observeState(this, HotPointDetailCommentUiState::commentUpdateIndex, HotPointDetailCommentUiState::commentLoadStatus, HotPointDetailCommentUiState::commentTotal) { _, commentStatus, commentTotal ->
             when (commentStatus) {
                 //加载中
                 1 -> {
@@ -416,7 +416,7 @@ class HotPointDetailActivity : BaseActivity() {
 
     private fun setScrollOverTitleStatus() {
         binding.bg.setImageResource(if (scrollOverTitle) R.drawable.shape_hot_point_detail_white_bg else R.drawable.img_hot_point_detail_bg)
-        binding.titleTv.text = if (scrollOverTitle) (viewModel.getViewState().value?.hotPointDetail?.title
+        binding.titleTv.text = if (scrollOverTitle) (viewModel.viewState.value?.hotPointDetail?.title
                 ?: "太平洋汽车热榜") else "太平洋汽车热榜"
         // A sticky header needs an opaque background. Otherwise it uses the same color with zero
         // alpha.
@@ -461,7 +461,7 @@ class HotPointDetailActivity : BaseActivity() {
         }
         val bottomPopupView = CommentWriteView(this, null).also {
             it.setCommentWriteListener { replyContent, atUsers ->
-                val bean = viewModel.getViewState().value?.hotPointDetail
+                val bean = viewModel.viewState.value?.hotPointDetail
                 if (bean != null) {
                     ArticleViewModel.sendComment(bean.pubUrl, bean.id.toString(), replyContent, "", "") { isSuccess, tipMsg ->
                         if (isSuccess) {
@@ -483,7 +483,7 @@ class HotPointDetailActivity : BaseActivity() {
             }
         }
         showPopupView(bottomPopupView, true)
-        val bean = viewModel.getViewState().value?.hotPointDetail
+        val bean = viewModel.viewState.value?.hotPointDetail
         if (bean != null) {
             HotPointSensorHelper.hotspotsDetailsClick(bean.id.toString(), bean.title.toString(), "评论输入框点击")
         }
@@ -520,7 +520,7 @@ class HotPointDetailActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        val bean = viewModel.getViewState().value?.hotPointDetail
+        val bean = viewModel.viewState.value?.hotPointDetail
         if (bean != null) {
             HotPointSensorHelper.hotspotsDetailPageExposure(false, bean.id.toString(), bean.title, source)
         }

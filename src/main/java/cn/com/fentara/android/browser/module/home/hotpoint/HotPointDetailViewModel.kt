@@ -42,16 +42,16 @@ class HotPointDetailViewModel : ViewModel() {
 
     fun loadDetail(id: Long) {
         _viewState.setState {
-            copy(state = Loading)
+            copy(loadStatus = Loading)
         }
         CommonRepository.getHotPointDetail(id) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 // Page views are recorded only for a successful load.
                 CommonRepository.recordHotPointPv(id);
                 CommonRepository.recordHotContent();
             }
             _viewState.setState {
-                copy(data = it.data, state = if (it.isSuccess) Loaded else LoadError)
+                copy(hotPointDetail = it.data, loadStatus = if (it.isSuccess()) Loaded else LoadError)
             }
         }
     }
@@ -61,7 +61,7 @@ class HotPointDetailViewModel : ViewModel() {
         // arrives.
         tempPageNo = pageNum;
         _commentViewState.setState {
-            copy(state = Loading)
+            copy(commentLoadStatus = Loading)
         }
         Handler(Looper.getMainLooper()).postDelayed({
             CommonRepository.loadHotPointComments(pubUrl, sort, pageNum) {
@@ -88,7 +88,7 @@ class HotPointDetailViewModel : ViewModel() {
                     // otherwise an equal state, such as the same total, might not be re-emitted by
                     // the StateFlow.
                     ++_commentUpdateIndex
-                    copy(state = Loaded, updateIndex = _commentUpdateIndex, total = it?.total ?: 0)
+                    copy(commentLoadStatus = Loaded, commentUpdateIndex = _commentUpdateIndex, commentTotal = it?.total ?: 0)
                 }
             }
         }, delayTime)
@@ -96,7 +96,7 @@ class HotPointDetailViewModel : ViewModel() {
 
     fun likeComment(commentId: Long, layoutPosition: Int) {
         CommonRepository.hotPointLike(commentId) { result ->
-            if (TextUtils.equals(result.status, "0")) {
+            if (result != null && TextUtils.equals(result.status, "0")) {
                 // The list may have been cleared or reloaded before this callback, so the position
                 // is checked against its current size.
                 if (layoutPosition >= 0 && layoutPosition < commentList!!.size) {
@@ -114,7 +114,7 @@ class HotPointDetailViewModel : ViewModel() {
                     }
                 }
             } else {
-                ToastUtils.show(result.message)
+                ToastUtils.show(result?.message)
             }
         }
     }

@@ -217,7 +217,7 @@ class HomeRecommendOneColumnViewModel : ViewModel() {
     }
 
     //请求失败时的处理
-    private fun toExceptionView(it: Exception, timeout: Boolean) {
+    internal fun toExceptionView(it: Exception, timeout: Boolean) {
         // Same once-only condition as onStart: the first failure on page 0 falls back to the
         // cache, and only if none exists does it report "-4" (timeout) or "-2".
         if (page == 0 && isFirst && !cacheLoaded) {
@@ -247,7 +247,7 @@ class HomeRecommendOneColumnViewModel : ViewModel() {
     }
 
     //跟API层面交互的
-    private fun toViewData(it: HomeRecommendEntity) {
+    internal fun toViewData(it: HomeRecommendEntity) {
         // Any response, even an error code, ends the first-load phase, so the cache fallback is no
         // longer offered.
         isFirst = false

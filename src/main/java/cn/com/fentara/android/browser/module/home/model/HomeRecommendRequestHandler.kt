@@ -31,7 +31,7 @@ class HomeRecommendRequestHandler(
         private val bodyMap: Ref.ObjectRef<JSONObject>,
         private val requestTime:Long,
         private var responseLocal: Ref.ObjectRef<PCResponse?>,
-): RequestCallBackHandler<Any>() {
+): RequestCallBackHandler() {
 
     /**
      * Runs before delivery. A non-empty body is first checked for business error codes and logged.

@@ -122,7 +122,7 @@ class HomeRecommendViewModel : ViewModel() {
     var integrationCounterData: IntegrationCounterData = IntegrationCounterData().apply {
         this.page = PageType.HOME_PAGE
         this.topPercent = IntegrationCounterTopPercent.Top2
-        this.isShowProgress = false
+        this.showProgress = false
         this.customerText = "选择内容开始"
     }
 
@@ -645,7 +645,7 @@ class HomeRecommendViewModel : ViewModel() {
      */
     fun loadTwoLevelAd() {
         val info = TwoLevelAdUtils.loadTwoLevelAd()
-        twoLevelAd = TwoLevelAdUtils.getTwoLevelAd()
+        twoLevelAd = TwoLevelAdUtils.twoLevelAd
         // setValue must run on the main thread, unlike the postValue calls used for
         // recommendLiveData.
         twoLevelAdLiveData.setValue(info)

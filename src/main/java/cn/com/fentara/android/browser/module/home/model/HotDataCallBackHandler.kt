@@ -25,7 +25,7 @@ import org.json.JSONObject
 class HotDataCallBackHandler(
 
         private val url: Ref.ObjectRef<Any?>,
-        private val httpCore: KtRequest,
+        private val httpCore: KtRequest<HomeRecommendEntity>,
         private val method: Ref.ObjectRef<Any?>,
         private val bodyMap: Ref.ObjectRef<Any?>,
         private val requestTime: Long,

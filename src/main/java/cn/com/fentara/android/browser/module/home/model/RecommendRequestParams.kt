@@ -36,7 +36,7 @@ class RecommendRequestParams(
             "refreshIndex" - "${model.refreshIndex}"
             "currentSize" - "${model.currentSize}"
             "distinctId" - EncryptionAlgorithmUtil.encode(distinctId.element)
-            "recommend_type" - LauncherInit.getRecommendType()
+            "recommend_type" - LauncherInit.recommendType
         }
     }
 }

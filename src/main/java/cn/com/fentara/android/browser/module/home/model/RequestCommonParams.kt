@@ -20,15 +20,15 @@ internal class RequestCommonParams(
     ) : (RequestPairs) -> Unit {
         override fun invoke(params: RequestPairs) {
             // A null deviceId is encoded as an empty string.
-            params.minus("uid", encode(if (Env.deviceId != null) Env.deviceId else ""))
-            params.minus("gps", encode(gps))
-            params.minus("cityId", LocationHelper.getSelectedCityId(35))
-            params.minus("index", model.page.toString())
-            params.minus("v", Env.versionName)
-            params.minus("userId", uid)
-            params.minus("refreshIndex", model.refreshIndex.toString())
-            params.minus("currentSize", model.currentSize.toString())
-            params.minus("distinctId", distinctId.element)
-            params.minus("recommend_type", LauncherInit.recommendType);
+            params.pairs.put("uid", encode(if (Env.deviceId != null) Env.deviceId else ""))
+            params.pairs.put("gps", encode(gps))
+            params.pairs.put("cityId", LocationHelper.getSelectedCityId(35))
+            params.pairs.put("index", model.page.toString())
+            params.pairs.put("v", Env.versionName)
+            params.pairs.put("userId", uid)
+            params.pairs.put("refreshIndex", model.refreshIndex.toString())
+            params.pairs.put("currentSize", model.currentSize.toString())
+            params.pairs.put("distinctId", distinctId.element)
+            params.pairs.put("recommend_type", LauncherInit.recommendType);
         }
     }

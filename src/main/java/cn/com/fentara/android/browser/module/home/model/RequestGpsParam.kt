@@ -8,7 +8,7 @@ import cn.com.fentara.android.common.androidktx.RequestPairs
  */
 internal class RequestGpsParam(private val gps: String) : (RequestPairs) -> Unit {
     override fun invoke(params: RequestPairs) {
-        params.minus("gps", encode(gps))
+        params.pairs.put("gps", encode(gps))
     }
 
 }

@@ -114,7 +114,7 @@ class HomeOriginalVideoFragment : BaseNewHomeItemFragment(), HomeTabRefresh,
                 // The ad opens 2000 ms after the second floor opens. The activity is checked
                 // inside the delayed block because it may finish during the wait.
                 viewBinding.refreshHeader.postDelayed({
-                    viewModel.getTwoLevelAd()?.apply {
+                    viewModel.twoLevelAd?.apply {
                         val activity = getActivity()
                         if (!TextUtils.isEmpty(url) && activity != null && !activity.isFinishing) {
                             AppUriJumpUtils.dispatchByUrl(activity, null, url)
@@ -147,7 +147,7 @@ class HomeOriginalVideoFragment : BaseNewHomeItemFragment(), HomeTabRefresh,
             }
 
         })
-        lifecycle.addObserver(viewBinding.headerView.adView)
+        lifecycle.addObserver(viewBinding.headerView.getAdView())
     }
 
     override fun onStop() {
@@ -181,10 +181,10 @@ class HomeOriginalVideoFragment : BaseNewHomeItemFragment(), HomeTabRefresh,
             // is null or empty.
             if (it != null && it == 3) {
                 val list: List<OriginalVideoModel>? = viewModel.hotPointListLiveData.value
-                adapter.setNewData(list)
+                adapter.setNewData(list?.toMutableList())
             } else if (it != null && it == 2) {
                 val list: List<OriginalVideoModel>? = viewModel.hotPointListLiveData.value
-                adapter.setNewData(list)
+                adapter.setNewData(list?.toMutableList())
                 if ((list?.isEmpty() ?: true)) {
                     // A null list shows the network error and an empty list shows the empty-data
                     // message. Both retry handlers clear the status view before reloading.
@@ -226,8 +226,8 @@ class HomeOriginalVideoFragment : BaseNewHomeItemFragment(), HomeTabRefresh,
     }
     override fun configContentTop() {
         binding?.run {
-            setSkipIndicatorBgIv(true)
-            setSkipBgIvHeight(true)
+            skipIndicatorBgIv = true
+            skipBgIvHeight = true
             configTop(
                 bgIv,
                 topView,
@@ -245,7 +245,7 @@ class HomeOriginalVideoFragment : BaseNewHomeItemFragment(), HomeTabRefresh,
     override fun updateUi() {
         // runCatching discards any exception from resizing the ad or redrawing the list.
         binding?.runCatching {
-            headerView.adView.updateAdWidthAndHeight()
+            headerView.getAdView().updateAdWidthAndHeight()
             adapter.notifyDataSetChanged()
         }
     }

@@ -38,9 +38,9 @@ class RecommendAdViewHolder(itemView: View,val viewModel: DealerViewModel?):Base
      */
     init {
         itemView.findViewById<AD4DealerLayout>(R.id.recommend_ad_layout).run {
-            setAdViewRes(R.layout.item_recom_bottom_ad)
-            setInitViewListener(object : AD4DealerLayout.InitADViewListener {
-                override fun onInitADView(view: View, dealers: MutableList<out DealerInfo>) {
+            adViewRes = R.layout.item_recom_bottom_ad
+            initViewListener = (object : AD4DealerLayout.InitADViewListener {
+                override fun onInitADView(view: View, dealers: List<DealerInfo>) {
                     val dealer_tip = view.findViewById<TextView>(R.id.delear_tip)
                     val normal = view.findViewById<ViewGroup>(R.id.layout_ad_normal)
                     val layout_delear_dis = view.findViewById<TextView>(R.id.tv_ad_dealer)

@@ -36,7 +36,7 @@ class RecommendArticleViewHolder(itemView: View) : BaseViewHolder(itemView) {
         ViewHolderViewPresenter.track(data, "DalbeLiaContentExposure")
         itemView.run {
             //曝光的sensor
-            if (isVisible && !data.isHadExposure) {
+            if (isVisible() && !data.isHadExposure) {
                 ViewHolderViewPresenter.exposure(data)
                 // The flag lives on the data bean rather than the view, so a recycled rebind of
                 // the same article never reports exposure twice.

@@ -481,7 +481,7 @@ object ViewHolderViewPresenter {
                     )
                 } else {
                     // The list always holds just this card's bean.
-                    val nextListBeans: MutableList<LittleArticleListData.NextListBean> =
+                    val nextListBeans: ArrayList<LittleArticleListData.NextListBean> =
                         ArrayList<LittleArticleListData.NextListBean>()
                     val bean = LittleArticleListData.NextListBean()
                         bean.setArticleBrandSerialList(data.articleBrandSerialList)
@@ -583,7 +583,7 @@ object ViewHolderViewPresenter {
         }
         // The position is set after the dialog is already showing and after the callback is
         // attached.
-        feedbackDialog.setAdapterPosition(position)
+        feedbackDialog.adapterPosition = position
     }
 
     /**
@@ -607,7 +607,7 @@ object ViewHolderViewPresenter {
             adapter.submitList(ml)
             adapter.lifecycleOwner?.let { (it as HomeRecommendFragment).showRecommendToast(msg) }
         }
-        feedbackDialog.setAdapterPosition(position)
+        feedbackDialog.adapterPosition = position
     }
 
     /**
@@ -631,7 +631,7 @@ object ViewHolderViewPresenter {
             adapter.submitList(ml)
             adapter.lifecycleOwner?.let { (it as HomeRecommendFragment).showRecommendToast(msg) }
         }
-        feedbackDialog.setAdapterPosition(position)
+        feedbackDialog.adapterPosition = position
     }
 
     /**
@@ -655,8 +655,12 @@ object ViewHolderViewPresenter {
             adapter.submitList(ml)
             adapter.lifecycleOwner?.let { (it as HomeRecommendFragment).showRecommendToast(msg) }
         }
-        feedbackDialog.setAdapterPosition(position)
+        feedbackDialog.adapterPosition = position
     }
+
+    /** Form with the count as argument: getSeeCounts(n) is n.getSeeCounts(). */
+    @JvmName("seeCountsOf")
+    fun getSeeCounts(count: Int): String = count.getSeeCounts()
 
     /**
      * Counts above 10000 are shown in units of 万, with one decimal and half-up rounding. For
@@ -670,6 +674,24 @@ object ViewHolderViewPresenter {
             "$this"
         }
     }
+
+    // Forms that take the card as first argument, as the view holders call them.
+    @JvmName("trackBean")
+    fun track(data: HomeRecommendEntity.RsDataBean, event: String) = data.track(event)
+
+    @JvmName("exposureBean")
+    fun exposure(data: HomeRecommendEntity.RsDataBean) = data.exposure()
+
+    @JvmName("clickPostSensorBean")
+    fun clickPostSensor(data: HomeRecommendEntity.RsDataBean, position: Int = 0) = data.clickPostSensor(position)
+
+    @JvmName("exposurePostSensorBean")
+    fun exposurePostSensor(data: HomeRecommendEntity.RsDataBean, position: Int = 0, itemView: View) =
+        data.exposurePostSensor(position, itemView)
+
+    @JvmName("contentFeedbackPostSensorBean")
+    fun contentFeedbackPostSensor(data: HomeRecommendEntity.RsDataBean, position: Int = 0, optionsName: String) =
+        data.contentFeedbackPostSensor(position, optionsName)
 
     /**
      * Sends a Sensors event with this card's content properties. The type, category and source

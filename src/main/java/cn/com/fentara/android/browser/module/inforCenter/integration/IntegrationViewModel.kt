@@ -24,8 +24,8 @@ import cn.com.fentara.android.browser.model.integration.data.IntegrationCounterD
 import cn.com.fentara.android.browser.model.integration.data.IntegrationCounterTopPercent
 import cn.com.fentara.android.browser.model.integration.data.IntegrationViewDuration
 import cn.com.fentara.android.browser.model.integration.data.PageType
-import cn.com.fentara.android.browser.model.integration.data.browseTaskList
-import cn.com.fentara.android.browser.model.integration.data.personalTaskList
+import cn.com.fentara.android.browser.model.integration.data.BrowseTaskList as browseTaskList
+import cn.com.fentara.android.browser.model.integration.data.PersonalTaskList as personalTaskList
 import cn.com.fentara.android.browser.model.integration.data.PUBLISHTaskList
 import cn.com.fentara.android.browser.module.home.hotpoint.HotPointDetailActivity
 import cn.com.fentara.android.browser.module.inforCenter.integration.view.IntegrationCounterView
@@ -286,7 +286,7 @@ object IntegrationViewModel : ViewModel() {
 
         // The whole map is stored as one JSON string under "integration"/"duration".
         PreferencesUtil.setPreferences(
-            ContextHelper.getApplication(),
+            ContextHelper.application,
             "integration",
             "duration",
             Gson().toJson(appHasViewTime)
@@ -310,7 +310,7 @@ object IntegrationViewModel : ViewModel() {
         subTaskType: String? = null, taskId: Int? = null, taskType: String? = null, contentId: String? = null
     ) {
         if(taskId!= null) {
-            uploadTask(IntegrationTaskData( subTaskType =subTaskType, taskId =taskId, taskType =taskType, appFinishId = contentId) )
+            uploadTask(IntegrationTaskData( subTaskType =subTaskType, taskId =taskId, taskType =taskType).apply { appFinishId = contentId } )
         }else if(taskData != null && subTaskType == taskData?.subTaskType){
             taskData?.let { uploadTask(it) }
         }
@@ -546,7 +546,7 @@ object IntegrationViewModel : ViewModel() {
         try {
             val taskMdMap = JSONObject()
             taskMdMap.put("dalbelia_task_type", task.getTaskTypeName()) //任务类型
-            taskMdMap.put("dalbelia_task_theme", task.getTaskName()?: task.showName) //任务文案
+            taskMdMap.put("dalbelia_task_theme", task.taskName?: task.showName) //任务文案
             DogCat.track("DalbeLiaTaskCenter", taskMdMap)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -626,7 +626,7 @@ object IntegrationViewModel : ViewModel() {
      * Stored durations are kept only if saved today; stale or unparsable data is erased.
      */
     init {
-        val json = PreferencesUtil.getPreference(ContextHelper.getApplication(), "integration", "duration", null)
+        val json = PreferencesUtil.getPreference(ContextHelper.application, "integration", "duration", null)
         if(json != null)  {
             try {
                 val time = Gson().fromJson(json, IntegrationViewDuration::class.java)
@@ -634,11 +634,11 @@ object IntegrationViewModel : ViewModel() {
                     if( TimeUtils.isToday(time.time)) {
                         appHasViewTime = time
                     }else {
-                        PreferencesUtil.setPreferences(ContextHelper.getApplication(), "integration", "duration", null)
+                        PreferencesUtil.setPreferences(ContextHelper.application, "integration", "duration", null)
                     }
                 }
             }catch (e: Exception) {
-                PreferencesUtil.setPreferences(ContextHelper.getApplication(), "integration", "duration", null)
+                PreferencesUtil.setPreferences(ContextHelper.application, "integration", "duration", null)
             }
         }
 
@@ -681,7 +681,7 @@ object IntegrationViewModel : ViewModel() {
             }
         })
 
-        MFSnsShare.addShareListener(object : MFSnsShareListener {
+        MFSnsShare.addShareListener(object : MFSnsShareListener() {
             override fun onFailed(context: Context?, errorMessage: String?) {}
             // A share click jump is taken as success; failures are ignored.
             override fun shareClickJump(channelTag: Int) { onShareSuccess() }
@@ -690,7 +690,7 @@ object IntegrationViewModel : ViewModel() {
 
         // Calls through this callback carry no counter data, so onAction relies on the activity
         // check in isInPage.
-        IntegrationCallBack.setCallBack(object : IntegrationCallBack {
+        IntegrationCallBack.callBack = (object : IntegrationCallBack {
             override fun onPageIn(data: IntegrationCounterData?) { IntegrationViewModel.onPageIn(data)}
             override fun onPageOut(data: IntegrationCounterData?) { IntegrationViewModel.onPageOut(data )}
             override fun onAction(type: IntegrationTask, taskDataAnswer: IntegrationTaskData?) =  IntegrationViewModel.onAction(type, taskDataAnswer)

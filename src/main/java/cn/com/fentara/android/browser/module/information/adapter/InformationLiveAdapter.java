@@ -13,7 +13,7 @@ import cn.com.fentara.android.browser.model.LiveArticleData;
 import cn.com.fentara.android.browser.utils.ImageLoaderUtils;
 import cn.com.fentara.android.common.adapter.BaseDataAdapter;
 import cn.com.fentara.android.common.config.Env;
-import cn.com.fentara.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 import java.util.List;
 

@@ -33,7 +33,7 @@ import cn.com.fentara.android.common.sectionlist.SlidingLayer;
 import cn.com.fentara.android.common.sectionlist.SlidingLayerManager;
 import cn.com.fentara.android.common.widget.CustomException;
 import cn.com.fentara.android.common.widget.refreshlist.PullToRefreshListView;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 import com.velrelin.android.basic.Mofang;
 

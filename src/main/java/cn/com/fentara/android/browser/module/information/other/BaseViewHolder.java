@@ -25,6 +25,21 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
             public void setData(Object object) {
 
             }
+
+            /**
+             * For the loading footer row (item_home_rec_loading_one_column): shows "no more" in
+             * place of the loading indicator when noMore is true.
+             */
+            public void setNoMore(boolean noMore) {
+                View loading = itemView.findViewById(cn.com.dalbelia.android.browser.R.id.loading);
+                View noMoreView = itemView.findViewById(cn.com.dalbelia.android.browser.R.id.noMore);
+                if (loading != null) {
+                    loading.setVisibility(noMore ? View.GONE : View.VISIBLE);
+                }
+                if (noMoreView != null) {
+                    noMoreView.setVisibility(noMore ? View.VISIBLE : View.GONE);
+                }
+            }
     }
 
 }

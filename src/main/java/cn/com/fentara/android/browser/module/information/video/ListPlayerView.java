@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import cn.com.pc.framwork.utils.network.NetworkUtils;
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.common.config.Config;
-import cn.com.fentara.common.android.utils.PreferencesUtils;
+import cn.com.pc.framwork.utils.app.PreferencesUtils;
 
 import com.youku.cloud.player.PlayerListener;
 import com.youku.cloud.player.VideoDefinition;

@@ -21,7 +21,7 @@ import cn.com.fentara.android.browser.module.bbs.utils.BbsPostAsyncService;
 import cn.com.fentara.android.browser.module.bbs.utils.SmileyParser;
 import cn.com.fentara.android.browser.utils.TimeUtils;
 import cn.com.fentara.android.common.widget.postedit.PostSendBean;
-import cn.com.fentara.common.android.utils.PreferencesUtils;
+import cn.com.pc.framwork.utils.app.PreferencesUtils;
 
 import java.util.List;
 

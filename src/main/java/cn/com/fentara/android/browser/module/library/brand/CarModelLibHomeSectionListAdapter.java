@@ -37,7 +37,7 @@ import cn.com.fentara.android.browser.utils.UrlBuilder;
 import cn.com.fentara.android.common.adapter.BaseDataAdapter;
 import cn.com.fentara.android.common.gilde.GlideUtils;
 import cn.com.fentara.android.common.location.LocationHelper;
-import cn.com.fentara.android.common.location.SectionListItem;
+import cn.com.fentara.android.common.sectionlist.SectionListItem;
 import cn.com.fentara.android.common.sectionlist.MySectionIndexer;
 import cn.com.fentara.android.common.sectionlist.PinnedHeaderListView;
 import cn.com.fentara.android.common.ui.photoview.RecyclingImageView;

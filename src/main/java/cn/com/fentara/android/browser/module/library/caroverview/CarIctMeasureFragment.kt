@@ -215,7 +215,7 @@ class CarIctMeasureFragment : Fragment(){
                     }
 
                 } else if (url.startsWith("pcautobrowser://bbs-topic/")) { // 打开帖子
-                    var subId: String? = url.substring(26)
+                    var subId: String = url.substring(26)
                     if (TextUtils.isEmpty(subId)) {
                         subId = ""
                     } else {

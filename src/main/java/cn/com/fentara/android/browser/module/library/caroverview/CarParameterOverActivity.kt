@@ -54,17 +54,11 @@ import org.json.JSONObject
  * File-level state, not per instance: a second instance of this screen overwrites it, and
  * onBackPressed is the only place that resets it.
  */
-var carSerialId = "" //车系id
-var carSerialTitle = "" //车系名称
-var ids: ArrayList<String>? = null
-var isZN: Boolean = false
-var type = ""
-var tabName = ""//当前选中的tab name
 
 /**
  * 车系参配页
  */
-class CarParameterOverActivity : BaseActivity() ,CarParamsInterface, WebViewInteract {
+open class CarParameterOverActivity : BaseActivity() ,CarParamsInterface, WebViewInteract {
 
     private lateinit var binding: ActivityCarParameterOverviewBinding
 
@@ -481,7 +475,7 @@ class CarParameterOverActivity : BaseActivity() ,CarParamsInterface, WebViewInte
             val serialParamsFragment =
                 pagerList.firstOrNull { it is CarSerialParamsFragment } as? CarSerialParamsFragment
             serialParamsFragment?.titleAdapter?.apply {
-                setVsCarModelIds(DataCache.getVsCarModelIds())
+                vsCarModelIds = DataCache.getVsCarModelIds()
                 notifyDataSetChanged()
             }?: return
 
@@ -498,12 +492,12 @@ class CarParameterOverActivity : BaseActivity() ,CarParamsInterface, WebViewInte
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //全屏
             binding.topTab.visibility = View.GONE
-            binding.viewPager.canScroll = false
+            binding.viewPager.isCanScroll = false
             window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             //非全屏
             binding.topTab.visibility = View.VISIBLE
-            binding.viewPager.canScroll = true
+            binding.viewPager.isCanScroll = true
             window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
     }
@@ -603,7 +597,7 @@ class CarParameterOverActivity : BaseActivity() ,CarParamsInterface, WebViewInte
     override fun interruptAppScroll(shouldInterruptScroll: Boolean) {
         try {
             // Lets embedded web content stop the pager from swiping while it handles the gesture.
-            binding.viewPager.canScroll = !shouldInterruptScroll
+            binding.viewPager.isCanScroll = !shouldInterruptScroll
         } catch (ignored: Throwable) {
         }
     }

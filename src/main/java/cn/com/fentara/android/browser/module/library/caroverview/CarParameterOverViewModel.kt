@@ -37,7 +37,7 @@ class CarParameterOverViewModel : ViewModel() {
     fun loadData(id: String = "24824") {
         var url = Urls.CPV_LOAD_URL
         var requestMode = HttpManager.RequestMode.GET
-        var body: Map<String, Any>? = null
+        var body: Map<String, String>? = null
         val request = KtRequest<CarParameterOverEntity>().apply {
             method = "GET"
             params {
@@ -422,8 +422,8 @@ class CarParameterOverViewModel : ViewModel() {
         ids = ArrayList()
         val pagerEntry = PagerEntity(
             ids,
-            carSerialId = carSerialId,
-            carSerialName = carSerialTitle
+            carSerialId,
+            carSerialTitle
         )
         commonEvent.postValue(pagerEntry)
     }

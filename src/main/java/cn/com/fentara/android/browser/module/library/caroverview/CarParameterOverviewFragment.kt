@@ -40,7 +40,7 @@ class CarParameterOverviewFragment : Fragment() {
     init {
         // The adapter is bound to the fragment's own lifecycle, not to the view lifecycle, because
         // it is set before any view exists.
-        _adapter.setLifecycleOwner(this)
+        _adapter.lifecycleOwner = this
     }
 
 
@@ -87,7 +87,7 @@ class CarParameterOverviewFragment : Fragment() {
                         isZN = it.isZn
                         appendList(viewModel.transformData(it))
                         // Checked after transformData, which is what fills the view model's data.
-                        if (viewModel.isEmpty()) {
+                        if (viewModel.isEmpty) {
                             binding.emptyView.visible()
                             binding.recy.gone()
                             binding.carpriceLayout.root.gone()

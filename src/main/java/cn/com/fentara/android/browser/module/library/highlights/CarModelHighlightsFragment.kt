@@ -16,6 +16,7 @@ import cn.com.dalbelia.android.browser.R
 import cn.com.dalbelia.android.browser.databinding.FragmentCarModelHighLightBinding
 import cn.com.fentara.android.browser.common.viewbinding.DialogFragmentViewBindingProperty
 import cn.com.fentara.android.browser.common.viewbinding.FragmentViewBindingProperty
+import cn.com.fentara.android.browser.common.viewbinding.ViewBindingProperty
 import cn.com.fentara.android.browser.module.home.CarSerialVideoGroupItemDecoration
 import cn.com.fentara.android.browser.module.library.serial.adapter.CarHighlightsCategoryAdapter
 import cn.com.fentara.android.browser.module.library.serial.adapter.CarHighlightsContentAdapter
@@ -41,7 +42,7 @@ class CarModelHighlightsFragment :
 
     // 对话框类型的 fragment 与普通 fragment 使用不同的 binding 代理
     private val binding: FragmentCarModelHighLightBinding by
-        if ((this as Fragment) is DialogFragment) {
+        (if ((this as Fragment) is DialogFragment) {
             // Both branches bind from requireView(), so binding may only be read between
             // onViewCreated and the view's destruction.
             DialogFragmentViewBindingProperty { fragment: Fragment ->
@@ -51,7 +52,7 @@ class CarModelHighlightsFragment :
             FragmentViewBindingProperty { fragment: Fragment ->
                 FragmentCarModelHighLightBinding.bind(fragment.requireView())
             }
-        }
+        }) as ViewBindingProperty<CarModelHighlightsFragment, FragmentCarModelHighLightBinding>
     /**
      * Scoped to the host activity, so the data outlives this view and is shared with other
      * fragments in that activity.
@@ -115,10 +116,10 @@ class CarModelHighlightsFragment :
             layoutManager = LinearLayoutManager(context)
             // The current value may still be empty before loading. The observers in initData
             // replace the list once data arrives.
-            rightAdapter = CarHighlightsContentAdapter(viewModel._contentItem.value)
+            rightAdapter = CarHighlightsContentAdapter(viewModel._contentItem.value?.toMutableList())
             adapter = rightAdapter
         }
-        leftAdapter = CarHighlightsCategoryAdapter(viewModel._categoryItem.value)
+        leftAdapter = CarHighlightsCategoryAdapter(viewModel._categoryItem.value?.toMutableList())
         leftAdapter.setLeftTypeClickListener(this)
         binding.categoryRecycler.apply {
             layoutManager = LinearLayoutManager(this@CarModelHighlightsFragment.context, RecyclerView.HORIZONTAL, false)
@@ -131,11 +132,11 @@ class CarModelHighlightsFragment :
     private fun initData() {
         viewModel.apply {
             categoryItem.observe(viewLifecycleOwner) {
-                leftAdapter.setDataList(it)
+                leftAdapter.dataList = it?.toMutableList()
                 leftAdapter.notifyDataSetChanged()
             }
             contentItem.observe(viewLifecycleOwner) {
-                rightAdapter.setDataList(it)
+                rightAdapter.dataList = it?.toMutableList()
                 rightAdapter.setShowCategoryTitle(true)
                 rightAdapter.notifyDataSetChanged()
             }
@@ -166,14 +167,14 @@ class CarModelHighlightsFragment :
         // only a matching group without its title. If several groups share that sortName the last
         // one wins, and if none match the previously shown list stays.
         if (bean?.filterName == "全部") {
-            rightAdapter.setDataList(viewModel.contentArray)
+            rightAdapter.dataList = viewModel.contentArray.filterNotNull().toMutableList()
             rightAdapter.setShowCategoryTitle(true)
         } else {
             for (highlightsPhotoBean in viewModel.contentArray) {
                 if (bean?.filterName == highlightsPhotoBean.sortName) {
                     val list: ArrayList<HighlightsListDataModel.HighlightsPhotoBean?> = ArrayList()
                     list.add(highlightsPhotoBean)
-                    rightAdapter.setDataList(list)
+                    rightAdapter.dataList = list.filterNotNull().toMutableList()
                 }
             }
             rightAdapter.setShowCategoryTitle(false)

@@ -682,8 +682,9 @@ public class CarModelService {
 			return needChooseCity;
 		}
 
-		public void setNeedChooseCity(boolean need) {
+		public CarModelParams setNeedChooseCity(boolean need) {
 			this.needChooseCity = need;
+			return this;
 		}
 
 		/**
@@ -867,6 +868,18 @@ public class CarModelService {
 
 		public void setCarSerialName(final String carSerialName) {
 			this.carSerialName = carSerialName;
+		}
+
+		/** Id of the entry (page position) the ask-price request comes from, for the lead statistics. */
+		private String entryId;
+
+		public String getEntryId() {
+			return entryId;
+		}
+
+		public CarModelParams setEntryId(String entryId) {
+			this.entryId = entryId;
+			return this;
 		}
 
 		public String getWhere() {

@@ -421,7 +421,7 @@ class NewCarModelFragmentViewModel : BaseViewModel() {
             // A tap does nothing unless both a context and the bound adImg are present.
             mPageAdImage.setOnClickListener {
                                 if (mContext != null) {
-                        val statisticAdInfo = adImg
+                        val statisticAdInfo = adInfoText
                         if (statisticAdInfo!==null) {
                             AdUtils.incCounterAsyn(statisticAdInfo.click3dCounter)
                             AdUtils.incCounterAsyn(statisticAdInfo.clickCounter)
@@ -443,7 +443,7 @@ class NewCarModelFragmentViewModel : BaseViewModel() {
                     //第三方统计
                     AdUtils.incCounterAsyn(adInfo.click3dCounter)
                     //好检查测点统计
-                     AdUtils.excuAdCount(adInfo.clickArrUris)
+                     AdUtils.excuAdCount(adInfo.ccArrUris)
                     //天擎接口统计
                     AdUtils.incCounterAsyn(adInfo.clickCounter)
                     PullScreenWebView.startFullscreenWebView(
@@ -483,7 +483,7 @@ class NewCarModelFragmentViewModel : BaseViewModel() {
                     //天擎接口统计
                     AdUtils.incCounterAsyn(adInfo.clickCounter)
                     //好检查测点统计
-                     AdUtils.excuAdCount(adInfo.clickArrUris)
+                     AdUtils.excuAdCount(adInfo.ccArrUris)
                     PullScreenWebView.startFullscreenWebView(
                         mContext!!,
                         PullScreenWebViewActivity::class.java,
@@ -755,7 +755,7 @@ class NewCarModelFragmentViewModel : BaseViewModel() {
 
                         //取得距离,公里
                         try {
-                            nearestVip?.apply { distance = km(distance.toDouble()).toString() }
+                            nearestVip?.apply { distance = distance.toDouble().km().toString() }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -766,7 +766,7 @@ class NewCarModelFragmentViewModel : BaseViewModel() {
                                 // nearest dealer is also the nearest VIP it was already converted
                                 // above. Converting it a second time would shrink the value again.
                                 if (nearestVip != normal) {
-                                    normal.apply { distance = km(distance.toDouble()).toString() }
+                                    normal.apply { distance = distance.toDouble().km().toString() }
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -824,8 +824,8 @@ class NewCarModelFragmentViewModel : BaseViewModel() {
 
             // The listeners read nearest and best when clicked, which may be null. That is
             // harmless here because a view with a null dealer stays hidden.
-            layoutAdDealerInfo.layoutAdNormal.setOnClickListener { onNormalAdClick(nearest, this@NewCarModelFragmentViewModel, it) }
-            layoutAdDealerInfo.layoutAdVip.setOnClickListener { onVipAdClick(best, this@NewCarModelFragmentViewModel, it) }
+            layoutAdDealerInfo.layoutAdNormal.setOnClickListener { dealerAdMapClick(Ref.ObjectRef<DealerInfo?>().also { ref -> ref.element = nearest }, this@NewCarModelFragmentViewModel, it) }
+            layoutAdDealerInfo.layoutAdVip.setOnClickListener { dealerAdVipClick(Ref.ObjectRef<DealerInfo?>().also { ref -> ref.element = best }, this@NewCarModelFragmentViewModel, it) }
 
 
             // Both blocks are hidden first, so a block without a dealer does not keep content from
@@ -1609,7 +1609,7 @@ class NewCarModelFragmentViewModel : BaseViewModel() {
             return
         }
         val url = Urls.CAR_MODEL_LIGHT_URL
-        val param = HashMap<String, String?>()
+        val param = HashMap<String, Any?>()
         param["modelId"] = carModelId
         param["cityId"] = cityId
         Log.d(TAG, "车型页短接口-loadUrl-url: $url")
@@ -1711,8 +1711,8 @@ class NewCarModelFragmentViewModel : BaseViewModel() {
         mBinding?.run {
             viewCarModelMenuList.setMenuItemClick { url -> onMenuItemClick(url) }
             mCalculatorBtn.setOnClickListener { onCalculatorClick(it) }
-            exceptionView.setClickReLoadListener { onReloadClick() }
-            mRootScroller.setOnPermanentStickyChangeListener { onStickyChange(this@run, it) }
+            exceptionView.setClickReLoadListener { initMenuAndOtherRetry(this@NewCarModelFragmentViewModel) }
+            mRootScroller.setOnPermanentStickyChangeListener { onStickyViewsChanged(this@NewCarModelFragmentViewModel, this@run, it) }
             // Each section tab is keyed by the id of the section view it scrolls to.
             menuMap.put(R.id.m_car_params_bg_layout, CarModelCustomTab("参配", mCarParamsBgLayout))
             menuMap.put(R.id.m_liangdian_title_layout, CarModelCustomTab("亮点", mLiangdianTitleLayout))
@@ -1859,10 +1859,10 @@ class NewCarModelFragmentViewModel : BaseViewModel() {
         // Latitude is kept as a string. An empty value or the string form of Double.MIN_VALUE
         // means no location is known, so the "near me" sort tab is hidden.
         if (TextUtils.isEmpty(Env.latitude) || Env.latitude == Double.MIN_VALUE.toString()) {
-            mBinding?.let { gone(it.nearMeTv) }
+            mBinding?.let { it.nearMeTv.gone() }
         } else {
             mBinding?.let {
-                visible(it.nearMeTv)
+                it.nearMeTv.visible()
             }
         }
         mBinding?.apply {
@@ -1915,11 +1915,11 @@ class NewCarModelFragmentViewModel : BaseViewModel() {
                 (data.modelOverview != null && data.modelOverview.isShowDiff == 1) && data.spots != null
                         && data.spots.spotList.isNotEmpty()
             if (!isShowSpots) {
-                gone(binding.mLiangdianSticky)
-                gone(binding.mLiangdianList)
-                gone(binding.mLiangdianListLayout)
-                gone(binding.mLiangdianTitleLayout)
-                gone(binding.mLiangdianPadding)
+                binding.mLiangdianSticky.gone()
+                binding.mLiangdianList.gone()
+                binding.mLiangdianListLayout.gone()
+                binding.mLiangdianTitleLayout.gone()
+                binding.mLiangdianPadding.gone()
             } else {
                 val data1: MutableList<MultiItemEntity> = ArrayList()
                 // At most 10 spots are listed, and the "more" entry is added above 4. For example,
@@ -1938,11 +1938,11 @@ class NewCarModelFragmentViewModel : BaseViewModel() {
                 // The count comes from spotNum, not from the list size, so it can exceed the
                 // number of entries shown.
                 binding.mLiangdianNum.text = data.spots.spotNum.toString() + "项"
-                visible(binding.mLiangdianSticky)
-                visible(binding.mLiangdianList)
-                visible(binding.mLiangdianListLayout)
-                visible(binding.mLiangdianTitleLayout)
-                visible(binding.mLiangdianPadding)
+                binding.mLiangdianSticky.visible()
+                binding.mLiangdianList.visible()
+                binding.mLiangdianListLayout.visible()
+                binding.mLiangdianTitleLayout.visible()
+                binding.mLiangdianPadding.visible()
             }
         }
     }
@@ -1990,7 +1990,7 @@ class NewCarModelFragmentViewModel : BaseViewModel() {
                                 valueView?.text = it.value
                                 GlideUtils.loadImage(it.logo, iconView!!)
                                 rootView?.let {
-                                    visible(it)
+                                    it.visible()
                                 }
                             }
                         }
@@ -2001,8 +2001,8 @@ class NewCarModelFragmentViewModel : BaseViewModel() {
                 if (data.modelOverview?.isNewPower == 1) mCarParamsLayout.setBackgroundResource(
                     R.drawable.smart_car_params_bg_energy_low
                 ) else mCarParamsLayout.setBackgroundResource(R.drawable.smart_car_params_bg_oil_low)
-                mCarParamsLayout.setOnClickListener { v -> onCarParamsClicked(this@NewCarModelFragmentViewModel, v) }
-                visible(mCarParamsBgLayout)
+                mCarParamsLayout.setOnClickListener { v -> onCarParamLayoutClick(this@NewCarModelFragmentViewModel, v) }
+                mCarParamsBgLayout.visible()
                 loadCarParam()
             }
         }
@@ -2675,7 +2675,7 @@ class NewCarModelFragmentViewModel : BaseViewModel() {
             return
         }
         val model = pageModel ?: return
-        val mContext = mContext
+        val mContext = mContext ?: return
         // The dialog opens only if dealers or gold sales are non-empty. When only gold sales
         // exist, siteDealerInfo is whatever dealers holds, possibly null or empty.
         val siteDealerInfo: List<CarSerialDealer>? = if (model.dealers != null && !model.dealers.isEmpty()
@@ -2698,7 +2698,7 @@ class NewCarModelFragmentViewModel : BaseViewModel() {
                 )
             )
             contactSalesDialog!!.setContactClickListener(
-                ContactSalesClickListener(mContext, this, model)
+                NewCarModelContactClickListener(mContext, this, model)
             )
         } else {
             contactSalesDialog?.changeData(

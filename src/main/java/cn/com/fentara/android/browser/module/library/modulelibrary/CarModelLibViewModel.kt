@@ -116,7 +116,7 @@ class CarModelLibViewModel : BaseViewModel() {
                     val type = object : com.google.gson.reflect.TypeToken<BaseResponse<List<AiEntry>>>() {}.type
                     val data = JsonUtil.fromJson<BaseResponse<List<AiEntry>>>(responseStr, type)
                     data
-                }.getOrNull()?.takeIf { it.isSuccess }?.data?.filterNotNull()?.map { it.toAiSelectionEntryState() }
+                }.getOrNull()?.takeIf { it.isSuccess() }?.data?.filterNotNull()?.map { it.toAiSelectionEntryState() }
                 // This is posted from the OkHttp callback thread, and null is posted too, so
                 // observers must handle it. A network failure posts nothing and keeps the previous
                 // list.
@@ -154,7 +154,7 @@ class CarModelLibViewModel : BaseViewModel() {
                 // so the next init can restore it. postValue lets these callbacks run on any
                 // thread.
                 dataSource.getCarModelHomeInfo(
-                    onSuccess = { resp ->
+                    success = { resp ->
                         val url = UrlBuilder.url(
                             Urls.CAR_CHOOSE
                         ).param("v", Env.versionName).build()
@@ -168,7 +168,7 @@ class CarModelLibViewModel : BaseViewModel() {
                             "找车页接口"
                         )
                     },
-                    onFailure = {
+                    error = {
                         if (homeInfo == null) {
                             // 20 is the error state. It is set only when no cached data was
                             // loaded, so a failed refresh keeps showing the cache.
@@ -203,7 +203,7 @@ class CarModelLibViewModel : BaseViewModel() {
                 // This follows the same cache-then-parse order and the same status rules as
                 // fetchCarModelHomeInfo, but uses status2.
                 dataSource.getCarModelElectInfo(
-                    onSuccess = { resp ->
+                    success = { resp ->
                         val url = UrlBuilder.url(
                             Urls.CAR_NP_CHOOSE
                         ).param("v", Env.versionName).build()
@@ -217,7 +217,7 @@ class CarModelLibViewModel : BaseViewModel() {
                             "新能源页接口"
                         )
                     },
-                    onFailure = {
+                    error = {
                         if (electInfo == null) {
                             // This only applies when electInfo was not restored from the cache.
                             _status2.postValue(20)
@@ -250,10 +250,10 @@ internal fun AiEntry.toAiSelectionEntryState(): AiSelectionEntryView.AiSelection
         listOf("#FFF1E4", "#F0F4FE", "#F7F9FF")
     }
     return AiSelectionEntryView.AiSelectionEntryState(
-        picUrl = picUrl.orEmpty(),
+        icon = picUrl.orEmpty(),
         text = text.orEmpty(),
-        appUrl = appUrl.orEmpty(),
-        colors = colorsValue,
+        url = appUrl.orEmpty(),
+        gradientColors = colorsValue,
         imageRate = imageRate
     )
 }

@@ -26,9 +26,9 @@ class IntellectPageFragment : BaseFragment(R.layout.fragment_ranking_page) {
     private var type = 0
     // Dialog fragments bind through the dialog-aware property, plain fragments through the fragment one
     private val binding: FragmentRankingPageBinding by if ((this as Fragment) is DialogFragment) {
-        DialogFragmentViewBindingProperty { fragment: Fragment -> FragmentRankingPageBinding.bind(fragment.requireView()) }
+        DialogFragmentViewBindingProperty<Fragment, FragmentRankingPageBinding> { fragment: Fragment -> FragmentRankingPageBinding.bind(fragment.requireView()) }
     } else {
-        FragmentViewBindingProperty { fragment: Fragment -> FragmentRankingPageBinding.bind(fragment.requireView()) }
+        FragmentViewBindingProperty<Fragment, FragmentRankingPageBinding> { fragment: Fragment -> FragmentRankingPageBinding.bind(fragment.requireView()) }
     }
     private var lastClickTime: Long = 0
     private lateinit var viewModel: CarModelLibViewModel

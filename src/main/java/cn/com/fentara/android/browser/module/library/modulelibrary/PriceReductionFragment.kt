@@ -25,9 +25,9 @@ class PriceReductionFragment : BaseFragment(R.layout.fragment_price_reduction) {
     private var type = 0
     // Dialog fragments bind through the dialog-aware property, plain fragments through the fragment one
     private val binding: FragmentPriceReductionBinding by if ((this as Fragment) is DialogFragment) {
-        DialogFragmentViewBindingProperty { fragment: Fragment -> FragmentPriceReductionBinding.bind(fragment.requireView()) }
+        DialogFragmentViewBindingProperty<Fragment, FragmentPriceReductionBinding> { fragment: Fragment -> FragmentPriceReductionBinding.bind(fragment.requireView()) }
     } else {
-        FragmentViewBindingProperty { fragment: Fragment -> FragmentPriceReductionBinding.bind(fragment.requireView()) }
+        FragmentViewBindingProperty<Fragment, FragmentPriceReductionBinding> { fragment: Fragment -> FragmentPriceReductionBinding.bind(fragment.requireView()) }
     }
 
     private lateinit var viewModel: CarModelLibViewModel

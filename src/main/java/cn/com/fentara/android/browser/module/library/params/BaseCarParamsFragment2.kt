@@ -37,7 +37,7 @@ import cn.com.fentara.android.browser.arch.items.OnItemClickListener
 import cn.com.fentara.android.browser.arch.items.PinViewItemDecoration
 import cn.com.fentara.android.browser.arch.items.RecyclerItem
 import cn.com.fentara.android.browser.module.BaseFragment
-import cn.com.fentara.android.browser.module.library.caroverview.setZN
+import cn.com.fentara.android.browser.module.library.caroverview.isZN
 import cn.com.fentara.android.browser.module.library.model.CarModelActivity
 import cn.com.fentara.android.browser.module.library.vs.CarVsSelectBrandActivity
 import cn.com.fentara.android.browser.module.library.vs.event.CarEvent
@@ -45,6 +45,7 @@ import cn.com.fentara.android.browser.utils.AppUriJumpUtils
 import cn.com.fentara.android.browser.utils.CarVsSelect
 import cn.com.fentara.android.browser.utils.DataCache
 import cn.com.fentara.android.browser.utils.DisplayUtils
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.util.SpaceItemDecoration
 import cn.com.fentara.android.browser.utils.IntentUtils
 import cn.com.fentara.android.browser.utils.PreferencesUtil
 import cn.com.fentara.android.browser.utils.Recyclers
@@ -97,7 +98,7 @@ abstract class BaseCarParamsFragment2<T> : BaseFragment(), OnItemChildClickListe
         viewModel.data.observe(this) { result ->
             if (result.isSuccess) {
                 result.getOrNull()?.let {
-                    setZN(it.isZn)
+                    isZN = it.isZn
                     onSuccess(it as T)
                 }
                     ?: run {
@@ -320,7 +321,7 @@ abstract class BaseCarParamsFragment2<T> : BaseFragment(), OnItemChildClickListe
         if (!showDiff) {
             if (isUpdateAllData) {
                 /**全部数据 */
-                val allRows = viewModel.getAllRows()
+                val allRows = viewModel.allRows
                 if (allRows != null) {
                     viewModel.isOnlyDifferent = true
                     tableAdapter?.submitList(allRows)
@@ -330,7 +331,7 @@ abstract class BaseCarParamsFragment2<T> : BaseFragment(), OnItemChildClickListe
             GlideUtils.loadRes(R.drawable.car_model_lib_home_sale_close, binding.idDiffSw)
         } else {
             /**不同车型配置 */
-            viewModel.getAllRows()?.let {
+            viewModel.allRows?.let {
                 viewModel.isOnlyDifferent=false
                 // Difference rows are always derived from the full row set, so switching back to
                 // all rows needs no reload.
@@ -381,7 +382,7 @@ abstract class BaseCarParamsFragment2<T> : BaseFragment(), OnItemChildClickListe
         binding.listParamsTitle.adapter =
             NewCarParamsTitleAdapter(false).also { titleAdapter = it }
                 .apply {
-                    setShowVsBtn(showVsBtn)
+                    isShowVsBtn = showVsBtn
                     setOnItemChildClickListener(this@BaseCarParamsFragment2)
                 }
 
@@ -409,7 +410,7 @@ abstract class BaseCarParamsFragment2<T> : BaseFragment(), OnItemChildClickListe
         binding.listFlexTitle.addItemDecoration(horizontalItemDecoration)
 
         flexTitleAdapter = NewCarParamsTitleAdapter(true).also { flexTitleAdapter = it }.apply {
-            setShowVsBtn(showVsBtn)
+            isShowVsBtn = showVsBtn
             setOnItemChildClickListener(this@BaseCarParamsFragment2)
         }
 
@@ -733,7 +734,7 @@ abstract class BaseCarParamsFragment2<T> : BaseFragment(), OnItemChildClickListe
     private fun showPopWindow(v: View) {
         context?.let { context ->
             val navAdapter = CarParamsNavAdapter().apply {
-                this.setOnItemClickListener(object : OnItemClickListener() {
+                this.onItemClickListener = object : OnItemClickListener {
                     override fun onItemChildClick(child: View, position: Int) {
 
                     }
@@ -783,7 +784,7 @@ abstract class BaseCarParamsFragment2<T> : BaseFragment(), OnItemChildClickListe
                             }
                         }
                     }
-                })
+                }
             }
 
             var scrollGroupName: String = ""
@@ -818,7 +819,7 @@ abstract class BaseCarParamsFragment2<T> : BaseFragment(), OnItemChildClickListe
             val items = arrayListOf<RecyclerItem>()
             tableAdapter?.data?.let {
                 for (i in it.indices) {
-                    val data = it[i]
+                    val data = it[i] ?: continue
                     val row = data.data as CarParamsHelper.Row
                     // Only rows marked isSectionGroup become navigation entries. Each entry
                     // carries Pair(rowName, isCurrentGroup).

@@ -1,7 +1,11 @@
 package cn.com.fentara.android.browser.module.library.params;
 
+import android.text.TextUtils;
+
+import cn.com.fentara.android.browser.model.CarParamFilterItem;
 import cn.com.fentara.android.browser.model.CarParams;
 import cn.com.fentara.android.browser.model.CarParamsModel;
+import cn.com.fentara.android.browser.module.library.params.models.CarParamScreenModel;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -35,6 +39,9 @@ public class CarParamsHelper {
             carParamsModel.setModelName(carModelParams.getModelName());
             carParamsModel.setSerialGorupId(carModelParams.getSerialGorupId());
             carParamsModel.setShortName(carModelParams.getShortName());
+            carParamsModel.gfPrice = carModelParams.getGfPrice();
+            carParamsModel.touPic = carModelParams.getTouPic();
+            carParamsModel.serialName = carModelParams.getSerialName();
             carParamsModels.add(carParamsModel);
         }
         return carParamsModels;
@@ -56,6 +63,9 @@ public class CarParamsHelper {
             carParamsModel.setModelName(carModelParams.getModelName());
             carParamsModel.setSerialGorupId(carModelParams.getSerialGorupId());
             carParamsModel.setShortName(carModelParams.getShortName());
+            carParamsModel.gfPrice = carModelParams.getGfPrice();
+            carParamsModel.touPic = carModelParams.getTouPic();
+            carParamsModel.serialName = carModelParams.getSerialName();
             carParamsModels.add(carParamsModel);
         return carParamsModels;
     }
@@ -96,6 +106,7 @@ public class CarParamsHelper {
                             }
                         } else {
                             row.getDataList().add(detailList.get(j));
+                            row.rowData.add(newCell(detailList.get(j), carParams.getDetailArray().get(i), groupName, row.getRowName()));
                             // Rows are compared only when the last model is appended. Any adjacent
                             // pair that differs marks the row, e.g. 10, 10, 12 is marked
                             // different.
@@ -104,6 +115,9 @@ public class CarParamsHelper {
                                     if(!row.getDataList().get(k - 1).equals(row.getDataList().get(k))) {
                                         row.setDifferent(true);
                                     }
+                                }
+                                for (ParamsObj cell : row.rowData) {
+                                    cell.isDifferent = row.isDifferent();
                                 }
                                 if(isAlignLeft) {
                                     row.getDataList().add("");
@@ -120,9 +134,11 @@ public class CarParamsHelper {
                         } else {
                             Row row = new Row();
                             row.setRowName(rowName);
+                            row.groupName = groupName;
                             ArrayList<String> dataList = new ArrayList<String>();
                             dataList.add(detailList.get(k));
                             row.setDataList(dataList);
+                            row.rowData.add(newCell(detailList.get(k), carParams.getDetailArray().get(i), groupName, rowName));
                             childDataList.add(row);
                         }
                     }
@@ -159,9 +175,11 @@ public class CarParamsHelper {
                 } else {
                     Row row = new Row();
                     row.setRowName(rowName);
+                    row.groupName = groupName;
                     ArrayList<String> dataList = new ArrayList<String>();
                     dataList.add(detailList.get(k));
                     row.setDataList(dataList);
+                    row.rowData.add(newCell(detailList.get(k), carModelParams, groupName, rowName));
                     childDataList.add(row);
                 }
             }
@@ -194,10 +212,92 @@ public class CarParamsHelper {
         return resultData;
     }
 
+    /** A table cell: the value of one model in one row. */
+    private static ParamsObj newCell(String value, CarParams.CarModelParams model, String group, String rowName) {
+        ParamsObj cell = new ParamsObj(value);
+        cell.model = model;
+        cell.group = group;
+        cell.row = rowName;
+        cell.state = model != null ? model.getState() : null;
+        return cell;
+    }
+
+    /** Marker between a video url and the displayed label in a value: "<url>videoInfoUrl<label>". */
+    private static final String VIDEO_KEY = "videoInfoUrl";
+
+    /** The displayed part of a value: the label after the video marker, or the whole value. */
+    public static String getContent(CharSequence text) {
+        if (text == null) {
+            return "";
+        }
+        String value = text.toString();
+        int index = value.indexOf(VIDEO_KEY);
+        return index >= 0 ? value.substring(index + VIDEO_KEY.length()) : value;
+    }
+
+    /** Whether a value carries a video url. */
+    public static boolean hasVideo(CharSequence text) {
+        return text != null && text.toString().contains(VIDEO_KEY);
+    }
+
+    /** The video url of a value, or null when it has none. */
+    public static String getVideoUrl(CharSequence text) {
+        if (!hasVideo(text)) {
+            return null;
+        }
+        String value = text.toString();
+        return value.substring(0, value.indexOf(VIDEO_KEY));
+    }
+
+    /**
+     * The filter chips of the parameter page: the response's filters in order (a chip shows its
+     * name when it has no title), with a separator wherever the filter type changes.
+     */
+    public static List<CarParamScreenModel> parseScreenData(CarParams carParams) {
+        List<CarParamScreenModel> list = new ArrayList<CarParamScreenModel>();
+        if (carParams == null || carParams.getFilters() == null) {
+            return list;
+        }
+        String lastType = null;
+        for (CarParamFilterItem item : carParams.getFilters()) {
+            if (item == null) {
+                continue;
+            }
+            if (TextUtils.isEmpty(item.title)) {
+                item.title = item.name;
+            }
+            item.screen_type = CarParamScreenModel.TEXT_TYPE;
+            if (!list.isEmpty() && !TextUtils.equals(lastType, item.type)) {
+                list.add(new CarParamScreenModel(CarParamScreenModel.SPRIT_TYPE));
+            }
+            list.add(item);
+            lastType = item.type;
+        }
+        return list;
+    }
+
     public static class Row {
         String rowName;
         ArrayList<String> dataList;    
         boolean isDifferent;
+        /** Header row of a parameter group (its name is the group name). */
+        public boolean isSectionGroup;
+        /** The tip row under the table. */
+        public boolean isBottomTip;
+        /** Name of the parameter group the row belongs to. */
+        public String groupName;
+        /** Encyclopedia link of the parameter, "" when it has none. */
+        public String url;
+        /** One cell per model, in column order. */
+        public ArrayList<ParamsObj> rowData = new ArrayList<ParamsObj>();
+
+        public Row() {
+        }
+
+        public Row(String rowName) {
+            this.rowName = rowName;
+        }
+
         public boolean isDifferent() {
             return isDifferent;
         }

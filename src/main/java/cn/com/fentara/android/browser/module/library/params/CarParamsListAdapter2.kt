@@ -85,7 +85,7 @@ class CarParamsListAdapter2(
         selectColumns++
     }
 
-    override fun onCurrentListChanged(previousList: MutableList<RecyclerItem>, currentList: MutableList<RecyclerItem>) {
+    override fun onCurrentListChanged(previousList: List<RecyclerItem?>, currentList: List<RecyclerItem?>) {
         super.onCurrentListChanged(previousList, currentList)
         if (selectColumns > 0) {
             selectColumns--
@@ -105,7 +105,7 @@ class CarParamsListAdapter2(
 
 
         val horizontalItemDecoration = DividerItemDecoration(itemView.context, DividerItemDecoration.HORIZONTAL).apply {
-            ContextCompat.getDrawable(getContext(), R.drawable.param_line_item)?.let {
+            ContextCompat.getDrawable(itemView.context, R.drawable.param_line_item)?.let {
                 setDrawable(it)
             }
         }
@@ -291,11 +291,11 @@ class CarParamsListAdapter2(
                                 }
                             )
                             binding.idPosterioriLayout.setOnClickListener {
-                                Log.d("参配对比", "onBind: mCarserialId:" + it.mCarserialId+"  ict.tagId:"+it1.tagId)
+                                Log.d("参配对比", "onBind: mCarserialId:" + this.viewModel?.mCarserialId+"  ict.tagId:"+it1.tagId)
                                 //显示智能标签弹窗
                                 //只有竖屏才需要判断
-                                if(this.viewModel!!.isPortrait()){
-                                    showPop(it,it1);
+                                if(this.viewModel!!.isPortrait){
+                                    showPop(this.viewModel!!,it1);
                                 }else{
                                     ToastUtils.show("该功能暂不支持横屏展示");
                                 }
@@ -484,8 +484,8 @@ class CarParamsListAdapter2(
      * Every row reads the flex flags in onBind, so all rows are redrawn.
      */
     fun setFlex(isFlex: Boolean,position: Int) {
-        viewModel?.setFlex(isFlex)
-        viewModel?.setFlexPosition(position)
+        viewModel?.isFlex = isFlex
+        viewModel?.flexPosition = position
         notifyDataSetChanged()
     }
 
@@ -493,7 +493,7 @@ class CarParamsListAdapter2(
      * All rows are redrawn so that each one picks up the new only-different flag.
      */
     fun setOnlyDifferent(isOnlyDifferent: Boolean) {
-        viewModel?.setOnlyDifferent(isOnlyDifferent)
+        viewModel?.isOnlyDifferent = isOnlyDifferent
         notifyDataSetChanged()
     }
 }

@@ -48,7 +48,7 @@ class CarParamsListRowAdapter(private val viewModel: CarParamsViewModel? = null)
 
         private val binding = ItemCarParamsTableColumnBinding.bind(itemView)
 
-        override fun onBind(item: RecyclerItem<*>, position: Int) {
+        override fun onBind(item: RecyclerItem, position: Int) {
             val data = item.data as ParamsObj
             binding.root.setBackgroundColor(data.bgColor)
             binding.tvParamsDiscribe.setText(data.row)

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
  * Multi-type adapter. Each row is routed to a plain, price or option-package provider, and all
  * three share one viewModel.
  */
-class CarParamsListRowAdapter3(val viewModel: CarParamsViewModel? = null) : BaseProviderMultiAdapter<RecyclerItem<*>>() {
+class CarParamsListRowAdapter3(val viewModel: CarParamsViewModel? = null) : BaseProviderMultiAdapter<RecyclerItem>() {
     init {
         Log.d("新汽配页", "CarParamsListRowAdapter3:   ------>")
         addItemProvider(CarParamsRowProvider(viewModel))
@@ -26,7 +26,7 @@ class CarParamsListRowAdapter3(val viewModel: CarParamsViewModel? = null) : Base
      * Matching is by substring of item.id, and price is checked first. An id containing both "落地价"
      * and "选装包" becomes ITEM_PRICE. A null id, or one matching neither, becomes ITEM_OLD.
      */
-    override fun getItemType(data: MutableList<out RecyclerItem<*>>, position: Int): Int {
+    override fun getItemType(data: List<RecyclerItem>, position: Int): Int {
         val item = data[position]
         Log.d("参配表格", "getItemType--> item.id:${item.id}")
         if (item.id != null) {

@@ -36,7 +36,7 @@ class CarParamsNavAdapter : BaseListAdapter() {
 
         private val binding = ItemCarParamsNavBinding.bind(itemView)
 
-        override fun onBind(item: RecyclerItem<*>, position: Int) {
+        override fun onBind(item: RecyclerItem, position: Int) {
             // Each item's data must be a Pair of label text and selected flag. Any other type
             // fails this unchecked cast at bind time.
             val data = item.data as Pair<CharSequence, Boolean>

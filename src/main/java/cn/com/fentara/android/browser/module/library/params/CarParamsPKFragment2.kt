@@ -215,11 +215,11 @@ class CarParamsPKFragment2 : BaseCarParamsFragment2<CarParams>() {
             Collections.swap(titles2, 0, viewModel.flexPosition)
         }
         titleAdapter?.setNewInstance(titles2)
-        titleAdapter?.setAdd(true)
+        titleAdapter?.isAdd = true
 
         val allRows = CarParamsHelper.parseParams(t, false)
 
-        viewModel.onlyDifferent = showDiff
+        viewModel.isOnlyDifferent = showDiff
         viewModel.rows = allRows
         // Null or empty titles and urls are stored as "".
         if (TextUtils.isEmpty(t.gzsTitle)) viewModel.gzsTitle = "" else
@@ -277,7 +277,7 @@ class CarParamsPKFragment2 : BaseCarParamsFragment2<CarParams>() {
                 // A cached entry equal to filterCarVsSelect is marked selected instead of being
                 // added again. Otherwise the new selection is put at the front of the cache.
                 if (-1 != index) {
-                    carVsSelects[index].selected = true
+                    carVsSelects[index].setSelected(true)
                 } else {
                     carVsSelects.add(0, event.carVsSelect!!)
                 }
@@ -322,7 +322,7 @@ class CarParamsPKFragment2 : BaseCarParamsFragment2<CarParams>() {
         return 3
     }
 
-    override fun getCarSerialGroupName(): String {
+    override val carSerialGroupName: String get() {
         return ""
     }
 

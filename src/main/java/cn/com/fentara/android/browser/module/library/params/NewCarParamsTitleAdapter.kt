@@ -35,7 +35,7 @@ class NewCarParamsTitleAdapter(private val isFlex: Boolean) :
         addItemType(20, R.layout.item_car_params_table_add_title)
         // Taps on these views go to the adapter's child-click listener instead of the whole item.
         addChildClickViewIds(R.id.carparams_tabletitle_carmodelname, R.id.carParams_deleteCarModel_btn,R.id.id_flex_btn,R.id.id_vs_btn,R.id.id_add_btn)
-        vsCarModelIds = DataCache.vsCarModelIds
+        vsCarModelIds = DataCache.getVsCarModelIds()
     }
     override fun convert(helper: BaseViewHolder, item: CarParamTitleModel) {
           if (item.type==20){

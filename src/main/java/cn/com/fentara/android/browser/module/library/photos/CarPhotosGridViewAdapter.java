@@ -14,7 +14,7 @@ import cn.com.fentara.android.common.adapter.BaseDataAdapter;
 import cn.com.fentara.android.common.config.Env;
 import cn.com.fentara.android.common.ui.photoview.RecyclingImageView;
 import cn.com.fentara.common.android.utils.BitmapDecoder;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
 

@@ -96,7 +96,7 @@ public class CarBrandListFragment extends Fragment {
 
     private View mView;
     protected CustomException mExceptionView;
-    protected ProgressBar mProgressBar;
+    protected View mProgressBar;
 
 
     @Override

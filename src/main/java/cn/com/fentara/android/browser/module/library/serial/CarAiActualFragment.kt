@@ -26,7 +26,7 @@ class CarAiActualFragment : Fragment(R.layout.fragment_item_car_ai_actual), CarA
 
     // Dialog fragments and plain fragments use different binding lifecycles
     @Suppress("UNCHECKED_CAST")
-    private val binding: FragmentItemCarAiActualBinding by run {
+    private val binding: FragmentItemCarAiActualBinding by run<ViewBindingProperty<CarAiActualFragment, FragmentItemCarAiActualBinding>> {
         val fragment: Fragment = this
         val viewBinder: (Fragment) -> FragmentItemCarAiActualBinding = {
             FragmentItemCarAiActualBinding.bind(it.requireView())
@@ -95,7 +95,7 @@ class CarAiActualFragment : Fragment(R.layout.fragment_item_car_ai_actual), CarA
             rightAdapter.notifyDataSetChanged()
         }
         viewModel.videoList.observe(viewLifecycleOwner) {
-            videoList = it
+            videoList = it?.filterNotNull()
         }
 
         viewModel.status?.observe(viewLifecycleOwner) {

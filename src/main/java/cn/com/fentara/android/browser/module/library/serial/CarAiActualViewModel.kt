@@ -39,8 +39,8 @@ class CarAiActualViewModel : BaseViewModel() {
             it.forEach { firstItem ->
                 dataTypeItem.add(
                     TypeItem(
-                        name = firstItem.name,
-                        moduleId = firstItem.moduleId,
+                        typeName = firstItem.name,
+                        id = firstItem.moduleId,
                         count = firstItem.count,
                     )
                 )

@@ -86,8 +86,8 @@ class CarGreenBookFragment : Fragment(R.layout.fragment_item_car_green_book), Ca
         val videoPosition = videoList.indexOfFirst { it.id == videoEvent.id }
         // The player activity is started with no extras. The list and position reach it only
         // through these static setters, so they are set before the start.
-        GreenVideoResp.setGreenVideoData(videoList)
-        GreenVideoResp.setPLAYPOSITION(videoPosition)
+        GreenVideoResp.greenVideoData = videoList.toMutableList()
+        GreenVideoResp.PLAYPOSITION = videoPosition
         GreenVideoCommon.setVideoList(videoList)
         GreenVideoCommon.setPosition(videoPosition)
         IntentUtils.startActivity(
@@ -116,7 +116,7 @@ class CarGreenBookFragment : Fragment(R.layout.fragment_item_car_green_book), Ca
                     }
                     id++
                 }
-                rightAdapter.setCateGoryMap(map)
+                rightAdapter.setCateGoryMap(HashMap(map))
             }
             //更新数据 写入缓存
             SerializeUtils.cacheBean(

@@ -182,8 +182,8 @@ class CarGreenBookPopupView(
             }
 
             // Both holders get the list and position before the player starts.
-            GreenVideoResp.setGreenVideoData(videoList)
-            GreenVideoResp.setPLAYPOSITION(position)
+            GreenVideoResp.greenVideoData = videoList.toMutableList()
+            GreenVideoResp.PLAYPOSITION = position
             GreenVideoCommon.setVideoList(videoList)
             GreenVideoCommon.setPosition(position)
 

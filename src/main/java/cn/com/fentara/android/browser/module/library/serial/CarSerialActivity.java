@@ -203,6 +203,11 @@ public class CarSerialActivity extends BaseFragmentActivity {
     private AdUtils.AdInfo adText551;
 
     private String carSerialId;
+
+    /** Id of the series shown (for page tracking). */
+    public String getCarSerialId() {
+        return carSerialId;
+    }
     private String carSerialTitle;
     private String carSeriaPrice;
     /**

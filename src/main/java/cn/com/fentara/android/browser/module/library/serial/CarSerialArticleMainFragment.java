@@ -283,7 +283,7 @@ public class CarSerialArticleMainFragment extends BaseFragment implements OnAtTo
      */
     public void initData(boolean isLoadMore) {
         this.isLoadMore = isLoadMore;
-        UrlBuilder urlBuilder;
+        UrlBuilder.ParamsBuilder urlBuilder;
         String url = "";
         // Tab 0 passes the serial id as a query parameter. The other tabs append it to the path,
         // and the market tab also sends the selected city. pageSize is always sent as 20, whatever

@@ -109,8 +109,8 @@ object CarSerialHelper {
 
     @JvmStatic
     fun jumpIctDetails(context: Context, carSerialInfo: CarSerialInfo) {
-        if (carSerialInfo.icTdetailUrl.isNotBlank()) {
-            UIHelper.startCommonWebView(context, carSerialInfo.icTdetailUrl, false)
+        if (carSerialInfo.ictdetailUrl.isNotBlank()) {
+            UIHelper.startCommonWebView(context, carSerialInfo.ictdetailUrl, false)
         }
     }
 }

@@ -13,7 +13,7 @@ import cn.com.fentara.android.browser.config.Env
 import cn.com.fentara.android.browser.config.Urls
 import cn.com.fentara.android.browser.model.CarParamFilterItem
 import cn.com.fentara.android.browser.model.CarParams
-import cn.com.fentara.android.browser.module.library.caroverview.getCarSerialId
+import cn.com.fentara.android.browser.module.library.caroverview.carSerialId as overviewCarSerialId
 import cn.com.fentara.android.browser.module.library.caroverview.isZN
 import cn.com.fentara.android.browser.module.library.caroverview.PagerEntity
 import cn.com.fentara.android.browser.module.library.caroverview.SelectEntity
@@ -85,7 +85,7 @@ class CarSerialParamsFragment : BaseCarParamsFragment2<CarParams>() {
     //车系id
     private val serialId by lazy { arguments?.get(SERIAL_ID_KEY) as? String ?: "" }
 
-    override fun getCarSerialGroupName(): String {
+    override val carSerialGroupName: String get() {
         return serialName ?: ""
     }
 
@@ -97,7 +97,7 @@ class CarSerialParamsFragment : BaseCarParamsFragment2<CarParams>() {
         // In add-to-compare mode the compare button shows, and the locally cached selection count
         // is broadcast.
         if (pageType == ADD_VS_TYPE) {
-            setShowVsBtn(true)
+            showVsBtn = true
             val localSelectVsData = DataCache.getLocalSelectVsData()
             EventBus.getDefault().post(CarEvent(70).apply {
                 selectSize = localSelectVsData.size
@@ -113,10 +113,10 @@ class CarSerialParamsFragment : BaseCarParamsFragment2<CarParams>() {
             "车系对比",
             "initUrl:  mCarserialId:${viewModel.mCarserialId}   ids:${viewModel.ids}"
         )
-        Log.d("车系对比", "initUrl:  mCarserialId:${getCarSerialId()} serialId:${serialId}")
+        Log.d("车系对比", "initUrl:  mCarserialId:${overviewCarSerialId} serialId:${serialId}")
 
-        // A non-blank serialId argument takes priority over getCarSerialId().
-        val carSerialId = if (serialId.isNullOrBlank()) getCarSerialId() else serialId
+        // A non-blank serialId argument takes priority over overviewCarSerialId.
+        val carSerialId = if (serialId.isNullOrBlank()) overviewCarSerialId else serialId
         val ids = viewModel.ids
         // With a serial id the request is per serial. Otherwise it falls back to the model ids
         // held in viewModel.ids.
@@ -180,8 +180,8 @@ class CarSerialParamsFragment : BaseCarParamsFragment2<CarParams>() {
     }
 
     private fun setSelectData(selectEntity: SelectEntity) {
-        val id = selectEntity.getId()
-        val modelIds = selectEntity.getModelIds()
+        val id = selectEntity.id
+        val modelIds = selectEntity.modelIds
         // No model ids means nothing to filter, so the current table stays unchanged.
         if (modelIds.isNullOrEmpty()) return
         val temp = ArrayList<String>()
@@ -207,10 +207,10 @@ class CarSerialParamsFragment : BaseCarParamsFragment2<CarParams>() {
             val titles: List<CarParamTitleModel> = viewModel.filterTitles2(id, temp)
             val rows = viewModel.filterRows(id, temp)
 
-            val titleAdapter = getTitleAdapter()
+            val titleAdapter = titleAdapter
             titleAdapter?.setNewInstance(titles.toMutableList())
 
-            val tableAdapter = getTableAdapter()
+            val tableAdapter = tableAdapter
             // Columns are selected before the filtered rows are submitted.
             tableAdapter?.selectColumns()
             tableAdapter?.submitList(rows)
@@ -231,9 +231,9 @@ class CarSerialParamsFragment : BaseCarParamsFragment2<CarParams>() {
             val filters = carParams.filters
             val screenData = CarParamsHelper.parseScreenData(carParams)
             Log.d("参配筛选", "setScreenData: ----->  screenData:${JsonUtil.toJson(screenData)}")
-            getCarParamScreenAdapter()?.setNewInstance(screenData)
+            carParamScreenAdapter?.setNewInstance(screenData)
 
-            getCarParamScreenAdapter()?.setOnItemClickListener { adapter, view, position ->
+            carParamScreenAdapter?.setOnItemClickListener { adapter, view, position ->
                 val item = adapter.getItem(position)
                 // Only screen_type 10 items toggle. A click on any other item still refilters with
                 // the current selection.
@@ -353,7 +353,7 @@ class CarSerialParamsFragment : BaseCarParamsFragment2<CarParams>() {
         // 车型标题
         val carModels = CarParamsHelper.parseCarModels(carParams)
         setCarSize(carModels.size)
-        val titleAdapter = getTitleAdapter()
+        val titleAdapter = titleAdapter
         titleAdapter?.setNewInstance(viewModel.fetchTitles2(carModels).toMutableList())
 
         // 车型参数明细
@@ -361,10 +361,10 @@ class CarSerialParamsFragment : BaseCarParamsFragment2<CarParams>() {
 
         // onlyDifferent must be set before fetchRows so the submitted rows follow the current diff
         // mode.
-        viewModel.onlyDifferent = showDiff
+        viewModel.isOnlyDifferent = showDiff
         viewModel.rows = data
 
-        val tableAdapter = getTableAdapter()
+        val tableAdapter = tableAdapter
 
         tableAdapter?.submitList(viewModel.fetchRows(data))
 
@@ -374,7 +374,7 @@ class CarSerialParamsFragment : BaseCarParamsFragment2<CarParams>() {
 
             // This is null when there is no table adapter and -1 when no row name contains the
             // name. Both skip the scroll.
-            val targetIndex: Int? = getTableAdapter()?.currentList?.indexOfFirst {
+            val targetIndex: Int? = tableAdapter?.currentList?.indexOfFirst {
                 if (it.type == R.layout.item_car_params_table_row)
                     it.getData<CarParamsHelper.Row>().rowName.contains(parameterName.toString())
                 else false
@@ -413,9 +413,9 @@ class CarSerialParamsFragment : BaseCarParamsFragment2<CarParams>() {
                 is SelectEntity -> {
                     // A "carSerial" selection is stored until data arrives. Any other source
                     // filters the current result at once.
-                    if (it.isForm() == "carSerial") {
+                    if (it.isForm == "carSerial") {
                         selectEntity = it
-                        viewModel.topModelId = it.getTopModelId()
+                        viewModel.topModelId = it.topModelId
                     } else setSelectData(it)
                 }
 
@@ -431,8 +431,8 @@ class CarSerialParamsFragment : BaseCarParamsFragment2<CarParams>() {
         if (isNav) mapOf(
             "eventName" to "DalbeLia_chooseCar_seriesParamConfig_catalog_click_v5240",
             "dalbelia_page_name" to "参数配置",
-            "dalbelia_is_smart_car" to isZN(),
-            "dalbelia_series_id" to getCarSerialId(),
+            "dalbelia_is_smart_car" to isZN,
+            "dalbelia_series_id" to overviewCarSerialId,
             "dalbelia_element_name" to str
         ).toSensorPost()
     }

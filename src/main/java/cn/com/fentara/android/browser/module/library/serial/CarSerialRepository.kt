@@ -62,7 +62,7 @@ class CarSerialRepository {
         val url = "https://mrobot.carsite.example/xsp/s/auto/info/price/recommendSerials.xsp"
         try {
              mRobot(ApiService::class.java)
-              .recommendSerials(params)
+              .recommendSerials(params.toMutableMap())
               .let(success)
         }catch (e: Exception){
             AliLogMRobot.addAliLog(AliLogMRobot.build(url, params), ts, e.toString())
@@ -94,7 +94,7 @@ class CarSerialRepository {
           gateway(ApiService::class.java)
             .getNewCarSerialInfo(serialId, regionId, cityName)
       }.getOrNull().let {
-          if(it != null && it.isSuccess){
+          if(it != null && it.isSuccess()){
               Result.success(it.data!!)
           }else{
               Result.failure(ApiException(it?.realMsg?:"请求失败",it?.code?.toString()?:"-1"))

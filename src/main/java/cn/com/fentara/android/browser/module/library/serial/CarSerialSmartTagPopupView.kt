@@ -26,7 +26,7 @@ import cn.com.fentara.android.browser.module.library.serial.adapter.VideoAdapter
 import cn.com.fentara.android.browser.module.library.serial.data.SafeCarData
 import cn.com.fentara.android.browser.module.library.serial.data.SmartTagPopData
 import cn.com.fentara.android.browser.module.library.serial.ui.CarSerialItemDecoration
-import cn.com.fentara.android.browser.module.library.serial.ui.SpaceItemDecoration
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.util.SpaceItemDecoration
 import cn.com.fentara.android.browser.utils.AppUriJumpUtils
 import cn.com.fentara.android.browser.utils.AppUtils
 import cn.com.fentara.android.browser.utils.DrawableHelper

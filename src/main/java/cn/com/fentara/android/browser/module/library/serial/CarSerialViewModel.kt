@@ -37,7 +37,7 @@ import cn.com.fentara.android.browser.module.library.serial.ui.CarSerialLeftTopA
 
 class CarSerialViewModel : ViewModel() {
 
-    private val carSerialRepository = CarSerialRepository()
+    internal val carSerialRepository = CarSerialRepository()
 
     private val _uiState = MutableStateFlow(CarSerialUiState())
     val uiState: StateFlow<CarSerialUiState>
@@ -115,7 +115,7 @@ class CarSerialViewModel : ViewModel() {
         getData(false)
     }
 
-    private suspend fun getNewCarInfo(carSerialId: String, city: SelectedCity) {
+    internal suspend fun getNewCarInfo(carSerialId: String, city: SelectedCity) {
         var carSerialInfoRec = carSerialRepository.getCarSerialInfo(
             carSerialId,
             city.id,
@@ -143,7 +143,7 @@ class CarSerialViewModel : ViewModel() {
 
                 // One exposure event is sent per subsidy or coupon name, after the state holds the
                 // model.
-                buyCarSubsidyModel?.subsidiesAndCoupons.orEmpty()
+                buyCarSubsidyModel?.getSubsidiesAndCoupons().orEmpty()
                     .map { it.name }
                     .forEach { CarSerialSensorHelper.trackDalbeLiaSeriesDetailExposure(carSerialId, it) }
 
@@ -154,7 +154,7 @@ class CarSerialViewModel : ViewModel() {
         }
     }
 
-    private suspend fun getFullCarInfo(carSerialId: String, city: SelectedCity) {
+    internal suspend fun getFullCarInfo(carSerialId: String, city: SelectedCity) {
         // The loading flag is true only when this serial is absent from type-4 read history.
         val needRefresh = ReadHistoryUtil.getRead(4,false).filterNotNull()
         val contains = needRefresh.mapNotNull { it.readId }.toSet().contains(carSerialId)
@@ -169,32 +169,32 @@ class CarSerialViewModel : ViewModel() {
         _uiState.setState { fullCarInfoState(carSerialHomeModelRec, planInfo) }
     }
 
-    private suspend fun getAiQuestion(carSerialId: String) {
+    internal suspend fun getAiQuestion(carSerialId: String) {
         val aIQuestionBean = carSerialRepository.getAiQuestion(carSerialId)
 
         _uiState.setState { aiQuestionState(aIQuestionBean) }
     }
 
-    private suspend fun getHasEvaluation(carSerialId: String) {
+    internal suspend fun getHasEvaluation(carSerialId: String) {
         val tabCanShowRec = carSerialRepository.getTabShow(carSerialId)
         _uiState.setState { hasEvaluationState(tabCanShowRec) }
     }
 
-    private suspend fun getHasOwnerEvaluation(carSerialId: String) {
+    internal suspend fun getHasOwnerEvaluation(carSerialId: String) {
         val cityId = LocationHelper.getSelectedCityId(195)
         val carEvaluationRec = carSerialRepository.getCommentDetail(carSerialId, cityId)
 
         _uiState.setState { hasOwnerEvaluationState(carEvaluationRec, carSerialId) }
     }
 
-    private suspend fun getGuessYouLikeAd(carSerialId: String, selectCity: SelectedCity) {
+    internal suspend fun getGuessYouLikeAd(carSerialId: String, selectCity: SelectedCity) {
         // When no ad is returned, any earlier guessYouLikeAdState value is kept.
         carSerialRepository.getGuessYouLikeAd(carSerialId, selectCity)?.let { ad ->
             _uiState.setState { guessYouLikeAdState(ad) }
         }
     }
 
-    private suspend fun getSerialGuessLikeAD(carSerialId: String, selectCity: SelectedCity) {
+    internal suspend fun getSerialGuessLikeAD(carSerialId: String, selectCity: SelectedCity) {
         val encodedDeviceId = EncryptionAlgorithmUtil.encode(Env.deviceId)
         val provinceId = selectCity.id
         val cityId = selectCity.pro + selectCity.city
@@ -220,15 +220,15 @@ class CarSerialViewModel : ViewModel() {
     }
 
     val vsModelIds = arrayListOf<String>()
-    private suspend fun getRecommendSerials(serialId: String) {
+    internal suspend fun getRecommendSerials(serialId: String) {
         // The exceptions are caught here so that a failure in the recommendation request cannot
         // cancel the other loaders running under awaitAll.
         try {
             log("FFB--->开始网络请求", "上传收藏成功_推荐车系 serialId=$serialId&cityId=${LocationHelper.getSelectedCityId(133)}")
-            carSerialRepository.getRecommendSerials(serialId, onSuccess = {
+            carSerialRepository.getRecommendSerials(serialId, success = {
                 recommendSerialsInfo.value = it
                 log("FFB--->网络请求成功", "收藏成功_推荐车系")
-            }, onError = {
+            }, error = {
                 recommendSerialsInfo.value = null
                 log("FFB--->网络请求失败", "收藏成功_推荐车系${it}")
             })
@@ -238,7 +238,7 @@ class CarSerialViewModel : ViewModel() {
     }
 
 
-    private suspend fun getLowestPriceRecommendSg(cityId: String, sgId: String) {
+    internal suspend fun getLowestPriceRecommendSg(cityId: String, sgId: String) {
         var lowestPriceRecommendSg =
             CommonRepository.getLowestPriceRecommendSgSuspend(cityId, sgId)
                 ?: return

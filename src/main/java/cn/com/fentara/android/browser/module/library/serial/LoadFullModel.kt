@@ -6,5 +6,5 @@ import cn.com.fentara.android.common.location.SelectedCity
  * Delegates to getFullCarInfo; a null city is passed on unchanged.
  */
 internal suspend fun CarSerialViewModel.loadFullModel(carSerialId: String, city: SelectedCity?) {
-    getFullCarInfo(carSerialId, city)
+    getFullCarInfo(carSerialId, city ?: return)
 }

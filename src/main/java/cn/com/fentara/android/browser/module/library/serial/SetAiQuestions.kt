@@ -7,8 +7,8 @@ internal class SetAiQuestions(val homeModel: AIQuestionData?) :
     override fun invoke(preState: CarSerialUiState): CarSerialUiState {
         // A null model clears both question lists instead of keeping the old ones.
         return preState.copy(
-            firstQuestions = homeModel?.serialGroupQuestions,
-            secondQuestions = homeModel?.modelQuestions
+            aiQuestionHead = homeModel?.serialGroupQuestions,
+            aiQuestionModel = homeModel?.modelQuestions
         )
     }
 }

@@ -8,8 +8,8 @@ internal class SetCarInfoAndPlan(val info: CarSerialInfo?, val planInfo: String?
         // Null arguments overwrite existing values here; nothing from the previous state is
         // merged.
         return preState.copy(
-            fullCarInfo = info,
-            planInfo = planInfo,
+            bodyInfo = info,
+            planInfo = planInfo ?: "",
         )
     }
 }

@@ -8,8 +8,8 @@ internal class SetEvaluationFlags(val homeModel: TabCanShow?) :
         // A missing model or missing flag counts as false, so a null response turns both flags
         // off.
         return preState.copy(
-            evaluation = homeModel?.hasEvaluation ?: false,
-            comment = homeModel?.hasComment ?: false
+            hasEvaluation = homeModel?.hasEvaluation ?: false,
+            hasComment = homeModel?.hasComment ?: false
         )
     }
 }

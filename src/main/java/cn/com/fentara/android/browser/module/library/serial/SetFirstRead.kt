@@ -5,9 +5,9 @@ internal class SetFirstRead(val isFirstRead: Boolean) :
     override fun invoke(preState: CarSerialUiState): CarSerialUiState {
         // Also drops the loaded car info and resets the plan text to empty.
         return preState.copy(
-            fullCarInfo = null,
+            bodyInfo = null,
             planInfo = "",
-            firstRead = isFirstRead,
+            isFirstVisit = isFirstRead,
         )
     }
 }

@@ -6,7 +6,7 @@ package cn.com.fentara.android.browser.module.library.serial
 internal class SetGuessYouLikeAd(val jqDjAd: JqDjAd?) : (CarSerialUiState) -> CarSerialUiState {
     override fun invoke(preState: CarSerialUiState): CarSerialUiState {
         return preState.copy(
-            guessNextAdData = jqDjAd,
+            jqDjAd = jqDjAd,
         )
     }
 }

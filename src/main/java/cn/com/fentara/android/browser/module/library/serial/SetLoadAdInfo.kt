@@ -6,7 +6,7 @@ internal class SetLoadAdInfo(val adInfo: AdUtils.AdInfo?) : (CarSerialUiState) -
     override fun invoke(preState: CarSerialUiState): CarSerialUiState {
         // Null clears the ad info; all other fields are kept.
         return preState.copy(
-            adInfo = adInfo,
+            adText551 = adInfo,
 
         )
     }

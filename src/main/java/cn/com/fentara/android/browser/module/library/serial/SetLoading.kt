@@ -7,7 +7,7 @@ internal class SetLoading(val fromInitOrRetry: Boolean) : (CarSerialUiState) -> 
         // The flag is inverted: it is true only when the load is neither initial nor a retry.
         return preState.copy(
 //            首次为 loading ，后为 refresh
-            loadingStatus = PageLoadingStatus.Loading(!fromInitOrRetry)
+            pageStatus = PageLoadingStatus.Loading(!fromInitOrRetry)
         )
     }
 }

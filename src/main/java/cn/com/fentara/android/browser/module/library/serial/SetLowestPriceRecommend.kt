@@ -9,7 +9,7 @@ internal class SetLowestPriceRecommend(val askPrice: AskPriceAndSubsidiesRetMode
     (CarSerialUiState) -> CarSerialUiState {
     override fun invoke(state: CarSerialUiState): CarSerialUiState {
         return state.copy(
-            lowestPriceRecommend = askPrice
+            askPriceAndSubsidiesRetModel = askPrice
         )
     }
 }

@@ -21,12 +21,12 @@ internal class SetNewCarInfo(
      */
     override fun invoke(preState: CarSerialUiState): CarSerialUiState {
         return preState.copy(
-            newCarSerialApiModel = model,
-            carSerialInfo = info,
+            newCarInfo = model,
+            topInfo = info,
             leftFloatAd = leftFloatAd,
-            buyCarSubsidy = buyCarSubsidyModel,
-            serialConfigs = configs,
-            loadingStatus = PageLoadingStatus.Success
+            buyCarSubsidyModel = buyCarSubsidyModel,
+            configs = configs.orEmpty(),
+            pageStatus = PageLoadingStatus.Success
         )
     }
 }

@@ -8,7 +8,7 @@ import cn.com.fentara.android.common.widget.PageLoadingStatus
 internal object SetNewCarInfoFail : (CarSerialUiState) -> CarSerialUiState {
     override fun invoke(preState: CarSerialUiState): CarSerialUiState {
         return preState.copy(
-            loadingStatus = PageLoadingStatus.Fail()
+            pageStatus = PageLoadingStatus.Fail()
         )
     }
 }

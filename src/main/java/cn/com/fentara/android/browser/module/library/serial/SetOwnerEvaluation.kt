@@ -10,7 +10,7 @@ internal class SetOwnerEvaluation(val response: BaseResponse<CommentTabListModel
         // never kept.
         val model = response?.data?.reBuild(carSerialId, "") ?: CommentTabListModel(null, null, null, null)
         return preState.copy(
-            ownerEvaluation = model,
+            commentTabListModel = model,
         )
     }
 }

@@ -8,7 +8,7 @@ import cn.com.fentara.android.browser.module.library.serial.data.LikeData
 internal class SetSerialGuessLikeAd(val data: LikeData?) : (CarSerialUiState) -> CarSerialUiState {
     override fun invoke(preState: CarSerialUiState): CarSerialUiState {
         return preState.copy(
-            guessLikeAdData = data,
+            guessYouLikeData = data,
         )
     }
 }

@@ -5,7 +5,7 @@ internal class SetSerialId(val serialId: String?) : (CarSerialUiState) -> CarSer
         // Null becomes an empty string instead of being stored as null.
         val newSerialId = serialId ?: ""
         return preState.copy(
-            serialId = newSerialId,
+            carSerialId = newSerialId,
         )
     }
 }

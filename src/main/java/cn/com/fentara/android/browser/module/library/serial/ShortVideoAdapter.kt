@@ -40,8 +40,8 @@ class ShortVideoAdapter() :
         // In a staggered grid each column gets an equal share of the screen after an 8dp edge and
         // 6dp between columns. For example, 2 columns on a 1080px screen at density 3 give (1080 -
         // 42) / 2 = 519px.
-        if (recyclerView.layoutManager is StaggeredGridLayoutManager) {
-            val layoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
+        if (recyclerView!!.layoutManager is StaggeredGridLayoutManager) {
+            val layoutManager = recyclerView!!.layoutManager as StaggeredGridLayoutManager
             val spanCount = layoutManager.spanCount
             layoutWidth =
                 (ScreenUtils.getScreenWidth(FentaraBrowser.context) - Res.dp2px(8f + (6f * (spanCount - 1)))) / spanCount

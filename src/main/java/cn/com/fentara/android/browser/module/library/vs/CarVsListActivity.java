@@ -26,7 +26,7 @@ import cn.com.fentara.android.browser.utils.ViewUtils;
 import cn.com.fentara.android.common.config.Config;
 import cn.com.fentara.android.common.config.Env;
 import cn.com.fentara.android.common.ui.dialog.NormalDialog;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 import cn.com.fentara.common.android.utils.Logs;
 
 import com.velrelin.android.basic.Mofang;

@@ -15,6 +15,12 @@ fun HomePageConfigApiModel.toHomePageConfigModel(): HomePageConfigModel {
 }
 
 /**
+ * The same conversion for callers that pass the server model as an argument.
+ */
+@JvmName("toHomePageConfigModelOf")
+fun toHomePageConfigModel(apiModel: HomePageConfigApiModel): HomePageConfigModel = apiModel.toHomePageConfigModel()
+
+/**
  * Builds a tab without server config. Images, search bar and content fields stay blank, and
  * tabIconRate is 0, whereas server tabs default it to 1. indicatorColors holds two comma-separated
  * colors.
@@ -45,13 +51,13 @@ fun getTabConfigModel(
     tabId = tabId,
     urlString = tabUrl,
     statusBarMode = 0,
-    searchBarConfigModel = SearchBarConfigModel(
+    searchBarConfig = SearchBarConfigModel(
         searchIcon = "",
         searchTitleColor = "",
-        searchIconBackgroundColor = "",
-        searchBackgroundColor = "",
+        searchIconBgColor = "",
+        searchBgColor = "",
         searchBorderColor = "",
-        searchBorderWidth = 0
+        searchStokeWidth = 0
     ),
     backgroundColor = "",
     tabIcon = tabIconUrl,
@@ -92,13 +98,13 @@ fun TabConfigApiModel.toTabConfigModel() = TabConfigModel(
     tabId = this.tabId ?: "",
     urlString = this.urlString ?: "",
     statusBarMode = this.statusBarMode ?: 0,
-    searchBarConfigModel = this.searchBarConfig?.toSearchBarConfigModel() ?: SearchBarConfigModel(
+    searchBarConfig = this.searchBarConfig?.toSearchBarConfigModel() ?: SearchBarConfigModel(
         searchIcon = "",
         searchTitleColor = "#6A6F81",
-        searchIconBackgroundColor = "#FF9D00,#FF6400",
-        searchBackgroundColor = "#FFFFFFFF",
+        searchIconBgColor = "#FF9D00,#FF6400",
+        searchBgColor = "#FFFFFFFF",
         searchBorderColor = "",
-        searchBorderWidth = 0
+        searchStokeWidth = 0
     ),
     middleUrl = this.middleUrl ?: "",
     showDivideLine = this.showDivideLine ?: false,
@@ -120,8 +126,8 @@ fun TabConfigApiModel.toTabConfigModel() = TabConfigModel(
 fun SearchBarConfigApiModel.toSearchBarConfigModel() = SearchBarConfigModel(
     searchIcon = this.searchIcon ?: "",
     searchTitleColor = this.searchTitleColor ?: "#6A6F81",
-    searchIconBackgroundColor = this.searchIconBgColor ?: "#FF9D00,#FF6400",
-    searchBackgroundColor = this.searchBgColor ?: "#FFFFFFFF",
+    searchIconBgColor = this.searchIconBgColor ?: "#FF9D00,#FF6400",
+    searchBgColor = this.searchBgColor ?: "#FFFFFFFF",
     searchBorderColor = this.searchBorderColor ?: "",
-    searchBorderWidth = this.searchStokeWidth ?: 0
+    searchStokeWidth = this.searchStokeWidth ?: 0
 )

@@ -64,7 +64,7 @@ class NewHomeTopUserView @JvmOverloads constructor(
         } else {//非空
 
 
-            binding.topUserAvatarView.setAvatar(avatarUrl, "", R.drawable.login_default_image, Res.dp2px(1f), -1)
+            binding.topUserAvatarView.setAvatar(avatarUrl, "", R.drawable.login_default_image, Res.dp2px(1f).toFloat(), -1)
 
 
             if (!hasSign) {//如果没有签到 并且显示"签到"  执行动画

@@ -43,13 +43,13 @@ class RecommendTodayNewCarView @JvmOverloads constructor(
             intArrayOf(
                 Color.parseColor("#FF4BC8FF"), Color.parseColor("#FF5176FF")
             ), GradientDrawable.Orientation.LEFT_RIGHT, floatArrayOf(
-                Res.dp2px(6f), Res.dp2px(6f), 0f, 0f, 0f, 0f, 0f, 0f
+                Res.dp2px(6f).toFloat(), Res.dp2px(6f).toFloat(), 0f, 0f, 0f, 0f, 0f, 0f
             )
         )
         // Same radius order, so only the bottom-right corner is rounded.
         binding.recommendTodayNewCarTipTv.background = DrawableUtil.getGradientDrawable(
             Color.parseColor("#4D000000"), floatArrayOf(
-                0f, 0f, 0f, 0f, Res.dp2px(6f), Res.dp2px(6f), 0f, 0f
+                0f, 0f, 0f, 0f, Res.dp2px(6f).toFloat(), Res.dp2px(6f).toFloat(), 0f, 0f
             )
         )
     }

@@ -22,10 +22,10 @@ import cn.com.fentara.android.browser.module.onlinebbs.OnlineBBSService;
 import cn.com.fentara.android.browser.utils.AsyncDownloadUtils;
 import cn.com.fentara.android.browser.utils.IntentUtils;
 import cn.com.fentara.android.common.config.Interface;
-import cn.com.fentara.android.common.ui.refreshlist.PullToRefreshListView;
+import cn.com.fentara.android.common.widget.refreshlist.PullToRefreshListView;
 import cn.com.fentara.android.framework.cache.CacheManager;
 import cn.com.fentara.android.framework.http.client.CacheParams;
-import cn.com.fentara.common.android.utils.NetworkUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import cn.com.fentara.android.browser.R;
 import cn.com.fentara.android.browser.module.BaseMultiImgFragment;
 import cn.com.fentara.android.browser.module.autobbs.bbs.model.OnlineBBSSearch;
-import cn.com.fentara.android.common.ui.refreshlist.PullToRefreshListView;
+import cn.com.fentara.android.common.widget.refreshlist.PullToRefreshListView;
 
 import java.util.ArrayList;
 

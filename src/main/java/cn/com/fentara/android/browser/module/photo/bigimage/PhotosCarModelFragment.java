@@ -388,6 +388,13 @@ public class PhotosCarModelFragment extends Fragment {
 		}
 	}
 
+	// 跳转到指定位置
+	public void setItem(int position) {
+		if (mListSecond != null && position >= 0 && position < mListSecond.size()) {
+			mViewPager.setCurrentItem(position);
+		}
+	}
+
 	public int getCurrentItem() {
 		return mViewPager.getCurrentItem();
 	}
@@ -404,6 +411,13 @@ public class PhotosCarModelFragment extends Fragment {
 			this.mUrl = url;
 			loadData(PAGE_NO);
 		}
+	}
+
+	/**
+	 * 分享当前图片；typeId 为图片所在的分类（该分类页面即当前页面）
+	 */
+	public void share(String str, String typeId) {
+		share(str);
 	}
 
 	/**
@@ -501,7 +515,7 @@ public class PhotosCarModelFragment extends Fragment {
 		mSingleTapListener = listener;
 	}
 
-	interface OnPageSelectedListener {
+	public interface OnPageSelectedListener {
 		public void onPageSelected(String id, int curItem, int pageCount, PhotosItem.PhotosItemA item);
 	}
 

@@ -14,8 +14,8 @@ import cn.com.fentara.android.browser.utils.ImageLoaderUtils;
 import cn.com.fentara.android.common.adapter.BaseDataAdapter;
 import cn.com.fentara.android.common.config.Env;
 import cn.com.fentara.android.common.ui.photoview.RecyclingImageView;
-import cn.com.fentara.utils.BitmapDecoder;
-import cn.com.fentara.utils.DisplayUtils;
+import cn.com.fentara.common.android.utils.BitmapDecoder;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import cn.com.fentara.android.browser.ad.AdUtils
 import cn.com.fentara.android.browser.arch.BaseFragment
 import cn.com.fentara.android.browser.arch.track.DogCat
 import cn.com.fentara.android.browser.config.Urls
-import cn.com.fentara.android.browser.module.home.SpacesItemDecorationHorizontal
+import cn.com.fentara.android.browser.arch.items.SpacesItemDecorationHorizontal
 import cn.com.fentara.android.browser.module.library.serial.data.HighlightsDetailDataModel
 import cn.com.fentara.android.browser.module.photo.bigimage.HighlightsPagerAdapter
 import cn.com.fentara.android.browser.utils.AdSpUtils
@@ -68,7 +68,7 @@ class HighlightsTermFragment : BaseFragment(R.layout.fragment_highlights_term),
 
         // Observers registered with the fragment as owner only receive values once it is STARTED.
         // That is after onCreateView, so `binding` is already set when these bodies run.
-        viewModel.getStatus().observe(this) {
+        viewModel.status.observe(this) {
             // 10 shows the loading state and 11 clears it. 20 shows the network error only when
             // the device is offline and the load failure otherwise. 0 always shows the load
             // failure.
@@ -95,23 +95,23 @@ class HighlightsTermFragment : BaseFragment(R.layout.fragment_highlights_term),
         // The pager gets the new list before setTabData runs, because setTabData checks the wanted
         // position against `photoPagerAdapter.count`. Reversing the order would reset the pager to
         // page 0.
-        viewModel.getSpotDetail().observe(this, Observer {
+        viewModel.spotDetail.observe(this, Observer {
             photoPagerAdapter?.spotPhotoList = viewModel.spotList
             photoPagerAdapter?.notifyDataSetChanged()
             setTabData()
-            binding.title.text = it.modelName
+            binding.title.text = it?.modelName
         })
 
         // btn1 (instalments) is enabled only when stateId is 1 or 2 and the plan text is
         // non-empty. Every other case greys it out with the "not supported" text.
-        viewModel.getModelPrice().observe(this) {
+        viewModel.modelPrice.observe(this) {
             binding.layoutCenter?.requestLayout()
             if (viewModel.stateId.value == 1 || viewModel.stateId.value == 2) {
-                if (!TextUtils.isEmpty(viewModel.getJrPlan().value)) {
+                if (!TextUtils.isEmpty(viewModel.jrPlan.value)) {
                     binding.btn1.background = Res.getDrawable(R.drawable.comparison_btn1_selected_bg)
                     context?.getColor(cn.com.fentara.android.browser.R.color.white)
                         ?.let { it1 -> binding.btn1.setTextColor(it1) }
-                    binding.tvDownPayment.text = viewModel.getJrPlan().value
+                    binding.tvDownPayment.text = viewModel.jrPlan.value
                     binding.btn1.isEnabled = true
                 } else {
                     binding.btn1.background =
@@ -191,7 +191,7 @@ class HighlightsTermFragment : BaseFragment(R.layout.fragment_highlights_term),
 
         // This and the price observer both style btn2. Whichever fires later decides its final
         // look.
-        viewModel.getEnquiry().observe(this) { status ->
+        viewModel.enquiry.observe(this) { status ->
             if (status == 0) {
                 binding.btn2.background = Res.getDrawable(R.drawable.comparison_btn2_selected_bg)
                 binding.btn2.setTextColor(context?.getColor(R.color.FFFF8536)!!)
@@ -255,7 +255,7 @@ class HighlightsTermFragment : BaseFragment(R.layout.fragment_highlights_term),
 
         binding.ivHpShare.setOnClickListener { share() }
 
-        binding.title.text = viewModel.getModelName()
+        binding.title.text = viewModel.modelName
 
         binding.tvHp.setOnClickListener {
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -277,16 +277,16 @@ class HighlightsTermFragment : BaseFragment(R.layout.fragment_highlights_term),
         }
 
         binding.btn1.setOnClickListener {
-            if (!TextUtils.isEmpty(viewModel.getJrPlanUrl())) {
+            if (!TextUtils.isEmpty(viewModel.jrPlanUrl)) {
                 val intent =
                     Intent(context, PullScreenWebViewActivityForFenqi::class.java)
                 val mBundle =
                     Bundle()
-                mBundle.putString("url", viewModel.getJrPlanUrl())
+                mBundle.putString("url", viewModel.jrPlanUrl)
                 mBundle.putString("entryid", "1874")
                 intent.putExtras(mBundle)
                 startActivity(intent)
-                Log.d("devlog", "jrPlanUrl " + viewModel.getJrPlanUrl())
+                Log.d("devlog", "jrPlanUrl " + viewModel.jrPlanUrl)
             }
             // Tracked on every tap, even when there is no plan URL and nothing opens.
             trackClick("分期购车")
@@ -375,7 +375,7 @@ class HighlightsTermFragment : BaseFragment(R.layout.fragment_highlights_term),
             MFSnsShareContentDecoration(context)
         val shareTitle: String =
             if (!TextUtils.isEmpty(currentItem.name)) (viewModel.mSerialName
-                    .toString() + "_" + viewModel.getModelName()) + "_" + currentItem.name else ""
+                    .toString() + "_" + viewModel.modelName) + "_" + currentItem.name else ""
         shareContent.title = shareTitle
         var url = Urls.HIGH_LIGHTS_DETAIL_H5_URL
         // The template is filled with the model id and the current item's configId.
@@ -591,7 +591,7 @@ class HighlightsTermFragment : BaseFragment(R.layout.fragment_highlights_term),
      */
     fun switchScreen() {
         if (activity is HighlightsTermActivity) {
-            val status = (activity as HighlightsTermActivity).getMCurrentOrientation()
+            val status = (activity as HighlightsTermActivity).mCurrentOrientation
             when (status) {
                 Configuration.ORIENTATION_PORTRAIT -> {
                     binding.hpTopBar.visibility = View.GONE

@@ -38,7 +38,8 @@ class PhotoDataSource {
         )
         try {
             val api = mRobot(PhotoAPIService::class.java)
-            val result = api.photoInformation(params)
+            @Suppress("UNCHECKED_CAST")
+            val result = api.photoInformation(params.filterValues { it != null } as Map<String, String>)
             success(result)
         } catch (e: Exception) {
             AliLogMRobot.addAliLog(
@@ -55,7 +56,7 @@ class PhotoDataSource {
     suspend fun getAiQuestion(serialGroupId: String?): Map<String, List<AIQuestionEntryItem>> {
         return try {
             val data = safeApiCall {
-                modelGateway(PhotoAPIService::class.java).aiPhotoQuestions(serialGroupId)?.let {
+                modelGateway(PhotoAPIService::class.java).aiPhotoQuestions(serialGroupId.orEmpty())?.let {
                     it.data as PictureAIQuestionData?
                 }
             }

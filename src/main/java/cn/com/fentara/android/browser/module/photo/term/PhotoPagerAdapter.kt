@@ -37,7 +37,7 @@ class PhotoPagerAdapter(
      */
     fun reSetData() {
         types.clear()
-        types = viewModel.typesList
+        types = viewModel.getTypesList()
         mAllFragments.clear()
         notifyDataSetChanged()
     }

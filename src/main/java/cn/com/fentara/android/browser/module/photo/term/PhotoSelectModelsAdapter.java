@@ -15,7 +15,7 @@ import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.browser.model.CarPhotoOptionModel;
 import cn.com.fentara.android.browser.module.information.adapter.SlidingPinnedHeaderListAdapter;
 import cn.com.fentara.android.browser.utils.DisplayUtils;
-import cn.com.fentara.android.common.location.SectionListItem;
+import cn.com.fentara.android.common.sectionlist.SectionListItem;
 
 import java.util.ArrayList;
 

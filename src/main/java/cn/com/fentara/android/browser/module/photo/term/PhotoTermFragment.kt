@@ -67,7 +67,7 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
 
     val viewModel: PhotoViewModel by viewModels()
 
-    private val binding: FragmentPhotoTermBinding by viewBindingFragment()
+    internal val binding: FragmentPhotoTermBinding by viewBindingFragment()
     private var changTab = false
     private var colorPosition = 0
     var isNeedRefresh = false
@@ -274,7 +274,7 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
      * The adapter is created on first use with the child fragment manager, so the photo pages
      * belong to this fragment. Selecting a page fragment applies the screen layout again.
      */
-    private val photoPagerAdapter: PhotoPagerAdapter by lazy { PhotoPagerAdapter(childFragmentManager, viewModel, mSelectedListener).apply { setOnFragmentSelect { switchScreen() } } }
+    internal val photoPagerAdapter: PhotoPagerAdapter by lazy { PhotoPagerAdapter(childFragmentManager, viewModel, mSelectedListener).apply { onFragmentSelect = { switchScreen() } } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -310,7 +310,7 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
             setTabData(types)
             // Every type page is kept in memory. ViewPager raises any limit below 1 to 1, which
             // covers lists of one or zero types.
-            binding.pagerPhotos.offscreenPageLimit = viewModel.typeList.size - 1
+            binding.pagerPhotos.offscreenPageLimit = viewModel.getTypeList().size - 1
         }
         viewModel.colors.observe(this) {
             colorsList.clear()
@@ -354,7 +354,7 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
                 val intent = Intent(activity, PhotoSelectModelsActivity::class.java)
                 intent.putExtra("Type", viewModel.count)
                 intent.putExtra("Model", viewModel.mModel as Serializable?)
-                intent.putExtra("CarModel", toJson(it))
+                intent.putExtra("CarModel", it.toJson())
                 resultLauncher.launch(intent)
             }
 
@@ -425,7 +425,7 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
 
     private fun setRefreshMap() {
         // Every type except the current one is marked stale. Types without an id are skipped.
-        for (item in viewModel.typesList) {
+        for (item in viewModel.getTypesList()) {
             item.id?.also {
                 reloadMap[item.id!!] = viewModel.mTypeId != item.id
             }
@@ -459,7 +459,7 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
                 if (isSelected) {
                     scaleType = ImageView.ScaleType.CENTER
                     val gradientDrawable = GradientDrawable()
-                    gradientDrawable.cornerRadius = dp2px(10).toFloat()
+                    gradientDrawable.cornerRadius = 10.dp2px().toFloat()
                     gradientDrawable.shape = GradientDrawable.RING
                     gradientDrawable.gradientType = GradientDrawable.SWEEP_GRADIENT
                     gradientDrawable.colors = intArrayOf(
@@ -473,16 +473,16 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
                         "#FC7417".toColorInt(),
                         "#EC386F".toColorInt()
                     )
-                    gradientDrawable.setSize(dp(16), dp(16))
+                    gradientDrawable.setSize(16.dp(), 16.dp())
                     setImageDrawable(gradientDrawable)
                     background = Res.getDrawable(R.drawable.photo_term_color_bg)
-                    layoutParams = ViewGroup.LayoutParams(dp(28), dp(28))
+                    layoutParams = ViewGroup.LayoutParams(28.dp(), 28.dp())
                 } else {
                     val gradientDrawable = GradientDrawable()
-                    gradientDrawable.cornerRadius = dp2px(10).toFloat()
+                    gradientDrawable.cornerRadius = 10.dp2px().toFloat()
                     gradientDrawable.shape = GradientDrawable.RING
                     gradientDrawable.gradientType = GradientDrawable.SWEEP_GRADIENT
-                    gradientDrawable.setSize(dp(16), dp(16))
+                    gradientDrawable.setSize(16.dp(), 16.dp())
                     gradientDrawable.colors = intArrayOf(
                         "#EC386F".toColorInt(),
                         "#CC40FF".toColorInt(),
@@ -495,7 +495,7 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
                         "#EC386F".toColorInt()
                     )
                     setImageDrawable(gradientDrawable)
-                    layoutParams = ViewGroup.LayoutParams(dp(18), dp(18))
+                    layoutParams = ViewGroup.LayoutParams(18.dp(), 18.dp())
                 }
             })
         )
@@ -512,20 +512,20 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
                     if (isSelected) {
                         scaleType = ImageView.ScaleType.CENTER
                         val gradientDrawable = GradientDrawable()
-                        gradientDrawable.cornerRadius = dp2px(10).toFloat()
+                        gradientDrawable.cornerRadius = 10.dp2px().toFloat()
                         gradientDrawable.setColor(color)
-                        gradientDrawable.setSize(dp(16), dp(16))
+                        gradientDrawable.setSize(16.dp(), 16.dp())
                         background = Res.getDrawable(R.drawable.photo_term_color_bg)
-                        layoutParams = ViewGroup.LayoutParams(dp(28), dp(28))
+                        layoutParams = ViewGroup.LayoutParams(28.dp(), 28.dp())
                         setImageDrawable(gradientDrawable)
                     } else {
                         val gradientDrawable = GradientDrawable()
-                        gradientDrawable.cornerRadius = dp2px(10).toFloat()
+                        gradientDrawable.cornerRadius = 10.dp2px().toFloat()
                         gradientDrawable.setColor(color)
-                        gradientDrawable.setStroke(dp(2), "#33FFFFFF".toColorInt())
-                        gradientDrawable.setSize(dp(16), dp(16))
+                        gradientDrawable.setStroke(2.dp(), "#33FFFFFF".toColorInt())
+                        gradientDrawable.setSize(16.dp(), 16.dp())
                         setImageDrawable(gradientDrawable)
-                        layoutParams = ViewGroup.LayoutParams(dp(18), dp(18))
+                        layoutParams = ViewGroup.LayoutParams(18.dp(), 18.dp())
                     }
                 }
             )
@@ -738,7 +738,7 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
                         bottomToTop = ConstraintLayout.LayoutParams.UNSET
                         // The offset is the measured top bar height plus 10dp, or 48dp plus 10dp
                         // while the bar is not yet measured.
-                        topMargin = (if (measuredHeight <= 0) dp(48) else measuredHeight) + dp(10)
+                        topMargin = (if (measuredHeight <= 0) 48.dp() else measuredHeight) + 10.dp()
                         bottomMargin = Res.dp2px(0f)
                     }
                 }
@@ -777,7 +777,7 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
 
                 if (h < 0) {
                     binding.clCenterHelp.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        bottomMargin = -h + dp(10)
+                        bottomMargin = -h + 10.dp()
                     }
                     binding.shadowBg.visibility = View.VISIBLE
                 } else {
@@ -923,11 +923,11 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
      */
     private fun setTabData(bean: PhotoTypes) {
         topTabAdapter = TopTabMenuAdapter(!bean.appearFullviewLink.isNullOrEmpty(), !bean.fullviewLink.isNullOrEmpty()).apply {
-            setNewData(viewModel.typeList)
+            setNewData(viewModel.getTypeList())
             viewModel.mTypeId?.also { typeId ->
                 setSelect(typeId)
 
-                val index = viewModel.typeList.indexOfFirst { type -> type.id == typeId }
+                val index = viewModel.getTypeList().indexOfFirst { type -> type.id == typeId }
                 Log.d("相册详情页", "1-setTabData: ---> position:$index")
                 if (index != -1) {
                     binding.pagerPhotos.setCurrentItem(index, false)
@@ -936,7 +936,7 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
                     resetModelTypeData()
                 }
             }
-            setOnTypeSelect { position ->
+            onTypeSelect = setOnTypeSelect@{ position: Int ->
                 val tab = (data[position] as Type).id
                 // Tabs without an id are ignored.
                 if (tab.isNullOrEmpty()) return@setOnTypeSelect
@@ -949,11 +949,11 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
         binding.topTab.adapter = topTabAdapter
 
         topHpTabAdapter = TopTabMenuAdapter(false, false).apply {
-            setNewData(viewModel.typeList)
+            setNewData(viewModel.getTypeList())
             viewModel.mTypeId?.also { typeId ->
                 setSelect(typeId)
 
-                val index = viewModel.typeList.indexOfFirst { type -> type.id == typeId }
+                val index = viewModel.getTypeList().indexOfFirst { type -> type.id == typeId }
                 Log.d("相册详情页", "3-setTabData: ---> position:$index")
                 if (index != -1) {
                     binding.pagerPhotos.setCurrentItem(index, false)
@@ -962,7 +962,7 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
                     resetModelTypeData()
                 }
             }
-            setOnTypeSelect { position ->
+            onTypeSelect = setOnTypeSelect@{ position: Int ->
                 val tab = (data[position] as Type).id
                 if (tab.isNullOrEmpty()) return@setOnTypeSelect
                 viewModel.mTypeId = tab
@@ -994,7 +994,7 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
             val imageView = tab.customView as ImageView
             imageView.scaleType = ImageView.ScaleType.CENTER
             val gradientDrawable = GradientDrawable()
-            gradientDrawable.cornerRadius = dp2px(10).toFloat()
+            gradientDrawable.cornerRadius = 10.dp2px().toFloat()
 
             if (tab.position == 0) {
                 gradientDrawable.shape = GradientDrawable.RING
@@ -1017,12 +1017,12 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
             } else if (TextUtils.equals(viewModel.mTypeId, "2")) {
                 gradientDrawable.setColor(nscolorsList[tab.position - 1].colorInt)
             }
-            gradientDrawable.setSize(dp(16), dp(16))
+            gradientDrawable.setSize(16.dp(), 16.dp())
             imageView.setImageDrawable(gradientDrawable)
 
             imageView.background = Res.getDrawable(R.drawable.photo_term_color_bg)
-            imageView.layoutParams.height = dp(28)
-            imageView.layoutParams.width = dp(28)
+            imageView.layoutParams.height = 28.dp()
+            imageView.layoutParams.width = 28.dp()
             tab.customView!!.requestLayout()
             // Each type keeps its own color position. Exterior ("1") uses colorPosition and every
             // other type uses nscolorPosition. Both survive page swipes and go back to 0 only when
@@ -1038,7 +1038,7 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
             if (changTab) {
                 changTab = false
             } else {
-                photoPagerAdapter.setColorSelect(true)
+                photoPagerAdapter.isColorSelect = true
                 photoPagerAdapter.refresh(initUrl())
             }
         }
@@ -1052,9 +1052,9 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
         if (tab?.customView != null && tab.customView is ImageView) {
             val imageView = tab.customView as ImageView
             val gradientDrawable = GradientDrawable()
-            gradientDrawable.cornerRadius = dp2px(10).toFloat()
-            gradientDrawable.setStroke(dp(2), "#33FFFFFF".toColorInt())
-            gradientDrawable.setSize(dp(18), dp(18))
+            gradientDrawable.cornerRadius = 10.dp2px().toFloat()
+            gradientDrawable.setStroke(2.dp(), "#33FFFFFF".toColorInt())
+            gradientDrawable.setSize(18.dp(), 18.dp())
 
             if (tab.position == 0) {
                 gradientDrawable.shape = GradientDrawable.RING
@@ -1072,8 +1072,8 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
             imageView.setImageDrawable(gradientDrawable)
 
             imageView.background = null
-            imageView.layoutParams.height = dp(20)
-            imageView.layoutParams.width = dp(20)
+            imageView.layoutParams.height = 20.dp()
+            imageView.layoutParams.width = 20.dp()
             tab.customView!!.requestLayout()
             Log.d("FB--->", "onTabUnselected")
         }
@@ -1091,7 +1091,7 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
         if (topTabAdapter != null) {
             if (topTabAdapter!!.data.size > 0) {
                 topTabAdapter!!.data.forEachIndexed { index, data ->
-                    data.setSelect(index == position)
+                    data.isSelect = (index == position)
                 }
                 topTabAdapter!!.notifyDataSetChanged()
                 val tab = (topTabAdapter!!.data[position] as Type).id
@@ -1105,13 +1105,13 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
             // This throws if no type id is set.
             refreshUI(viewModel.mTypeId!!)
             // A pager swipe is not a color selection.
-            photoPagerAdapter.setColorSelect(false)
+            photoPagerAdapter.isColorSelect = false
             trackClick((topTabAdapter!!.data[position] as Type).name)
         }
         if (topHpTabAdapter != null) {
             if (topHpTabAdapter!!.data.size > 0) {
                 topHpTabAdapter!!.data.forEachIndexed { index, data ->
-                    data.setSelect(index == position)
+                    data.isSelect = (index == position)
                 }
                 topHpTabAdapter!!.notifyDataSetChanged()
                 val tab = (topHpTabAdapter!!.data[position] as Type).id
@@ -1122,7 +1122,7 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
             }
             Log.e("ST--->滑动到的位置", "$position")
             refreshUI(viewModel.mTypeId!!)
-            photoPagerAdapter.setColorSelect(false)
+            photoPagerAdapter.isColorSelect = false
             trackClick((topHpTabAdapter!!.data[position] as Type).name)
         }
     }

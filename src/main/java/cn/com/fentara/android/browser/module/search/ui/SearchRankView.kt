@@ -64,7 +64,7 @@ class SearchRankView @JvmOverloads constructor(
         // Each setData call replaces the listener. The selected tab is read at click time, so the
         // link follows later tab changes.
         binding.moreTv.setOnClickListener {
-            val selectModel = headerAdapter.selectModel
+            val selectModel = headerAdapter.getSelectModel()
             if (selectModel != null) {
                 var params = "";
                 if ((selectModel.rankType != null && selectModel.rankType.toInt() >= 0)) {

@@ -22,7 +22,7 @@ import cn.com.fentara.android.browser.module.library.serial.CarSerialSubscribeSe
 import cn.com.fentara.android.browser.module.subscibe.event.SubcribeChangeEvent;
 import cn.com.fentara.android.browser.utils.ToastUtils;
 import cn.com.fentara.android.common.config.Env;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ class MyAtAdapter(
         val item = getItem(position)
         // getItem returns null for placeholder rows, and those rows are left without binding.
         item?.run {
-            holder.bindTo(this as MyNotificationsItem)
+            holder.bindTo(this)
         }
     }
 

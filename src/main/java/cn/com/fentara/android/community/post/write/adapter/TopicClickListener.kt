@@ -2,7 +2,7 @@ package cn.com.fentara.android.community.post.write.adapter
 
 import cn.com.fentara.android.community.entity.Topic
 
-interface TopicClickListener {
+fun interface TopicClickListener {
     /**
      * No default body, unlike MediaChangeListener, so every implementer must supply it.
      */

@@ -88,7 +88,7 @@ class PostingStatusDialog : DialogFragment(R.layout.dialog_posting_status) {
                     progress.visibility = View.VISIBLE
                     animation.visibility = View.GONE
                     // Scales a 0..1 fraction by 100 and truncates, for example 0.375 becomes 37.
-                    progress.progress = (status.progress * 100).toInt()
+                    progress.setProgress((status.progress * 100).toInt())
                 }
             }
             if (status is WritePostStatus.PostSuccess) {

@@ -32,7 +32,7 @@ class PostingStatusProgressView : View {
     }
 
     private val mCirclePaint = Paint().apply {
-        shader = LinearGradient(0f, 0f, circleSize, circleSize, startColor, endColor, Shader.TileMode.CLAMP)
+        shader = LinearGradient(0f, 0f, circleSize.toFloat(), circleSize.toFloat(), startColor, endColor, Shader.TileMode.CLAMP)
         style = Paint.Style.FILL_AND_STROKE
         isAntiAlias = true
     }

@@ -22,7 +22,7 @@ import cn.com.fentara.android.bbs.browser.model.PostsBean;
 import cn.com.fentara.android.bbs.browser.module.bbs.R;
 import cn.com.fentara.android.bbs.browser.module.bbs.utils.AsyncImageLoader;
 import cn.com.fentara.android.bbs.browser.module.bbs.utils.SmileyParser;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 import java.util.HashMap;
 import java.util.LinkedList;

@@ -30,7 +30,7 @@ import cn.com.fentara.android.bbs.browser.module.model.ArticleModel;
 import cn.com.fentara.android.bbs.browser.module.widget.ViewPagerIndicatorBbs;
 import cn.com.fentara.android.bbs.browser.utils.ToastUtils;
 
-import com.velrelin.android.basic.FragmentEventUtil;
+import cn.com.fentara.android.browser.utils.FragmentEventUtil;
 import com.velrelin.android.basic.Mofang;
 
 import java.util.Arrays;
@@ -57,7 +57,7 @@ public class MyCollectionActivity extends FragmentActivity implements View.OnCli
     private TextView tv_center;
     private TextView tv_edit;
 
-    private com.velrelin.android.basic.FragmentEventUtil.FragmentEventServiceBean mofangCountServiceBean;
+    private FragmentEventUtil.FragmentEventServiceBean mofangCountServiceBean;
     private ViewPager viewPager;
     private int curPos; // current indictor position
     /**

@@ -19,7 +19,7 @@ import cn.com.fentara.android.bbs.common.config.LibConfig;
 import cn.com.fentara.android.bbs.common.config.LibEnv;
 import cn.com.fentara.android.bbs.common.widget.PagerIndicator;
 
-import com.velrelin.android.basic.FragmentEventUtil;
+import cn.com.fentara.android.browser.utils.FragmentEventUtil;
 import com.velrelin.android.basic.Mofang;
 
 import java.util.ArrayList;

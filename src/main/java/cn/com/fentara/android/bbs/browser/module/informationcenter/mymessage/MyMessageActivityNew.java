@@ -24,7 +24,7 @@ import cn.com.fentara.android.bbs.browser.service.upload.UploadListener;
 import cn.com.fentara.android.bbs.browser.utils.InternalConfigUtil;
 import cn.com.fentara.android.bbs.browser.utils.SettingSaveUtil;
 
-import com.velrelin.android.basic.FragmentEventUtil;
+import cn.com.fentara.android.browser.utils.FragmentEventUtil;
 import com.velrelin.android.basic.Mofang;
 
 import java.util.ArrayList;

@@ -34,7 +34,7 @@ import cn.com.fentara.android.bbs.browser.utils.EnvUtil;
 import cn.com.fentara.android.bbs.browser.utils.UrlBuilder;
 import cn.com.fentara.android.bbs.common.widget.PagerIndicator;
 
-import com.velrelin.android.basic.FragmentEventUtil;
+import cn.com.fentara.android.browser.utils.FragmentEventUtil;
 import com.velrelin.android.basic.Mofang;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 

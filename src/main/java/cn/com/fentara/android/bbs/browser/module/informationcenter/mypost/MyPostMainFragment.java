@@ -36,7 +36,7 @@ import cn.com.fentara.android.browser.utils.AccountUtils;
 import cn.com.fentara.android.browser.utils.EnvUtil;
 import cn.com.fentara.android.browser.utils.UrlBuilder;
 
-import com.velrelin.android.basic.FragmentEventUtil;
+import cn.com.fentara.android.browser.utils.FragmentEventUtil;
 import com.velrelin.android.basic.Mofang;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
-import com.velrelin.android.basic.FragmentEventUtil;
+import cn.com.fentara.android.browser.utils.FragmentEventUtil;
 
 import java.util.ArrayList;
 

@@ -49,10 +49,10 @@ import cn.com.fentara.android.common.config.Env;
 import cn.com.fentara.android.common.config.Interface;
 import cn.com.fentara.android.common.ui.SimpleToast;
 import cn.com.fentara.android.common.utils.BitmapUtils;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 import cn.com.fentara.common.android.utils.FileUtils;
-import cn.com.fentara.common.android.utils.NetworkUtils;
-import cn.com.fentara.common.android.utils.StringUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
+import cn.com.fentara.android.browser.utils.StringUtils;
 
 import com.velrelin.android.basic.Mofang;
 

@@ -53,8 +53,8 @@ import cn.com.fentara.android.common.ui.SimpleToast;
 import cn.com.fentara.android.framework.http.client.AsyncHttpClient;
 import cn.com.fentara.android.framework.http.client.AsyncHttpResponseHandler;
 import cn.com.fentara.android.framework.http.client.CacheParams;
-import cn.com.fentara.common.android.utils.DisplayUtils;
-import cn.com.fentara.common.android.utils.NetworkUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
+import cn.com.pc.framwork.utils.network.NetworkUtils;
 
 import com.velrelin.android.basic.Mofang;
 

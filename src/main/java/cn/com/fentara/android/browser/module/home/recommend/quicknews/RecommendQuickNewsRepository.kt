@@ -14,7 +14,7 @@ import cn.com.fentara.android.browser.utils.AccountUtils
 import cn.com.fentara.android.browser.utils.EnvUtil
 import cn.com.fentara.android.browser.utils.UrlBuilder
 import cn.com.fentara.android.common.androidktx.GSON
-import cn.com.fentara.android.common.androidktx.`HttpExtKt$jsonHandle$5`
+import cn.com.fentara.android.common.androidktx.HttpExtJsonHandle5
 import cn.com.fentara.android.common.androidktx.KtRequest
 import cn.com.fentara.android.common.androidktx.runOnUIThread
 import cn.com.fendevio.tcloud.utils.CommonTimeUtil
@@ -100,7 +100,7 @@ class RecommendQuickNewsRepository {
         }
 
         // 切到主线程执行 jsonHandle 的回调
-        runOnUIThread(`HttpExtKt$jsonHandle$5`(this))
+        runOnUIThread(HttpExtJsonHandle5(this))
 
         // This is taken before the async call starts. Each log message reports duration as its own
         // current time minus this value, in milliseconds.

@@ -170,13 +170,13 @@ class RecommendRanksRepository {
         sessionId = account?.sessionId
         csRequest.method = "GET"
         csRequest.params {
-            minus(
+            pairs.put(
                 "uid",
                 EncryptionAlgorithmUtil.encode(
                     if (TextUtils.isEmpty(Env.deviceId)) "0" else Env.deviceId
                 )
             )
-            minus("cityId", LocationHelper.getSelectedCityId(39))
+            pairs.put("cityId", LocationHelper.getSelectedCityId(39))
         }
         // Left empty, so network and parse failures never reach the loadRankBean callback. The
         // caller keeps whatever the local cache delivered, or gets nothing.

@@ -46,8 +46,8 @@ class AdScrollViewOneColumnHolder(itemView: View, private val mScrollAdView: Ima
     init {
         val recommendAdLayout1 = itemView.findViewById<AD4DealerLayout>(R.id.recommend_ad_layout1)
             .apply {
-                setAdViewRes(R.layout.item_recom_bottom_ad_one)
-                setInitViewListener(object: AD4DealerLayout.InitADViewListener {
+                adViewRes = R.layout.item_recom_bottom_ad_one
+                initViewListener = (object: AD4DealerLayout.InitADViewListener {
                     override fun onInitADView(view: View, data: List<DealerInfo>) {
                         val adLayout1 = view.findViewById<ViewGroup>(R.id.layout_ad_normal1)
                         val tvDealerPrice1 = view.findViewById<TextView>(R.id.tv_ad_dealer1)

@@ -34,7 +34,7 @@ class HotCommunityViewModel : ViewModel() {
                     val type = object : TypeToken<BaseResponse<List<HotCommunityBean>>?>() {}.type
                     val response: BaseResponse<List<HotCommunityBean>> =
                         JsonUtil.fromJson(pcResponse!!.response, type)
-                    if (response.isSuccess) {
+                    if (response.isSuccess()) {
                         var data = response.data
                         if (data != null) {
                             // keep at most the first five entries

@@ -92,8 +92,8 @@ class RecommendAdViewHolderOneColumnStyle(itemView: View, viewModel: DealerViewM
         // the layout inflates its ad view with a dealer list.
         val adLayout =  itemView.findViewById<AD4DealerLayout>(R.id.recommend_ad_layout1)
 
-        adLayout.setAdViewRes(R.layout.item_recom_bottom_ad_one)
-        adLayout.setInitViewListener { view, it ->
+        adLayout.adViewRes = R.layout.item_recom_bottom_ad_one
+        adLayout.initViewListener = object : AD4DealerLayout.InitADViewListener { override fun onInitADView(view: View, it: List<DealerInfo>) {
 
             val layout: ViewGroup = view.findViewById(R.id.layout_ad_normal1)
             val tvDealer1: TextView = view.findViewById(R.id.tv_ad_dealer1)
@@ -105,7 +105,7 @@ class RecommendAdViewHolderOneColumnStyle(itemView: View, viewModel: DealerViewM
             // On an empty list both blocks keep whatever visibility they had before, because this
             // return comes before any visibility is set.
             if (it.isEmpty())
-                return@setInitViewListener
+                return
             var nd: DealerInfo? = null
             var vip: DealerInfo? = null
             // With several dealers of the same kind, the last one in the list wins. At most one
@@ -230,7 +230,7 @@ class RecommendAdViewHolderOneColumnStyle(itemView: View, viewModel: DealerViewM
                     IntentUtils.startActivity(it.context, DealerMainActivity::class.java, bundle)
                 }
             }
-        }
+        } }
         // Without a view model the layout is never attached.
         viewModel?.run {
             adLayout.attach(this)
@@ -459,7 +459,7 @@ class RecommendAdViewHolderOneColumnStyle(itemView: View, viewModel: DealerViewM
                 AdUtils.incCounterAsyn(data.vcuri)
                 AdUtils.incCounterAsyn(data.vc3duri)
                 //按列表内容宽度计算16:9封面高度
-                val recyclerView: RecyclerView = adapter.getRecyclerView()
+                val recyclerView: RecyclerView = adapter.recyclerView
                 val margin: Int = recyclerView.measuredWidth - recyclerView.paddingLeft - recyclerView.paddingRight -
                         itemView.paddingLeft - itemView.paddingRight
                 // Worked example: a list measuring 1080 px wide with no padding, inside an item
@@ -515,7 +515,7 @@ class RecommendAdViewHolderOneColumnStyle(itemView: View, viewModel: DealerViewM
 
         // The exposure flag lives on the entity, not the holder. A rebound or recycled item is
         // therefore reported once, and only while the item view is visible.
-        if(itemView.isVisible && !data.isHadExposure()){
+        if(itemView.isVisible() && !data.isHadExposure()){
             ViewHolderViewPresenter.exposure(data)
             data.setHadExposure(true)
             ViewHolderViewPresenter.exposurePostSensor(data,position,itemView)
@@ -743,14 +743,14 @@ class RecommendAdViewHolderOneColumnStyle(itemView: View, viewModel: DealerViewM
         return if (data.video != null) data.video else ""
     }
 
-    override fun getVideoId(): String {
+    fun getVideoId(): String {
         return if (!TextUtils.isEmpty(data.id.toString())) data.id.toString() else ""
     }
 
     /**
      * List playback always starts muted.
      */
-    override fun needSound(): Boolean {
+    fun needSound(): Boolean {
         return false
     }
 

@@ -187,7 +187,7 @@ class RecommendArticleViewHolderThreePictureStyle(itemView: View) : BaseViewHold
         super.onScrollStateChanged(recyclerView, newState)
         // adapterPosition is -1 when the holder has no position. The upper bound guards a list
         // that has shrunk, for example after removeItem.
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && isAttach() && adapterPosition >= 0 && adapterPosition < adapter.itemCount) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && isAttach && adapterPosition >= 0 && adapterPosition < adapter.itemCount) {
             val item = adapter.getItem(adapterPosition) ?: return
             val data = item.data as HomeRecommendEntity.RsDataBean
             saveCache(data.classfy, data.id.toString())

@@ -32,7 +32,7 @@ class RecommendCarPKOneColumnStyle(itemView: View) : BaseViewHolder(itemView) {
             // 当数据存在时，把标题设为可见并设置具体的内容
             if (!TextUtils.isEmpty(data.serialAName) && !TextUtils.isEmpty(data.serialBName)) {
                 binding.recommendCarPkTitle.visible()
-                binding.recommendCarPkTitle.text = resources.getString(
+                binding.recommendCarPkTitle.text = getResources().getString(
                     R.string.home_recommend_car_title,
                     data.serialAName,
                     data.serialBName

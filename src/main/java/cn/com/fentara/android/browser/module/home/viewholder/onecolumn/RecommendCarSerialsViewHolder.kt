@@ -147,7 +147,7 @@ class RecommendCarSerialsViewHolder(itemView: View, viewModel: RecommendCarSeria
         recommendCarSerialsAdapter.bindToRecyclerView(recyclerView)
         // Visit history is read once, when the holder is built. Later changes live in this map
         // until onStop.
-        visitedCarNews = this.recommendCarSerialsViewModel.loadNewsHistoryFromLocal()
+        visitedCarNews = this.recommendCarSerialsViewModel.loadNewsHistoryFromLocal().toMutableMap()
     }
 
 
@@ -179,7 +179,7 @@ class RecommendCarSerialsViewHolder(itemView: View, viewModel: RecommendCarSeria
      */
     private fun removeItem(item: RecyclerItem): Unit {
         val adapter = adapter as BaseListAdapter?
-        val list: MutableList<RecyclerItem> = adapter!!.getCurrentList().toMutableList()
+        val list: MutableList<RecyclerItem> = adapter!!.currentList.toMutableList()
         list.remove(item) //删除当前的item
         adapter.submitList(list)
         HomeRecommendOneColumnFragment.recommendTopItemCount -= 1

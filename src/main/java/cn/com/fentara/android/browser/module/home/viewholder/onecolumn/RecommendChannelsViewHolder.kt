@@ -213,7 +213,7 @@ class RecommendChannelsViewHolder(itemView: View) : BaseViewHolder(itemView), Vi
     override fun onBind(item: RecyclerItem, position: Int) {
         data = item.data as HomeRecommendEntity.RsDataBean
         //曝光
-        if (itemView.isVisible && !data.isHadExposure) {
+        if (itemView.isVisible() && !data.isHadExposure) {
             ViewHolderViewPresenter.exposure(data)
             data.isHadExposure = true
             ViewHolderViewPresenter.exposurePostSensor(data, position, itemView)
@@ -268,7 +268,7 @@ class RecommendChannelsViewHolder(itemView: View) : BaseViewHolder(itemView), Vi
         } else if (!TextUtils.isEmpty(data.name)) {
             binding.tvName.visible()
             tvNameDrawable.visible()
-            binding.tvName.text = resources.getString(
+            binding.tvName.text = getResources().getString(
                 R.string.home_recommend_channels_title, data.name
             )
         } else {

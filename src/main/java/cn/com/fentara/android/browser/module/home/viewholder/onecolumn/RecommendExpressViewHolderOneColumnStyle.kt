@@ -110,7 +110,7 @@ class RecommendExpressViewHolderOneColumnStyle(itemView: View) :
 
             if (data.cmtNum > 0) {
                 binding.newsCommentCount.visible()
-                binding.newsCommentCount.text = resources.getString(
+                binding.newsCommentCount.text = getResources().getString(
                     R.string.home_recommend_express_comment_count,
                     data.cmtNum
                 )

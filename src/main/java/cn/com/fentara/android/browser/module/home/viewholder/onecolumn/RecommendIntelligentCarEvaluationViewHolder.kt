@@ -78,7 +78,7 @@ class RecommendIntelligentCarEvaluationViewHolder(itemView: View) : BaseViewHold
             if (rsDataBean.rank > 0) {
                 binding.intelligentCarRankLayout.visible()
                 binding.rankNo.setText(
-                        getContext().getString(
+                        context.getString(
                                 R.string.home_recommend_intelligent_car_evaluation_rank,
                                 rsDataBean.rank.toString()
                         )

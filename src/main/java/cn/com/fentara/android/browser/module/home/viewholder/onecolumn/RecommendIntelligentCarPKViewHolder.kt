@@ -53,7 +53,7 @@ class RecommendIntelligentCarPKViewHolder(itemView: View) : BaseViewHolder(itemV
                     && !TextUtils.isEmpty(rsDataBean.competeReport.serialName)
                 ) {
                     binding.recommendCarPkTitle.visible()
-                    binding.recommendCarPkTitle.text = resources.getString(
+                    binding.recommendCarPkTitle.text = getResources().getString(
                         R.string.home_recommend_intelligent_car_title,
                         rsDataBean.serialReport.serialName,
                         rsDataBean.competeReport.serialName

@@ -169,7 +169,7 @@ class RecommendIntelligentCarRankViewHolder(itemView: View) : BaseViewHolder(ite
 
         // Exposure is reported once per data object, whatever branch ran above. The flag is set
         // before the sensor post, so a rebind never reports it again.
-        if (itemView.isVisible && !data.hadExposure) {
+        if (itemView.isVisible() && !data.hadExposure) {
             ViewHolderViewPresenter.exposure(data)
             data.hadExposure = true
             ViewHolderViewPresenter.exposurePostSensor(data, position, itemView)

@@ -123,7 +123,7 @@ class RecommendIntelligentCarVideoHolder(itemView: View) : BaseViewHolder(itemVi
 
         // isHadExposure lives on the entity, so exposure is reported at most once per item across
         // rebinds.
-        if (itemView.isVisible && !data.isHadExposure) {
+        if (itemView.isVisible() && !data.isHadExposure) {
             ViewHolderViewPresenter.exposure(data);
             data.isHadExposure = true
             ViewHolderViewPresenter.exposurePostSensor(data, position, itemView);

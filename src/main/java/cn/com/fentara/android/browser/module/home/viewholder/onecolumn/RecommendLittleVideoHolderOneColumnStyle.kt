@@ -39,7 +39,7 @@ class RecommendLittleVideoHolderOneColumnStyle(itemView: View) : BaseViewHolder(
         val data = item.getData() as HomeRecommendEntity.RsDataBean
         // The exposure flag lives on the entity, so exposure is reported once per item even when
         // the card is rebound.
-        if (itemView.isVisible && !data.isHadExposure()) {
+        if (itemView.isVisible() && !data.isHadExposure()) {
             ViewHolderViewPresenter.exposure(data);
             data.setHadExposure(true)
             ViewHolderViewPresenter.exposurePostSensor(data, position, itemView)

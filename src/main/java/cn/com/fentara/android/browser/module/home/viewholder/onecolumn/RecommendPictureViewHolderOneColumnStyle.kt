@@ -56,7 +56,7 @@ class RecommendPictureViewHolderOneColumnStyle(itemView: View) : BaseViewHolder(
                 if (!TextUtils.isEmpty(data.title)) {
                     binding.tvTitle.text = StringUtils.fromHtml(data.title)
                 } else if (!TextUtils.isEmpty(data.serialGroupName)) {
-                    binding.tvTitle.text = resources.getString(
+                    binding.tvTitle.text = getResources().getString(
                         R.string.home_recommend_picture_pic_title,
                         data.count,
                         data.serialGroupName
@@ -81,7 +81,7 @@ class RecommendPictureViewHolderOneColumnStyle(itemView: View) : BaseViewHolder(
                     // listener was set.
                     if (data.dislike == null) return@OnClickListener
                     ViewHolderViewPresenter.pcReportOneColumn(
-                        data, adapter as BaseListAdapter?,
+                        data, adapter as BaseListAdapter,
                         binding.ivReport, item, position
                     )
                 })
@@ -165,7 +165,7 @@ class RecommendPictureViewHolderOneColumnStyle(itemView: View) : BaseViewHolder(
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     if (data.dislike == null) return@setOnClickListener
                     ViewHolderViewPresenter.pcReport1(
-                        data, this.adapter as BaseListAdapter?,
+                        data, this.adapter as BaseListAdapter,
                         binding.ivReport, item, "3", position
                     )
                 }

@@ -70,7 +70,7 @@ class RecommendTopIconViewHolder : BaseViewHolder {
     }
 
     private fun removeItem(item: RecyclerItem) {
-        val listAdapter = adapter as BaseListAdapter<*, *>
+        val listAdapter = adapter as BaseListAdapter
         val mutMutableList = listAdapter.currentList.toMutableList()
         mutMutableList.remove(item);
         listAdapter.submitList(mutMutableList)

@@ -108,7 +108,7 @@ class RecommendTopRankViewHolder : BaseViewHolder, View.OnClickListener {
     }
 
     private fun removeItem(item: RecyclerItem) {
-        val listAdapter = adapter as BaseListAdapter<*, *>
+        val listAdapter = adapter as BaseListAdapter
         val mutMutableList = listAdapter.currentList.toMutableList()
         mutMutableList.remove(item);
         listAdapter.submitList(mutMutableList)

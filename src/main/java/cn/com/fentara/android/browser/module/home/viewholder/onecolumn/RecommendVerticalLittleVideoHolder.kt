@@ -74,7 +74,7 @@ class RecommendVerticalLittleVideoHolder(itemView: View) : BaseViewHolder(itemVi
         }
         // Exposure is reported only once per entity. The flag is set before the sensor post, so
         // rebinding the same entity never reports it again.
-        if (itemView.isVisible && !data!!.isHadExposure) {
+        if (itemView.isVisible() && !data!!.isHadExposure) {
             data?.let { ViewHolderViewPresenter.exposure(it) }
             data?.isHadExposure = true
             data?.let { ViewHolderViewPresenter.exposurePostSensor(it, position, itemView) }
@@ -317,7 +317,7 @@ class RecommendVerticalLittleVideoHolder(itemView: View) : BaseViewHolder(itemVi
         return if (data != null && data!!.mediaId != null) data!!.mediaId else ""
     }
 
-    override fun getVideoId(): String {
+    fun getVideoId(): String {
         return if (data != null && !TextUtils.isEmpty(data!!.id.toString())) data!!.id.toString() else ""
     }
 
@@ -329,7 +329,7 @@ class RecommendVerticalLittleVideoHolder(itemView: View) : BaseViewHolder(itemVi
         (itemView.findViewById<View>(R.id.video_layout) as ViewGroup).addView(v, 0)
     }
 
-    override fun needSound(): Boolean {
+    fun needSound(): Boolean {
         return true
     }
 

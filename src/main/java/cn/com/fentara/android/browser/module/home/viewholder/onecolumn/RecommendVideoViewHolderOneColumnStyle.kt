@@ -164,7 +164,7 @@ class RecommendVideoViewHolderOneColumnStyle(itemView: View) : BaseViewHolder(it
         soundSwitchIv?.setOnClickListener(this)
     }
 
-    override fun needSound(): Boolean {
+    fun needSound(): Boolean {
         return true
     }
 
@@ -300,7 +300,7 @@ class RecommendVideoViewHolderOneColumnStyle(itemView: View) : BaseViewHolder(it
         } else ""
     }
 
-    override fun getVideoId(): String {
+    fun getVideoId(): String {
         return if (!TextUtils.isEmpty(data.id.toString())) {
             data.id.toString()
         } else ""

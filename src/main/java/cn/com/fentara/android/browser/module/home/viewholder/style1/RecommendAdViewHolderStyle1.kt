@@ -46,8 +46,8 @@ class RecommendAdViewHolderStyle1(itemView: View, viewModel: DealerViewModel?) :
      */
     init {
         val mAdLayout1 = itemView.findViewById<AD4DealerLayout>(R.id.recommend_ad_layout1)
-        mAdLayout1.setAdViewRes(R.layout.item_recom_bottom_ad1)
-        mAdLayout1.setInitViewListener(object : AD4DealerLayout.InitADViewListener {
+        mAdLayout1.adViewRes = R.layout.item_recom_bottom_ad1
+        mAdLayout1.initViewListener = (object : AD4DealerLayout.InitADViewListener {
             override fun onInitADView(root: View, mAdInfoList: List<DealerInfo>) {
                 var iconAdTV = root.findViewById<TextView>(R.id.delear_tip1)
                 var normalCV = root.findViewById<ViewGroup>(R.id.layout_ad_normal1)

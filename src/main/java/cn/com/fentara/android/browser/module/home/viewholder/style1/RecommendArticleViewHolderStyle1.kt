@@ -6,6 +6,7 @@ import android.view.View
 
 import cn.com.dalbelia.android.browser.R
 import cn.com.dalbelia.android.browser.databinding.ItemHomeRecommendArticleStyle1Binding
+import cn.com.fentara.android.browser.arch.items.BaseListAdapter
 import cn.com.fentara.android.browser.arch.items.BaseViewHolder
 import cn.com.fentara.android.browser.arch.items.RecyclerItem
 import cn.com.fentara.android.browser.module.home.entity.HomeRecommendEntity
@@ -77,7 +78,7 @@ class RecommendArticleViewHolderStyle1(
         binding.ivReport.setOnClickListener {
             // Clicks are ignored when there is no dislike data.
             if (data.dislike == null) return@setOnClickListener
-            ViewHolderViewPresenter.pcReport(data,adapter,binding.ivReport,item)
+            ViewHolderViewPresenter.pcReport(data,adapter as BaseListAdapter,binding.ivReport,item)
         }
         //右上角tip
         val tvTopRightTip = binding.tvTopRightTip
@@ -85,7 +86,7 @@ class RecommendArticleViewHolderStyle1(
         tvTopRightTip.background = DrawableHelper.createRectangleDrawable(
             Color.parseColor("#CCFF6400"),
             Color.parseColor("#CCFF6400"),
-            0, floatArray = floatArrayOf(4f, 4f, 4f, 4f)
+            0, radius = floatArrayOf(4f, 4f, 4f, 4f)
         )
         if (data.isFollow) {
             tvTopRightTip.visible()
@@ -97,7 +98,7 @@ class RecommendArticleViewHolderStyle1(
         tvBottomLeftTip.background = DrawableHelper.createRectangleDrawable(
             Color.parseColor("#7F000000"),
             Color.parseColor("#7F000000"),
-            0, floatArray = floatArrayOf(4f, 4f, 4f, 4f)
+            0, radius = floatArrayOf(4f, 4f, 4f, 4f)
         )
         // If both values are empty the tip is hidden. If only one is set, that one is shown. If
         // both are set, category A and serial B show as "A•B".

@@ -130,7 +130,7 @@ class RecommendAdViewHolderStyle2(itemView: View, viewModel: DealerViewModel?) :
         //capture
         ViewHolderViewPresenter.track(bean, "DalbeLiaContentExposure")
         //exposure loganalysis
-        if (itemView.isVisible && !bean.isHadExposure) {
+        if (itemView.isVisible() && !bean.isHadExposure) {
             ViewHolderViewPresenter.exposure(bean)
             bean.isHadExposure = true
         }
@@ -142,13 +142,13 @@ class RecommendAdViewHolderStyle2(itemView: View, viewModel: DealerViewModel?) :
         // Only show == "1" loads dealer ads, with the adapter position passed along in the
         // queries. Any other value removes the ad view.
         if (bean.show == "1") {
-            val queryMap = mutableMapOf<String, String?>()
+            val queryMap = mutableMapOf<String, String>()
             queryMap["cityId"] = LocationHelper.getSelectedCityId(111)
             queryMap["manuId"] = bean.manuId
             queryMap["serialId"] = bean.serialGroupId
             queryMap["isFullName"] = bean.showName
             queryMap.put("adapterPosition", adapterPosition.toString())
-            binding.recommendAdLayout1.queries = queryMap
+            binding.recommendAdLayout1.setQueries(queryMap)
         } else {
             binding.recommendAdLayout1.removeAdView()
         }

@@ -37,7 +37,7 @@ class RecommendArticleViewHolderStyle2(itemView: View) : BaseViewHolder(itemView
         //capture
         ViewHolderViewPresenter.track(bean, "DalbeLiaContentExposure")
         //exposure loganalysis
-        if (itemView.isVisible && !bean.isHadExposure) {
+        if (itemView.isVisible() && !bean.isHadExposure) {
             ViewHolderViewPresenter.exposure(bean)
             bean.isHadExposure = true
         }
@@ -128,7 +128,7 @@ class RecommendArticleViewHolderStyle2(itemView: View) : BaseViewHolder(itemView
         // Once the list is idle, this holder caches the item it currently shows, if it is still
         // attached.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            if (isAttach()) {
+            if (isAttach) {
                 val item = adapter.getItem(adapterPosition)
                 item?.run {
                     val data =  item.data as HomeRecommendEntity.RsDataBean

@@ -55,8 +55,8 @@ class RecommendArticleAndVideoViewHolder(itemView: View) : BaseViewHolder(itemVi
 
         val binding = ItemRecommendArticleAndVideoViewHolderBinding.bind(itemView)
         val layoutParams = binding.coverIv.getLayoutParams()
-        val adapter = getAdapter()
-        val recyclerView = adapter.getRecyclerView()
+        val adapter = adapter
+        val recyclerView = adapter.recyclerView
         val cardWidth: Int = getCardWidth(recyclerView)
 
         val isShortVideo =
@@ -283,7 +283,7 @@ class RecommendArticleAndVideoViewHolder(itemView: View) : BaseViewHolder(itemVi
                 || entity.dislike?.tag_default != null
                 || !entity.dislike?.tag_data.isNullOrEmpty()
             ) {
-                val adapter = recyclerView!!.adapter as BaseListAdapter<*>
+                val adapter = recyclerView!!.adapter as BaseListAdapter
                 ViewHolderViewPresenter.pcReport1(entity, adapter, itemView, item, "1", position)
             } else {
                 return@setOnLongClickListener false

@@ -89,11 +89,11 @@ class RecommendCarSerialsPKViewHolder(itemView: View) : BaseViewHolder(itemView)
                         VerticalCenterNumberHighlighter.highlightNumbersInText(
                             it.serialAAdvantage.orEmpty(),
                             VerticalCenterNumberHighlighter.NumberStyle(
-                                numberColor = Color.parseColor("#007EF1"),
-                                fontEmpSize = 16,
-                                bold = false
+                                color = Color.parseColor("#007EF1"),
+                                size = 16,
+                                isBold = false
                             ),
-                            defaultTextSize = 11
+                            baseTextSize = 11
                         )
 
                     // Centering is set up after the text, so it works on the highlighted spans.
@@ -103,11 +103,11 @@ class RecommendCarSerialsPKViewHolder(itemView: View) : BaseViewHolder(itemView)
                         VerticalCenterNumberHighlighter.highlightNumbersInText(
                             it.serialBAdvantage.orEmpty(),
                             VerticalCenterNumberHighlighter.NumberStyle(
-                                numberColor = Color.parseColor("#FF6400"),
-                                fontEmpSize = 16,
-                                bold = false
+                                color = Color.parseColor("#FF6400"),
+                                size = 16,
+                                isBold = false
                             ),
-                            defaultTextSize = 11
+                            baseTextSize = 11
                         )
                     CenteredTextViewHelper.setupVerticalCentering(pkRightAdvantageTv)
                     itemView.setOnLongClickListener {

@@ -76,7 +76,7 @@ class RecommendLiveViewHolder(itemView: View) : BaseViewHolder(itemView), MainLi
 
         // The exposure is reported at most once per data object, because the flag lives on the
         // data and survives rebinding. It is skipped while cached data is on screen.
-        if (itemView.isVisible && !HomeRecommendFragment.cacheDataShowing && !data.isHadExposure) {
+        if (itemView.isVisible() && !HomeRecommendFragment.cacheDataShowing && !data.isHadExposure) {
             ViewHolderViewPresenter.exposure((data))
             data.isHadExposure = true
             ViewHolderViewPresenter.exposurePostSensor(data, position, itemView)

@@ -185,7 +185,7 @@ class RecommendTodayViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 }
             }
             recommendTodayRv.adapter = recommendTodayAdapter
-            recommendTodayAdapter?.setCardWidth(itemWidth)
+            recommendTodayAdapter?.cardWidth = itemWidth
             recommendTodayAdapter?.setNewData(data.cardData)
             // Clear any pending step first, so rebinding never stacks two auto-scroll chains.
             handler.removeCallbacks(scrollRunnable)

@@ -107,7 +107,7 @@ class IntegrationCmtTipView @JvmOverloads constructor(
                     root.addView(view, params)
                 }
             }
-            val arrow = view.findViewById<View>(R.id.arrow)
+            val arrow = view.findViewById<View>(R.id.arrow)!!
             // The cast throws unless the arrow's parent in the tip layout is a ConstraintLayout.
             val arrowParams = arrow.layoutParams as ConstraintLayout.LayoutParams
             arrowParams.rightMargin = d.arrowRightMargin

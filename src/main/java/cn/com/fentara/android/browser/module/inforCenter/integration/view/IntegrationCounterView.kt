@@ -82,7 +82,7 @@ class IntegrationCounterView @JvmOverloads constructor(
         cancelProgress()
         // Elapsed task seconds are shared through IntegrationViewModel and capped at d. With d =
         // 15 and taskDuration = 6, coerceAtMost is 6 and l is 9 seconds left.
-        val coerceAtMost = IntegrationViewModel.taskDuration.coerceAtMost(d.toInt())
+        val coerceAtMost = IntegrationViewModel.getTaskDuration().coerceAtMost(d.toInt())
         val l = d - coerceAtMost
         if (l < 0) {
             return
@@ -117,7 +117,7 @@ class IntegrationCounterView @JvmOverloads constructor(
                 // The shared elapsed time advances only while unfinished, so a later call resumes
                 // from where this one stopped.
                 if (!finish) {
-                    IntegrationViewModel.taskDuration = coerceAtMost + (l * value).toInt()
+                    IntegrationViewModel.setTaskDuration(coerceAtMost + (l * value).toInt())
                 }
                 // The last update delivers exactly 1F, which ends the countdown.
                 if (1F == value) {

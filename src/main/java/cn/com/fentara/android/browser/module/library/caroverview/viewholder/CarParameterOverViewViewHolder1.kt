@@ -154,8 +154,8 @@ class CarParameterOverViewViewHolder1(itemView: View) : BaseViewHolder(itemView)
                 val context: Context = PcAcManager.getInstance().currentActivity
                 val mIntent = Intent(context, CarAtlasActivity::class.java)
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                val bundle = toBundle(Config.KEY_WHERE to "CarSerialActivity", Config.KEY_TITLE to carSerialTitle, "detailModelId" to "", "screenImgUrl" to "", Config.KEY_CAR_MODEL_ID to "", Config.KEY_CAR_SERIAL_ID to carSerialId,
-                    "flag" to true)
+                val bundle = arrayOf(Config.KEY_WHERE to "CarSerialActivity", Config.KEY_TITLE to carSerialTitle, "detailModelId" to "", "screenImgUrl" to "", Config.KEY_CAR_MODEL_ID to "", Config.KEY_CAR_SERIAL_ID to carSerialId,
+                    "flag" to true).toBundle()
                 mIntent.putExtras(bundle!!)
                 AppShareViewJumpUtils.startActivityByShare(context, mIntent)
             }

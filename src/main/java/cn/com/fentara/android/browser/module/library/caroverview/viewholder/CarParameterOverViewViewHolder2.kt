@@ -145,13 +145,13 @@ class CarParameterOverViewViewHolder2(itemView: View) : BaseViewHolder(itemView)
             rs.layoutManager = LinearLayoutManager(rs.context, RecyclerView.HORIZONTAL, false)
             // Needs at least one of b1, b2, b3 to be non-null; with an empty list this throws
             // IndexOutOfBoundsException.
-            list[0].select = true
+            list[0].isSelect = true
             val vsAdapter = VSAdapter(list)
             vsAdapter.setSelectListener(object : AdapterOnSelectListener{
                 override fun onSelect(position: Int, data: SItem) {
                     list.forEach {
                         // Matching on id leaves exactly one tab selected.
-                        it.select = it.id == data.id
+                        it.isSelect = it.id == data.id
                     }
                     vsAdapter.notifyDataSetChanged()
                     // Tab ids 1..3 become positions 0..2 for the video click event.

@@ -23,7 +23,7 @@ class CarParamsRowComboProvider(val viewModel: CarParamsViewModel? = null) :
         if (data.isDifferent) {
             // viewModel must be non-null whenever a row is marked different. The highlight only
             // applies when the only-differences mode is off.
-            if (!viewModel!!.isOnlyDifferent()) {
+            if (!viewModel!!.isOnlyDifferent) {
                 helper.setBackgroundColor(R.id.id_combo_bottom_layout, Res.getColor(R.color.table_highlight))
             } else {
                 helper.setBackgroundColor(R.id.id_combo_bottom_layout, Color.TRANSPARENT)
@@ -56,11 +56,11 @@ class CarParamsRowComboProvider(val viewModel: CarParamsViewModel? = null) :
     /**
      * Must match the item type of the rows this provider renders.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 30
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_car_params_table_combo
     }
 }

@@ -43,7 +43,7 @@ class CarParamsRowPriceProvider(val viewModel: CarParamsViewModel? = null) :
         if (data.isDifferent) {
             // viewModel must be non-null for different rows, and highlighting is skipped in
             // only-differences mode.
-            if (!viewModel!!.isOnlyDifferent()) {
+            if (!viewModel!!.isOnlyDifferent) {
                 helper.itemView.setBackgroundColor(Res.getColor(R.color.table_highlight))
             } else {
                 helper.itemView.setBackgroundColor(Color.TRANSPARENT)
@@ -83,11 +83,11 @@ class CarParamsRowPriceProvider(val viewModel: CarParamsViewModel? = null) :
     /**
      * Must match the item type of the price rows.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 20
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_car_params_table_price
     }
 

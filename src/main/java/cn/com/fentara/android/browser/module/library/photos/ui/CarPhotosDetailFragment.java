@@ -63,6 +63,11 @@ public class CarPhotosDetailFragment extends BaseFragment implements PullToRefre
      * fragment.
      */
     public static CarPhotosDetailFragment newInstance(String where, String title, String url, String carSerialId,
+                                                      String carModelId, String detailModelId) {
+        return newInstance(where, title, url, carSerialId, "", carModelId, "", detailModelId);
+    }
+
+    public static CarPhotosDetailFragment newInstance(String where, String title, String url, String carSerialId,
                                                       String total, String carModelId, String detailCover, String detailModelId) {
         CarPhotosDetailFragment fragment = new CarPhotosDetailFragment();
         Bundle bundle = new Bundle();
@@ -146,7 +151,7 @@ public class CarPhotosDetailFragment extends BaseFragment implements PullToRefre
         exceptionView.setVisibility(View.GONE);
         String url = getUrl();
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            HttpManager.getInstance().asyncRequest(url, new RequestCallBackHandler<Object>() {
+            HttpManager.getInstance().asyncRequest(url, new RequestCallBackHandler() {
                 @Override
                 public Object doInBackground(HttpManager.PCResponse response) {
                     // No background parsing happens here; the raw response is parsed in

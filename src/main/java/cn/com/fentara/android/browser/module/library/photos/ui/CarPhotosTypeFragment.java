@@ -113,6 +113,12 @@ public class CarPhotosTypeFragment extends BaseFragment implements BaseQuickAdap
      * photosCount must be empty, null or a decimal integer; anything else makes Integer.parseInt
      * throw here.
      */
+    /** A type page of the photo library, for the series and model of the current filter. */
+    public static CarPhotosTypeFragment newInstance(String where, String title, String typeId, CurrentChooseType chooseType) {
+        return newInstance(where, title, typeId, chooseType != null ? chooseType.getSerialId() : "", "", "",
+                chooseType != null ? chooseType.getModelId() : "", "", "");
+    }
+
     public static CarPhotosTypeFragment newInstance(String where, String title, String typeId, String carSerialId, String photosCount, String detailCover, String detailModelId, String fullviewLink, String appearFullviewLink) {
         CarPhotosTypeFragment fragment = new CarPhotosTypeFragment();
         Bundle args = new Bundle();
@@ -351,7 +357,7 @@ public class CarPhotosTypeFragment extends BaseFragment implements BaseQuickAdap
                     .build();
             // doInBackground returns null, so onResponse always receives a null list and parses
             // the raw response text itself.
-            HttpManager.getInstance().asyncRequest(requestUrl, new RequestCallBackHandler<ArrayList<CarPhotos.CarPhoto>>() {
+            HttpManager.getInstance().asyncRequest(requestUrl, new RequestCallBackHandler() {
                 @Override
                 public ArrayList<CarPhotos.CarPhoto> doInBackground(HttpManager.PCResponse pcResponse) {
                     return null;

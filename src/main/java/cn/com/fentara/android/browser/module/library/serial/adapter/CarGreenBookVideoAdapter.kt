@@ -52,7 +52,7 @@ class CarGreenBookVideoAdapter(var dataList: List<CarGreenBookVideoItem>, var is
         // The item is posted on the default bus with its popup flag set from this adapter.
         // Subscribers for CarGreenBookVideoItem decide what happens next.
         holder.itemView.setOnClickListener {
-            item.setPopup(isPopup)
+            item.isPopup = isPopup
             EventBus.getDefault().post(item)
         }
 

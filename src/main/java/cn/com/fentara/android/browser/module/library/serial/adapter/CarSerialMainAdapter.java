@@ -35,6 +35,11 @@ import java.util.List;
 public class CarSerialMainAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     private CarSerialInfo carSerialInfo;
+    /**
+     * Widest text of the clue rows' buttons in pixels, shared by every clue row so their buttons
+     * match; 0 leaves each button at its layout width.
+     */
+    public float clueTipTextMaxWidth;
 
     private CarSerialActivity.ModelType curModelType;
 
@@ -91,6 +96,10 @@ public class CarSerialMainAdapter extends RecyclerView.Adapter<ViewHolder> {
      * Must be called before any binding or refreshList call, because both read carSerialInfo. It
      * also starts the like request.
      */
+    public CarSerialInfo getCarSerialInfo() {
+        return carSerialInfo;
+    }
+
     public void setCarSerialInfo(CarSerialInfo carSerialInfo) {
         this.carSerialInfo = carSerialInfo;
         String seriesId = carSerialInfo.getCarSerialId();

@@ -33,6 +33,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.util.SpaceItemDecoration;
 import cn.com.pc.framwork.module.imageloader.ImageLoader;
 import cn.com.pc.framwork.module.imageloader.ImageLoaderConfig;
 import cn.com.pc.framwork.utils.app.ToastUtils;

@@ -40,4 +40,20 @@ public class CommentSuccessActivity extends BaseActivity {
         });
     }
 
+
+    /**
+     * Id of the car series this screen is about, from the launch extras ("carSerialId", else
+     * "serialId"); "" when it was opened without one. Used by the page tracking.
+     */
+    public String getCarSerialId() {
+        android.os.Bundle extras = getIntent() != null ? getIntent().getExtras() : null;
+        if (extras == null) {
+            return "";
+        }
+        String id = extras.getString("carSerialId");
+        if (android.text.TextUtils.isEmpty(id)) {
+            id = extras.getString("serialId");
+        }
+        return id != null ? id : "";
+    }
 }

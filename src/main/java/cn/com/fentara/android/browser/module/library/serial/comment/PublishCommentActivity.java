@@ -69,4 +69,42 @@ public class PublishCommentActivity extends BaseFragmentActivity implements View
 			}
 		}
 	}
+
+	/**
+	 * Opens the comment publishing page from the activity on screen (or the application context
+	 * when there is none), for a series and optionally one of its models; source names the entry.
+	 */
+	public static void startPage(String modelId, String modelName, String serialId, String serialName, String source) {
+		android.content.Context context = cn.com.fentara.android.browser.arch.ContextHelper.INSTANCE.currentActivity();
+		Intent intent = new Intent(context != null ? context : cn.com.fentara.android.browser.arch.ContextHelper.application,
+				PublishCommentActivity.class);
+		intent.putExtra("modelId", modelId);
+		intent.putExtra("modelName", modelName);
+		intent.putExtra("carSerialId", serialId);
+		intent.putExtra("serialId", serialId);
+		intent.putExtra("serialName", serialName);
+		intent.putExtra("source", source);
+		if (context == null) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			cn.com.fentara.android.browser.arch.ContextHelper.application.startActivity(intent);
+		} else {
+			context.startActivity(intent);
+		}
+	}
+
+	/**
+	 * Id of the car series this screen is about, from the launch extras ("carSerialId", else
+	 * "serialId"); "" when it was opened without one. Used by the page tracking.
+	 */
+	public String getCarSerialId() {
+		android.os.Bundle extras = getIntent() != null ? getIntent().getExtras() : null;
+		if (extras == null) {
+			return "";
+		}
+		String id = extras.getString("carSerialId");
+		if (android.text.TextUtils.isEmpty(id)) {
+			id = extras.getString("serialId");
+		}
+		return id != null ? id : "";
+	}
 }

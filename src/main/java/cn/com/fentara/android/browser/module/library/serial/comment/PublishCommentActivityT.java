@@ -1,6 +1,7 @@
 package cn.com.fentara.android.browser.module.library.serial.comment;
 
 import android.annotation.SuppressLint;
+import cn.com.fentara.android.browser.common.ThreadPoolProxyFactory;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;

@@ -160,7 +160,7 @@ public class ArticleFragment extends Fragment implements CarRecyclerView.OnLoadM
         }
 
         String url = urls[curPosition];
-        UrlBuilder builder;
+        UrlBuilder.ParamsBuilder builder;
         // Tab 0 sends the serial id as a query parameter. Tab 4 appends it to the path and adds
         // the current city's areaId. The other tabs only append it to the path.
         if (curPosition == 0) {

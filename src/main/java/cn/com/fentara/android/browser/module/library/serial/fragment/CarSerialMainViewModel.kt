@@ -62,7 +62,7 @@ class CarSerialMainViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         if (model != null) {
             SerializeUtils.cacheDataStr("car_video_group_data_model", JsonUtil.toJson(model))
             _uiState.setState {
-                copy(videoBean = model)
+                copy(carSerialVideo = model)
             }
         }
     }
@@ -104,7 +104,7 @@ class CarSerialMainViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             .ifBlank { carSerialInfo?.baiPic ?: "" }
             .ifBlank { carSerialInfo?.touPic ?: "" }
             .ifBlank { carSerialInfo?.serialGroupPhoto31?.firstOrNull() ?: "" }
-        val addTopic = AskOtherTopic(content = model.content, qid = model.qid, pic = pic, answerCount = 0)
+        val addTopic = AskOtherTopic(content = model.content, qid = model.qid, photo = pic, answerNum = 0)
         val viewState = uiState.value
         val wenDaModel = viewState.wenDaModel
         // Starts an empty list when none is loaded, so a newly asked question still shows.

@@ -382,7 +382,7 @@ class DealerViewModel : ViewModel() {
                 }
 
             }
-        }, httpCore.requestCache, doMethod, _url, httpCore.mHeaders, paramsMap)
+        }, httpCore.requestCache, doMethod, _url, httpCore.mHeaders, paramsMap?.map { (k, v) -> k.toString() to v.toString() }?.toMap())
     }
 
     /**
@@ -454,7 +454,7 @@ class DealerViewModel : ViewModel() {
 
             if (v != null) {
                 try {
-                    v!!.distance = km(v!!.distance!!.toDouble()).toString()
+                    v!!.distance = v!!.distance!!.toDouble().km().toString()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -464,7 +464,7 @@ class DealerViewModel : ViewModel() {
                     // When v and n are the same object, its distance was already converted above.
                     // Converting it a second time would apply km() twice.
                     if (v != n) {
-                        n!!.distance = km(n!!.distance!!.toDouble()).toString()
+                        n!!.distance = n!!.distance!!.toDouble().km().toString()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

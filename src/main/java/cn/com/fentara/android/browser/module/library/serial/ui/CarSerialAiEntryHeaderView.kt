@@ -41,17 +41,17 @@ class CarSerialAiEntryHeaderView @JvmOverloads constructor(
     private var currentIndex = 0
 
     init {
-        binding.aiEntryTicker.setHoldMs(HOLD_MS)
-        binding.aiEntryTicker.setSpeedDpPerSecond(SPEED_DP_PER_SECOND)
-        binding.aiEntryTicker.setItemTextSizeSp(12f)
-        binding.aiEntryTicker.setItemTextColor(Color.parseColor("#2D313E"))
+        binding.aiEntryTicker.holdMs = HOLD_MS
+        binding.aiEntryTicker.speedDpPerSecond = SPEED_DP_PER_SECOND
+        binding.aiEntryTicker.itemTextSizeSp = 12f
+        binding.aiEntryTicker.itemTextColor = Color.parseColor("#2D313E")
         // The ticker reports the item currently shown. Keeping that index lets a card tap open the
         // same item the user sees.
-        binding.aiEntryTicker.setOnIndexChanged { index ->
+        binding.aiEntryTicker.onIndexChanged = { index ->
             currentIndex = index
             loadLogo(items.getOrNull(index))
         }
-        binding.aiEntryTicker.setOnItemClick { index, _ ->
+        binding.aiEntryTicker.onItemClick = { index, _ ->
             dispatchUrlByIndex(index)
         }
         binding.cardView.setOnClickListener {

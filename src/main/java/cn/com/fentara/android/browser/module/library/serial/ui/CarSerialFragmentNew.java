@@ -76,7 +76,7 @@ import cn.com.fentara.android.common.config.Urls;
 import cn.com.fentara.android.common.widget.CuscomScrollView;
 import cn.com.fentara.android.common.widget.CustomException;
 import cn.com.fentara.android.common.widget.FixedListView;
-import cn.com.fentara.common.android.utils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 import cn.com.fentara.common.android.utils.Logs;
 
 import com.velrelin.android.basic.Mofang;

@@ -170,9 +170,10 @@ class CarSerialHeaderView @JvmOverloads constructor(
             leftFloatAd?.let {
                 setState(it)
             }
-            setItemClickListener { context, state ->
+            itemClickListener = object : CarSerialLeftTopAdView.ItemClickListener {
+                override fun onClick(context: Context, state: CarSerialLeftTopAdView.CarSerialLeftTopAdState) {
                 AppUriJumpUtils.dispatchByUrl(context.activity, null, state.appUrl, 0, "车系页_封面入口");
-            }
+            } }
         }
     }
 
@@ -363,7 +364,7 @@ class CarSerialHeaderView @JvmOverloads constructor(
             liveShootingLayout.isGone = false
             vrAndImageLayout.isGone = true
             callbacks?.setBarStatusStyle(false)
-            val adapter = initLiveShootingPictureBanner(liveShootingPictureBanner)
+            @Suppress("UNCHECKED_CAST") val adapter = initLiveShootingPictureBanner(liveShootingPictureBanner as Banner<String, LiveShootingBannerAdapter>)
             // At most six photos go into the banner, and the indicator count comes from the
             // adapter after this cap.
             adapter.setDatas(photos.take(6))
@@ -401,7 +402,7 @@ class CarSerialHeaderView @JvmOverloads constructor(
             liveShootingLayout.isGone = false
             vrAndImageLayout.isGone = true
             callbacks?.setBarStatusStyle(false)
-            val adapter = initLiveShootingPictureBanner(liveShootingPictureBanner)
+            @Suppress("UNCHECKED_CAST") val adapter = initLiveShootingPictureBanner(liveShootingPictureBanner as Banner<String, LiveShootingBannerAdapter>)
             // Default mode reuses the banner with a single picture and no indicator.
             adapter.setDatas(mutableListOf(defaultPic))
             bannerIndicator.isVisible = false

@@ -156,7 +156,7 @@ class CarSeriesTitleView @JvmOverloads constructor(
                 )
                 // The model field is read at click time, so a later setData changes what gets
                 // tracked.
-                this@CarSeriesTitleView.model?.let { trackDetailClick(it, "品牌入口") }
+                this@CarSeriesTitleView.model?.let { it.trackDetailClick("品牌入口") }
             }
         }
     }
@@ -195,7 +195,7 @@ class CarSeriesTitleView @JvmOverloads constructor(
                         url += "&modelList=${Gson().toJson(dealPriceModels)}"
                     }
                     AppUriJumpUtils.dispatchByUrl(activity, binding.oilMoney, url, 0)
-                    this@CarSeriesTitleView.model?.let {trackDetailClick(it, "查成交价")}
+                    this@CarSeriesTitleView.model?.let { it.trackDetailClick("查成交价") }
                 }
 
                 binding.oilMoney
@@ -215,7 +215,7 @@ class CarSeriesTitleView @JvmOverloads constructor(
                 bundle.putString("id", serialGroupId?.toString())
                 bundle.putString("carSerialTitle", serialGroupName)
                 IntentUtils.startActivity(context, CarSerialDealerActivity::class.java, bundle)
-                this@CarSeriesTitleView.model?.let {trackDetailClick(it, "头部经销商报价")}
+                this@CarSeriesTitleView.model?.let { it.trackDetailClick("头部经销商报价") }
             }
 
             binding.moneyRange0.setOnClickListener(clickListener)

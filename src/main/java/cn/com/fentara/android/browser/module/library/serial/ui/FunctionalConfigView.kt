@@ -52,7 +52,7 @@ class FunctionalConfigView @JvmOverloads constructor(
             functionRv.visibility = if (secondCategoryItems.isNotEmpty()) View.VISIBLE else View.GONE
             // The flag is set before the data, so rows built from the new list see the current
             // flag.
-            functionAdapter.setNewPower(isNewPower)
+            functionAdapter.isNewPower = isNewPower
             functionAdapter.setNewData(secondCategoryItems)
             // A null model name shows an empty title. The tap opens comment publishing with only
             // the serial id and name, then records the click.

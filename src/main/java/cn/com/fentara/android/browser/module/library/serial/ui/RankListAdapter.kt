@@ -78,7 +78,7 @@ class RankListAdapter(
             )
             model?.let {
                 // Names containing "销量" are tracked as "销量榜"; everything else counts as "人气榜".
-                trackDetailClick(it, if (rank?.rankName?.contains("销量") == true) "销量榜" else "人气榜")
+                it.trackDetailClick(if (rank?.rankName?.contains("销量") == true) "销量榜" else "人气榜")
             }
         }
     }

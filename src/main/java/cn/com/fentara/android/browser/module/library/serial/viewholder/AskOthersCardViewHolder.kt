@@ -78,7 +78,7 @@ class AskOthersCardViewHolder(
             binding.buttonActions.visibility = View.VISIBLE
 
             val askTotal = model?.askTotal.orEmpty()
-            binding.toViewComment.text = askTotal.ifBlank { "查看评论" }
+            binding.toViewComment.setText(askTotal.ifBlank { "查看评论" })
 
             // first() cannot throw here because the list is non-empty in this branch.
             val topic1 = topicList.first()

@@ -14,7 +14,7 @@ import cn.com.dalbelia.android.browser.R
 import cn.com.fentara.android.browser.common.PcAcManager
 import cn.com.fentara.android.browser.config.Env
 import cn.com.fentara.android.browser.module.library.caroverview.CarParameterOverEntity
-import cn.com.fentara.android.browser.module.library.caroverview.getCarSerialId
+import cn.com.fentara.android.browser.module.library.caroverview.carSerialId
 import cn.com.fentara.android.browser.module.library.params.VideoActivity
 import cn.com.fentara.android.browser.module.recommand.RecommandUtil
 import cn.com.fentara.android.browser.utils.AppShareViewJumpUtils
@@ -39,12 +39,12 @@ class VHVideoAdapter1(private val itemTag:String,private val mValues: List<CarPa
             if(mValues.isNotEmpty() && mValues.size>1){
                 // Removes 79dp in total (15*2+16+15+18) and halves the rest, so two cards fit per
                 // row; integer division drops an odd remainder.
-                lp.width = (Env.screenWidth - toDp(15) * 2-toDp(16)-toDp(15)-toDp(18))/2
-                lp.height = toDp(82)
+                lp.width = (Env.screenWidth - 15.toDp() * 2-16.toDp()-15.toDp()-18.toDp())/2
+                lp.height = 82.toDp()
             }else{
                 // A single video fills the width minus 60dp (15*4).
-                lp.width = Env.screenWidth - toDp(15) * 4
-                lp.height = toDp(178)
+                lp.width = Env.screenWidth - 15.toDp() * 4
+                lp.height = 178.toDp()
             }
         }
         holder.mItem.setOnClickListener {
@@ -54,7 +54,7 @@ class VHVideoAdapter1(private val itemTag:String,private val mValues: List<CarPa
                 "dalbelia_page_name" to " \u53c2\u914d\u6982\u8ff0",
                 "dalbelia_page_url" to mValues[position].url,
                 "dalbelia_content_id" to mValues[position].id.toString(),
-                "dalbelia_series_id" to getCarSerialId(),
+                "dalbelia_series_id" to carSerialId,
                 "dalbelia_content_tag" to itemTag,
                 "dalbelia_position_number" to position
             ).toSensorPost()

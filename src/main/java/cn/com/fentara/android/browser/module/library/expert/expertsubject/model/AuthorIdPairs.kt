@@ -10,6 +10,6 @@ object AuthorIdPairs : (RequestPairs) -> Unit {
 
     override fun invoke(pairs: RequestPairs) {
         // authorId is read on every call, so its current value is used.
-        pairs.minus("authorId", authorId)
+        pairs.run { "authorId" - authorId }
     }
 }

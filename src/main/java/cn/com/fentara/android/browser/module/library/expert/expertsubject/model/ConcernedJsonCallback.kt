@@ -23,7 +23,7 @@ import org.json.JSONObject
 
 class ConcernedJsonCallback(private val url: Ref.ObjectRef<String?>,
 
-                      private val httpCore: KtRequest, private val method: Ref.ObjectRef<String?>, private val bodyMap: Ref.ObjectRef<Any?>, private
+                      private val httpCore: KtRequest<BaseRp>, private val method: Ref.ObjectRef<String?>, private val bodyMap: Ref.ObjectRef<Any?>, private
                       val requestTime: Long,private val responseLocal: Ref.ObjectRef<Any?>): RequestCallBackHandler() {
     /**
      * Runs off the main thread and returns the parsed BaseRp, Unit if Gson parsing fails, or null

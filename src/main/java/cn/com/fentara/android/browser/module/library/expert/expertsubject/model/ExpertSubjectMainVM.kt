@@ -14,7 +14,7 @@ import cn.com.fentara.android.browser.config.Env
 import cn.com.fentara.android.browser.config.Urls
 import cn.com.fentara.android.browser.module.library.expert.expertsubject.entity.ExpertSubjectAllBean
 import cn.com.fentara.android.browser.module.library.expert.expertsubject.entity.ExpertSubjectMainBean
-import cn.com.fentara.android.browser.module.library.expert.expertsubject.ui.getAuthorId
+import cn.com.fentara.android.browser.module.library.expert.expertsubject.ui.authorId
 import cn.com.fentara.android.browser.net.response.BaseRp
 import cn.com.fentara.android.browser.utils.AccountUtils
 import cn.com.fentara.android.browser.utils.ToastUtils
@@ -44,7 +44,7 @@ class ExpertSubjectMainVM : ViewModel() {
         Urls.EXPERT_SUBJECT_INFO.jsonHandle<ExpertSubjectMainBean> {
             method = "GET"
             params {
-                "authorId" - getAuthorId()
+                "authorId" - authorId
             }
             onSuccess {
                 _mainInfo.value = Result.success(it)
@@ -60,7 +60,7 @@ class ExpertSubjectMainVM : ViewModel() {
         Urls.EXPERT_SUBJECT_ITEM_LIST.jsonHandle<ExpertSubjectAllBean> {
             method = "GET"
             params {
-                "authorId" - getAuthorId()
+                "authorId" - authorId
                 "articleType" - articleType.toString()
                 "pageNo" - page.toString()
                 "pageSize" - "20"
@@ -85,7 +85,7 @@ class ExpertSubjectMainVM : ViewModel() {
         Urls.EXPERT_SUBJECT_ITEM_LIST.jsonHandle<ExpertSubjectAllBean> {
             method = "GET"
             params {
-                "authorId" - getAuthorId()
+                "authorId" - authorId
                 "articleType" - articleType.toString()
                 "pageNo" - page.toString()
                 "pageSize" - "5"
@@ -123,7 +123,7 @@ class ExpertSubjectMainVM : ViewModel() {
                 "token" - token
             }
             params {
-                "sourceCarId" - getAuthorId()
+                "sourceCarId" - authorId
             }
             onSuccess {
                 // actionFlag goes along with the response so the observer can tell a follow from

@@ -26,7 +26,7 @@ import org.json.JSONObject
  */
 class JsonResponseHandler(
     private val url: Ref.ObjectRef<Any>,
-    private val httpCore: KtRequest,
+    private val httpCore: KtRequest<ExpertSubjectMainBean>,
     private val method: Ref.ObjectRef<Any?>,
     private val bodyMap: Ref.ObjectRef<Any?>,
     private val requestTime: Long,

@@ -25,7 +25,7 @@ import org.json.JSONObject
  */
 class LoadChildPageDataSimpleJsonHandler constructor(
     private val url: Ref.ObjectRef<Any?>,
-    private val httpCore: KtRequest,
+    private val httpCore: KtRequest<ExpertSubjectAllBean>,
     private val method: Ref.ObjectRef<Any?>,
     private val bodyMap: Ref.ObjectRef<Any?>,
     private val requestTime: Long,

@@ -106,7 +106,7 @@ class ESAllSmallVideoViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 // map is used only for its side effects. If adapter.data is null, the list stays
                 // empty and position stays 0.
                 adapter.data?.map {
-                    val d = it.data as ExpertSubjectAllBean.ArticleListDTO
+                    val d = it!!.data as ExpertSubjectAllBean.ArticleListDTO
                     if (d.type == 18) {
                         // The match is by cover, so if several videos share a cover the last one
                         // wins.
@@ -128,7 +128,7 @@ class ESAllSmallVideoViewHolder(itemView: View) : BaseViewHolder(itemView) {
                             it.url = d.url
                             // These values come from this holder, so every video in the list gets
                             // the same follow state and author id.
-                            it.isFollowed = isAuthorFollowed()
+                            it.isFollowed = isAuthorFollowed
                             it.cmtNum = d.cmtCount
                             it.authorId = authorId.toInt()
                             it.introduction = d.introduction

@@ -106,9 +106,9 @@ class ESSmallVideoViewHolder(itemView: View) : BaseViewHolder(itemView) {
             clickPostSensor(data, pagerPosition)
             // press keeps adapter.data order, so the bind-time position picks this item in the
             // detail list.
-            val press = mutableListOf<LittleArticleListData.NextListBean>()
+            val press = arrayListOf<LittleArticleListData.NextListBean>()
             adapter.data?.map {
-                ((it.data) as ExpertSubjectAllBean.ArticleListDTO)
+                ((it!!.data) as ExpertSubjectAllBean.ArticleListDTO)
             }?.forEach {
                 val bean = LittleArticleListData.NextListBean()
                 bean.articleBrandSerialList = it.articleBrandSerialList

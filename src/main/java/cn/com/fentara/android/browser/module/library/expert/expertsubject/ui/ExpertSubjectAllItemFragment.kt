@@ -26,7 +26,7 @@ import cn.com.fentara.android.common.androidktx.visible
 
 import com.aliyun.apsara.alivclittlevideo.event.LittleVideoEvent
 import com.aliyun.apsara.alivclittlevideo.view.video.articlevideo.bean.VideoCmtEvent
-import com.aliyun.svideo.common.utils.ToastUtils
+import cn.com.fentara.android.browser.utils.ToastUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
@@ -66,7 +66,7 @@ class ExpertSubjectAllItemFragment : Fragment() {
 
     private val itemAdapter by lazy {
         ExpertSubjectAdapter().apply {
-            setLifecycleOwner(this@ExpertSubjectAllItemFragment)
+            lifecycleOwner = this@ExpertSubjectAllItemFragment
         }
     }
 
@@ -246,17 +246,17 @@ class ExpertSubjectAllItemFragment : Fragment() {
         bean.articleList?.let { list ->
             val data = itemAdapter.data
             if (data != null) {
-                val newData = arrayListOf<RecyclerItem>()
+                val newData = arrayListOf<RecyclerItem?>()
                 // Page 1 replaces the list, and later pages append to the current items. The whole
                 // list is then rebound.
                 if (page != 1) {
                     newData.addAll(data)
                 }
                 newData.addAll(vm.transformData(bean))
-                itemAdapter.setData(newData)
+                itemAdapter.data = newData
                 itemAdapter.notifyDataSetChanged()
             } else {
-                itemAdapter.setData(vm.transformData(bean))
+                itemAdapter.data = vm.transformData(bean)
                 itemAdapter.notifyDataSetChanged()
             }
         }

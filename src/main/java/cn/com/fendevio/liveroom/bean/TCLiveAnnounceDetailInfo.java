@@ -1,0 +1,7 @@
+package cn.com.fendevio.liveroom.bean;
+
+/**
+ * Announce detail carried by {@link TCLiveAnnounceInfo}; the same data as {@link TCLiveAnnounceData}.
+ */
+public class TCLiveAnnounceDetailInfo extends TCLiveAnnounceData {
+}

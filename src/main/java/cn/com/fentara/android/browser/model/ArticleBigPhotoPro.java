@@ -1,0 +1,38 @@
+package cn.com.fentara.android.browser.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Data model filled from the server JSON (field names are the JSON keys) and passed between
+ * screens, hence Serializable.
+ */
+public class ArticleBigPhotoPro implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+
+
+    public static class Pic implements java.io.Serializable {
+        private static final long serialVersionUID = 1L;
+
+        private String dec;
+
+        public String getDec() {
+            return dec;
+        }
+
+        public void setDec(String dec) {
+            this.dec = dec;
+        }
+
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+    }
+}

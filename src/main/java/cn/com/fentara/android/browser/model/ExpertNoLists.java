@@ -1,0 +1,32 @@
+package cn.com.fentara.android.browser.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Data model filled from the server JSON (field names are the JSON keys) and passed between
+ * screens, hence Serializable.
+ */
+public class ExpertNoLists implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public List<ExpertNoList> authorList;
+
+    public List<ExpertNoList> getAuthorList() {
+        return authorList;
+    }
+
+    public void setAuthorList(List<ExpertNoList> authorList) {
+        this.authorList = authorList;
+    }
+
+    public int pageCount;
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    public void setPageCount(int pageCount) {
+        this.pageCount = pageCount;
+    }
+}

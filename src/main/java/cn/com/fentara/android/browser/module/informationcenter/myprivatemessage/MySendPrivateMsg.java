@@ -1,0 +1,73 @@
+package cn.com.fentara.android.browser.module.informationcenter.myprivatemessage;
+
+import cn.com.fentara.android.browser.model.Account;
+import java.io.Serializable;
+
+/**
+ * 发出的一条私信；name/account 为接收者信息，加载后由列表缓存。
+ */
+public class MySendPrivateMsg implements Serializable {
+    private int id;
+    private int accountId;
+    private String content;
+    private Long createAt;
+    private int receiverId;
+    private String name;
+    private Account account;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getAccountId() {
+        return accountId;
+    }
+
+    public void setAccountId(int accountId) {
+        this.accountId = accountId;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public Long getCreateAt() {
+        return createAt;
+    }
+
+    public void setCreateAt(Long createAt) {
+        this.createAt = createAt;
+    }
+
+    public int getReceiverId() {
+        return receiverId;
+    }
+
+    public void setReceiverId(int receiverId) {
+        this.receiverId = receiverId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Account getAccount() {
+        return account;
+    }
+
+    public void setAccount(Account account) {
+        this.account = account;
+    }
+}
