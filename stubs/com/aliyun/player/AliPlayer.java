@@ -2,8 +2,11 @@
 package com.aliyun.player;
 
 import com.aliyun.player.source.UrlSource;
+import com.aliyun.player.source.VidSts;
 
 public interface AliPlayer extends IPlayer {
 
     void setDataSource(UrlSource source);
+
+    void setDataSource(VidSts source);
 }

@@ -9,6 +9,7 @@ import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.StsInfo;
 import com.aliyun.player.source.UrlSource;
+import com.aliyun.player.source.VidSts;
 
 /** Accepts sources and settings; every prepare ends in OnErrorListener and the error state. */
 class UnavailablePlayer implements AliListPlayer {
@@ -160,6 +161,10 @@ class UnavailablePlayer implements AliListPlayer {
 
     @Override
     public void setDataSource(UrlSource source) {
+    }
+
+    @Override
+    public void setDataSource(VidSts source) {
     }
 
     @Override

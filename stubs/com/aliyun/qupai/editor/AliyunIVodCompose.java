@@ -7,4 +7,9 @@ public interface AliyunIVodCompose {
     int init(Context context);
 
     void release();
+
+    /** Renders the project config into one video file; the callback hears progress, completion or an error. */
+    int compose(String configPath, String outputPath, AliyunIComposeCallBack callBack);
+
+    int cancelCompose();
 }

@@ -87,7 +87,7 @@ class LiveRoomActivity : BaseLiveActivity<ActivityLiveVideoBinding>() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Keep the data of the new intent
         getIntentData(intent)
@@ -100,7 +100,7 @@ class LiveRoomActivity : BaseLiveActivity<ActivityLiveVideoBinding>() {
         // new one.
         if (oldRoomId != null && !TextUtils.equals(roomId, oldRoomId)) {
             // The room has been switched
-            mViewModel?.setSwitchRoom(true)
+            mViewModel?.isSwitchRoom = true
         }
 
         if (paramModel != null) {
@@ -125,11 +125,11 @@ class LiveRoomActivity : BaseLiveActivity<ActivityLiveVideoBinding>() {
         mViewModel = getViewModel(LiveRoomViewModel::class.java)
         mViewModel?.run {
             roomId = this@LiveRoomActivity.roomId
-            setActivity(this@LiveRoomActivity)
+            activity = this@LiveRoomActivity
         }
         // Binding and owner must be set before init() uses them.
-        mViewModel?.set_binding(getMViewBinding())
-        mViewModel?.setMOwner(this)
+        mViewModel?._binding = mViewBinding
+        mViewModel?.mOwner = this
         mViewModel?.init()
 
         // Use the cached room info if passed in, otherwise load it by id
@@ -144,7 +144,7 @@ class LiveRoomActivity : BaseLiveActivity<ActivityLiveVideoBinding>() {
         mViewModel?.integrationCounterData?.run {
             // Held weakly so the counter does not keep the view tree alive after the page is
             // destroyed.
-            setRootView(WeakReference(getMViewBinding()?.root))
+            rootView = WeakReference(mViewBinding?.root)
         }
 
     }
@@ -193,7 +193,7 @@ class LiveRoomActivity : BaseLiveActivity<ActivityLiveVideoBinding>() {
                 LivePlayerManager.getInstance().createLivePlayer().setPlayoutVolume(100)
                 // Moves the shared player back into this page's view; without a mixed play URL the
                 // player is still resumed below.
-                LivePlayerManager.getInstance().createLivePlayer().moveToAnotherView(getMViewBinding()?.mLiveVideo, mixedPlayURL, mViewModel?.mPlayerCallback)
+                LivePlayerManager.getInstance().createLivePlayer().moveToAnotherView(mViewBinding?.mLiveVideo, mixedPlayURL, mViewModel?.mPlayerCallback)
             }
         }
         LivePlayerManager.getInstance().createLivePlayer().resume()
@@ -227,7 +227,7 @@ class LiveRoomActivity : BaseLiveActivity<ActivityLiveVideoBinding>() {
      */
     override fun onBackPressed() {
         mViewModel?.run {
-            if (isLandscapes()) {
+            if (isLandscapes) {
                 changeOrientation()
             } else {
                 super.onBackPressed()

@@ -19,7 +19,7 @@ import com.welnerio.Entry.Motion;
 import com.welnerio.Entry.UseMobileEntry;
 import com.welnerio.callback.ICallBack1MWithObject;
 import com.welnerio.callback.ICallBack2MWithObject;
-import com.welnerio.google.gson.Gson;
+import com.google.gson.Gson;
 import com.welnerio.location.OKLocation;
 import com.welnerio.utils.DriveConfig;
 import com.welnerio.utils.DriverConstant;

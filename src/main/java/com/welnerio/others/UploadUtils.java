@@ -18,7 +18,7 @@ import com.welnerio.Entry.MotionExtractEntry;
 import com.welnerio.Entry.TripEntry;
 import com.welnerio.callback.ICallBack1MWithObject;
 import com.welnerio.callback.ICallBack3MWithObject;
-import com.welnerio.google.gson.Gson;
+import com.google.gson.Gson;
 import com.welnerio.qiniu.IO;
 import com.welnerio.qiniu.JSONObjectRet;
 import com.welnerio.qiniu.PutExtra;

@@ -62,6 +62,27 @@ public class LiveFloatViewManager implements LiveFloatView.FloatViewListener {
                 .build();
     }
 
+    /** Kind of room shown in the window: 0 landscape room, 1 portrait room. */
+    private int mShowType;
+    /** Whether the window was opened from the new live square page (back goes there). */
+    private boolean mBackNewType;
+
+    public void setShowType(int showType) {
+        mShowType = showType;
+    }
+
+    public int getShowType() {
+        return mShowType;
+    }
+
+    public void setBackNewType(boolean backNewType) {
+        mBackNewType = backNewType;
+    }
+
+    public boolean isBackNewType() {
+        return mBackNewType;
+    }
+
     public void play(String roomId, String playUrl) {
         init();
         IFloatWindow iFloatWindow = FloatWindow.get("LiveFloatViewManager");

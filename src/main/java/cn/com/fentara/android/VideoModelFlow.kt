@@ -8,7 +8,7 @@ suspend inline fun FlowCollector<VideoDetail>.emitVideoModel(videoId: Long, type
     // 1. 先获取视频详情
     val videoModel = VideoRepository.getVideoDetail(videoId, type) ?: return
     // isHaveVideoSplit() 为 null 和 false 都视为"不拼接"
-    val needSplice = videoModel.isHaveVideoSplit() == true
+    val needSplice = videoModel.isHaveVideoSplit == true
     // A null from either lookup or the conversion ends the flow without any emit.
     val videoDetail = videoModel.asVideoDetail() ?: return
     // 2. 先 emit 基础详情

@@ -33,6 +33,7 @@ import cn.com.fentara.android.video.data.VideoDetailPkCarList
 import cn.com.fentara.android.video.data.VideoDetailPkCarListApiModel
 import cn.com.fentara.android.video.data.VideoPkResultCarInfo
 import cn.com.fentara.android.video.data.VideoRecommendContent
+import cn.com.fentara.android.video.data.VideoRecommendContentPagingSource
 import cn.com.fentara.android.video.data.VideoRecommendContentApiModel
 import cn.com.fentara.android.video.data.VideoSmartDriverDetailApiModel
 import cn.com.fentara.android.video.data.asAiVideoModel
@@ -71,7 +72,7 @@ object VideoRepository {
     /**
      * Any failure, whether network, parse or apiCall, yields null instead of throwing.
      */
-    private suspend fun getVideoDetail(vid: Long, type: Int): VideoApiModel? {
+    suspend fun getVideoDetail(vid: Long, type: Int): VideoApiModel? {
         val url = UrlBuilder.url(UrlConfig.videoDetail)
             .apply {
                 param("videoId", vid)
@@ -195,7 +196,7 @@ object VideoRepository {
         // auditedCount is the total for the whole list, and every comment on the page gets the
         // same value.
         val allCount = this.auditedCount ?: 0
-        val comments = nonNullData.map { it.asComment(allCount = allCount) }
+        val comments = nonNullData.map { it.asComment(allCommentCount = allCount) }
         return PageWrapper(hasMore, comments)
     }
 
@@ -264,7 +265,7 @@ object VideoRepository {
                 put("type", type)
             }
         }.getOrNull()?.toString()?.let { RequestUtils.jsonRequestBody(it) }
-            ?: return BaseResponse.error("参数错误")
+            ?: return BaseResponse.error<Any>("参数错误")
         val request = Request.Builder().url(url).post(body).build()
         return suspendCancellableCoroutine { continuation ->
             PCHttpManager.okHttpClient.newCall(request)
@@ -302,7 +303,7 @@ object VideoRepository {
                 put("type", type)
             }
         }.getOrNull()?.toString()?.let { RequestUtils.jsonRequestBody(it) }
-            ?: return BaseResponse.error("参数错误")
+            ?: return BaseResponse.error<Any>("参数错误")
         val request = Request.Builder().url(url).post(body).build()
         return suspendCancellableCoroutine { continuation ->
             PCHttpManager.okHttpClient.newCall(request)
@@ -338,7 +339,7 @@ object VideoRepository {
                 put("type", type)
             }
         }.getOrNull()?.toString()?.let { RequestUtils.jsonRequestBody(it) }
-            ?: return BaseResponse.error("参数错误")
+            ?: return BaseResponse.error<Any>("参数错误")
         val request = Request.Builder().url(url).post(body).build()
         return suspendCancellableCoroutine { continuation ->
             PCHttpManager.okHttpClient.newCall(request)
@@ -386,8 +387,8 @@ object VideoRepository {
         }
     }
 
-    private suspend fun getAiVideoModel(vid: Long, type: Int): AiVideoModel? {
-        val url = UrlBuilder.url(UrlConfig.aIVideoSlice)
+    suspend fun getAiVideoModel(vid: Long, type: Int): AiVideoModel? {
+        val url = UrlBuilder.url(UrlConfig.aiVideoSlice)
             .apply {
                 param("videoId", vid)
                 param("type", type)
@@ -409,7 +410,7 @@ object VideoRepository {
             val videoApiModelDeferred = async {
                 // If the detail call fails, an empty VideoApiModel is used so that asVideoDetail
                 // still has something to map.
-                getVideoDetail(videoId, type) ?: VideoApiModel()
+                getVideoDetail(videoId, type) ?: VideoApiModel(id = null, type = null, url = null)
             }
             val aiVideoApiModelDeferred = async {
                 getAiVideoModel(videoId, type)
@@ -417,9 +418,9 @@ object VideoRepository {
             val videoApiModel = videoApiModelDeferred.await()
             val aiVideoApiModel = aiVideoApiModelDeferred.await()
             // ext is null when the AI slice call failed or returned no data.
-            videoApiModel.asVideoDetail().copy(ext = aiVideoApiModel)
+            videoApiModel.asVideoDetail()?.copy(aiVideoModel = aiVideoApiModel)
         }
-        emit(videoModel)
+        emit(videoModel ?: return@flow)
     }
 
     suspend fun getVideoCarRank(year: String? = null): VideoCarRankApiModel? {

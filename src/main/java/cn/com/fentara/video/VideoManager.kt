@@ -118,7 +118,7 @@ object VideoManager {
         val signs = MD5.getSigMap()
         for (key in signs.keys) {
             // Throws NullPointerException if the signature map holds a null value.
-            commHeaders[key] = Objects.requireNonNull(signs[key])
+            commHeaders[key] = Objects.requireNonNull(signs[key])!!
         }
         // Values are read when this runs. A later login, network or id change takes effect only in
         // a newly built factory.

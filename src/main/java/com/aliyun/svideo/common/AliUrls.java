@@ -18,6 +18,12 @@ public class AliUrls {
      */
     public String GET_NEWEST_COMMENT_LIST
             = getVideoPrefix() + "/smallVideo/interact/getCmt4NewList" + ".xsp";
+    /** Comment list of an article/video page url (the common comment service). */
+    public String GET_ARTICLE_COMMENT_LIST = cn.com.fentara.android.helper.UrlsConfig.URL_COMMENT_LIST;
+    /** Posts a comment (or a reply, with replyFloor2) on an article/video page url. */
+    public String HJVEDIO_COMMENT_URL = cn.com.fentara.android.helper.UrlsConfig.URL_COMMENT;
+    /** Small videos of one car series (articleType 2), paged and sorted newest or hottest. */
+    public String URL_PC_LITTLE_VIDEO_LIST = cn.com.fentara.android.browser.config.Urls.SMALL_VIDEO_SERIALS_LIST;
     public String GET_MATERIAL_LIST
             = getVideoPrefix() + "/smallVideo/materia/getMaterialList" + ".xsp";
     public String POST_COMMENT;
@@ -57,6 +63,10 @@ public class AliUrls {
 
     public String VIDEO_DETAIL_URL = getVcarPrefix() + "/interact/getInterInfo4Vid";
     public String JUBAO = getVcarPrefix() + "/video/doReport";
+    /** Mini-program share cards of a short video, a green (technician) video and an article video. */
+    public String URL_SMALL_VIDEO_SHARE_INFO = getVcarPrefix() + "/video/getShareInfo";
+    public String URL_GREEN_VIDEO_SHARE_INFO = getVcarPrefix() + "/video/getGreenVideoShareCode";
+    public String URL_ARTICLE_VIDEO_SHARE_INFO = getVcarPrefix() + "/video/getArticleShareInfo";
     public String VIDEO_INFO_BYID = getVcarPrefix() + "/video/getVideoInfo4Id";//获取视屏流信息
 
 
@@ -108,6 +118,11 @@ public class AliUrls {
         // Only TEST_DALBELIA selects the test host; any other env value, including an unset 0, gets
         // the production host.
         return env == TEST_DALBELIA ? "https://test-api.example/xsp/s/auto/info/nocache" : "https://api.example/xsp/s/auto/info/nocache";
+    }
+
+    /** Host of the car comparison (PK) H5 pages; the test build uses the QA host. */
+    public String getCarVsUrl() {
+        return env == TEST_DALBELIA ? "https://qa-model.dalbelia.com.cn" : "https://m.dalbelia.com.cn";
     }
 
     public String getVcarPrefix() {

@@ -156,7 +156,7 @@ class LiveRoomViewModel : BaseViewModel(), View.OnClickListener {
         activity = null
         _binding = null
         mOwner = null
-        IntegrationCallBack.getCallBack().onPageOut(integrationCounterData)
+        IntegrationCallBack.callBack.onPageOut(integrationCounterData)
     }
 
     /**
@@ -166,7 +166,7 @@ class LiveRoomViewModel : BaseViewModel(), View.OnClickListener {
     private fun onPlayerPrepared(width: Int, height: Int) {
         if (width == 0 && height == 0)
             return
-        IntegrationCallBack.getCallBack().onPageIn(integrationCounterData)
+        IntegrationCallBack.callBack.onPageIn(integrationCounterData)
         // The cast assumes the binding and its video view are present. A null here makes the cast
         // throw, so this must only run while the binding is attached.
         val params = _binding?.mLiveVideo?.layoutParams as ViewGroup.MarginLayoutParams
@@ -389,7 +389,7 @@ class LiveRoomViewModel : BaseViewModel(), View.OnClickListener {
         if (mIOkHttps == null) {
             mIOkHttps = IOkHttps.getNewIns(activity)
         }
-        mIOkHttps?.get(roomInfoUrl, LoadRoomMsgCallback(isShowLoading, this@LiveRoomViewModel))
+        mIOkHttps?.get(roomInfoUrl, LoadRoomMsgHandler(isShowLoading, this@LiveRoomViewModel))
     }
 
     /**
@@ -425,7 +425,7 @@ class LiveRoomViewModel : BaseViewModel(), View.OnClickListener {
                 }
                 // The group is joined only after the IM login succeeds. A failed login is ignored,
                 // and that path has no retry.
-                PCLiveIMManager.getInstance().checkLogin(id, object : PCLiveIMCallback() {
+                PCLiveIMManager.getInstance().checkLogin(id, object : PCLiveIMCallback {
                     override fun onSuccess() {
                         initIM(roomInfo.roomID)
                     }
@@ -746,7 +746,7 @@ class LiveRoomViewModel : BaseViewModel(), View.OnClickListener {
             isSwitchRoom = false
             mLiveCommentAdapter?.setNewInstance(null)
         }
-        PCLiveIMManager.getInstance().joinGroup(roomId, object : PCLiveIMCallback() {
+        PCLiveIMManager.getInstance().joinGroup(roomId, object : PCLiveIMCallback {
             override fun onSuccess() {
                 // isJoinIm makes the welcome line and the join message happen once per successful
                 // join, even if onSuccess fires again. The manager callback is re-registered on
@@ -767,7 +767,7 @@ class LiveRoomViewModel : BaseViewModel(), View.OnClickListener {
                         PCLiveIMManager.getInstance().sendGroupCustomMessage("2", "") //发送加入聊天室消息
                     }
                 }
-                PCLiveIMManager.getInstance().setIMManagerCallback(ManagerCallback(this@LiveRoomViewModel))
+                PCLiveIMManager.getInstance().setIMManagerCallback(InitIMCallback(this@LiveRoomViewModel))
             }
 
             override fun onError(code: Int, msg: String?) {
@@ -1150,7 +1150,7 @@ class LiveRoomViewModel : BaseViewModel(), View.OnClickListener {
                                                             item.serialId,
                                                             item.serialName,
                                                             sessionID,
-                                                            SeriesRequestCallback(this@LiveRoomViewModel)
+                                                            SendSeriesRequestCallback(this@LiveRoomViewModel)
                                                         )
                                                 } else {
                                                     Log.e(
@@ -1228,7 +1228,7 @@ class LiveRoomViewModel : BaseViewModel(), View.OnClickListener {
                                                                     item.serialId,
                                                                     item.serialName,
                                                                     sessionID,
-                                                                    SeriesRequestCallback(this@LiveRoomViewModel)
+                                                                    SendSeriesRequestAltCallback(this@LiveRoomViewModel)
                                                             )
                                                 } else {
                                                     Log.e(
@@ -1274,7 +1274,7 @@ class LiveRoomViewModel : BaseViewModel(), View.OnClickListener {
                             follow(it.isFocus)
                         }
                     } else {
-                        IntentUtils.startLoginActivityForResultDefault(activity, null, 203)
+                        IntentUtils.startLoginActivityForResultDefault(activity, null, null, 203)
                     }
                 }
 
@@ -1314,7 +1314,7 @@ class LiveRoomViewModel : BaseViewModel(), View.OnClickListener {
                     // Logged-out users are sent to login and the click ends here.
                     if (!AccountUtils.isLogin()) {
                         activity?.let { activity ->
-                            IntentUtils.startLoginActivityForResultDefault(activity, null, 202)
+                            IntentUtils.startLoginActivityForResultDefault(activity, null, null, 202)
                             return
                         }
                     }
@@ -1395,7 +1395,7 @@ class LiveRoomViewModel : BaseViewModel(), View.OnClickListener {
                                                 if (!AccountUtils.isLogin() && activity != null) {
                                                     IntentUtils.startLoginActivityForResultDefault(
                                                         activity,
-                                                        null,
+                                                        null, null,
                                                         202
                                                     )
                                                     return
@@ -1634,7 +1634,7 @@ class LiveRoomViewModel : BaseViewModel(), View.OnClickListener {
             Log.d("关注主播", "onClickAttention-authorId:" + roomInfo.userID + " url:" + url)
             val map: MutableMap<String, Any> = HashMap()
             map["authorId"] = roomInfo.userID.toString() + ""
-            IOkHttps.getIns().postJson(url, map, FollowCallback())
+            IOkHttps.getIns().postJson(url, map, FollowHttpHandler())
         }
     }
 

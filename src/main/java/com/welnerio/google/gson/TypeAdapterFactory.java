@@ -1,6 +1,9 @@
 package com.welnerio.google.gson;
 
-import com.welnerio.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Returns an adapter for types it supports, null for the rest.

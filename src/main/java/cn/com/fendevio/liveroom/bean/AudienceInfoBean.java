@@ -11,6 +11,8 @@ public class AudienceInfoBean {
     private int friends;
     private int fans;
     private int praiseNum;
+    /** 1 when the user is muted in this room. */
+    private int isForbidden;
 
     public int getUserId() {
         return userId;
@@ -58,5 +60,13 @@ public class AudienceInfoBean {
 
     public void setPraiseNum(int praiseNum) {
         this.praiseNum = praiseNum;
+    }
+
+    public int getIsForbidden() {
+        return isForbidden;
+    }
+
+    public void setIsForbidden(int isForbidden) {
+        this.isForbidden = isForbidden;
     }
 }

@@ -8,6 +8,15 @@ import java.util.List;
 public class SalesBrandEntity {
 
     private List<SectionsEntity> sections;
+    private String dealerShortName;
+
+    public String getDealerShortName() {
+        return dealerShortName;
+    }
+
+    public void setDealerShortName(String dealerShortName) {
+        this.dealerShortName = dealerShortName;
+    }
 
     public List<SectionsEntity> getSections() {
         return sections;

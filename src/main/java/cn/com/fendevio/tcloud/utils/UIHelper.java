@@ -292,14 +292,6 @@ public class UIHelper {
         startAudienceById(context, roomId, false, false);
     }
 
-    /**
-     * Opens one portrait live room by id (no landscape, no extra launch flags); same checks as
-     * startAudienceById.
-     */
-    public static void startSinglePortraitLiveActivity(Context context, String roomId) {
-        startAudienceById(context, roomId, false, false);
-    }
-
     /** H5 page of the live square (list of live rooms). */
     public static final String LIVE_SQUARE_PAGE_URL = "http://www1.portal.example/test/zt/gz20200407/liveList/dist/production/index.html";
 

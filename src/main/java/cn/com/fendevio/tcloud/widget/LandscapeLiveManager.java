@@ -1397,7 +1397,7 @@ public class LandscapeLiveManager implements LivePlayListener, ITXLivePlayListen
     }
 
     @Override
-    public int setNetworkState(int state) {
+    public int setNetworkstate(int state) {
         return state;
     }
 

@@ -1093,7 +1093,7 @@ class AiCarSelectionRepository {
                     // A text argument is used as the brand; without one the message's brandId is
                     // passed instead.
                     val brandName = if ((argName ?: "").isNotBlank()) argName else brandId
-                    val carBrandBonusData = getBrandBonus(label, brandName, cityId, cityName)
+                    val carBrandBonusData = getBrandBonus(label, brandName.orEmpty(), cityId, cityName)
                     carBrandBonusData?.let { CarBrandBonusCardData(it) }
                 }
                 //综合图片标签

@@ -35,7 +35,7 @@ class AiParamsCallback(private val continuation: CancellableContinuation<BaseRes
                 if (json.isNullOrBlank()){
                     null
                 }else{
-                   kotlin.runCatching { getGSON().fromJson(json,AiParamsTypeToken().type)  }.getOrElse { null }
+                   kotlin.runCatching { getGSON().fromJson<BaseResponse<AiParamsModel>>(json,AiParamsTypeToken().type)  }.getOrElse { null }
                 }
             }.getOrNull()
         )

@@ -44,7 +44,7 @@ internal suspend fun FlowCollector<List<String>>.callRecommendCallQuestions() {
     val request = RequestUtils.getUrlRequest(action)
 
     runCatching {
-        apiCall<BaseResponse<List<CategoryModel.QuestionModel>>> {
+        apiCall<BaseResponse<List<CategoryModel.QuestionModel>>?> {
             suspendCancellableCoroutine<BaseResponse<List<CategoryModel.QuestionModel>>?> { continuation ->
                 val call = PCHttpManager.okHttpClient.newCall(request)
                 call.enqueue(object : Callback {

@@ -12,7 +12,7 @@ private fun combineViewState(
     // unchanged.
     return baseState.copy(
         isMute = isMute,
-        cutWords = cutWords,
-        configModel = aiConfigModel
+        recommendQuestions = cutWords,
+        config = aiConfigModel
     )
 }

@@ -32,7 +32,7 @@ class CouponBonusCollectCallback(private val continuation: CancellableContinuati
                 if (json.isNullOrBlank()){
                     null
                 }else{
-                    kotlin.runCatching {  getGSON().fromJson(json,CouponBonusCollectTypeToken().type)}.getOrElse { null }
+                    kotlin.runCatching {  getGSON().fromJson<BaseResponse<Coupon.BonusCollect>>(json,CouponBonusCollectTypeToken().type)}.getOrElse { null }
                 }
             }.getOrNull()
         )

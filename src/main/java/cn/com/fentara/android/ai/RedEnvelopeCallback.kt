@@ -17,7 +17,7 @@ import okhttp3.Response
  * the body is blank, unreadable or not valid JSON. Cancelling the call on coroutine cancellation
  * is left to whoever registers this callback.
  */
-class RedEnvelopeCallback(private val continuation: CancellableContinuation<Any?>) : Callback {
+class RedEnvelopeCallback(private val continuation: CancellableContinuation<BaseResponse<AiRedEnvelopeModel>?>) : Callback {
     override fun onFailure(call: Call, e: IOException) {
         // A transport failure reaches the suspended caller as an IOException.
         continuation.resumeWithException(e)

@@ -30,7 +30,7 @@ class RedEnvelopeListCallback(private val continuation: CancellableContinuation<
             if (json.isNullOrBlank()){
                 null
             }else{
-                kotlin.runCatching { getGSON().fromJson(json,RedEnvelopeListTypeToken().type) }.getOrNull()
+                kotlin.runCatching { getGSON().fromJson<BaseResponse<AiRedEnvelopeListModel>>(json,RedEnvelopeListTypeToken().type) }.getOrNull()
             }
         }.getOrNull())
     }

@@ -14,6 +14,14 @@ public class DrawableUtil {
         return gradientDrawable;
     }
 
+    /** Same with a radius in (fractional) pixels. */
+    public static GradientDrawable getGradientDrawable(int color, float radius) {
+        GradientDrawable gradientDrawable = new GradientDrawable();
+        gradientDrawable.setColor(color);
+        gradientDrawable.setCornerRadius(radius);
+        return gradientDrawable;
+    }
+
     /**
      * cornerRadii holds eight values, an x and a y radius for each corner, in the order top-left,
      * top-right, bottom-right, bottom-left.

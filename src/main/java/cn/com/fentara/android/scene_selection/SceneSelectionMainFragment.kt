@@ -18,6 +18,7 @@ import cn.com.fentara.android.browser.CommonDSBridgeWebViewFragment
 import cn.com.fentara.android.browser.arch.BaseFragment
 import cn.com.fentara.android.browser.common.viewbinding.DialogFragmentViewBindingProperty
 import cn.com.fentara.android.browser.common.viewbinding.FragmentViewBindingProperty
+import cn.com.fentara.android.browser.common.viewbinding.ViewBindingProperty
 import cn.com.fentara.android.browser.config.Env
 import cn.com.fentara.android.browser.model.GreyDataModel
 import cn.com.fentara.android.browser.module.bbs.event.CityEvent
@@ -55,14 +56,14 @@ class SceneSelectionMainFragment : BaseFragment(R.layout.fragment_scene_selectio
     }
 
     // Dialog fragments and plain fragments release their binding differently
-    private val binding: FragmentSceneSelectionMainBinding by run {
+    private val binding: FragmentSceneSelectionMainBinding by run<ViewBindingProperty<Fragment, FragmentSceneSelectionMainBinding>> {
         val fragment: Fragment = this
         if (fragment is DialogFragment) {
-            DialogFragmentViewBindingProperty { owner: Fragment ->
+            DialogFragmentViewBindingProperty<Fragment, FragmentSceneSelectionMainBinding> { owner: Fragment ->
                 FragmentSceneSelectionMainBinding.bind(owner.requireView())
             }
         } else {
-            FragmentViewBindingProperty { owner: Fragment ->
+            FragmentViewBindingProperty<Fragment, FragmentSceneSelectionMainBinding> { owner: Fragment ->
                 FragmentSceneSelectionMainBinding.bind(owner.requireView())
             }
         }
@@ -164,7 +165,7 @@ class SceneSelectionMainFragment : BaseFragment(R.layout.fragment_scene_selectio
         binding.close.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        binding.searchView.setDalbeliaSource("省心选")
+        binding.searchView.dalbeliaSource = "省心选"
         binding.searchView.bindData(
             SearchBarConfigModel(
                 "",

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  *
  * @param list 视频列表
  */
-private fun NewVideoActivity.applyVideoList(list: MutableList<VideoDetail>) {
+internal fun NewVideoActivity.applyVideoList(list: MutableList<VideoDetail>) {
     // rootView is set before onPageIn; a WeakReference does not keep the view tree alive.
     IntegrationViewModel.onPageIn(viewModel.integrationCounterData.apply {
         rootView = WeakReference(binding.root)

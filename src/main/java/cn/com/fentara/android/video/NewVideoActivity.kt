@@ -77,7 +77,7 @@ class NewVideoActivity : BaseActivity(), VideoShareModuleOwner {
     private var videoOperationPanelView: VideoOperationPanelView? = null
 
     private lateinit var shareModule: ShareModule
-    override val videoShareModule: VideoShareModule by lazy { createVideoShareModule() }
+    override val videoShareModule: VideoShareModule by lazy { VideoShareModuleProvider() }
 
     private val systemBarUtil by lazy {
         (SystemBarUtil.of(this))
@@ -106,7 +106,7 @@ class NewVideoActivity : BaseActivity(), VideoShareModuleOwner {
         (binding.vp2.getChildAt(0) as RecyclerView).itemAnimator = null
 
         pageAdapter = VideoDetailFragmentPageAdapter(supportFragmentManager, lifecycle, this)
-        viewModel.setPageAdapter(pageAdapter) // 给viewmodel设置pageadapter
+        viewModel.pageAdapter = pageAdapter // 给viewmodel设置pageadapter
         // Keeps one neighbouring page on each side created while offscreen.
         binding.vp2.offscreenPageLimit = 1
         binding.vp2.adapter = pageAdapter
@@ -145,15 +145,15 @@ class NewVideoActivity : BaseActivity(), VideoShareModuleOwner {
         })
 
         (binding.vp2.getChildAt(0) as RecyclerView).setOnTouchListener(
-            newVideoTouchListener(
-                binding = binding,
-                orientationEventListener = this
+            VideoPageTouchListener(
+                binding,
+                this
             )
         )
         // 初始化分享的Module
         shareModule = ShareModule(this)
 
-        binding.topBar.setClickCallbacks(object : PCVideoTopBar.ClickCallbacks {
+        binding.topBar.clickCallbacks = (object : PCVideoTopBar.ClickCallbacks {
             override fun onMoreClick() = showShareModule()
 
             override fun onAiEntryClick(searchWord: String) {
@@ -215,7 +215,7 @@ class NewVideoActivity : BaseActivity(), VideoShareModuleOwner {
             // collectLatest drops work on an older list as soon as a newer one arrives. Collection
             // runs only while the activity is started.
             viewModel.playListFlow.collectLatest { playList ->
-                onPlayListCollected(owner = this@NewVideoActivity, playList = playList)
+                applyVideoList(playList.toMutableList())
             }
         }
         viewModel.viewState.apply {
@@ -417,7 +417,7 @@ class NewVideoActivity : BaseActivity(), VideoShareModuleOwner {
             videoOperationPanelView =
                 VideoOperationPanelView(this@NewVideoActivity).apply {
                     setPadding(Res.dp2px(12f), 0, Res.dp2px(12f), Res.dp2px(12f))
-                    setCallbacks(
+                    callbacks = (
                         object : VideoOperationPanelView.Callbacks {
                             override fun onSpeedSelect(speed: Speed) {
                                 currentVideoDetail?.let {
@@ -502,10 +502,10 @@ class NewVideoActivity : BaseActivity(), VideoShareModuleOwner {
                     ShareListFinal.TopPostShareList,
                     emptyList(),
                     true,
-                    shareClickCallback(
-                        currentDetail = currentDetail,
-                        isSmartVideo = isSmartVideo,
-                        context = this@NewVideoActivity
+                    ShareClickCallback(
+                        currentDetail,
+                        isSmartVideo,
+                        this@NewVideoActivity
                     )
                 )
             } else {
@@ -516,15 +516,15 @@ class NewVideoActivity : BaseActivity(), VideoShareModuleOwner {
                     ShareListFinal.TopPostShareList,
                     emptyList(),
                     videoOperationPanelView,
-                    shareClickCallback(
-                        currentDetail = currentDetail,
-                        isSmartVideo = isSmartVideo,
+                    ShareClickCallback(
+                        currentDetail,
+                        isSmartVideo,
                         this@NewVideoActivity
                     )
                 )
             }
             shareModule.setGetShareInfoCallbacks(
-                shareInfoCallbacks(shareBean)
+                ShareInfoCallbacks(shareBean)
             )
         }
     }
@@ -541,9 +541,9 @@ class NewVideoActivity : BaseActivity(), VideoShareModuleOwner {
             )
             initShareCardView()
             shareCardView?.bindData(
-                anchor = videoDetail.videoArticleFlag,
+                videoArticleFlag = videoDetail.videoArticleFlag,
                 picShareDic = it.copy(
-                    coverImg = videoDetail.coverImg,
+                    headPic = videoDetail.coverImg,
                     createAt = videoDetail.createAt,
                     time = videoDetail.time,
                     type = videoDetail.type

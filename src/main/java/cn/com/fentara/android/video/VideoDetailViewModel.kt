@@ -192,11 +192,11 @@ class VideoDetailViewModel(
         val introduct = extra?.introduct
         val videoDetail = VideoApiModel(
             id = intId.toLong(),
-            typeId = videoType,
-            videoName = title,
-            playUrl =  mediaUrl,
-            mobileHeadPic = headPic,
-            introduce = introduct,
+            type = videoType,
+            name = title,
+            url =  mediaUrl,
+            headPic = headPic,
+            introduct = introduct,
             authorName = authorName,
             authorId = authorId,
             likeNum = likeNum,
@@ -385,10 +385,16 @@ class VideoDetailViewModel(
      * 设置当前播放倍速
      * @param speed 播放倍速
      */
+    /** The current play speed; setting it is [setSpeed]. */
+    @set:JvmName("setSpeedValue")
+    var speed: Speed
+        get() = viewState.value.videoSpeed
+        set(value) = setSpeed(value)
+
     fun setSpeed(speed: Speed) {
         currentVideoSpeed = speed
         _viewState.setState {
-            copy(speed = speed)
+            copy(videoSpeed = speed)
         }
     }
 
@@ -399,7 +405,7 @@ class VideoDetailViewModel(
     fun setQuality(quality: VideoQuality) {
         currentVideoQuality = quality
         _viewState.setState {
-            copy(quality = quality)
+            copy(videoQuality = quality)
         }
     }
 
@@ -477,7 +483,7 @@ class VideoDetailViewModel(
     }
     fun setOpenBottom(bottomOpen: Boolean) {
         _viewState.setState {
-            copy(isBottomOpen = bottomOpen)
+            copy(isOpenBottom = bottomOpen)
         }
     }
 

@@ -211,7 +211,7 @@ object VideoSensorHelper {
             jo.put("dalbelia_content_type", value.type.videoContentType())
             jo.put("dalbelia_content_name", value.name)
             // A null anywhere in this chain counts as not full screen.
-            val isFull = model.mainViewModel?.viewState?.value?.isFullScreen() == true
+            val isFull = model.mainViewModel?.viewState?.value?.isFullScreen == true
             jo.put("dalbelia_content_form", if (isFull) "横向视频" else "竖向视频")
             // Here $event_duration is raw elapsed milliseconds, not the rounded seconds used in
             // videoPlay.

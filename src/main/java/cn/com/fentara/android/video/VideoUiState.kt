@@ -23,9 +23,20 @@ data class VideoUiState(
     val currentDetail : VideoDetail? = null,
     val currentAiQuestionList:List<AIQuestionEntryItem>? = null,
     val isSmartVideo: Boolean = false,
-    val selectIndex: Int = -1
+    val selectIndex: Int = -1,
+    val searchVisible: Boolean = false,
+    val searchInputVisible: Boolean = false,
+    val shareTrigger: Boolean = false
 ) {
     // ViewPager2 may only scroll while no bottom panel, smart video, full screen or seek drag is active
     val canVp2Scroll
         get() = !isOpenBottom && !isSmartVideo && !isFullScreen && !isDragSeekBar
+
+    // The pager takes swipes exactly when it may scroll
+    val userInputEnabled: Boolean
+        get() = canVp2Scroll
+
+    // Page the pager shows: the selected index
+    val currentIndex: Int
+        get() = selectIndex
 }

@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.com.fentara.android.browser.module.information.video.VideoListActivity;
 import com.aliyun.apsara.alivclittlevideo.R;
 import com.aliyun.apsara.alivclittlevideo.common.AlivcLittleVideoCommon;
 import com.aliyun.apsara.alivclittlevideo.constants.LittleVideoParamConfig;

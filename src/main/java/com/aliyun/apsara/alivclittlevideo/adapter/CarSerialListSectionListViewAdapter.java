@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.aliyun.apsara.alivclittlevideo.R;
 import com.aliyun.apsara.alivclittlevideo.model.CarSerialList;
-import com.aliyun.apsara.alivclittlevideo.model.SectionListItem;
-import com.aliyun.apsara.alivclittlevideo.ui.PinnedHeaderListView;
+import cn.com.fentara.android.common.sectionlist.SectionListItem;
+import cn.com.fentara.android.common.sectionlist.PinnedHeaderListView;
 import com.aliyun.common.utils.StringUtils;
 import com.aliyun.svideo.common.utils.image.ImageLoaderImpl;
 import com.aliyun.svideo.common.utils.image.ImageLoaderOptions;

@@ -1,5 +1,7 @@
 package com.aliyun.apsara.alivclittlevideo.model;
 
+import cn.com.fentara.android.common.sectionlist.SectionListItem;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 

@@ -13,8 +13,8 @@ import com.aliyun.demo.recorder.bean.RelateSerialBean;
 import com.aliyun.demo.recorder.bean.RelateSerialEvent;
 import com.aliyun.svideo.common.utils.StatusBarUtil;
 import com.aliyun.svideo.common.utils.pcutils.ToastUtil;
-import com.aliyun.svideo.common.widget.adapter.BaseQuickAdapter;
-import com.aliyun.svideo.common.widget.adapter.BaseViewHolder;
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.BaseQuickAdapter;
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.BaseViewHolder;
 
 import java.util.ArrayList;
 

@@ -19,8 +19,8 @@ import com.aliyun.demo.recorder.bean.MaterialBean;
 import com.aliyun.downloader.DownloaderManager;
 import com.aliyun.downloader.FileDownloaderCallback;
 import com.aliyun.svideo.common.utils.ToastUtils;
-import com.aliyun.svideo.common.widget.adapter.BaseQuickAdapter;
-import com.aliyun.svideo.common.widget.adapter.BaseViewHolder;
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.BaseQuickAdapter;
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.BaseViewHolder;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import java.util.ArrayList;

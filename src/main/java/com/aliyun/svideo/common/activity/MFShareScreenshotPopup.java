@@ -28,8 +28,8 @@ import com.aliyun.svideo.common.AliVideoCommonModule;
 import com.aliyun.svideo.common.R;
 import com.aliyun.svideo.common.beans.ShareEvent;
 import com.aliyun.svideo.common.utils.pcutils.ToastUtil;
-import com.aliyun.svideo.common.widget.adapter.BaseQuickAdapter;
-import com.aliyun.svideo.common.widget.adapter.BaseViewHolder;
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.BaseQuickAdapter;
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.BaseViewHolder;
 import com.velrelin.android.develop.sns.MFSnsSSOLogin;
 import com.velrelin.android.develop.sns.MFSnsShare;
 import com.velrelin.android.develop.sns.MFSnsShareContent;
@@ -287,7 +287,7 @@ public class MFShareScreenshotPopup extends BottomPopupView {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // ssoLogin may be null, but the share instance always gets the result.
         if (ssoLogin != null) {
             ssoLogin.onActivityResult(requestCode, resultCode, data);

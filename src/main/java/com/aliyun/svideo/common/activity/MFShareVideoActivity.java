@@ -23,8 +23,8 @@ import com.aliyun.svideo.common.utils.StatusBarUtil;
 import com.aliyun.svideo.common.utils.ToastUtils;
 import com.aliyun.svideo.common.utils.pcutils.DialogUtils;
 import com.aliyun.svideo.common.utils.pcutils.ToastUtil;
-import com.aliyun.svideo.common.widget.adapter.BaseQuickAdapter;
-import com.aliyun.svideo.common.widget.adapter.BaseViewHolder;
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.BaseQuickAdapter;
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.BaseViewHolder;
 import com.velrelin.android.basic.Mofang;
 import com.velrelin.android.develop.sns.MFSnsConfig;
 import com.velrelin.android.develop.sns.MFSnsSSOLogin;
@@ -357,5 +357,8 @@ public class MFShareVideoActivity extends Activity {
          * The first argument receives the reason code from the report dialog, not a list position.
          */
         void jubao(int position, String other);
+
+        /** Collect or un-collect the shared item; true when the change was made. */
+        boolean collectOrNot(boolean isAlreadyCollect);
     }
 }

@@ -41,8 +41,8 @@ import com.aliyun.svideo.common.utils.pcutils.ToastUtil;
 import com.aliyun.svideo.common.view.ArticleShareCardView;
 import com.aliyun.svideo.common.view.GreenVideoShareCardView;
 import com.aliyun.svideo.common.view.ShareCardView;
-import com.aliyun.svideo.common.widget.adapter.BaseQuickAdapter;
-import com.aliyun.svideo.common.widget.adapter.BaseViewHolder;
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.BaseQuickAdapter;
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.BaseViewHolder;
 import com.velrelin.android.basic.Mofang;
 import com.velrelin.android.develop.sns.MFSnsConfig;
 import com.velrelin.android.develop.sns.MFSnsSSOLogin;
@@ -520,7 +520,7 @@ public class MFShareVideoPopup extends BottomPopupView {
                             AliVideoCommonModule.AliVideoModuleListener listener = AliVideoCommonModule.getInstance().getListener();
                             if (listener != null) {
                                 mLoadingLayout.setVisibility(View.VISIBLE);
-                                listener.requestSmallVideoShareInfo(contentMessage.getVideoId(), contentMessage.getSaleSid(), new AliVideoCommonModule.AliVideoModuleRequestCallBack() {
+                                listener.requestSmallVideoShareInfo(contentMessage.getVideoId(), TextUtils.isEmpty(contentMessage.getSaleSid()) ? 0L : Long.parseLong(contentMessage.getSaleSid()), new AliVideoCommonModule.AliVideoModuleRequestCallBack() {
                                     @Override
                                     public void onResult(boolean success, ShareCardBean bean) {
                                         //当前页面结束之后不再进行回调处理
@@ -719,7 +719,7 @@ public class MFShareVideoPopup extends BottomPopupView {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode,
+    public void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
         // The result is forwarded to the SSO login and to the share implementation, and also to
         // the listener when one is set.

@@ -39,4 +39,17 @@ public class AccountUtils {
         return sessionId;
     }
 
+    /**
+     * The logged-in user's id on the active platform; "" when there is none.
+     */
+    public static String getUserId(Context mContext) {
+        String userId = "";
+        if (CommenEnv.POCKET == CommenEnv.platform) {
+            userId = String.valueOf(PocketAccountUtils.getSaleId(mContext));
+        } else if (CommenEnv.DALBELIA == CommenEnv.platform) {
+            userId = DalbeliaAccountUtils.getUserId(mContext);
+        }
+        return userId == null ? "" : userId;
+    }
+
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.aliyun.svideo.common.utils.image.ImageLoaderImpl;
 import com.aliyun.svideo.editor.R;
 import com.aliyun.svideo.editor.bean.EditClipBean;
-import com.aliyun.svideo.editor.util.ThumbnailAppUtils;
+import com.aliyun.demo.recorder.util.ThumbnailAppUtils;
 import com.aliyun.svideo.sdk.external.struct.AliyunIClipConstructor;
 import com.aliyun.svideo.sdk.external.struct.MediaType;
 import com.aliyun.svideo.sdk.external.struct.common.AliyunClip;

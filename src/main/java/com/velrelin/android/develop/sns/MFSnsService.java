@@ -185,6 +185,18 @@ public class MFSnsService {
     }
 
     /**
+     * As the six-argument form, and counts the share entry first: counterId is the Mofang event
+     * id of the entry, pageName its name.
+     */
+    public static void shareOri(Context context, MFSnsShareContent content, MFSnsShare share, MFSnsShareListener listener,
+                                String animIn, String animOut, int counterId, String pageName) {
+        if (counterId > 0) {
+            com.velrelin.android.basic.Mofang.onExtEvent(context, counterId, "event", null, 0, null, null, pageName == null ? null : "page=" + pageName);
+        }
+        shareOri(context, content, share, listener, animIn, animOut);
+    }
+
+    /**
      * Opens the platform picker for content, like {@link #shareOri(Context, MFSnsShareContent, MFSnsShareListener)}.
      */
     public static void share(Context context, MFSnsShareContent content, MFSnsShareListener listener) {

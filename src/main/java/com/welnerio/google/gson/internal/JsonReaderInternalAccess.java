@@ -1,6 +1,6 @@
 package com.welnerio.google.gson.internal;
 
-import com.welnerio.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 

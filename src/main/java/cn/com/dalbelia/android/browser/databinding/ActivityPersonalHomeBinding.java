@@ -167,6 +167,33 @@ public final class ActivityPersonalHomeBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpPages;
 
+  @NonNull
+  public final FrameLayout flFollow;
+
+  @NonNull
+  public final FrameLayout flIm;
+
+  @NonNull
+  public final ImageView ivLevel2;
+
+  @NonNull
+  public final ImageView ivSex;
+
+  @NonNull
+  public final TextView lbLock;
+
+  @NonNull
+  public final NewCustomException pageState;
+
+  @NonNull
+  public final TextView tvLevel2;
+
+  @NonNull
+  public final TextView tvLikeCount;
+
+  @NonNull
+  public final TextView tvReadCount;
+
   /**
    * Private, so the only way to build a binding is through bind, after every view has been found.
    * Many parameters share a type, so the argument order in bind must match this list exactly; a
@@ -191,8 +218,26 @@ public final class ActivityPersonalHomeBinding implements ViewBinding {
       @NonNull TextView tvInfluenceCountDesc, @NonNull TextView tvLikesCount,
       @NonNull TextView tvRecommendsCount, @NonNull TextView tvUserName,
       @NonNull TextView tvUserProfile, @NonNull UserInfluenceDescView userInfluenceTipView,
-      @NonNull UserAvatarWithDecorationView vAvatar, @NonNull ViewPager2 vpPages) {
+      @NonNull UserAvatarWithDecorationView vAvatar, @NonNull ViewPager2 vpPages,
+      @NonNull FrameLayout flFollow,
+      @NonNull FrameLayout flIm,
+      @NonNull ImageView ivLevel2,
+      @NonNull ImageView ivSex,
+      @NonNull TextView lbLock,
+      @NonNull NewCustomException pageState,
+      @NonNull TextView tvLevel2,
+      @NonNull TextView tvLikeCount,
+      @NonNull TextView tvReadCount) {
     this.rootView = rootView;
+    this.tvReadCount = tvReadCount;
+    this.tvLikeCount = tvLikeCount;
+    this.tvLevel2 = tvLevel2;
+    this.pageState = pageState;
+    this.lbLock = lbLock;
+    this.ivSex = ivSex;
+    this.ivLevel2 = ivLevel2;
+    this.flIm = flIm;
+    this.flFollow = flFollow;
     this.appBar = appBar;
     this.back = back;
     this.barUserName = barUserName;
@@ -542,6 +587,60 @@ public final class ActivityPersonalHomeBinding implements ViewBinding {
       }
 
       // Reached only when all 42 lookups succeeded, so no half-filled binding is ever returned.
+      id = R.id.fl_follow;
+      FrameLayout flFollow = ViewBindings.findChildViewById(rootView, id);
+      if (flFollow == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_im;
+      FrameLayout flIm = ViewBindings.findChildViewById(rootView, id);
+      if (flIm == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_level2;
+      ImageView ivLevel2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivLevel2 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_sex;
+      ImageView ivSex = ViewBindings.findChildViewById(rootView, id);
+      if (ivSex == null) {
+        break missingId;
+      }
+
+      id = R.id.lb_lock;
+      TextView lbLock = ViewBindings.findChildViewById(rootView, id);
+      if (lbLock == null) {
+        break missingId;
+      }
+
+      id = R.id.page_state;
+      NewCustomException pageState = ViewBindings.findChildViewById(rootView, id);
+      if (pageState == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_level2;
+      TextView tvLevel2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvLevel2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_like_count;
+      TextView tvLikeCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvLikeCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_read_count;
+      TextView tvReadCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvReadCount == null) {
+        break missingId;
+      }
+
       return new ActivityPersonalHomeBinding((FrameLayout) rootView, appBar, back, barUserName,
           barVAvatar, clInfluenceCount, contentContainer, coordinatorLayout, emptyContainer,
           emptyImg, emptyText, gBottom, gEnd, gStart, groupIdentifies, imgBg, indiator,
@@ -549,7 +648,7 @@ public final class ActivityPersonalHomeBinding implements ViewBinding {
           mainContainer, pageException, pageExceptionBack, rvHonors, rvIdentifies, topContainer,
           tvEditInfo, tvFansCount, tvFocusCount, tvFollow, tvIdentify, tvIm, tvInfluenceCount,
           tvInfluenceCountDesc, tvLikesCount, tvRecommendsCount, tvUserName, tvUserProfile,
-          userInfluenceTipView, vAvatar, vpPages);
+          userInfluenceTipView, vAvatar, vpPages, flFollow, flIm, ivLevel2, ivSex, lbLock, pageState, tvLevel2, tvLikeCount, tvReadCount);
     }
     // Reached only through a break. getResourceName turns the int id into its full name, for
     // example "<package>:id/app_bar", so the message names the view rather than a number.

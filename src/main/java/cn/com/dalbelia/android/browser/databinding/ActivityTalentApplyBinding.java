@@ -183,6 +183,27 @@ public final class ActivityTalentApplyBinding implements ViewBinding {
   @NonNull
   public final AlignTitleLinearLayout userInfoContainer;
 
+  @NonNull
+  public final View closeLine;
+
+  @NonNull
+  public final ImageView infoRightIcon;
+
+  @NonNull
+  public final TextView selectedTags;
+
+  @NonNull
+  public final TextView tvHjProtocol;
+
+  @NonNull
+  public final TextView tvHjProtocolConfirm;
+
+  @NonNull
+  public final TextView tvNote;
+
+  @NonNull
+  public final TextView tvWxProtocolConfirm;
+
   /**
    * Private so that only bind can create an instance, and only after every lookup has succeeded.
    * The constructor only stores references and performs no checks of its own.
@@ -210,8 +231,22 @@ public final class ActivityTalentApplyBinding implements ViewBinding {
       @NonNull TextView tvCount, @NonNull TextView tvExtraInfo, @NonNull TextView tvHjProtocolLink,
       @NonNull TextView tvProfileArrow, @NonNull TextView tvProfileContent,
       @NonNull SmsCodeTimerView tvSmsCode, @NonNull TextView tvUserName,
-      @NonNull TextView tvWxProtocolLink, @NonNull AlignTitleLinearLayout userInfoContainer) {
+      @NonNull TextView tvWxProtocolLink, @NonNull AlignTitleLinearLayout userInfoContainer,
+      @NonNull View closeLine,
+      @NonNull ImageView infoRightIcon,
+      @NonNull TextView selectedTags,
+      @NonNull TextView tvHjProtocol,
+      @NonNull TextView tvHjProtocolConfirm,
+      @NonNull TextView tvNote,
+      @NonNull TextView tvWxProtocolConfirm) {
     this.rootView = rootView;
+    this.tvWxProtocolConfirm = tvWxProtocolConfirm;
+    this.tvNote = tvNote;
+    this.tvHjProtocolConfirm = tvHjProtocolConfirm;
+    this.tvHjProtocol = tvHjProtocol;
+    this.selectedTags = selectedTags;
+    this.infoRightIcon = infoRightIcon;
+    this.closeLine = closeLine;
     this.avatarContainer = avatarContainer;
     this.avatarIcon = avatarIcon;
     this.cbHjProtocol = cbHjProtocol;
@@ -591,6 +626,48 @@ public final class ActivityTalentApplyBinding implements ViewBinding {
       // keep this list in the constructor's parameter order. The cast requires the layout's root
       // to be a FrameLayout; any other root type throws ClassCastException here instead of the
       // missing-view error below.
+      id = R.id.close_line;
+      View closeLine = ViewBindings.findChildViewById(rootView, id);
+      if (closeLine == null) {
+        break missingId;
+      }
+
+      id = R.id.info_right_icon;
+      ImageView infoRightIcon = ViewBindings.findChildViewById(rootView, id);
+      if (infoRightIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.selected_tags;
+      TextView selectedTags = ViewBindings.findChildViewById(rootView, id);
+      if (selectedTags == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_hj_protocol;
+      TextView tvHjProtocol = ViewBindings.findChildViewById(rootView, id);
+      if (tvHjProtocol == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_hj_protocol_confirm;
+      TextView tvHjProtocolConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (tvHjProtocolConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_note;
+      TextView tvNote = ViewBindings.findChildViewById(rootView, id);
+      if (tvNote == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_wx_protocol_confirm;
+      TextView tvWxProtocolConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (tvWxProtocolConfirm == null) {
+        break missingId;
+      }
+
       return new ActivityTalentApplyBinding((FrameLayout) rootView, avatarContainer, avatarIcon,
           cbHjProtocol, close, exception, fevEmail, fevIdCardNumber, fevPhone, fevRealName,
           fevSmsCode, fevWechat, fevWechatLink, fevWechatOfficalName, fevWechatOfficialId,
@@ -599,7 +676,7 @@ public final class ActivityTalentApplyBinding implements ViewBinding {
           scrollView, submit, tagsContainer, title, titleIdCardPicture, titleProfile, titleTags,
           titleThirdCovers, titleUserPicture, tvApplyWarning, tvAvatarEdit, tvChangeInfoButton,
           tvCount, tvExtraInfo, tvHjProtocolLink, tvProfileArrow, tvProfileContent, tvSmsCode,
-          tvUserName, tvWxProtocolLink, userInfoContainer);
+          tvUserName, tvWxProtocolLink, userInfoContainer, closeLine, infoRightIcon, selectedTags, tvHjProtocol, tvHjProtocolConfirm, tvNote, tvWxProtocolConfirm);
     }
     // getResourceName returns the full "package:type/entry" form, so the message names the id as
     // declared, ending for example in ":id/fev_phone".

@@ -92,6 +92,9 @@ public final class FragmentCommunityWritePostBinding implements ViewBinding {
   public final ImageView ivTipsAtUser;
 
   @NonNull
+  public final ImageView ivTipsMedia;
+
+  @NonNull
   public final RecyclerView rvMedias;
 
   @NonNull
@@ -147,7 +150,7 @@ public final class FragmentCommunityWritePostBinding implements ViewBinding {
       @NonNull TextView contentWordTip, @NonNull View divider, @NonNull SelectionChangeEditText etText,
       @NonNull AppCompatEditText etTitle, @NonNull NewCustomException exception,
       @NonNull ViewPostForwardBinding forward, @NonNull Guideline gEnd,
-      @NonNull Guideline gStart, @NonNull ImageView ivTipsAtUser, @NonNull RecyclerView rvMedias,
+      @NonNull Guideline gStart, @NonNull ImageView ivTipsAtUser, @NonNull ImageView ivTipsMedia, @NonNull RecyclerView rvMedias,
       @NonNull NestedScrollView scrollview, @NonNull LinearLayout selectCommunity,
       @NonNull TextView submit, @NonNull AppCompatTextView tips, @NonNull TextView title,
       @NonNull AppCompatTextView titleCount, @NonNull ConstraintLayout topic,
@@ -173,6 +176,7 @@ public final class FragmentCommunityWritePostBinding implements ViewBinding {
     this.gEnd = gEnd;
     this.gStart = gStart;
     this.ivTipsAtUser = ivTipsAtUser;
+    this.ivTipsMedia = ivTipsMedia;
     this.rvMedias = rvMedias;
     this.scrollview = scrollview;
     this.selectCommunity = selectCommunity;
@@ -346,6 +350,12 @@ public final class FragmentCommunityWritePostBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_tips_media;
+      ImageView ivTipsMedia = ViewBindings.findChildViewById(rootView, id);
+      if (ivTipsMedia == null) {
+        break missingId;
+      }
+
       id = R.id.rv_medias;
       RecyclerView rvMedias = ViewBindings.findChildViewById(rootView, id);
       if (rvMedias == null) {
@@ -441,7 +451,7 @@ public final class FragmentCommunityWritePostBinding implements ViewBinding {
       return new FragmentCommunityWritePostBinding((FrameLayout) rootView, barrier, close,
           community, communityAndClubHelperView, communityArrow, communityIconIv, communityLabel,
           communityNameTv, communityTitle, contentWordTip, divider, etText, etTitle, exception,
-          binding_forward, gEnd, gStart, ivTipsAtUser, rvMedias, scrollview, selectCommunity,
+          binding_forward, gEnd, gStart, ivTipsAtUser, ivTipsMedia, rvMedias, scrollview, selectCommunity,
           submit, tips, title, titleCount, topic, topicArrow, topicLabel, topicTitle, topics,
           tvAtUser, tvHasVotes, tvRules);
     }

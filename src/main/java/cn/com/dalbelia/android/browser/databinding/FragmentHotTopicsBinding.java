@@ -4,16 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import cn.com.dalbelia.android.browser.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binding for R.layout.fragment_hot_topics.
+ * Holds the views of R.layout.fragment_hot_topics, the hot topics list with its refresh layout.
  */
 public final class FragmentHotTopicsBinding implements ViewBinding {
   @NonNull
@@ -25,7 +27,8 @@ public final class FragmentHotTopicsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rv;
 
-  private FragmentHotTopicsBinding(@NonNull LinearLayout rootView, @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rv) {
+  private FragmentHotTopicsBinding(@NonNull LinearLayout rootView,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rv) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.rv = rv;
@@ -54,6 +57,7 @@ public final class FragmentHotTopicsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentHotTopicsBinding bind(@NonNull View rootView) {
+    // Each missing required view breaks out to the error below with its id.
     int id;
     missingId: {
       id = R.id.refreshLayout;

@@ -121,6 +121,27 @@ public final class IncludePostVideoDetailVerticalBinding implements ViewBinding 
   @NonNull
   public final LevelAndAchieveView vLevelAchieve;
 
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final TextView height;
+
+  @NonNull
+  public final Group identityGroup;
+
+  @NonNull
+  public final TextView identityFirst;
+
+  @NonNull
+  public final LinearLayout identitySecond;
+
+  @NonNull
+  public final TextView company;
+
+  @NonNull
+  public final TextView time;
+
   private IncludePostVideoDetailVerticalBinding(@NonNull ConstraintLayout rootView,
       @NonNull UserAvatarWithDecorationView avatar, @NonNull ImageView back,
       @NonNull ConstraintLayout bottomContainer, @NonNull CustomDrawableSizeTextView comment,
@@ -133,8 +154,15 @@ public final class IncludePostVideoDetailVerticalBinding implements ViewBinding 
       @NonNull TextView progressTv, @NonNull AppCompatTextView sendCommentTv,
       @NonNull AppCompatTextView sendTime, @NonNull CustomDrawableSizeTextView share,
       @NonNull LinearLayout statusLl, @NonNull TextView statusTv,
-      @NonNull LevelAndAchieveView vLevelAchieve) {
+      @NonNull LevelAndAchieveView vLevelAchieve, @NonNull ConstraintLayout constraintLayout, @NonNull TextView height, @NonNull Group identityGroup, @NonNull TextView identityFirst, @NonNull LinearLayout identitySecond, @NonNull TextView company, @NonNull TextView time) {
     this.rootView = rootView;
+    this.constraintLayout = constraintLayout;
+    this.height = height;
+    this.identityGroup = identityGroup;
+    this.identityFirst = identityFirst;
+    this.identitySecond = identitySecond;
+    this.company = company;
+    this.time = time;
     this.avatar = avatar;
     this.back = back;
     this.bottomContainer = bottomContainer;
@@ -355,10 +383,52 @@ public final class IncludePostVideoDetailVerticalBinding implements ViewBinding 
 
       // The cast requires the layout root to be a ConstraintLayout. Another root type throws
       // ClassCastException rather than the missing-view error.
+      id = R.id.constraintLayout;
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.height;
+      TextView height = ViewBindings.findChildViewById(rootView, id);
+      if (height == null) {
+        break missingId;
+      }
+
+      id = R.id.identity_group;
+      Group identityGroup = ViewBindings.findChildViewById(rootView, id);
+      if (identityGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.identity_first;
+      TextView identityFirst = ViewBindings.findChildViewById(rootView, id);
+      if (identityFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.identity_second;
+      LinearLayout identitySecond = ViewBindings.findChildViewById(rootView, id);
+      if (identitySecond == null) {
+        break missingId;
+      }
+
+      id = R.id.company;
+      TextView company = ViewBindings.findChildViewById(rootView, id);
+      if (company == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
       return new IncludePostVideoDetailVerticalBinding((ConstraintLayout) rootView, avatar, back,
           bottomContainer, comment, detailTv, extendCollapse, focus, fullScreen, gBottom, gEnd,
           gStart, gTop, infoG, like, likeContainer, likeIcon, more, nameTv, progressBar, progressTv,
-          sendCommentTv, sendTime, share, statusLl, statusTv, vLevelAchieve);
+          sendCommentTv, sendTime, share, statusLl, statusTv, vLevelAchieve, constraintLayout, height, identityGroup, identityFirst, identitySecond, company, time);
     }
     // getResourceName gives the "package:type/name" of the first missing ID, so the message names
     // the view rather than a bare number.

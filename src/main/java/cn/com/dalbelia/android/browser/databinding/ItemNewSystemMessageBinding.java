@@ -4,16 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import cn.com.dalbelia.android.browser.R;
 import cn.com.dalbelia.android.browser.ui.view.UserAvatarView;
 
 /**
- * Binding for R.layout.item_new_system_message.
+ * Holds the views of R.layout.item_new_system_message, one system message.
  */
 public final class ItemNewSystemMessageBinding implements ViewBinding {
   @NonNull
@@ -31,7 +33,9 @@ public final class ItemNewSystemMessageBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private ItemNewSystemMessageBinding(@NonNull ConstraintLayout rootView, @NonNull UserAvatarView avatar, @NonNull TextView content, @NonNull TextView time, @NonNull TextView title) {
+  private ItemNewSystemMessageBinding(@NonNull ConstraintLayout rootView,
+      @NonNull UserAvatarView avatar, @NonNull TextView content, @NonNull TextView time,
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.content = content;
@@ -62,6 +66,7 @@ public final class ItemNewSystemMessageBinding implements ViewBinding {
 
   @NonNull
   public static ItemNewSystemMessageBinding bind(@NonNull View rootView) {
+    // Each missing required view breaks out to the error below with its id.
     int id;
     missingId: {
       id = R.id.avatar;
@@ -88,7 +93,8 @@ public final class ItemNewSystemMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemNewSystemMessageBinding((ConstraintLayout) rootView, avatar, content, time, title);
+      return new ItemNewSystemMessageBinding((ConstraintLayout) rootView, avatar, content, time,
+          title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,17 +29,21 @@ public final class LayoutAiChatEmptyResultBinding implements ViewBinding {
   public final LinearLayout llQuestions;
 
   @NonNull
+  public final LinearLayout questionList;
+
+  @NonNull
   public final TextView tvAskTips;
 
   @NonNull
   public final AppCompatTextView tvWelcomeText;
 
   private LayoutAiChatEmptyResultBinding(@NonNull View rootView, @NonNull ImageView anim,
-      @NonNull LinearLayout llQuestions, @NonNull TextView tvAskTips,
+      @NonNull LinearLayout llQuestions, @NonNull LinearLayout questionList, @NonNull TextView tvAskTips,
       @NonNull AppCompatTextView tvWelcomeText) {
     this.rootView = rootView;
     this.anim = anim;
     this.llQuestions = llQuestions;
+    this.questionList = questionList;
     this.tvAskTips = tvAskTips;
     this.tvWelcomeText = tvWelcomeText;
   }
@@ -80,6 +84,12 @@ public final class LayoutAiChatEmptyResultBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.questionList;
+      LinearLayout questionList = ViewBindings.findChildViewById(rootView, id);
+      if (questionList == null) {
+        break missingId;
+      }
+
       id = R.id.tv_ask_tips;
       TextView tvAskTips = ViewBindings.findChildViewById(rootView, id);
       if (tvAskTips == null) {
@@ -92,7 +102,7 @@ public final class LayoutAiChatEmptyResultBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutAiChatEmptyResultBinding(rootView, anim, llQuestions, tvAskTips,
+      return new LayoutAiChatEmptyResultBinding(rootView, anim, llQuestions, questionList, tvAskTips,
           tvWelcomeText);
     }
     // The exception names the resource, for example its package, type and entry name, not a bare

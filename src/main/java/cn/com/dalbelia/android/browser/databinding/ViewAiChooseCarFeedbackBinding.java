@@ -5,14 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import cn.com.dalbelia.android.browser.R;
 
 /**
- * Binding for R.layout.view_ai_choose_car_feedback.
+ * Holds the views of R.layout.view_ai_choose_car_feedback, one selectable feedback option.
  */
 public final class ViewAiChooseCarFeedbackBinding implements ViewBinding {
   @NonNull
@@ -49,6 +51,7 @@ public final class ViewAiChooseCarFeedbackBinding implements ViewBinding {
 
   @NonNull
   public static ViewAiChooseCarFeedbackBinding bind(@NonNull View rootView) {
+    // Each missing required view breaks out to the error below with its id.
     int id;
     missingId: {
       id = R.id.title;

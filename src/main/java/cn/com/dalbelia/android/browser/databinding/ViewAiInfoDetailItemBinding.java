@@ -5,15 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import cn.com.dalbelia.android.browser.R;
 
 /**
- * Binding for R.layout.view_ai_info_detail_item.
+ * Holds the views of R.layout.view_ai_info_detail_item, one search result of the AI car info
+ * dialog.
  */
 public final class ViewAiInfoDetailItemBinding implements ViewBinding {
   @NonNull
@@ -37,7 +40,9 @@ public final class ViewAiInfoDetailItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private ViewAiInfoDetailItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView content, @NonNull ImageView face, @NonNull ImageView link, @NonNull TextView name, @NonNull TextView time, @NonNull TextView title) {
+  private ViewAiInfoDetailItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView content,
+      @NonNull ImageView face, @NonNull ImageView link, @NonNull TextView name,
+      @NonNull TextView time, @NonNull TextView title) {
     this.rootView = rootView;
     this.content = content;
     this.face = face;
@@ -70,6 +75,7 @@ public final class ViewAiInfoDetailItemBinding implements ViewBinding {
 
   @NonNull
   public static ViewAiInfoDetailItemBinding bind(@NonNull View rootView) {
+    // Each missing required view breaks out to the error below with its id.
     int id;
     missingId: {
       id = R.id.content;
@@ -108,7 +114,8 @@ public final class ViewAiInfoDetailItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewAiInfoDetailItemBinding((ConstraintLayout) rootView, content, face, link, name, time, title);
+      return new ViewAiInfoDetailItemBinding((ConstraintLayout) rootView, content, face, link, name,
+          time, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

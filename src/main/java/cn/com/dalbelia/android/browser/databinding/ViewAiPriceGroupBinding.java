@@ -6,16 +6,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.ai.widget.card.AiPriceChartView;
 
 /**
- * Binding for R.layout.view_ai_price_group.
+ * Holds the views of R.layout.view_ai_price_group, the AI sales card: monthly sales, change, rank
+ * and the half-year chart.
  */
 public final class ViewAiPriceGroupBinding implements ViewBinding {
   @NonNull
@@ -54,7 +57,11 @@ public final class ViewAiPriceGroupBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private ViewAiPriceGroupBinding(@NonNull ConstraintLayout rootView, @NonNull TextView price1, @NonNull TextView price2, @NonNull ImageView price3, @NonNull TextView price4, @NonNull TextView price5, @NonNull TextView price6, @NonNull TextView price7, @NonNull AiPriceChartView priceChart, @NonNull LinearLayout priceLayout, @NonNull TextView rankTv, @NonNull TextView title) {
+  private ViewAiPriceGroupBinding(@NonNull ConstraintLayout rootView, @NonNull TextView price1,
+      @NonNull TextView price2, @NonNull ImageView price3, @NonNull TextView price4,
+      @NonNull TextView price5, @NonNull TextView price6, @NonNull TextView price7,
+      @NonNull AiPriceChartView priceChart, @NonNull LinearLayout priceLayout,
+      @NonNull TextView rankTv, @NonNull TextView title) {
     this.rootView = rootView;
     this.price1 = price1;
     this.price2 = price2;
@@ -92,6 +99,7 @@ public final class ViewAiPriceGroupBinding implements ViewBinding {
 
   @NonNull
   public static ViewAiPriceGroupBinding bind(@NonNull View rootView) {
+    // Each missing required view breaks out to the error below with its id.
     int id;
     missingId: {
       id = R.id.price1;
@@ -160,7 +168,8 @@ public final class ViewAiPriceGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewAiPriceGroupBinding((ConstraintLayout) rootView, price1, price2, price3, price4, price5, price6, price7, priceChart, priceLayout, rankTv, title);
+      return new ViewAiPriceGroupBinding((ConstraintLayout) rootView, price1, price2, price3,
+          price4, price5, price6, price7, priceChart, priceLayout, rankTv, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,13 +7,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import cn.com.dalbelia.android.browser.R;
 
 /**
- * Binding for R.layout.view_community_vote (a <merge> layout: its views are added to the given parent, which serves as the root).
+ * Holds the views of R.layout.view_community_vote, the vote card. The layout is a merge, so
+ * inflate attaches it to the given parent, which getRoot returns.
  */
 public final class ViewCommunityVoteBinding implements ViewBinding {
   @NonNull
@@ -55,7 +58,11 @@ public final class ViewCommunityVoteBinding implements ViewBinding {
   @NonNull
   public final ImageView voteTypeIv;
 
-  private ViewCommunityVoteBinding(@NonNull View rootView, @NonNull FrameLayout expandOrCollapseFl, @NonNull TextView expandOrCollapseTv, @NonNull TextView isTakePartResultTv, @NonNull TextView joinNumTv, @NonNull FrameLayout operateFl, @NonNull LinearLayout optionsLl, @NonNull LinearLayout sayLl, @NonNull TextView toVoteTv, @NonNull TextView voteTimeTv, @NonNull TextView voteTitleTv, @NonNull TextView voteTv, @NonNull ImageView voteTypeIv) {
+  private ViewCommunityVoteBinding(@NonNull View rootView, @NonNull FrameLayout expandOrCollapseFl,
+      @NonNull TextView expandOrCollapseTv, @NonNull TextView isTakePartResultTv,
+      @NonNull TextView joinNumTv, @NonNull FrameLayout operateFl, @NonNull LinearLayout optionsLl,
+      @NonNull LinearLayout sayLl, @NonNull TextView toVoteTv, @NonNull TextView voteTimeTv,
+      @NonNull TextView voteTitleTv, @NonNull TextView voteTv, @NonNull ImageView voteTypeIv) {
     this.rootView = rootView;
     this.expandOrCollapseFl = expandOrCollapseFl;
     this.expandOrCollapseTv = expandOrCollapseTv;
@@ -77,18 +84,23 @@ public final class ViewCommunityVoteBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * parent is the returned root, so null is rejected before inflating.
+   */
   @NonNull
   public static ViewCommunityVoteBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
+    // Attaches the inflated views to parent. bind then searches under parent.
     inflater.inflate(R.layout.view_community_vote, parent);
     return bind(parent);
   }
 
   @NonNull
   public static ViewCommunityVoteBinding bind(@NonNull View rootView) {
+    // Each missing required view breaks out to the error below with its id.
     int id;
     missingId: {
       id = R.id.expandOrCollapseFl;
@@ -163,7 +175,9 @@ public final class ViewCommunityVoteBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewCommunityVoteBinding(rootView, expandOrCollapseFl, expandOrCollapseTv, isTakePartResultTv, joinNumTv, operateFl, optionsLl, sayLl, toVoteTv, voteTimeTv, voteTitleTv, voteTv, voteTypeIv);
+      return new ViewCommunityVoteBinding(rootView, expandOrCollapseFl, expandOrCollapseTv,
+          isTakePartResultTv, joinNumTv, operateFl, optionsLl, sayLl, toVoteTv, voteTimeTv,
+          voteTitleTv, voteTv, voteTypeIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

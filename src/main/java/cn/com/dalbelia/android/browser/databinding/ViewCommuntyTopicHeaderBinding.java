@@ -5,13 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import cn.com.dalbelia.android.browser.R;
 
 /**
- * Binding for R.layout.view_communty_topic_header (a <merge> layout: its views are added to the given parent, which serves as the root).
+ * Holds the views of R.layout.view_communty_topic_header, the topic page header. The layout is a
+ * merge, so inflate attaches it to the given parent, which getRoot returns.
  */
 public final class ViewCommuntyTopicHeaderBinding implements ViewBinding {
   @NonNull
@@ -29,7 +32,8 @@ public final class ViewCommuntyTopicHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView topicNameTv;
 
-  private ViewCommuntyTopicHeaderBinding(@NonNull View rootView, @NonNull TextView hotTv, @NonNull TextView topicIntroTv, @NonNull ImageView topicIv, @NonNull TextView topicNameTv) {
+  private ViewCommuntyTopicHeaderBinding(@NonNull View rootView, @NonNull TextView hotTv,
+      @NonNull TextView topicIntroTv, @NonNull ImageView topicIv, @NonNull TextView topicNameTv) {
     this.rootView = rootView;
     this.hotTv = hotTv;
     this.topicIntroTv = topicIntroTv;
@@ -43,18 +47,23 @@ public final class ViewCommuntyTopicHeaderBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * parent is the returned root, so null is rejected before inflating.
+   */
   @NonNull
   public static ViewCommuntyTopicHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
+    // Attaches the inflated views to parent. bind then searches under parent.
     inflater.inflate(R.layout.view_communty_topic_header, parent);
     return bind(parent);
   }
 
   @NonNull
   public static ViewCommuntyTopicHeaderBinding bind(@NonNull View rootView) {
+    // Each missing required view breaks out to the error below with its id.
     int id;
     missingId: {
       id = R.id.hotTv;

@@ -78,7 +78,7 @@ class AIChooseCarMoreDialog : DialogFragment(R.layout.fragment_ai_choose_car_mor
                 .statusBarIconIsDark(true)
                 .windowInset(it.decorView) { inset ->
                     binding.gTop.setGuidelineBegin(
-                        inset.top.coerceAtLeast(dp(44))
+                        inset.top.coerceAtLeast(44.dp())
                     )
                     // The bottom guideline tracks the navigation bar inset exactly, with no
                     // minimum.
@@ -144,7 +144,7 @@ class AIChooseCarMoreDialog : DialogFragment(R.layout.fragment_ai_choose_car_mor
         if (loginAccount != null && AccountUtils.isLogin()) {
             // A cached avatar URL wins. Only when none is cached is one built from photoUrl, and
             // the updateTime timestamp is fixed at that moment.
-            var url: String? = SettingSaveUtil.getUserAvatarUrl()
+            var url: String? = SettingSaveUtil.getUserAvatarUrl(requireContext())
             if (TextUtils.isEmpty(url)) {
                 url = UrlBuilder.url(loginAccount.photoUrl)
                     .param("updateTime", System.currentTimeMillis().toString())

@@ -134,10 +134,10 @@ class AIChooseCarSearchActivity : FragmentActivity() {
             })
 
 
-            viewModel.hisDataList.observe(this@AIChooseCarSearchActivity , Observer<MutableList<AIHistoryData>> {
+            viewModel.hisDataList.observe(this@AIChooseCarSearchActivity , Observer<List<AIHistoryData>> {
                 // The items are copied into a list of nullable elements so a footer item can be
                 // appended without touching the observed list.
-                var data:MutableList<AIHistoryData?> = mutableListOf()
+                var data:MutableList<AIHistoryData> = mutableListOf()
                 data.addAll(it)
                 // The empty view is judged by the real items, so the footer alone never hides it.
                 emptyLayout.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE

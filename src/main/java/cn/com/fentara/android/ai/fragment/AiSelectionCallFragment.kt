@@ -47,7 +47,6 @@ import cn.com.fentara.android.common.voice.AAIHelper
 import cn.com.fentara.android.common.voice.AAIListener
 import cn.com.fentara.android.common.voice.TTSConfig
 import cn.com.fentara.android.common.voice.TTSHelper
-import cn.com.fentara.android.common.voice.TTSListener
 import cn.com.fentara.android.community.util.observeState
 import cn.com.fentara.android.community.util.observerEventNow
 import cn.com.fentara.android.community.widget.dialog.CommunityAlertDialog
@@ -83,13 +82,13 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
      * The cast is unchecked because the DialogFragment property is typed for DialogFragment.
      */
     @Suppress("UNCHECKED_CAST")
-    private val binding: FragmentAiSelectionCallBinding by (this as Fragment).let { fragment ->
+    private val binding: FragmentAiSelectionCallBinding by (this as Fragment).let<Fragment, ViewBindingProperty<Fragment, FragmentAiSelectionCallBinding>> { fragment ->
         if (fragment is DialogFragment) {
             DialogFragmentViewBindingProperty { dialogFragment: DialogFragment ->
                 FragmentAiSelectionCallBinding.bind(dialogFragment.requireView())
             } as ViewBindingProperty<Fragment, FragmentAiSelectionCallBinding>
         } else {
-            FragmentViewBindingProperty { hostFragment: Fragment ->
+            FragmentViewBindingProperty<Fragment, FragmentAiSelectionCallBinding> { hostFragment: Fragment ->
                 FragmentAiSelectionCallBinding.bind(hostFragment.requireView())
             }
         }
@@ -204,14 +203,8 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
         // Empty
         LayoutAiChatEmptyResultBinding.bind(emptyContainer).initEmptyContainer(owner)
         // TTS
-        val ttsConfig = TTSConfig()
         ttsHelper = TTSHelper(owner)
-        // The same config object is mutated and the helper is re-initialized every time
-        // enablePreviewSentence changes.
-        viewModel.viewState.observeState(owner, AiSelectionCallState::enablePreviewSentence) { enablePreviewSentence ->
-            ttsConfig.enablePreviewSentence = enablePreviewSentence
-            ttsHelper.init(ttsConfig, ttsListener)
-        }
+        ttsHelper.setConfig(TTSConfig(listener = ttsListener))
         // 回答列表
         val adapter = AiSelectionCallAdapter()
         resultsRv.adapter = adapter
@@ -231,7 +224,7 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
                 lastState = newState
             }
         })
-        viewModel.viewState.observeState(owner, AiSelectionCallState::items) { items ->
+        viewModel.viewState.observeState(owner, AiSelectionCallState::models) { items ->
             adapter.submitList(items)
             // items.size - 1 is the last index, so an empty list must not scroll. The scroll is
             // posted so it runs after this callback instead of inside it.
@@ -416,7 +409,7 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
         if (AudioPermissionHelper.hasAudioPermission(requireContext()) && viewModel.viewState.value.canStartSpeak) {
             AAIHelper.startAudioRecognize(
                 context = requireContext(),
-                listener = aaiListener
+                aaiListener = aaiListener
             )
         }
     }
@@ -456,7 +449,7 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
     private fun playTextTTSAudio(text: String, immediatelyStop: Boolean, newPlayer: Boolean) {
         // A new player starts after a 200 ms delay. Text for an existing player is sent with no
         // delay.
-        ttsHelper.sendText(text, immediatelyStop, delayDuration = if (newPlayer) 200L else 0L)
+        ttsHelper.sendText(text, immediatelyStop, delay = if (newPlayer) 200L else 0L)
     }
 
     private fun stopChat() {
@@ -569,35 +562,7 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
         timeoutJob = null
     }
 
-    internal val ttsListener = object : TTSListener {
-        override fun onTTSText(subtitle: String, deleteLength: Int) {
-        }
-
-        override fun onTTSPlayStart() {
-            binding.root.post {
-                // The state update is posted to the root view's thread rather than run inside the
-                // TTS callback.
-                viewModel.reduce(AiSelectionCallIntent.UpdateIsSpeeching(true))
-            }
-        }
-
-        override fun onTTSPlayStop(isDestroy: Boolean) {
-            binding.root.post {
-                viewModel.reduce(AiSelectionCallIntent.UpdateIsSpeeching(false))
-                // On destroy only the speaking flag is cleared; restarting the recorder here would
-                // outlive the page.
-                if (isDestroy) return@post
-                if (!viewModel.viewState.value.isIndependentSpeakPage) startRecord()
-            }
-        }
-
-        override fun onTTSPlayCancel() {
-            binding.root.post {
-                viewModel.reduce(AiSelectionCallIntent.UpdateIsSpeeching(false))
-                if (!viewModel.viewState.value.isIndependentSpeakPage) startRecord()
-            }
-        }
-    }
+    internal val ttsListener = TtsPlaybackListener(this)
 
     private val aaiListener = object : AAIListener() {
         private var hasShowNetError = false
@@ -612,8 +577,8 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
             // getCurrentQuestion() is in getFillerList() and slices arriving after a final text
             // was taken but before the next onStartRecord. voiceId above is still updated for
             // dropped slices.
-            if (sliceChatText.length <= 2 || getCurrentQuestion() in getFillerList() || waitToRestart.get()) return
-            viewModel.reduce(intent = AiSelectionCallIntent.AppendQuestion(sliceChatText, voiceId))
+            if (sliceChatText.length <= 2 || currentQuestion in fillerList || waitToRestart.get()) return
+            viewModel.reduce(AiSelectionCallIntent.AppendQuestion(sliceChatText, voiceId))
             // Each accepted slice restarts the three-minute idle timer.
             cancelAndStartNewTimeoutJob()
             // A recognized slice forces follow mode again, even if the user had scrolled up.
@@ -646,8 +611,8 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
         override fun onStopRecord(request: AudioRecognizeRequest?) {
             super.onStopRecord(request)
             // Only a stop requested by this listener (final text or failure) restarts recording.
-            // Unmuted with TTS playing is left to ttsListener, whose stop and cancel callbacks
-            // call startRecord().
+            // Unmuted with TTS playing is left to ttsListener, whose play-finish callback
+            // calls startRecord().
             if (waitToRestart.get()) {
                 if (viewModel.viewState.value.isMuteOnStart && viewModel.viewState.value.disableTTSBeforeChatMute) {
                     startRecord()
@@ -694,7 +659,7 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
     }
 
     private fun LayoutAiChatEmptyResultBinding.initEmptyContainer(owner: LifecycleOwner) {
-        val recommendQuestionClickListener = { question: String ->
+        val recommendQuestionClickListener: (String) -> Unit = { question: String ->
             cancelChatPlay()
             binding.root.post {
                 AiSensorHelper.trackDalbeLiaAIExpertElementClick(
@@ -705,40 +670,40 @@ class AiSelectionCallFragment : BaseFragment(R.layout.fragment_ai_selection_call
             }
         }
 
-        fun buildRecommendQuestionView(parent: ViewGroup, question: String, onQuestionClick: (String) -> Unit): View {
-            val itemBinding = ItemAiChatRecommendQuestionBinding.inflate(
-                LayoutInflater.from(context),
-                parent,
-                false
-            )
-            itemBinding.root.text = question
-            itemBinding.root.setOnClickListener { onQuestionClick(question) }
-            return itemBinding.root
-        }
-
         viewModel.viewState.observeState(owner, AiSelectionCallState::welcomeText) { welcomeText ->
             tvWelcomeText.text = welcomeText
         }
         viewModel.viewState.observeState(owner, AiSelectionCallState::recommendQuestions) { recommendQuestions ->
             questionList.removeAllViews()
             for (question in recommendQuestions) {
-                questionList.addView(buildRecommendQuestionView(questionList, question, recommendQuestionClickListener))
+                questionList.addView(initEmptyContainerBuildRecommendQuestionView(questionList, question, recommendQuestionClickListener))
             }
         }
         loadAnim(this)
+    }
+
+    internal fun initEmptyContainerBuildRecommendQuestionView(parent: ViewGroup, question: String, onQuestionClick: (String) -> Unit): View {
+        val itemBinding = ItemAiChatRecommendQuestionBinding.inflate(
+            LayoutInflater.from(context),
+            parent,
+            false
+        )
+        itemBinding.root.text = question
+        itemBinding.root.setOnClickListener { onQuestionClick(question) }
+        return itemBinding.root
     }
 
     private fun loadAnim(emptyBinding: LayoutAiChatEmptyResultBinding) {
         requestManager.listener(object : RequestListener<GifDrawable> {
             // Returning false lets Glide apply the failure or resource to the target as usual.
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean) = false
-            override fun onResourceReady(resource: GifDrawable?, model: Any, target: Target<GifDrawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: GifDrawable, model: Any, target: Target<GifDrawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 // Only the first loaded greeting GIF plays once and reveals the recommended
                 // questions when it ends. Later loads keep default looping and add no callback.
                 if (!isFirstGifLoaded) {
                     resource?.setLoopCount(1)
                     resource?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-                        override fun onAnimationEnd(drawable: Drawable?) {
+                        override fun onAnimationEnd(drawable: Drawable) {
                             super.onAnimationEnd(drawable)
                             // 打招呼动画结束后再展示推荐问题
                             if (isAdded) emptyBinding.questionList.isVisible = true

@@ -36,6 +36,7 @@ import cn.com.fentara.android.ai.model.UseSceneModel
 import cn.com.fentara.android.ai.widget.AiAskGiftState
 import cn.com.fentara.android.ai.widget.AiChatBottomBar
 import cn.com.fentara.android.ai.widget.AiAskGiftNumView
+import cn.com.fentara.android.ai.widget.AiAskGiftView
 import cn.com.fentara.android.ai.model.AiRedEnvelopeListModel
 import cn.com.fentara.android.ai.widget.CategoryOperateCallbacks
 import cn.com.fentara.android.ai.widget.CopyPopupWindow
@@ -88,7 +89,7 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
 
     // Dialog fragments get a dialog-aware binding property, plain fragments the fragment one
     @Suppress("UNCHECKED_CAST")
-    private val binding: FragmentAiSelectionChatBinding by run {
+    private val binding: FragmentAiSelectionChatBinding by run<ViewBindingProperty<AiSelectionChatFragment, FragmentAiSelectionChatBinding>> {
         val fragment: Fragment = this@AiSelectionChatFragment
         if (fragment is DialogFragment) {
             DialogFragmentViewBindingProperty { dialogFragment: DialogFragment ->
@@ -493,9 +494,10 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
                 AiSensorHelper.trackDalbeLiaAIElementClick("AI页面内-每日抽奖入口")
             }
         } }
-        binding.aiAskGiftView.setOnAiAskGiftViewClick { v, giftState ->
+        binding.aiAskGiftView.onAiAskGiftViewClick = AiAskGiftView.OnAiAskGiftViewClick { context, data ->
+            val giftState = viewModel.viewState.value.askGiftState
             when (giftState) {
-                is AiAskGiftState.DoubleCoupon -> {
+                is AiAskGiftState.TIMER -> {
                     // The double-coupon entry toggles between voice and text input. The
                     // double-voice count is updated only when switching from voice to text.
                     if (viewModel.viewState.value.inputMode == ViewState.InputMode.VOICE) {
@@ -508,12 +510,12 @@ class AiSelectionChatFragment : BaseFragment(R.layout.fragment_ai_selection_chat
                     }
                 }
 
-                is AiAskGiftState.OneCoupon -> {
+                is AiAskGiftState.ASK -> {
                     viewModel.getRedEnvelopePending()
                     AiSensorHelper.trackDalbeLiaAIElementClick("页面内提问-每1次提问送1次入口")
                 }
 
-                else -> {}
+                else -> AskGiftClickListener().onClick(context, data)
             }
         }
         // Consume clicks so they don't fall through to the views below

@@ -77,7 +77,7 @@ class AiSelectionMainFragment : BaseFragment(R.layout.fragmen_ai_selection_main)
 
     //DialogFragment 与普通 Fragment 使用不同的绑定属性
     @Suppress("UNCHECKED_CAST")
-    private val mBinding: FragmenAiSelectionMainBinding by run {
+    private val mBinding: FragmenAiSelectionMainBinding by run<ViewBindingProperty<AiSelectionMainFragment, FragmenAiSelectionMainBinding>> {
         val fragment: Fragment = this
         if (fragment is DialogFragment) {
             DialogFragmentViewBindingProperty<Fragment, FragmenAiSelectionMainBinding> { f: Fragment ->

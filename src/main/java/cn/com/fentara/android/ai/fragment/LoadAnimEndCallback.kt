@@ -17,7 +17,7 @@ class LoadAnimEndCallback(
      * When the one-shot load animation ends, swap in the looping listening animation on the same
      * view.
      */
-    override fun onAnimationEnd(drawable: Drawable?) {
+    override fun onAnimationEnd(drawable: Drawable) {
         fragment.requestManager.load(R.drawable.anim_listening)
             .into(binding.anim)
     }

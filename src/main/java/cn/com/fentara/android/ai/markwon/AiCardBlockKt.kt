@@ -8,7 +8,7 @@ import org.commonmark.node.CustomBlock
 
 /** The card block for a line holding a card marker. */
 val CharSequence.aiCardBlock: CustomBlock
-    get() = getAiCardBlock(this)
+    @JvmName("aiCardBlockOf") get() = getAiCardBlock(this)
 
 fun getAiCardBlock(label: CharSequence): CustomBlock {
     val content = AiTag(label.toString()).labelType

@@ -90,7 +90,7 @@ class AiAskGiftView @JvmOverloads constructor(
         }
     }
 
-    interface OnAiAskGiftViewClick {
+    fun interface OnAiAskGiftViewClick {
         fun onClick(context: Context, data: AiRedEnvelopeListModel)
     }
 }

@@ -415,6 +415,7 @@ public class AdUtils {
         private String name;
         private String kinds;
         private String showAdTag;
+        private String tagPos;
         private String viewCounter;
         private String view3dCounter;
         private String clickCounter;
@@ -432,6 +433,13 @@ public class AdUtils {
         private String serialIds;
         private String manuId;
         private String isFullName;
+        /** Brand ad of the car library: the brand shown in the first hot-brand slot. */
+        private String brandName;
+        private String brandId;
+        /** Comma-separated brand names an ad targets (the loan-calculator ad). */
+        private String brands;
+        /** Advertiser logo (brand icon of the comment-list ad). */
+        private String logo;
 
         public AdInfo() {
         }
@@ -451,6 +459,7 @@ public class AdUtils {
             info.name = ad.optString("name");
             info.kinds = ad.optString("kinds");
             info.showAdTag = ad.optString("showAdTag");
+            info.tagPos = ad.optString("tagPos");
             info.viewCounter = ad.optString("vc-uri");
             info.view3dCounter = ad.optString("vc3d-uri");
             info.clickCounter = ad.optString("cc-uri");
@@ -464,6 +473,10 @@ public class AdUtils {
             info.serialIds = ad.optString("serialIds");
             info.manuId = ad.optString("manuId");
             info.isFullName = ad.optString("isFullName");
+            info.brandName = ad.optString("brandName");
+            info.brandId = ad.optString("brandId");
+            info.brands = ad.optString("brands");
+            info.logo = ad.optString("logo");
             JSONObject rule = entry.optJSONObject("rule");
             info.age = rule != null ? rule.optInt("age", -1) : ad.optInt("age", -1);
             info.delay = rule != null ? rule.optInt("delay", -1) : ad.optInt("delay", -1);
@@ -499,6 +512,8 @@ public class AdUtils {
         public String getKinds() { return kinds == null ? "" : kinds; }
         public void setKinds(String kinds) { this.kinds = kinds; }
         public String getShowAdTag() { return showAdTag; }
+        /** Corner of the ad's close / tag mark: LT, RT, LB or RB. */
+        public String getTagPos() { return tagPos; }
         public void setShowAdTag(String showAdTag) { this.showAdTag = showAdTag; }
         public String getViewCounter() { return viewCounter; }
         public void setViewCounter(String viewCounter) { this.viewCounter = viewCounter; }
@@ -517,6 +532,11 @@ public class AdUtils {
         public void setManuId(String manuId) { this.manuId = manuId; }
         public String getIsFullName() { return isFullName; }
         public void setIsFullName(String isFullName) { this.isFullName = isFullName; }
+        public String getBrandName() { return brandName; }
+        public String getBrandId() { return brandId; }
+        public String getBrands() { return brands; }
+        public String getLogo() { return logo; }
+        public void setLogo(String logo) { this.logo = logo; }
         public void setCcArrUris(List<String> ccArrUris) { this.ccArrUris = ccArrUris; }
         public JSONArray getImages() { return images; }
         public void setImages(JSONArray images) { this.images = images; }

@@ -94,7 +94,7 @@ class SelectCityFragment : BaseFragment(), OnItemClickListener, RecyclerView.OnI
         binding.list.adapter = MAdapter().apply {
             adapter = this
             submitList(createItems())
-            setOnItemClickListener(this@SelectCityFragment)
+            onItemClickListener = this@SelectCityFragment
         }
         pinItemDecoration = object : PinViewItemDecoration() {
             // Walks back from the first visible row to the nearest province or "selected-city"

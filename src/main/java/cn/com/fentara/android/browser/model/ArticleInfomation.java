@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * An online library article page with its list items. Field names are the JSON keys.
  */
 public class ArticleInfomation implements Serializable {
     private static final long serialVersionUID = 1L;

@@ -733,13 +733,13 @@ public class AssistantCarItemModel implements Serializable {
             this.viewpoints = viewpoints;
         }
 
-        private String isCdxh;
+        private int isCdxh;
 
-        public String getIsCdxh() {
+        public int getIsCdxh() {
             return isCdxh;
         }
 
-        public void setIsCdxh(String isCdxh) {
+        public void setIsCdxh(int isCdxh) {
             this.isCdxh = isCdxh;
         }
 

@@ -116,6 +116,35 @@ public class BrandItem implements BusEventAdapter.IEvent{
 	public void setResultClass(String resultClass) {
 		this.resultClass = resultClass;
 	}
+
+	/** Series name, white-background logo and price of the chosen model (compare / calculator picks). */
+	private String serialName;
+	private String baiLogo;
+	private String price;
+
+	public String getSerialName() {
+		return serialName;
+	}
+
+	public void setSerialName(String serialName) {
+		this.serialName = serialName;
+	}
+
+	public String getBaiLogo() {
+		return baiLogo;
+	}
+
+	public void setBaiLogo(String baiLogo) {
+		this.baiLogo = baiLogo;
+	}
+
+	public String getPrice() {
+		return price;
+	}
+
+	public void setPrice(String price) {
+		this.price = price;
+	}
 	
 	/**
 	 * Stays 0 until set. Android never issues 0 as a resource id, so 0 can stand for no local

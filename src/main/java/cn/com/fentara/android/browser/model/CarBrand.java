@@ -180,6 +180,28 @@ public class CarBrand {
         public int getJqdjAd() {
             return jqdjAd;
         }
+
+        /** Set when this entry is the brand ad put in the first hot-brand slot. */
+        private boolean isAd;
+        private String uniqueADkey;
+
+        public boolean isAd() {
+            return isAd;
+        }
+
+        public CarBrandB setAd(boolean ad) {
+            isAd = ad;
+            return this;
+        }
+
+        public String getUniqueADkey() {
+            return uniqueADkey;
+        }
+
+        public CarBrandB setUniqueADkey(String uniqueADkey) {
+            this.uniqueADkey = uniqueADkey;
+            return this;
+        }
     }
 
     /**

@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * The condition criteria of the condition search screen. Field names are the JSON keys.
  */
 public class CarCondition implements Serializable {
     private static final long serialVersionUID = 1L;

@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * A page of serials matching the chosen conditions. Field names are the JSON keys.
  */
 public class CarConditionMatch implements Serializable {
     private static final long serialVersionUID = 1L;

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * A model's photo page: photo sections (each with its photos) and the share data. Field names are
+ * the JSON keys.
  */
 public class CarDetailPhoto implements Serializable {
     private static final long serialVersionUID = 1L;

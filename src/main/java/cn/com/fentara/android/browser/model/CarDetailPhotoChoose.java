@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * The photo filter of the big-image page: sections of choosable items. Field names are the JSON
+ * keys.
  */
 public class CarDetailPhotoChoose implements Serializable {
     private static final long serialVersionUID = 1L;

@@ -84,6 +84,38 @@ public class CarPhotoOptionModel extends SectionListItem implements Serializable
 		return list;
 	}
 
+	/**
+	 * Same as parseJSONArray for already parsed models: a leading "全部车型" total entry, then one
+	 * option per model. A non-numeric count throws NumberFormatException.
+	 */
+	public static List<CarPhotoOptionModel> parseList(List<Model> models){
+		List<CarPhotoOptionModel> list = new ArrayList<CarPhotoOptionModel>();
+		int totalCount = 0;
+		if(models != null){
+			for(Model model : models){
+				if(model == null || model.getName() == null){
+					continue;
+				}
+				CarPhotoOptionModel carPhotoSort = new CarPhotoOptionModel();
+				carPhotoSort.setId(model.getId());
+				carPhotoSort.setName(model.getName());
+				carPhotoSort.setCount(model.getCount());
+				if(!TextUtils.isEmpty(carPhotoSort.getCount())){
+					totalCount += Integer.valueOf(carPhotoSort.getCount());
+				}
+				parseSectionAndItem(carPhotoSort);
+				list.add(carPhotoSort);
+			}
+		}
+		CarPhotoOptionModel pOptionModel = new CarPhotoOptionModel();
+		pOptionModel.setName("全部车型");
+		pOptionModel.setSection("");
+		pOptionModel.setCount("" + totalCount);
+		pOptionModel.setItem("全部车型 (" + totalCount + "张)");
+		list.add(0, pOptionModel);
+		return list;
+	}
+
 	//解析用于下拉列表的年款
 	public static ArrayList<CarPhotoOptionModel> parseYearArray(JSONArray array){
 		// Parses the same way as parseJSONArray but adds no leading total entry. An empty or null

@@ -383,4 +383,124 @@ public class CarSerial {
 			return yqQdms;
 		}
 	}
+
+	/** Manufacturer groups of a brand (the older brand-to-series list, "manufacturers"). */
+	private ArrayList<CarSerialA> carSerialAList;
+
+	public ArrayList<CarSerialA> getCarSerialAList() {
+		return carSerialAList;
+	}
+
+	public CarSerial setCarSerialAList(ArrayList<CarSerialA> carSerialAList) {
+		this.carSerialAList = carSerialAList;
+		return this;
+	}
+
+	/** A manufacturer of the brand with its series. */
+	public static class CarSerialA {
+		private String brandName;
+		private String name;
+		private String brandIntroduction;
+		private ArrayList<CarSerialB> carSerialBList;
+
+		public String getBrandName() {
+			return brandName;
+		}
+
+		public CarSerialA setBrandName(String brandName) {
+			this.brandName = brandName;
+			return this;
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		public CarSerialA setName(String name) {
+			this.name = name;
+			return this;
+		}
+
+		public String getBrandIntroduction() {
+			return brandIntroduction;
+		}
+
+		public CarSerialA setBrandIntroduction(String brandIntroduction) {
+			this.brandIntroduction = brandIntroduction;
+			return this;
+		}
+
+		public ArrayList<CarSerialB> getCarSerialBList() {
+			return carSerialBList;
+		}
+
+		public CarSerialA setCarSerialBList(ArrayList<CarSerialB> carSerialBList) {
+			this.carSerialBList = carSerialBList;
+			return this;
+		}
+	}
+
+	/** One series of a manufacturer; its section is the manufacturer name. */
+	public static class CarSerialB extends SectionListItem {
+		private String id;
+		private String name;
+		private String kind;
+		private String priceRange;
+		private String photo;
+		private int count;
+
+		public String getId() {
+			return id;
+		}
+
+		public CarSerialB setId(String id) {
+			this.id = id;
+			return this;
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		public CarSerialB setName(String name) {
+			this.name = name;
+			return this;
+		}
+
+		public String getKind() {
+			return kind;
+		}
+
+		public CarSerialB setKind(String kind) {
+			this.kind = kind;
+			return this;
+		}
+
+		public String getPriceRange() {
+			return priceRange;
+		}
+
+		public CarSerialB setPriceRange(String priceRange) {
+			this.priceRange = priceRange;
+			return this;
+		}
+
+		public String getPhoto() {
+			return photo;
+		}
+
+		public CarSerialB setPhoto(String photo) {
+			this.photo = photo;
+			return this;
+		}
+
+		public int getCount() {
+			return count;
+		}
+
+		public CarSerialB setCount(int count) {
+			this.count = count;
+			return this;
+		}
+	}
 }

@@ -926,12 +926,19 @@ public class CarSerialInfo {
 	/** A sub-option of a parameter option (OptionArray.subArray). */
 	public static class SubArray implements java.io.Serializable {
 	    private static final long serialVersionUID = 1L;
-	}
+	
+		/** Shown name of the sub-option and the value it sends. */
+		public String name;
+		public String value;
+    }
 
 	/** Icon urls of an operation (brand show, brand activity, search ad). */
 	public static class OpIconUrl implements java.io.Serializable {
 	    private static final long serialVersionUID = 1L;
-	}
+	
+		/** Link opened in the app. */
+		public String appUrl;
+    }
 
 	/** A dealer group-buy (fengtuan) live activity listed for a model. */
 	/** 差异化配置：车系各车型独有配置的图文说明 */

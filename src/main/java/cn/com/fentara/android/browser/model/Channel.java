@@ -32,6 +32,7 @@ public class Channel implements Serializable {
     private String channelUrl;
     private String channelTabUrl;
     private boolean isNewAdded = false;
+    private String channelDisplay = "nav";
     /**
      * Channel-name constants are matched by exact string comparison in the isXxxChannel helpers
      * below.
@@ -411,6 +412,15 @@ public class Channel implements Serializable {
 
     public void setChannelUrl(String channelUrl) {
         this.channelUrl = channelUrl;
+    }
+
+    /** "nav" (a tab of the information page) or "more" (kept back in the channel editor). */
+    public String getChannelDisplay() {
+        return channelDisplay;
+    }
+
+    public void setChannelDisplay(String channelDisplay) {
+        this.channelDisplay = channelDisplay;
     }
 
     public String getChannelTabUrl() {

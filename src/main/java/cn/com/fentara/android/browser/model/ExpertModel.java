@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * The experts page: top focus pictures, experts and expert articles, with paging. Field names are
+ * the JSON keys.
  */
 public class ExpertModel implements Serializable {
     private static final long serialVersionUID = 1L;

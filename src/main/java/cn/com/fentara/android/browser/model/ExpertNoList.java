@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * An expert account in the experts list, with follow state and counts. Field names are the JSON
+ * keys.
  */
 public class ExpertNoList implements Serializable {
     private static final long serialVersionUID = 1L;

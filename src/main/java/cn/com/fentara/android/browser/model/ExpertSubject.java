@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * An expert's page: profile figures and the expert's articles and videos. Field names are the JSON
+ * keys.
  */
 public class ExpertSubject implements Serializable {
     private static final long serialVersionUID = 1L;

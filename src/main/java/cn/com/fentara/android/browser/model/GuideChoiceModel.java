@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * A question of the first-launch guide with its choices (Item) and the values a choice sends
+ * (Value). Field names are the JSON keys.
  */
 public class GuideChoiceModel implements Serializable {
     private static final long serialVersionUID = 1L;

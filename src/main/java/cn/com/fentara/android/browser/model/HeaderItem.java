@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * An entry of the header row above an information channel list (a serial, tag or guide item), read
+ * with Json4List from the header endpoint's "data" array. Field names are the JSON keys.
  */
 public class HeaderItem implements Serializable {
     private static final long serialVersionUID = 1L;

@@ -24,6 +24,26 @@ public class InfoAd{
 	private List<ExtendData> extendDatas;
 	private List<String> ccArrUris;
 	private List<String> vcArrUris;
+	/** Key of the ad (its "uniqueADkey", by default the ad's slot "syjdtxf"); a closed ad is blocked by it. */
+	private String uniqueADkey;
+	/** "0" hides the 广告 label. */
+	private String showAdTag;
+
+	public String getUniqueADkey() {
+		return uniqueADkey;
+	}
+
+	public void setUniqueADkey(String uniqueADkey) {
+		this.uniqueADkey = uniqueADkey;
+	}
+
+	public String getShowAdTag() {
+		return showAdTag;
+	}
+
+	public void setShowAdTag(String showAdTag) {
+		this.showAdTag = showAdTag;
+	}
 
 	public String getThumbNailImage() {
 		return thumbNailImage;
@@ -152,6 +172,8 @@ public class InfoAd{
 			infoAd.setCcUri(jsonObjectad.optString("cc-uri"));
 			infoAd.setCc3dUri(jsonObjectad.optString("cc3d-uri"));
 			infoAd.setThumbNailImage(jsonObjectad.optString("thumbNailImage"));
+			infoAd.setUniqueADkey(jsonObjectad.optString("uniqueADkey", "syjdtxf"));
+			infoAd.setShowAdTag(jsonObjectad.optString("showAdTag"));
 			infoAd.setCcArrUris(Json4List.fromJson(
 					jsonObjectad.optJSONArray("cc-arr-uri"), String.class));
 			infoAd.setVcArrUris(Json4List.fromJson(

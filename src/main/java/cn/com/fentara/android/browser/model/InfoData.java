@@ -32,6 +32,22 @@ public class InfoData {
 
     private static final String TAG = InfoData.class.getSimpleName();
 
+    /** Sensors exposure fields, filled by the list that shows the item (默认展示 / 下拉刷新 / 上拉刷新). */
+    public String dalbelia_exposure_preseat;
+    public String dalbelia_page_name;
+    public String dalbelia_content_channel;
+
+    /** Key of an ad item ("uniqueADkey"); a closed ad is blocked by it. Null for articles. */
+    private String uniqueADkey;
+
+    public String getUniqueADkey() {
+        return uniqueADkey;
+    }
+
+    public void setUniqueADkey(String uniqueADkey) {
+        this.uniqueADkey = uniqueADkey;
+    }
+
     /**
      * listType values accepted by initListUrl. Only HOME_LIST through MIXD_LIST build a URL.
      */
@@ -414,6 +430,9 @@ public class InfoData {
 
                 infoData.setMtime(object.optLong("mtime"));// 更新时间
                 infoData.setViewCounter(object.optString("vc-uri").trim());// 浏览量统计地址
+                if (object.has("uniqueADkey")) {
+                    infoData.setUniqueADkey(object.optString("uniqueADkey"));
+                }
                 infoData.setClickCounter(object.optString("cc-uri").trim());// 点击量统计地址
                 infoData.setView3dCounter(object.optString("vc3d-uri").trim());// 浏览量统计地址（第三方）
                 infoData.setClick3dCounter(object.optString("cc3d-uri").trim());// 点击量统计地址(第三方)
@@ -582,6 +601,9 @@ public class InfoData {
 
                     infoData.setMtime(object.optLong("mtime"));// 更新时间
                     infoData.setViewCounter(object.optString("vc-uri").trim());// 浏览量统计地址
+                    if (object.has("uniqueADkey")) {
+                        infoData.setUniqueADkey(object.optString("uniqueADkey"));
+                    }
                     infoData.setClickCounter(object.optString("cc-uri").trim());// 点击量统计地址
                     infoData.setView3dCounter(object.optString("vc3d-uri").trim());// 浏览量统计地址（第三方）
                     infoData.setClick3dCounter(object.optString("cc3d-uri").trim());// 点击量统计地址(第三方)
@@ -806,6 +828,12 @@ public class InfoData {
                 infoData.setPreView(object.optString("preView").trim());
 
                 infoData.setViewCounter(object.optString("vc-uri").trim());// 浏览量统计地址
+
+                if (object.has("uniqueADkey")) {
+
+                    infoData.setUniqueADkey(object.optString("uniqueADkey"));
+
+                }
                 infoData.setClickCounter(object.optString("cc-uri").trim());// 点击量统计地址
                 infoData.setView3dCounter(object.optString("vc3d-uri").trim());// 浏览量统计地址（第三方）
                 infoData.setClick3dCounter(object.optString("cc3d-uri").trim());// 点击量统计地址(第三方)

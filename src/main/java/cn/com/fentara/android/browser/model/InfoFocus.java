@@ -1,6 +1,7 @@
 package cn.com.fentara.android.browser.model;
 
 import cn.com.fentara.android.browser.FentaraBrowser;
+import cn.com.fentara.android.browser.ad.SimpleAdInfo;
 import cn.com.pc.framwork.utils.app.PreferencesUtils;
 
 import com.google.gson.annotations.SerializedName;
@@ -20,7 +21,7 @@ import java.util.List;
  * AdUtils calls on show and click. The three dalbelia_* fields are exposure-tracking labels set by
  * HandleSensorData.
  */
-public class InfoFocus implements Serializable {
+public class InfoFocus extends SimpleAdInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public String dalbelia_page_name;
@@ -56,6 +57,12 @@ public class InfoFocus implements Serializable {
     private List<String> vcArrUris;
 
     public String getId() {
+        return id;
+    }
+
+    /** The ad's id is its id, the one the ad report window hands back on removal. */
+    @Override
+    public String getAdInfoId() {
         return id;
     }
 

@@ -31,7 +31,12 @@ public class Json4Object {
         }
         T obj = newInstance(clazz);
         if (obj == null) {
-            return null;
+            // classes without a no-argument constructor (e.g. Kotlin data classes) are read by Gson
+            try {
+                return new com.google.gson.Gson().fromJson(json.toString(), clazz);
+            } catch (Exception e) {
+                return null;
+            }
         }
         fill(json, obj);
         return obj;
@@ -177,10 +182,32 @@ public class Json4Object {
             JSONArray array = (JSONArray) raw;
             List list = new ArrayList();
             for (int i = 0; i < array.length(); i++) {
-                Object item = array.opt(i);
-                list.add(convert(item, itemClass, itemType));
+                Object item = convert(array.opt(i), itemClass, itemType);
+                if (item != null) {
+                    list.add(item);
+                }
             }
             return list;
+        }
+        if (java.util.Map.class.isAssignableFrom(type)) {
+            if (!(raw instanceof JSONObject)) {
+                return null;
+            }
+            Type valueType = Object.class;
+            if (generic instanceof ParameterizedType) {
+                valueType = ((ParameterizedType) generic).getActualTypeArguments()[1];
+            }
+            JSONObject object = (JSONObject) raw;
+            java.util.Map map = new java.util.LinkedHashMap();
+            java.util.Iterator<String> keys = object.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                Object value = convert(object.opt(key), rawClass(valueType), valueType);
+                if (value != null) {
+                    map.put(key, value);
+                }
+            }
+            return map;
         }
         if (type.isArray()) {
             if (!(raw instanceof JSONArray)) {

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * A task of the mission (integration) center with its progress and reward. Field names are the
+ * JSON keys.
  */
 public class Mission implements Serializable {
     private static final long serialVersionUID = 1L;

@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * A newly launched serial listed in the information channel header. Field names are the JSON keys.
  */
 public class NewCarSerial implements Serializable {
     private static final long serialVersionUID = 1L;

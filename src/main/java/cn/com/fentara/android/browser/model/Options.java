@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * An option of a find-car criterion, with its partitions and the current choice. Field names are
+ * the JSON keys.
  */
 public class Options implements Serializable {
     private static final long serialVersionUID = 1L;

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * A bubble on the car preference screen: its label, size and position. Field names are the JSON
+ * keys.
  */
 public class PreferenceBubbleModel implements Serializable {
     private static final long serialVersionUID = 1L;

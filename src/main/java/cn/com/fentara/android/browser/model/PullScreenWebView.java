@@ -44,6 +44,19 @@ public class PullScreenWebView {
         IntentUtils.startActivity(context, clazz, bundle);
     }
 	
+	/** As the three-argument form; source (the entry that opened the page) goes along as "source". */
+	public static void startFullscreenWebView(Activity context, Class<?> clazz, String url, String source) {
+		if (url == null || "".equals(url)) return;
+		PullScreenParam ad = new PullScreenParam();
+		ad.parseParam(url);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("adParam", ad);
+		bundle.putString("source", source);
+		if(url.contains("hiddenShareBtn=1"))
+		    bundle.putInt("hiddenShareBtn",1);
+		IntentUtils.startActivity(context, clazz, bundle);
+	}
+
 	public static void startFullscreenWebView(Activity context, Class<?> clazz, String url, int id) {
 		if (url == null || "".equals(url)) return;
 		PullScreenParam ad = new PullScreenParam();

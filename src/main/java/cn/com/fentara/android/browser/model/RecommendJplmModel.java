@@ -1,12 +1,17 @@
 package cn.com.fentara.android.browser.model;
 
-import java.io.Serializable;
-import java.util.List;
-
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * One recommended group of IP channels (RecommendJplmModels.jplmModels): a titled JplmModel.
  */
-public class RecommendJplmModel implements Serializable {
-    private static final long serialVersionUID = 1L;
+public class RecommendJplmModel extends JplmModel {
+
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

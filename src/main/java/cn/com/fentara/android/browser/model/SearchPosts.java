@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * Forum search result: the matching topic and the forums related to the search. Field names are
+ * the JSON keys.
  */
 public class SearchPosts implements Serializable {
     private static final long serialVersionUID = 1L;

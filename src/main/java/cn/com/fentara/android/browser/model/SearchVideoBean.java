@@ -4,20 +4,19 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * Videos found by a search. Field names are the JSON keys.
  */
 public class SearchVideoBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    public String videos;
+    public List<VideosBean> videos;
     public int videosTotal;
 
-    public String getVideos() {
+    public List<VideosBean> getVideos() {
         return videos;
     }
 
-    public void setVideos(String videos) {
+    public void setVideos(List<VideosBean> videos) {
         this.videos = videos;
     }
 
@@ -70,6 +69,56 @@ public class SearchVideoBean implements Serializable {
 
         public void setMediaType(int mediaType) {
             this.mediaType = mediaType;
+        }
+
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        private String authorName;
+
+        public String getAuthorName() {
+            return authorName;
+        }
+
+        public void setAuthorName(String authorName) {
+            this.authorName = authorName;
+        }
+
+        private String duration;
+
+        public String getDuration() {
+            return duration;
+        }
+
+        public void setDuration(String duration) {
+            this.duration = duration;
+        }
+
+        private String viewCount;
+
+        public String getViewCount() {
+            return viewCount;
+        }
+
+        public void setViewCount(String viewCount) {
+            this.viewCount = viewCount;
+        }
+
+        private String createTime;
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
         }
     }
 

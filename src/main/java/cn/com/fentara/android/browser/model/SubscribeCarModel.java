@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * A subscribed car model with its prices, and the list of subscribed models. Field names are the
+ * JSON keys.
  */
 public class SubscribeCarModel implements Serializable {
     private static final long serialVersionUID = 1L;

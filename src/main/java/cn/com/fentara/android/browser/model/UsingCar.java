@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * A car-use guide tab (CarUsingActivity): its type, page and share settings and its sections
+ * (UsingA) of guide items. Field names are the JSON keys.
  */
 public class UsingCar implements Serializable {
     private static final long serialVersionUID = 1L;

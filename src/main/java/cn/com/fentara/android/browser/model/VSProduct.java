@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * A product in the online library comparison. Field names are the JSON keys.
  */
 public class VSProduct implements Serializable {
     private static final long serialVersionUID = 1L;

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Data model filled from the server JSON (field names are the JSON keys) and passed between
- * screens, hence Serializable.
+ * The video shown in the main tab's video slot and the data used to open and share it. Field names
+ * are the JSON keys.
  */
 public class VideoShareModel implements Serializable {
     private static final long serialVersionUID = 1L;

@@ -58,4 +58,25 @@ public class BaseFragment extends BaseHomeFragment {
     protected void onSlidingMenuClosed() {
     }
 
+    /** Night mode last applied by onNightModeChanged, null before the first show. */
+    private Boolean appliedNightMode;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        boolean nightMode = cn.com.fentara.android.common.config.Env.isNightMode;
+        if (appliedNightMode == null || appliedNightMode != nightMode) {
+            appliedNightMode = nightMode;
+            onNightModeChanged();
+        }
+    }
+
+    /**
+     * Called when the page shows for the first time and whenever it shows again after the night
+     * mode changed (Env.isNightMode); pages restyle their views here.
+     */
+    protected void onNightModeChanged() {
+        // Pages without night styling keep their views as they are.
+    }
+
 }

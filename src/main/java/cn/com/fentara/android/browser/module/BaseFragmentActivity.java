@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -65,9 +66,30 @@ public class BaseFragmentActivity extends FragmentActivity implements NightModeL
 
     private boolean live = false;
 
+    /** Screen width in dp at creation or the last width change; onScreenWidthChanged reports changes of it. */
+    private int screenWidthDp;
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (newConfig.screenWidthDp != screenWidthDp) {
+            int oldScreenWidthDp = screenWidthDp;
+            screenWidthDp = newConfig.screenWidthDp;
+            onScreenWidthChanged(oldScreenWidthDp, screenWidthDp);
+        }
+    }
+
+    /**
+     * Called after a configuration change that changed the screen width (dp), for example on a
+     * foldable or in split screen. Subclasses relayout here.
+     */
+    protected void onScreenWidthChanged(int oldScreenWidthDp, int screenWidthDp) {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        screenWidthDp = getResources().getConfiguration().screenWidthDp;
         
         // The flag is used up once: only the first activity created after it is set sees
         // isPullScreenAd true.

@@ -1,5 +1,7 @@
 package cn.com.fentara.android.browser.module;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
 import cn.com.fentara.android.bitmap.util.ImageFetcher;
@@ -13,12 +15,38 @@ import cn.com.fentara.android.bitmap.util.ImageFetcherUtils;
 public class BaseMultiImgFragment extends BaseFragment {
 
     protected ImageFetcher imageFetcher;
+    private final ImageFetcherUtils.BuildParams buildParams = new ImageFetcherUtils.BuildParams();
+    private Bitmap loadingImage;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         imageFetcher = ImageFetcherUtils.instanceImageFecher(getActivity(), getChildFragmentManager(),
-                new ImageFetcherUtils.BuildParams());
+                buildParams);
+        if (loadingImage != null) {
+            imageFetcher.setLoadingImage(loadingImage);
+        }
+    }
+
+    /** Size (px) the fragment's images are decoded at; call before onCreate or any time later. */
+    protected void setLoadedImgSize(int width, int height) {
+        buildParams.setImgSize(width, height);
+        if (imageFetcher != null) {
+            imageFetcher.setImageSize(width, height);
+        }
+    }
+
+    /** Placeholder for loading images: the drawable resId at width x height px. */
+    protected void setLoadingImgSize(int width, int height, int resId) {
+        Bitmap src = BitmapFactory.decodeResource(getResources(), resId);
+        if (src == null || width <= 0 || height <= 0) {
+            loadingImage = src;
+        } else {
+            loadingImage = Bitmap.createScaledBitmap(src, width, height, true);
+        }
+        if (imageFetcher != null && loadingImage != null) {
+            imageFetcher.setLoadingImage(loadingImage);
+        }
     }
 
     @Override

@@ -45,6 +45,29 @@ public class CacheUtil {
     }
 
 
+    /** HTTP cache size above which openCacheClearThread empties it. */
+    private static final long AUTO_CLEAR_LIMIT = 100L * 1024 * 1024;
+
+    /**
+     * Starts a background thread that empties the HTTP cache once it has grown above
+     * AUTO_CLEAR_LIMIT; a smaller cache is left alone.
+     */
+    public static void openCacheClearThread() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    okhttp3.Cache cache = HttpManager.getInstance().getOkHttpClient().cache();
+                    if (cache != null && cache.size() > AUTO_CLEAR_LIMIT) {
+                        HttpManager.deleteCache();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+
     public static String getAllCacheSize(Context context) {
         long cacheSize = 0;
         try {

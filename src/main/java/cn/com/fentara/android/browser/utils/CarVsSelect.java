@@ -68,6 +68,16 @@ public class CarVsSelect implements Serializable {
         return this;
     }
 
+    /** The sale state as the model lists send it (a number string); anything else gives 0. */
+    public CarVsSelect setState(String state) {
+        int value = 0;
+        try {
+            value = state == null ? 0 : Integer.parseInt(state.trim());
+        } catch (NumberFormatException ignored) {
+        }
+        return setState(value);
+    }
+
     public boolean isNewPower() {
         return newPower;
     }

@@ -3,6 +3,8 @@ package cn.com.fentara.android.browser.utils;
 import android.content.Context;
 
 import cn.com.pc.framwork.utils.app.PreferencesUtils;
+import cn.com.fentara.android.browser.arch.ContextHelper;
+import cn.com.fentara.android.browser.model.Channel;
 import cn.com.fentara.android.browser.model.CityInfo;
 import cn.com.fentara.android.browser.model.Json4Object;
 import cn.com.fentara.android.browser.module.information.InformationApiService;
@@ -53,6 +55,18 @@ public class ChannelUtils {
     }
 
     /**
+     * Drops the city the user chose for the news (INFORMATION_SELECT_CITY), so the located city
+     * applies again and getSelectedCity falls back to its defaults.
+     */
+    public static void clearSelectedCity(Context mContext) {
+        if (mContext == null) {
+            return;
+        }
+        mContext.getSharedPreferences("selected_file", Context.MODE_PRIVATE).edit()
+                .remove(INFORMATION_SELECT_CITY).apply();
+    }
+
+    /**
      * Parameter order here is (cityIp, pro), the reverse of getSelectedCity's (pro, cityIp).
      */
     public static void setSelectedCity(Context mContext, String key, String id, String name, String cityIp, String pro) {
@@ -96,6 +110,154 @@ public class ChannelUtils {
             e.printStackTrace();
         }
         return "";
+    }
+
+    /** Index of the local (city) channels among the client's channel lists. */
+    public static final int CLIENT_CHANNEL_CITY = 3;
+
+    /**
+     * One of the client's channel lists: CLIENT_CHANNEL_CITY gives a channel per city of the city
+     * list (id and city name), any other index the news channels. Never null.
+     */
+    public static List<Channel> getClientChannelByIndex(Context context, int index) {
+        List<Channel> result = new ArrayList<Channel>();
+        if (index == CLIENT_CHANNEL_CITY) {
+            try {
+                JSONObject jsonObject = InternalConfigUtil.getJsonObjectByFile(context, CITY_LIST_INFO);
+                List<CityInfo> cities = InformationApiService.getCityInfos(jsonObject, new ArrayList<String>());
+                if (cities != null) {
+                    for (CityInfo city : cities) {
+                        Channel channel = new Channel();
+                        channel.setChannelId(city.getId());
+                        channel.setChannelName(city.getCity());
+                        result.add(channel);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return result;
+        }
+        List<Channel> channels = Channel.getChannels(context);
+        if (channels != null) {
+            result.addAll(channels);
+        }
+        return result;
+    }
+
+    // ------------------------------------------------------------------ channel editor (nav / more)
+
+    private static final String CHANNEL_DISPLAY_FILE = "channel_display";
+    private static final String MORE_CHANNELS_KEY = "more_channels";
+
+    /** Ids of the channels the user moved to "more", in the order they were moved there. */
+    private static List<String> getMoreChannelIds(Context context) {
+        List<String> ids = new ArrayList<String>();
+        String saved = PreferencesUtils.getPreference(context, CHANNEL_DISPLAY_FILE, MORE_CHANNELS_KEY, "");
+        if (saved == null || saved.length() == 0) {
+            return ids;
+        }
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(saved);
+            for (int i = 0; i < array.length(); i++) {
+                ids.add(array.optString(i));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return ids;
+    }
+
+    private static void saveMoreChannelIds(Context context, List<String> ids) {
+        org.json.JSONArray array = new org.json.JSONArray();
+        for (String id : ids) {
+            array.put(id);
+        }
+        PreferencesUtils.setPreferences(context, CHANNEL_DISPLAY_FILE, MORE_CHANNELS_KEY, array.toString());
+    }
+
+    private static List<Channel> getAllChannels(Context context) {
+        List<Channel> all = Channel.verdictChannels(context);
+        return all != null ? all : new ArrayList<Channel>();
+    }
+
+    /**
+     * The channels shown as tabs (display "nav"), in the user's order; type is the channel group
+     * (0: information channels).
+     */
+    public static List<Channel> getNavAndEventChannel(Context context, int type) {
+        List<String> moreIds = getMoreChannelIds(context);
+        ArrayList<Channel> nav = new ArrayList<Channel>();
+        for (Channel channel : getAllChannels(context)) {
+            if (!moreIds.contains(channel.getChannelId())) {
+                channel.setChannelDisplay("nav");
+                nav.add(channel);
+            }
+        }
+        return nav;
+    }
+
+    /** The channels the user moved out of the tabs (display "more"), in the order moved. */
+    public static List<Channel> getMoreChannel(Context context, int type) {
+        List<Channel> all = getAllChannels(context);
+        ArrayList<Channel> more = new ArrayList<Channel>();
+        for (String id : getMoreChannelIds(context)) {
+            for (Channel channel : all) {
+                if (id != null && id.equals(channel.getChannelId())) {
+                    channel.setChannelDisplay("more");
+                    more.add(channel);
+                    break;
+                }
+            }
+        }
+        return more;
+    }
+
+    /** Takes the channel out of the tabs. */
+    public static void moveNavToMore(Channel channel) {
+        if (channel == null || channel.getChannelId() == null) {
+            return;
+        }
+        Context context = ContextHelper.application;
+        List<String> ids = getMoreChannelIds(context);
+        if (!ids.contains(channel.getChannelId())) {
+            ids.add(channel.getChannelId());
+            saveMoreChannelIds(context, ids);
+        }
+    }
+
+    /** Puts the channel back among the tabs, as the last tab. */
+    public static void moveMoreToNav(Channel channel, Context context) {
+        if (channel == null || channel.getChannelId() == null) {
+            return;
+        }
+        List<String> ids = getMoreChannelIds(context);
+        ids.remove(channel.getChannelId());
+        saveMoreChannelIds(context, ids);
+        List<Channel> all = new ArrayList<Channel>(getAllChannels(context));
+        if (all.remove(channel)) {
+            all.add(channel);
+            Channel.saveCustomChannels(context, all);
+        }
+    }
+
+    /**
+     * Saves the order of the editable tabs (the tabs after the first, fixed one): the first channel
+     * stays first, the given tabs follow in their order, the other channels keep theirs after them.
+     */
+    public static void saveNavOrder(Context context, List<Channel> navChannels) {
+        List<Channel> all = getAllChannels(context);
+        List<Channel> result = new ArrayList<Channel>();
+        if (!all.isEmpty() && !navChannels.contains(all.get(0))) {
+            result.add(all.get(0));
+        }
+        result.addAll(navChannels);
+        for (Channel channel : all) {
+            if (!result.contains(channel)) {
+                result.add(channel);
+            }
+        }
+        Channel.saveCustomChannels(context, result);
     }
 
     /**

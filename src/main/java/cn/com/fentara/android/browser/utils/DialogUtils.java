@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.common.config.Env;
+import cn.com.fentara.android.common.ui.dialog.IMNoticeDialog;
 import cn.com.fentara.android.common.ui.dialog.NormalDialog;
 import cn.com.fentara.android.common.ui.dialog.RequestPermissionDialog;
 
@@ -109,6 +110,38 @@ public class DialogUtils {
     }
 
     /**
+     * Shows the live room's group-price (landing price) sheet at the bottom of the given activity.
+     */
+    public static void showLandDialong(Context context) {
+        if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
+            return;
+        }
+        new cn.com.fendevio.tcloud.widget.LandingPriceDialog(context).show();
+    }
+
+    /**
+     * Shows the IM one-button notice (title and content; an empty one is hidden). Its button
+     * closes the dialog, then runs the callback. Back key and outside touch do not close it.
+     */
+    public static void showImNoticeDialong(Context context, String title, String content, final IMNoticeDialog.CallBack callBack) {
+        if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
+            return;
+        }
+        final IMNoticeDialog[] holder = new IMNoticeDialog[1];
+        holder[0] = new IMNoticeDialog(context, title, content, new IMNoticeDialog.CallBack() {
+            @Override
+            public void yes() {
+                holder[0].dismiss();
+                if (callBack != null) {
+                    callBack.yes();
+                }
+            }
+        });
+        holder[0].setCancelable(false);
+        holder[0].show();
+    }
+
+    /**
      * Does nothing if no dialog was ever created or the latest one is not showing.
      */
     public static void hideProgressDialog() {
@@ -169,6 +202,14 @@ public class DialogUtils {
         LinearLayout ll_button_wx = (LinearLayout) window.findViewById(R.id.ll_wx);
         LinearLayout ll_button_wx_frends = (LinearLayout) window.findViewById(R.id.ll_wxfrends);
         TextView cancle_btn = (TextView) window.findViewById(R.id.cancle_btn);
+        View ll_report = window.findViewById(R.id.ll_report);
+        if (ll_report != null) {
+            ll_report.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    interfaceClick.onReportClicked(view, dialog);
+                }
+            });
+        }
 
         ll_button_wx.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -224,5 +265,9 @@ public class DialogUtils {
         public void btnWXShareClick(View v, final Dialog dialog);
 
         public void btnFriendsShareClick(View v, final Dialog dialog);
+
+        /** The report entry of the live share sheet; callers without a report action keep this no-op. */
+        default void onReportClicked(View v, final Dialog dialog) {
+        }
     }
 }

@@ -27,6 +27,7 @@ fun ImageView.loadUrlAfterVisible(url: String?, target: CustomTarget<Drawable>) 
     }
 }
 /** Same as [ImageView.loadUrlAfterVisible], with the image view passed as an argument. */
+@JvmName("loadUrlAfterVisibleOf")
 fun loadUrlAfterVisible(view: ImageView, url: String?, target: CustomTarget<Drawable>) =
     view.loadUrlAfterVisible(url, target)
 

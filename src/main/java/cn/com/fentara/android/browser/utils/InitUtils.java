@@ -395,6 +395,69 @@ public class InitUtils {
 		});
 	}
 
+	/** Reloads the city fields of Env from the saved selection (application context). */
+	public static void initCityId() {
+		initCityId(DalbeliaBrowser.context);
+	}
+
+	/**
+	 * After an IP location: copies the last known coordinates into Env and LibEnv (as initAreaInfo
+	 * does for GPS results) and re-applies the city the app now uses, which may be the IP city.
+	 */
+	public static void saveLonAndLat(cn.com.fentara.android.browser.model.PortCityDataModel portCityDataModel) {
+		if (portCityDataModel == null) {
+			return;
+		}
+		String latitude = com.velrelin.android.basic.MFStatInfo.getString("location_latitude", "");
+		String longitude = com.velrelin.android.basic.MFStatInfo.getString("location_longitude", "");
+		if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+			LibEnv.latitude = Env.latitude = latitude;
+			LibEnv.longitude = Env.longitude = longitude;
+		}
+		cn.com.fentara.android.common.location.LocationHelper.setLocationData(
+				cn.com.fentara.android.common.location.LocationHelper.getSelectedCity());
+	}
+
+	/** City last offered for switching in this process, so the same city is offered once. */
+	private static String offeredLocationCity;
+
+	/**
+	 * Compares a located city with the city the user chose. When they differ (and this city was not
+	 * offered before), Env.locationCity holds the located city for the switch offer and
+	 * Env.isCitySamp is false; otherwise locationCity is empty and isCitySamp true.
+	 */
+	public static void compareLocationAndUserSelectedData(String cityId, String city, String pro) {
+		cn.com.fentara.android.common.location.SelectedCity selected =
+				cn.com.fentara.android.common.location.LocationHelper.getOldSelectedCity();
+		String located = city;
+		if (located != null && located.endsWith("市")) {
+			located = located.substring(0, located.length() - 1);
+		}
+		// No city chosen by the user means nothing to switch from.
+		boolean same = TextUtils.isEmpty(located) || selected == null
+				|| (selected.id != null && selected.id.equals(cityId))
+				|| located.equals(selected.city) || located.equals(selected.name);
+		if (same || located.equals(offeredLocationCity)) {
+			Env.locationCity = "";
+			Env.isCitySamp = true;
+			return;
+		}
+		offeredLocationCity = located;
+		Env.locationCity = located;
+		Env.isCitySamp = false;
+	}
+
+	/**
+	 * 频道消息更新: fetches the channel tree (with the other online config keys) again and saves
+	 * it locally.
+	 */
+	public static void updateChannelMessage(androidx.fragment.app.FragmentActivity activity) {
+		if (activity == null || activity.isFinishing()) {
+			return;
+		}
+		loadConfigSet(activity.getApplicationContext());
+	}
+
 	private static void initCityId(Context context) {
 		// Defaults to id "1" in Guangzhou, Guangdong when nothing has been selected.
 		ChannelUtils.SelectedCity selectedcity = ChannelUtils.getSelectedCity(context, "information_ctiy", "1", "广州", "广东", "广州");
@@ -429,6 +492,19 @@ public class InitUtils {
 	 * 启动MFUpdateService自动升级服务
 	 * @param activity
 	 */
+	/** Starts the offline download by hand (asks first when not on Wi-Fi). */
+	public static void startHandOfflineService(Context context) {
+		cn.com.fentara.android.browser.module.offlinedownload.OfflineManager.startHandOfflineService(context);
+	}
+
+	/** Automatic offline download: starts the offline service only on Wi-Fi, without asking. */
+	public static void startAutoOfflineService(Context context) {
+		if (context != null && cn.com.pc.framwork.utils.network.NetworkUtils.getNetworkState(context) == 1) {
+			context.startService(new android.content.Intent(context,
+					cn.com.fentara.android.browser.module.offlinedownload.OfflineService.class));
+		}
+	}
+
 	public static void startAutoUpdate(Activity activity) {
 		MFUpdateService.autoUpdate(activity, R.string.app_name, cn.com.dalbelia.android.browser.R.drawable.app_icon);
 	}

@@ -72,6 +72,8 @@ public class IntentUtils {
      * 权限申请请求码
      */
     public static int REQUEST_PERMISSION_CODE = 10010;
+    /** Request code of a login that the main tab activity starts (its first-of-the-day login prompt). */
+    public static final int MAIN_TAB_ACTIVITY_REQUEST_CODE = 10019;
     /**
      * 当前的权限申请码
      */
@@ -112,6 +114,9 @@ public class IntentUtils {
     public static boolean isRenZheng;
     public static QuickLogingDialog dialog;
 
+    /** Set once a login has found the phone number already bound. */
+    public static boolean hasShowFirst;
+
     /**
      * Starts the activity named by its class name (in this app) from the activity in front, with
      * the bundle as extras. Does nothing while no activity is in front.
@@ -149,6 +154,24 @@ public class IntentUtils {
             }
             context.startActivity(intent);
         }
+    }
+
+    /**
+     * As startActivity(Context, Class, Bundle); newTask adds FLAG_ACTIVITY_NEW_TASK, needed when
+     * context is no Activity (a service, a floating window).
+     */
+    public static void startActivity(final Context context, final Class<?> clas, Bundle bundle, boolean newTask) {
+        if (context == null || clas == null) {
+            return;
+        }
+        Intent intent = new Intent(context, clas);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public static void startActivity4OtherCenter(Activity activity, Class<?> clas, Bundle bundle) {
@@ -346,6 +369,11 @@ public class IntentUtils {
      * clas is not put on the intent. The bundle entries are copied flat onto it, whereas
      * startLogingActivityDefault nests them under "bundle".
      */
+    /** Same as the four-argument form without a target class. */
+    public static void startLoginActivityForResultDefault(Activity context, Bundle bundle, int requestCode) {
+        startLoginActivityForResultDefault(context, null, bundle, requestCode);
+    }
+
     public static void startLoginActivityForResultDefault(Activity context, Class<? extends Activity> clas, Bundle bundle,
                                                           int requestCode) {
         Intent intent = new Intent(context, LoginActivity.class);

@@ -447,6 +447,18 @@ public class InternalConfigUtil {
         }
     }
 
+    /**
+     * Text of a config file: the local copy, else the bundled asset of the same name. Unlike
+     * getStringByFile, a missing asset is reported as IOException instead of null.
+     */
+    public static String getDataFromLocal(Context context, String fileName) throws IOException {
+        String text = getStringByFile(context, fileName);
+        if (text == null) {
+            throw new IOException("config not found: " + fileName);
+        }
+        return text;
+    }
+
     public static String getStringByFile(Context context, String fileName) {
         if (context == null || fileName == null)
             return null;

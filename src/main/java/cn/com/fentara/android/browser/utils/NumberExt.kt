@@ -92,3 +92,10 @@ fun roundDownToHundreds(value: Float): Float {
         kotlin.math.floor(value/100f)*100f
     }
 }
+
+/** Function forms of the dp extensions, for callers written as dp(value). */
+@JvmName("dpOfInt")
+fun dp(value: Int): Int = value.dp()
+
+@JvmName("dpOfFloat")
+fun dp(value: Float): Int = value.dp()

@@ -247,6 +247,19 @@ public class ReadHistoryUtil {
     }
 
     /**
+     * Whether the item with this id was read, in the cached list of the given read type (for
+     * example TYPE_ARTICLE).
+     */
+    public static boolean isReadInArticle(int type, String id) {
+        if (id == null) {
+            return false;
+        }
+        ReadHistory readHistory = new ReadHistory();
+        readHistory.setReadId(id);
+        return isRead(readHistory, type);
+    }
+
+    /**
      * Same cache check as above, but keyed by the record's own read type.
      */
     public static boolean isRead(ReadHistory readHistory) {

@@ -249,6 +249,35 @@ object RequestUtils {
         }
     }
 
+    /** Same as [execute], parsing the body with the given [type] (for nested generic types). */
+    suspend fun <T> execute(request: Request, type: Type): T {
+        return suspendCancellableCoroutine { coroutine ->
+            val call = PCHttpManager.okHttpClient.newCall(request)
+            call.enqueue(object : Callback {
+                override fun onFailure(call: Call, e: IOException) {
+                    coroutine.resumeWithException(e)
+                }
+
+                override fun onResponse(call: Call, response: Response) {
+                    val result = runCatching {
+                        if (!response.isSuccessful) {
+                            throw IOException("HTTP " + response.code())
+                        }
+                        val text = response.body()?.string()
+                        if (text.isNullOrBlank()) {
+                            throw IOException("Empty response body")
+                        }
+                        GSON.fromJson<T>(text, type) ?: throw IOException("Unparsable response body")
+                    }
+                    result.fold({ coroutine.resume(it) }, { coroutine.resumeWithException(it) })
+                }
+            })
+            coroutine.invokeOnCancellation {
+                call.cancel()
+            }
+        }
+    }
+
     /** Executes the request and parses the body as the app's BaseResponse wrapping T. */
     suspend inline fun <reified T> apiCall(request: Request): cn.com.fentara.android.community.bean.BaseResponse<T> =
         execute<cn.com.fentara.android.community.bean.BaseResponse<T>>(request)

@@ -76,6 +76,11 @@ object Res {
     @JvmStatic
     fun getScreenWidth(): Int = getResources().displayMetrics.widthPixels
 
+    /** Width in pixels of the window of the given context (the app window when it is null). */
+    @JvmStatic
+    fun getScreenWidth(context: Context?): Int =
+        (context?.resources ?: getResources()).displayMetrics.widthPixels
+
     /** Height of the app window in pixels (without the system bars that the window leaves out). */
     @JvmStatic
     fun getScreenHeight(): Int = getResources().displayMetrics.heightPixels

@@ -211,6 +211,17 @@ public class SettingSaveUtil
     public final static int SHARE_TIP = 1;
     
     
+    public final static String IM_RATE_TAGS = "im_rate_tags";
+
+    /** The rating tags of the IM rating dialog (JSON array) last fetched, "" until stored. */
+    public static String getImRateTags(Context context){
+        return PreferencesUtils.getPreference(context, SETTINGSAVENAME, IM_RATE_TAGS, "");
+    }
+
+    public static void setImRateTags(Context context, String tags){
+        PreferencesUtils.setPreferences(context, SETTINGSAVENAME, IM_RATE_TAGS, tags);
+    }
+
     public static String getLocalUserPlanTime(Context context){
         // Returns a fixed default string until a time has been saved.
         return PreferencesUtils.getPreference(context, SETTINGSAVENAME, USER_PLAN_LOCAL_TIME, "2013-06-01");

@@ -147,6 +147,42 @@ public class ToastUtils {
         }
     }
 
+    /**
+     * Centred custom toast: white text on a dark rounded box, with an optional icon above the
+     * text (null for text only), with the application context.
+     */
+    public static void showCustomerToast(String msg, android.graphics.drawable.Drawable icon) {
+        Context c = cn.com.fentara.android.browser.FentaraBrowser.context;
+        if (c == null || msg == null) {
+            return;
+        }
+        try {
+            TextView text = new TextView(c);
+            text.setText(msg);
+            text.setTextColor(0xFFFFFFFF);
+            text.setTextSize(15);
+            text.setGravity(Gravity.CENTER);
+            int pad = (int) (12 * c.getResources().getDisplayMetrics().density);
+            text.setPadding(pad * 2, pad, pad * 2, pad);
+            if (icon != null) {
+                icon.setBounds(0, 0, pad * 3, pad * 3);
+                text.setCompoundDrawables(null, icon, null, null);
+                text.setCompoundDrawablePadding(pad / 2);
+            }
+            android.graphics.drawable.GradientDrawable bg = new android.graphics.drawable.GradientDrawable();
+            bg.setColor(0xCC000000);
+            bg.setCornerRadius(pad / 1.5f);
+            text.setBackground(bg);
+            Toast t = new Toast(c);
+            t.setView(text);
+            t.setDuration(Toast.LENGTH_SHORT);
+            t.setGravity(Gravity.CENTER, 0, 0);
+            t.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /** Result toast of an ask-price submission: centred, success or failure text. */
     public static void showAskPriceSuccessToast(boolean success) {
         showCenter(success ? "询价成功" : "提交失败，请稍后重试", Toast.LENGTH_SHORT);

@@ -203,7 +203,7 @@ public class LoginActivity extends BaseFragmentActivity {
 		if (!"".equals(username) && !"".equals(password)) {
 			// The bar is shown before the request, and both onFailure and onSuccess hide it again.
 			progressBar.setVisibility(View.VISIBLE);
-			AccountUtils.login(this, username, password, loginResult);
+			AccountUtils.login(this, null, username, password, loginResult, false, false, null);
 		} else {
 			SimpleToast.show(this, "用户名或密码不能为空！", Toast.LENGTH_SHORT);
 		}
@@ -276,7 +276,7 @@ public class LoginActivity extends BaseFragmentActivity {
 			MFSnsUser openUser = MFSnsUtil.getOpenUser(this, 1);// 授权返回的信息
 			progressBar.setVisibility(View.VISIBLE);
 			AccountUtils.checkBind(LoginActivity.this, openUser,
-					2, loginResult);
+					2, loginResult, false, false, null, null, false);
 		} else {
 			MFSnsAuthListener listener = new MFSnsAuthListener() {
 
@@ -285,7 +285,7 @@ public class LoginActivity extends BaseFragmentActivity {
 					LoginActivity.this.user = user;// 授权返回的信息
 					progressBar.setVisibility(View.GONE);
 					AccountUtils.checkBind(LoginActivity.this, user,
-							2, loginResult);
+							2, loginResult, false, false, null, null, false);
 				}
 			};
 			// The new instance is kept in a field so onActivityResult can route the result back to
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseFragmentActivity {
 			MFSnsUser openUser = MFSnsUtil.getOpenUser(this, 3);// 授权返回的信息
 			progressBar.setVisibility(View.VISIBLE);
 			AccountUtils.checkBind(LoginActivity.this, openUser,
-					3, loginResult);
+					3, loginResult, false, false, null, null, false);
 		} else {// 未授权
 			MFSnsService.auth(LoginActivity.this, 3,
 					new MFSnsAuthListener() {
@@ -312,7 +312,7 @@ public class LoginActivity extends BaseFragmentActivity {
 							((Activity) context).finish();
 							progressBar.setVisibility(View.GONE);
 							AccountUtils.checkBind(LoginActivity.this, user,
-									3, loginResult);
+									3, loginResult, false, false, null, null, false);
 						}
 
 					});

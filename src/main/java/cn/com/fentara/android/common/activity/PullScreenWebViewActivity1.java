@@ -2450,10 +2450,10 @@ public class PullScreenWebViewActivity1 extends BaseFragmentActivity implements 
         if (event != null) {
             try {
                 JSONObject object = new JSONObject();
-                object.put("id",event.modelId);
-                object.put("name",event.modelName);
-                object.put("serialId",event.serialId);
-                object.put("serialName",event.serialName);
+                object.put("id",event.carModelId);
+                object.put("name",event.carModelName);
+                object.put("serialId",event.carSeiralsId);
+                object.put("serialName",event.carSeiralsName);
                 // quote() turns the JSON text into a JS string literal, so the page receives one
                 // string argument that it must parse itself.
                 String url = "javascript:setModelId(" + JSONObject.quote(object.toString()) + ")";

@@ -703,6 +703,7 @@ public class Config {
 	public static int COUNTER_CAR_COMPARE; //计算比较
 	public static int COUNTER_CAR_DEALER; //计算单家经销商
 	public static int COUNTER_CAR_SERIALS_MAIN; //中间主页
+	public static int COUNTER_CAR_SERIALS; //车系页（旧车型库）; 0 until configured
 	public static int COUNTER_CAR_LIST_PHOTOS; //车系图片列表页
 	public static int COUNTER_CAR_CALCULATOR;
 	public static int COUNTER_CAR_SERIAL_CALCULATOR;
@@ -732,6 +733,14 @@ public class Config {
 	public static int COUNTER_I_WANT_PROMOTION; //点击我要优惠的次数
 	public static int COUNTER_ARTICLE;
 	public static int COUNTER_BBS_LIST;
+	/** Counters of the online bbs forum pages (phone, pc, photograph, diy, used) and the forum tab;
+	 *  0 until configured, like the counters above. */
+	public static int COUNTER_BBS_PHONE;
+	public static int COUNTER_BBS_PC;
+	public static int COUNTER_BBS_PHOTOGRAPH;
+	public static int COUNTER_BBS_DIY;
+	public static int COUNTER_BBS_USED;
+	public static int COUNTER_FOURM;
 	
 
 	/** 文章添加到车型资质车系对比  */

@@ -72,6 +72,8 @@ public class Urls {
     public static final String URL_FIND_CAR_FILTER = EnvUtil.getTargetUrl("https://mrobot.autosite.example/v3/price/chooseOptionLink");
     public static final String FIND_CAR_COUNT = EnvUtil.getTargetUrl("https://mrobot.autosite.example/xsp/s/auto/info/price/chooseCarNum.xsp");
     public static final String FIND_CAR_RESULT = EnvUtil.getTargetUrl("https://mrobot.autosite.example/xsp/s/auto/info/nocache/price/chooseCarList.xsp");
+    /** FIND_CAR_RESULT ready for a query string: the find-car grid appends "key=v1_v2&...". */
+    public static final String CAR_FIND_RESULT = FIND_CAR_RESULT + "?";
     public static final String CAR_OWNER_REVIEW_LIST = EnvUtil.getTargetUrl("https://mrobot.autosite.example/v3/price/serialCommentList/");
     public static final String CAR_OWNER_REVIEW_LIST_NEW = EnvUtil.getTargetUrl("https://mrobot.autosite.example/xsp/s/auto/info/price/commentList.xsp?");
     public static final String CAR_OWNER_COMMENT_DETAIL = EnvUtil.getTargetUrl("https://mrobot.autosite.example/xsp/s/auto/info/price/commentDetail.xsp?");
@@ -123,6 +125,8 @@ public class Urls {
 
 
     public static final String CAR_SERIAL_BATCH_SUBSCRIBE = EnvUtil.getTargetUrl("https://mdata.autosite.example/dalbelia/user/modifySubscribeRecord.jsp");
+    /** Newest content of the user's subscriptions (series, authors, forums), paged, by area. */
+    public static final String SUBCRIBE_LATEST_CONTENT = EnvUtil.getTargetUrl("https://mrobot.autosite.example/xsp/s/auto/info/nocache/subscribe/latestContent.xsp");
     public static final String CAR_SEARCH_RESULT = EnvUtil.getTargetUrl("https://mrobot.autosite.example/v3/price/models/search");
     /**
      * Same address as CAR_PHOTO_VIDEO further down. The two fields are independent, so a change to
@@ -602,4 +606,25 @@ public class Urls {
     public static final String FENGTUAN_MARQUE_DATA = EnvUtil.getTargetUrl("https://fengtuan.autosite.example/live/lottery/broadcast");
     public static final String FENGTUAN_LOTTERY = EnvUtil.getTargetUrl("https://www1.autosite.example/app/202003/fengtuan/live_modal/index.html");
 
+    // Forum endpoints also used through this table: same values as the forum's own tables.
+    public static final String BBS_ADD_CREAM_NEW = cn.com.fentara.android.browser.config.Urls.BBS_ADD_CREAM_NEW;
+    public static final String BBS_GET_CREAM = cn.com.fentara.android.browser.config.Urls.BBS_GET_CREAM;
+    public static final String BBS_HOT_BRAND = cn.com.fentara.android.browser.config.Urls.BBS_HOT_BRAND;
+    public static final String BBS_PICK_TOP = cn.com.fentara.android.browser.config.Urls.BBS_PICK_TOP;
+    public static final String BBS_PICK_TOP_CANCEL = cn.com.fentara.android.browser.config.Urls.BBS_PICK_TOP_CANCEL;
+    public static final String BBS_FORUM_TAG = cn.com.fentara.android.browser.config.Urls.BBS_FORUM_TAG;
+    public static final String BBS_YOU_LIKE_POSTS_LIST = cn.com.fentara.android.browser.config.Urls.BBS_YOU_LIKE_POSTS_LIST;
+    public static final String CAR_QUESTION_ADOPT = cn.com.fentara.android.browser.config.Urls.CAR_QUESTION_ADOPT;
+    public static final String BBS_DELETE_REPLY_POST = cn.com.fentara.android.browser.config.Urls.BBS_DELETE_REPLY_POST;
+    public static final String BBS_LOCK_USER = cn.com.fentara.android.browser.config.Urls.BBS_LOCK_USER;
+    public static final String BBS_RECOMMEND = cn.com.fentara.android.browser.config.Urls.BBS_RECOMMEND;
+    public static final String BBS_CREATE_POST = cn.com.fentara.android.browser.config.Urls.BBS_CREATE_POST;
+    public static final String BBS_UPDATE_POST = cn.com.fentara.android.browser.config.Urls.BBS_UPDATE_POST;
+    public static final String BBS_UPLOAD_IMG = cn.com.fentara.android.browser.config.Urls.BBS_UPLOAD_IMG;
+    public static final String URL_DO_SUPPORT = cn.com.fentara.android.browser.config.Urls.URL_DO_SUPPORT;
+    public static final String BBS_GET_POST = cn.com.fentara.android.browser.config.Urls.BBS_GET_POST;
+    public static final String BBS_GET_SCORE = cn.com.fentara.android.bbs.common.config.Urls.BBS_GET_SCORE;
+    public static final String BBS_SCORE = cn.com.fentara.android.bbs.common.config.Urls.BBS_SCORE;
+    // 顶踩操作上报（id, type, action），与 getUpsDowns 同一接口组
+    public static final String APP_UP_DOWN = EnvUtil.getTargetUrl("https://api.autoportal.example/v3/cmt/upDown");
 }

@@ -163,4 +163,53 @@ public class MFSnsShareExceptDesc extends MFSnsShare {
             }
         }
     }
+
+    /**
+     * Same mini-program card as miniShare(), but the thumbnail comes from the given file (for
+     * example a cover the caller has already downloaded) instead of the share cache file. A
+     * missing file falls back to miniShare().
+     */
+    public void miniShare(File thumbFile) {
+        if (thumbFile == null || !thumbFile.exists()) {
+            miniShare();
+            return;
+        }
+        api = WXAPIFactory.createWXAPI(context, MFSnsConfig.CONSUMER_WEIXIN_APPID, true);
+        api.registerApp(MFSnsConfig.CONSUMER_WEIXIN_APPID);
+        String wap_Url = contentMessage.getWapUrl();
+        if (!TextUtils.isEmpty(wap_Url)) {
+            if (wap_Url.contains("?"))
+                wap_Url = wap_Url + "&appShare=wx";
+            else
+                wap_Url = wap_Url + "?appShare=wx";
+        }
+        if (!api.isWXAppInstalled()) {
+            shareListener.onWeiXinNoSupported(context, false);
+            return;
+        }
+        if (TextUtils.isEmpty(contentMessage.getAppPath()) || TextUtils.isEmpty(contentMessage.getAppId())) {
+            showToast("获取小程序路径失败");
+            return;
+        }
+        WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
+        miniProgramObj.userName = contentMessage.getAppId();
+        miniProgramObj.webpageUrl = wap_Url;
+        miniProgramObj.path = contentMessage.getAppPath();
+        WXMediaMessage mediamsg = new WXMediaMessage(miniProgramObj);
+        String transaction = buildTransaction("miniProgram");
+        mediamsg.setThumbImage(ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(thumbFile.getPath()), 500, 400));
+        mediamsg.title = contentMessage.getTitle();
+        if (contentMessage.getDescription() != null)
+            mediamsg.description = contentMessage.getDescription();
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = transaction;
+        req.message = mediamsg;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
+        wechatType = 0;
+        if (!api.sendReq(req)) {
+            if (shareListener != null) {
+                shareListener.onFailed(context, "mf_share_failed");
+            }
+        }
+    }
 }

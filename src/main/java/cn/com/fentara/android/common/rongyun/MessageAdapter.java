@@ -12,8 +12,8 @@ import cn.com.fentara.android.browser.utils.AccountUtils;
 import cn.com.fentara.android.browser.utils.IntentUtils;
 import cn.com.fentara.android.community.util.CommunitySensorHelper;
 
-import com.aliyun.svideo.common.widget.adapter.BaseQuickAdapter;
-import com.aliyun.svideo.common.widget.adapter.BaseViewHolder;
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.BaseQuickAdapter;
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.BaseViewHolder;
 
 import io.rong.imlib.model.Conversation;
 

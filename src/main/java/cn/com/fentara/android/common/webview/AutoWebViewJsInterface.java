@@ -71,6 +71,18 @@ public class AutoWebViewJsInterface {
 		return MFStatInfo.getString("mac_addr", "");
 	}
 	
+	/** Whether WeChat is installed, so the page offers WeChat sharing only when it can work. */
+	@JavascriptInterface
+	public boolean isInstallWX() {
+		return cn.com.fentara.android.browser.utils.AppUtils.isWXAppInstalled(context);
+	}
+
+	/** Whether QQ is installed. */
+	@JavascriptInterface
+	public boolean isInstallQQ() {
+		return cn.com.fentara.android.browser.utils.AppUtils.isQQInstalled(context);
+	}
+
 	@JavascriptInterface
 	public String carrier() {
 		return AppUtils.getCarrierName(context);
@@ -155,6 +167,49 @@ public class AutoWebViewJsInterface {
 	@JavascriptInterface
 	public String platform(){
 		return "Android";
+	}
+	/** Closes the page's screen. */
+	@JavascriptInterface
+	public void popBack() {
+		if (context instanceof android.app.Activity && !((android.app.Activity) context).isFinishing()) {
+			((android.app.Activity) context).finish();
+		}
+	}
+
+	/** Whether the user is logged in with a bound (validated) account. */
+	@JavascriptInterface
+	public boolean getBindStatus() {
+		return AccountUtils.isLogin(context) && DalbeliaBrowser.hadBind != 0;
+	}
+
+	/** Keeps a value for the page under the key (the app's temporary storage). */
+	@JavascriptInterface
+	public void saveLocalStorage(String key, String value) {
+		if (!TextUtils.isEmpty(key)) {
+			cn.com.fentara.android.browser.utils.SerializeUtils.cacheTempString(key, value);
+		}
+	}
+
+	/** The value kept under the key, "" when there is none. */
+	@JavascriptInterface
+	public String getLocalStorage(String key) {
+		if (TextUtils.isEmpty(key)) {
+			return "";
+		}
+		return cn.com.fentara.android.browser.utils.SerializeUtils.getTempString(key, "");
+	}
+
+	/** Hands the page's user info (JSON) to the info collection, site of the common web pages. */
+	@JavascriptInterface
+	public void setUserCollectInfo(String dataJson) {
+		if (TextUtils.isEmpty(dataJson)) {
+			return;
+		}
+		try {
+			cn.com.fentara.android.browser.utils.UserInfoCollectUtils.collect(551, new org.json.JSONObject(dataJson));
+		} catch (org.json.JSONException e) {
+			android.util.Log.e("AutoWebViewJsInterface", "setUserCollectInfo: " + e);
+		}
 	}
 	//group end
 }

@@ -79,7 +79,7 @@ public class FentaRaWebView extends BaseWebView {
 
     private boolean mExceptionVisible;
 
-    private ProgressBar mProgressBar;
+    private View mProgressBar;
 
     private LoadWebViewListener mListener;
     private String content;
@@ -695,12 +695,12 @@ public class FentaRaWebView extends BaseWebView {
     /**
      * 设置ProgressBar
      */
-    public void setProgressBar(ProgressBar progressBar) {
+    public void setProgressBar(View progressBar) {
         // Null inflates the default progress bar from app_progressbar; either bar is made visible
         // at once.
         mProgressBar = progressBar;
         if (progressBar == null && mContext != null) {
-            mProgressBar = (ProgressBar) LayoutInflater.from(mContext).inflate(R.layout.app_progressbar, null);
+            mProgressBar = LayoutInflater.from(mContext).inflate(R.layout.app_progressbar, null);
         }
         mProgressBar.setVisibility(View.VISIBLE);
     }
@@ -708,7 +708,7 @@ public class FentaRaWebView extends BaseWebView {
     /**
      * 获取ProgressBar
      */
-    public ProgressBar getProgressBar() {
+    public View getProgressBar() {
         return mProgressBar;
     }
 

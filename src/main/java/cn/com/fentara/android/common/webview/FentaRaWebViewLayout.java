@@ -20,7 +20,7 @@ import cn.com.fentara.android.common.widget.CustomException;
 public class FentaRaWebViewLayout extends FrameLayout {
 	private View mExceptionView;
 	private FentaRaWebView mWebView; 
-	private ProgressBar mProgressBar;
+	private View mProgressBar;
 	
 	public FentaRaWebViewLayout(Context context) {
 		super(context);

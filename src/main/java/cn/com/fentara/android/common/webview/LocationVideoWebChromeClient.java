@@ -302,6 +302,11 @@ public class LocationVideoWebChromeClient extends WebChromeClient {
             callback.onCustomViewHidden();
             return;
         }
+        // Without video containers (location-only clients) full screen is refused the same way.
+        if (videoContainer == null || videoContainer1 == null) {
+            callback.onCustomViewHidden();
+            return;
+        }
         isFullScreen = true;
         if(noVideoView != null){
             noVideoView.setVisibility(View.GONE);

@@ -260,7 +260,7 @@ class ChooseAtUserDialog : DialogFragment() {
         FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser)
     }
 
-    interface ChooseUser {
+    fun interface ChooseUser {
         fun chooseUser(user: CommunityUser)
     }
 

@@ -38,3 +38,9 @@ data class BaseResponse<T>(
         return code == 200 || code == 0
     }
 }
+
+/** 请求成功且 data 为 true */
+fun BaseResponse<Boolean>?.isSuccessWithDataTrue(): Boolean = this != null && code == 200 && data == true
+
+/** 成功时的 data，失败或无响应时为 null */
+fun <T> BaseResponse<T>?.getResultOrNull(): T? = if (this?.isSuccess() == true) data else null

@@ -165,8 +165,8 @@ class WriteCommentDialog : DialogFragment(), TargetCharSpanProcessor.MatchTarget
             ivTipsAtUser.isVisible = false
             showChooseUserDialog {
                 val atUserSpan = (it as AppUser).toAtUserSpan()
-                val spanStr = toCharSequence(atUserSpan, it.labelName)
-                insertOrReplaceCharSequence(commentInput, spanStr)
+                val spanStr = atUserSpan.toCharSequence(it.labelName)
+                commentInput.insertOrReplaceCharSequence(spanStr)
             }
         }
     }
@@ -228,7 +228,7 @@ class WriteCommentDialog : DialogFragment(), TargetCharSpanProcessor.MatchTarget
                 showChooseUserDialog {
                     // The cast throws if the picker returns something other than an AppUser.
                     val atUserSpan = (it as AppUser).toAtUserSpan()
-                    callback(toCharSequence(atUserSpan, it.labelName))
+                    callback(atUserSpan.toCharSequence(it.labelName))
                     UiUtils.showSoftKeyboard(binding.commentInput)
                 }
             }
@@ -272,6 +272,6 @@ class WriteCommentDialog : DialogFragment(), TargetCharSpanProcessor.MatchTarget
 
         const val KEY = "WriteCommentDialog"
         const val EXTRA_OPTION = "extra_option"
-        private const val DEFAULT_HINT = "发表您的看法…"
+        const val DEFAULT_HINT = "发表您的看法…"
     }
 }

@@ -53,6 +53,9 @@ import cn.com.fentara.android.community.bean.PostShareApiModel
 import cn.com.fentara.android.community.bean.TodayTalkModel
 import cn.com.fentara.android.community.bean.VoteResultApiModel
 import cn.com.fentara.android.community.bean.asTodayTalkModel
+import cn.com.fentara.android.community.bean.getResultOrNull
+import cn.com.fentara.android.community.bean.isSuccessWithDataTrue
+import cn.com.fentara.android.community.entity.asComment
 import cn.com.fentara.android.community.data.request.AddCommentBody
 import cn.com.fentara.android.community.data.request.DeleteCommentBody
 import cn.com.fentara.android.community.data.request.DeleteContentRequestBody
@@ -315,7 +318,8 @@ object CommonRepository {
                         // Retrofit gives a null body for non-2xx responses. Those responses and
                         // empty bodies become BaseResponse.error(), so this method never hands
                         // null to the callback.
-                        callback.call(response.body() ?: BaseResponse.error())
+                        @Suppress("UNCHECKED_CAST")
+                        callback.call((response.body() ?: BaseResponse.error()) as BaseResponse<Boolean>)
                     }
 
                     override fun onFailure(call: retrofit2.Call<BaseResponse<Boolean?>>, t: Throwable) {
@@ -348,7 +352,7 @@ object CommonRepository {
     suspend fun deleteComment(commentId: Long): Boolean = kotlin.runCatching {
         community(CommunityService::class.java)
             .deleteComment(DeleteCommentBody(commentId))
-            .isSuccessWithDataNull()
+            ?.isSuccessWithDataNull() == true
     }.getOrDefault(false)
 
     @JvmStatic
@@ -367,7 +371,8 @@ object CommonRepository {
                         response: retrofit2.Response<BaseResponse<LikeOrNotResult?>>,
                     ) {
                         val body = response.body() ?: BaseResponse.error()
-                        callback.call(body)
+                        @Suppress("UNCHECKED_CAST")
+                        callback.call(body as BaseResponse<LikeOrNotResult>)
                         // Listeners registered with LikeService for this content id hear about the
                         // new count only after the caller's callback has run, and only when the
                         // server returned likeNum. The error and failure paths notify no listener.
@@ -477,7 +482,7 @@ object CommonRepository {
                 override fun call(response: CommentApiModel?) {
                     // Null when the comment was not created, whatever the reason. Otherwise the
                     // result is converted with asCommentModel.
-                    cont.resume(response?.asCommentModel())
+                    cont.resume(response?.asComment())
                 }
             })
         }
@@ -750,7 +755,7 @@ object CommonRepository {
         PCHttpManager.okHttpClient.newCall(r).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Handler(Looper.getMainLooper()).post {
-                    callback.call(BaseResponse(-1, "网络请求失败，请检查网络", null, null, "询价失败"))
+                    callback.call(BaseResponse<SubmitChekLowestResult>(-1, "网络请求失败，请检查网络", null, null, "询价失败"))
                 }
             }
 
@@ -763,7 +768,7 @@ object CommonRepository {
                             )
                         }
                 }.getOrNull()
-                    ?: BaseResponse(-1, "询价失败", null, null, "询价失败")
+                    ?: BaseResponse<SubmitChekLowestResult>(-1, "询价失败", null, null, "询价失败")
                 Handler(Looper.getMainLooper()).post {
                     callback.call(finalModel)
                 }

@@ -43,7 +43,7 @@ class ChooseTopicDialog : DialogFragment() {
         const val KEY = "ChooseTopicDialog"
     }
 
-    interface ChooseTopic {
+    fun interface ChooseTopic {
         fun chooseTopic(topic: Topic)
     }
 

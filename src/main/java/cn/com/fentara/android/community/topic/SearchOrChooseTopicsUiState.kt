@@ -49,6 +49,7 @@ data class SearchOrChooseTopicsUiState(
             }
         }
 
+    @JvmName("sensorPageNameByChoose")
     fun getSensorPageName(): String {
         return if (isChoose) {
             "选择话题页"

@@ -49,15 +49,15 @@ class SearchOrChooseTopicsViewModel(savedStateHandle: SavedStateHandle) : ViewMo
     val allTopicsFlow: Flow<PagingData<Topic>> =
         CommunityRepository.searchTopicsPagingFlow()
             .cachedIn(viewModelScope)
-            .combine(viewState, this::mapChoose)
+            .combine(viewState) { data, state -> mapChoose(data, state) }
 
     // A blank keyword yields an empty page instead of querying the repository.
     val searchTopicFlow: Flow<PagingData<Topic>> = _viewStates.mapLatest { it.search }.distinctUntilChanged()
         .flatMapLatest { search ->
-            if (search.isBlank()) flowOf(PagingData.Companion.from(emptyList())) else {
+            if (search.isBlank()) flowOf(PagingData.Companion.from(emptyList<Topic>())) else {
                 CommunityRepository.searchTopicsPagingFlow(search)
             }
-        }.cachedIn(viewModelScope).combine(viewState, this::mapChoose)
+        }.cachedIn(viewModelScope).combine(viewState) { data, state -> mapChoose(data, state) }
 
     private fun mapChoose(pagingData: PagingData<Topic>, state: SearchOrChooseTopicsUiState) = pagingData.map { topic ->
         val isChoose = state.isChoose
@@ -91,7 +91,7 @@ class SearchOrChooseTopicsViewModel(savedStateHandle: SavedStateHandle) : ViewMo
         // throws.
         showChoseTopics[fromIndex] = showChoseTopics.set(targetIndex, showChoseTopics[fromIndex])
         _viewStates.setState {
-            copy(showChoseTopics = showChoseTopics)
+            copy(choseTopics = showChoseTopics)
         }
     }
 

@@ -76,7 +76,7 @@ object UploadUtil {
             community(UploadService::class.java).uploadVideos(
                 url = UrlsConfig.GetUploadVideoSign,
                 application = application,
-                filename = fileName,
+                fileName = fileName,
                 watermarkType = watermarkType,
                 watermarkPos = watermarkPos,
                 commands = commandsStr
@@ -302,12 +302,12 @@ object UploadUtil {
         val response = try {
             community(UploadService::class.java).uploadImages(
                 url = UrlsConfig.GetUploadImageSign,
-                accountId = accountId,
-                bis = upc2Type.bizType,
-                userIp = ips,
+                passportId = accountId,
+                bizType = upc2Type.bizType,
+                clientIp = ips,
                 appCode = upc2Type.appCode,
-                tk = upc2Type.token,
-                ext = fileExt
+                token = upc2Type.token,
+                fileExt = fileExt
             )
         } catch (t: Throwable) {
             null
@@ -392,7 +392,7 @@ object UploadUtil {
         val rotateAngle = BitmapUtils.readPictureDegree(context, path)
         val url = kotlin.runCatching {
             withTimeout(IMAGE_UPLOAD_TIMEOUT) {
-                val fileByteArray = getUploadByteArray(localMedia, context, frontEndLocation)?: return@withTimeout null
+                val fileByteArray = localMedia.getUploadByteArray(context, frontEndLocation)?: return@withTimeout null
                 uploadEncryptionImageImplSuspend(uploadApplication, fileByteArray, mimeType, frontEndLocation).getOrNull()
             }
         }.onFailure {

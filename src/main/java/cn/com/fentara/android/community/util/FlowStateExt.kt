@@ -29,6 +29,7 @@ fun <T> MutableStateFlow<T>.setState(reducer: T.() -> T) {
     this.value = this.value.reducer()
 }
 
+@JvmName("setStateOf")
 fun <T> setState(stateFlow: MutableStateFlow<T>, reducer: T.() -> T) {
     stateFlow.setState(reducer)
 }
@@ -38,6 +39,7 @@ suspend fun <T> SharedFlowEvents<T>.setEvent(vararg values: T) {
     this.emit(values.toList())
 }
 
+@JvmName("setEventOf")
 suspend fun <T> setEvent(events: SharedFlowEvents<T>, vararg values: T) {
     events.emit(values.toList())
 }
@@ -52,6 +54,7 @@ fun <T> Flow<List<T>>.observerEvent(lifecycleOwner: LifecycleOwner, action: (T) 
     }
 }
 
+@JvmName("observerEventOf")
 fun <T> observerEvent(flow: Flow<List<T>>, lifecycleOwner: LifecycleOwner, action: (T) -> Unit) {
     flow.observerEvent(lifecycleOwner, action)
 }
@@ -124,6 +127,7 @@ fun <T, A, B, C, D> StateFlow<T>.observeState(
     ) { (a, b, c, d) -> action(a, b, c, d) }
 }
 
+@JvmName("observeStateOf")
 fun <T, A> observeState(
     stateFlow: StateFlow<T>,
     lifecycleOwner: LifecycleOwner,
@@ -131,6 +135,7 @@ fun <T, A> observeState(
     action: (A) -> Unit
 ) = stateFlow.observeState(lifecycleOwner, prop1, action)
 
+@JvmName("observeStateOf")
 fun <T, A, B> observeState(
     stateFlow: StateFlow<T>,
     lifecycleOwner: LifecycleOwner,
@@ -139,6 +144,7 @@ fun <T, A, B> observeState(
     action: (A, B) -> Unit
 ) = stateFlow.observeState(lifecycleOwner, prop1, prop2, action)
 
+@JvmName("observeStateOf")
 fun <T, A, B, C> observeState(
     stateFlow: StateFlow<T>,
     lifecycleOwner: LifecycleOwner,
@@ -148,6 +154,7 @@ fun <T, A, B, C> observeState(
     action: (A, B, C) -> Unit
 ) = stateFlow.observeState(lifecycleOwner, prop1, prop2, prop3, action)
 
+@JvmName("observeStateOf")
 fun <T, A, B, C, D> observeState(
     stateFlow: StateFlow<T>,
     lifecycleOwner: LifecycleOwner,

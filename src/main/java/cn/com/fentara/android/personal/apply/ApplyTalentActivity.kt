@@ -212,9 +212,9 @@ class ApplyTalentActivity : BaseActivity() {
         }
         viewModel.uiState.observeState(lifecycleOwner, ApplyTalentFormUiState::applyStatus) { applyStatus ->
             binding.title.setText(applyStatus.title)
-            binding.informationText.text = applyStatus.informationText
+            binding.tvApplyWarning.text = applyStatus.informationText
             val colorResId = applyStatus.informationTextColor
-            binding.informationText.setTextColor(ContextCompat.getColor(this@ApplyTalentActivity, colorResId))
+            binding.tvApplyWarning.setTextColor(ContextCompat.getColor(this@ApplyTalentActivity, colorResId))
         }
         viewModel.uiState.observeState(lifecycleOwner, ApplyTalentFormUiState::applyStatus) { applyStatus ->
             binding.submit.text = applyStatus.submitText
@@ -229,13 +229,13 @@ class ApplyTalentActivity : BaseActivity() {
         viewModel.uiState.observeState(
             lifecycleOwner,
             ApplyTalentFormUiState::applyStatus,
-            ApplyTalentFormUiState::userAvatar
+            ApplyTalentFormUiState::avatar
         ) { applyStatus, userAvatar ->
             binding.avatarContainer.isEnabled = !applyStatus.isInApply
-            Glide.with(binding.avatar)
-                .load(userAvatar?.displayUrl)
+            Glide.with(binding.ivAvatar)
+                .load(userAvatar?.cover)
                 .circleCrop()
-                .into(binding.avatar)
+                .into(binding.ivAvatar)
         }
         binding.avatarContainer.setOnClickListener {
             // Before any application, avatar, nickname and profile are edited on the personal info
@@ -255,7 +255,7 @@ class ApplyTalentActivity : BaseActivity() {
             ApplyTalentFormUiState::nickName,
             ApplyTalentFormUiState::applyStatus
         ) { nickName, applyStatus ->
-            binding.info.text = nickName
+            binding.tvUserName.text = nickName
             // The edit arrow is hidden while isFirstEditing.
             binding.infoRightIcon.isVisible = !applyStatus.isFirstEditing()
         }
@@ -268,10 +268,10 @@ class ApplyTalentActivity : BaseActivity() {
             modifyNickName.launch(ModifyInfoTextActivity.Option(
                 title = "昵称",
                 hint = "输入昵称",
-                initialInput = viewModel.uiState.value.nickName,
-                buttomErrorText = "昵称不能为空哦",
-                maxLine = 1,
-                maxLength = 15
+                originText = viewModel.uiState.value.nickName,
+                emptyToast = "昵称不能为空哦",
+                defaultLines = 1,
+                maxCount = 15
             ))
         }
         binding.profileContainer.setOnClickListener {
@@ -283,9 +283,9 @@ class ApplyTalentActivity : BaseActivity() {
             modifyProfile.launch(ModifyInfoTextActivity.Option(
                 title = "编辑简介",
                 hint = "这个家伙很懒，没留下什么",
-                initialInput = viewModel.uiState.value.profile,
-                maxLine = 7,
-                maxLength = 100
+                originText = viewModel.uiState.value.profile,
+                defaultLines = 7,
+                maxCount = 100
             ))
         }
         viewModel.uiState.observeState(
@@ -293,7 +293,7 @@ class ApplyTalentActivity : BaseActivity() {
             ApplyTalentFormUiState::profile,
             ApplyTalentFormUiState::applyStatus
         ) { profile, applyStatus ->
-            binding.profile.text = profile
+            binding.tvProfileContent.text = profile
             binding.profileContainer.isEnabled = !applyStatus.isInApply
         }
         val adapter = ApplyTagAdapter(::handleTagSelectOrNot)
@@ -303,7 +303,7 @@ class ApplyTalentActivity : BaseActivity() {
             it.layoutManager = GridLayoutManager(context, 4)
             it.addItemDecoration(GridSpacingItemDecoration(context, 10f))
         }
-        viewModel.uiState.observeState(lifecycleOwner, ApplyTalentFormUiState::allTags) { allTags ->
+        viewModel.uiState.observeState(lifecycleOwner, ApplyTalentFormUiState::showTags) { allTags ->
             adapter.submitList(allTags)
             // The tag grid is hidden when there are no tags.
             binding.rvTags.isVisible = allTags.isNotEmpty()
@@ -324,8 +324,8 @@ class ApplyTalentActivity : BaseActivity() {
                                   lifecycleOwner: LifecycleOwner) {
         binding.fevRealName.configureInputEditTextView {
             // Real name is capped at 30 characters.
-            it.filters = arrayOf(InputFilter.LengthFilter(30))
-            it.addTextChangedListener(afterTextChanged = { e ->
+            filters = arrayOf(InputFilter.LengthFilter(30))
+            addTextChangedListener(afterTextChanged = { e ->
                 viewModel.updateRealName(e?.toString() ?: "")
             })
         }
@@ -338,8 +338,8 @@ class ApplyTalentActivity : BaseActivity() {
             binding.fevRealName.setContentText(value)
         }
         binding.fevIdCardNumber.configureInputEditTextView {
-            it.filters = arrayOf(IDCardNumberFilter)
-            it.addTextChangedListener(afterTextChanged = { e ->
+            filters = arrayOf(IDCardNumberFilter)
+            addTextChangedListener(afterTextChanged = { e ->
                 viewModel.updateIdNumber(e?.toString() ?: "")
             })
         }
@@ -355,10 +355,10 @@ class ApplyTalentActivity : BaseActivity() {
         // below.
         binding.fevPhone.configureInputEditTextView {
             //输入类型为数字
-            it.inputType = InputType.TYPE_CLASS_NUMBER
+            inputType = InputType.TYPE_CLASS_NUMBER
             //输入最大位数为11
-            it.filters = arrayOf(InputFilter.LengthFilter(11))
-            it.addTextChangedListener(afterTextChanged = { e ->
+            filters = arrayOf(InputFilter.LengthFilter(11))
+            addTextChangedListener(afterTextChanged = { e ->
                 viewModel.updatePhone(e?.toString() ?: "")
             })
         }
@@ -384,10 +384,10 @@ class ApplyTalentActivity : BaseActivity() {
         }
         binding.fevSmsCode.configureInputEditTextView {
             //输入类型为数字
-            it.inputType = InputType.TYPE_CLASS_NUMBER
+            inputType = InputType.TYPE_CLASS_NUMBER
             //输入最大位数为11
-            it.filters = arrayOf(InputFilter.LengthFilter(11))
-            it.addTextChangedListener(afterTextChanged = { e ->
+            filters = arrayOf(InputFilter.LengthFilter(11))
+            addTextChangedListener(afterTextChanged = { e ->
                 viewModel.updateSmsCode(e?.toString() ?: "")
             })
         }
@@ -401,8 +401,8 @@ class ApplyTalentActivity : BaseActivity() {
             binding.fevSmsCode.setContentText(value)
         }
         binding.fevWechat.configureInputEditTextView {
-            it.addTextChangedListener(afterTextChanged = { e ->
-                viewModel.updateWeChat(e?.toString() ?: "")
+            addTextChangedListener(afterTextChanged = { e ->
+                viewModel.updateWechat(e?.toString() ?: "")
             })
         }
         viewModel.uiState.observeState(
@@ -414,8 +414,8 @@ class ApplyTalentActivity : BaseActivity() {
             binding.fevWechat.setContentText(value)
         }
         binding.fevEmail.configureInputEditTextView {
-            it.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            it.addTextChangedListener(afterTextChanged = { e ->
+            inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            addTextChangedListener(afterTextChanged = { e ->
                 viewModel.updateEmail(e?.toString() ?: "")
             })
         }
@@ -447,10 +447,10 @@ class ApplyTalentActivity : BaseActivity() {
             modifyOperationProfile.launch(ModifyInfoTextActivity.Option(
                 title = "运营内容说明",
                 hint = "请输入运营内容说明",
-                initialInput = operationProfile,
-                headErrorText = "说明内容仅供后台审核参考用，不在前台页面显示",
-                maxLine = 7,
-                maxLength = 250
+                originText = operationProfile,
+                tips = "说明内容仅供后台审核参考用，不在前台页面显示",
+                defaultLines = 7,
+                maxCount = 250
             ))
         }
         viewModel.uiState.observeState(
@@ -467,7 +467,7 @@ class ApplyTalentActivity : BaseActivity() {
                           context: Context,
                           lifecycleOwner: LifecycleOwner) {
         binding.fevWorkLink.configureInputEditTextView {
-            it.addTextChangedListener(afterTextChanged = { e ->
+            addTextChangedListener(afterTextChanged = { e ->
                 viewModel.updateWorkLink(e?.toString() ?: "")
             })
         }
@@ -485,7 +485,7 @@ class ApplyTalentActivity : BaseActivity() {
             PictureSelectorUtils.pickImages(
                 context,
                 pickPersonHomeCovers,
-                CropOption(openRatio = true),
+                CropOption(freeStyleCrop = true),
                 2,
                 viewModel.uiState.value.homePageCover.getLocalMedias()
             )
@@ -543,40 +543,40 @@ class ApplyTalentActivity : BaseActivity() {
                            context: Context,
                            lifecycleOwner: LifecycleOwner) {
         binding.fevWechatOfficalName.configureInputEditTextView {
-            it.addTextChangedListener(afterTextChanged = { e ->
-                viewModel.updateWeChatOfficialName(e?.toString() ?: "")
+            addTextChangedListener(afterTextChanged = { e ->
+                viewModel.updateWechatOfficialName(e?.toString() ?: "")
             })
         }
         viewModel.uiState.observeState(
             lifecycleOwner,
             ApplyTalentFormUiState::applyStatus,
-            ApplyTalentFormUiState::weChatOfficialName
+            ApplyTalentFormUiState::wechatOfficialName
         ) { applyStatus, value ->
             binding.fevWechatOfficalName.setEditViewEnabledOrReadMode(applyStatus)
             binding.fevWechatOfficalName.setContentText(value)
         }
         binding.fevWechatOfficialId.configureInputEditTextView {
-            it.addTextChangedListener(afterTextChanged = { e ->
-                viewModel.updateWeChatOfficialId(e?.toString() ?: "")
+            addTextChangedListener(afterTextChanged = { e ->
+                viewModel.updateWechatOfficialId(e?.toString() ?: "")
             })
         }
         viewModel.uiState.observeState(
             lifecycleOwner,
             ApplyTalentFormUiState::applyStatus,
-            ApplyTalentFormUiState::weChatOfficialId
+            ApplyTalentFormUiState::wechatOfficialId
         ) { applyStatus, value ->
             binding.fevWechatOfficialId.setEditViewEnabledOrReadMode(applyStatus)
             binding.fevWechatOfficialId.setContentText(value)
         }
         binding.fevWechatLink.configureInputEditTextView {
-            it.addTextChangedListener(afterTextChanged = { e ->
-                viewModel.updateWeChatLink(e?.toString() ?: "")
+            addTextChangedListener(afterTextChanged = { e ->
+                viewModel.updateWechatLink(e?.toString() ?: "")
             })
         }
         viewModel.uiState.observeState(
             lifecycleOwner,
             ApplyTalentFormUiState::applyStatus,
-            ApplyTalentFormUiState::weChatLink
+            ApplyTalentFormUiState::wechatLink
         ) { applyStatus, value ->
             binding.fevWechatLink.setEditViewEnabledOrReadMode(applyStatus)
             binding.fevWechatLink.setContentText(value)
@@ -599,7 +599,7 @@ class ApplyTalentActivity : BaseActivity() {
                     PictureSelectorUtils.pickImages(
                         context,
                         pickUserPicture,
-                        CropOption(openRatio = true)
+                        CropOption(freeStyleCrop = true)
                     )
                 } else {
                     FormHelper.toPreviewImage(context, listOfNotNull(userPicture))

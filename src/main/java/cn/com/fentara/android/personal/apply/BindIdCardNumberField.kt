@@ -9,8 +9,8 @@ fun ActivityTalentApplyBinding.bindIdCardNumberField(
 ) {
     fevIdCardNumber.apply {
         // Skip identical text; the field is read-only unless status is first editing.
-        if (content.toString() != content) {
-            content = content
+        if (this.content.toString() != content) {
+            this.content = content
         }
         isReadOnly = !status.isFirstEditing()
     }

@@ -9,8 +9,8 @@ fun ActivityTalentApplyBinding.bindRealNameField(
 ) {
     fevRealName.apply {
         // Skip identical text so rebinding the same state doesn't call setContent again.
-        if (content.toString() != content) {
-            content = content
+        if (this.content.toString() != content) {
+            this.content = content
         }
         isReadOnly = !status.isFirstEditing()
     }

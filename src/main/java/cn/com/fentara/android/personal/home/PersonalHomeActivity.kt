@@ -181,7 +181,7 @@ class PersonalHomeActivity : AppCompatActivity() {
             PersonalHomeUiState::isInited
         ) { isInited ->
             binding.pageState.isVisible = !isInited
-            binding.pageState.showLoading(scrollToTop = false)
+            binding.pageState.loading()
         }
 
         binding.pageException.setClickReLoadListener {
@@ -308,8 +308,8 @@ class PersonalHomeActivity : AppCompatActivity() {
             PersonalHomeUiState::userName,
             PersonalHomeUiState::isFemale
         ) { userAvatar, userName, isFemale ->
-            binding.barVAvatar.load(userAvatar)
-            binding.vAvatar.load(userAvatar)
+            binding.barVAvatar.setData(userAvatar)
+            binding.vAvatar.setData(userAvatar)
             binding.barUserName.text = userName
             binding.tvUserName.text = userName
             binding.ivSex.setImageResource(

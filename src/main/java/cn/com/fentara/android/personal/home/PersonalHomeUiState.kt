@@ -1,5 +1,6 @@
 package cn.com.fentara.android.personal.home
 
+import cn.com.dalbelia.android.browser.R
 import cn.com.dalbelia.android.browser.data.entity.model.LevelInfoModel
 import cn.com.fentara.android.personal.home.entity.PersonalHonor
 
@@ -30,7 +31,10 @@ data class PersonalHomeUiState(
     val fansLink: String = "", //进入粉丝列表的 Link
     val status: DetailStatus? = null, //是否显示Loading
     val canIM: Boolean = true,
-    val levelInfo: LevelInfoModel? = null
+    val levelInfo: LevelInfoModel? = null,
+    val isFemale: Boolean = false, // 性别：女
+    val readCount: String = "0", // 阅读数
+    val isLock: Boolean = false // 是否禁言
 ) {
     enum class DetailStatus { DetailLoading, DetailError, DetailLoaded }   //详细状态
     /**
@@ -38,4 +42,27 @@ data class PersonalHomeUiState(
      * empty.
      */
     val hasContent = tabs.isEmpty().not()
+
+    /** True once the first load has finished, with data or with an error. */
+    val isInited: Boolean
+        get() = status == DetailStatus.DetailLoaded || status == DetailStatus.DetailError
+
+    val isException: Boolean
+        get() = status == DetailStatus.DetailError
+
+    val likeCount: Int
+        get() = likesCount
+
+    val levelIcon: String
+        get() = levelInfo?.icon.orEmpty()
+
+    val level: Int?
+        get() = levelInfo?.level
+
+    val followButtonBackground: Int
+        get() = if (isFocus) R.drawable.focus_select_bg else R.drawable.focus_default_bg
+
+    /** The level pictures (level picture, success picture) that are set. */
+    val levelAndAchieves: List<String>
+        get() = listOfNotNull(levelInfo?.levelPic, levelInfo?.successPic).filter { it.isNotBlank() }
 }

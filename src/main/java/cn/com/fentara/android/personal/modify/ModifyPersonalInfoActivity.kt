@@ -29,6 +29,7 @@ import cn.com.fentara.android.community.util.observerEvent
 import cn.com.fentara.android.community.widget.dialog.CommunityBottomActionDialog
 import cn.com.fentara.android.personal.apply.ApplyTalentActivity
 import cn.com.fentara.android.personal.loadImage
+import cn.com.fentara.android.personal.widget.form.FormViewStatus
 import com.luck.picture.lib.entity.LocalMedia
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -82,9 +83,9 @@ class ModifyPersonalInfoActivity : BaseActivity() {
         }
         // The local preview is shown before upload. If no byte array can be read, the upload is
         // skipped, but the preview still shows the new image.
-        loadImage(binding.avatar, avatar.availablePath)
+        binding.avatar.loadImage(avatar.availablePath)
         // 拿到图片ByteArray
-        val bs = getUploadByteArray(avatar, this) ?: return
+        val bs = avatar.getUploadByteArray(this) ?: return
         // 拿到mineType
         val mimeType = avatar.mimeType
         // 上传
@@ -132,16 +133,12 @@ class ModifyPersonalInfoActivity : BaseActivity() {
             PictureSelectorUtils.pickImages(context, pickAvatar, CropOption(1f, 1f))
         }
         // 观察个人信息data
-        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::info) { info ->
+        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::avatar) { avatar ->
             // 加载头像
-            loadImage(binding.avatar, info?.icon)
+            binding.avatar.loadImage(avatar)
         }
-        // Only a non-null error shows this toast.
-        viewModel.uiEvents.observerEvent(lifecycleOwner) { error ->
-            if (error != null) {
-                Toast.makeText(context, "更新用户信息失败", Toast.LENGTH_SHORT).show()
-            }
-        }
+        // The avatar upload result is handled (toast, account update) by AvatarResultHandler.
+        viewModel.uiEvents.observerEvent(lifecycleOwner, AvatarResultHandler(context))
     }
 
     private fun bindNickName(
@@ -154,25 +151,20 @@ class ModifyPersonalInfoActivity : BaseActivity() {
             editNickName.launch(
                 ModifyInfoTextActivity.Option(
                     title = "昵称",
-                    currentText = viewModel.uiState.value.nickName.toString(),
-                    summary = "30天修改一次，不能与已有昵称重复",
-                    emptyTextTip = "昵称不能为空哦",
-                    maxLines = 1,
-                    maxTextLength = 15
+                    originText = viewModel.uiState.value.nickName.orEmpty(),
+                    tips = "30天修改一次，不能与已有昵称重复",
+                    emptyToast = "昵称不能为空哦",
+                    defaultLines = 1,
+                    maxCount = 15
                 )
             )
         }
         // 观察个人信息data
-        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::info) { info ->
-            binding.movNickname.rightContent.text = info?.nickName
-            if (info?.nickName.isNullOrEmpty()) {
-                binding.movNickname.setState(false)
-            } else {
-                binding.movNickname.setState(false)
-            }
+        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::nickName) { nickName ->
+            setNickNameContent(binding, nickName)
         }
         viewModel.uiEvents.observerEvent(lifecycleOwner) {
-            ToastUtils.showCenterToast("更新用户信息失败，原因$it")
+            handleNickNameEvent(it)
         }
     }
 
@@ -198,13 +190,11 @@ class ModifyPersonalInfoActivity : BaseActivity() {
                 .show()
         }
         // 观察个人信息data
-        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::info) { info ->
-            binding.movGender.rightContent.text =
-                if (info?.gender == 1) "男" else if (info?.gender == 2) "女" else ""
+        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::gender) { gender ->
+            binding.movGender.content =
+                if (gender == 1) "男" else if (gender == 2) "女" else ""
         }
-        viewModel.uiEvents.observerEvent(lifecycleOwner) {
-            ToastUtils.showCenterToast("更新用户信息失败，原因$it")
-        }
+        viewModel.uiEvents.observerEvent(lifecycleOwner, GenderResultHandler)
     }
 
     private fun bindArea(
@@ -219,11 +209,10 @@ class ModifyPersonalInfoActivity : BaseActivity() {
             requestCity.launch(viewModel.uiState.value.area)
         }
         // 观察个人信息data
-        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::info) { info ->
-            binding.movArea.rightContent.text = info?.provinceName
+        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::area) { _ ->
+            binding.movArea.content = viewModel.uiState.value.getAreaText()
         }
-        viewModel.uiEvents.observerEvent(lifecycleOwner) {
-        }
+        viewModel.uiEvents.observerEvent(lifecycleOwner, AreaResultHandler)
     }
 
     private fun bindBirthDay(
@@ -253,15 +242,13 @@ class ModifyPersonalInfoActivity : BaseActivity() {
                 .title("选择你的生日")
                 .showDay(true) //显示日
                 .build()
-                .showPopWin(getActivity(context))
+                .showPopWin(context.getActivity())
         }
         // 观察个人信息data
-        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::info) { info ->
-            binding.movBirthday.rightContent.text = info?.getBirthday() ?: ""
+        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::birthDay) { _ ->
+            binding.movBirthday.content = viewModel.uiState.value.getShowBirthDay()
         }
-        viewModel.uiEvents.observerEvent(lifecycleOwner) {
-            ToastUtils.showCenterToast("更新用户信息失败，\n原因$it")
-        }
+        viewModel.uiEvents.observerEvent(lifecycleOwner, BirthDayResultHandler)
     }
 
     private fun bindProfile(
@@ -270,54 +257,32 @@ class ModifyPersonalInfoActivity : BaseActivity() {
         lifecycleOwner: LifecycleOwner
     ) {
         // 简介
-        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::info) {
-            // Both a null and an empty introduction show the placeholder text.
-            binding.movProfile.rightContent.text =
-                it?.introduction?.ifEmpty { "这个家伙很懒，没留下什么" } ?: "这个家伙很懒，没留下什么"
+        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::profile) {
+            setProfileContent(binding, it)
         }
         binding.movProfile.setOnClickListener {
             editProfile.launch(
                 ModifyInfoTextActivity.Option(
                     title = "编辑简介",
-                    editTextHint = "这个家伙很懒，没留下什么",
-                    currentText = viewModel.uiState.value.profile.toString(),
-                    maxLines = 7,
-                    maxTextLength = 100
+                    hint = "这个家伙很懒，没留下什么",
+                    originText = viewModel.uiState.value.profile.orEmpty(),
+                    defaultLines = 7,
+                    maxCount = 100
                 )
             )
         }
         viewModel.uiEvents.observerEvent(lifecycleOwner) {
-            ToastUtils.showCenterToast("更新用户信息失败，原因$it")
+            handleProfileEvent(it)
         }
     }
 
     private fun bindUserInfo(binding: ActivityModifyPersonalInfoBinding, lifecycleOwner: LifecycleOwner) {
-        // 观察个人信息data
-        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::info) { info ->
-            //tels: 手机号
-            if (!info?.tels.isNullOrEmpty()) {
-                val mov = binding.movPhoneNumber
-                mov.rightContent.text = info?.tels
-                mov.isClickable = false
-            }
+        // 观察个人信息data: 账号 id 与用户名（手机号中间打码）
+        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::id) { id ->
+            setIdContent(binding, id.orEmpty())
         }
-        // Email and WeChat rows are filled only when there is no phone number. Each non-empty one
-        // is shown and made unclickable.
-        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::info) { info ->
-            if (info?.tels.isNullOrEmpty()) {
-                // emails: 邮箱
-                if (!info?.emails.isNullOrEmpty()) {
-                    val mov = binding.movEmail
-                    mov.rightContent.text = info?.emails
-                    mov.isClickable = false
-                }
-                // wxNick: 微信
-                if (!info?.wxNick.isNullOrEmpty()) {
-                    val mov = binding.movWechat
-                    mov.rightContent.text = info?.wxNick
-                    mov.isClickable = false
-                }
-            }
+        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::userName) { userName ->
+            setUserNameContent(binding, userName)
         }
     }
 
@@ -325,30 +290,17 @@ class ModifyPersonalInfoActivity : BaseActivity() {
         // 上传是否有车数据
         binding.movHasCar.setOnClickListener {
             val dialog = OptionDialog()
+            // Codes: 1 = 是, 2 = 否; HasCarItemClickListener sends the update and dismisses.
             dialog.setData(
                 arrayListOf("是", "否"),
-                viewModel.uiState.value.hasCar.let { if (it == 0) -1 else if (it == 1) 0 else 1 }
-            ) { _, position ->
-                val hasCarSelect = if (position == 0) {
-                    1
-                } else {
-                    0
-                }
-                // The dialog is dismissed before the update is sent, so it closes whatever the
-                // update's outcome.
-                dialog.dismiss()
-                viewModel.updatePersonalInfo(hasCar = hasCarSelect)
-            }
+                viewModel.uiState.value.hasCar.let { if (it == 1) 0 else if (it == 2) 1 else -1 },
+                HasCarItemClickListener(this, dialog)
+            )
             // The dialog is shown with an empty fragment tag.
             dialog.show(supportFragmentManager, "")
         }
-        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::info) {
-            // A null hasCar leaves the label as it was. Only 0 and 1 get text, and other values
-            // clear it.
-            it?.hasCar?.let {
-                binding.movHasCar.rightContent.text =
-                    if (it == 0) "否" else if (it == 1) "是" else ""
-            }
+        viewModel.uiState.observeState(lifecycleOwner, ModifyInfoUiState::hasCar) {
+            setHasCarContent(binding, it)
         }
     }
 
@@ -365,11 +317,11 @@ class ModifyPersonalInfoActivity : BaseActivity() {
         // others to false.
         if (isTalent || isAuditing) {
             // 如果是达人 或者正在申请 设置其不可编辑
-            binding.movNickname.setState(true)
-            binding.movProfile.setState(true)
+            binding.movNickname.state = FormViewStatus.READ_ONLY
+            binding.movProfile.state = FormViewStatus.READ_ONLY
         } else {
-            binding.movNickname.setState(false)
-            binding.movProfile.setState(false)
+            binding.movNickname.state = FormViewStatus.ENABLE
+            binding.movProfile.state = FormViewStatus.ENABLE
         }
         binding.tvApplyTips.visibility =
             if (isTalent || isAuditing) {

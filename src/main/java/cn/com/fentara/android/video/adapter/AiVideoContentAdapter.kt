@@ -15,7 +15,7 @@ import cn.com.fentara.android.video.fragment.OnItemClickListener
  * start timestamp through onTimeClick.
  */
 class AiVideoContentAdapter(private val onItemClickListener: OnItemClickListener) :
-    ListAdapter<AiVideoSegment, AiVideoContentAdapter.AiVideoContentViewHolder>(AiVideoSegment.diffItemCallback) {
+    ListAdapter<AiVideoSegment, AiVideoContentAdapter.AiVideoContentViewHolder>(AiVideoSegment.DiffItemCallback) {
     class AiVideoContentViewHolder(
         private val onItemClickListener: OnItemClickListener,
         private val binding: ItemAiVideoDocumentBinding

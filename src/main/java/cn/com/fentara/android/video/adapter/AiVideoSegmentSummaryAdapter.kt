@@ -15,7 +15,7 @@ import cn.com.fentara.android.video.fragment.OnItemClickListener
  */
 class AiVideoSegmentSummaryAdapter(private val onItemClickListener: OnItemClickListener) :
     ListAdapter<AiVideoSegment, AiVideoSegmentSummaryAdapter.AiVideoSegmentViewHolder>(
-        AiVideoSegment.diffItemCallback
+        AiVideoSegment.DiffItemCallback
     ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AiVideoSegmentViewHolder {

@@ -12,7 +12,7 @@ import cn.com.fentara.android.video.util.ChooseEpisodeListener
 
 class VideoEpisodeLongAdapter(
     private val listener: ChooseEpisodeListener
-) : ListAdapter<VideoEpisode, VideoEpisodeLongViewHolder>(VideoEpisode.diffItemCallback) {
+) : ListAdapter<VideoEpisode, VideoEpisodeLongViewHolder>(VideoEpisode.getDiffItemCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoEpisodeLongViewHolder {
         val binding = ItemVideoEpisodeLongBinding.inflate(LayoutInflater.from(parent.context), parent, false)

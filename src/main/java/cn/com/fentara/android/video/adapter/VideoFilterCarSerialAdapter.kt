@@ -43,7 +43,7 @@ class VideoFilterCarSerialAdapter constructor(
         }
     }
 
-    interface OnFilterCarSerialClick {
+    fun interface OnFilterCarSerialClick {
         fun onClick(filterCarSerial: VideoFilterCarSerial)
     }
 

@@ -39,7 +39,7 @@ class VideoFilterSceneAdapter constructor(
         }
     }
 
-    interface OnVideoFilterSceneClick {
+    fun interface OnVideoFilterSceneClick {
         fun onClick(scene: VideoFilterScene)
     }
 

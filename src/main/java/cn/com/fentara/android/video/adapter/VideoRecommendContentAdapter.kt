@@ -27,7 +27,7 @@ class VideoRecommendContentAdapter constructor(
         getItem(position)?.let(holder::bind)
     }
 
-    interface OnVideoRecommendContentClick {
+    fun interface OnVideoRecommendContentClick {
         fun onClick(content: VideoRecommendContent)
     }
 

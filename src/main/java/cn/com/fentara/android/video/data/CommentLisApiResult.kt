@@ -22,16 +22,16 @@ data class CommentLisApiResult(
 fun CommentApi.asComment(parentId: Long? = null, allCommentCount: Int? = null): Comment = Comment(
     id = this.id ?: 0,
     content = this.content ?: "",
-    createTime = this.createTime ?: "",
-    isTop = false,
-    isLiked = supported == 1,
+    time = this.createTime ?: "",
+    isHot = false,
+    isLike = supported == 1,
     likeCount = (support ?: 0).toString(),
-    commentList = this.replyInfo?.replyArray?.filterNotNull()?.map { it.asComment(parentId = this.id) } ?: emptyList(),
-    isTopEntrance = false,
-    commentUser = CommentUser(
-        userId = this.userId,
+    subComments = this.replyInfo?.replyArray?.filterNotNull()?.map { it.asComment(parentId = this.id) } ?: emptyList(),
+    showAll = false,
+    senderUser = CommentUser(
+        id = this.userId,
         userName = this.nickName ?: "",
-        profile = this.face ?: "",
+        userAvatar = this.face ?: "",
         levelPic = this.levelPic ?: "",
         hatPic = this.hatPic ?: "",
         successPic = this.successPic ?: ""
@@ -39,13 +39,13 @@ fun CommentApi.asComment(parentId: Long? = null, allCommentCount: Int? = null): 
     replyUser = this.replyItem?.let {
         // A non-numeric replyUserId gives a null userId instead of throwing.
         CommentUser(
-            userId = it.replyUserId?.toLongOrNull(),
+            id = it.replyUserId?.toLongOrNull(),
             userName = it.replyNickName ?: "",
-            profile = it.replyFace ?: ""
+            userAvatar = it.replyFace ?: ""
         )
     },
     parentId = parentId,
-    allCommentTotal = allCommentCount,
+    allCommentCount = allCommentCount,
     contentStatus = when (this.status) {
         // Only status 1 maps to AuditPass; null and every other value map to Auditing.
         1 -> ContentStatus.AuditPass

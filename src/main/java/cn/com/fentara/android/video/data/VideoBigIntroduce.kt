@@ -21,22 +21,22 @@ data class VideoBigIntroduce(
  * Every missing string field becomes "", so callers never receive null text from this model.
  */
 fun VideoSmartDriverDetailApiModel.asVideoBigIntroduce() = VideoBigIntroduce(
-    image = smartDriveImage ?: "",
-    columnImage = smartDriveColumnImage ?: "",
+    titleImg = smartDriveImage ?: "",
+    columnImg = smartDriveColumnImage ?: "",
     updateTime = lastUpdateTime ?: "",
-    totalNum = totalNumStr ?: "",
-    totalPv = totalPv ?: "",
-    summary = summary ?: "",
-    stageList = smartDriveYearList.orEmpty().mapNotNull { it?.asVideoYearEpisode() },
-    recommendList = smartDriveYearList.orEmpty().mapNotNull { it?.asVideoYearRecommendContent() },
-    filteredStages = years.orEmpty().mapNotNull { it?.asVideoStage() }
+    articleCount = totalNumStr ?: "",
+    playCount = totalPv ?: "",
+    description = summary ?: "",
+    yearEpisodes = smartDriveYearList.orEmpty().mapNotNull { it?.asVideoYearEpisode() },
+    yearRecommendContents = smartDriveYearList.orEmpty().mapNotNull { it?.asVideoYearRecommendContent() },
+    yearStages = years.orEmpty().mapNotNull { it?.asVideoStage() }
 )
 
 private fun VideoSmartDriverDetailApiModel.SmartDriveYear.asVideoYearRecommendContent(): VideoYearRecommendContent {
     return VideoYearRecommendContent(
         year = year ?: "",
-        seriesList = serialGroupList.orEmpty().mapNotNull { it?.asVideoFilterCarSerial() },
-        tagList = tagList.orEmpty().mapNotNull { it?.asVideoFilterScene() }
+        serials = serialGroupList.orEmpty().mapNotNull { it?.asVideoFilterCarSerial() },
+        scenes = tagList.orEmpty().mapNotNull { it?.asVideoFilterScene() }
     )
 }
 
@@ -46,16 +46,16 @@ private fun VideoSmartDriverDetailApiModel.SmartDriveYear.SerialGroup.asVideoFil
         null
     } else {
         VideoFilterCarSerial(
-            name = name ?: "",
-            cover = cover ?: "",
-            id = serialGroupId!!
+            carSerialName = name ?: "",
+            carImage = cover ?: "",
+            carSerialId = serialGroupId!!
         )
     }
 }
 
 private fun VideoSmartDriverDetailApiModel.SmartDriveYear.Tag.asVideoFilterScene(): VideoFilterScene {
     return VideoFilterScene(
-        tag = name ?: "",
+        scene = name ?: "",
         tagId = tagId ?: ""
     )
 }
@@ -64,7 +64,7 @@ private fun VideoSmartDriverDetailApiModel.SmartDriveYear.asVideoYearEpisode(): 
     return VideoYearEpisode(
         year = this.year ?: "",
         lastUpdateTip = this.lastUpdateTip ?: "",
-        videoList = this.contentList.orEmpty().mapNotNull { it?.asVideoEpisode() }
+        episodes = this.contentList.orEmpty().mapNotNull { it?.asVideoEpisode() }
     )
 }
 
@@ -96,13 +96,13 @@ private fun VideoSmartDriverDetailApiModel.SmartDriveYear.Content.asVideoEpisode
         }
     }.filterNotNull()
     return VideoEpisode(
-        id = articleId!!,
+        videoId = articleId!!,
         type = this.type ?: 3,
-        deepLink = articleLink ?: "",
+        commentUrl = articleLink ?: "",
         shortTitle = shortTitle ?: "",
-        title = title ?: "",
-        photo = videoUrl ?: "",
-        qualityList = dataList
+        longTitle = title ?: "",
+        playUrl = videoUrl ?: "",
+        playMedias = dataList
     )
 }
 
@@ -117,13 +117,13 @@ fun VideoYearStageApiModel.asVideoStage() = VideoStage(
 fun VideoRecommendContentApiModel?.asVideoRecommendContent(): VideoRecommendContent? {
     return this?.let {
         VideoRecommendContent(
-            title = it.title ?: "",
-            length = it.duration?.let { duration -> TimeConvert.changeTimeStr(duration * 1000) } ?: "",
-            photo = it.cover ?: "",
-            deepLink = it.appUrl ?: "",
+            videoTitle = it.title ?: "",
+            videoDuration = it.duration?.let { duration -> TimeConvert.changeTimeStr(duration * 1000) } ?: "",
+            videoImage = it.cover ?: "",
+            jumpUrl = it.appUrl ?: "",
             contentId = it.contentId ?: "",
-            width = it.coverWidth ?: 0,
-            height = it.coverHeight ?: 0
+            coverWidth = it.coverWidth ?: 0,
+            coverHeight = it.coverHeight ?: 0
         )
     }
 }

@@ -93,11 +93,11 @@ fun VideoApiModel.Video?.asRecommendVideo(): RecommendVideo? {
     // commentCount becomes its decimal string, and a missing count becomes "".
     return RecommendVideo(
         id = video.id,
-        coverImg = video.coverImg.orEmpty(),
+        coverUrl = video.coverImg.orEmpty(),
         title = video.title.orEmpty(),
-        pv = video.pv.orEmpty(),
+        playCount = video.pv.orEmpty(),
         commentCount = video.commentCount?.toString().orEmpty(),
-        time = video.time.orEmpty(),
+        duration = video.time.orEmpty(),
         appUrl = video.appUrl.orEmpty(),
     )
 }
@@ -130,15 +130,15 @@ fun VideoApiModel?.asVideoDetail(): VideoDetail? {
         type = entity.type ?: 5,
         name = entity.name.orEmpty(),
         coverImg = entity.coverImg.orEmpty(),
-        introduction = entity.introduct.orEmpty(),
-        videoUrls = videoUrls,
+        introduce = entity.introduct.orEmpty(),
+        playMedias = videoUrls,
         createAt = entity.createAt.orEmpty(),
         viewNum = entity.viewNum ?: 0,
         authorId = entity.authorId ?: 0,
         authorName = entity.authorName.orEmpty(),
         authorIntro = entity.authorIntro.orEmpty(),
         authorUrl = entity.authorUrl.orEmpty(),
-        authorHeadPic = entity.headPic.orEmpty(),
+        headPic = entity.headPic.orEmpty(),
         hotTopicInfo = entity.hotTopicInfo?.asHotTopicModel(),
         serialId = entity.serialId ?: 0,
         serialName = entity.serialName.orEmpty(),
@@ -159,11 +159,11 @@ fun VideoApiModel?.asVideoDetail(): VideoDetail? {
         sgInfoList = entity.sgInfoList.orEmpty()
             .filterNotNull()
             .map { it.asSgInfoModel() },
-        videoList = entity.videoList.orEmpty()
+        recommendVideos = entity.videoList.orEmpty()
             .mapNotNull { it.asRecommendVideo() },
         commentArray = entity.commentArray ?: emptyList(),
         collected = entity.collected ?: 0,
-        praised = entity.isPraised ?: 0,
+        isPraised = entity.isPraised ?: 0,
         isfocus = entity.isfocus ?: 0,
         videoArticleFlag = entity.videoArticleFlag ?: 1,
         picShareDic = entity.picShareDic,
@@ -176,7 +176,7 @@ fun VideoApiModel?.asVideoDetail(): VideoDetail? {
         successPic = entity.successPic.orEmpty(),
         hatPic = entity.hatPic.orEmpty(),
         aiVideoModel = entity.aiVideoModel,
-        smartVideo = entity.isSmartVideo,
+        isSmartVideo = entity.isSmartVideo,
         startTime = entity.startTime,
         time = entity.time,
     )

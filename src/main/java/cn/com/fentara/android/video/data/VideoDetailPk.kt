@@ -6,11 +6,11 @@ package cn.com.fentara.android.video.data
 fun VideoDetailPkCarApiModel.asVideoPkCarInfo(): VideoPkResultCarInfo {
     // Price gets its label prefix only when non-blank; a blank or missing price stays empty.
     return VideoPkResultCarInfo(
-        logo = this.baseInfo?.touPic.orEmpty(),
-        name = "${this.baseInfo?.serialGroupName.orEmpty()} ${this.baseInfo?.modelName.orEmpty()}",
+        carImage = this.baseInfo?.touPic.orEmpty(),
+        carShowName = "${this.baseInfo?.serialGroupName.orEmpty()} ${this.baseInfo?.modelName.orEmpty()}",
         price = this.baseInfo?.price?.takeIf(String::isNotBlank)?.let { "指导价:$it" }.orEmpty(),
-        carId = this.baseInfo?.serialGroupId ?: 0L,
-        totalScores = this.baseInfo?.aebScore.orEmpty(),
+        carSerialId = this.baseInfo?.serialGroupId ?: 0L,
+        aebScore = this.baseInfo?.aebScore.orEmpty(),
         categories = asCategories()
     )
 }
@@ -24,10 +24,10 @@ private fun VideoDetailPkCarApiModel.asCategories(): List<VideoPkResultCate> {
 
 private fun VideoDetailPkCarApiModel.SmartDetailData.asVideoPkResultCate(): VideoPkResultCate {
     return VideoPkResultCate(
-        id = this.cateId.orEmpty(),
-        name = this.cateName.orEmpty(),
-        subName = this.score.orEmpty(),
-        results = this.measureInfoList.orEmpty().mapNotNull {
+        cateId = this.cateId.orEmpty(),
+        cateName = this.cateName.orEmpty(),
+        score = this.score.orEmpty(),
+        measureList = this.measureInfoList.orEmpty().mapNotNull {
             it?.asVideoPkResultMeasureResult()
         }
     )
@@ -35,8 +35,8 @@ private fun VideoDetailPkCarApiModel.SmartDetailData.asVideoPkResultCate(): Vide
 
 private fun VideoDetailPkCarApiModel.SmartDetailData.MeasureInfo.asVideoPkResultMeasureResult(): VideoPkResultMeasureResult {
     return VideoPkResultMeasureResult(
-        name = this.name.orEmpty(),
-        items = this.statusInfo.orEmpty().mapNotNull {
+        measureName = this.name.orEmpty(),
+        results = this.statusInfo.orEmpty().mapNotNull {
             it?.asVideoPkResultMeasureResultItem()
         }
     )
@@ -63,9 +63,9 @@ private fun VideoPkCarApiModel.asVideoFilterCarSerial(): VideoFilterCarSerial? {
     // Entries whose serial id is null or 0 are dropped; the !! below relies on this check.
     return this.takeIf { it.serialGroupId != null && it.serialGroupId != 0L }?.run {
         VideoFilterCarSerial(
-            serialName = this.serialGroupName.orEmpty(),
-            serialLogoUrl = this.baiPic.orEmpty(),
-            serialId = this.serialGroupId!!
+            carSerialName = this.serialGroupName.orEmpty(),
+            carImage = this.baiPic.orEmpty(),
+            carSerialId = this.serialGroupId!!
         )
     }
 }

@@ -46,11 +46,11 @@ class VideoChooseEpisodeDialog(
 
     // Dialog fragments bind through the dialog-aware property, plain fragments through the view one
     private val binding: DialogVideoChooseEpisodeBinding by if (this is DialogFragment) {
-        DialogFragmentViewBindingProperty { fragment: VideoChooseEpisodeDialog ->
+        DialogFragmentViewBindingProperty<VideoChooseEpisodeDialog, DialogVideoChooseEpisodeBinding> { fragment: VideoChooseEpisodeDialog ->
             DialogVideoChooseEpisodeBinding.bind(fragment.requireView())
         }
     } else {
-        FragmentViewBindingProperty { fragment: VideoChooseEpisodeDialog ->
+        FragmentViewBindingProperty<VideoChooseEpisodeDialog, DialogVideoChooseEpisodeBinding> { fragment: VideoChooseEpisodeDialog ->
             DialogVideoChooseEpisodeBinding.bind(fragment.requireView())
         }
     }

@@ -60,11 +60,11 @@ class VideoFilterCarSerialDialog :
     private var requestKey = ""
 
     private val binding: DialogVideoFilterSerialBinding by if (this is DialogFragment) {
-        DialogFragmentViewBindingProperty { fragment: VideoFilterCarSerialDialog ->
+        DialogFragmentViewBindingProperty<VideoFilterCarSerialDialog, DialogVideoFilterSerialBinding> { fragment: VideoFilterCarSerialDialog ->
             DialogVideoFilterSerialBinding.bind(fragment.requireView())
         }
     } else {
-        FragmentViewBindingProperty { fragment: VideoFilterCarSerialDialog ->
+        FragmentViewBindingProperty<VideoFilterCarSerialDialog, DialogVideoFilterSerialBinding> { fragment: VideoFilterCarSerialDialog ->
             DialogVideoFilterSerialBinding.bind(fragment.requireView())
         }
     }
@@ -150,7 +150,7 @@ class VideoFilterCarSerialDialog :
         otherId: Long?
     ) {
         // Only the serial matching otherId is flagged. A null otherId flags none.
-        originFilterCars.value = filterCarSerials.map { it.copy(isOtherSelected = (otherId != null && it.carSerialId == otherId) ) }
+        originFilterCars.value = filterCarSerials.map { it.copy(hasSelect = (otherId != null && it.carSerialId == otherId) ) }
         // Every serial whose id equals hasSelectedId is selected. If none match, the selection is
         // empty.
         selectFilterCars.value = filterCarSerials.filter { it.carSerialId == hasSelectedId }.toSet()

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.combine
  */
 class VideoFilterSceneDialog :
     DialogFragment(R.layout.dialog_video_filter_scene) {
-    private val binding: DialogVideoFilterSceneBinding by DialogFragmentViewBindingProperty { fragment: VideoFilterSceneDialog ->
+    private val binding: DialogVideoFilterSceneBinding by DialogFragmentViewBindingProperty<VideoFilterSceneDialog, DialogVideoFilterSceneBinding> { fragment: VideoFilterSceneDialog ->
         DialogVideoFilterSceneBinding.bind(fragment.requireView())
     }
     private val selectFilterScenes = MutableStateFlow<Set<VideoFilterScene>>(emptySet())
@@ -68,7 +68,7 @@ class VideoFilterSceneDialog :
     }
 
     private val filterSceneAdapter = VideoFilterSceneAdapter(
-        onVideoFilterSceneClick = ::handleFilterSceneClick
+        listener = ::handleFilterSceneClick
     )
 
     /**

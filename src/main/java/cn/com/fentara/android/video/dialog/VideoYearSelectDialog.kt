@@ -25,11 +25,11 @@ class VideoYearSelectDialog : DialogFragment(R.layout.fragment_video_year_select
 
     // Binds lazily from the fragment's view, using the dialog-aware property for dialog hosts
     private val binding: FragmentVideoYearSelectBinding by if (this is DialogFragment) {
-        DialogFragmentViewBindingProperty { fragment: VideoYearSelectDialog ->
+        DialogFragmentViewBindingProperty<VideoYearSelectDialog, FragmentVideoYearSelectBinding> { fragment: VideoYearSelectDialog ->
             FragmentVideoYearSelectBinding.bind(fragment.requireView())
         }
     } else {
-        FragmentViewBindingProperty { fragment: VideoYearSelectDialog ->
+        FragmentViewBindingProperty<VideoYearSelectDialog, FragmentVideoYearSelectBinding> { fragment: VideoYearSelectDialog ->
             FragmentVideoYearSelectBinding.bind(fragment.requireView())
         }
     }

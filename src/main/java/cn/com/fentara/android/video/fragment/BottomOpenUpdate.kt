@@ -4,5 +4,5 @@ internal class BottomOpenUpdate(val openBottom: Boolean) : (VideoDetailPlayUiSta
     /**
      * Replaces isBottomOpen outright; every other state field is kept.
      */
-    override fun invoke(it: VideoDetailPlayUiState): VideoDetailPlayUiState = it.copy(isBottomOpen = openBottom)
+    override fun invoke(it: VideoDetailPlayUiState): VideoDetailPlayUiState = it.copy(isOpenBottom = openBottom)
 }

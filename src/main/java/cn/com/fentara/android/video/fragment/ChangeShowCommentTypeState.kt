@@ -8,7 +8,7 @@ class ChangeShowCommentTypeState(
      */
     override fun invoke(state: VideoDetailPlayUiState): VideoDetailPlayUiState {
         return state.copy(
-            isHot = it
+            isHotOrder = it
         )
     }
 }

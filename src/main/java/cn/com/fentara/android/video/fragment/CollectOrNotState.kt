@@ -8,7 +8,7 @@ class CollectOrNotState(
      */
     override fun invoke(state: VideoDetailPlayUiState): VideoDetailPlayUiState {
         return state.copy(
-            isCollected = it
+            collected = it
         )
     }
 }

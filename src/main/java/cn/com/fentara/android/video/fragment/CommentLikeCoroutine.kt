@@ -15,7 +15,7 @@ class CommentLikeCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val result = VideoRepository.commentLike(comment)
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // A likeCount that is not a number counts as 0.
             val currentLikeCount = kotlin.runCatching {
                 comment.likeCount.toInt()
@@ -31,7 +31,7 @@ class CommentLikeCoroutine(
             // With likeCount "12", a server support of 15 gives 15, while 10 or null gives 13.
             val targetComment = comment.copy(
                 likeCount = supportCount.toString(),
-                isSupport = true
+                isLike = true
             )
             model.commentDataHolder.updateComment(comment, targetComment)
         }

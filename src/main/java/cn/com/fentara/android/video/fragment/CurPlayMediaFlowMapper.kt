@@ -5,8 +5,8 @@ import cn.com.fentara.android.video.data.VideoItem
 /**
  * Extracts curPlayMedia from each state so collectors watch only the current media.
  */
-class CurPlayMediaFlowMapper : suspend (VideoDetailPlayUiState) -> VideoItem {
-    override suspend fun invoke(it: VideoDetailPlayUiState): VideoItem {
+class CurPlayMediaFlowMapper : suspend (VideoDetailPlayUiState) -> VideoItem? {
+    override suspend fun invoke(it: VideoDetailPlayUiState): VideoItem? {
         return it.curPlayMedia
     }
 

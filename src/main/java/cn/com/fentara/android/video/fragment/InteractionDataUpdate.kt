@@ -10,6 +10,6 @@ internal class InteractionDataUpdate(val result: InteractionModel) : (VideoDetai
         collected = result.collected == 1,
         isPraised = result.isPraised == 1,
         isFocus = result.isfocus == 1,
-        likeNum = result.likeNum
+        likeCount = result.likeNum
     )
 }

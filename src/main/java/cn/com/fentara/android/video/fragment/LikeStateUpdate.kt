@@ -7,7 +7,7 @@ internal class LikeStateUpdate(val preIsPraised: Boolean, val preLikeCount: Int)
      */
     override fun invoke(it: VideoDetailPlayUiState): VideoDetailPlayUiState = it.copy(
         isPraised = !preIsPraised,
-        likeNum = preLikeCount,
-        likeTime = System.currentTimeMillis()
+        likeCount = preLikeCount,
+        likeResponseTime = System.currentTimeMillis()
     )
 }

@@ -5,6 +5,6 @@ package cn.com.fentara.android.video.fragment
  */
 internal object PlayerRepeatModeProperty : (VideoDetailPlayUiState) -> Int {
     override fun invoke(uiState: VideoDetailPlayUiState): Int {
-        return uiState.playerRepeatMode
+        return uiState.getPlayerRepeatMode()
     }
 }

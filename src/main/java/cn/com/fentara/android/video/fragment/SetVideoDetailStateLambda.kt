@@ -12,7 +12,7 @@ class SetVideoDetailStateLambda(
 ) : Function1<VideoDetailPlayUiState, VideoDetailPlayUiState> {
     override fun invoke(it: VideoDetailPlayUiState): VideoDetailPlayUiState {
         return it.copy(
-            likeNum = videoDetail.likeNum,
+            likeCount = videoDetail.likeNum,
             curPlayMedia = videoDetail as VideoItem
         )
     }

@@ -4,5 +4,5 @@ internal class SpeedUpdate(val speed: Float) : (VideoDetailPlayUiState) -> Video
     /**
      * Stores the speed as given; no range check is applied.
      */
-    override fun invoke(it: VideoDetailPlayUiState): VideoDetailPlayUiState = it.copy(speed = speed)
+    override fun invoke(it: VideoDetailPlayUiState): VideoDetailPlayUiState = it.copy(videoSpeed = speed)
 }

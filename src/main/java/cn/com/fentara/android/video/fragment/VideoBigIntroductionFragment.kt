@@ -152,7 +152,7 @@ class VideoBigIntroductionFragment :
         // Only a host that implements VideoShareModuleOwner provides the share module. Any other
         // host leaves it null.
         if (context is VideoShareModuleOwner) {
-            videoShareModule = context.getVideoShareModule()
+            videoShareModule = context.videoShareModule
         }
     }
 
@@ -243,8 +243,8 @@ class VideoBigIntroductionFragment :
 
     private fun initView(binding: FragmentVideoBigIntroductionBinding) {
         setupRecyclerView()
-        binding.vEpisode.setClickListener(videoEpisodeClickListener)
-        binding.vRecommendContent.setClickListener(videoRecommendContentViewClickListener)
+        binding.vEpisode.clickListener = (videoEpisodeClickListener)
+        binding.vRecommendContent.clickListener = (videoRecommendContentViewClickListener)
         binding.alContent.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             // IV_CAR_BG需要跟随AppBarLayout滑动距离变化而变化
             binding.ivCarBg.y = verticalOffset.toFloat()
@@ -258,19 +258,19 @@ class VideoBigIntroductionFragment :
         val state = viewModel.uiState
 
         // 根据状态绑定pageStatus的值
-        state.observeState(owner, VideoBigIntroductionUiState::pageStatus) { binding.pageStatus.pageStatus = it }
+        state.observeState(owner, VideoBigIntroductionUiState::pageStatus) { binding.pageStatus.updateLoadStatus(it) }
 
         // 绑定剧集依赖的字段
-        state.observeState(owner, VideoBigIntroductionUiState::curEpisodes, binding.vEpisode::bindEpisodes)
-        state.observeState(owner, VideoBigIntroductionUiState::episodeYearList, binding.vEpisode::buildYears)
-        state.observeState(owner, VideoBigIntroductionUiState::selectedYear, binding.vEpisode::selectYear)
+        state.observeState(owner, VideoBigIntroductionUiState::shortEpisodes, binding.vEpisode::bindEpisodes)
+        state.observeState(owner, VideoBigIntroductionUiState::yearEpisodes, binding.vEpisode::buildYears)
+        state.observeState(owner, VideoBigIntroductionUiState::selectYear, binding.vEpisode::selectYear)
 
         // 绑定简介
-        state.observeState(owner, VideoBigIntroductionUiState::bigIntroduction) { binding.tvIntroduction.text = it?.introduction.orEmpty() }
+        state.observeState(owner, VideoBigIntroductionUiState::introduce) { binding.tvDescription.text = it?.description.orEmpty() }
 
         // 绑定精彩内容的年份
-        state.observeState(owner, VideoBigIntroductionUiState::recommendContentYearList, binding.vRecommendContent::buildYears)
-        state.observeState(owner, VideoBigIntroductionUiState::recommendContentSelectedYear, binding.vRecommendContent::selectYear)
+        state.observeState(owner, VideoBigIntroductionUiState::yearRecommendContents, binding.vRecommendContent::buildYears)
+        state.observeState(owner, VideoBigIntroductionUiState::selectRecommendYear, binding.vRecommendContent::selectYear)
 
         // 精彩内容的内容分页绑定
         lifecycleScope.launch {

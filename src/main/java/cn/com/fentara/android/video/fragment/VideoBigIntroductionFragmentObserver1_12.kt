@@ -3,7 +3,6 @@ package cn.com.fentara.android.video.fragment
 import cn.com.fentara.android.video.data.VideoYearRecommendContent
 import cn.com.fentara.android.video.view.VideoRecommendContentView
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendFunction
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.AdaptedFunctionReference
 
@@ -20,11 +19,10 @@ class VideoBigIntroductionFragmentObserver1_12(
   "buildYears",
   "buildYears(Ljava/util/List;)V",
   4
-), Function2<List<VideoYearRecommendContent>, Continuation<Unit>, `Any`?>, SuspendFunction {
+), Function2<List<VideoYearRecommendContent>, Continuation<Unit>, `Any`?> {
     /**
      * The receiver must be a VideoRecommendContentView, otherwise the cast throws.
      */
     override fun invoke(p1: List<VideoYearRecommendContent>, p2: Continuation<Unit>): `Any`? =
-        VideoBigIntroductionFragment.observerLambda6BuildYears4(
-            receiver as VideoRecommendContentView, p1, p2)
+        (receiver as VideoRecommendContentView).buildYears(p1).let { Unit }
 }

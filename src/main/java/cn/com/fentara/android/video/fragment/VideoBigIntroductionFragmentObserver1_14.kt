@@ -3,7 +3,6 @@ package cn.com.fentara.android.video.fragment
 import cn.com.fentara.android.video.data.VideoYearRecommendContent
 import cn.com.fentara.android.video.view.VideoRecommendContentView
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendFunction
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.AdaptedFunctionReference
 
@@ -21,11 +20,10 @@ class VideoBigIntroductionFragmentObserver1_14(
   
   "selectYear(Lcn/com/fentara/android/video/data/VideoYearRecommendContent;)V",
   4
-), Function2<VideoYearRecommendContent, Continuation<Unit>, `Any`?>, SuspendFunction {
+), Function2<VideoYearRecommendContent, Continuation<Unit>, `Any`?> {
     /**
      * The receiver must be a VideoRecommendContentView, otherwise the cast throws.
      */
     override fun invoke(p1: VideoYearRecommendContent, p2: Continuation<Unit>): `Any`? =
-        VideoBigIntroductionFragment.observerLambda6SelectYear5(
-            receiver as VideoRecommendContentView, p1, p2)
+        (receiver as VideoRecommendContentView).selectYear(p1).let { Unit }
 }

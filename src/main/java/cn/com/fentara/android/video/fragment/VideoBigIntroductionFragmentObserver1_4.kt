@@ -3,7 +3,6 @@ package cn.com.fentara.android.video.fragment
 import cn.com.fentara.android.video.data.VideoEpisode
 import cn.com.fentara.android.video.view.VideoEpisodeView
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendFunction
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.AdaptedFunctionReference
 
@@ -20,8 +19,7 @@ class VideoBigIntroductionFragmentObserver1_4(
   "bindEpisodes",
   "bindEpisodes(Ljava/util/List;)V",
   4
-), Function2<List<VideoEpisode>, Continuation<Unit>, `Any`?>, SuspendFunction {
+), Function2<List<VideoEpisode>, Continuation<Unit>, `Any`?> {
     override fun invoke(p1: List<VideoEpisode>, p2: Continuation<Unit>): `Any`? =
-        VideoBigIntroductionFragment.observerLambda6BindEpisodes(receiver as VideoEpisodeView, p1,
-            p2)
+        (receiver as VideoEpisodeView).bindEpisodes(p1).let { Unit }
 }

@@ -2,7 +2,6 @@ package cn.com.fentara.android.video.fragment
 
 import cn.com.fentara.android.video.view.VideoEpisodeView
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendFunction
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.AdaptedFunctionReference
 
@@ -19,7 +18,7 @@ class VideoBigIntroductionFragmentObserver1_8(
   "selectYear",
   "selectYear(Ljava/lang/String;)V",
   4
-), Function2<String, Continuation<Unit>, `Any`?>, SuspendFunction {
+), Function2<String, Continuation<Unit>, `Any`?> {
     override fun invoke(p1: String, p2: Continuation<Unit>): `Any`? =
-        VideoBigIntroductionFragment.observerLambda6SelectYear(receiver as VideoEpisodeView, p1, p2)
+        (receiver as VideoEpisodeView).selectYear(p1).let { Unit }
 }

@@ -47,7 +47,7 @@ data class VideoBigIntroductionUiState(
                     filterScene.isSameContent(it)
                 }
                 it.copy(
-                    selected = selectSceneData != null
+                    isSelected = selectSceneData != null
                 )
             }
         }
@@ -74,7 +74,7 @@ data class VideoBigIntroductionUiState(
             return list.map { year ->
                 val episodes = year.episodes.map { episode ->
                     episode.copy(
-                        playing = playingEpisode?.videoId == episode.videoId,
+                        isPlaying = playingEpisode?.videoId == episode.videoId,
                     )
                 }
                 year.copy(episodes = episodes)

@@ -55,14 +55,14 @@ class VideoBigIntroductionViewModel(private val videoShareModule: VideoShareModu
 
     private suspend fun getData() {
         _uiState.setState {
-            copy(pageLoadingStatus = PageLoadingStatus.Loading(true))
+            copy(pageStatus = PageLoadingStatus.Loading(true))
         }
         val introduce = VideoRepository.getSmartDriveDetail()
         // A null detail counts as a failed load, and the previous state is left unchanged apart
         // from the status.
         if (introduce == null) {
             _uiState.setState {
-                copy(pageLoadingStatus = PageLoadingStatus.Fail())
+                copy(pageStatus = PageLoadingStatus.Fail())
             }
         } else {
             val videoId = videoShareModule?.param?.videoId
@@ -72,15 +72,15 @@ class VideoBigIntroductionViewModel(private val videoShareModule: VideoShareModu
             // share module, it falls back to the first episode of the first year. With no episodes
             // it stays null.
             val videoEpisode = episodes.firstOrNull { videoEpisode ->
-                videoEpisode.videoId == videoId
+                videoEpisode.videoId == videoId?.toLong()
             } ?: episodes.firstOrNull()
             _uiState.setState {
                 copy(
-                    videoBigIntroduce = introduce,
-                    selectEpisode = videoEpisode,
-                    selectChooseableYear = selectedChooseableYear?.year,
+                    introduce = introduce,
+                    playingEpisode = videoEpisode,
+                    selectYear = selectedChooseableYear?.year,
                     selectRecommendYear = introduce.yearRecommendContents.firstOrNull(),
-                    pageLoadingStatus = PageLoadingStatus.Success,
+                    pageStatus = PageLoadingStatus.Success,
                 )
             }
         }
@@ -94,11 +94,11 @@ class VideoBigIntroductionViewModel(private val videoShareModule: VideoShareModu
             when (intent) {
                 VideoBigIntroductionIntent.GetData -> getData()
                 is VideoBigIntroductionIntent.ChooseEpisode -> _uiState.update {
-                    it.copy(selectEpisode = intent.episode)
+                    it.copy(playingEpisode = intent.episode)
                 }
 
                 is VideoBigIntroductionIntent.ChooseYear -> _uiState.update {
-                    it.copy(selectChooseableYear = intent.year)
+                    it.copy(selectYear = intent.year)
                 }
 
                 is VideoBigIntroductionIntent.ChooseRecommendContentYear -> _uiState.update {

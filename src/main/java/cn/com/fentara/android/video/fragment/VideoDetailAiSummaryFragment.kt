@@ -22,11 +22,11 @@ class VideoDetailAiSummaryFragment :
 
     // Dialog fragments bind through their own property, plain fragments through the view's one
     private val binding: FragmentVideoAiSummaryBinding by if ((this as Fragment) is DialogFragment) {
-        DialogFragmentViewBindingProperty { fragment: Fragment ->
+        DialogFragmentViewBindingProperty<Fragment, FragmentVideoAiSummaryBinding> { fragment: Fragment ->
             FragmentVideoAiSummaryBinding.bind(fragment.requireView())
         }
     } else {
-        FragmentViewBindingProperty { fragment: Fragment ->
+        FragmentViewBindingProperty<Fragment, FragmentVideoAiSummaryBinding> { fragment: Fragment ->
             FragmentVideoAiSummaryBinding.bind(fragment.requireView())
         }
     }

@@ -59,7 +59,7 @@ class VideoDetailCommentFragment : BaseFragment(cn.com.dalbelia.android.browser.
         }
 
         override fun reply(comment: Comment) {
-            videoDetailViewModel.sendEvent(VideoPlayUiEvent.OnShowWriteComment(replayName = comment.senderUser.userName, floorNum = comment.floor))
+            videoDetailViewModel.sendEvent(VideoPlayUiEvent.OnShowWriteComment(nickName = comment.senderUser.userName, floor = comment.floor))
         }
 
         override fun likeOrDislike(comment: Comment) {
@@ -100,8 +100,8 @@ class VideoDetailCommentFragment : BaseFragment(cn.com.dalbelia.android.browser.
 
             commentListView.setNoMoreText("—已经到底了—")
 
-            commentListView.setCommentInteraction(
-                interaction = commentInteraction
+            commentListView.commentInteraction = (
+                commentInteraction
             )
 
             videoCommentHotSearchRow.setOnClickListener {

@@ -53,9 +53,9 @@ class VideoDetailPkResultFragment : BaseFragment(R.layout.fragment_video_detail_
      * requireView(), so binding may only be read while the view exists.
      */
     private val binding by if ((this as Fragment) is DialogFragment) {
-        DialogFragmentViewBindingProperty { it: DialogFragment -> FragmentVideoDetailPkResultBinding.bind(it.requireView()) }
+        DialogFragmentViewBindingProperty<Fragment, FragmentVideoDetailPkResultBinding> { it: Fragment -> FragmentVideoDetailPkResultBinding.bind(it.requireView()) }
     } else {
-        FragmentViewBindingProperty { it: Fragment -> FragmentVideoDetailPkResultBinding.bind(it.requireView()) }
+        FragmentViewBindingProperty<Fragment, FragmentVideoDetailPkResultBinding> { it: Fragment -> FragmentVideoDetailPkResultBinding.bind(it.requireView()) }
     }
 
     private val resultViewModel : VideoDetailPkResultViewModel by viewModels()
@@ -147,10 +147,10 @@ class VideoDetailPkResultFragment : BaseFragment(R.layout.fragment_video_detail_
 
         val type = VideoFilterCarSerialDialog.Type.SingleSelect(
             requestKey = requestKey,
-            filterCarSerial = pageState.filterCarSerial,
-            title = "选择车系",
-            currentSelectCarSerialId = currentCarId,
-            otherSelectedCarSerialId = selectedCarId
+            filterCarSerials = pageState.filterCarSerial,
+            dialogTitle = "选择车系",
+            hasSelectedId = currentCarId,
+            otherId = selectedCarId
         )
         dialog = VideoFilterCarSerialDialog.newInstance(type)
         dialog?.show(childFragmentManager, "VideoFilterCarSerialDialog")

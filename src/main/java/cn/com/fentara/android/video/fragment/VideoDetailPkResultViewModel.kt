@@ -47,7 +47,7 @@ class VideoDetailPkResultViewModel : ViewModel() {
             PageLoadingStatus.Success
         }
         _uiState.setState {
-            copy(years = years, models = models)
+            copy(years = years, filterCarSerial = models)
         }
         // Compare the first two car serials of the selected (or first) year
         val carList = getCarPkResultList(
@@ -78,7 +78,7 @@ class VideoDetailPkResultViewModel : ViewModel() {
         when (intent) {
             is VideoDetailPkResultIntent.UpdateSelectCate -> {
                 _uiState.setState {
-                    copy(selectCate = intent.cate)
+                    copy(hasSelectCate = intent.cate)
                 }
             }
 
@@ -105,7 +105,7 @@ class VideoDetailPkResultViewModel : ViewModel() {
             is VideoDetailPkResultIntent.UpdateSelectYear -> {
                 // The selection is stored before reloading, so it shows while the new lists load.
                 _uiState.setState {
-                    copy(selectYear = intent.year)
+                    copy(hasSelectYear = intent.year)
                 }
                 getVideoPkResultList(intent.year)
             }

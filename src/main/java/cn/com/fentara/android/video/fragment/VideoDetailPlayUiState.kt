@@ -27,6 +27,9 @@ data class VideoDetailPlayUiState(
 
     val hasAi: Boolean get() = aiVideoModel != null
 
+    /** The "AI看" entry of the top bar shows when the video has AI content. */
+    val aiLookVisible: Boolean get() = hasAi
+
     /**
      * The index is positional, so it can point at a different tab once isSmartVideo or hasAi
      * changes. Null or out of range gives null.

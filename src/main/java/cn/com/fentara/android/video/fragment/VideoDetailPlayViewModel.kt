@@ -62,7 +62,7 @@ class VideoDetailPlayViewModel(
     private val _videoDetailFlow = MutableStateFlow(videoDetail)
     val videoDetailFlow: StateFlow<VideoDetail> = _videoDetailFlow.asStateFlow()
 
-    private val _viewEvents = SharedFlowEvents<List<VideoPlayUiEvent>>()
+    private val _viewEvents = SharedFlowEvents<VideoPlayUiEvent>()
     val viewEvents = _viewEvents.asSharedFlow()
 
     internal val commentDataHolder = CommentDataHolder()
@@ -79,11 +79,11 @@ class VideoDetailPlayViewModel(
         _videoDetailFlow,
         videoShareModule?.shareStateFlow ?: emptyFlow()
     ) { state, commentTotalCount, videoDetail, shareState ->
-        viewStateCombiner(
-            state = state,
-            commentTotalCount = commentTotalCount,
-            videoDetail = videoDetail,
-            shareState = shareState
+        ViewStateCombiner()(
+            state,
+            commentTotalCount,
+            videoDetail,
+            shareState
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, VideoDetailPlayUiState())
 
@@ -99,7 +99,7 @@ class VideoDetailPlayViewModel(
 
     init {
         _viewState.setState {
-            initialStateUpdater(videoDetail)
+            SetVideoDetailStateLambda(this@VideoDetailPlayViewModel.videoDetail)(this)
         }
         _videoDetailFlow.value = videoDetail
         commentTopicUrlFlow.value = videoDetail.topicCommentUrl
@@ -153,7 +153,7 @@ class VideoDetailPlayViewModel(
             .collectLatest { videoDetail ->
                 if (videoDetail.isSmartVideo == true) {
                     videoShareModule?.updateShareState {
-                        updateShareState(this)
+                        ShareStateUpdate(it)
                     }
                 }
                 // The incoming detail is mutated to keep the type already held. For example, if
@@ -175,7 +175,7 @@ class VideoDetailPlayViewModel(
         // A null result leaves the state and listeners unchanged.
         result ?: return
         _viewState.setState {
-            interactionUpdater(result)
+            InteractionDataUpdate(result)(this)
         }
         // Other screens listening on this id receive the new like count.
         LikeService.doListener(vId.toString(), Pair(vId.toString(), result.likeNum))
@@ -213,22 +213,22 @@ class VideoDetailPlayViewModel(
 
     private fun focusOrNotAction(preFocus: Boolean) {
         viewModelScope.launch {
-            focusOrNotRequest(preFocus)
+            FocusOrNotAction(this@VideoDetailPlayViewModel, preFocus)(this)
         }
     }
 
     fun commentLike(comment: Comment) {
         viewModelScope.launch {
-            commentLikeRequest(comment)
+            CommentLikeCoroutine(comment, this@VideoDetailPlayViewModel)(this)
         }
     }
 
     internal fun getCommentFlow(
         isHotOrder: Boolean, articleUrl: String?
     ) = Pager(config = PagingConfig(pageSize = 20), pagingSourceFactory = {
-        commentPagingSourceFactory(
-            isHotOrder, articleUrl
-        )
+        CommentPagingSourceFactory(
+            isHotOrder, articleUrl.orEmpty()
+        )()
     }).flow
 
     /**
@@ -297,7 +297,7 @@ class VideoDetailPlayViewModel(
         // An unchanged value is a no-op, so a close is never reported twice.
         if (viewState.value.isOpenBottom == isOpen) return
         _viewState.setState {
-            onBottomOpenUpdater(isOpen)
+            BottomOpenUpdate(isOpen)(this)
         }
         if (isOpen) {
             videoBottomOpenTime = System.currentTimeMillis()
@@ -321,7 +321,7 @@ class VideoDetailPlayViewModel(
 
     internal fun updateTabIndex(tabIndex: Int, autoOpenBottom: Boolean) {
         _viewState.setState {
-            updateTabIndexUpdater(tabIndex)
+            TabIndexUpdate(tabIndex)(this)
         }
         onBottomOpen(autoOpenBottom)
     }
@@ -331,7 +331,7 @@ class VideoDetailPlayViewModel(
         _viewEvents.setEvent(VideoPlayUiEvent.ChangePlayVideo(videoItemIntent))
         val videoItem = videoItemIntent.videoItem
         _viewState.setState {
-            changePlayVideoUpdater(videoItem)
+            ChangePlayVideoState(videoItem)(this)
         }
     }
 
@@ -342,7 +342,7 @@ class VideoDetailPlayViewModel(
         val nowLike = !preLike
         // The tracking event is sent before the request and regardless of its outcome.
         VideoSensorHelper.contentLike(
-            videoDetail.id.toString(), if (value.isSmartVideo) "智驾大横评" else videoContentType(videoDetail.type), if (value.isSmartVideo) "智驾大横评终端页" else VideoSensorHelper.getPageName(
+            videoDetail.id.toString(), if (value.isSmartVideo) "智驾大横评" else videoDetail.type.videoContentType(), if (value.isSmartVideo) "智驾大横评终端页" else VideoSensorHelper.getPageName(
                 value.isFullScreen,
                 value.isOpenBottom
             ), if (nowLike) "点赞" else "取消点赞"
@@ -364,7 +364,7 @@ class VideoDetailPlayViewModel(
         }
         val id = videoDetail.id.toString()
         _viewState.setState {
-            likeUpdater(preLike, newCount)
+            LikeStateUpdate(preLike, newCount)(this)
         }
         LikeService.doListener(id, Pair(id, newCount))
     }
@@ -379,7 +379,7 @@ class VideoDetailPlayViewModel(
         val preCollected = value.collected
         val nowCollected = !preCollected
         VideoSensorHelper.contentCollect(
-            videoDetail.id.toString(), if (value.isSmartVideo) "智驾大横评" else videoContentType(videoDetail.type), if (value.isSmartVideo) "智驾大横评终端页" else VideoSensorHelper.getPageName(
+            videoDetail.id.toString(), if (value.isSmartVideo) "智驾大横评" else videoDetail.type.videoContentType(), if (value.isSmartVideo) "智驾大横评终端页" else VideoSensorHelper.getPageName(
                 value.isFullScreen, value.isOpenBottom
             ), if (nowCollected) "收藏" else "取消收藏"
         )
@@ -393,7 +393,7 @@ class VideoDetailPlayViewModel(
         val collected = if (response.isSuccess2WithDataNull()) nowCollected else preCollected
         // The state is written on failure too, restoring the previous value.
         _viewState.setState {
-            collectOrNotUpdater(collected)
+            CollectOrNotState(collected)(this)
         }
     }
 
@@ -410,14 +410,14 @@ class VideoDetailPlayViewModel(
         val value = viewState.value
         // This is reported after the request, together with its success flag.
         VideoSensorHelper.contentComment(
-            videoDetail.id.toString(), if (value.isSmartVideo) "智驾大横评" else videoContentType(videoDetail.type), if (value.isSmartVideo) "智驾大横评终端页" else VideoSensorHelper.getPageName(
+            videoDetail.id.toString(), if (value.isSmartVideo) "智驾大横评" else videoDetail.type.videoContentType(), if (value.isSmartVideo) "智驾大横评终端页" else VideoSensorHelper.getPageName(
                 value.isFullScreen, value.isOpenBottom
             ), if (event.isOneKeyCmt) "一键评论" else if (event.isInCommentList) "评论列表评论" else "评论框评论", result.isSuccess
         )
     }
 
     fun produceIntent(intent: VideoDetailPlayIntent) = viewModelScope.launch {
-        produceIntentRequest(intent)
+        IntentProducer(intent, this@VideoDetailPlayViewModel).produce()
     }
 
     fun getNewestData() {
@@ -446,7 +446,7 @@ class VideoDetailPlayViewModel(
 
     fun changeShowCommentType(isCompatibleNet: Boolean) {
         _viewState.setState {
-            changeShowCommentTypeUpdater(isCompatibleNet)
+            ChangeShowCommentTypeState(isCompatibleNet)(this)
         }
         // Switching the display type discards locally added comments.
         cleanLocalComment()
@@ -458,7 +458,7 @@ class VideoDetailPlayViewModel(
 
     fun setSpeed(speed: Float) {
         _viewState.setState {
-            setSpeedUpdater(speed)
+            SpeedUpdate(speed)(this)
         }
     }
 

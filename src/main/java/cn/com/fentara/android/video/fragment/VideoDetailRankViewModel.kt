@@ -34,7 +34,7 @@ class VideoDetailRankViewModel : ViewModel() {
         }
 
         VideoRepository.getVideoCarRank(
-            stage = year?.stage
+            year = year?.stage
         ).apply {
             // A null result counts as a failed load; the previous years and ranks are kept.
             if (this == null) {

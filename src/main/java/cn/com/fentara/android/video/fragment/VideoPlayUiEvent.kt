@@ -21,7 +21,9 @@ interface VideoPlayUiEvent {
         val content: String = "",
         val nickName: String = "",
         val floor: Int? = null,
-        val isInCommentList: Boolean = false
+        val isInCommentList: Boolean = false,
+        // The input opens in the white (light) style of the panel it came from
+        val whiteUiStyle: Boolean = false
     ) : VideoPlayUiEvent
 
     data class OnOneKeyCmt(val click: Boolean = true, val content: String) : VideoPlayUiEvent

@@ -10,8 +10,8 @@ internal class ViewStateCombiner : suspend (VideoDetailPlayUiState, Int, VideoDe
         detail: VideoDetail,
         shareState: VideoShareState
     ): VideoDetailPlayUiState = state.copy(
-        currentIndex = currentIndex,
-        detail = detail,
+        commentCount = currentIndex,
+        videoDetail = detail,
         isFullScreen = shareState.isFullScreen,
         isSmartVideo = shareState.isSmartVideo == true
     )

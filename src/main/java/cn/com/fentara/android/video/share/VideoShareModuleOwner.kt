@@ -4,5 +4,5 @@ package cn.com.fentara.android.video.share
  * Lets views reach one shared module instead of each creating its own.
  */
 interface VideoShareModuleOwner {
-    fun getVideoShareModule(): VideoShareModule
+    val videoShareModule: VideoShareModule
 }

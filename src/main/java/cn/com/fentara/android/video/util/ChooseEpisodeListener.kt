@@ -5,6 +5,6 @@ import cn.com.fentara.android.video.data.VideoEpisode
 /**
  * Called with the episode the user picked.
  */
-interface ChooseEpisodeListener {
+fun interface ChooseEpisodeListener {
     fun onChooseEpisode(episode: VideoEpisode)
 }

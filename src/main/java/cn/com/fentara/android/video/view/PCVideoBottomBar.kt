@@ -186,7 +186,7 @@ class PCVideoBottomBar @JvmOverloads constructor(
                                 ) else Res.getDrawable(R.drawable.ic_video_cmt_item_bg)
                                 it.setOnClickListener { view ->
                                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
-                                    viewModel?.sendEvent(VideoPlayUiEvent.OnOneKeyCmt(cmt = cmt))
+                                    viewModel?.sendEvent(VideoPlayUiEvent.OnOneKeyCmt(content = cmt))
                                 }
                             }
                             binding.cmtLiner.addView(item)

@@ -359,7 +359,7 @@ class PCVideoFullCoverLayout @JvmOverloads constructor(
         this.actionListener = actionListener
         // Until the first position update, drags are ignored and segment markers are not drawn.
         duration = 0
-        actionListener.player?.let {
+        actionListener.getPlayer()?.let {
             onIsPlayingChanged(it.isPlaying)
         }
     }
@@ -386,7 +386,7 @@ class PCVideoFullCoverLayout @JvmOverloads constructor(
         // The margin is computed once and cached. onSizeChanged resets it to 0 so it is worked out
         // again.
         if (marginHorizontal <= 0) {
-            val videoFormat = actionListener?.player?.videoFormat
+            val videoFormat = actionListener?.getPlayer()?.videoFormat
             if (videoFormat != null) {
                 val width = videoFormat.width
                 val height = videoFormat.height
@@ -431,7 +431,7 @@ class PCVideoFullCoverLayout @JvmOverloads constructor(
 
     private var aiVideoModel: AiVideoModel? = null
 
-    private fun setAiVideoModel(aiVideoModel: AiVideoModel){
+    private fun setAiVideoModel(aiVideoModel: AiVideoModel?){
         this.aiVideoModel = aiVideoModel
         showSegment()
     }

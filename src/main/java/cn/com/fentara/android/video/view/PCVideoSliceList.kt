@@ -175,10 +175,10 @@ class PCVideoSliceList @JvmOverloads constructor(
         list.children.forEachIndexed { idx, view ->
             val b = ViewVideoSliceItemBinding.bind(view)
             if (idx == index) {
-                b.ivPlay.doPause(isPause = false)
+                b.ivPlay.doPause(pause = false)
                 b.root.isSelected = true
             } else {
-                b.ivPlay.doPause(isPause = true, anim = true)
+                b.ivPlay.doPause(pause = true, hideWhenPause = true)
                 b.root.isSelected = false
             }
         }
@@ -187,7 +187,7 @@ class PCVideoSliceList @JvmOverloads constructor(
 
     private fun scrollToCenter(targetIndex: Int) {
         val item = list.getChildAt(targetIndex)
-        scrollToCenter(this, item)
+        (this as HorizontalScrollView).scrollToCenter(item)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

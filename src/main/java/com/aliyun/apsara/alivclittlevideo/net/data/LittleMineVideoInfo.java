@@ -76,6 +76,9 @@ public class LittleMineVideoInfo implements Serializable {
         private boolean praise;
         private boolean collect;
         private List<PcHomeserial> serialList;
+        public String dalbelia_exposure_preseat;
+        public String dalbelia_page_name;
+        public String dalbelia_content_channel;
 
         public VideoListBean() {
         }
@@ -344,6 +347,54 @@ public class LittleMineVideoInfo implements Serializable {
 
         public void setCollect(boolean collect) {
             this.collect = collect;
+        }
+
+        /** Row id of the video in the list reply; the other-user list pages by the last one (not parcelled). */
+        private int id;
+
+        /** Analytics fields of the list reply, sent with the content-operation event (not parcelled). */
+        public String dalbelia_content_type;
+        public String dalbelia_content_category1;
+        public String dalbelia_content_category2;
+        public String dalbelia_content_source;
+        public String dalbelia_series_id;
+        public String dalbelia_series_name;
+        public String dalbelia_author_Id;
+        public String dalbelia_author_name;
+        public List<String> dalbelia_series_ids;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        /** Whether the author is live now (from the list reply; not parcelled). */
+        private boolean live;
+        /** Whether the user has collected this video (local state; not parcelled). */
+        private boolean collection;
+
+        public boolean isLive() {
+            return live;
+        }
+
+        public void setLive(boolean live) {
+            this.live = live;
+        }
+
+        /** Like count: the same number as praiseNum. */
+        public void setLikeNum(int likeNum) {
+            this.praiseNum = likeNum;
+        }
+
+        public boolean isCollection() {
+            return collection;
+        }
+
+        public void setCollection(boolean collection) {
+            this.collection = collection;
         }
 
         public List<PcHomeserial> getSerialList() {

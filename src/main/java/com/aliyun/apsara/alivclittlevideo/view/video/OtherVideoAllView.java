@@ -211,7 +211,7 @@ public class OtherVideoAllView extends FrameLayout {
         String totalCount = String.valueOf(videoInfo.getTotal());
         mVideoCount.setText(TextUtils.isEmpty(totalCount) ? "N/A" : totalCount);
         if (videoAdapter != null) {
-            ArrayList<LittleMineVideoInfo.VideoListBean> videoList = videoInfo.getVideoList();
+            ArrayList<LittleMineVideoInfo.VideoListBean> videoList = (ArrayList<LittleMineVideoInfo.VideoListBean>) videoInfo.getVideoList();
             // A first-page load replaces both videoListData and the adapter contents, while
             // load-more appends to both. Item clicks look up videoListData by adapter position, so
             // the two must stay in the same order.

@@ -29,8 +29,8 @@ import com.aliyun.svideo.common.AliUrls;
 import com.aliyun.svideo.common.utils.JsonUtil;
 import com.aliyun.svideo.common.utils.ToastUtils;
 import com.aliyun.svideo.common.utils.UrlBuilder;
-import com.aliyun.svideo.common.widget.adapter.BaseQuickAdapter;
-import com.aliyun.svideo.common.widget.adapter.BaseViewHolder;
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.BaseQuickAdapter;
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

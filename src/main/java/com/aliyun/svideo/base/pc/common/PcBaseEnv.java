@@ -15,4 +15,9 @@ public class PcBaseEnv {
      * yields an empty session.
      */
     public static String userType = "0"; // 0:dalbelia  1:pocket
+    /**
+     * The app's version name, taken from the app's Env when this class is first used (the
+     * Application has set it by then).
+     */
+    public static String versionName = cn.com.fentara.android.common.config.Env.versionName;
 }

@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.aliyun.svideo.common.dialogs.DeleteVideoDialog;
+import com.aliyun.svideo.common.dialogs.JuBaoVideoDialog;
 import com.aliyun.svideo.common.dialogs.ReportDialog;
 
 public class DialogUtils {
@@ -68,6 +69,22 @@ public class DialogUtils {
         window.setAttributes(params);
         d.show();
         return d;
+    }
+
+    /**
+     * The report (举报) dialog, full screen width, shown at once.
+     */
+    public static Dialog showJuBaoDialog(Context context, JuBaoVideoDialog.callBack back) {
+        JuBaoVideoDialog dialog = new JuBaoVideoDialog(context);
+        dialog.setCallBack(back);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            window.setAttributes(params);
+        }
+        dialog.show();
+        return dialog;
     }
 
 }

@@ -43,7 +43,7 @@ class AIChooseMoreViewModel : ViewModel() {
             } else {
                 // Appends in place. If the refresh returned no data, hisData is null and this page
                 // is dropped.
-                this.hisData?.items?.addAll(it.data?.items ?: emptyList())
+                this.hisData?.let { d -> d.items = d.items.orEmpty() + (it.data?.items ?: emptyList()) }
             }
             var
                     lastDate:String?=null

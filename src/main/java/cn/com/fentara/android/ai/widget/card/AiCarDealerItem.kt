@@ -105,7 +105,7 @@ class AiCarDealerItem @JvmOverloads constructor(
         // label.
         val dealerGradeStr = if (item.agentQualification == 1) "4S" else "展厅"
         val uiItem =
-            item.toDealerUiItem(isReadySale = item.carSerialSaleState == CarSerialSaleState.READY_SALE)
+            item.toDealerUiItem(isBookDriver = item.carSerialSaleState == CarSerialSaleState.READY_SALE)
         // A null short name still keeps the separator, giving e.g. "4S·".
         binding.tvDealerTitle.text = "${dealerGradeStr}·${item.dealerShortName ?: ""}"
 

@@ -158,4 +158,5 @@ public class ClubConfig {
     public static int BBS_CLUB_DYNAMIC = 7116;
     public static int LIB_SEE_UNREPLY = 7096;
     public static int LIB_ASSIST99 = 7093;
+    public static int RECOMMEND_POST = 6128; //推荐帖子
 }

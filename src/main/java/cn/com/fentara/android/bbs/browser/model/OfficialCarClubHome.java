@@ -1,5 +1,7 @@
 package cn.com.fentara.android.bbs.browser.model;
 
+import cn.com.fentara.android.bbs.browser.module.model.ForumAdminsBean;
+
 import java.util.List;
 
 /**

@@ -1,5 +1,7 @@
 package cn.com.fentara.android.bbs.browser.model;
 
+import cn.com.fentara.android.bbs.browser.module.model.Account;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;

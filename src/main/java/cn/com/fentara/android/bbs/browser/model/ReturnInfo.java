@@ -1,5 +1,7 @@
 package cn.com.fentara.android.bbs.browser.model;
 
+import cn.com.fentara.android.bbs.browser.module.model.Json4Object;
+
 import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONArray;

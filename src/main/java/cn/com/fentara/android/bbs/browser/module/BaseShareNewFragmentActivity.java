@@ -27,7 +27,7 @@ import cn.com.fentara.android.bbs.browser.utils.ShareUtils;
 import cn.com.fentara.android.bbs.common.webview.AutoWebViewJsInterface;
 import cn.com.fentara.android.browser.config.LibConfig;
 import cn.com.fentara.android.browser.utils.DisplayUtils;
-import cn.com.fentara.android.browser.utils.SettingSaveUtil;
+import cn.com.fentara.android.bbs.browser.utils.SettingSaveUtil;
 
 import com.velrelin.android.basic.Mofang;
 import com.velrelin.android.develop.sns.MFSnsShareContent;
@@ -536,7 +536,6 @@ public abstract class BaseShareNewFragmentActivity extends
         }
     }
 
-    @Override
     public void requestPermissions(String[] permissions,
                                    int requestCode,
                                    ActivityCompat.OnRequestPermissionsResultCallback callback) {

@@ -19,7 +19,7 @@ import cn.com.fentara.android.browser.common.ThreadPoolProxyFactory;
 import cn.com.fentara.android.browser.model.Account;
 import cn.com.fentara.android.browser.utils.AccountUtils;
 import cn.com.fentara.android.browser.utils.EnvUtil;
-import cn.com.fentara.android.browser.utils.SettingSaveUtil;
+import cn.com.fentara.android.bbs.browser.utils.SettingSaveUtil;
 
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 

@@ -47,6 +47,7 @@ public class PagerIndicator extends LinearLayout implements
             View view = getChildAt(i);
             view.setOnClickListener(this);
         }
+        applyBold();
     }
 
     @Override
@@ -64,6 +65,25 @@ public class PagerIndicator extends LinearLayout implements
         for (int i = 0; i < getChildCount(); ++i) {
             View view = getChildAt(i);
             view.setSelected(i == arg0);
+        }
+        applyBold();
+    }
+
+    private boolean mSelectedBold;
+
+    /** When true, the text of the selected tab is drawn bold and the others regular. */
+    public void setSelectedBold(boolean selectedBold) {
+        mSelectedBold = selectedBold;
+        applyBold();
+    }
+
+    private void applyBold() {
+        for (int i = 0; i < getChildCount(); ++i) {
+            View view = getChildAt(i);
+            if (view instanceof TextView) {
+                ((TextView) view).getPaint().setFakeBoldText(mSelectedBold && view.isSelected());
+                view.invalidate();
+            }
         }
     }
 

@@ -127,7 +127,6 @@ private FragmentEventService.FragmentEventServiceBean mofangCountServiceBean;
 
 	}
 	
-	@Override
 	public int getSlideMenuState() {
 		return SLIDE_MENU_STATE;
 	}

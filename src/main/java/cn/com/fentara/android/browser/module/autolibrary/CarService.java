@@ -1131,4 +1131,39 @@ public class CarService
 		animRightOut.setFillAfter(true);
 		return animRightOut;
 	}
+
+	/** As getCarBrandJsonData(JSONObject), from the text of brand.config; bad JSON gives null. */
+	public static CarBrand getCarBrandJsonData(String json)
+	{
+		return getCarBrandJsonData(toJsonObject(json));
+	}
+
+	/** As getCarConditionJsonData(JSONObject), from the text of condition.config. */
+	public static CarCondition getCarConditionJsonData(String json)
+	{
+		return getCarConditionJsonData(toJsonObject(json));
+	}
+
+	/** As getCarSearchJsonData(JSONObject), from the text of search.config. */
+	public static ArrayList<CarBrandB> getCarSearchJsonData(String json)
+	{
+		return getCarSearchJsonData(toJsonObject(json));
+	}
+
+	private static JSONObject toJsonObject(String json)
+	{
+		if (json == null || json.trim().length() == 0)
+		{
+			return null;
+		}
+		try
+		{
+			return new JSONObject(json);
+		}
+		catch (JSONException e)
+		{
+			e.printStackTrace();
+			return null;
+		}
+	}
 }

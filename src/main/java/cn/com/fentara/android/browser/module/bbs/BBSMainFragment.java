@@ -21,6 +21,7 @@ import cn.com.pc.framwork.utils.app.PreferencesUtils;
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.browser.dao.SurveyDao;
 import cn.com.fentara.android.browser.module.BaseFragment;
+import cn.com.fentara.android.bbs.browser.module.bbs.BbsCollectForumFragment;
 import cn.com.fentara.android.browser.module.bbs.common.BBSBaseFragment;
 import cn.com.fentara.android.browser.module.bbs.common.BBSViewPager;
 import cn.com.fentara.android.browser.module.inforCenter.FeedBackActivity;

@@ -10,7 +10,7 @@ import cn.com.fentara.android.common.widget.ExpertVideoViewUi;
 public class VideoViewUtils {
     private static ExpertVideoViewUi videoView;
     private static ExpertVideoView localVideoView;
-    private static ExpertVideoView.ExpertVideoViewHolder localVideoViewHolder;
+    private static ExpertVideoView.ExpertVideoViewHoder localVideoViewHolder;
 
     public static ExpertVideoViewUi getVideoView() {
         if (videoView == null)
@@ -28,9 +28,9 @@ public class VideoViewUtils {
      * Built once from the first view passed in; later calls return that holder and ignore the
      * argument.
      */
-    public static ExpertVideoView.ExpertVideoViewHolder getLocalVideoViewHolder(ExpertVideoView videoView) {
+    public static ExpertVideoView.ExpertVideoViewHoder getLocalVideoViewHolder(ExpertVideoView videoView) {
         if (localVideoViewHolder == null)
-            localVideoViewHolder = new ExpertVideoView.ExpertVideoViewHolder(videoView);
+            localVideoViewHolder = new ExpertVideoView.ExpertVideoViewHoder(videoView);
         return localVideoViewHolder;
     }
 }

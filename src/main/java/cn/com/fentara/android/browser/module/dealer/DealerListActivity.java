@@ -99,7 +99,7 @@ public class DealerListActivity extends BasePCActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    cityinfos = InformationApiService.getCityInfos(jsonObject, new ArrayList<CityInfo>());
+                    cityinfos = InformationApiService.getCityInfos(jsonObject, new ArrayList<String>());
                 }
             }
 

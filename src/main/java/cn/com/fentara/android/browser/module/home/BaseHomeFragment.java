@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import cn.com.fentara.android.bbs.common.utils.BaseSensorsTrack;
 import cn.com.fentara.android.browser.arch.BaseFragment;
-import cn.com.fentara.android.browser.module.newhome.NewHomeFragment;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 
@@ -22,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 public class BaseHomeFragment extends BaseFragment {
 
     /** Page name of every channel hosted by the home tab. */
-    private static final String HOME_PAGE_NAME = "首页";
+    protected static final String HOME_PAGE_NAME = "首页";
 
     /** The context this fragment is attached to; null before onAttach. */
     protected Context mContext;
@@ -76,8 +75,7 @@ public class BaseHomeFragment extends BaseFragment {
     protected String trackPageName() {
         Fragment parent = getParentFragment();
         while (parent != null) {
-            if (parent instanceof HomeFragment || parent instanceof MoreChannelFragment
-                    || parent instanceof NewHomeFragment) {
+            if (parent instanceof HomeFragment || parent instanceof MoreChannelFragment) {
                 return HOME_PAGE_NAME;
             }
             parent = parent.getParentFragment();

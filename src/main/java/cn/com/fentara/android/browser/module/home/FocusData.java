@@ -98,17 +98,17 @@ public class FocusData implements Serializable {
     }
     /** An expert (行家) author the user may follow. */
     public static class HjAuthorDataBean implements Serializable {
-        public long id;
+        public int id;
         public String name;
         public String desc;
         public String headImg;
         public boolean isFocus;
 
-        public long getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(long id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -278,7 +278,7 @@ public class FocusOriAuthHolder extends BaseViewHolder implements View.OnClickLi
         Map<String, String> headers = new HashMap<>();
         // The session is sent as a cookie built from the fixed prefix plus the session id.
         headers.put("Cookie", EnvUtil.COMMON_SESSION_ID_IN_COOKIE + commonSessionId);
-        PCHttpManager.getInstance().asyncRequest(url, new AliLogRequestCallback<Object>(url, null, "POST") {
+        PCHttpManager.getInstance().asyncRequest(url, new AliLogRequestCallback(url, null, "POST") {
             @Override
             public Object doInBackground(HttpManager.PCResponse response) {
                 // Nothing is parsed in the background. onResponse reads the raw body instead.

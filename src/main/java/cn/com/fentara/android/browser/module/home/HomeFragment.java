@@ -93,6 +93,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Popu
     private ImageView mAiIcon;
     private List<Channel> channels;
     private ViewPager viewPager;
+    /** Whether a two-level ad (opened by pulling the channel page down) sits above the channels. */
+    public boolean mHasTwoLevelAd;
     private ViewPagerIndicator indicator;
 
     /**

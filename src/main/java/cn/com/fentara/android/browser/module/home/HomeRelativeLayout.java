@@ -132,7 +132,9 @@ public class HomeRelativeLayout extends FrameLayout implements NestedScrollingPa
             } else {//到达顶部时
                 // Pulling starts only when this view is at 0 and the inner scroll view is at its
                 // own top.
-                if (tempScroll == 0 && dy < 0 && scrollView.getScrollY() == 0) {//继续下滑，改为滑动下拉布局
+                boolean atTop = scrollTopListener != null ? scrollTopListener.isScrollToTop()
+                        : scrollView != null && scrollView.getScrollY() == 0;
+                if (tempScroll == 0 && dy < 0 && atTop) {//继续下滑，改为滑动下拉布局
                     scrollBy(0, (int) (dy * SCROLL_RATIO));
                     consumed[0] = 0;
                     consumed[1] += dy;
@@ -190,6 +192,13 @@ public class HomeRelativeLayout extends FrameLayout implements NestedScrollingPa
 
     public void setRefreshListener(RefreshListener refreshListener) {
         this.refreshListener = refreshListener;
+    }
+
+    private ScrollTopListener scrollTopListener;
+
+    /** A host whose content is not R.id.myscrollview tells here whether it is at its top. */
+    public void setScrollTopListener(ScrollTopListener scrollTopListener) {
+        this.scrollTopListener = scrollTopListener;
     }
 
     public void stopRefresh() {

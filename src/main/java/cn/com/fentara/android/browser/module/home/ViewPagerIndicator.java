@@ -166,6 +166,13 @@ public class ViewPagerIndicator extends HorizontalScrollView implements ViewPage
 		}
 	}
 	/**
+	 * Same as setHost(indicatorColor, textSize, pager, listener), in the order pager, listener,
+	 * text size of unselected tabs, colour of the bar under the selected tab.
+	 */
+	public void setHost(final ViewPager pager, final Listener listener, int textSize, int indicatorColor) {
+		setHost(indicatorColor, textSize, pager, listener);
+	}
+	/**
 	 * Only restyles the tabs and notifies the listener. It does not move the pager. Every child
 	 * must be a TextView.
 	 */

@@ -19,7 +19,7 @@ import cn.com.fentara.android.browser.utils.EnvUtil;
 import cn.com.fentara.android.browser.utils.IntentUtils;
 import cn.com.fentara.android.common.config.Env;
 
-import com.aliyun.svideo.editor.util.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 import com.velrelin.android.basic.Mofang;
 
 import org.json.JSONObject;

@@ -448,8 +448,10 @@ public class ChooseAreaActivity extends Activity {
         @Override
         public Intent createIntent(Context context, AreaBean input) {
             Intent intent = new Intent(context, ChooseAreaActivity.class);
-            intent.putExtra("choosed_city", input != null ? input.getCityName() : null);
-            intent.putExtra("choosed_area", input != null ? input.getProvinceName() : null);
+            String city = input != null ? input.getCityName() : null;
+            String province = input != null ? input.getProvinceName() : null;
+            intent.putExtra("choosed_city", city);
+            intent.putExtra("choosed_area", province);
             return intent;
         }
 

@@ -1232,7 +1232,7 @@ public class InfoCenterMainFragment extends BaseFragment {
                         .param("pageNo", pageNo)
                         .param("pageSize", pageSize)
                         .build();
-                Map<String, Object> fhashMap = new HashMap<>();
+                Map<String, String> fhashMap = new HashMap<>();
                 if (!TextUtils.isEmpty(sessionId)) {
                     fhashMap.put("Cookie", EnvUtil.COMMON_SESSION_ID_IN_COOKIE + sessionId);
                 }
@@ -1308,7 +1308,7 @@ public class InfoCenterMainFragment extends BaseFragment {
                     }
                 }, HttpManager.RequestType.FORCE_NETWORK, HttpManager.RequestMode.GET, myTask, fhashMap, null);
 
-                Map<String, Object> mhashMap = new HashMap<>();
+                Map<String, String> mhashMap = new HashMap<>();
                 if (!TextUtils.isEmpty(sessionId)) {
                     mhashMap.put("Cookie", EnvUtil.COMMON_SESSION_ID_IN_COOKIE + sessionId);
                 }
@@ -1385,7 +1385,7 @@ public class InfoCenterMainFragment extends BaseFragment {
                 .param("userId", userId)
                 .param("v", "5.0")
                 .build();
-        Map<String, Object> dhashMap = new HashMap<>();
+        Map<String, String> dhashMap = new HashMap<>();
         if (!TextUtils.isEmpty(loginAccount.getSessionId())) {
             dhashMap.put("Cookie", EnvUtil.COMMON_SESSION_ID_IN_COOKIE + sessionId);
         }
@@ -1636,7 +1636,7 @@ public class InfoCenterMainFragment extends BaseFragment {
                         String url = UrlBuilder.url(Urls.MY_GROUP_CHAT_LIST)
                                 .param("userId", AccountUtils.getUserId(mainActivity))
                                 .build();
-                        Map<String,Object> dhashMap = new HashMap<String,Object>();
+                        Map<String,String> dhashMap = new HashMap<String,String>();
                         Account loginAccount = AccountUtils.getLoginAccount(mainActivity);
                         if (loginAccount != null && !TextUtils.isEmpty(loginAccount.getSessionId())) {
                             dhashMap.put("Cookie", EnvUtil.COMMON_SESSION_ID_IN_COOKIE + loginAccount.getSessionId());

@@ -181,7 +181,7 @@ public class LoginAsnyHelper {
                 HttpClient httpclient = new DefaultHttpClient();
                 httpclient.getParams().setParameter(CoreProtocolPNames.PROTOCOL_VERSION, HttpVersion.HTTP_1_1);
                 try {
-                    HttpPost post = new HttpPost(Urls.BBS_UPLOAD_FAVORITE);
+                    HttpPost post = new HttpPost(cn.com.fentara.android.bbs.browser.config.Urls.BBS_UPLOAD_FAVORITE);
                     post.addHeader("Cookie", EnvUtil.COMMON_SESSION_ID_IN_COOKIE + sessionId);
 
                     List<NameValuePair> list = new ArrayList<NameValuePair>();

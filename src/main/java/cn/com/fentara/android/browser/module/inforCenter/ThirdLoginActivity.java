@@ -253,7 +253,7 @@ public class ThirdLoginActivity extends BaseFragmentActivityLogin implements Vie
                             ThirdLoginActivity.this.getSharedPreferences(
                                     "first_login_account", 0);
                             //上报登录任务
-                            DoTaskUtils.doTaskNew(DalbeliaBrowser.context, 195, Urls.DO_TASK, 1);
+                            DoTaskUtils.doTask(DalbeliaBrowser.context, 195, Urls.DO_TASK, true);
 
                             // The toast and the caidan broadcast (type 2) are sent only when the
                             // account has a session id. The rest of the branch runs either way.
@@ -706,9 +706,9 @@ public class ThirdLoginActivity extends BaseFragmentActivityLogin implements Vie
         // IntentUtils.dialog is shown. 1110 continues Sina SSO only when READ_PHONE_STATE is
         // granted, otherwise the page closes.
         if (requestCode == 10010) {
-            IntentUtils.getInitResult(this, bundle, requestCode);
+            IntentUtils.getInitResult(this, bundle, aClass, requestCode, false);
             IntentUtils.setUi(this, aClass, bundle, requestCode);
-            IntentUtils.quickLogin(this);
+            IntentUtils.quicklogin(this);
             IntentUtils.dialog.show();//申请权限后，登录弹出数据初始化。
         } else if (1110 == requestCode && null != ssoLogin) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
@@ -751,9 +751,7 @@ public class ThirdLoginActivity extends BaseFragmentActivityLogin implements Vie
             // Errors from quitting the one-key login page are swallowed so the close button always
             // finishes this page.
             try {
-                if (IntentUtils.mAuthHelper != null) {
-                    IntentUtils.mAuthHelper.quitLoginPage();
-                }
+                IntentUtils.quitActivity();
             } catch (Exception e) {
 
             }

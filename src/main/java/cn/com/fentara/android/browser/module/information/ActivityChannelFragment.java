@@ -44,6 +44,7 @@ import cn.com.fentara.android.browser.module.bbs.event.CityEvent;
 import cn.com.fentara.android.browser.module.dealer.DealerWebJsInterface;
 import cn.com.fentara.android.browser.module.home.HomeFragment;
 import cn.com.fentara.android.browser.module.home.HomeRelativeLayout;
+import cn.com.fentara.android.browser.module.home.HomeViewPager;
 import cn.com.fentara.android.browser.module.home.bbs.event.HomePageSelectEvent;
 import cn.com.fentara.android.browser.module.inforCenter.LoginActivity;
 import cn.com.fentara.android.browser.module.inforCenter.MyArtMainActivity;
@@ -782,7 +783,7 @@ public class ActivityChannelFragment extends BaseFragment implements HomeRelativ
             isInterrupt = isWebMove;
             if (parentFragment != null) {
                 //设置焦点触摸滑动
-                parentFragment.viewPager.setCanScroll(!isWebMove);
+                ((HomeViewPager) parentFragment.getViewPager()).setCanScroll(!isWebMove);
             }
         }
 

@@ -311,7 +311,7 @@ public class CarSubscribeActivity extends BaseMultiImgActivity{
 			// When the brand has a non-empty hot-serial value, the hot-serial URL is used without
 			// the id. Otherwise the brand id is appended to the serial URL.
 			if(carBrandList.get(currentPosition).getHotSerial()!=null && !"".equals(carBrandList.get(currentPosition).getHotSerial())){
-				url = Urls.CAR_SERIAL_HOT;
+				url = Urls.HOT_SALE_RANK_NEW;
 			}else{
 				url = Urls.CAR_SERIAL + id;
 			}

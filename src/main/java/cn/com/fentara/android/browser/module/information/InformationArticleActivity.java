@@ -26,7 +26,7 @@ import cn.com.fentara.android.browser.model.ArticleVoteOption;
 import cn.com.fentara.android.browser.model.Comment;
 import cn.com.fentara.android.browser.model.CommentInfor;
 import cn.com.fentara.android.browser.module.information.ui.NestedScrollListView;
-import cn.com.fentara.android.browser.module.information.ui.NestedScrollingBaseWebView;
+import cn.com.fentara.android.common.webview.NestedScrollingBaseWebView;
 import cn.com.fentara.android.common.webview.VideoWebChromeClient;
 import cn.com.fentara.android.common.widget.CustomException;
 import com.velrelin.android.develop.sns.MFSnsShareContent;

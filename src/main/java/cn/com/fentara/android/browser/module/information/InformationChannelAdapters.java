@@ -1,5 +1,7 @@
 package cn.com.fentara.android.browser.module.information;
 
+import cn.com.fentara.android.browser.model.CartopModel;
+import cn.com.fentara.android.browser.module.recommand.HomeRecommendCarTopViewHolder;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -63,6 +65,46 @@ import org.json.JSONException;
 public class InformationChannelAdapters extends RecyclerView.Adapter<BaseViewHolder> implements LoadMoreAdapter {
     private List<Object> mObjects = new ArrayList<>();
     private List<InfoData> infoDatas;
+    /** Page name of the channel the list shows (passed on as the opened page's source). */
+    private String mChannelName;
+    /** What loaded the current rows: "下拉刷新", "上拉加载", ... */
+    private String source = "默认加载";
+    /** The car top list shown as the first row, when there is one. */
+    private CartopModel cartopModel;
+    private static final int TYPE_CARTOP = 9;
+
+    public InformationChannelAdapters() {
+    }
+
+    public InformationChannelAdapters(String channelName) {
+        this.mChannelName = channelName;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    /** The car top list for the first row (null: no such row). */
+    public void setCartopModel(CartopModel model) {
+        this.cartopModel = model;
+    }
+
+    /** Puts the car top row (back) at the head of the list, or takes it out, and redraws. */
+    public void setCartopAndJplmRefresh() {
+        for (int i = mObjects.size() - 1; i >= 0; i--) {
+            if (mObjects.get(i) instanceof CartopModel) {
+                mObjects.remove(i);
+            }
+        }
+        if (cartopModel != null && cartopModel.getTopArticles() != null && !cartopModel.getTopArticles().isEmpty()) {
+            mObjects.add(0, cartopModel);
+        }
+        notifyDataSetChanged();
+    }
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -70,6 +112,11 @@ public class InformationChannelAdapters extends RecyclerView.Adapter<BaseViewHol
         // ViewHolderPhoto reads getItemViewType() to tell them apart. 8 is the inline video row, 6
         // the loading footer and 5 the "no more" footer.
         switch (viewType) {
+            case TYPE_CARTOP: {
+                HomeRecommendCarTopViewHolder carTopHolder = new HomeRecommendCarTopViewHolder(parent.getContext(),
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_homerecommend_cartop, parent, false));
+                return carTopHolder;
+            }
             case 2:
             case 7:
                 return new ViewHolderPhoto(View.inflate(parent.getContext(), R.layout.information_channel_photo_item, null));
@@ -118,6 +165,9 @@ public class InformationChannelAdapters extends RecyclerView.Adapter<BaseViewHol
     public void setInfoData(List<InfoData> data) {
         this.infoDatas = data;
         mObjects.clear();
+        if (cartopModel != null && cartopModel.getTopArticles() != null && !cartopModel.getTopArticles().isEmpty()) {
+            mObjects.add(cartopModel);
+        }
         mObjects.addAll(infoDatas);
         addGoldData();
     }
@@ -211,6 +261,8 @@ public class InformationChannelAdapters extends RecyclerView.Adapter<BaseViewHol
                 default:
                     return 4;
             }
+        } else if (databean instanceof CartopModel) {
+            return TYPE_CARTOP;
         } else if ("Footer".equals(databean)) {
             // The markers are matched with equals, so they must be exactly these strings.
             return 6;
@@ -289,6 +341,9 @@ public class InformationChannelAdapters extends RecyclerView.Adapter<BaseViewHol
                 bundle.putString("type", String.valueOf(infoType));
                 bundle.putString("channelId", bean.getChannelId());
                 bundle.putString("channelName", bean.getChannelName());
+                if (mChannelName != null) {
+                    bundle.putString("dalbelia_source", mChannelName);
+                }
                 if (infoType == 1) {
                     bundle.putInt("pageNo", bean.getPageNo());
                     bundle.putInt("fromCount", Config.HOME_NEW);

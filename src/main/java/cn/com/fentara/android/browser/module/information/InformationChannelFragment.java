@@ -400,7 +400,7 @@ public class InformationChannelFragment extends BaseFragment {
 			final ImageView releaseImg = (ImageView)layout.findViewById(R.id.release_img);
 			final TextView dataTv1 = (TextView)layout.findViewById(R.id.data_textview1);
 			final TextView dataTv2 = (TextView)layout.findViewById(R.id.data_textview2);
-            HttpManager.getInstance().asyncRequest(Urls.NEWCAR_HEADER,new RequestCallBackHandler() {
+            HttpManager.getInstance().asyncRequest(Urls.NEW_CAR_HEADER,new RequestCallBackHandler() {
                 @Override
                 public Object doInBackground(HttpManager.PCResponse result) {
                     return null;
@@ -501,7 +501,7 @@ public class InformationChannelFragment extends BaseFragment {
                 public void onFailure(int errorNo, Exception e) {
 
                 }
-            },HttpManager.RequestType.NETWORK_FIRST,Urls.NEWCAR_HEADER);
+            },HttpManager.RequestType.NETWORK_FIRST,Urls.NEW_CAR_HEADER);
 		}
         return layout;
     }
@@ -795,7 +795,7 @@ public class InformationChannelFragment extends BaseFragment {
     };
 
     private void handlerData(JSONObject response) {
-        information = Information.getInformation(response);
+        information = Information.getInformation(response, currChannelId);
         infoTopDatas = information.getInfoTopData();
         List<InfoData> datas = information.getInfoDatas();
         

@@ -115,7 +115,7 @@ public class InformationMainFragment extends BaseFragment {
     private String currentChannelName;
     private Dialog dialog;
     private FragmentEventUtil.FragmentEventServiceBean mofangCountServiceBean;
-    private DragChannelAdapter adapter;
+    private DragAdapter adapter;
     /**
      * Keyed by channel id, not by position, so a channel keeps the same fragment instance when the
      * user reorders the list.

@@ -144,7 +144,7 @@ public class InformationSelectCityActivity extends BaseFragmentActivity {
 					String id = citys.get(position).getId();
 					ChannelUtils.setSelectedCity(
 							InformationSelectCityActivity.this,
-							"product_city", id, name);
+							"product_city", id, name, "", "");
 				}else{
 					String CityName = citylList.get(position).getChannelName();
 					String CityID = citylList.get(position).getChannelId() + "";
@@ -152,7 +152,7 @@ public class InformationSelectCityActivity extends BaseFragmentActivity {
 					
 					ChannelUtils.setSelectedCity(
 							InformationSelectCityActivity.this,
-							"information_ctiy", CityID, CityName);
+							"information_ctiy", CityID, CityName, "", "");
 				}
 				// The choice is persisted through ChannelUtils rather than returned as an activity
 				// result; going back just closes the screen.

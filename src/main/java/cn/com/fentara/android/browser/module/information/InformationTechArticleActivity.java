@@ -145,7 +145,7 @@ public class InformationTechArticleActivity extends BaseFragmentActivity {
      * 初始化URL
      */
     private void initUrl() {
-        UrlBuilder urlBuilder = UrlBuilder.url(Urls.TECH_ARTICLE);
+        UrlBuilder.ParamsBuilder urlBuilder = UrlBuilder.url(Urls.TECH_ARTICLE);
         mUrl = urlBuilder.param("id", articleId).param("inreview", "0").param("v", "5.5.2").build();
     }
 

@@ -15,8 +15,8 @@ import com.aliyun.demo.recorder.bean.RelateSerialBean;
 import com.aliyun.demo.recorder.bean.RelateSerialEvent;
 import com.aliyun.svideo.common.utils.StatusBarUtils;
 import com.aliyun.svideo.common.utils.pcutils.ToastUtil;
-import com.aliyun.svideo.common.widget.adapter.BaseQuickAdapter;
-import com.aliyun.svideo.common.widget.adapter.BaseViewHolder;
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.BaseQuickAdapter;
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.BaseViewHolder;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 

@@ -439,6 +439,9 @@ open class BaseNewHomeItemFragment : BaseHomeFragment() {
         }
     }
 
+    /** Every tab of the newer home is a page of the home ("首页"). */
+    override fun trackPageName(): String = BaseHomeFragment.HOME_PAGE_NAME
+
     /**
      * This is a no-op hook for subclasses to override.
      */

@@ -1,5 +1,6 @@
 package cn.com.fentara.android.browser.module.offline;
 
+import cn.com.fentara.android.browser.module.offlinedownload.OfflineZip;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 

@@ -1,5 +1,7 @@
 package cn.com.fentara.android.browser.module.offline;
 
+import cn.com.fentara.android.browser.module.offlinedownload.OfflineActivity;
+import cn.com.fentara.android.browser.module.offlinedownload.OfflineZip;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;

@@ -210,9 +210,7 @@ public class Test extends Activity {
                 Log.e("kb", "callFailed:" + System.currentTimeMillis());
             }
 
-            @Override
             public void callFinish(Call call, Response response, Exception exception) {
-                super.callFinish(call, response, exception);
                 Log.e("kb", "callFinish:" + System.currentTimeMillis());
             }
         }).build();

@@ -1,5 +1,6 @@
 package cn.com.fentara.android.browser.module.recommand;
 
+import cn.com.fentara.android.browser.arch.track.DogCat;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -63,6 +64,16 @@ public class BuoyView extends FrameLayout implements View.OnClickListener {
     private int clickBuoyPos = 0;
     private View adIcon;
     private AdUtils.AdInfo ad;
+    private Callback callback;
+
+    /** Gives the page source that a tap on the buoy is reported with. */
+    public interface Callback {
+        String getPageSource();
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
 
     public BuoyView(@NonNull Context context) {
         super(context);
@@ -265,7 +276,10 @@ public class BuoyView extends FrameLayout implements View.OnClickListener {
     private void setBuoyClick() {
 
         Mofang.onExtEvent(getContext(), Config.BUOY_CLICK, "event", null, 0, null, null, null);
-
+        // The page that opens next reads where it came from.
+        if (callback != null) {
+            DogCat.INSTANCE.pushSource(callback.getPageSource());
+        }
 
         AdUtils.incCounterAsyn(buoyImages.get(clickBuoyPos).getClickCountUrl());
         if (clickBuoyPos >= buoyImages.size()) {

@@ -401,13 +401,11 @@ public class OtherAdVideoView extends FrameLayout implements View.OnClickListene
             viewGroup.addView(view, 0);
         }
 
-        @Override
         public String getVideoId() {
             // Built from the view id; a view without an id gives "-1".
             return String.valueOf(adVideoView.getId());
         }
 
-        @Override
         public boolean needSound() {
             return false;
         }

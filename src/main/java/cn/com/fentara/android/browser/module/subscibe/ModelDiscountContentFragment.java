@@ -421,7 +421,7 @@ public class ModelDiscountContentFragment extends BaseFragment implements View.O
                                     // current data after a refresh, so it is range-checked before
                                     // indexing.
                                     if (position < mListViewAdapter.getItemCount() && position >= 0) {
-                                        PriceDownInfo.PriceDown priceDown = mListViewAdapter.getDatas().get(position);
+                                        PriceDownInfo.PriceDown priceDown = (PriceDownInfo.PriceDown) mListViewAdapter.getDatas().get(position);
                                         PriceDownDetailActivity.startActicity(getActivity(), 0, String.valueOf(priceDown.modelId),
                                                 String.valueOf(priceDown.dealerNewsId), priceDown.modelName, priceDown.serialGroupId, priceDown.image);
                                     }
@@ -893,7 +893,7 @@ public class ModelDiscountContentFragment extends BaseFragment implements View.O
         // carModelBean. Nothing happens until that bean is loaded.
         if (CarModelFragment.carModelBean != null) {
             String carSerialFullName = carSerialName + " " + modelName;
-            String price = mListViewAdapter.getDatas().get(pos).price + "";
+            String price = ((PriceDownInfo.PriceDown) mListViewAdapter.getDatas().get(pos)).price + "";
             if (!TextUtils.isEmpty(price)) {
                 // Prices may carry the 万 unit, and the calculator expects a bare number.
                 if (price.contains("万")) {

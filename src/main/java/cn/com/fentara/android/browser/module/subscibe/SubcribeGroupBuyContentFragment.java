@@ -11,6 +11,11 @@ import cn.com.fentara.android.browser.module.more.price.PricedownFragment;
 public class SubcribeGroupBuyContentFragment extends PricedownFragment {
 
 
+    /** The group-buy list of a series, with no channel and no entry key. */
+    public static PricedownFragment newInstance(String idWithHead, boolean needHideToast) {
+        return newInstance(idWithHead, needHideToast, null, 0);
+    }
+
     public static PricedownFragment newInstance(String idWithHead, boolean needHideToast, String channel, int fromKey) {
 
         return newInstance(idWithHead, 16, needHideToast, channel, fromKey);

@@ -143,7 +143,7 @@ public abstract class AbstractVideoFragment extends Fragment implements HomeRela
         }
         // requestUrl() is called twice here, so it should return the same URL both times. The
         // request always goes to the network as a GET, tagged with requestUrlTag().
-        PCHttpManager.getInstance().asyncRequest(requestUrl(), new AliLogRequestCallback<Object>(requestUrl()) {
+        PCHttpManager.getInstance().asyncRequest(requestUrl(), new AliLogRequestCallback(requestUrl()) {
 
             @Override
             public void onFailure(int code, Exception error) {

@@ -150,7 +150,7 @@ public abstract class BaseAbstractGreenVideoFragment extends Fragment implements
         Log.d("GreenVideoFragment", "requestUrl " + requestUrl());
         // requestUrl() is evaluated again here, so it must return the same value as the logged
         // one. The request is a network-only GET tagged with requestUrlTag().
-        PCHttpManager.getInstance().asyncRequest(requestUrl(), new AliLogRequestCallback<Object>(requestUrl()) {
+        PCHttpManager.getInstance().asyncRequest(requestUrl(), new AliLogRequestCallback(requestUrl()) {
 
             @Override
             public void onFailure(int code, Exception error) {

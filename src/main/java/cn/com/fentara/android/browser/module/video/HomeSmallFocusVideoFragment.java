@@ -272,7 +272,7 @@ public class HomeSmallFocusVideoFragment extends BaseHomeFragment implements Hom
         if (obj != null) {
 
             SmallVideoData smallVideoData = (SmallVideoData) obj;
-            List<LittleMineVideoInfo.VideoListBean> resultList = smallVideoData.getData().getResultList();
+            List<LittleMineVideoInfo.VideoListBean> resultList = SmallVideoViewHolder.initVideoListDatas(smallVideoData.getData().getResultList());
             // A null or empty list shows the no-data view on any page, including later pages.
             if (resultList != null && resultList.size() > 0) {
 //                  大数据

@@ -281,7 +281,7 @@ public class HomeSmallVideoFragment extends BaseHomeFragment implements HomeRela
         // A null result shows the no-data hint. A null or empty list leaves the adapter unchanged.
         if (object != null) {
             SmallVideoData data1 = (SmallVideoData) object;
-            final List datalist = data1.getData().getResultList();
+            final List datalist = SmallVideoViewHolder.initVideoListDatas(data1.getData().getResultList());
             if ((datalist != null) && (datalist.size() > 0)) {
                 HandleSensorData.handleHomeLittleVideoData(datalist, pageNo == 0, isFirstLoad, "首页", "小视频");
                 // pageNo still holds the requested page here. Page 0 replaces the data and any

@@ -21,14 +21,31 @@ import java.util.List;
  */
 public class SmallVideoAdapter extends RecyclerView.Adapter<BaseViewHolder> implements LoadMoreAdapter {
     private ArrayList<Object> mObjects = new ArrayList<>();
-    private List<SmallVideoData.DataEntity.ResultListEntity> data = new ArrayList<>();
+    // Entries are SmallVideoData.DataEntity.ResultListEntity (this tab's feed) or
+    // LittleMineVideoInfo.VideoListBean (home, collections); the holder binds either.
+    private List data = new ArrayList<>();
 
     private Context mContext;
+    // Detail options for VideoListBean entries; videoType -1 keeps the small video player.
+    private boolean supportRefresh = true;
+    private boolean supportLoadMore = true;
+    private int videoType = -1;
     public SmallVideoAdapter(Context mContext) {
         this.mContext = mContext;
     }
 
-    public List<SmallVideoData.DataEntity.ResultListEntity> getData() {
+    public SmallVideoAdapter(Context mContext, boolean supportRefresh, boolean supportLoadMore, int videoType) {
+        this.mContext = mContext;
+        this.supportRefresh = supportRefresh;
+        this.supportLoadMore = supportLoadMore;
+        this.videoType = videoType;
+    }
+
+    public SmallVideoAdapter(Context mContext, int videoType, boolean supportLoadMore) {
+        this(mContext, true, supportLoadMore, videoType);
+    }
+
+    public List getData() {
         return data;
     }
 
@@ -36,7 +53,7 @@ public class SmallVideoAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
      * Replaces the list reference without rebuilding mObjects or notifying. Holders already
      * created keep the list they were given.
      */
-    public void setData(List<SmallVideoData.DataEntity.ResultListEntity> data) {
+    public void setData(List data) {
 
         this.data = data;
     }
@@ -63,7 +80,9 @@ public class SmallVideoAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
         }
         // Every video holder gets the same data list, so setDatas and addDatas refill that list in
         // place instead of replacing it.
-        return new SmallVideoViewHolder(mContext,LayoutInflater.from(parent.getContext()).inflate(R.layout.small_video_item_1, null), data);
+        SmallVideoViewHolder holder = new SmallVideoViewHolder(mContext,LayoutInflater.from(parent.getContext()).inflate(R.layout.small_video_item_1, null), data);
+        holder.setDetailOptions(supportRefresh, supportLoadMore, videoType);
+        return holder;
     }
 
     @Override
@@ -112,7 +131,7 @@ public class SmallVideoAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
         }
     }
 
-    public void addDatas(List<SmallVideoData.DataEntity.ResultListEntity> datas) {
+    public void addDatas(List datas) {
         if (datas != null) {
             data.addAll(datas);
         }
@@ -121,7 +140,7 @@ public class SmallVideoAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
         setData();
     }
 
-    public void setDatas(List<SmallVideoData.DataEntity.ResultListEntity> datas) {
+    public void setDatas(List datas) {
         data.clear();
         if (datas != null) {
             data.addAll(0, datas);

@@ -33,11 +33,14 @@ public class SmallVideoViewHolder extends BaseViewHolder implements View.OnClick
     private TextView like;
     private ImageView image;
     private ImageView message1;
-    private List<SmallVideoData.DataEntity.ResultListEntity> lists;
+    private List lists;
     private SmallVideoData.DataEntity.ResultListEntity data;
     private Context mContext;
+    private boolean supportRefresh = true;
+    private boolean supportLoadMore = true;
+    private int videoType = -1;
 
-    public SmallVideoViewHolder(Context mContext, View itemView,List<SmallVideoData.DataEntity.ResultListEntity> lists) {
+    public SmallVideoViewHolder(Context mContext, View itemView,List lists) {
         super(itemView);
         // init only uses itemView, so it can run before mContext and lists are set.
         init();
@@ -58,8 +61,27 @@ public class SmallVideoViewHolder extends BaseViewHolder implements View.OnClick
         itemView.setOnClickListener(this);
     }
 
+    /** Options for opening VideoListBean entries; videoType -1 opens the small video player. */
+    public void setDetailOptions(boolean supportRefresh, boolean supportLoadMore, int videoType) {
+        this.supportRefresh = supportRefresh;
+        this.supportLoadMore = supportLoadMore;
+        this.videoType = videoType;
+    }
+
     @Override
     public void setData(Object t) {
+        if (t instanceof LittleMineVideoInfo.VideoListBean) {
+            LittleMineVideoInfo.VideoListBean bean = (LittleMineVideoInfo.VideoListBean) t;
+            data = null;
+            RecommandUtil.loadImage(bean.getCoverUrl(), image,cn.com.dalbelia.android.browser.R.drawable.small_video_default);
+            title.setText(bean.getDescription());
+            play.setText(formatNumber(bean.getPlayNum()));
+            like.setText(formatNumber(bean.getPraiseNum()));
+            Glide.with(itemView).load(bean.getUserIcon()).apply(new RequestOptions().
+                    placeholder(cn.com.dalbelia.android.browser.R.drawable.user_header).error(cn.com.dalbelia.android.browser.R.drawable.user_header).transform(new GlideCircleTransform(itemView.getContext()))).into(message1);
+            message2.setText(bean.getNickName());
+            return;
+        }
         data = (SmallVideoData.DataEntity.ResultListEntity) t;
         RecommandUtil.loadImage(data.getCoverUrl(), image,cn.com.dalbelia.android.browser.R.drawable.small_video_default);
         title.setText(data.getDescription());
@@ -85,6 +107,15 @@ public class SmallVideoViewHolder extends BaseViewHolder implements View.OnClick
     @Override
     public void onClick(View v) {
         Mofang.onExtEvent(v.getContext(), 12608, "event", null, 0, null, null, null);
+        if (lists != null && !lists.isEmpty() && lists.get(0) instanceof LittleMineVideoInfo.VideoListBean) {
+            ArrayList<LittleMineVideoInfo.VideoListBean> beans = new ArrayList<LittleMineVideoInfo.VideoListBean>(lists);
+            if (videoType == -1) {
+                PocketLinkUtils.appToRecorderVideoDetailActivity(mContext, beans, getAdapterPosition());
+            } else {
+                cn.com.fentara.android.util.PocketLinkUtils.appToRecorderVideoDetailActivity(mContext, beans, getAdapterPosition(), supportRefresh, supportLoadMore, videoType, null);
+            }
+            return;
+        }
         ArrayList<LittleMineVideoInfo.VideoListBean> videoList = initVideoListDatas(lists);
         // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the item is being removed
         // or laid out.
@@ -95,7 +126,7 @@ public class SmallVideoViewHolder extends BaseViewHolder implements View.OnClick
      * Builds one VideoListBean per entry in the same order, so the clicked position indexes the
      * same video. A null or empty input gives an empty list.
      */
-    public ArrayList<LittleMineVideoInfo.VideoListBean> initVideoListDatas(List<SmallVideoData.DataEntity.ResultListEntity> data) {
+    public static ArrayList<LittleMineVideoInfo.VideoListBean> initVideoListDatas(List<SmallVideoData.DataEntity.ResultListEntity> data) {
         ArrayList<LittleMineVideoInfo.VideoListBean> mList = new ArrayList<>();
 
         if (data!=null && data.size()>0){

@@ -42,6 +42,9 @@ public class VideoData {
      * fallback value.
      */
     public static class DataEntity {
+        /** Sensors exposure source, filled by the list that shows the item. */
+        public String dalbelia_exposure_preseat;
+
 
         private String desc;
         private String authorLevel;

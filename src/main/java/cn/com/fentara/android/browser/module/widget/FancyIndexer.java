@@ -31,6 +31,11 @@ public class FancyIndexer extends WeChatIndexer {
     /** Listener of the letter under the finger. */
     public interface OnTouchLetterChangedListener {
         void onTouchLetterChanged(String s, int position);
+
+        /** Told when the finger leaves the strip on letter s; listeners that show the letter hide it. */
+        default void onTouchActionUp(String s) {
+            // Most listeners only follow the letter; the release already reported it above.
+        }
     }
 
     public void setOnTouchLetterChangedListener(final OnTouchLetterChangedListener listener) {
@@ -48,6 +53,7 @@ public class FancyIndexer extends WeChatIndexer {
             public void onTouchActionUp(String s) {
                 // The release reports the final letter once more, so the list ends on it.
                 listener.onTouchLetterChanged(s, getSelectPosition(s));
+                listener.onTouchActionUp(s);
             }
         });
     }

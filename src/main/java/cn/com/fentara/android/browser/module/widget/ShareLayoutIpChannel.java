@@ -157,7 +157,7 @@ public class ShareLayoutIpChannel extends ShareLayout {
                     }
 
                     // This reads the cached file that saveImage wrote before miniShare was posted.
-                    File file = new File(MFSnsUtil.getCacheUrl(context));
+                    File file = new File(MFSnsUtil.getCachUrl(context));
 
                     WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                     miniProgramObj.userName = contentMessage.getAppId();     // 小程序原始ID

@@ -167,7 +167,7 @@ public class ShareLayoutJiZhiView extends ShareLayoutByJs {
                     }
 
                     // This reads the cached file that saveImage wrote before miniShare was posted.
-                    File file = new File(MFSnsUtil.getCacheUrl(context));
+                    File file = new File(MFSnsUtil.getCachUrl(context));
 
                     WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                     miniProgramObj.userName = contentMessage.getAppId();     // 小程序原始ID

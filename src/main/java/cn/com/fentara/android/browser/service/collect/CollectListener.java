@@ -8,6 +8,7 @@ import cn.com.fentara.android.browser.model.CarModel;
 import cn.com.fentara.android.browser.model.CarSerialFavoritebean;
 import cn.com.fentara.android.browser.model.Dealer;
 import cn.com.fentara.android.browser.model.Forum;
+import cn.com.fentara.android.browser.module.informationcenter.mypost.PostResult;
 
 import java.util.List;
 
@@ -75,6 +76,9 @@ public class CollectListener extends Handler {
 	public void getSerialList(List<CarSerialFavoritebean.CarSerialFavoriteItem> list){//获取收藏车系
 		
 	}
+	public void getPostsList(PostResult result){//获取收藏帖子（分页信息和帖子）
+	}
+
 	public void getDealerList(List<Dealer> list){
 		
 	}
@@ -120,6 +124,8 @@ public class CollectListener extends Handler {
 			getSerialList((List<CarSerialFavoritebean.CarSerialFavoriteItem>)msg.obj);
 		}else if(msg.what == OPERATE_GET_DEALER){
 			getDealerList((List<Dealer>)msg.obj);
+		}else if(msg.what == OPERATE_GET_POSTS){
+			getPostsList(msg.obj instanceof PostResult ? (PostResult) msg.obj : null);
 		}
 		
 	}

@@ -11,6 +11,7 @@ import cn.com.fentara.android.browser.model.Posts;
 import cn.com.fentara.android.browser.model.CarModel;
 import cn.com.fentara.android.browser.model.CarSerialFavoritebean;
 import cn.com.fentara.android.browser.model.Dealer;
+import cn.com.fentara.android.browser.model.Forum;
 import cn.com.fentara.android.common.config.Env;
 
 import java.util.ArrayList;
@@ -328,6 +329,80 @@ public class CollectService4Local{
 		}
 		return list;
 	}
+	public static boolean cancelBBS(String orgId){//取消收藏论坛
+		return cancel1(orgId, 2, null);
+	}
+
+	public static void cancelSerialtype(String serialId){//取消收藏车系
+		cancel1(serialId, 0, null);
+	}
+
+	public static List<Posts> getCollectPostsList(){//获取所有收藏帖子，带列表详情
+		List<Posts> list = new ArrayList<Posts>();
+		SQLiteDatabase db = LibEnv.dbHelper.getWritableDatabase();
+		Cursor c = null;
+		try {
+			c = getCollectList(3);
+			while(c != null && c.moveToNext()){
+				Posts p = new Posts();
+				p.setId(c.getString(c.getColumnIndex("org_id")));
+				p.setTitle(c.getString(c.getColumnIndex("title")));
+				p.setShareUrl(c.getString(c.getColumnIndex("url")));
+				p.setBbsName(c.getString(c.getColumnIndex("channnelName")));
+				if (c.getColumnIndex("collectTime") != -1) {
+					p.setCollectTime(c.getLong(c.getColumnIndex("collectTime")));
+				}
+				Cursor d = null;
+				try {
+					d = db.rawQuery("select * from " + CollectPostsDetail.POST_FAVOURATE_DETAIL_TABLE + " where "
+							+ CollectPostsDetail.POST_ORG_ID + " = ?", new String[]{p.getId()});
+					if (d != null && d.moveToFirst()) {
+						p.setReplyNum(d.getInt(d.getColumnIndex(CollectPostsDetail.POST_REPLYNUM)));
+						p.setViewNum(d.getInt(d.getColumnIndex(CollectPostsDetail.POST_READNUM)));
+						p.setAuthor(d.getString(d.getColumnIndex(CollectPostsDetail.POST_AUTHOR)));
+						p.setFlag(d.getString(d.getColumnIndex(CollectPostsDetail.POST_FLAG)));
+						p.setContainImage(d.getInt(d.getColumnIndex(CollectPostsDetail.POST_HASPIC)) == 1);
+						p.setLastReplyTimeStamp(d.getLong(d.getColumnIndex(CollectPostsDetail.POST_LAST_REPLY_TIME_STAMP)));
+					}
+				} finally {
+					if (d != null) {
+						d.close();
+					}
+				}
+				list.add(p);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (c != null) {
+				c.close();
+			}
+		}
+		return list;
+	}
+
+	public static List<Forum> getCollectForumList(){//获取所有收藏论坛
+		List<Forum> list = new ArrayList<Forum>();
+		Cursor c = null;
+		try {
+			c = getCollectList(2);
+			while(c != null && c.moveToNext()){
+				Forum f = new Forum();
+				f.setPid(c.getString(c.getColumnIndex("org_id")));
+				f.setPname(c.getString(c.getColumnIndex("title")));
+				f.setLogo(c.getString(c.getColumnIndex("url")));
+				list.add(f);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (c != null) {
+				c.close();
+			}
+		}
+		return list;
+	}
+
 	public static List<CarSerialFavoritebean.CarSerialFavoriteItem> getCollectCarSerialList(){//获取所有收藏车系
 		List<CarSerialFavoritebean.CarSerialFavoriteItem> list = new ArrayList<>();
 		Cursor c = getCollectList(0);

@@ -1,6 +1,7 @@
 package cn.com.fentara.android.browser.service.collect;
 
 import android.content.Context;
+import android.os.Message;
 import android.text.TextUtils;
 
 import cn.com.pc.framwork.module.http.HttpManager;
@@ -16,12 +17,16 @@ import cn.com.fentara.android.bbs.browser.service.collect.CollectNewService;
 import cn.com.fentara.android.bbs.browser.utils.UrlBuilder;
 import cn.com.fentara.android.browser.utils.AccountUtils;
 import cn.com.fentara.android.browser.utils.EnvUtil;
+import cn.com.fentara.android.browser.utils.IntentUtils;
+import cn.com.fentara.android.browser.module.informationcenter.mypost.PostResult;
 import cn.com.fentara.android.common.config.Urls;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -108,6 +113,14 @@ public class CollectService4Network {
                 collectListener.onFailure();
             }
         }
+    }
+
+    /**
+     * Same as the three-argument form; isBatch only says whether idsString holds one id or several,
+     * and the batch endpoint takes either.
+     */
+    public static void collectArticle(Context context, String idsString, CollectListener collectListener, boolean isBatch) {
+        collectArticle(context, idsString, collectListener);
     }
 
     /**
@@ -553,5 +566,209 @@ public class CollectService4Network {
                 }
             }
         }, HttpManager.RequestType.FORCE_NETWORK, HttpManager.RequestMode.POST, url, headers, params);
+    }
+
+    /**
+     * 取消收藏论坛: sends the pids as the delete list of the favourite sync, e.g.
+     * { "forum":{ "addList":[], "deleteList":[11,12]}}. An empty list reports onFailure.
+     */
+    public static void cancelBBS(Context context, List<cn.com.fentara.android.browser.model.Forum> list, final CollectListener listener) {
+        if (list == null || list.isEmpty()) {
+            if (listener != null)
+                listener.onFailure();
+            return;
+        }
+        StringBuilder json = new StringBuilder();
+        json.append("{ ").append("\"forum\":{ ").append("\"addList\":[], ").append("\"deleteList\":[");
+        for (int i = 0; i < list.size(); i++) {
+            if (i > 0) {
+                json.append(",");
+            }
+            json.append(list.get(i).getPid());
+        }
+        json.append("]").append("}}");
+        operateFavoriteWithJson(context, json.toString(), listener);
+    }
+
+    /**
+     * Posts the favourite sync body to BBS_UPLOAD_FAVORITE. HTTP 200 with a JSON body reaches
+     * onSuccess; anything else is message 1 (OPERATE_FAILURE).
+     */
+    private static void operateFavoriteWithJson(Context context, String json, final CollectListener listener) {
+        HashMap<String, String> headers = new HashMap<String, String>();
+        headers.put("Cookie", EnvUtil.COMMON_SESSION_ID_IN_COOKIE + AccountUtils.getSessionId(context));
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("json", json);
+        if (AccountUtils.isLogin(context)) {
+            params.put("userId", AccountUtils.getLoginAccount(context).getUserId());
+        }
+        final String url = cn.com.fentara.android.browser.config.Urls.BBS_UPLOAD_FAVORITE;
+        HttpManager.getInstance().asyncRequest(url, new RequestCallBackHandler() {
+            @Override
+            public Object doInBackground(HttpManager.PCResponse pcResponse) {
+                return null;
+            }
+
+            @Override
+            public void onResponse(Object object, HttpManager.PCResponse pcResponse) {
+                if (listener == null) {
+                    return;
+                }
+                if (pcResponse.getCode() == 200) {
+                    try {
+                        listener.onSuccess(new JSONObject(pcResponse.getResponse()));
+                        return;
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                listener.sendEmptyMessage(CollectListener.OPERATE_FAILURE);
+            }
+
+            @Override
+            public void onFailure(int i, Exception e) {
+                if (listener != null) {
+                    listener.sendEmptyMessage(CollectListener.OPERATE_FAILURE);
+                }
+            }
+        }, HttpManager.RequestType.FORCE_NETWORK, HttpManager.RequestMode.POST, url, headers, params);
+    }
+
+    /**
+     * 批量取消文章收藏: the ids of the list joined with "," go to cancelArticle. An empty list
+     * reports onFailure without a request.
+     */
+    public static void cancelArticles(Context context, List<cn.com.fentara.android.browser.model.ArticleModel> list, CollectListener collectListener) {
+        if (null == list || list.size() == 0) {
+            if (null != collectListener)
+                collectListener.onFailure();
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (cn.com.fentara.android.browser.model.ArticleModel articleModel : list) {
+            sb.append(articleModel.getId()).append(",");
+        }
+        sb.deleteCharAt(sb.length() - 1);
+        cancelArticle(context, sb.toString(), collectListener);
+    }
+
+    /**
+     * 收藏文章列表: one page of the logged-in user's favourite articles ("articleList" of the
+     * reply) through getArticleList; logged out or a failed request gives onFailure.
+     */
+    public static void getArticleCollect(Context context, int pageNo, int pageSize, final CollectListener collectListener) {
+        if (!AccountUtils.isLogin(context)) {
+            if (collectListener != null)
+                collectListener.onFailure();
+            return;
+        }
+        Map<String, String> headers = new HashMap<String, String>();
+        headers.put("Cookie", EnvUtil.COMMON_SESSION_ID_IN_COOKIE + AccountUtils.getLoginAccount(context).getSessionId());
+        String url = UrlBuilder.url(cn.com.fentara.android.browser.config.Urls.GET_ARTICLE_COLLECTION).param("siteId", 2)
+                .param("pageNo", pageNo).param("pageSize", pageSize).build();
+        HttpManager.getInstance().asyncRequest(url, new RequestCallBackHandler() {
+            @Override
+            public Object doInBackground(HttpManager.PCResponse response) {
+                return null;
+            }
+
+            @Override
+            public void onResponse(Object object, HttpManager.PCResponse pcResponse) {
+                if (collectListener == null) {
+                    return;
+                }
+                List<cn.com.fentara.android.browser.model.ArticleModel> modelList = new ArrayList<cn.com.fentara.android.browser.model.ArticleModel>();
+                try {
+                    JSONObject jsonObject = new JSONObject(pcResponse.getResponse());
+                    modelList.addAll(cn.com.fentara.android.browser.model.Json4List.fromJson(jsonObject.optJSONArray("articleList"),
+                            cn.com.fentara.android.browser.model.ArticleModel.class));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    collectListener.onFailure();
+                    return;
+                }
+                collectListener.getArticleList(modelList);
+            }
+
+            @Override
+            public void onFailure(int code, Exception e) {
+                if (collectListener != null)
+                    collectListener.onFailure();
+            }
+        }, HttpManager.RequestType.NETWORK_FIRST, HttpManager.RequestMode.POST, url, headers, null);
+    }
+
+    /**
+     * 帖子收藏列表: the reply reaches the listener as message OPERATE_GET_POSTS with a PostResult
+     * (paging values and posts); a failed request is OPERATE_FAILURE. Values of pageNo or pageSize
+     * below 1 mean page 1 and 999 per page. Logged out, the login page opens instead.
+     */
+    public static void getCollectByPosts(Context context, int pageNo, int pageSize, final CollectListener collectListener) {
+        if (!AccountUtils.isLogin(context)) {
+            IntentUtils.startLoginActivity(context, null, null);
+            return;
+        }
+        String url = cn.com.fentara.android.browser.config.Urls.GET_POSTS_LIST + "userId=" + AccountUtils.getLoginAccount(context).getUserId();
+        Map<String, String> headers = new HashMap<String, String>();
+        headers.put("Cookie", EnvUtil.COMMON_SESSION_ID_IN_COOKIE + AccountUtils.getLoginAccount(context).getSessionId());
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("pageNo", String.valueOf(pageNo > 0 ? pageNo : 1));
+        params.put("pageSize", String.valueOf(pageSize > 0 ? pageSize : 999));
+        HttpManager.getInstance().asyncRequest(url, new RequestCallBackHandler() {
+            @Override
+            public Object doInBackground(HttpManager.PCResponse response) {
+                return null;
+            }
+
+            @Override
+            public void onResponse(Object object, HttpManager.PCResponse pcResponse) {
+                String response = pcResponse.getResponse();
+                if (collectListener != null && !TextUtils.isEmpty(response)) {
+                    Message msg = Message.obtain();
+                    msg.obj = getPostsResult(response);
+                    msg.what = CollectListener.OPERATE_GET_POSTS;
+                    collectListener.sendMessage(msg);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, Exception e) {
+                if (collectListener != null)
+                    collectListener.sendEmptyMessage(CollectListener.OPERATE_FAILURE);
+            }
+        }, HttpManager.RequestType.NETWORK_FIRST, HttpManager.RequestMode.POST, url, headers, params);
+    }
+
+    private static PostResult getPostsResult(String result) {
+        PostResult postResult = new PostResult();
+        ArrayList<cn.com.fentara.android.browser.model.Posts> postsList = new ArrayList<cn.com.fentara.android.browser.model.Posts>();
+        try {
+            JSONObject object = new JSONObject(result);
+            postResult.setPageNo(String.valueOf(object.optInt("pageNo")));
+            postResult.setPageSize(String.valueOf(object.optInt("pageSize")));
+            postResult.setTotal(String.valueOf(object.optInt("total")));
+            JSONArray array = object.optJSONArray("topicList");
+            for (int i = 0; array != null && i < array.length(); i++) {
+                JSONObject obj = array.getJSONObject(i);
+                cn.com.fentara.android.browser.model.Posts posts = new cn.com.fentara.android.browser.model.Posts();
+                posts.setId(obj.optString("topicId"));
+                posts.setCollectId(obj.optString("id"));
+                posts.setTitle(obj.optString("name"));
+                posts.setBbsName(obj.optString("forumName"));
+                posts.setReplyNum(obj.optInt("replyCount"));
+                posts.setViewNum(obj.optInt("viewCount"));
+                posts.setFlag(obj.optString("flag"));
+                posts.setCreateAt(obj.optLong("createAt"));
+                posts.setAuthor(obj.optString("authorNickName"));
+                posts.setContainImage(obj.optBoolean("isContainImage"));
+                posts.setPick1(obj.has("pick1") ? obj.optInt("pick1") : 0);
+                posts.setPick(obj.has("pick") ? obj.optInt("pick") : 0);
+                postsList.add(posts);
+            }
+            postResult.setPostList(postsList);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return postResult;
     }
 }

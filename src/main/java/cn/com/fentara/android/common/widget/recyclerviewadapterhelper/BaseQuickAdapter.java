@@ -789,6 +789,28 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** Start loading more once the last visible item is within this many items of the end. */
+    public void setPreLoadNumber(int preLoadNumber) {
+        if (preLoadNumber > 1) {
+            mPreLoadNumber = preLoadNumber;
+        }
+    }
+
+    /** Shows the loading footer again (e.g. for a retry) and refreshes it. */
+    public void notifyLoadMoreToLoading() {
+        if (mLoadMoreStatus == LOAD_MORE_LOADING) {
+            return;
+        }
+        mLoadMoreStatus = LOAD_MORE_DEFAULT;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    /** Appends items at the end of the data. */
+    public void addData(@NonNull java.util.Collection<? extends T> newData) {
+        mData.addAll(newData);
+        notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
+    }
+
     private void autoLoadMore(int position) {
         if (getLoadMoreViewCount() == 0) {
             return;

@@ -85,6 +85,21 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
+     * Set a view visibility to VISIBLE (true) or GONE (false), as setVisible.
+     */
+    public BaseViewHolder setGone(@IdRes int viewId, boolean visible) {
+        View view = getView(viewId);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public BaseViewHolder setImageDrawable(@IdRes int viewId, android.graphics.drawable.Drawable drawable) {
+        android.widget.ImageView view = getView(viewId);
+        view.setImageDrawable(drawable);
+        return this;
+    }
+
+    /**
      * Set a view visibility to VISIBLE (true) or INVISIBLE (false), keeping its space.
      */
     public BaseViewHolder setINVisible(@IdRes int viewId, boolean visible) {

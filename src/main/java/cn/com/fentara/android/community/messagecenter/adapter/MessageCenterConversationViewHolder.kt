@@ -5,7 +5,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.dalbelia.android.browser.databinding.ItemMessageCenterConversationBinding
-import cn.com.fentara.android.common.rongyun.RongYunMessageUtil
+import cn.com.fentara.android.common.rongyun.messageCenter2CharSequence
+import cn.com.fentara.android.common.rongyun.salesMessage2CharSequence
+import cn.com.fentara.android.common.rongyun.unReadCountFormat
 import cn.com.fentara.android.community.entity.ActCenterConversation
 import cn.com.fentara.android.community.entity.MessageCenterConversation
 import cn.com.fentara.android.community.entity.NewConversation
@@ -38,19 +40,19 @@ class MessageCenterConversationViewHolder(val binding: ItemMessageCenterConversa
         }
         binding.name.text = item.userName
         // The count text is always set, but it is shown only when unReadCount is above zero.
-        binding.count.text = RongYunMessageUtil.unReadCountFormat(item.unReadCount)
+        binding.count.text = item.unReadCount.unReadCountFormat()
         binding.count.isVisible = item.unReadCount > 0
         // There is no else branch, so a subtype not listed keeps the message text from the
         // holder's previous item.
         when (item) {
             is MessageCenterConversation -> {
-                binding.message.text = RongYunMessageUtil.messageCenter2CharSequence(item.lastMessage, binding.message)
+                binding.message.text = item.lastMessage.messageCenter2CharSequence(binding.message)
             }
             is ActCenterConversation -> {
                 binding.message.text = item.lastMessage
             }
             is PinCenterConversation -> {
-                binding.message.text = RongYunMessageUtil.salesMessage2CharSequence(item.lastMessage, binding.message)
+                binding.message.text = item.lastMessage.salesMessage2CharSequence(binding.message)
             }
         }
         binding.time.text = item.showCreateAt

@@ -25,6 +25,7 @@ import cn.com.fentara.android.community.util.CommunityContentUtils
 import cn.com.fentara.android.community.util.CommunitySensorHelper
 import cn.com.fentara.android.community.util.observeState
 import cn.com.fentara.android.community.util.observerEvent
+import cn.com.fentara.android.community.widget.popup.FilterPopupCallback
 import cn.com.fentara.android.community.widget.popup.FilterFullWidthPopupWindow
 import cn.com.fentara.android.community.widget.popup.FilterPopupWindowV2
 import kotlinx.coroutines.flow.collectLatest
@@ -105,7 +106,7 @@ class MyCommentFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         //神策埋点
-        CommunitySensorHelper.dalbeLiaCommentPageView(viewModel.getSourcePage())
+        CommunitySensorHelper.dalbeLiaCommentPageView(viewModel.sourcePage)
     }
 
     private fun bind(binding: FragmentMyCommentBinding) {
@@ -124,7 +125,7 @@ class MyCommentFragment : BaseFragment() {
             if (filterFullWidthPopupWindow == null) {
                 filterFullWidthPopupWindow =
                     FilterFullWidthPopupWindow(requireContext(), commentFilters, popupHeight)
-                filterFullWidthPopupWindow?.setFilterPopupCallback { type ->
+                filterFullWidthPopupWindow?.filterPopupCallback = FilterPopupCallback { type ->
                     if (type == TYPE_RECEIVE_COMMENT) {
                         trackDalbeLiaCommentPageElementClick("顶部按钮-我收到的评论")
                     }
@@ -165,7 +166,7 @@ class MyCommentFragment : BaseFragment() {
         binding.typeSwitch.setOnClickListener {
             if (filterPopup == null) {
                 filterPopup = FilterPopupWindowV2(requireContext(), filters)
-                filterPopup?.setFilterPopupCallback { type ->
+                filterPopup?.filterPopupCallback = FilterPopupCallback { type ->
                     if (type == MyCommentFilterType.Community.value) {
                         trackDalbeLiaCommentPageElementClick("筛选项-社区")
                     }

@@ -26,6 +26,7 @@ import cn.com.fentara.android.community.util.CommunityContentUtils
 import cn.com.fentara.android.community.util.CommunitySensorHelper
 import cn.com.fentara.android.community.util.observeState
 import cn.com.fentara.android.community.util.observerEvent
+import cn.com.fentara.android.community.widget.popup.FilterPopupCallback
 import cn.com.fentara.android.community.widget.popup.FilterFullWidthPopupWindow
 import cn.com.fentara.android.community.widget.popup.FilterPopupWindow
 import kotlinx.coroutines.flow.collectLatest
@@ -112,7 +113,7 @@ class MyLikeFragment : BaseFragment() {
                 filterFullWidthPopupWindow = FilterFullWidthPopupWindow(
                     requireContext(), likeFilters, height
                 )
-                filterFullWidthPopupWindow?.setFilterPopupCallback {
+                filterFullWidthPopupWindow?.filterPopupCallback = FilterPopupCallback {
                     // The ids come from likeFilters: 1 is received likes and 0 is sent likes.
                     if (it == 1) {
                         trackDalbeLiaLikePageElementClick("顶部按钮-我收到的赞")
@@ -152,7 +153,7 @@ class MyLikeFragment : BaseFragment() {
         binding.typeSwitch.setOnClickListener {
             if (filterPopup == null) {
                 filterPopup = FilterPopupWindow(requireContext(), filters)
-                filterPopup?.setFilterPopupCallback {
+                filterPopup?.filterPopupCallback = FilterPopupCallback {
                     if (it == MyLikeType.All.value) {
                         trackDalbeLiaLikePageElementClick("筛序项-全部")
                     }

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import cn.com.dalbelia.android.browser.databinding.FragmentPostDetailBinding
 import cn.com.fentara.android.community.bean.TodayTalkModel
 
-private suspend fun FragmentPostDetailBinding.bindActivity(todayTalkModel: TodayTalkModel?) {
+internal suspend fun FragmentPostDetailBinding.bindActivity(todayTalkModel: TodayTalkModel?) {
     // Comparing with true hides the block when the model or isShow is null.
     actCl.isVisible = todayTalkModel?.isShow == true
     todayTalkModel?.let { talkModel ->

@@ -7,7 +7,7 @@ import cn.com.dalbelia.android.browser.databinding.FragmentPostDetailBinding
 import cn.com.dalbelia.android.browser.ui.view.UserAvatarViewData
 import cn.com.fentara.video.R
 
-private suspend fun FragmentPostDetailBinding.bindAvatar(
+internal suspend fun FragmentPostDetailBinding.bindAvatar(
     userIcon: String?,
     userName: String?,
     levelInfo: LevelInfoModel?

@@ -23,7 +23,7 @@ internal class BindForwardContent(private val binding: FragmentPostDetailBinding
             // INCLUSIVE_EXCLUSIVE keeps the later appended display text out of the bold span;
             // "@abc：" bolds range 0..5.
             spannableStringBuilder.setSpan(styleSpan, start, spannableStringBuilder.length, SPAN_INCLUSIVE_EXCLUSIVE)
-            spannableStringBuilder.append(forwardCard.display)
+            spannableStringBuilder.append(forwardCard.getDisplay())
             (SpannedString(spannableStringBuilder)).run {
                 textView.text = this
             }

@@ -5,7 +5,7 @@ import cn.com.dalbelia.android.browser.databinding.FragmentPostDetailBinding
 /**
  * Both labels get the same value; null leaves them empty.
  */
-private suspend fun FragmentPostDetailBinding.bindName(userName: String?) {
+internal suspend fun FragmentPostDetailBinding.bindName(userName: String?) {
     nameTv.text = userName
     topNameTv.text = userName
 }

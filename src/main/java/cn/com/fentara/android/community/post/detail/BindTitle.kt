@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 
 import cn.com.dalbelia.android.browser.databinding.FragmentPostDetailBinding
 
-private suspend fun FragmentPostDetailBinding.bindTitle(title: String?) {
+internal suspend fun FragmentPostDetailBinding.bindTitle(title: String?) {
     // Hidden for null, empty or whitespace-only titles; text is assigned regardless.
     titleTv.isVisible = title.isNullOrBlank().not()
     titleTv.text = title

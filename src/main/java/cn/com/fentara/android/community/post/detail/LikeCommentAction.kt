@@ -25,10 +25,10 @@ class LikeCommentAction(
             val newLikeOrNot = likeResult.isLike ?: false
             val newLikeCountStr = likeResult.likeNumStr ?: ""
             val newComment =
-                comment.copy(isLike = newLikeOrNot, likeNumStr = newLikeCountStr)
+                comment.copy(isLike = newLikeOrNot, likeCount = newLikeCountStr)
             // The index pair is looked up in oldComments using the original comment, before the
             // holder swaps in newComment.
-            val (g, c) = CommentHelper.getCommentIndex(oldComments, comment)
+            val (g, c) = with(CommentHelper) { oldComments.getCommentIndex(comment) }
             model._viewEvents.setEvent(
                 NewPostDetailTopicsEvent.CommentLike(
                     comment.id,

@@ -10,9 +10,10 @@ internal suspend fun NewPostDetailViewModel.likePostOrNot(
 ) {
     // A null result returns early with no state change and no event, so the UI keeps its previous
     // like status.
+    val postId = detailId ?: return
     val likeResult = CommonRepository.suspendLikeOrNot(
         like,
-        detailId,
+        postId,
         ContentType.Post.value
     ) ?: return
     // A missing count or flag falls back to 0 and not-liked, and a missing string to empty.
@@ -28,7 +29,7 @@ internal suspend fun NewPostDetailViewModel.likePostOrNot(
     )
     _viewEvents.setEvent(
         NewPostDetailTopicsEvent.PostLike(
-            detailId,
+            postId,
             isLike,
             newCount,
             likeCountStr

@@ -56,6 +56,11 @@ data class NewPostDetailUiState(
     val adminInfo: AdminInfo? = null,
     val levelInfo: LevelInfoModel? = null,
     val type: String? = null,
+    /** 视频宽高（px），非视频帖为 0 */
+    val width: Int = 0,
+    val height: Int = 0,
+    /** 作者所在公司 / 认证机构 */
+    val userCompany: String = "",
 ) : Serializable {
     /**
      * Stored once at construction. A forward card takes precedence over video, so a forwarded
@@ -148,4 +153,79 @@ data class NewPostDetailUiState(
                 content.replace("&nbsp;", " "),
                 listOf(DalbeLiaUserTag()))
 
+
+    /** 以下为详情页按名称观察的派生状态 */
+    val status: DetailStatus
+        get() = detailStatus
+
+    val detail: String
+        get() = content
+
+    val topic: String
+        get() = title
+
+    val specialPost: Boolean
+        get() = isSpecial
+
+    val relations: List<PostDetailRelation>
+        get() = postDetailRelations
+
+    val detailImages: List<ImageEntity>
+        get() = imageEntities
+
+    val sendTimeText: String
+        get() = showTime
+
+    val showDateText: String
+        get() = showTime
+
+    val userPosition: String
+        get() = userTitle
+
+    val isFocused: Boolean
+        get() = isFocus
+
+    /** 自己的帖子不能关注自己 */
+    val enableFocus: Boolean
+        get() = !isPostAuthor
+
+    val isMine: Boolean
+        get() = isPostAuthor
+
+    val isAudit: Boolean
+        get() = showAuditStatus
+
+    val isLiked: Boolean
+        get() = isLike
+
+    val liked: Boolean
+        get() = isLike
+
+    val likeNumberText: String
+        get() = showLikeCountStr
+
+    val commentTotal: String
+        get() = showCommentCount
+
+    val shareTotal: String
+        get() = showForwardCountStr
+
+    val shareText: String
+        get() = showForwardCountStr
+
+    val showNewComment: Boolean
+        get() = isShowNewComment
+
+    val forwardInfo: ForwardCard?
+        get() = forwardCard
+
+    val voteInfo: HotVoteModel?
+        get() = vote
+
+    val actInfo: TodayTalkModel?
+        get() = todayTalkModel
+
+    /** 活动入口是否显示：model 为空时不显示 */
+    val actVisible: Boolean
+        get() = todayTalkModel?.isShow == true
 }

@@ -34,6 +34,7 @@ import cn.com.fentara.android.community.util.SharedFlowEvents
 import cn.com.fentara.android.community.util.StringUtils
 import cn.com.fentara.android.community.util.setEvent
 import cn.com.fentara.android.community.util.setState
+import cn.com.fentara.android.community.post.detail.likePostOrNot as likePostOrNotAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -84,7 +85,7 @@ class NewPostDetailViewModel internal constructor(
     // 合并评论总数到页面状态
     val viewState: StateFlow<NewPostDetailUiState> =
         combine(_viewState, commentDataHolder.commentTotalCountFlow) { state, totalCount ->
-            state.copy(commentTotalCount = totalCount)
+            state.copy(commentCount = totalCount)
         }.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
@@ -168,22 +169,18 @@ class NewPostDetailViewModel internal constructor(
         // Without a post id the page is marked finished and admin info is never fetched.
         detailId ?: return _viewState.setState {
             this.copy(
-                postDetailFinish = true
+                detailStatus = DetailStatus.DetailError
             )
         }
         val detail = CommunityRepository.getPostDetail(detailId)
         if (detail != null) {
             if (detail.isDeleted) {
                 _viewState.setState {
-                    this.copy(
-                        isError = true,
-                        errorRes = "无法访问该帖子",
-                        postDetailFinish = true
-                    )
+                    RefreshDeletedState(this)
                 }
             } else {
                 _viewState.setState {
-                    toState(detail, this, type)
+                    RefreshDetailUpdate(this@NewPostDetailViewModel, detail)(this)
                 }
                 // Listeners are given the server like count for this post id.
                 LikeService.doListener(
@@ -195,11 +192,7 @@ class NewPostDetailViewModel internal constructor(
             }
         } else {
             _viewState.setState {
-                copy(
-                    isError = true,
-                    errorRes = "无法访问该帖子",
-                    postDetailFinish = true
-                )
+                RefreshErrorState(this)
             }
         }
         // Admin info is fetched for deleted, failed and loaded posts alike. When logged out, all
@@ -207,11 +200,7 @@ class NewPostDetailViewModel internal constructor(
         val adminInfo =
             if (!AccountUtils.isLogin()) null else CommunityRepository.getAdminInfo()
         _viewState.setState {
-            copy(
-                isAdministrator = adminInfo?.isAdministrator == true,
-                todayTalkModel = adminInfo?.todayTalkModel,
-                isHasAuthority = adminInfo?.isHasAuthority == true,
-            )
+            RefreshAdminUpdate(adminInfo)(this)
         }
     }
 
@@ -230,10 +219,7 @@ class NewPostDetailViewModel internal constructor(
                 ) && !TextUtils.isEmpty(adInfo.content)
             ) {
                 _viewState.setState {
-                    this.copy(
-                        isAdFinish = false,
-                        adInfo = adInfo
-                    )
+                    LoadAdUpdate(adInfo)(this)
                 }
             }
         }
@@ -251,63 +237,7 @@ class NewPostDetailViewModel internal constructor(
         val postId = viewState.value.postId
         val topicIds = topics.map { it.id }
         viewModelScope.launch {
-            // isFinished is false only while the request runs. It is reset before the result is
-            // checked, so failure also clears it.
-            _viewState.setState { copy(isFinished = false) }
-            val result = CommunityRepository.editTopics(postId, topicIds)
-            _viewState.setState { copy(isFinished = true) }
-            if (result) {
-                val oldTopicIds: MutableList<Long> = mutableListOf()
-                val newTopicIds: MutableList<Long> = mutableListOf()
-
-                val oldTopics = _viewState.value.topics
-
-                // 找出删除的话题
-                for (topic in oldTopics) {
-                    if (!topicIds.contains(topic.id)) {
-                        oldTopicIds.add(topic.id)
-                    }
-                }
-                // 找出添加的话题
-                for (topicId in topicIds) {
-                    if (oldTopics.none { it.id == topicId }) {
-                        newTopicIds.add(topicId)
-                    }
-                }
-                // Nothing changed, so no fetch, state update or event happens.
-                if (newTopicIds.isEmpty() && oldTopicIds.isEmpty()) return@launch
-                val map = CommunityRepository.getTopics(newTopicIds)
-                // Kept topics stay in their old order and fetched new topics are appended after
-                // them. If the fetch returns null or empty data, only the kept topics remain.
-                val topics = mutableListOf<Topic>()
-                topics.addAll(
-                    viewState.value.topics.filter {
-                        !oldTopicIds.contains(
-                            it.id
-                        )
-                    }
-                )
-                val newTopicList = map.data
-                if (!newTopicList.isNullOrEmpty()) {
-                    topics.addAll(newTopicList)
-                }
-                _viewState.setState {
-                    this.copy(
-                        topics = topics
-                    )
-                }
-                //更新帖子中的话题状态
-                //更新TopicPosts状态
-                _viewEvents.setEvent(
-                    NewPostDetailTopicsEvent.UpdateTopics(topics)
-                )
-            } else {
-                _viewEvents.setEvent(
-                    NewPostDetailTopicsEvent.ErrorTips(
-                        "请求错误，请检查网络！"
-                    )
-                )
-            }
+            EditTopicsAction(postId, topicIds, this@NewPostDetailViewModel)()
         }
     }
 
@@ -353,27 +283,7 @@ class NewPostDetailViewModel internal constructor(
         // Without a post id the like request is skipped.
         detailId ?: return
         viewModelScope.launch {
-            val result = CommunityRepository.likePostOrNot(detailId, likeOrNot)
-            _viewState.setState {
-                this.copy(
-                    isLiked = if (result) likeOrNot else !likeOrNot
-                )
-            }
-            LikeService.doListener(
-                viewState.value.postId.toString(),
-                Pair(
-                    viewState.value.postId.toString(),
-                    viewState.value.likeCount
-                )
-            )
-            _viewEvents.setEvent(
-                NewPostDetailTopicsEvent.LikePostOrNot(
-                    result,
-                    detailId,
-                    likeOrNot,
-                    viewState.value.likeCount
-                )
-            )
+            likePostOrNotAction(likeOrNot)
         }
     }
 
@@ -440,33 +350,11 @@ class NewPostDetailViewModel internal constructor(
         comment: Comment,
         likeOrNot: Boolean,
     ) {
-        // Snapshot of the loaded comments taken before the request. The updated copy is based on
-        // it, falling back to the passed comment.
+        // Snapshot of the loaded comments taken before the request; the action locates the comment
+        // in it and updates the holder.
         val value = commentDataHolder.comments.value
         viewModelScope.launch {
-            val result = CommunityRepository.likeCommentOrNot(
-                comment.commentId.toLong(),
-                likeOrNot
-            )
-            // The event below treats 200 and 304 as success.
-            val code = result?.resultCode ?: 100
-            val likeCount = comment.likeCount
-            val current = value?.find { it.commentId == comment.commentId } ?: comment
-            commentDataHolder.updateComment(
-                current.copy(
-                    likeStatus = if (likeOrNot) 1 else 0,
-                    likeCount = if (code == 304) likeCount else likeCount + if (likeOrNot) 1 else -1
-                )
-            )
-            _viewEvents.setEvent(
-                (NewPostDetailTopicsEvent.LikeCommentOrNot(
-                    code == 200 || code == 304,
-                    comment,
-                    likeOrNot,
-                    (comment.likeCount + 1)
-                ))
-            )
-
+            LikeCommentAction(likeOrNot, comment, value, this@NewPostDetailViewModel)()
         }
     }
 
@@ -477,19 +365,7 @@ class NewPostDetailViewModel internal constructor(
         comment: Comment,
     ) {
         viewModelScope.launch {
-            val result = CommunityRepository.deleteComment(comment.commentId.toLong())
-            // Only 200 counts as deleted. A null result is passed on to the error event.
-            if (result?.resultCode == 200) {
-                _viewEvents.setEvent(
-                    (NewPostDetailTopicsEvent.DeleteComment(
-                        comment,
-                    ))
-                )
-            } else {
-                _viewEvents.setEvent(
-                    NewPostDetailTopicsEvent.DeleteCommentError(result)
-                )
-            }
+            DeleteCommentAction(comment, this@NewPostDetailViewModel)()
         }
     }
 
@@ -499,32 +375,7 @@ class NewPostDetailViewModel internal constructor(
     ) {
         val postId = viewState.value.postId
         viewModelScope.launch {
-            val result = CommunityRepository.commentIsRecommend(
-                commentId = comment.commentId.toLong(),
-                isSpecial = isSpecial,
-                postId = postId,
-                parentCommentId = comment.parentsId.toLong()
-            )
-            // 200 applies the change, and 206 means the featured-comment limit is reached.
-            // Anything else, including null, is an error.
-            if (result?.resultCode == 200) {
-                _viewEvents.setEvent(
-                    (NewPostDetailTopicsEvent.SpecialComment(
-                        comment,
-                        isSpecial,
-                    ))
-                )
-            } else if (result?.resultCode == 206) {
-                _viewEvents.setEvent(
-                    (NewPostDetailTopicsEvent.SpecialCommentErrorTips(
-                        "已达精彩上限"
-                    ))
-                )
-            } else {
-                _viewEvents.setEvent(
-                    NewPostDetailTopicsEvent.SpecialCommentError(result)
-                )
-            }
+            specialCommentOrNot(postId, comment, isSpecial)
         }
     }
 
@@ -599,33 +450,7 @@ class NewPostDetailViewModel internal constructor(
     fun updatePostQuality(quality: String) {
         val postId = viewState.value.postId
         viewModelScope.launch {
-            val result = CommunityRepository.updatePostQuality(
-                postId = postId,
-                isHighQuality = quality,
-                true
-            )
-            if (result) {
-                // The quality event is sent before the toast event.
-                _viewEvents.setEvent(
-                    NewPostDetailTopicsEvent.UpdatePostQuality(quality)
-                )
-                // Only "1", ignoring case, is reported as set. Any other value is reported as
-                // cancelled.
-                val toastTitile = if ("1".equals(quality, true)) "已设为精华帖" else "已取消精华帖"
-                _viewEvents.setEvent(
-                    NewPostDetailTopicsEvent.ShowStatusToast(
-                        toastTitile
-                    )
-                )
-            } else {
-
-                val toastStr = "设置精华帖失败"
-                _viewEvents.setEvent(
-                    NewPostDetailTopicsEvent.ErrorTips(
-                        toastStr
-                    )
-                )
-            }
+            updatePostQuality(postId, quality)
         }
     }
 

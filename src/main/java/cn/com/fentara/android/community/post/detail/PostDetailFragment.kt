@@ -159,8 +159,8 @@ class PostDetailFragment : BaseFragment() {
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 postDetailHandler.navigateToUserPage(
                     viewModel.viewState.value.userId,
-                    trackPlace = "作者信息区-作者信息",
-                    fromPageName = "动态详情页-作者信息",
+                    elementName = "作者信息区-作者信息",
+                    sourcePage = "动态详情页-作者信息",
                 )
             }
         }
@@ -186,7 +186,7 @@ class PostDetailFragment : BaseFragment() {
         }
         wxShareIv.setOnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
-            postDetailHandler.showMore("其他", shareToWhere = true)
+            postDetailHandler.showMore("其他", directShareWx = true)
         }
 
         val endValue = Res.dp2px(60f)
@@ -207,35 +207,39 @@ class PostDetailFragment : BaseFragment() {
             }
         appbar.addOnOffsetChangedListener(onOffsetChangedListener)
 
-        viewModel.viewState.observeState(viewLifecycleOwner, NewPostDetailUiState::userInfo) {
-            bindTopInfo(it)
+        viewModel.viewState.observeState(
+            viewLifecycleOwner,
+            NewPostDetailUiState::userName,
+            NewPostDetailUiState::userIcon,
+            NewPostDetailUiState::levelInfo
+        ) { userName, userIcon, levelInfo ->
+            lifecycleScope.launch { bindName(userName); bindAvatar(userIcon, userName, levelInfo) }
+        }
+        viewModel.viewState.observeState(viewLifecycleOwner, NewPostDetailUiState::showTime) {
+            BindTopInfo(this)("", it)
         }
         viewModel.viewState.observeState(
             viewLifecycleOwner,
-            NewPostDetailUiState::isFocus,
-            NewPostDetailUiState::focusText
-        ) { isFocus, focusText ->
-            bindTopFocus(isFocus, focusText)
+            NewPostDetailUiState::isPostAuthor,
+            NewPostDetailUiState::isFocus
+        ) { isPostAuthor, isFocus ->
+            BindTopFocusState(this)(isPostAuthor, isFocus)
         }
         viewModel.viewState.observeState(
             viewLifecycleOwner,
-            NewPostDetailUiState::isMine,
-            NewPostDetailUiState::isAudit
-        ) { isMine: Boolean, isAudit: Boolean ->
-            bindTopMine(isMine, isAudit)
+            NewPostDetailUiState::showAuditStatus,
+            NewPostDetailUiState::auditStatusText
+        ) { showAuditStatus: Boolean, auditStatusText: String ->
+            BindDetailStatus(this, this@PostDetailFragment)(showAuditStatus, auditStatusText)
         }
         viewModel.viewState.observeState(
             viewLifecycleOwner,
-            NewPostDetailUiState::topTitle,
-            NewPostDetailUiState::topSubTitle,
-            NewPostDetailUiState::topTag,
-        ) { title, subTitle, tag ->
-            bindTopTitle(title, subTitle, tag)
-        }
+            NewPostDetailUiState::title
+        ) { title -> lifecycleScope.launch { bindTitle(title) } }
         viewModel.viewState.observeState(
             viewLifecycleOwner,
             NewPostDetailUiState::actInfo
-        ) { bindTopAct(it) }
+        ) { lifecycleScope.launch { bindActivity(it) } }
         actCl.setOnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
             viewModel.viewState.value.todayTalkModel?.let { talkModel ->
@@ -246,6 +250,10 @@ class PostDetailFragment : BaseFragment() {
             viewLifecycleOwner,
             NewPostDetailUiState::actVisible
         ) { visible -> bindTopActVisible(visible) }
+    }
+
+    private fun FragmentPostDetailBinding.bindTopActVisible(visible: Boolean) {
+        actCl.isVisible = visible
     }
 
     private fun FragmentPostDetailBinding.bindDetail() {
@@ -268,13 +276,6 @@ class PostDetailFragment : BaseFragment() {
                 detailTv.text = ""
             }
         }
-        viewModel.viewState.observeState(
-            viewLifecycleOwner,
-            NewPostDetailUiState::detailHtml,
-            NewPostDetailUiState::detailImages
-        ) { _, _ ->
-            binding.bindDetailImages(this)
-        }
     }
 
     private fun FragmentPostDetailBinding.bindImages() {
@@ -292,11 +293,8 @@ class PostDetailFragment : BaseFragment() {
         }
         viewModel.viewState.observeState(
             viewLifecycleOwner,
-            NewPostDetailUiState::imageEntities,
-            NewPostDetailUiState::imageUrl,
-            NewPostDetailUiState::imageTitle,
-            NewPostDetailUiState::imageLoaded
-        ) { images, url, title, loaded ->
+            NewPostDetailUiState::imageEntities
+        ) { images ->
             if (currentImageSize != images.size || images.isEmpty()) {
                 currentImageSize = images.size
                 val size = images.size
@@ -373,7 +371,7 @@ class PostDetailFragment : BaseFragment() {
 
     private fun FragmentPostDetailBinding.bindForward() {
         viewModel.viewState.observeState(viewLifecycleOwner, NewPostDetailUiState::forwardInfo) {
-            bindForwardInfo(it)
+            BindForwardContent(this, this@PostDetailFragment)(it)
         }
     }
 
@@ -398,7 +396,7 @@ class PostDetailFragment : BaseFragment() {
             viewModel.detailId ?: 0L
         ))
         viewModel.viewState.observeState(viewLifecycleOwner, NewPostDetailUiState::voteInfo) { info ->
-            bindVoteInfo(info)
+            lifecycleScope.launch { bindVote(info) }
         }
     }
 
@@ -421,7 +419,7 @@ class PostDetailFragment : BaseFragment() {
         UiUtils.allCorner(adCl, 4)
 
         viewModel.viewState.observeState(viewLifecycleOwner, NewPostDetailUiState::adInfo) {
-            bindAdInfo(it)
+            lifecycleScope.launch { BindAdInfoAction(this@bindAd, this@PostDetailFragment)(it) }
         }
     }
 
@@ -516,13 +514,13 @@ class PostDetailFragment : BaseFragment() {
             return if (limitIndex > 0) {
                 // This flag decides whether the expanded branch appends the collapse entry, so a
                 // collapsed pass must run first. isExpand starting false guarantees that.
-                viewModel.setHasExpandStatus(true)
+                viewModel.hasExpandStatus = true
                 originData.subList(0, limitIndex + 1).toMutableList()
                     .also {
                         it.add(viewModel.expand)
                     }
             } else {
-                viewModel.setHasExpandStatus(false)
+                viewModel.hasExpandStatus = false
                 originData
             }
         }
@@ -539,19 +537,19 @@ class PostDetailFragment : BaseFragment() {
             postDetailHandler.trackClick("吸底操作栏-动态评论")
             jumpToComment(true)
         }
-        comments.setCommentInteraction(postDetailHandler)
+        comments.commentInteraction = postDetailHandler
         lifecycleScope.launch {
             viewModel.commentsFlow.collect {
-                bindCommentContent(it)
+                BindCommentsPagingCollector(this@bindComments).emit(it)
             }
         }
         viewModel.viewState.observeState(
             viewLifecycleOwner,
             NewPostDetailUiState::commentCount,
-            NewPostDetailUiState::commentLoading,
-            NewPostDetailUiState::commentEmpty
-        ) { commentCount, loading, empty ->
-            bindCommentState(commentCount, loading, empty)
+            NewPostDetailUiState::hasComment,
+            NewPostDetailUiState::showCommentCount
+        ) { commentCount, hasComment, commentText ->
+            lifecycleScope.launch { BindCommentsTitleAction(this@bindComments)(commentCount, hasComment, commentText) }
         }
 
         newCommentTv.setOnClickListener {
@@ -588,10 +586,10 @@ class PostDetailFragment : BaseFragment() {
         }
         viewModel.viewState.observeState(
             viewLifecycleOwner,
-            NewPostDetailUiState::likeCount,
+            NewPostDetailUiState::showLikeCountStr,
             NewPostDetailUiState::liked
         ) { likeCount, liked ->
-            bindBottomLike(likeCount, liked)
+            lifecycleScope.launch { BindBottomLikeAction(this@bindBottom)(likeCount, liked) }
         }
         viewModel.viewState.observeState(
             viewLifecycleOwner,
@@ -600,7 +598,7 @@ class PostDetailFragment : BaseFragment() {
             setBottomText(share, text)
         }
         viewModel.viewEvents.observerEvent(viewLifecycleOwner) { event ->
-            bindBottomEvent(event)
+            BindBottomTopicsEventHandler(this)(event)
         }
     }
 
@@ -664,7 +662,7 @@ class PostDetailFragment : BaseFragment() {
     private val loginCallback =
         registerForActivityResult(LoginActivity.LoginResultContract()) { b ->
             lifecycleScope.launchWhenResumed {
-                loginCallbackResult(this@PostDetailFragment, b)
+                LoginCallbackAction(this@PostDetailFragment, b).run()
             }
         }
 
@@ -672,7 +670,7 @@ class PostDetailFragment : BaseFragment() {
         registerForActivityResult(SearchOrChooseTopicsActivity.ChooseTopics()) { topics ->
             if (topics == null) return@registerForActivityResult
             lifecycleScope.launchWhenResumed {
-                changeTopicsResult(this@PostDetailFragment, topics)
+                postDetailHandler.handleUpdateTopics(topics)
             }
         }
 

@@ -193,7 +193,7 @@ class PostDetailHandler(
         val option = WriteCommentDialog.Option(
             postId,
             ContentType.Post.value,
-            null,
+            WriteCommentDialog.DEFAULT_HINT,
             null,
             true
         )
@@ -203,7 +203,7 @@ class PostDetailHandler(
         } else {
             writeCommentDialog?.updateOption(option)
         }
-        writeCommentDialog?.setWriteCommentResultListener(object : WriteCommentDialog.WriteCommentResultListener {
+        writeCommentDialog?.writeCommentResultListener = (object : WriteCommentDialog.WriteCommentResultListener {
             override fun success(comment: Comment, atUserCount: Int) {
                 // On success the instance is dropped, so the next comment opens a fresh dialog.
                 writeCommentDialog = null
@@ -283,7 +283,7 @@ class PostDetailHandler(
             )
             postShareView.visibility = View.INVISIBLE
         }
-        shareModule?.changePicShareType(ShareListFinal.TopPostPicShareList, listOf<ShareBean>())
+        shareModule?.changePicShareType(ShareListFinal.TopPostPicShareList, emptyList())
         postShareView.bindData(postShareApiModel) {
             // The width is fixed at 375dp. The height may grow up to ten screen heights, so on a
             // 2000px screen it is capped at 20000px.
@@ -601,7 +601,7 @@ class PostDetailHandler(
         }
 
         val id = viewModel.viewState.value.postId
-        writeCommentDialog?.setWriteCommentResultListener(object : WriteCommentDialog.WriteCommentResultListener {
+        writeCommentDialog?.writeCommentResultListener = (object : WriteCommentDialog.WriteCommentResultListener {
             override fun success(comment: Comment, atUserCount: Int) {
                 writeCommentDialog = null
                 CommunitySensorHelper.contentComment(
@@ -650,9 +650,9 @@ class PostDetailHandler(
             val exist = viewModel.viewState.value.postDetailRelations.filterIsInstance<Topic>()
             launch(
                 SearchOrChooseTopicsActivity.ChooseTopics.Option(
-                    selectedTopics = exist,
-                    maxSelectCount = Int.MAX_VALUE,
-                    minSelectCount = 1
+                    hasChoseTopics = exist,
+                    maxCount = Int.MAX_VALUE,
+                    scene = SearchOrChooseTopicsActivity.SCENE_ADMIN_UPDATE_TOPIC
                 )
             )
         }
@@ -697,7 +697,7 @@ class PostDetailHandler(
         // The sender id is compared as a string with the logged-in id.
         val isMineComment = comment.senderUser.id.toString() == AccountUtils.getUserId()
         val hasSpecial = comment.isHot
-        val isManager = viewModel.isAdministrator
+        val isManager = viewModel.isAdministrator()
         // 精选
         val specialBottomAction =
             CommunityBottomActionDialog.CommunityBottomAction("精选", cn.com.dalbelia.android.browser.R.drawable.ic_bottom_action_special) {

@@ -102,7 +102,7 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
     ) { success ->
         lifecycleScope.launchWhenResumed {
             with(postDetailHandler) {
-                loginCallbackResumed(success)
+                handleLogin(success)
             }
         }
     }
@@ -113,7 +113,7 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
         if (list == null) return@registerForActivityResult
         lifecycleScope.launchWhenResumed {
             with(postDetailHandler) {
-                changeTopicsResumed(list)
+                handleUpdateTopics(list)
             }
         }
     }
@@ -207,7 +207,7 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
             fragmentManager = childFragmentManager,
             viewModel = viewModel,
             loginCallback = loginCallback,
-            changeTopicsCallback = changeTopicsCallback
+            changeTopicCallback = changeTopicsCallback
         )
     }
 
@@ -220,13 +220,13 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
                 object : VideoPlayerInteraction {
                     override fun onSingleTap() {
                         if (isInLandscape.value) {
-                            binding.horizontal.controller.setIsVisible(
-                                binding.horizontal.controller.visibility != View.VISIBLE
+                            this@PostDetailVideoFragment.binding.horizontal.controller.setIsVisible(
+                                this@PostDetailVideoFragment.binding.horizontal.controller.visibility != View.VISIBLE
                             )
                         } else {
                             // 切换播放状态
                             postDetailHandler.trackClick(
-                                actionSrc = "正文区-播放按钮"
+                                elementName = "正文区-播放按钮"
                             )
                             showDecryptFailToast()
                             player.switchPlayerState()
@@ -242,7 +242,7 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
 
                     override fun handleSeeking(newDuration: Long) {
                         if (isInLandscape.value) {
-                            binding.horizontal.controller.apply {
+                            this@PostDetailVideoFragment.binding.horizontal.controller.apply {
                                 closeAutoHide()
                                 updateProgress(newDuration)
                             }
@@ -251,7 +251,7 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
 
                     override fun handleFinish(newDuration: Long) {
                         if (isInLandscape.value) {
-                            binding.horizontal.controller.openAutoHide()
+                            this@PostDetailVideoFragment.binding.horizontal.controller.openAutoHide()
                             player.seekTo(newDuration, IPlayer.SeekMode.Accurate)
                         }
                     }
@@ -370,7 +370,7 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
 
                     override fun switchPlayerState() {
                         this@PostDetailVideoFragment.postDetailHandler.trackClick(
-                            actionSrc = "正文区-播放按钮"
+                            elementName = "正文区-播放按钮"
                         )
                         showDecryptFailToast()
                         player.switchPlayerState()
@@ -463,7 +463,7 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
                         (this as ConstraintLayout.LayoutParams).let {
                             // 竖屏视频一半
                             val videoViewHeight = Res.getScreenWidth() / 2F
-                            it.guidelineEnd = videoViewHeight.toInt()
+                            it.guideEnd = videoViewHeight.toInt()
                         }
                     }
                 }
@@ -475,11 +475,11 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
             isCollapse.value?.let { isCollapse ->
                 if (isCollapse) {
                     postDetailHandler.trackClick(
-                        actionSrc = "正文区-展开按钮"
+                        elementName = "正文区-展开按钮"
                     )
                 } else {
                     postDetailHandler.trackClick(
-                        actionSrc = "正文区-收起按钮"
+                        elementName = "正文区-收起按钮"
                     )
                 }
                 this.isCollapse.value = !isCollapse
@@ -518,9 +518,7 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
                 ).forEach {
                     val colorClickSpan = ColorClickSpan(
                         tagColor = CommunityContentUtils.TagColor,
-                        onClick = postDetailHandler.buildInsertedTopicClick(
-                            inserted = it
-                        )
+                        onClick = postDetailHandler.buildInsertedTopicClick(urlSpan = it)
                     )
                     // Each URL span is swapped for a coloured click span that routes through
                     // postDetailHandler, so links no longer open as plain URLs.
@@ -534,9 +532,7 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
                 ).forEach {
                     val colorClickSpan = ColorClickSpan(
                         tagColor = CommunityContentUtils.TagColor,
-                        onClick = postDetailHandler.buildInsertedAtUserClick(
-                            inserted = it
-                        )
+                        onClick = postDetailHandler.buildInsertedAtUserClick(userSpan = it)
                     )
                     detailSpannable.replaceSpan(it, colorClickSpan)
                 }
@@ -562,7 +558,7 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
             )
         ) {
             postDetailHandler.navigateToPostDetailRelationDetail(
-                postDetailRelation = postDetailRelation
+                relation = postDetailRelation
             )
         }.let {
             SpannableStringBuilder().apply {
@@ -582,14 +578,14 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
             // back
             back.setOnClickListener {
                 postDetailHandler.trackClick(
-                    actionSrc = "导航栏-返回按钮"
+                    elementName = "导航栏-返回按钮"
                 )
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             // more
             more.setOnClickListener {
                 postDetailHandler.showMore(
-                    actionSrc = "导航栏-多功能按钮"
+                    elementName = "导航栏-多功能按钮"
                 )
             }
         }
@@ -600,9 +596,9 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
         val goUserHome = View.OnClickListener {
             viewModel.viewState.value.userId.let {
                 postDetailHandler.navigateToUserPage(
-                    userId = it,
-                    actionSrc = "作者信息区-作者信息",
-                    moduleName = "动态详情页-作者信息",
+                    id = it,
+                    elementName = "作者信息区-作者信息",
+                    sourcePage = "动态详情页-作者信息",
                 )
             }
         }
@@ -640,13 +636,13 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
         viewModel.viewState.observeState(viewLifecycleOwner, NewPostDetailUiState::showDateText, NewPostDetailUiState::isFocused, NewPostDetailUiState::enableFocus) { showDateText, isFocused, enableFocus ->
             binding.time.text = showDateText
             // 关注icon
-            binding.focus.setImageResource(
+            binding.focus.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 if (isFocused) {
                     // 已关注icon
                     R.drawable.icon_post_detail_focus_one_way
                 } else {
                     R.drawable.icon_post_detail_focus_default
-                }
+                }, 0, 0, 0
             )
             // The follow button hides once followed, or when following is not allowed.
             binding.focus.isGone = isFocused || !enableFocus
@@ -657,14 +653,14 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
         // evaluate
         binding.sendCommentTv.setOnClickListener {
             postDetailHandler.trackClick(
-                actionSrc = "吸底操作栏-评论框"
+                elementName = "吸底操作栏-评论框"
             )
             postDetailHandler.doCommentPost()
         }
         // 分享
         binding.share.setOnClickListener {
             postDetailHandler.showMore(
-                actionSrc = "吸底操作栏-动态转发"
+                elementName = "吸底操作栏-动态转发"
             )
         }
         // 评论列表
@@ -674,7 +670,7 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
                 return@setOnClickListener
             }
             postDetailHandler.trackClick(
-                actionSrc = "吸底操作栏-动态评论"
+                elementName = "吸底操作栏-动态评论"
             )
             showCommentListDialog()
         }

@@ -6,7 +6,7 @@ package cn.com.fentara.android.community.post.detail
 object RefreshErrorRetryState : (NewPostDetailUiState) -> NewPostDetailUiState{
     override fun invoke(oldState: NewPostDetailUiState): NewPostDetailUiState {
         return oldState.copy(
-            status = DetailStatus.DetailError
+            detailStatus = DetailStatus.DetailError
         )
     }
 }

@@ -18,6 +18,6 @@ internal suspend fun NewPostDetailViewModel.specialCommentOrNot(
     _viewEvents.setEvent(NewPostDetailTopicsEvent.ShowToast(msg))
     if (result) {
         // Only on success is the local comment replaced by a copy with the new flag.
-        commentDataHolder.updateComment(comment, comment.copy(isSpecial = special))
+        commentDataHolder.updateComment(comment, comment.copy(isHot = special))
     }
 }

@@ -8,6 +8,6 @@ internal class UpdateUserFocusLambda(
 ) : (NewPostDetailUiState) -> NewPostDetailUiState {
 
     override fun invoke(setState: NewPostDetailUiState): NewPostDetailUiState {
-        return setState.copy(isFocusAuthor = isFocus)
+        return setState.copy(isFocus = isFocus)
     }
 }

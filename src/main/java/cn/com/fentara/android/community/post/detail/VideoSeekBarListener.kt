@@ -35,7 +35,7 @@ internal class VideoSeekBarListener(
         // Reports the drag as a click to the analytics SDK.
         SensorsDataAutoTrackHelper.trackViewOnClick(seekBar)
         // Seeks only on release, so intermediate drag positions never seek.
-        fragment.player.seekTo(seekBar.progress)
+        fragment.player.seekTo(seekBar.progress.toLong())
         binding.progressTv.visibility = View.GONE
         binding.infoG.visibility = View.VISIBLE
         // Any non-null isCollapse value, true or false, shows the toggle.

@@ -52,7 +52,7 @@ class MyPostsFragment : BaseFragment(R.layout.fragment_my_posts) {
 
     // Dialog fragments and plain fragments need different binding lifecycles
     @Suppress("UNCHECKED_CAST", "USELESS_CAST")
-    private val binding: FragmentMyPostsBinding by (this as Fragment).let { fragment ->
+    private val binding: FragmentMyPostsBinding by (this as Fragment).let<Fragment, ViewBindingProperty<MyPostsFragment, FragmentMyPostsBinding>> { fragment ->
         (if (fragment is DialogFragment) {
             DialogFragmentViewBindingProperty<DialogFragment, FragmentMyPostsBinding> { owner: DialogFragment -> FragmentMyPostsBinding.bind(owner.requireView()) }
         } else {

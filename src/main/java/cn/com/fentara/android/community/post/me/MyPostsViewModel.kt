@@ -60,10 +60,10 @@ class MyPostsViewModel(
             kotlin.runCatching {
                 val service = community(CommunityService::class.java)
                 val response = service.personContent(
-                    page = pageNo,
+                    pageNo = pageNo,
                     accountId = accountId
                 )
-                if (response != null && response.isSuccess && response.data != null) {
+                if (response != null && response.isSuccess() && response.data != null) {
                     val pageResponse = response.data!!
                     // The server's page number wins; if it is absent, _pageNo keeps its previous
                     // value, and the clear below depends on it.

@@ -64,6 +64,7 @@ import cn.com.fentara.android.community.util.WithEmojiLengthFilter
 import cn.com.fentara.android.community.util.observeState
 import cn.com.fentara.android.community.widget.dialog.CommunityAlertDialog
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.config.SelectMimeType
 import com.pc.utils.permission.Permissions
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -344,7 +345,7 @@ class WritePostFragment : BaseFragment(R.layout.fragment_community_write_post), 
                 .setMaxSelectNum(9).setMaxVideoSelectNum(1)
                 .setSelectorUIStyle(PictureSelectorUtils.pictureSelectorUIStyle)
                 .setPermissionsInterceptListener(PictureSelectorUtils.camaraOnPermissionsInterceptListener)
-                .setCompressEngine { context, source, call ->
+                .setCompressEngine(CompressFileEngine { context, source, call ->
                     Luban.with(context).load(source).ignoreBy(20)
                         .setCompressListener(object : OnNewCompressListener {
 
@@ -360,7 +361,7 @@ class WritePostFragment : BaseFragment(R.layout.fragment_community_write_post), 
                             }
 
                         }).launch()
-                }.forResult(pickMedia)
+                }).forResult(pickMedia)
         }
     }
 
@@ -446,7 +447,7 @@ class WritePostFragment : BaseFragment(R.layout.fragment_community_write_post), 
     private fun FragmentCommunityWritePostBinding.bindTop() {
         // 页面标题
         viewModel.viewState.observeState(viewLifecycleOwner, WritePostUiState::pageTitle) {
-            tvTitle.text = it
+            title.text = it
         }
 
         // 是否可以提交
@@ -574,7 +575,7 @@ class WritePostFragment : BaseFragment(R.layout.fragment_community_write_post), 
     // 选择的社区
     private fun FragmentCommunityWritePostBinding.bindCommunity() {
         viewModel.viewState.observeState(viewLifecycleOwner, WritePostUiState::community) { chose ->
-            community.text = chose?.name
+            communityNameTv.text = chose?.name
         }
         community.setOnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -591,7 +592,7 @@ class WritePostFragment : BaseFragment(R.layout.fragment_community_write_post), 
 
     // 议题
     private fun FragmentCommunityWritePostBinding.bindTopics() {
-        val topicAdapter = TopicAdapter(showEdit = false, viewModel::removeTopic)
+        val topicAdapter = TopicAdapter(showMargin = false, viewModel::removeTopic)
         topics.layoutManager = object : LinearLayoutManager(requireContext()) {
             // 外层是滚动视图，列表自身不滚动
             override fun canScrollVertically(): Boolean = false
@@ -633,8 +634,8 @@ class WritePostFragment : BaseFragment(R.layout.fragment_community_write_post), 
             WritePostUiState::forwardData,
             WritePostUiState::forwardContent
         ) { forwardData, forwardContent ->
-            forward.isVisible = forwardData != null
-            tvForward.text = forwardContent
+            forward.root.isVisible = forwardData != null
+            forward.content.text = forwardContent
         }
     }
 
@@ -656,7 +657,7 @@ class WritePostFragment : BaseFragment(R.layout.fragment_community_write_post), 
                 this.doAfterDismiss = {
                     UiUtils.showSoftKeyboard(binding.etText)
                 }
-                this.chooseTopic= { topic ->
+                this.chooseTopic = ChooseTopicDialog.ChooseTopic { topic ->
                     callback.invoke(topic.toTopicSpan().toCharSequence(topic.showName))
                 }
             }.show(childFragmentManager, "ChooseTopicDialog")

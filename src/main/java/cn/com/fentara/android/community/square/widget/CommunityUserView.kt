@@ -93,7 +93,7 @@ class CommunityUserView @JvmOverloads constructor(
         mCallbacks = callbacks
     }
 
-    interface CommunityUserViewCallbacks {
+    fun interface CommunityUserViewCallbacks {
 
         fun onToUserPageClick(userView: View, data: SquareRecommendResponse)
     }

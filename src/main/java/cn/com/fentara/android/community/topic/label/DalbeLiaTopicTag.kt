@@ -9,18 +9,19 @@ class DalbeLiaTopicTag : CustomHtmlTag<TopicSpan>() {
         const val KEY_ID = "data-id"
     }
 
-    override fun getKeys(): List<String> {
+    override val keys: List<String> get() {
         return listOf(KEY_ID)
     }
 
-    override fun coverSpan(content: String): TopicSpan? {
-        // Returns null when data-id is missing, not a String or not a Long, so no span is made.
-        return (getParamsMap()[KEY_ID] as? String)?.toLongOrNull()?.let {
+    override fun coverSpan(content: String): TopicSpan {
+        // A missing or non-numeric data-id gives topic id 0, so the span keeps the text but links
+        // to no topic.
+        return ((paramsMap[KEY_ID] as? String)?.toLongOrNull() ?: 0L).let {
             Topic(it, content).toTopicSpan()
         }
     }
 
-    override fun getCustomHtmlTag(): String {
+    override val customHtmlTag: String get() {
         return "pcautotopic"
     }
 

@@ -10,7 +10,7 @@ data class TopicSpan(val topic: Topic, val color: Int) :
      * 话题范例
      * <a data-id="1212573">[测试]测试话题【！@#$%^&*()_+-={}[]://|;'，..、<>?&“”‘’" /></a>
      */
-    override fun getPostString(): String {
+    override val postString: String get() {
         // Writes the topic back as an anchor with its id in data-id; the span colour is not kept.
         return "<a data-id=\"${topic.id}\">${topic.showName}</a>"
     }

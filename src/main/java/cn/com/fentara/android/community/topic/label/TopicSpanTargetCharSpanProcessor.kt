@@ -4,7 +4,7 @@ import cn.com.fentara.android.common.label.TargetCharSpanProcessor
 
 class TopicSpanTargetCharSpanProcessor(private val matchAndDoAction: TargetCharSpanProcessor.MatchTargetCharAndDoAction) :
     TargetCharSpanProcessor<TopicSpan> {
-    override fun getTargetChars(): List<Char> {
+    override val targetChars: List<Char> get() {
         // Both the ASCII '#' and the full-width '＃' trigger this processor.
         return listOf('#', '＃')
     }
@@ -18,7 +18,7 @@ class TopicSpanTargetCharSpanProcessor(private val matchAndDoAction: TargetCharS
         return KEY
     }
 
-    override fun getTargetSpan(): Class<TopicSpan> {
+    override val targetSpan: Class<TopicSpan> get() {
         return TopicSpan::class.java
     }
 

@@ -119,7 +119,7 @@ class CommunityVoteView @JvmOverloads constructor(
             } else {
                 // The view is rebound from the server's result rather than the local model, so
                 // counts and state come from the response.
-                val vote = it.data!!.asHotVoteModel()
+                val vote = it.data!!.asHotVoteModel(true)
                 bind(vote.isTakePartResult, vote)
                 callbacks?.onVoteSuccess(vote)
                 // The type and name are taken from the model passed in, not from the response.
@@ -242,7 +242,7 @@ class CommunityVoteView @JvmOverloads constructor(
                         }
                     }
 
-                    override fun onViewPicture(url: String) {
+                    override fun onViewPicture(url: String?) {
                         // The position is the option index, and the list holds every option's
                         // imgUrl, including blanks, so the position still lines up.
                         internalCallbacks.onViewPicture(i, ArrayList<String>().apply {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import cn.com.dalbelia.android.browser.databinding.ItemCommunityFilterV2Binding
 import cn.com.fentara.android.community.find.bean.CommunityFilterBean

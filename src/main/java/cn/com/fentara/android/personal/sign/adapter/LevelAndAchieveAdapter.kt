@@ -18,6 +18,9 @@ class LevelAndAchieveAdapter : RecyclerView.Adapter<LevelAndAchieveAdapter.Level
         notifyDataSetChanged()
     }
 
+    /** pics holds the level picture first, then the success picture. */
+    fun refreshData(pics: List<String>) = setData(pics.getOrNull(0), pics.getOrNull(1))
+
     override fun getItemCount(): Int {
         // One row when either picture is non-blank, none when both are empty or whitespace.
         return if (listOfNotNull(mLevelPic, mSuccessPic).any { it.isNotBlank() }) 1 else 0

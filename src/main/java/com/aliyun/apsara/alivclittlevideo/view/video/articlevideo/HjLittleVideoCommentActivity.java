@@ -20,7 +20,7 @@ import cn.com.pc.framwork.module.http.RequestCallBackHandler;
 import cn.com.pc.framwork.module.imageloader.RoundedTransformationBuilder;
 import cn.com.pc.framwork.utils.network.NetworkUtils;
 
-import com.aliyun.apsara.alivclittlevideo.view.video.articlevideo.bean.HjVideoData;
+import cn.com.fentara.android.browser.module.library.greenvideo.GreenVideoData;
 import com.aliyun.apsara.alivclittlevideo.view.video.articlevideo.bean.VideoCmtEvent;
 import com.aliyun.demo.R;
 import com.aliyun.svideo.common.AliUrls;
@@ -31,8 +31,8 @@ import com.aliyun.svideo.common.utils.ToastUtils;
 import com.aliyun.svideo.common.utils.UrlBuilder;
 import com.aliyun.svideo.common.utils.VideoIntentUtils;
 import com.aliyun.svideo.common.utils.pcutils.ToastUtil;
-import com.aliyun.svideo.common.widget.adapter.BaseQuickAdapter;
-import com.aliyun.svideo.common.widget.adapter.BaseViewHolder;
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.BaseQuickAdapter;
+import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.BaseViewHolder;
 import com.bumptech.glide.Glide;
 import com.pc.utils.json.JsonUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -61,7 +61,7 @@ public class HjLittleVideoCommentActivity extends Activity {
 
     private RecyclerView recyclerView;
     private CommentItemAdapter commentItemAdapter;
-    private ArrayList<HjVideoData.DataBean> commentList;
+    private ArrayList<GreenVideoData.DataBean> commentList;
     private int pageNo = 1;
     private int totalPage;
     private int position = 0;
@@ -255,7 +255,7 @@ public class HjLittleVideoCommentActivity extends Activity {
                     // the indicators.
                     if (!TextUtils.isEmpty(response.getResponse())) {
 
-                        HjVideoData hjVideoData = (HjVideoData) JsonUtil.fromJson(response.getResponse(), HjVideoData.class);
+                        GreenVideoData hjVideoData = (GreenVideoData) JsonUtil.fromJson(response.getResponse(), GreenVideoData.class);
                         if (hjVideoData != null) {
                             totalPage = hjVideoData.getAvailablePageCount();
                             // Set only after a response parses into a non-null object; the flag is
@@ -273,7 +273,7 @@ public class HjLittleVideoCommentActivity extends Activity {
                             }
 
 
-                            List<HjVideoData.DataBean> data = hjVideoData.getData();
+                            List<GreenVideoData.DataBean> data = hjVideoData.getData();
                             // An empty or missing data list shows the empty view and hides the
                             // list, whichever kind of load it was.
                             if (data != null && data.size() > 0) {
@@ -341,11 +341,11 @@ public class HjLittleVideoCommentActivity extends Activity {
      * Binds one comment row: avatar, nickname, emoji-converted content, an optional quoted reply
      * and a relative time.
      */
-    private class CommentItemAdapter extends BaseQuickAdapter<HjVideoData.DataBean, BaseViewHolder> {
+    private class CommentItemAdapter extends BaseQuickAdapter<GreenVideoData.DataBean, BaseViewHolder> {
 
         private final AliVideoCommonModule.AliVideoModuleListener mListener;
 
-        public CommentItemAdapter(Context context, List<HjVideoData.DataBean> list) {
+        public CommentItemAdapter(Context context, List<GreenVideoData.DataBean> list) {
             super(R.layout.item_dialog_comment, list);
             mListener = AliVideoCommonModule.getInstance().getListener();
             RoundedTransformationBuilder builder = new RoundedTransformationBuilder(context)
@@ -357,7 +357,7 @@ public class HjLittleVideoCommentActivity extends Activity {
                     Log.i("devtag", "onItemChildClick");
                     // getItem can return null, which the check below guards before starting the
                     // write screen.
-                    HjVideoData.DataBean articleCommentList = getItem(position);
+                    GreenVideoData.DataBean articleCommentList = getItem(position);
                     if (view.getId() == R.id.item_dialog_reply_btn) {
                         if (AccountUtils.isLogin(HjLittleVideoCommentActivity.this)) {
                             if (articleCommentList != null) {
@@ -378,7 +378,7 @@ public class HjLittleVideoCommentActivity extends Activity {
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, HjVideoData.DataBean entity) {
+        protected void convert(BaseViewHolder helper, GreenVideoData.DataBean entity) {
             try {
                 // face100 is prefixed with "https:", so the value is expected to start with "//".
                 // Load errors are caught so the rest of the row still binds.

@@ -14,8 +14,8 @@ fun ContentModel?.asAppContent(): AppContent? = if (this != null) AppContent(
     type = this.type ?: 0,
     isOriginal = this.isOriginal ?: false,
     title = this.title ?: "",
-    imageUrl = this.coverImage ?: "",
+    coverImage = this.coverImage ?: "",
     duration = this.duration ?: 0,
-    playUrl = this.videoUrl ?: "",
+    videoUrl = this.videoUrl ?: "",
     appUrl = this.appUrl ?: ""
 ) else null

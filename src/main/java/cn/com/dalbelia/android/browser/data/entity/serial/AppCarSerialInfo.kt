@@ -30,5 +30,5 @@ data class AppCarSerialInfo(val brandId: Int,            //品牌Id
 
     // 由销售状态码得出车系在售状态
     val carSerialState: CarSerialSaleState
-            get() = CarSerialSaleState.from(sellStatus)
+            get() = CarSerialSaleState.from(sellStatus) ?: CarSerialSaleState.NONE
 }

@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import cn.com.pc.framwork.module.http.HttpManager;
 import cn.com.pc.framwork.module.http.RequestCallBackHandler;
-import cn.com.fentara.android.bbs.browser.model.Account;
-import cn.com.fentara.android.bbs.browser.model.SingleBbs;
+import cn.com.fentara.android.bbs.browser.module.model.Account;
+import cn.com.fentara.android.bbs.browser.module.model.SingleBbs;
 import cn.com.fentara.android.bbs.browser.utils.AccountUtils;
 import cn.com.fentara.android.bbs.browser.utils.JsonUtils;
 import cn.com.fentara.android.bbs.browser.utils.ToastUtils;

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import cn.com.pc.framwork.module.http.HttpManager;
 import cn.com.pc.framwork.module.http.RequestCallBackHandler;
 import cn.com.pc.framwork.utils.network.NetworkUtils;
-import cn.com.fentara.android.bbs.browser.model.Forum;
+import cn.com.fentara.android.bbs.browser.module.model.Forum;
 import cn.com.fentara.android.bbs.browser.module.bbs.utils.BbsUITools;
 import cn.com.fentara.android.bbs.browser.module.informationcenter.myfavorate.MyFavorateService;
 import cn.com.fentara.android.bbs.browser.module.informationcenter.mypost.MyPostCopyChooseActivity;

@@ -29,7 +29,7 @@ import cn.com.pc.framwork.android.activity.BaseFragmentActivity;
 import cn.com.pc.framwork.module.http.HttpManager;
 import cn.com.pc.framwork.module.http.RequestCallBackHandler;
 import cn.com.pc.framwork.utils.network.NetworkUtils;
-import cn.com.fentara.android.bbs.browser.model.CreamType;
+import cn.com.fentara.android.bbs.browser.module.model.CreamType;
 import cn.com.fentara.android.bbs.browser.module.bbs.utils.BbsService;
 import cn.com.fentara.android.bbs.browser.utils.AccountUtils;
 import cn.com.fentara.android.bbs.browser.utils.CustomToastUtils;

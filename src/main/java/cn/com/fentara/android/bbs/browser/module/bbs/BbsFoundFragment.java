@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.com.fentara.android.bbs.browser.model.ReadHistory;
+import cn.com.fentara.android.bbs.browser.module.model.ReadHistory;
 import cn.com.fentara.android.bbs.browser.module.bbs.common.BBSBaseFragment;
 import cn.com.fentara.android.bbs.browser.module.commonvalidate.BbsValidateActivity;
 import cn.com.fentara.android.bbs.browser.utils.AccountUtils;

@@ -15,7 +15,7 @@ import cn.com.pc.framwork.module.http.HttpManager;
 import cn.com.pc.framwork.module.http.RequestCallBackHandler;
 import cn.com.pc.framwork.utils.network.NetworkUtils;
 import cn.com.fentara.android.bbs.browser.module.bbs.adapter.BbsQuestionAdapter;
-import cn.com.fentara.android.bbs.browser.module.bbs.beans.BbsQuestionBean;
+import cn.com.fentara.android.bbs.browser.module.model.BbsQuestionBean;
 import cn.com.fentara.android.bbs.browser.module.bbs.utils.ToastAnimation;
 import cn.com.fentara.android.bbs.browser.utils.ToastUtils;
 import cn.com.fentara.android.bbs.browser.utils.UrlBuilder;

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import cn.com.fentara.android.bbs.browser.model.ReadHistory;
+import cn.com.fentara.android.bbs.browser.module.model.ReadHistory;
 import cn.com.fentara.android.bbs.browser.module.bbs.utils.BbsUITools;
 import cn.com.fentara.android.bbs.browser.module.informationcenter.mypost.MyPostCopyChooseActivity;
 import cn.com.fentara.android.bbs.browser.utils.ReadHistoryUtil;

@@ -20,10 +20,10 @@ import android.widget.TextView;
 import cn.com.pc.framwork.module.imageloader.ImageLoader;
 import cn.com.pc.framwork.module.imageloader.ImageLoaderConfig;
 import cn.com.pc.framwork.module.imageloader.RoundedTransformationBuilder;
-import cn.com.fentara.android.bbs.browser.model.SingleBbs;
+import cn.com.fentara.android.bbs.browser.module.model.SingleBbs;
 import cn.com.fentara.android.bbs.browser.utils.IntentUtils;
 import cn.com.fentara.android.bbs.browser.utils.TimeUtils;
-import cn.com.fentara.android.bbs.common.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 import cn.com.fentara.android.bbs.common.config.LibEnv;
 import cn.com.fentara.android.bbs.common.widget.MyImageSpan;
 

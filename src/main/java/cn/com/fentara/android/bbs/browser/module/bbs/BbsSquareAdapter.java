@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import cn.com.pc.framwork.module.imageloader.ImageLoader;
 import cn.com.fentara.android.bbs.browser.ad.AdUtils;
-import cn.com.fentara.android.bbs.browser.model.IntroducePosts;
+import cn.com.fentara.android.bbs.browser.module.model.IntroducePosts;
 import cn.com.fentara.android.bbs.browser.utils.AppUriJumpUtils;
 import cn.com.fentara.android.bbs.browser.utils.IntentUtils;
 import cn.com.fentara.android.bbs.browser.utils.SettingSaveUtil;
-import cn.com.fentara.android.bbs.common.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 import cn.com.fentara.android.bbs.common.config.ClassConfig;
 import cn.com.fentara.android.bbs.common.config.ClubConfig;
 import cn.com.fentara.android.bbs.common.config.LibEnv;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import cn.com.fentara.android.bbs.browser.model.Forum;
+import cn.com.fentara.android.bbs.browser.module.model.Forum;
 import cn.com.fentara.android.bbs.common.widget.dragwidget.DraggableAdapter;
 
 import java.util.List;

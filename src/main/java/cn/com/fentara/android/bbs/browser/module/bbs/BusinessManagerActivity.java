@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import cn.com.pc.framwork.module.http.HttpManager;
 import cn.com.pc.framwork.module.http.RequestCallBackHandler;
-import cn.com.fentara.android.bbs.browser.model.Account;
+import cn.com.fentara.android.bbs.browser.module.model.Account;
 import cn.com.fentara.android.bbs.browser.utils.AccountUtils;
 import cn.com.fentara.android.bbs.browser.utils.EnvUtil;
 import cn.com.fentara.android.bbs.browser.utils.InformationToBBSBusinessEntranceUtils;
 import cn.com.fentara.android.bbs.browser.utils.IntentUtils;
-import cn.com.fentara.android.bbs.common.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 import cn.com.fentara.android.bbs.common.config.LibConfig;
 
 import com.velrelin.android.basic.Mofang;

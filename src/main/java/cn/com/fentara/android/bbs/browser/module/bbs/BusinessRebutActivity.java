@@ -16,7 +16,7 @@ import cn.com.pc.framwork.module.http.HttpManager;
 import cn.com.pc.framwork.module.http.RequestCallBackHandler;
 import cn.com.pc.framwork.utils.app.ToastUtils;
 import cn.com.pc.framwork.utils.network.NetworkUtils;
-import cn.com.fentara.android.bbs.browser.model.Account;
+import cn.com.fentara.android.bbs.browser.module.model.Account;
 import cn.com.fentara.android.bbs.browser.utils.AccountUtils;
 import cn.com.fentara.android.bbs.browser.utils.EnvUtil;
 import cn.com.fentara.android.bbs.common.config.Urls;

@@ -1,6 +1,7 @@
 package cn.com.fentara.android.bbs.browser.module.bbs;
 
 import android.app.DatePickerDialog;
+import cn.com.fentara.android.bbs.browser.module.model.BussinessIntegralBean;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;

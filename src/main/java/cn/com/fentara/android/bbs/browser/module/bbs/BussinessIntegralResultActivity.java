@@ -1,6 +1,7 @@
 package cn.com.fentara.android.bbs.browser.module.bbs;
 
 import android.app.Activity;
+import cn.com.fentara.android.bbs.browser.module.model.BussinessIntegralResultBean;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;

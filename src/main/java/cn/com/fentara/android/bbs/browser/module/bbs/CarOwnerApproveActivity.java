@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import cn.com.pc.framwork.android.activity.BaseFragmentActivity;
 import cn.com.pc.framwork.utils.network.NetworkUtils;
-import cn.com.fentara.android.bbs.browser.model.ImageItem;
+import cn.com.fentara.android.bbs.browser.module.model.ImageItem;
 import cn.com.fentara.android.bbs.browser.service.upload.UploadListener;
 import cn.com.fentara.android.bbs.browser.service.upload.UploadService;
 import cn.com.fentara.android.bbs.browser.utils.AccountUtils;

@@ -19,13 +19,13 @@ import android.widget.TextView;
 
 import cn.com.pc.framwork.module.http.HttpManager;
 import cn.com.pc.framwork.module.http.RequestCallBackHandler;
-import cn.com.fentara.android.bbs.browser.model.CityInfo;
-import cn.com.fentara.android.bbs.browser.model.Json4Object;
+import cn.com.fentara.android.bbs.browser.module.model.CityInfo;
+import cn.com.fentara.android.bbs.browser.module.model.Json4Object;
 import cn.com.fentara.android.bbs.browser.module.widget.FancyIndexer;
 import cn.com.fentara.android.bbs.browser.service.FentaRaLocationService;
 import cn.com.fentara.android.bbs.common.config.Urls;
 import cn.com.fentara.android.bbs.common.sectionlist.AlphabetListView;
-import cn.com.fentara.android.bbs.common.sectionlist.SlidingLayerManager;
+import cn.com.fentara.android.common.sectionlist.SlidingLayerManager;
 import cn.com.fentara.android.bbs.common.widget.CustomException;
 
 import java.util.ArrayList;

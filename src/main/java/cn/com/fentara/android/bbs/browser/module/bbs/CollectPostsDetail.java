@@ -3,7 +3,7 @@ package cn.com.fentara.android.bbs.browser.module.bbs;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import cn.com.fentara.android.bbs.browser.model.Posts;
+import cn.com.fentara.android.bbs.browser.module.model.Posts;
 import cn.com.fentara.android.bbs.common.config.LibEnv;
 
 import java.util.HashMap;

@@ -7,12 +7,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.text.TextUtils;
 
-import cn.com.fentara.android.bbs.browser.model.ArticleModel;
-import cn.com.fentara.android.bbs.browser.model.CarSerialFavoritebean;
-import cn.com.fentara.android.bbs.browser.model.ExpertModel;
-import cn.com.fentara.android.bbs.browser.model.Forum;
-import cn.com.fentara.android.bbs.browser.model.Posts;
-import cn.com.fentara.android.bbs.browser.model.VideoBean;
+import cn.com.fentara.android.bbs.browser.module.model.ArticleModel;
+import cn.com.fentara.android.bbs.browser.module.model.CarSerialFavoritebean;
+import cn.com.fentara.android.bbs.browser.module.model.ExpertModel;
+import cn.com.fentara.android.bbs.browser.module.model.Forum;
+import cn.com.fentara.android.bbs.browser.module.model.Posts;
+import cn.com.fentara.android.bbs.browser.module.model.VideoBean;
 import cn.com.fentara.android.bbs.common.config.ClassConfig;
 import cn.com.fentara.android.bbs.common.config.LibEnv;
 
@@ -438,7 +438,7 @@ public class CollectService4Local {
             cursor = getCollectList(8);
             while (cursor != null && cursor.moveToNext()) {
                 VideoBean.Data data = new VideoBean.Data();
-                data.setId(cursor.getInt(cursor.getColumnIndex("org_id")));
+                data.setId(cursor.getString(cursor.getColumnIndex("org_id")));
                 data.setName(cursor.getString(cursor.getColumnIndex("title")));
                 // org_url holds the big cover and url the normal one.
                 data.setBigCover(cursor.getString(cursor.getColumnIndex("org_url")));

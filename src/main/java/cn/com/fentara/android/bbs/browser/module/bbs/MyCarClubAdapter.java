@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import cn.com.fentara.android.bbs.browser.model.MyOfficialCarClubList;
+import cn.com.fentara.android.bbs.browser.module.model.MyOfficialCarClubList;
 import cn.com.fentara.android.bbs.browser.utils.IntentUtils;
 
 import java.util.List;

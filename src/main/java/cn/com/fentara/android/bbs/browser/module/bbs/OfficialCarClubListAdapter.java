@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.com.fentara.android.bbs.browser.model.OfficialCarClubList;
+import cn.com.fentara.android.bbs.browser.module.model.OfficialCarClubList;
 import cn.com.fentara.android.bbs.browser.utils.IntentUtils;
 
 import java.util.List;

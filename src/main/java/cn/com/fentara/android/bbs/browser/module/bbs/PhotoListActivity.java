@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.com.pc.framwork.module.imageloader.ImageLoader;
-import cn.com.fentara.android.bbs.browser.model.ImageBucket;
-import cn.com.fentara.android.bbs.browser.model.ImageItem;
+import cn.com.fentara.android.bbs.browser.module.model.ImageBucket;
+import cn.com.fentara.android.bbs.browser.module.model.ImageItem;
 import cn.com.fentara.android.bbs.browser.module.bbs.utils.AlbumHelper;
 
 import java.io.File;

@@ -19,13 +19,13 @@ import android.widget.Toast;
 import cn.com.pc.framwork.module.imageloader.ImageLoader;
 import cn.com.pc.framwork.module.imageloader.ImageLoaderConfig;
 import cn.com.pc.framwork.module.imageloader.ImageTargetSize;
-import cn.com.fentara.android.bbs.browser.model.ImageBucket;
-import cn.com.fentara.android.bbs.browser.model.ImageItem;
+import cn.com.fentara.android.bbs.browser.module.model.ImageBucket;
+import cn.com.fentara.android.bbs.browser.module.model.ImageItem;
 import cn.com.fentara.android.bbs.browser.model.Photo;
 import cn.com.fentara.android.bbs.browser.module.bbs.utils.AlbumHelper;
 import cn.com.fentara.android.bbs.browser.utils.IntentUtils;
 import cn.com.fentara.android.bbs.browser.utils.ToastUtils;
-import cn.com.fentara.android.bbs.common.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import cn.com.fentara.android.bbs.browser.model.PostExpression;
+import cn.com.fentara.android.bbs.browser.module.model.PostExpression;
 
 import java.util.HashMap;
 import java.util.List;

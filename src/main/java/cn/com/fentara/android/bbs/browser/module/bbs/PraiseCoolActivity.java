@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import cn.com.pc.framwork.module.http.HttpManager;
 import cn.com.pc.framwork.module.http.RequestCallBackHandler;
-import cn.com.fentara.android.bbs.browser.model.Account;
-import cn.com.fentara.android.bbs.browser.model.PraiseCoolModel;
+import cn.com.fentara.android.bbs.browser.module.model.Account;
+import cn.com.fentara.android.bbs.browser.module.model.PraiseCoolModel;
 import cn.com.fentara.android.bbs.browser.module.BaseStartActivity;
 import cn.com.fentara.android.bbs.browser.module.bbs.adapter.PraiseCoolAdapter;
 import cn.com.fentara.android.bbs.browser.utils.AccountUtils;

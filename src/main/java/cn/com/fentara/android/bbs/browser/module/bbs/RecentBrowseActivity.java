@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.com.fentara.android.bbs.browser.model.ReadHistory;
+import cn.com.fentara.android.bbs.browser.module.model.ReadHistory;
 import cn.com.fentara.android.bbs.browser.module.BaseStartActivity;
 import cn.com.fentara.android.bbs.browser.module.bbs.adapter.RecentBrowseAdapter;
 import cn.com.fentara.android.bbs.browser.module.bbs.utils.BbsUITools;

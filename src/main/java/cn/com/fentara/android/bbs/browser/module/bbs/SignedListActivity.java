@@ -21,7 +21,7 @@ import cn.com.pc.framwork.module.imageloader.ImageLoadingListener;
 import cn.com.pc.framwork.utils.app.ToastUtils;
 import cn.com.pc.framwork.utils.network.NetworkUtils;
 import cn.com.fentara.android.bbs.browser.cropphoto.CircularImage;
-import cn.com.fentara.android.bbs.browser.model.SignListModel;
+import cn.com.fentara.android.bbs.browser.module.model.SignListModel;
 import cn.com.fentara.android.bbs.browser.utils.AccountUtils;
 import cn.com.fentara.android.bbs.browser.utils.IntentUtils;
 import cn.com.fentara.android.bbs.browser.utils.JsonUtils;

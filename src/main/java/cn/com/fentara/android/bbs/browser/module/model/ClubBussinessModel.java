@@ -1,5 +1,6 @@
 package cn.com.fentara.android.bbs.browser.module.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -7,7 +8,7 @@ import java.util.List;
  */
 public class ClubBussinessModel {
     private int total;
-    private List<ClubBusinss> applicationList;
+    private ArrayList<ClubBusinss> applicationList;
 
     /**
      * One application.
@@ -113,11 +114,11 @@ public class ClubBussinessModel {
         this.total = total;
     }
 
-    public List<ClubBusinss> getApplicationList() {
+    public ArrayList<ClubBusinss> getApplicationList() {
         return applicationList;
     }
 
-    public void setApplicationList(List<ClubBusinss> applicationList) {
+    public void setApplicationList(ArrayList<ClubBusinss> applicationList) {
         this.applicationList = applicationList;
     }
 }

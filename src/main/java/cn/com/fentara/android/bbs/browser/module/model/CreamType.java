@@ -15,8 +15,26 @@ import java.util.Map;
  */
 public class CreamType {
 
+    private int id;
     private String name;
     private String value;
+
+    public CreamType() {
+    }
+
+    public CreamType(int id, String name, String value) {
+        this.id = id;
+        this.name = name;
+        this.value = value;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;

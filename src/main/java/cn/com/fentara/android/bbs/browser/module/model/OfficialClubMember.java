@@ -12,6 +12,17 @@ public class OfficialClubMember {
     private int concernState;
     private String userFace;
 
+    public OfficialClubMember() {
+    }
+
+    /** A row of the given section (type: 版主, 会长, 会员); userId -1 stands for "no member". */
+    public OfficialClubMember(int userId, String nickName, int concernState, String type) {
+        this.userId = userId;
+        this.nickName = nickName;
+        this.concernState = concernState;
+        this.type = type;
+    }
+
     public int getUserId() {
         return userId;
     }

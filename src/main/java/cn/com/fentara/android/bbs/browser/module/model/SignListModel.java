@@ -1,5 +1,6 @@
 package cn.com.fentara.android.bbs.browser.module.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -7,7 +8,7 @@ import java.util.List;
  */
 public class SignListModel {
     private int totalSize;
-    private List<Signed> signInUsers;
+    private ArrayList<Signed> signInUsers;
 
     /**
      * One signed-in user.
@@ -77,11 +78,11 @@ public class SignListModel {
         this.totalSize = totalSize;
     }
 
-    public List<Signed> getSignInUsers() {
+    public ArrayList<Signed> getSignInUsers() {
         return signInUsers;
     }
 
-    public void setSignInUsers(List<Signed> signInUsers) {
+    public void setSignInUsers(ArrayList<Signed> signInUsers) {
         this.signInUsers = signInUsers;
     }
 }

@@ -88,7 +88,7 @@ import org.json.JSONObject;
 /**
  * 发帖及编辑类
  */
-public class PostSendActivity extends FragmentActivity implements View.OnClickListener, OnStartDragListener, ResizeLayout.OnResizeListener {
+public class PostSendActivity extends FragmentActivity implements View.OnClickListener, OnStartDragListener<PostSendBean.PostContentBean>, ResizeLayout.OnResizeListener {
     public static final int MAX_IMAGE_LIMIT = 120;
     public static final int TYPE_SNED_POSTS = 0;
     private static final String JPEG = ".jpg";

@@ -123,6 +123,22 @@ public class PostSendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Sets the baseline counts and clears the deltas that text edits and image deletes build up.
      * Reports always use baseline + delta.
      */
+    /**
+     * Lets a host other than PostSendActivity (the publish screen's fragments) keep its own
+     * position of the row being edited, lowered when rows above it are removed.
+     */
+    public interface EditorLayoutPositionListener {
+        int currentLayoutPosition();
+
+        void layoutPositionReduce(int number);
+    }
+
+    private EditorLayoutPositionListener editorLayoutListener;
+
+    public void setEditorLayoutListener(EditorLayoutPositionListener editorLayoutListener) {
+        this.editorLayoutListener = editorLayoutListener;
+    }
+
     public void setImageAndWordsCount(int imageCount, int wordsCount) {
         this.imageCount = imageCount;
         this.wordsCount = wordsCount;
@@ -660,7 +676,15 @@ public class PostSendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // After an image is removed, the activity's stored layout position moves back by
                 // two when above 2 and by one when exactly 2. Example: 5 becomes 3, 2 becomes 1,
                 // and 0 or 1 stay as they are.
-                if (PostSendActivity.mLayoutPosition > 2) {
+                if (editorLayoutListener != null) {
+                    // Hosted by a publish fragment: its own layout position moves back the same way.
+                    int current = editorLayoutListener.currentLayoutPosition();
+                    if (current > 2) {
+                        editorLayoutListener.layoutPositionReduce(2);
+                    } else if (current == 2) {
+                        editorLayoutListener.layoutPositionReduce(1);
+                    }
+                } else if (PostSendActivity.mLayoutPosition > 2) {
                     PostSendActivity.mLayoutPosition -= 2;
                 } else if (PostSendActivity.mLayoutPosition == 2) {
                     PostSendActivity.mLayoutPosition--;

@@ -124,6 +124,20 @@ public class TravelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * All image cards share one loader config, using the same drawable while loading and on
      * failure.
      */
+    /**
+     * Opens a page for a result on behalf of the adapter, so that a fragment host (the publish
+     * screen's travel tab) receives the result instead of its activity.
+     */
+    public interface StartPageForResultListener {
+        void startPageForResult(Class pageActClass, Bundle bundle, int requestCode);
+    }
+
+    private StartPageForResultListener pageForResultListener;
+
+    public void setPageForResultListener(StartPageForResultListener pageForResultListener) {
+        this.pageForResultListener = pageForResultListener;
+    }
+
     public TravelEditAdapter(Activity activity, PostSendBean postSendBean,OnTravelOptListener onTravelOptListener) {
         super();
         this.activity = activity;
@@ -518,7 +532,11 @@ public class TravelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 bundle.putInt("travelType",postSendBean.getTravelType());
                 // The result comes back to the activity's onActivityResult under request code 65.
-                IntentUtils.startActivityForResult(activity, TravelInfoActivity.class, bundle, 65);
+                if (pageForResultListener != null) {
+                    pageForResultListener.startPageForResult(TravelInfoActivity.class, bundle, 65);
+                } else {
+                    IntentUtils.startActivityForResult(activity, TravelInfoActivity.class, bundle, 65);
+                }
             }
         });
 
@@ -533,8 +551,12 @@ public class TravelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 intent.putExtra("currentSize",0);
                 intent.putExtra("maxSize",1);
                 intent.putExtra("referer","TravelEditCover");
-                activity.startActivityForResult(intent,81);
-                activity.overridePendingTransition(R.anim.right_fade_in,R.anim.sham_translate);
+                if (pageForResultListener != null) {
+                    pageForResultListener.startPageForResult(PhotoShowActivity.class, intent.getExtras(), 81);
+                } else {
+                    activity.startActivityForResult(intent,81);
+                    activity.overridePendingTransition(R.anim.right_fade_in,R.anim.sham_translate);
+                }
             }
         });
         ((TravelTitleViewHolder)holder).coverUpdate.setOnClickListener(new View.OnClickListener() {
@@ -545,8 +567,12 @@ public class TravelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 intent.putExtra("currentSize",0);
                 intent.putExtra("maxSize",1);
                 intent.putExtra("referer","TravelEditCover");
-                activity.startActivityForResult(intent,81);
-                activity.overridePendingTransition(R.anim.right_fade_in,R.anim.sham_translate);
+                if (pageForResultListener != null) {
+                    pageForResultListener.startPageForResult(PhotoShowActivity.class, intent.getExtras(), 81);
+                } else {
+                    activity.startActivityForResult(intent,81);
+                    activity.overridePendingTransition(R.anim.right_fade_in,R.anim.sham_translate);
+                }
             }
         });
 

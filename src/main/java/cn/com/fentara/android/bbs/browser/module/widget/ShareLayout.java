@@ -794,8 +794,24 @@ public class ShareLayout extends RelativeLayout implements View.OnClickListener 
      * Restores the non-card buttons, re-checks the gallery checkbox and sets isSaveInSystemPic
      * back to true. It does not change this layout's own visibility.
      */
+    /** Told each time the share panel closes. */
+    public interface ShareLayoutCloseListener {
+        void onShareLayoutClose();
+    }
+
+    private final java.util.List<ShareLayoutCloseListener> closeListeners = new java.util.ArrayList<>();
+
+    public void addShareLayoutCloseListener(ShareLayoutCloseListener listener) {
+        if (listener != null && !closeListeners.contains(listener)) {
+            closeListeners.add(listener);
+        }
+    }
+
     public void closeShareLayout() {
         setOpenShare(false);
+        for (ShareLayoutCloseListener listener : new java.util.ArrayList<>(closeListeners)) {
+            listener.onShareLayoutClose();
+        }
         iv_close_right.setVisibility(GONE);
         re_share_card_btn.setVisibility(VISIBLE);
         if (copyBtn != null) {

@@ -595,6 +595,72 @@ public class CollectService4Network {
         }, HttpManager.RequestType.NETWORK_FIRST, HttpManager.RequestMode.POST, url, headers, null);
     }
 
+    /**
+     * The new user's gift collection (新手礼包): a list of articles. With cache the kept answer is
+     * used first. When the list has articles, the listener gets the whole answer (onSuccess) and
+     * the articles (getArticleList); an empty list gives only getArticleList, a failed request
+     * onFailure. The login session, when there is one, goes along as the cookie.
+     */
+    public static void getNewUserCollect(boolean cache, final CollectListener collectListener) {
+        Map<String, String> headers = new HashMap<String, String>();
+        Context context = cn.com.fentara.android.bbs.browser.config.LibEnv.context;
+        if (context != null && AccountUtils.isLogin(context)) {
+            headers.put("Cookie", EnvUtil.COMMON_SESSION_ID_IN_COOKIE + AccountUtils.getLoginAccount(context).getSessionId());
+        }
+        String url = cn.com.fentara.android.browser.config.Urls.NEW_USER_COLLECT_LIST;
+        HttpManager.getInstance().asyncRequest(url, new RequestCallBackHandler() {
+
+            @Override
+            public Object doInBackground(HttpManager.PCResponse response) {
+                return null;
+            }
+
+            @Override
+            public void onResponse(Object object, HttpManager.PCResponse pcResponse) {
+                if (null == collectListener)
+                    return;
+                String response = pcResponse == null ? null : pcResponse.getResponse();
+                JSONObject json = null;
+                if (!TextUtils.isEmpty(response)) {
+                    try {
+                        json = new JSONObject(response);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (json == null) {
+                    collectListener.onFailure();
+                    return;
+                }
+                JSONArray array = json.optJSONArray("articleList");
+                if (array == null) {
+                    array = json.optJSONArray("data");
+                }
+                if (array == null) {
+                    array = json.optJSONArray("list");
+                }
+                List<ArticleModel> modelList = new ArrayList<ArticleModel>();
+                if (array != null) {
+                    try {
+                        modelList.addAll(Json4List.fromJson(array, ArticleModel.class));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (!modelList.isEmpty()) {
+                    collectListener.onSuccess(json);
+                }
+                collectListener.getArticleList(modelList);
+            }
+
+            @Override
+            public void onFailure(int code, Exception e) {
+                if (null != collectListener)
+                    collectListener.onFailure();
+            }
+        }, cache ? HttpManager.RequestType.CACHE_FIRST : HttpManager.RequestType.FORCE_NETWORK, HttpManager.RequestMode.GET, url, headers, null);
+    }
+
     private static List<ArticleModel> getArticleList(String result) {
         // Never returns null. Empty input, a body that is not JSON, or any exception from
         // Json4List all give an empty list, so callers receive an empty list rather than

@@ -70,6 +70,30 @@ public class UploadService {
     }
 
     /**
+     * 上传其他图片 (owner certification and the like): the file is compressed to fit 1024x1024 and
+     * sent as JPEG; the trimmed response is returned as it is. "" if compression fails; throws if
+     * there is no response.
+     */
+    public static String uploadOtherPhotos(Context context, String picFilePath) throws Exception {
+        String url = Urls.BBS_UPLOAD_IMG + "application=autoclub&command=53003&keepSrc=yes";
+        String sessionId = AccountUtils.getLoginAccount(context).getSessionId();
+        byte[] data;
+        try {
+            data = BitmapUtil.compressBitmap(picFilePath, 1024f, 1024f, 1024);
+        } catch (Exception e) {
+            return "";
+        }
+        Map<String, String> heads = new HashMap<String, String>();
+        heads.put("Cookie", EnvUtil.COMMON_SESSION_ID_IN_COOKIE + sessionId);
+        HttpManager.PCResponse pcResponse = HttpManager.getInstance().syncRequestWithFile("file", new Date().getTime() + ".jpg", url, null,
+                HttpManager.RequestMediaType.IMAGE_JPG, data, url, heads, null);
+        if (pcResponse != null && pcResponse.getResponse() != null) {
+            return pcResponse.getResponse().trim();
+        }
+        throw new IllegalStateException("SERVER REQUEST ERROR!!!");
+    }
+
+    /**
      * 上传帖子中添加的图片
      *
      * @param bean

@@ -451,6 +451,54 @@ public class NormalDialog extends Dialog {
 
 
 		/**
+		 * 删帖/确认对话框：message 作标题，确定（positive）与取消（negative）两个按钮，白底深色字。
+		 */
+		public NormalDialog createDelPost() {
+			final NormalDialog dialog = new NormalDialog(context, R.style.dialog);
+			View layout = LayoutInflater.from(context).inflate(R.layout.app_del_post_dialog, null);
+			dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
+			LinearLayout linearLayout = (LinearLayout) layout.findViewById(R.id.dialog);
+			TextView tvTitle = (TextView) layout.findViewById(R.id.title);
+			TextView tvPositive = (TextView) layout.findViewById(R.id.sure);
+			TextView tvNegative = (TextView) layout.findViewById(R.id.cancel);
+			if (positiveButtonText != null) {
+				tvPositive.setText(positiveButtonText);
+				if (positiveTextColor != -1) {
+					tvPositive.setTextColor(positiveTextColor);
+				}
+				if (positiveButtonClickListener != null) {
+					tvPositive.setOnClickListener(new View.OnClickListener() {
+						public void onClick(View v) {
+							positiveButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+						}
+					});
+				}
+			} else {
+				tvPositive.setVisibility(View.GONE);
+			}
+			if (negativeButtonText != null) {
+				tvNegative.setText(negativeButtonText);
+				if (negativeButtonClickListener != null) {
+					tvNegative.setOnClickListener(new View.OnClickListener() {
+						public void onClick(View v) {
+							negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+						}
+					});
+				}
+			} else {
+				tvNegative.setVisibility(View.GONE);
+			}
+			if (message != null) {
+				tvTitle.setText(message);
+			}
+			tvTitle.setTextColor(Color.parseColor("#333333"));
+			linearLayout.setBackgroundResource(R.drawable.dialog_background);
+			dialog.setContentView(layout);
+			return dialog;
+		}
+
+		/**
 		 * toast对话框（主副标题）
 		 * 
 		 * @return

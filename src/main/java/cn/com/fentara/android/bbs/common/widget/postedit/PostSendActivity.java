@@ -1,5 +1,6 @@
 package cn.com.fentara.android.bbs.common.widget.postedit;
 
+import cn.com.fentara.android.bbs.browser.module.postedit.PostSendBean;
 import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -42,8 +43,8 @@ import cn.com.pc.framwork.utils.network.NetworkUtils;
 import cn.com.fentara.android.bbs.browser.cropphoto.CropActivity;
 import cn.com.fentara.android.bbs.browser.cropphoto.CropPhotoUtils;
 import cn.com.fentara.android.bbs.browser.dao.PostsDaoNew;
-import cn.com.fentara.android.bbs.browser.model.ImageItem;
-import cn.com.fentara.android.bbs.browser.model.PostExpression;
+import cn.com.fentara.android.bbs.browser.module.model.ImageItem;
+import cn.com.fentara.android.bbs.browser.module.model.PostExpression;
 import cn.com.fentara.android.bbs.browser.module.bbs.PhotoListActivity;
 import cn.com.fentara.android.bbs.browser.module.bbs.PostExpressionAdapter;
 import cn.com.fentara.android.bbs.browser.module.bbs.R;
@@ -51,7 +52,7 @@ import cn.com.fentara.android.bbs.browser.module.bbs.utils.BbsPostAsyncService;
 import cn.com.fentara.android.bbs.browser.module.bbs.utils.SmileyParser;
 import cn.com.fentara.android.bbs.browser.module.bbs.widget.SendPostToast;
 import cn.com.fentara.android.bbs.browser.module.commonvalidate.BbsValidateActivity;
-import cn.com.fentara.android.bbs.browser.module.commonvalidate.PostValidateUtils;
+import cn.com.fentara.android.browser.module.commonvalidate.PostValidateUtils;
 import cn.com.fentara.android.bbs.browser.module.informationcenter.mypost.DraftBoxActivity;
 import cn.com.fentara.android.bbs.browser.service.upload.UploadService;
 import cn.com.fentara.android.bbs.browser.utils.AccountUtils;
@@ -83,7 +84,7 @@ import org.json.JSONObject;
 /**
  * 发帖或编辑、提问、直播
  */
-public class PostSendActivity extends FragmentActivity implements View.OnClickListener, OnStartDragListener,
+public class PostSendActivity extends FragmentActivity implements View.OnClickListener, OnStartDragListener<PostSendBean.PostContentBean>,
         ResizeLayout.OnResizeListener{
     public static final int TYPE_SNED_POSTS = 0;
 

@@ -1,5 +1,6 @@
 package cn.com.fentara.android.bbs.common.widget.postedit;
 
+import cn.com.fentara.android.bbs.browser.module.postedit.PostSendBean;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;

@@ -22,10 +22,10 @@ import cn.com.fentara.android.browser.module.BaseMultiImgActivity;
 import cn.com.fentara.android.browser.module.autobbs.Service.FavorateService;
 import cn.com.fentara.android.browser.module.autobbs.bbs.postlist.AutoBbsPostListActivity;
 import cn.com.fentara.android.browser.module.autolibrary.CarService;
-import cn.com.fentara.android.browser.module.autolibrary.carmodel.CarModelActivity;
-import cn.com.fentara.android.browser.module.autolibrary.carmodel.CarModelDealerActivity;
-import cn.com.fentara.android.browser.module.autolibrary.carmodel.CarModelQueryPriceActivity;
-import cn.com.fentara.android.browser.module.autolibrary.vs.CarVSActivity;
+import cn.com.fentara.android.browser.module.library.model.CarModelActivity;
+import cn.com.fentara.android.browser.module.library.brand.dealer.CarModelDealerActivity;
+import cn.com.fentara.android.browser.module.library.model.CarModelQueryPriceActivity;
+import cn.com.fentara.android.browser.module.library.vs.CarVsActivity;
 import cn.com.fentara.android.browser.utils.AsyncDownloadUtils;
 import cn.com.fentara.android.browser.utils.CountUtils;
 import cn.com.fentara.android.browser.utils.IntentUtils;
@@ -509,7 +509,7 @@ public class CarSerialSummaryActivity extends BaseMultiImgActivity {
                 SimpleToast.show(this, "至少添加两款才能进行对比", 0);
             } else {
                 Mofang.onEvent(this, "车型对比", "进入对比");
-                IntentUtils.startActivity(this, CarVSActivity.class, null);
+                IntentUtils.startActivity(this, CarVsActivity.class, null);
             }
         } else {
             SimpleToast.show(this, getResources().getString(R.string.no_favorate), 0);

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import cn.com.fentara.android.bbs.browser.module.bbs.BbsCreamSetActivity;
 import cn.com.fentara.android.bbs.browser.module.bbs.BbsPostsListActivity;
 import cn.com.fentara.android.bbs.browser.module.bbs.PostsActivity;
-import cn.com.fentara.android.bbs.common.widget.postedit.PostSendActivity;
+import cn.com.fentara.android.bbs.browser.module.postedit.PostSendActivity;
 import cn.com.fentara.android.browser.module.inforCenter.LoginActivity;
 import cn.com.fentara.android.browser.module.informationcenter.mymessage.MyMessageAcitivity;
 import cn.com.fentara.android.browser.module.informationcenter.mypost.DraftBoxActivity;
@@ -101,6 +101,8 @@ public class BbsUITools {
 			bundle.putString("bbsId", bbsId);
 			bundle.putString("bbsName", bbsName);
 			bundle.putBoolean("isQuestion", isQuestion);
+			// The editor reads its tab from postType (0 normal post, 1 question).
+			bundle.putInt("postType", isQuestion ? 1 : 0);
 			bundle.putString("postId", postId);
 			bundle.putString("carSerialId", carSerialId);
 			bundle.putString("floorId", floorId);

@@ -118,7 +118,7 @@ public class SerialBBsCarPageFragment extends Fragment {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("Cookie", cookie);
 
-        UrlBuilder urlBuilder = UrlBuilder.url(Urls.SERIAL_BBS_CAR);
+        UrlBuilder.ParamsBuilder urlBuilder = UrlBuilder.url(Urls.SERIAL_BBS_CAR);
         // The first page of 10 is requested, but handlerData displays at most 5.
         urlBuilder.param("pageNo", 1);
         urlBuilder.param("pageSize", 10);

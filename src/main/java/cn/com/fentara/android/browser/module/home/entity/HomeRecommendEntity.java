@@ -76,6 +76,7 @@ public class HomeRecommendEntity implements Serializable {
         public String summary;
         public String content;
         public String intro;
+        public String introduct;
         public String name;
         public String url;
         public String appUrl;
@@ -1809,6 +1810,7 @@ public class HomeRecommendEntity implements Serializable {
             public int authorId;
             public String authorName;
             public String logo;
+            public String introduct;
             public String name;
             public String job;
             public String personpic;
@@ -1817,7 +1819,7 @@ public class HomeRecommendEntity implements Serializable {
             public int agreeCount;
             public Integer likeNum;
             public int cmtNum;
-            public String createTime;
+            public long createTime;
             public String firstFrameImg;
             public String verticalImg;
             public String hdUrl;
@@ -1942,11 +1944,11 @@ public class HomeRecommendEntity implements Serializable {
                 this.cmtNum = cmtNum;
             }
 
-            public String getCreateTime() {
+            public long getCreateTime() {
                 return createTime;
             }
 
-            public void setCreateTime(String createTime) {
+            public void setCreateTime(long createTime) {
                 this.createTime = createTime;
             }
 

@@ -56,6 +56,16 @@ public class SlidingPinnedHeaderListAdapter extends SectionListAdapter {
         currentPos = pos;
     }
 
+    /**
+     * Replaces the rows and refreshes the list (the sections are rebuilt on the change). Subclasses
+     * may copy into the list they already hold instead.
+     */
+    @SuppressWarnings("unchecked")
+    public void setData(ArrayList data) {
+        this.data = data;
+        notifyDataSetChanged();
+    }
+
     @Override
     public synchronized int getCount() {
         return (data == null) ? 0 : data.size();

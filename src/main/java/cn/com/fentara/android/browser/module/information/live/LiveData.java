@@ -46,6 +46,16 @@ public class LiveData {
     }
 
     /**
+     * A live item of the home feed's live list, with the exposure tracking properties set by
+     * HandleSensorData (how it came on screen, page and channel).
+     */
+    public static class ResultListEntity extends DataEntity {
+        public String dalbelia_exposure_preseat;
+        public String dalbelia_page_name;
+        public String dalbelia_content_channel;
+    }
+
+    /**
      * One live listing. zbType ("0" to "3") picks the screen opened on click, and zbState "1"
      * marks it as live.
      */

@@ -10,6 +10,19 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public abstract void setData(Object object);
 
+    /** Whether the row is attached to the window (between onViewAttached and onViewDetached). */
+    protected boolean attached;
+
+    /** Called when the row is attached to the window; rows that animate start here. */
+    public void onViewAttached() {
+        attached = true;
+    }
+
+    /** Called when the row leaves the window; rows that animate stop here. */
+    public void onViewDetached() {
+        attached = false;
+    }
+
     /**
      * Holder for the Header, Footer and NoMore marker rows. setData does nothing because the bound
      * item is only a marker string.

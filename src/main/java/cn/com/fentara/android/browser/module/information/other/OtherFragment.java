@@ -33,6 +33,19 @@ import org.json.JSONObject;
 public class OtherFragment extends Fragment implements HomeRelativeLayout.OnRefreshListener,
         HomeRecyclerView.OnLoadMoreListener {
 
+    /**
+     * A channel page named channelName (kept in the arguments for tracking); the pager adds the
+     * channel itself ("channel") to the arguments before the page is created.
+     */
+    public static OtherFragment getInstance(String channelName) {
+        OtherFragment fragment = new OtherFragment();
+        Bundle args = new Bundle();
+        args.putString("param_channel_name_track", channelName);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
     private boolean            isFirstLoad    = true;
     protected OtherAdapter     adapter;
     private String             channelId;

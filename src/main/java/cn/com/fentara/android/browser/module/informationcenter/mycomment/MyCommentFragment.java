@@ -146,7 +146,7 @@ public class MyCommentFragment extends Fragment {
                 .build();
 
         hideEmptyView();
-        Map<String,Object> headMap = new HashMap<>();
+        Map<String,String> headMap = new HashMap<>();
         // The session id travels as a cookie.
         headMap.put("Cookie", EnvUtil.COMMON_SESSION_ID_IN_COOKIE + ac.getSessionId());
 

@@ -45,6 +45,7 @@ public class PraiseModel implements Serializable {
         private long createAt;
         private long topicId;
         private long userId;
+        private int dynaType;
 
         public String getUserFace() {
             return userFace;
@@ -92,6 +93,15 @@ public class PraiseModel implements Serializable {
 
         public void setUserId(long userId) {
             this.userId = userId;
+        }
+
+        /** Kind of the praised content (11: a travel note, otherwise a post). */
+        public int getDynaType() {
+            return dynaType;
+        }
+
+        public void setDynaType(int dynaType) {
+            this.dynaType = dynaType;
         }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.com.dalbelia.android.browser.R;
-import cn.com.fentara.android.bbs.common.widget.postedit.PostSendActivity;
+import cn.com.fentara.android.bbs.browser.module.postedit.PostSendActivity;
 import cn.com.fentara.android.browser.dao.PostsDaoNew;
 import cn.com.fentara.android.browser.module.BaseFragmentActivity;
 import cn.com.fentara.android.browser.module.bbs.utils.BbsPostAsyncService;

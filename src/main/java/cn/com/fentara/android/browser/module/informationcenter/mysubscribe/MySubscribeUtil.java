@@ -415,6 +415,65 @@ public class MySubscribeUtil {
 
 
     /**
+     * Deletes the subscriptions whose flag in selected is true (same indexes as datas), then
+     * tells the handler HANDLER_UPDATE_DIALOG_SUCESS or HANDLER_UPDATE_DIALOG_FAILED.
+     */
+    public static void delMultiSubscribe(Activity context, LinkedList<Boolean> selected,
+                                         LinkedList<CarSerialSubscribean.CarSerialSubscribeItem> datas, Handler handler) {
+        List<CarSerialSubscribean.CarSerialSubscribeItem> dels = new ArrayList<CarSerialSubscribean.CarSerialSubscribeItem>();
+        if (selected != null && datas != null) {
+            for (int i = 0; i < selected.size() && i < datas.size(); i++) {
+                if (Boolean.TRUE.equals(selected.get(i)) && datas.get(i) != null) {
+                    dels.add(datas.get(i));
+                }
+            }
+        }
+        deleteSubscribes(context, dels, handler);
+    }
+
+    /** Deletes one subscription and reports to the handler as the list form does. */
+    public static void delMultiSubscribe(Activity context, CarSerialSubscribean.CarSerialSubscribeItem data, Handler handler) {
+        List<CarSerialSubscribean.CarSerialSubscribeItem> dels = new ArrayList<CarSerialSubscribean.CarSerialSubscribeItem>();
+        if (data != null) {
+            dels.add(data);
+        }
+        deleteSubscribes(context, dels, handler);
+    }
+
+    /**
+     * Logged in: the batch delete of CarSerialSubscribeService (local rows and the server).
+     * Logged out: the local rows only.
+     */
+    private static void deleteSubscribes(Activity context, List<CarSerialSubscribean.CarSerialSubscribeItem> dels, Handler handler) {
+        final boolean[] failed = {dels.isEmpty()};
+        if (!dels.isEmpty()) {
+            if (AccountUtils.isLogin(context)) {
+                CarSerialSubscribeService.deleteBatchCarSerialSubscribe(context, dels, new CarSerialSubscribeService.CarSerialSubscribeListener() {
+                    @Override
+                    public void onSuccess(String content) {
+                    }
+
+                    @Override
+                    public void onFailure(String content, String carId) {
+                        failed[0] = true;
+                    }
+                });
+            } else {
+                for (CarSerialSubscribean.CarSerialSubscribeItem item : dels) {
+                    if (!CarSerialSubscribeService.deleteDataFromDataBase(item.getSerialId())) {
+                        failed[0] = true;
+                    }
+                }
+            }
+            DetecSubscription.notifyDataSetChange();
+        }
+        if (handler != null) {
+            handler.sendEmptyMessage(failed[0] ? MySubscribeMainActivity.HANDLER_UPDATE_DIALOG_FAILED
+                    : MySubscribeMainActivity.HANDLER_UPDATE_DIALOG_SUCESS);
+        }
+    }
+
+    /**
      * A null list returns false without touching the database; otherwise the result of the
      * service's save is returned.
      */

@@ -133,7 +133,7 @@ public class SystemMessageUtil {
 			return;
 		}
 		
-		UrlBuilder urlBuilder = UrlBuilder
+		UrlBuilder.ParamsBuilder urlBuilder = UrlBuilder
 				.url(Urls.MY_REMINDS_NUM)
 				.param(EnvUtil.COMMON_SESSION_ID_IN_PARAMS,mLoginAccount.getSessionId());
 		String URL = urlBuilder.build();

@@ -515,6 +515,25 @@ public class ElectCarFragment extends BaseFragment {
     };
 
 
+    /**
+     * The screen width changed (split screen, rotation): the grids and the brand list are laid
+     * out again for the new width.
+     */
+    public void updateUi() {
+        if (mHotBrand != null && mHotBrand.getAdapter() instanceof android.widget.BaseAdapter) {
+            ((android.widget.BaseAdapter) mHotBrand.getAdapter()).notifyDataSetChanged();
+        }
+        RecyclerView[] grids = {mRecycle_price, mRecycle_range, mRecycle_type};
+        for (RecyclerView grid : grids) {
+            if (grid != null && grid.getAdapter() != null) {
+                grid.getAdapter().notifyDataSetChanged();
+            }
+        }
+        if (carBrandAdapter != null) {
+            carBrandAdapter.notifyDataSetChanged();
+        }
+    }
+
     private View.OnClickListener mMoreListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {

@@ -27,8 +27,8 @@ class GreenVideoCommentListViewHolder(itemView: View) : BaseViewHolder(itemView)
 
     override fun onInit() {
         super.onInit()
-        binding.ivReply.postClick()
-        binding.tvReply.postClick()
+        postClick(binding.ivReply)
+        postClick(binding.tvReply)
     }
 
     override fun onBind(item: RecyclerItem, position: Int) {

@@ -792,7 +792,7 @@ public class IpChannelListActivity extends BaseFragmentActivity implements Share
         // 埋点：页面显示
         String noStoreExtData = null;
         int pv = 0;
-        String countURL = null;
+        String[] countURL = null;
         String countURLExtData = null;
         String repeatMonitorURL = null;
         // The page-view event is sent with no extra data, zero pv and no count or monitor URLs.

@@ -152,6 +152,13 @@ public class CarModelService {
 	}
 
 	/**
+	 * 打电话（不区分位置，按默认位置统计）
+	 */
+	public static void toCall(Activity activity, CarModelParams params) {
+		toCall(activity, params, 0);
+	}
+
+	/**
 	 * 打电话
 	 * @param activity
 	 * @param params

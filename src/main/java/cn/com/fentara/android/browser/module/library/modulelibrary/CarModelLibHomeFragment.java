@@ -62,8 +62,8 @@ import cn.com.fentara.android.common.config.Config;
 import cn.com.fentara.android.common.sectionlist.NestedPinnedHeaderListView;
 import cn.com.fentara.android.common.widget.CustomExceptionWhite;
 
-import com.aliyun.apsara.alivclittlevideo.utils.PreferencesUtils;
-import com.aliyun.svideo.common.utils.DensityUtils;
+import cn.com.pc.framwork.utils.app.PreferencesUtils;
+import cn.com.pc.framwork.utils.app.DensityUtils;
 import com.bumptech.glide.Glide;
 import com.velrelin.android.basic.Mofang;
 import com.pc.livelibrary.models.PcLiveDataModel;

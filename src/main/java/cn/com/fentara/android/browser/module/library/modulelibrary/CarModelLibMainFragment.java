@@ -36,7 +36,7 @@ import cn.com.fentara.android.browser.config.Urls;
 import cn.com.fentara.android.browser.eventbus.RefreshMainConfigEvent;
 import cn.com.fentara.android.browser.http.PCHttpManager;
 import cn.com.fentara.android.browser.module.BaseFragment;
-import cn.com.fentara.android.browser.module.home.HomeFragment;
+import cn.com.fentara.android.browser.module.home.MoreChannelFragment;
 import cn.com.fentara.android.browser.module.library.electriccar.ElectCarFragment;
 import cn.com.fentara.android.browser.module.library.event.ElectCarEvent;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialViewPager;
@@ -575,7 +575,7 @@ public class CarModelLibMainFragment extends BaseFragment {
             for (int i = 0; i < list.size(); i++) {
                 final String s = list.get(i);
                 SpannableString msp = new SpannableString(s);
-                msp.setSpan(new HomeFragment.Clickable(view -> {
+                msp.setSpan(new MoreChannelFragment.Clickable(view -> {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     String msearchText = "";
                     if (!TextUtils.isEmpty(s)) {

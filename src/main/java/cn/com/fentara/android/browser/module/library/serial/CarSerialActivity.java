@@ -1284,6 +1284,13 @@ public class CarSerialActivity extends BaseFragmentActivity {
         return vsModelIds.contains(modelId);
     }
 
+    /** Scrolls the page back to the top so the series header shows in full (for H5 anchors). */
+    public void expandedHeader() {
+        if (scrollView != null) {
+            scrollView.smoothScrollTo(0, 0);
+        }
+    }
+
     public void setViewPagerItem(int item) {
         viewPager.setCurrentItem(item);
     }

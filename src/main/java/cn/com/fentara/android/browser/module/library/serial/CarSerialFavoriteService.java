@@ -444,6 +444,32 @@ public class CarSerialFavoriteService {
     }
 
     /**
+     * Saves every item with saveDataToDataBase; true only when each item was stored. A null or
+     * empty list returns false.
+     */
+    public static synchronized boolean saveDataListToDataBase(List<CarSerialFavoritebean.CarSerialFavoriteItem> items) {
+        if (items == null || items.isEmpty()) {
+            return false;
+        }
+        boolean result = true;
+        for (CarSerialFavoritebean.CarSerialFavoriteItem item : items) {
+            if (!saveDataToDataBase(item)) {
+                result = false;
+            }
+        }
+        return result;
+    }
+
+    /** Deletes every stored car-series favourite (the type-0 rows of user_favorites_data). */
+    public static synchronized void clearDataBase() {
+        try {
+            LibEnv.dbHelper.getWritableDatabase().delete("user_favorites_data", "type = ?", new String[]{String.valueOf(0)});
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * 根据车系id删除数据，删掉一条或数据不存在时返回true
      *
      * @param serialid 车系id

@@ -1006,10 +1006,10 @@ public class CarModelVsFragment2 extends BaseFragment implements View.OnClickLis
                         newBean.setCarSerialId(serialId);
                         newBean.setCarSerialName(model.getModelName());
                         newBean.setCarModelId(model.getModelId());
-                        newBean.setTitle(model.carSerialName);
+                        newBean.setTitle(model.getCarSerialName());
                         // Falls back to the serial image when the model has no image of its own.
                         if (TextUtils.isEmpty(model.getModelImage())) {
-                            newBean.setPhoto(model.carSerialImage);
+                            newBean.setPhoto(model.getCarSerialImage());
                         } else {
                             newBean.setPhoto(model.getModelImage());
                         }
@@ -1127,6 +1127,20 @@ public class CarModelVsFragment2 extends BaseFragment implements View.OnClickLis
      * True only when yqQdms is 3, 5 or 6 and yqDllx is 3, 7, 8 or 12. For example (5, 7) gives
      * true and (5, 1) gives false.
      */
+    public static boolean isNewPower(String yqQdms, String yqDllx) {
+        // The model list carries the codes as strings; a missing or non-numeric code matches
+        // nothing.
+        return isNewPower(toCode(yqQdms), toCode(yqDllx));
+    }
+
+    private static int toCode(String code) {
+        try {
+            return code == null ? -1 : Integer.parseInt(code.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     public static boolean isNewPower(int yqQdms, int yqDllx) {
         boolean qdmsMatch = ((yqQdms == 3 || yqQdms == 5 || yqQdms == 6));
         if (qdmsMatch && (yqDllx == 3 || yqDllx == 7 || yqDllx == 8 || yqDllx == 12)) {

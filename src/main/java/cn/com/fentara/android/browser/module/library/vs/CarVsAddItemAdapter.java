@@ -2,6 +2,7 @@ package cn.com.fentara.android.browser.module.library.vs;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import cn.com.fentara.android.common.sectionlist.PinnedHeaderListView;
 import cn.com.fentara.android.common.sectionlist.SectionListItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Adapter for the car-series picker list, grouped by section with a pinned header. Every element
@@ -136,6 +138,36 @@ public class CarVsAddItemAdapter extends BaseAdapter implements AdapterView.OnIt
         mIndexer = new MySectionIndexer(mSections, mCounts);
     }
 
+    public CarVsAddItemAdapter(LayoutInflater inflater, ArrayList<? extends SectionListItem> list, int from) {
+        this(inflater, list, inflater.getContext(), from);
+    }
+
+    public CarVsAddItemAdapter(LayoutInflater inflater, ArrayList<? extends SectionListItem> list) {
+        this(inflater, list, inflater.getContext());
+    }
+
+    /** Model ids already in the comparison list; their rows are shown greyed. */
+    private List<String> selectData;
+    /** The model chosen when the page was opened; its row is highlighted. */
+    private String selectedModelId;
+
+    public CarVsAddItemAdapter setFrom(int from) {
+        this.from = from;
+        return this;
+    }
+
+    public CarVsAddItemAdapter setSelectData(List<String> selectData) {
+        this.selectData = selectData;
+        notifyDataSetChanged();
+        return this;
+    }
+
+    public CarVsAddItemAdapter setSelectedModelId(String selectedModelId) {
+        this.selectedModelId = selectedModelId;
+        notifyDataSetChanged();
+        return this;
+    }
+
     @Override
     public synchronized int getCount() {
         return null != dataList ? dataList.size() : 0;
@@ -199,6 +231,14 @@ public class CarVsAddItemAdapter extends BaseAdapter implements AdapterView.OnIt
                 holder.minPrice.setText(getString(serial.getPrice()));
             }
             holder.price.setText(serial.getConfig());
+            String modelId = serial.getId();
+            if (modelId != null && modelId.equals(selectedModelId)) {
+                holder.title.setTextColor(Color.parseColor("#FF6400"));
+            } else if (modelId != null && selectData != null && selectData.contains(modelId)) {
+                holder.title.setTextColor(Color.parseColor("#999999"));
+            } else {
+                holder.title.setTextColor(Color.parseColor("#2D313E"));
+            }
 
             // Runs on every bind, because a recycled row may carry the header visibility of its
             // previous position.

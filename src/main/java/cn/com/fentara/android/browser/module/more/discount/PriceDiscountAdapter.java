@@ -63,7 +63,7 @@ public class PriceDiscountAdapter extends BaseSimpleAdapter<DiscountInfo.TuanGou
 		// Positions at or past getCount() return the row unchanged, so a recycled view keeps its
 		// previous content.
 		if (position < this.getCount()) {
-			DiscountInfo.TuanGou tg = getItem(position);
+			DiscountInfo.TuanGou tg = (DiscountInfo.TuanGou) getItem(position);
 			
 			// A NullPointerException while binding is logged, and the remaining setters for this
 			// row are skipped.

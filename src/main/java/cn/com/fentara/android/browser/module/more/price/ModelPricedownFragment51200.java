@@ -300,7 +300,7 @@ public class ModelPricedownFragment51200 extends BaseFragment implements OnAtTop
                     //跳转到降价详情页
                     int totalCount = mListViewAdapter.getCount();
                     if (position < totalCount && position >= 0) {
-                        PriceDownInfo.PriceDown item = mListViewAdapter.getItem(position);
+                        PriceDownInfo.PriceDown item = (PriceDownInfo.PriceDown) mListViewAdapter.getItem(position);
                         PriceDownDetailActivity.startActicity(getActivity(), 0, String.valueOf(item.modelId), String.valueOf(item.dealerNewsId), item.modelName, item.serialGroupId, item.image);
                     }
                 }
@@ -923,7 +923,7 @@ public class ModelPricedownFragment51200 extends BaseFragment implements OnAtTop
                 return convertView;
             }
             try {
-                MenuInfo item = getItem(position);
+                MenuInfo item = (MenuInfo) getItem(position);
                 int defaultColor = getResources().getColor(R.color.textcolor_title);
                 // The selected row gets a fixed highlight colour, its selected icon and the check
                 // tag. The other rows use the title colour and their plain icon.
@@ -983,7 +983,7 @@ public class ModelPricedownFragment51200 extends BaseFragment implements OnAtTop
                 // skip the list's header views
                 int index = position - (parent instanceof ListView ? ((ListView) parent).getHeaderViewsCount() : 0);
                 if (index < mListViewAdapter.getCount() && index >= 0) {
-                    PriceDownInfo.PriceDown item = mListViewAdapter.getItem(index);
+                    PriceDownInfo.PriceDown item = (PriceDownInfo.PriceDown) mListViewAdapter.getItem(index);
                     PriceDownDetailActivity.startActicity(getActivity(), 0, String.valueOf(item.modelId), String.valueOf(item.dealerNewsId), item.modelName, item.serialGroupId, item.image);
                 }
             } catch (Exception e) {

@@ -114,7 +114,7 @@ class NewHomeRecommendCarSerialsView @JvmOverloads constructor(
         // The adapter is rebound only when the computed width actually differs.
         if (lWidth != itemWidth) {
             itemWidth = lWidth
-            adapter.setItemWidth(itemWidth)
+            adapter.itemWidth = itemWidth
             adapter.notifyDataSetChanged()
         }
     }

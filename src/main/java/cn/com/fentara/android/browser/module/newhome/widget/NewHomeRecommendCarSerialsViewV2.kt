@@ -34,7 +34,7 @@ class NewHomeRecommendCarSerialsViewV2  @JvmOverloads constructor(
      * Computed once here; updateItemWidth recomputes it when those shared values change.
      */
     private var itemWidth =
-        RecommendComprehensiveViewHolder.goodCarWidth / RecommendComprehensiveViewHolder.goodCarNumOneScreen
+        RecommendComprehensiveViewHolder.getGoodCarWidth() / RecommendComprehensiveViewHolder.getGoodCarNumOneScreen()
 
 
     private val adapter = object : RecommendCarSerialsAdapterV2(itemWidth) {
@@ -149,10 +149,10 @@ class NewHomeRecommendCarSerialsViewV2  @JvmOverloads constructor(
         (binding.headerCl.layoutParams as ViewGroup.MarginLayoutParams).apply {
         }
         val newItemWidth =
-            RecommendComprehensiveViewHolder.goodCarWidth / RecommendComprehensiveViewHolder.goodCarNumOneScreen
+            RecommendComprehensiveViewHolder.getGoodCarWidth() / RecommendComprehensiveViewHolder.getGoodCarNumOneScreen()
         if (newItemWidth != itemWidth) {
             itemWidth = newItemWidth
-            adapter.setItemWidth(itemWidth)
+            adapter.itemWidth = itemWidth
             // The caller's update runs before the rebind so it sees the new width.
             update()
             adapter.notifyDataSetChanged()

@@ -35,7 +35,7 @@ open class RecommendCarSerialsAdapterV2(
                     // This gives a 1-based index across screens. For example, at position 1 with
                     // goodCarNumOneScreen 3 and index 0, the result is 1*3+0+1 = 4. The modulo
                     // keeps positions beyond data.size inside the range of the data.
-                    val listIndex = (helper.bindingAdapterPosition  % data.size) * RecommendComprehensiveViewHolder.goodCarNumOneScreen + index+1
+                    val listIndex = (helper.bindingAdapterPosition  % data.size) * RecommendComprehensiveViewHolder.getGoodCarNumOneScreen() + index+1
                     homeHotCarClick(model.id,listIndex,model.name)
                 }
             }

@@ -87,7 +87,7 @@ class RecommendTodayLiveView @JvmOverloads constructor(
     fun bindData(data: RecommendTodayModel) {
         // A null or blank title falls back to text, then to an empty string.
         binding.recommendTodayLiveTitleTv.text =
-            if (!data.title.isNullOrBlank()) data.title else data.text ?: ""
+            data.title?.takeIf { it.isNotBlank() } ?: data.text ?: ""
         binding.recommendTodayLiveTipTv.background = tipDrawable
         binding.recommendTodayLiveTipTv.apply {
             val valueText = data.bottomText ?: ""

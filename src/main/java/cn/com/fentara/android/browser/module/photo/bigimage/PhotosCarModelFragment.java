@@ -381,6 +381,16 @@ public class PhotosCarModelFragment extends Fragment {
 		}
 	}
 
+	/**
+	 * Called when this page becomes the pager's current page: loads the photos if none are
+	 * loaded yet (a page created off screen may not have loaded).
+	 */
+	public void loadCallBack() {
+		if (mListSecond == null || mListSecond.isEmpty()) {
+			loadData(PAGE_NO);
+		}
+	}
+
 	// 跳转到第一个位置
 	public void setFirstItem() {
 		if (mListSecond != null && mListSecond.size() > 0) {

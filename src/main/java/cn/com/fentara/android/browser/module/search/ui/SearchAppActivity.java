@@ -653,7 +653,7 @@ public class SearchAppActivity extends BaseFragmentActivity {
                 // 处理BBS的操作
                 if (LauncherInit.INSTANCE.showNewBBSSquareStyle() && url.contains("pcautobrowser://bbs-topics/")) {
                     String bbsId = url.replace("pcautobrowser://bbs-topics/", "");
-                    BbsUITools.startForumActivity(bbsId, null, false, 0, 0);
+                    BbsUITools.startForumActivity(SearchAppActivity.this, bbsId, null, false, 0, 0);
                     return true;
                 } else if (url.startsWith("pcautobrowser://new_ip_channels/")) {
                     CommonWebViewActivity.openUrl(SearchAppActivity.this, "更多栏目", Urls.getNewIPChannelsUrl());

@@ -125,7 +125,7 @@ public class SubcribeAdapter  extends BaseSimpleAdapter<CarSerialSubscribean.Car
 		// as it is.
 		if(isPositionVisiable(position)){
 			try {
-				CarSerialSubscribean.CarSerialSubscribeItem serialInfo = getItem(position);
+				CarSerialSubscribean.CarSerialSubscribeItem serialInfo = getData(position);
 
 				holder.deleteImage.setTag(position);
 
@@ -194,7 +194,7 @@ public class SubcribeAdapter  extends BaseSimpleAdapter<CarSerialSubscribean.Car
 					public void onClick(DialogInterface dialog, int which) {
 						final int position = positionHolder.position;
 						ArrayList<CarSerialSubscribean.CarSerialSubscribeItem> carSerialList = new ArrayList<CarSerialSubscribean.CarSerialSubscribeItem>();
-						CarSerialSubscribean.CarSerialSubscribeItem item = getItem(position);
+						CarSerialSubscribean.CarSerialSubscribeItem item = getData(position);
 						carSerialList.add(item);
 						// The source key, which is null when the one-argument constructor was
 						// used, goes into a static field before the request.

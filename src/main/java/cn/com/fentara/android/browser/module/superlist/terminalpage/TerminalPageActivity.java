@@ -30,7 +30,7 @@ import android.widget.Toast;
 import cn.com.pc.framwork.module.http.HttpManager;
 import cn.com.pc.framwork.module.http.RequestCallBackHandler;
 import cn.com.dalbelia.android.browser.R;
-import cn.com.fentara.android.bbs.browser.module.share.MFSnsShareWeiBo;
+import com.velrelin.android.develop.sns.MFSnsShareWeiBo;
 import cn.com.fentara.android.bbs.browser.utils.ShareNewCardUtils;
 import cn.com.fentara.android.bbs.browser.utils.UrlBuilder;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialActivity;

@@ -49,7 +49,7 @@ class MyCommentViewHolder(
                 buildSpannedString {
                     color(color) { append("评论了") }
                     append("@${item.toUserNickname}")
-                    val type = getItemContentType(item.contentType)
+                    val type = item.contentType.getItemContentType()
                     if (type.isNotBlank()) {
                         append("的$type")
                     }
@@ -63,7 +63,7 @@ class MyCommentViewHolder(
                     // Only the leading verb is tinted. The type and the comment text keep the
                     // default colour.
                     color(color) { append("评论了") }
-                    val type = getItemContentType(item.contentType)
+                    val type = item.contentType.getItemContentType()
                     if (type.isNotBlank()) {
                         append(type)
                     }

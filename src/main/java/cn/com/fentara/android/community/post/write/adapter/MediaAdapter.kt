@@ -14,6 +14,24 @@ class MediaAdapter(private val mediaChangeListener: MediaChangeListener) :
      */
     var maxSize: Int = 9
 
+    /** 还能选视频（由发帖页按状态设置，选择器据此决定可选类型） */
+    var canChooseVideo: Boolean = false
+
+    /** 是否在末尾显示“添加”格子 */
+    private var showAddTile: Boolean = true
+
+    /** 当前的媒体列表；赋值即刷新 */
+    var data: List<WritePostMedia>
+        get() = currentList
+        set(value) = submitList(value.toList())
+
+    /** 控制末尾“添加”格子是否显示 */
+    fun addLast(show: Boolean) {
+        if (showAddTile == show) return
+        showAddTile = show
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             typeVideo -> VideoMediaViewHolder.create(parent, mediaChangeListener)
@@ -39,7 +57,7 @@ class MediaAdapter(private val mediaChangeListener: MediaChangeListener) :
         // With 3 items and maxSize 9 this gives 4 rows, the last being the add tile; with 9 items
         // it gives 9 rows.
         val originCount = super.getItemCount()
-        return if (originCount < maxSize) {
+        return if (showAddTile && originCount < maxSize) {
             originCount + 1
         } else {
             originCount

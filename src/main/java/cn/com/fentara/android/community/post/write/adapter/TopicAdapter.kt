@@ -10,6 +10,11 @@ class TopicAdapter(
     private val topicClickListener: TopicClickListener,
 ) : ListAdapter<Topic, TopicViewHolder>(DIFF_CALLBACK) {
 
+    /** 当前话题列表；赋值即刷新 */
+    var data: List<Topic>
+        get() = currentList
+        set(value) = submitList(value.toList())
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TopicViewHolder {
         // showMargin is fixed per adapter, so all rows share it.
         return TopicViewHolder.create(parent, topicClickListener, showMargin)

@@ -68,7 +68,7 @@ import cn.com.fentara.android.bbs.common.widget.CustomException;
 import cn.com.fentara.android.bbs.common.widget.FixedListView;
 import cn.com.fentara.android.bbs.common.widget.FlexboxLayout;
 import cn.com.fentara.android.bbs.common.widget.refreshlist.PullToRefreshListView;
-import cn.com.fentara.android.bbs.common.widget.refreshlist.PullToRefreshListView.PullAndRefreshListViewListener;
+import cn.com.fentara.android.common.widget.refreshlist.PullToRefreshListView.PullAndRefreshListViewListener;
 
 import com.velrelin.android.basic.Mofang;
 

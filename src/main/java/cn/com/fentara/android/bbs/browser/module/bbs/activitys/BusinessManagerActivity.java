@@ -177,7 +177,7 @@ public class BusinessManagerActivity extends Activity {
         }
         // Page-view analytics are reported on every resume, whether or not the user is logged in.
         Mofang.onResume(this, "我的-版务管理");
-        String verCode = LibConfig.LIB_BUSINESS_LIST;
+        int verCode = LibConfig.LIB_BUSINESS_LIST;
         Mofang.onExtEvent(this, verCode, "page", null, 0,
                 null, null, null);
     }

@@ -58,7 +58,7 @@ import cn.com.fentara.android.bbs.common.adapter.MFSnsShareExceptDesc;
 import cn.com.fentara.android.bbs.common.ui.AllListView;
 import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 import cn.com.fentara.android.bbs.common.widget.CustomException;
-import cn.com.fentara.android.bbs.common.widget.CustomException.LoadViewReloadListener;
+import cn.com.fentara.android.common.widget.CustomException.LoadViewReloadListener;
 import cn.com.fentara.android.bbs.common.widget.FlexboxLayout;
 
 import com.velrelin.android.basic.Mofang;

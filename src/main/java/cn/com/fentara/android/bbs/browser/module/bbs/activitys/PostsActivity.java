@@ -105,7 +105,7 @@ import cn.com.fentara.android.bbs.common.sectionlist.SlidingLayerManager;
 import cn.com.fentara.android.bbs.common.ui.ResizeLayout;
 import cn.com.fentara.android.bbs.common.ui.dialog.NormalDialog;
 import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
-import cn.com.fentara.android.bbs.common.webview.BaseWebView;
+import cn.com.fentara.android.common.webview.BaseWebView;
 import cn.com.fentara.android.bbs.common.widget.CornerImageView;
 import cn.com.fentara.android.bbs.common.widget.CustomException;
 import cn.com.fentara.android.bbs.common.widget.refreshweb.PullToPageBase;
@@ -151,7 +151,9 @@ public class PostsActivity extends BaseShareNewFrgmentActivity implements ShareL
     public static final int TYPE_REPLY_FLOOR = 2; //回复楼层
     private ResizeLayout mRootlayout;
     private ViewFlipper webviewLayout;
-    private BaseWebView webView;
+    protected BaseWebView webView;
+    /** Metadata of the post page last loaded (share card data and the like); null before. */
+    protected MetadataUtils.Metadata metadata;
     private RelativeLayout fillvideoLayout;
     private CustomException exceptionView;
     private ImageView shareBtn;
@@ -289,7 +291,7 @@ public class PostsActivity extends BaseShareNewFrgmentActivity implements ShareL
             exceptionView.showNoDataExceptionView();
         }
     };
-    private Posts posts = new Posts(this, onRequestListener);
+    protected Posts posts = new Posts(this, onRequestListener);
     private boolean isFromInfoCenterReply = false;//是否是从消息中心回复
     private boolean isCarserilsBBS = false;
     private boolean isSupport = false;//是否喜欢
@@ -831,7 +833,7 @@ public class PostsActivity extends BaseShareNewFrgmentActivity implements ShareL
                         }
 
                         if (mShareLayout != null) {
-                            mShareLayout.makeCrad((Context) null, new ShareLayout.WebCardInterface() {
+                            mShareLayout.makeCrad((ShareLayout.PicCradInitInterface) null, new ShareLayout.WebCardInterface() {
 
                                 @Override
                                 public void webCardInterface() {
@@ -3163,6 +3165,7 @@ public class PostsActivity extends BaseShareNewFrgmentActivity implements ShareL
 
             if (!TextUtils.isEmpty(result.getResponse())) {
                 MetadataUtils.Metadata metadata = MetadataUtils.praseHtml(result.getResponse());
+                PostsActivity.this.metadata = metadata;
                 if (metadata != null) {
                     int serialId = metadata.getInt("serialId", 0);
                     uuid = serialId == 0 ? null : serialId + "";

@@ -102,7 +102,7 @@ import cn.com.fentara.android.bbs.common.sectionlist.SlidingLayerManager;
 import cn.com.fentara.android.bbs.common.ui.ResizeLayout;
 import cn.com.fentara.android.bbs.common.ui.dialog.NormalDialog;
 import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
-import cn.com.fentara.android.bbs.common.webview.BaseWebView;
+import cn.com.fentara.android.common.webview.BaseWebView;
 import cn.com.fentara.android.bbs.common.widget.CustomException;
 import cn.com.fentara.android.bbs.common.widget.refreshweb.PullToPageBase;
 import cn.com.fentara.android.bbs.common.widget.refreshweb.PullToPageWebView;

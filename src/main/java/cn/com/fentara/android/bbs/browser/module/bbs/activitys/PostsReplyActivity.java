@@ -57,7 +57,7 @@ import cn.com.fentara.android.bbs.browser.utils.ToastUtils;
 import cn.com.fentara.android.bbs.common.cropphoto.CropActivity;
 import cn.com.fentara.android.bbs.common.cropphoto.CropPhotoUtils;
 import cn.com.fentara.android.bbs.common.ui.ResizeLayout;
-import cn.com.fentara.android.bbs.common.ui.ResizeLayout.OnResizeListener;
+import cn.com.fentara.android.common.ui.ResizeLayout.OnResizeListener;
 import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 import cn.com.fentara.android.bbs.common.widget.ViewPagerPointIndicator;
 

@@ -62,6 +62,14 @@ public class BbsPHListViewAdapter extends BaseAdapter implements PinnedHeaderLis
         mIndexer = new MySectionIndexer(mSections, mCounts);
 
     }
+    /**
+     * For "车系" with a hot-brand view that the screen has made and fills itself (grid and
+     * exception view): it is shown as row 0.
+     */
+    public BbsPHListViewAdapter(Context context, List<Forum> dataForums, String tag, View bbsHotBrandView) {
+        this(context, dataForums, tag);
+        this.bbsHotBrandView = bbsHotBrandView;
+    }
     public BbsPHListViewAdapter(Context context, List<Forum> dataForums, String tag,
                                 AdapterView.OnItemClickListener hotBrandGridViewItemClick, CustomException.LoadViewReloadListener loadViewReloadListener) {
         this.context = context;
@@ -185,6 +193,10 @@ public class BbsPHListViewAdapter extends BaseAdapter implements PinnedHeaderLis
         HotHolder hotHolder = null;
         ViewHolder holder = null;
         int type = getItemViewType(position);
+        // A hot-brand view made and filled by the screen itself stands as row 0 as it is.
+        if (bbsHotBrandView != null && tag.equals("车系") && type == 0) {
+            return bbsHotBrandView;
+        }
 
         if (view == null) {
 

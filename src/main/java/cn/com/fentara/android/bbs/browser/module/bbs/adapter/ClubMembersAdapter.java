@@ -238,7 +238,27 @@ public class ClubMembersAdapter extends BaseAdapter implements RefreshPinnedHead
         ImageView itemManagerOpt;
     }
 
+    /**
+     * Rows the list puts before the members: the refresh list's own pull header. The list hands
+     * positions that count it; the list-facing forms hand it to the forms with header_height,
+     * which take it off.
+     */
+    private int listHeaderCount = 1;
+
+    public void setListHeaderCount(int listHeaderCount) {
+        this.listHeaderCount = listHeaderCount;
+    }
+
     @Override
+    public int getPinnedHeaderState(int position) {
+        return getPinnedHeaderState(position, listHeaderCount);
+    }
+
+    @Override
+    public void configurePinnedHeader(View header, int position, int alpha) {
+        configurePinnedHeader(header, position, alpha, listHeaderCount);
+    }
+
     public int getPinnedHeaderState(int position, int header_height) {
         position -= header_height;
         if (position < 0 || officialClubMembers == null) {
@@ -251,7 +271,6 @@ public class ClubMembersAdapter extends BaseAdapter implements RefreshPinnedHead
         }
     }
 
-    @Override
     public void configurePinnedHeader(View header, int position, int alpha, int header_height) {
         // A null or empty list leaves the pinned header unchanged.
         if (officialClubMembers == null || officialClubMembers.size() <= 0) {

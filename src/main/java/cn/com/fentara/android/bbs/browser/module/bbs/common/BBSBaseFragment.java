@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import cn.com.pc.framwork.utils.app.ToastUtils;
-import cn.com.fentara.android.bbs.browser.model.Forum;
+import cn.com.fentara.android.bbs.browser.module.model.Forum;
 import cn.com.fentara.android.bbs.browser.module.bbs.BbsForumFragment;
 import cn.com.fentara.android.bbs.browser.module.bbs.utils.BBSPostService;
 import cn.com.fentara.android.bbs.common.widget.CustomException;
@@ -30,7 +30,7 @@ public abstract class BBSBaseFragment extends Fragment {
 	protected Activity activity;
 	protected boolean isNightMode = false;
 	protected SparseArray<Forum> mDatas;
-	protected ProgressBar mProgressBar;
+	protected View mProgressBar;
 	protected CustomException mExceptionView;
 	
 	@Override

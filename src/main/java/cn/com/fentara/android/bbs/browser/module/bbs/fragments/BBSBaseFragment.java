@@ -31,7 +31,7 @@ public abstract class BBSBaseFragment extends Fragment {
 	protected Forum mRootForum;
 	protected CustomException mExceptionView;
 	protected SparseArray<Forum> mDatas;
-    protected ProgressBar mProgressBar;
+    protected View mProgressBar;
     
 	private View mView;
 	protected boolean initOver = false ;

@@ -37,7 +37,7 @@ import cn.com.fentara.android.bbs.browser.utils.JsonUtils;
 import cn.com.fentara.android.bbs.browser.utils.ToastUtils;
 import cn.com.fentara.android.bbs.browser.utils.UrlBuilder;
 import cn.com.fentara.android.bbs.common.adapter.CommonAdapter;
-import cn.com.fentara.android.bbs.common.adapter.ViewHolderHelper;
+import cn.com.fentara.android.common.adapter.ViewHolderHelper;
 import cn.com.fentara.android.bbs.common.sectionlist.PinnedHeaderListView;
 import cn.com.fentara.android.bbs.common.widget.CustomException;
 
@@ -264,7 +264,7 @@ public class BbsForumFragment extends BBSBaseFragment {
             headMap.put("Cookie", cookie);
         }
         final String url = UrlBuilder.url(Urls.BBS_HOT_BRAND).param("inreview", "0").build();
-        HttpManager.getInstance().asyncRequest(url, new RequestCallBackHandler<BbsHotBands>(){
+        HttpManager.getInstance().asyncRequest(url, new RequestCallBackHandler(){
             @Override
             public BbsHotBands doInBackground(HttpManager.PCResponse response) {
                 // Nothing is parsed here, so onResponse receives null and parses the raw body
@@ -285,7 +285,7 @@ public class BbsForumFragment extends BBSBaseFragment {
             private BbsHotBands bbsHotBand;
 
             @Override
-            public void onResponse(BbsHotBands bbsHotBands, HttpManager.PCResponse response) {
+            public void onResponse(Object bbsHotBands, HttpManager.PCResponse response) {
                 bbsHotBand = JsonUtils.fromJson(response.getResponse(), BbsHotBands.class);
                 if (bbsHotBand != null) {
                     bbsHotBrands.clear();

@@ -70,7 +70,7 @@ public class CarBrandListFragment extends Fragment {
     private RelativeLayout layoutDrawer;
     private CustomException mCustomException;
     protected CustomException mExceptionView;
-    protected ProgressBar mProgressBar;
+    protected View mProgressBar;
     private TextView tv_index_center;
     private Handler mHandler = new Handler();
     private ImageView mBack;

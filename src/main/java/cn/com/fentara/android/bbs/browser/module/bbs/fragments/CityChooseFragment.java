@@ -27,8 +27,8 @@ import cn.com.fentara.android.bbs.browser.module.model.Json4Object;
 import cn.com.fentara.android.bbs.browser.module.widget.FancyIndexer;
 import cn.com.fentara.android.bbs.browser.service.FentaRaLocationService;
 import cn.com.fentara.android.bbs.common.sectionlist.AlphabetListView;
-import cn.com.fentara.android.bbs.common.sectionlist.SlidingLayer;
-import cn.com.fentara.android.bbs.common.sectionlist.SlidingLayerManager;
+import cn.com.fentara.android.common.sectionlist.SlidingLayer;
+import cn.com.fentara.android.common.sectionlist.SlidingLayerManager;
 import cn.com.fentara.android.bbs.common.widget.CustomException;
 
 import java.util.ArrayList;

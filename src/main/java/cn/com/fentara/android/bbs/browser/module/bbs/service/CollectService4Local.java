@@ -361,7 +361,7 @@ public class CollectService4Local {
 			cursor = getCollectList(8);
 			while (cursor != null && cursor.moveToNext()) {
 				VideoBean.Data video = new VideoBean.Data();
-				video.setId(cursor.getInt(cursor.getColumnIndex("org_id")));
+				video.setId(cursor.getString(cursor.getColumnIndex("org_id")));
 				video.setName(cursor.getString(cursor.getColumnIndex("title")));
 				// org_url holds the large cover and url the small one.
 				video.setBigCover(cursor.getString(cursor.getColumnIndex("org_url")));

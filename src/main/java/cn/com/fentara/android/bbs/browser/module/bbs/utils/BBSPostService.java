@@ -9,9 +9,9 @@ import android.os.Message;
 import android.widget.Toast;
 
 import cn.com.pc.framwork.utils.network.NetworkUtils;
-import cn.com.fentara.android.bbs.browser.model.BigPhotoBean;
-import cn.com.fentara.android.bbs.browser.model.Forum;
-import cn.com.fentara.android.bbs.browser.model.Posts;
+import cn.com.fentara.android.bbs.browser.module.model.BigPhotoBean;
+import cn.com.fentara.android.bbs.browser.module.model.Forum;
+import cn.com.fentara.android.bbs.browser.module.model.Posts;
 import cn.com.fentara.android.bbs.browser.module.bbs.BbsCreamSetActivity;
 import cn.com.fentara.android.bbs.browser.module.bbs.BbsDeleteSetActivity;
 import cn.com.fentara.android.bbs.browser.utils.AccountUtils;

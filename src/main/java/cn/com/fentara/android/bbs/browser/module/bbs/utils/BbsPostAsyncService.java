@@ -32,8 +32,8 @@ import cn.com.fentara.android.bbs.common.BbsPicLog;
 import cn.com.fentara.android.bbs.common.BbsStepLog;
 import cn.com.fentara.android.bbs.common.config.LibEnv;
 import cn.com.fentara.android.bbs.common.config.Urls;
-import cn.com.fentara.android.bbs.common.widget.postedit.PostSendBean;
-import cn.com.fentara.android.bbs.common.widget.postedit.PostSendBean.PostContentBean;
+import cn.com.fentara.android.bbs.browser.module.postedit.PostSendBean;
+import cn.com.fentara.android.bbs.browser.module.postedit.PostSendBean.PostContentBean;
 
 import com.velrelin.android.basic.MFStatInfo;
 import com.velrelin.android.basic.Mofang;

@@ -5,9 +5,9 @@ import android.content.Context;
 import cn.com.pc.framwork.module.http.HttpManager;
 import cn.com.pc.framwork.module.http.RequestCallBackHandler;
 import cn.com.pc.framwork.utils.app.PreferencesUtils;
-import cn.com.fentara.android.bbs.browser.model.CreamType;
-import cn.com.fentara.android.bbs.browser.model.ReadHistory;
-import cn.com.fentara.android.bbs.browser.model.ReturnInfo;
+import cn.com.fentara.android.bbs.browser.module.model.CreamType;
+import cn.com.fentara.android.bbs.browser.module.model.ReadHistory;
+import cn.com.fentara.android.bbs.browser.module.model.ReturnInfo;
 import cn.com.fentara.android.bbs.browser.utils.EnvUtil;
 import cn.com.fentara.android.bbs.browser.utils.JsonUtils;
 

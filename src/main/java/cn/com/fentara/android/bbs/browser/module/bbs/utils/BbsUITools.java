@@ -41,6 +41,13 @@ public class BbsUITools {
 	}
 
 	/**
+	 * 打开论坛板块 on its first tab (currentType 0).
+	 */
+	public static void startForumActivity(Activity activity, String id, String bbsName, boolean isCarserilsHaveId, int from) {
+		startForumActivity(activity, id, bbsName, isCarserilsHaveId, from, 0);
+	}
+
+	/**
 	 * 启动帖子详情页
 	 * 
 	 * @param activity

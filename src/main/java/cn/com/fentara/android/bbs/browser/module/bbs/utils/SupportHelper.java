@@ -59,4 +59,23 @@ public class SupportHelper {
 			HttpManager.getInstance().asyncRequest(url, callback, HttpManager.RequestType.FORCE_NETWORK, HttpManager.RequestMode.POST, url, header, param);
 		}
 	}
+
+	/**
+	 * 点赞或取消点赞 of a topic given by its id and creation time (the list screens have no Posts):
+	 * doPraise true praises, false takes the praise back. Same cookie, parameters and endpoints as
+	 * above.
+	 */
+	public synchronized void excuteSupport(Context context, boolean doPraise, long createAt, String topicId, RequestCallBackHandler callback) {
+		Map<String, String> header = new HashMap<String, String>();
+		header.put("Cookie", EnvUtil.COMMON_SESSION_ID_IN_COOKIE + AccountUtils.getLoginAccount(context).getSessionId());
+		HashMap<String, String> param = new HashMap<String, String>();
+		param.put("createAt", String.valueOf(createAt));
+		param.put("topicId", topicId);
+		final String url;
+		if (doPraise)
+			url = Urls.URL_DO_SUPPORT + "/appapi/info/1.0/topic/doPraise.do";
+		else
+			url = Urls.URL_DO_SUPPORT + "/appapi/info/1.0/topic/unPraise.do";
+		HttpManager.getInstance().asyncRequest(url, callback, HttpManager.RequestType.FORCE_NETWORK, HttpManager.RequestMode.POST, url, header, param);
+	}
 }

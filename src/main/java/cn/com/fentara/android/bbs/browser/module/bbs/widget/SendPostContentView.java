@@ -18,9 +18,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.com.fentara.android.bbs.browser.model.PostsBean;
+import cn.com.fentara.android.bbs.browser.module.model.PostsBean;
 import cn.com.fentara.android.bbs.browser.module.bbs.R;
-import cn.com.fentara.android.bbs.browser.module.bbs.utils.AsyncImageLoader;
+import cn.com.fentara.android.browser.module.bbs.utils.AsyncImageLoader;
 import cn.com.fentara.android.bbs.browser.module.bbs.utils.SmileyParser;
 import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 

@@ -98,6 +98,14 @@ public abstract class BaseCollectionFragment extends Fragment implements MyColle
     /**
      * 隐藏没有数据UI
      */
+    /** Hides the dividers between the list's rows (for adapters whose rows draw their own). */
+    protected void disableDivider() {
+        if (mListview != null) {
+            mListview.setDivider(null);
+            mListview.setDividerHeight(0);
+        }
+    }
+
     protected void hideNoDataView() {
         mNoDataTv.setVisibility(View.GONE);
     }
@@ -239,7 +247,7 @@ public abstract class BaseCollectionFragment extends Fragment implements MyColle
     /**
      * 刷新
      */
-    protected void RefreshData() {
+    public void RefreshData() {
 
         // The list is redrawn empty right away and fills when the data arrives.
         if (adapter != null) {

@@ -90,7 +90,7 @@ public abstract class BaseFollowFragment extends Fragment implements AbstractCol
      */
     private void initData() {
         adapter = getAdapter();
-        adapter.setOnItemCancelListener(this);
+        adapter.setOnItemCancelListener(this::onItemCancel);
         onItemClickListener = getListener();
 
         mListview.setAdapter(adapter);

@@ -33,6 +33,15 @@ public class CollectCarSerialFragment extends BaseCollectionFragment {
     private List<CarSerialFavoritebean.CarSerialFavoriteItem> data = new ArrayList<CarSerialFavoritebean.CarSerialFavoriteItem>();
 
     private AdapterView.OnItemClickListener onItemClickListener;
+
+    /** The screen hosting the list; from "IMSelectCollectSerialActivity" a tap returns the series. */
+    public static CollectCarSerialFragment getInstance(String from) {
+        CollectCarSerialFragment fragment = new CollectCarSerialFragment();
+        Bundle args = new Bundle();
+        args.putString("from", from);
+        fragment.setArguments(args);
+        return fragment;
+    }
     /**
      * Receives results from both load paths. A null or empty list leaves data and the adapter
      * untouched and shows the empty view.
@@ -75,6 +84,23 @@ public class CollectCarSerialFragment extends BaseCollectionFragment {
                     // rather than position.
                     if(data!=null&&data.size()>id) {
                         CarSerialFavoritebean.CarSerialFavoriteItem item = data.get((int) id);
+                        // Picked for a salesperson chat: the series goes back as a "serial" card.
+                        if (getArguments() != null && "IMSelectCollectSerialActivity".equals(getArguments().getString("from")) && getActivity() != null) {
+                            JSONObject serial = new JSONObject();
+                            try {
+                                serial.put("type", "serial");
+                                serial.put("link", "");
+                                serial.put("serialId", item.getSerialId());
+                                serial.put("serialName", item.getSerialName());
+                                serial.put("serialPic", item.getImage());
+                                serial.put("serialPrice", item.getPrice());
+                            } catch (org.json.JSONException e) {
+                                e.printStackTrace();
+                            }
+                            getActivity().setResult(android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("serial", serial.toString()));
+                            getActivity().finish();
+                            return;
+                        }
                         // Taps open the series page only outside edit mode. In edit mode, rows are
                         // removed through the checkbox instead.
                         if(!MyCollectionActivity.editingStates.get("车系")) {

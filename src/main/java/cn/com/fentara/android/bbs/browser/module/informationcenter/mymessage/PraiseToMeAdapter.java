@@ -1,5 +1,6 @@
 package cn.com.fentara.android.bbs.browser.module.informationcenter.mymessage;
 
+import cn.com.fentara.android.browser.module.informationcenter.mymessage.PraiseModel;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;

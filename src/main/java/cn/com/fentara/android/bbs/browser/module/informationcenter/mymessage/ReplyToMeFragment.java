@@ -62,6 +62,11 @@ public class ReplyToMeFragment extends Fragment {
      * The type travels in the arguments so it is still there when the system recreates the
      * fragment.
      */
+    /** Without arguments: type stays 0, the reply list of the message centre. */
+    public static ReplyToMeFragment newInstance() {
+        return new ReplyToMeFragment();
+    }
+
     public static ReplyToMeFragment newInstance(int type) {
         ReplyToMeFragment replyToMeFragment = new ReplyToMeFragment();
         Bundle bundle = new Bundle();

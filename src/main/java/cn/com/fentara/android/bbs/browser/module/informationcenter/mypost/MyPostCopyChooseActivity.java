@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import cn.com.pc.framwork.utils.network.NetworkUtils;
 import cn.com.fentara.android.bbs.browser.dao.PostsDaoNew;
-import cn.com.fentara.android.bbs.browser.model.ReadHistory;
+import cn.com.fentara.android.bbs.browser.module.model.ReadHistory;
 import cn.com.fentara.android.bbs.browser.module.bbs.BbsCollectForumFragment;
 import cn.com.fentara.android.bbs.browser.module.bbs.BbsReadHistoryFragment;
 import cn.com.fentara.android.bbs.browser.module.bbs.R;
@@ -35,7 +35,7 @@ import cn.com.fentara.android.bbs.common.DisplayUtils;
 import cn.com.fentara.android.bbs.common.config.LibConfig;
 import cn.com.fentara.android.bbs.common.ui.dialog.NormalDialog;
 import cn.com.fentara.android.bbs.common.widget.PagerIndicator;
-import cn.com.fentara.android.bbs.common.widget.postedit.PostSendBean;
+import cn.com.fentara.android.bbs.browser.module.postedit.PostSendBean;
 
 import com.velrelin.android.basic.Mofang;
 

@@ -25,9 +25,9 @@ import cn.com.fentara.android.bbs.browser.utils.StringUtils;
 import cn.com.fentara.android.bbs.browser.utils.ToastUtils;
 import cn.com.fentara.android.bbs.browser.utils.UrlBuilder;
 import cn.com.fentara.android.bbs.common.widget.CustomException;
-import cn.com.fentara.android.bbs.common.widget.CustomException.LoadViewReloadListener;
+import cn.com.fentara.android.common.widget.CustomException.LoadViewReloadListener;
 import cn.com.fentara.android.bbs.common.widget.refreshlist.PullToRefreshListView;
-import cn.com.fentara.android.bbs.common.widget.refreshlist.PullToRefreshListView.PullAndRefreshListViewListener;
+import cn.com.fentara.android.common.widget.refreshlist.PullToRefreshListView.PullAndRefreshListViewListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -104,7 +104,7 @@ import org.json.JSONObject;
  * compared with the fromType argument to decide whether draft loading applies to this page. Reply
  * types 3 and 4 carry no title row; all other types keep the title at row 0.
  */
-public abstract class BasePublishFragment extends Fragment implements OnClickListener, OnStartDragListener
+public abstract class BasePublishFragment extends Fragment implements OnClickListener, OnStartDragListener<PostContentBean>
         , ResizeLayout.OnResizeListener {
     /**
      * 发帖类型

@@ -80,7 +80,7 @@ import cn.com.fentara.android.browser.config.LibEnv;
 import cn.com.fentara.android.browser.utils.AccountUtils;
 import cn.com.fentara.android.browser.utils.DisplayUtils;
 import cn.com.fentara.android.browser.utils.PreferencesUtil;
-import cn.com.fentara.android.browser.utils.SettingSaveUtil;
+import cn.com.fentara.android.bbs.browser.utils.SettingSaveUtil;
 
 import com.velrelin.android.basic.Mofang;
 import com.velrelin.android.develop.sns.MFSnsConfig;

@@ -15,7 +15,7 @@ import cn.com.fentara.android.browser.common.PcAcManager;
 import cn.com.fentara.android.browser.config.Urls;
 import cn.com.fentara.android.browser.utils.AccountUtils;
 import cn.com.fentara.android.browser.utils.LogUtilKt;
-import cn.com.fentara.android.browser.utils.SettingSaveUtil;
+import cn.com.fentara.android.bbs.browser.utils.SettingSaveUtil;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -107,7 +107,6 @@ public class BBSShareActivity extends PostsActivity {
      * setAppSharePic. If that entry is missing or not a JSONObject, the exception is logged and no
      * card is sent.
      */
-    @Override
     public void onQrCodeRequest(String base64) {
         Log.d("BBSShareActivity", "onQrCodeRequest " + base64);
         try {

@@ -61,7 +61,7 @@ import cn.com.fentara.android.browser.module.home.HomeRelativeLayout;
 import cn.com.fentara.android.browser.utils.AccountUtils;
 import cn.com.fentara.android.browser.utils.DataCache;
 import cn.com.fentara.android.browser.utils.DisplayUtils;
-import cn.com.fentara.android.browser.utils.SettingSaveUtil;
+import cn.com.fentara.android.bbs.browser.utils.SettingSaveUtil;
 import cn.com.fentara.android.browser.utils.UrlBuilder;
 import cn.com.fentara.android.common.gilde.GlideUtils;
 

@@ -383,7 +383,7 @@ public class InsuranceCalcResultFragment extends BaseFragment implements
 				tvglass.setText(usFormat.format(CalcHelper.getGlassPay(
 								mActivity.glassStateList
 										.get(3),
-								price)));
+								this.price)));
 				mGlassTv.setVisibility(View.VISIBLE);
 			}else {
 				tvglass.setText("0");
@@ -401,7 +401,7 @@ public class InsuranceCalcResultFragment extends BaseFragment implements
 			}
 			if (mActivity.introduce == 1) {  // 进口车型：玻璃默认进口
 				tvglass.setText(""+
-						usFormat.format(CalcHelper.getGlassPay("进口", price)));
+						usFormat.format(CalcHelper.getGlassPay("进口", this.price)));
 				mGlassTv.setText("进口");
 				glassAdapter.setDefaultPosition(0);
 			}
@@ -421,12 +421,12 @@ public class InsuranceCalcResultFragment extends BaseFragment implements
 			}else {
 				glassAdapter.setDefaultPosition(1);
 			}
-			tvglass.setText(usFormat.format(CalcHelper.getGlassPay(mActivity.glassType, price)));
+			tvglass.setText(usFormat.format(CalcHelper.getGlassPay(mActivity.glassType, this.price)));
 			mGlassTv.setText(mActivity.glassType);
 		}
 		if(!mActivity.bodyscratch.equals("")){  //带入车身划痕险
 			tvbodyscratches.setText(usFormat.format(
-					CalcHelper.getBodyscratchesPay(mActivity.bodyscratch, price)));
+					CalcHelper.getBodyscratchesPay(mActivity.bodyscratch, this.price)));
 			mScratchTv.setText(mActivity.bodyscratch);
 			bodyscratchesAdapter.setDefaultPosition(
 					getThirdPartPosition(mActivity.bodyscratch, items1));

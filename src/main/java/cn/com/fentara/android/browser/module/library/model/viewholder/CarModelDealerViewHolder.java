@@ -44,7 +44,7 @@ import cn.com.fentara.android.common.rongyun.IMSalersActivity;
 import cn.com.fendevio.tcloud.utils.UIHelper;
 
 import com.aliyun.svideo.common.beans.GoldenSalesBean;
-import com.aliyun.svideo.common.utils.pcutils.DisplayUtils;
+import cn.com.fentara.android.bbs.common.utils.DisplayUtils;
 import com.bumptech.glide.Glide;
 import com.velrelin.android.basic.Mofang;
 import com.pc.utils.permission.Permissions;

@@ -369,8 +369,10 @@ public class CarPhotosTypeFragment extends BaseFragment implements BaseQuickAdap
                 }
 
                 @Override
-                public void onResponse(ArrayList<CarPhotos.CarPhoto> carPhotosList,
+                @SuppressWarnings("unchecked")
+                public void onResponse(Object responseObject,
                                        HttpManager.PCResponse pcResponse) {
+                    ArrayList<CarPhotos.CarPhoto> carPhotosList = (ArrayList<CarPhotos.CarPhoto>) responseObject;
                     // An empty response body changes nothing on screen.
                     if (!TextUtils.isEmpty(pcResponse.getResponse())) {
 

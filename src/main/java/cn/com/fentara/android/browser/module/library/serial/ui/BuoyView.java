@@ -16,7 +16,6 @@ import cn.com.pc.framwork.module.imageloader.ImageLoadingListener;
 import cn.com.pc.framwork.utils.app.PreferencesUtils;
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.browser.ad.AdUtils;
-import cn.com.fentara.android.browser.arch.track.DogCat;
 import cn.com.fentara.android.browser.model.PullScreenWebView;
 import cn.com.fentara.android.browser.module.library.model.CarModelActivity;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialActivity;
@@ -44,21 +43,6 @@ public class BuoyView extends FrameLayout implements View.OnClickListener {
     private ImageView closeBuoy;
     private View adIcon;
     private AdUtils.AdInfo ad;
-    private Callback callback;
-
-    /** Gives the page source that a tap on the buoy is reported with. */
-    public interface Callback {
-        String getPageSource();
-    }
-
-    public void setCallback(Callback callback) {
-        this.callback = callback;
-    }
-
-    /** Looks the buoy ad up again (it may have changed or been closed for today meanwhile). */
-    public void onResume() {
-        getBuoyData();
-    }
 
     public BuoyView(Context context) {
         super(context);
@@ -187,9 +171,6 @@ public class BuoyView extends FrameLayout implements View.OnClickListener {
      */
     private void setBuoyClick() {
         AdUtils.incCounterAsyn(ad.getClickCounter());
-        if (callback != null) {
-            DogCat.INSTANCE.pushSource(callback.getPageSource());
-        }
         String jumpUrl = ad.getUrl();
         if (!TextUtils.isEmpty(jumpUrl)) {
             if (jumpUrl.contains("pcautobrowser://serial/")) {

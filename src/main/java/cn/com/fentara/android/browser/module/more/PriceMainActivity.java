@@ -1,0 +1,26 @@
+package cn.com.fentara.android.browser.module.more;
+
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
+
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.module.BaseFragmentActivity;
+
+/**
+ * 购车优惠: hosts PriceMainFragment. The intent extras are handed to the fragment as its arguments.
+ */
+public class PriceMainActivity extends BaseFragmentActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_empty_fragment_container);
+        if (savedInstanceState == null) {
+            Fragment fragment = new PriceMainFragment();
+            Bundle args = getIntent() != null && getIntent().getExtras() != null
+                    ? new Bundle(getIntent().getExtras()) : new Bundle();
+            fragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+        }
+    }
+}
