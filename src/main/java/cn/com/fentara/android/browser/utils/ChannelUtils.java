@@ -1,13 +1,21 @@
 package cn.com.fentara.android.browser.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 
+import cn.com.pc.framwork.module.http.HttpManager;
 import cn.com.pc.framwork.utils.app.PreferencesUtils;
 import cn.com.fentara.android.browser.arch.ContextHelper;
+import cn.com.fentara.android.browser.config.Urls;
+import cn.com.fentara.android.browser.model.CarSerialList;
+import cn.com.fentara.android.browser.model.CarSerialSubscribean;
 import cn.com.fentara.android.browser.model.Channel;
 import cn.com.fentara.android.browser.model.CityInfo;
 import cn.com.fentara.android.browser.model.Json4Object;
 import cn.com.fentara.android.browser.module.information.InformationApiService;
+import cn.com.fentara.android.browser.module.library.CarService;
+import cn.com.fentara.android.common.config.Env;
+import cn.com.fentara.android.common.location.LocationHelper;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -258,6 +266,66 @@ public class ChannelUtils {
             }
         }
         Channel.saveCustomChannels(context, result);
+    }
+
+    /**
+     * Fills the two lists of the "recommended subscriptions" screen. Blocking: run it off the main
+     * thread. ids gets the series recommended to this user (Urls.RECOMMEND_CAR, by device and
+     * selected city), which the screen pins first with the recommend mark; recommends gets the
+     * hot-selling series (Urls.HOT_SALE_RANK_NEW, read as the subscription screen CarSubscribeActivity
+     * reads it), without the pinned one. A failed or unreadable answer leaves its list as it was.
+     */
+    public static void getRecommendCar(Context context,
+            ArrayList<CarSerialSubscribean.CarSerialSubscribeItem> ids,
+            ArrayList<CarSerialSubscribean.CarSerialSubscribeItem> recommends) {
+        if (ids != null) {
+            try {
+                String url = UrlBuilder.url(Urls.RECOMMEND_CAR)
+                        .param("uid", EncryptionAlgorithmUtil.encode(
+                                TextUtils.isEmpty(Env.deviceId) ? "0" : Env.deviceId))
+                        .param("city", LocationHelper.getSelectedCityId())
+                        .build();
+                HttpManager.PCResponse response = HttpManager.getInstance().syncRequest(url,
+                        HttpManager.RequestType.FORCE_NETWORK, url);
+                if (response != null && !TextUtils.isEmpty(response.getResponse())) {
+                    JSONObject json = new JSONObject(response.getResponse());
+                    String serialId = json.optString("serialId");
+                    if (!TextUtils.isEmpty(serialId) && !"0".equals(serialId)) {
+                        ids.add(new CarSerialSubscribean.CarSerialSubscribeItem()
+                                .setSerialId(serialId)
+                                .setSerialName(json.optString("serialName"))
+                                .setImage(json.optString("touPic"))
+                                .setPrice(json.optString("lowestDealerPrice")));
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (recommends != null) {
+            try {
+                String url = Urls.HOT_SALE_RANK_NEW;
+                HttpManager.PCResponse response = HttpManager.getInstance().syncRequest(url,
+                        HttpManager.RequestType.NETWORK_FIRST, url);
+                if (response != null && !TextUtils.isEmpty(response.getResponse())) {
+                    CarSerialList serialList = CarService.getCarSerialListJsonData(
+                            new JSONObject(response.getResponse()), false);
+                    for (CarSerialList.CarSerialListB serial : CarService.getCarSerialDataList(serialList)) {
+                        CarSerialSubscribean.CarSerialSubscribeItem item = new CarSerialSubscribean.CarSerialSubscribeItem()
+                                .setSerialId(serial.getId())
+                                .setSerialName(serial.getName())
+                                .setImage(serial.getPhoto())
+                                .setPrice(serial.getPriceRange());
+                        if (!TextUtils.isEmpty(item.getSerialId()) && !recommends.contains(item)
+                                && (ids == null || !ids.contains(item))) {
+                            recommends.add(item);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**

@@ -459,7 +459,7 @@ public class InternalConfigUtil {
         return text;
     }
 
-    public static String getStringByFile(Context context, String fileName) {
+    public static String getStringByFile(Context context, String fileName) throws IOException {
         if (context == null || fileName == null)
             return null;
         String jsonString = null;

@@ -262,6 +262,8 @@ public class Config {
 	/**论坛栏目*/ 
 	public static int BBS_LIST = 4026;
 	public static int HOME_LIST = 4008;
+	public static int FOCUS_LIST;
+	public static int NEW_LIVE_LIST;
 	public static int HOME_DETAIL = 4297;
 	
 	/** 栏目定制 */
@@ -837,6 +839,8 @@ public class Config {
 	public static int CAR_USING_COLUMN_CLICK = 5442;
 	public static int TECH_COLUMN_CLICK = 5443;
 	public static int CULTURE_COLUMN_CLICK = 5444;
+	public static int FOCUS_COLUMN_CLICK;
+	public static int NEW_LIVE_COLUMN_CLICK;
 	
 	public static int MY_DRAFT_CLICK=5459;
 	

@@ -345,6 +345,11 @@ public class Interface {
 	 */
 	public static String PRODUCT_SELECT_CITY_URL = Config.getUrl("product-select-city");
 
+	/**
+	 * 产品 搜索（按关键字分类） 接口
+	 */
+	public static String PRODUCT_SEARCH_URL = Config.getUrl("product-search");
+
 
 
 	//ULTRABOOK接口

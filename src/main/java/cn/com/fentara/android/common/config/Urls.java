@@ -125,6 +125,13 @@ public class Urls {
 
 
     public static final String CAR_SERIAL_BATCH_SUBSCRIBE = EnvUtil.getTargetUrl("https://mdata.autosite.example/dalbelia/user/modifySubscribeRecord.jsp");
+    /**
+     * The user's series subscriptions (code, total, resultList of id/image/price/serialId/serialName),
+     * the list action of the record interface above; callers append req_enc, resp_enc and the session.
+     */
+    public static final String CAR_SERIAL_SUBSCRIBE_LIST = CAR_SERIAL_BATCH_SUBSCRIBE + "?act=list&";
+    /** The user's favourite series (v3/bbs/getCars); callers append type, pageNo and pageSize. */
+    public static final String CAR_SERIAL_FAVORITE_LIST = cn.com.fentara.android.browser.config.Urls.GET_CAR_SERIAL_COLLECTION + "?";
     /** Newest content of the user's subscriptions (series, authors, forums), paged, by area. */
     public static final String SUBCRIBE_LATEST_CONTENT = EnvUtil.getTargetUrl("https://mrobot.autosite.example/xsp/s/auto/info/nocache/subscribe/latestContent.xsp");
     public static final String CAR_SEARCH_RESULT = EnvUtil.getTargetUrl("https://mrobot.autosite.example/v3/price/models/search");
@@ -288,6 +295,10 @@ public class Urls {
     public static final String PRICE_DOWN_DETAIL = EnvUtil.getTargetUrl("https://mrobot.autosite.example/v3/price/promotionDetailv45/");
     public static final String PRICE_DOWN_PROMOTION = EnvUtil.getTargetUrl("https://mrobot.autosite.example/v3/price/activityListv45/");
     public static final String PRICE_DOWN_PROMOTION_DETAIL = EnvUtil.getTargetUrl("https://mrobot.autosite.example/xsp/s/auto/info/v4.6/activityDetailv46.xsp");
+    // 降价页（更多-降价，MoreMainFragment 的网页）；placeholder path, no such page in the tree (Interface.PRICE_REDUCTION is the online-config key "price_reduction")
+    public static final String REDUCED_PRICE = EnvUtil.getTargetUrl("https://mrobot.autosite.example/v3/price/reducedPrice");
+    // 降价经销商详情网页（AgencyDetailActivity，参数 areaId/modelId/modelName/seq）；placeholder path, no such page in the tree
+    public static final String PRICE_DOWN_AGENT_DETAIL = EnvUtil.getTargetUrl("https://mrobot.autosite.example/v3/price/priceDownAgentDetail");
 
     public static final String ON_SALE_CAR_SERIALS_LIST = EnvUtil.getTargetUrl("https://mrobot.autosite.example/v3/price/getDealerSalesModels");
     public static final String I_WANT_PROMOTION = EnvUtil.getTargetUrl("https://mrobot.autosite.example/v3/price/getPromotionv50/");

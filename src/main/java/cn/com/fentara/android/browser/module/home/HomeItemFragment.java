@@ -18,6 +18,7 @@ import cn.com.pc.framwork.module.http.RequestCallBackHandler;
 import cn.com.pc.framwork.utils.app.PreferencesUtils;
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.bbs.browser.utils.UrlBuilder;
+import cn.com.fentara.android.browser.model.RsDataEntity;
 import cn.com.fentara.android.browser.module.main.MainTabActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 import cn.com.fentara.android.browser.module.recommand.RecommandData;
@@ -64,9 +65,9 @@ public class HomeItemFragment extends Fragment implements HomeRelativeLayout.OnR
             if (mAdapter.getItemCount() <= 0) {
 
                 String rsData = PreferencesUtils.getPreference(HomeItemFragment.this.getContext(), "RecommandData", "RsData", null);
-                Type type = new TypeToken<List<RecommandData.RsDataEntity>>() {
+                Type type = new TypeToken<List<RsDataEntity>>() {
                 }.getType();
-                List<RecommandData.RsDataEntity> list = new Gson().fromJson(rsData, type);
+                List<RsDataEntity> list = new Gson().fromJson(rsData, type);
                 if (list == null || list.size() == 0) {
                     ToastUtils.exceptionToastWithView(mExceptionView, e);
                 } else {
@@ -295,7 +296,7 @@ public class HomeItemFragment extends Fragment implements HomeRelativeLayout.OnR
     protected void handlerData(Object o) {
         if (o != null) {
             RecommandData data = (RecommandData) o;
-            List<RecommandData.RsDataEntity> entities = data.getRsData();
+            List<RsDataEntity> entities = data.getRsData();
             mAdapter.setTopData(data.getTopData());
             // A refresh prepends and reports the count. Load-more appends, and an empty or null
             // page disables pull loading and marks the end.

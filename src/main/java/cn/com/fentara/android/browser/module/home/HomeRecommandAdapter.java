@@ -15,6 +15,7 @@ import cn.com.fentara.android.browser.DalbeliaBrowser;
 import cn.com.fentara.android.browser.ad.AdUtils;
 import cn.com.fentara.android.browser.model.GuessYouLike;
 import cn.com.fentara.android.browser.model.InfoData;
+import cn.com.fentara.android.browser.model.RsDataEntity;
 import cn.com.fentara.android.browser.module.bbs.event.CityEvent;
 import cn.com.fentara.android.browser.module.information.other.BaseViewHolder;
 import cn.com.fentara.android.browser.module.information.ui.GuessYouLikeView;
@@ -47,10 +48,10 @@ import java.util.List;
  * "Refresh", "Footer" and "NoMore", guess-you-like entries, and the RecommendHolder class object
  * as a placeholder row. mRsData holds only feed entries, and mData is rebuilt from it.
  */
-public class HomeRecommandAdapter extends RecyclerView.Adapter<BaseViewHolder> implements LoadMoreAdapter {
-    private List<RecommandData.RsDataEntity> mRsData = new ArrayList<>();
+public class HomeRecommandAdapter extends HomeBaseAdapter implements LoadMoreAdapter {
+    private List<RsDataEntity> mRsData = new ArrayList<>();
     private List<Object> mData = new ArrayList<>();
-    private ArrayList<RecommandData.RsDataEntity> mTopData;
+    private ArrayList<RsDataEntity> mTopData;
     private static final int TYPE_NORMAL = 0;
     private static final int TYPE_FOOT = 1;
     private static final int TYPE_REFRESH = 2;
@@ -175,11 +176,11 @@ public class HomeRecommandAdapter extends RecyclerView.Adapter<BaseViewHolder> i
         holder.setData(mData.get(position));
         Object object = mData.get(position);
         boolean isInfo = object instanceof InfoData;
-        boolean isEntity = object instanceof RecommandData.RsDataEntity;
+        boolean isEntity = object instanceof RsDataEntity;
         if (isEntity) {
-            if (!hasViewData.contains(((RecommandData.RsDataEntity) object).getUrl())) {
-                Mofang.onExtEvent(holder.itemView.getContext(), 8586, "event", ((RecommandData.RsDataEntity) object).getUrl(), 0, null, null, "uid=" + Env.deviceId);
-                hasViewData.add(((RecommandData.RsDataEntity) object).getUrl());
+            if (!hasViewData.contains(((RsDataEntity) object).getUrl())) {
+                Mofang.onExtEvent(holder.itemView.getContext(), 8586, "event", ((RsDataEntity) object).getUrl(), 0, null, null, "uid=" + Env.deviceId);
+                hasViewData.add(((RsDataEntity) object).getUrl());
             }
         }
         if (isInfo) {
@@ -196,11 +197,11 @@ public class HomeRecommandAdapter extends RecyclerView.Adapter<BaseViewHolder> i
             }
         }
         if (isEntity) {
-            if (!TextUtils.isEmpty(((RecommandData.RsDataEntity) object).getExposureCountUrl())) {
+            if (!TextUtils.isEmpty(((RsDataEntity) object).getExposureCountUrl())) {
                 if (fragment.getUserVisibleHint()) {
-                    AdUtils.incCounterAsyn(((RecommandData.RsDataEntity) object).getExposureCountUrl());
+                    AdUtils.incCounterAsyn(((RsDataEntity) object).getExposureCountUrl());
                 } else {
-                    adViewCountToDo.add(((RecommandData.RsDataEntity) object).getExposureCountUrl());
+                    adViewCountToDo.add(((RsDataEntity) object).getExposureCountUrl());
                 }
             }
         }
@@ -218,8 +219,8 @@ public class HomeRecommandAdapter extends RecyclerView.Adapter<BaseViewHolder> i
         // 5, or an unknown object all get an empty row.
         int type = 100;
         Object object = mData.get(position);
-        if (object instanceof RecommandData.RsDataEntity) {
-            String temp = ((RecommandData.RsDataEntity) object).getGuide_type();
+        if (object instanceof RsDataEntity) {
+            String temp = ((RsDataEntity) object).getGuide_type();
             if ("s".equals(temp))
                 type = TYPE_NORMAL;
             else if ("t".equals(temp))
@@ -263,13 +264,13 @@ public class HomeRecommandAdapter extends RecyclerView.Adapter<BaseViewHolder> i
         return type;
     }
 
-    public void addDataToHead(List<RecommandData.RsDataEntity> list) {
+    public void addDataToHead(List<RsDataEntity> list) {
         if (list != null && list.size() > 0) {
             // The last new entry marks where the Refresh row goes, just after the new block.
             // indexOf is taken after the rebuild, so inserted rows are counted. For example, with
             // 10 new entries and the small video row at 4, the last entry sits at 10 and Refresh
             // goes to 11.
-            RecommandData.RsDataEntity tempEntity = list.get(list.size() - 1);
+            RsDataEntity tempEntity = list.get(list.size() - 1);
             mRsData.addAll(0, list);
             addData(true);
             mRefreshIndex = mData.indexOf(tempEntity) + 1;
@@ -283,7 +284,7 @@ public class HomeRecommandAdapter extends RecyclerView.Adapter<BaseViewHolder> i
         }
     }
 
-    public void addDataToFoot(List<RecommandData.RsDataEntity> list) {
+    public void addDataToFoot(List<RsDataEntity> list) {
         if (list != null && list.size() > 0) {
             mRsData.addAll(list);
             addData(false);
@@ -350,11 +351,11 @@ public class HomeRecommandAdapter extends RecyclerView.Adapter<BaseViewHolder> i
         // The cached JSON may be absent. Gson returns null for null input, and then nothing is
         // added.
         String json = PreferencesUtils.getPreference(DalbeliaBrowser.context, "GoldData", "twlb1", null);
-        List<RecommandData.RsDataEntity> list = new Gson().fromJson(json, new TypeToken<List<RecommandData.RsDataEntity>>() {
+        List<RsDataEntity> list = new Gson().fromJson(json, new TypeToken<List<RsDataEntity>>() {
         }.getType());
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
-                RecommandData.RsDataEntity rsData = list.get(i);
+                RsDataEntity rsData = list.get(i);
                 // seq is 1-based, and j equal to the size appends at the end. An equal entry
                 // already in mData is removed first, so the item is not shown twice.
                 int j = rsData.getSeq() - 1;
@@ -398,7 +399,7 @@ public class HomeRecommandAdapter extends RecyclerView.Adapter<BaseViewHolder> i
      * Top rows are identified by membership in mTopData, not by their position.
      */
     public boolean isTopData(Object object) {
-        if (object instanceof RecommandData.RsDataEntity && mTopData != null && mTopData.contains(object))
+        if (object instanceof RsDataEntity && mTopData != null && mTopData.contains(object))
             return true;
         else return false;
     }
@@ -432,7 +433,7 @@ public class HomeRecommandAdapter extends RecyclerView.Adapter<BaseViewHolder> i
         }
     }
 
-    public void setTopData(ArrayList<RecommandData.RsDataEntity> topData) {
+    public void setTopData(ArrayList<RsDataEntity> topData) {
         this.mTopData = topData;
     }
 

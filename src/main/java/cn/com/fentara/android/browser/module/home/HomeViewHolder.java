@@ -10,6 +10,7 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.model.RsDataEntity;
 import cn.com.fentara.android.browser.module.information.other.BaseViewHolder;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialActivity;
 import cn.com.fentara.android.browser.module.recommand.NotInterestWindow;
@@ -27,9 +28,19 @@ import org.json.JSONObject;
  */
 public abstract class HomeViewHolder extends BaseViewHolder implements View.OnClickListener, ViewTreeObserver.OnWindowFocusChangeListener {
     protected boolean isTop = false;
-    protected RecommandData.RsDataEntity data;
+    protected RsDataEntity data;
     protected NotInterestWindow window;
-    private HomeRecommandAdapter adapter;
+    private HomeBaseAdapter adapter;
+    /**
+     * false hides the dislike button on non-top cards (FocusAdapter passes false); the home
+     * recommend feed keeps it.
+     */
+    protected boolean showDislike = true;
+    /**
+     * Page the card is shown on, sent as dalbelia_source with the tracking events; null (no
+     * property) for the home recommend feed.
+     */
+    protected String source;
     protected TextView title, message0, message1, message2, message3, type;
 
     public HomeViewHolder(View itemView, HomeRecommandAdapter adapter) {
@@ -38,9 +49,17 @@ public abstract class HomeViewHolder extends BaseViewHolder implements View.OnCl
         init();
     }
 
+    public HomeViewHolder(View itemView, HomeBaseAdapter adapter, boolean showDislike, String source) {
+        super(itemView);
+        this.adapter = adapter;
+        this.showDislike = showDislike;
+        this.source = source;
+        init();
+    }
+
     @Override
     public void setData(Object data) {
-        this.data = (RecommandData.RsDataEntity) data;
+        this.data = (RsDataEntity) data;
         // isTop is computed before any shared view is filled, because setType and the subclass
         // both use it.
         this.isTop = adapter.isTopData(this.data);
@@ -65,6 +84,10 @@ public abstract class HomeViewHolder extends BaseViewHolder implements View.OnCl
             message3.setText("");
         }
         RecommandUtil.setType(type, this.data, isTop);
+        if (!showDislike && !isTop) {
+            type.setVisibility(View.INVISIBLE);
+            type.setClickable(false);
+        }
 
         // Runs after the shared fields, so subclass changes to those views win.
         setData(this.data, isTop);
@@ -157,6 +180,7 @@ public abstract class HomeViewHolder extends BaseViewHolder implements View.OnCl
             // getAdapterPosition() is -1 when the holder is not bound to a position.
             properties.put("dalbelia_show_position", getAdapterPosition());// 内容在列表中的位置序号
             properties.put("dalbelia_exposure_preseat", "首页feed流");// 内容从哪个界面进入
+            properties.put("dalbelia_source", source);// 来源页面（null 时不带）
             SensorsDataAPI.sharedInstance().track(event, properties);
         } catch (Exception e) {
             e.printStackTrace();

@@ -106,7 +106,7 @@ public class OnlineProductSelectMachineActivity extends BaseFragmentActivity {
         @Override
         public void onSuccess(int statusCode, JSONObject response) {
 
-            OnlineApiService service = OnlineApiService.getInstance(context);
+            OnlineApiService service = OnlineApiService.getInstance(OnlineProductSelectMachineActivity.this);
             try {
                 // On a JSONException the previous map and items stay in place, but the list is
                 // still refreshed and the spinner hidden.

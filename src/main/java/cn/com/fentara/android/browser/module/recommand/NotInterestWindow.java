@@ -17,7 +17,8 @@ import android.widget.TextView;
 import cn.com.pc.framwork.module.http.HttpManager;
 import cn.com.pc.framwork.module.http.RequestCallBackHandler;
 import cn.com.dalbelia.android.browser.R;
-import cn.com.fentara.android.browser.module.home.HomeRecommandAdapter;
+import cn.com.fentara.android.browser.model.RsDataEntity;
+import cn.com.fentara.android.browser.module.home.HomeBaseAdapter;
 import cn.com.fentara.android.browser.utils.JsonUtils;
 import cn.com.fentara.android.common.config.Env;
 import cn.com.fentara.android.common.config.Urls;
@@ -30,7 +31,7 @@ import java.util.List;
 
 public class NotInterestWindow extends PopupWindow implements View.OnClickListener {
 
-    private HomeRecommandAdapter adapter;
+    private HomeBaseAdapter adapter;
 
     private Context mContext;
 
@@ -42,18 +43,18 @@ public class NotInterestWindow extends PopupWindow implements View.OnClickListen
 
     private View mRoot;
 
-    private List<RecommandData.RsDataEntity.DislikeEntity.TagDataEntity> mDislikes = new ArrayList<>();
+    private List<RsDataEntity.DislikeEntity.TagDataEntity> mDislikes = new ArrayList<>();
 
-    private List<RecommandData.RsDataEntity.DislikeEntity.TagDataEntity> mSelectedDislikes = new ArrayList<>();
+    private List<RsDataEntity.DislikeEntity.TagDataEntity> mSelectedDislikes = new ArrayList<>();
 
-    private RecommandData.RsDataEntity.DislikeEntity.TagDefaultEntity mDefault;
+    private RsDataEntity.DislikeEntity.TagDefaultEntity mDefault;
 
     /**
      * Full-screen popup that shows a snapshot of one feed item above a grid of dislike reasons.
      * The delete button reports the chosen reasons (or the default one) and asks the adapter to
      * remove the item.
      */
-    public NotInterestWindow(Context context, HomeRecommandAdapter adapter) {
+    public NotInterestWindow(Context context, HomeBaseAdapter adapter) {
         super(context);
         mContext = context;
         this.adapter = adapter;
@@ -97,7 +98,7 @@ public class NotInterestWindow extends PopupWindow implements View.OnClickListen
      * Preconditions: dislike, its tag_default and its tag_data must be non-null. tag_default
      * supplies the delete label and the fallback payload. tag_data replaces the grid contents.
      */
-    public void setData(RecommandData.RsDataEntity.DislikeEntity dislike) {
+    public void setData(RsDataEntity.DislikeEntity dislike) {
         mDefault = dislike.getTag_default();
         mDelete.setText(mDefault.getValue_name());
         mDislikes.clear();

@@ -16,11 +16,11 @@ public class RecommandData {
     /**
      * 推荐接口中的置顶新闻列表
      */
-    private ArrayList<RsDataEntity> topData;
+    private ArrayList<cn.com.fentara.android.browser.model.RsDataEntity> topData;
     /**
      * 推荐接口中的置顶新闻
      */
-    private RsDataEntity topnews;
+    private cn.com.fentara.android.browser.model.RsDataEntity topnews;
     /**
      * 推荐接口中的焦点图
      */
@@ -28,7 +28,7 @@ public class RecommandData {
     /**
      * 推荐接口中的资讯流内容
      */
-    private List<RsDataEntity> rsData;
+    private List<cn.com.fentara.android.browser.model.RsDataEntity> rsData;
 
     /**
      * 超时时间
@@ -47,11 +47,11 @@ public class RecommandData {
 
     private List<HomeHeadText> likeSerials;
 
-    public void setTopData(ArrayList<RsDataEntity> topData) {
+    public void setTopData(ArrayList<cn.com.fentara.android.browser.model.RsDataEntity> topData) {
         this.topData = topData;
     }
 
-    public void setTopnews(RsDataEntity topnews) {
+    public void setTopnews(cn.com.fentara.android.browser.model.RsDataEntity topnews) {
         this.topnews = topnews;
     }
 
@@ -59,15 +59,15 @@ public class RecommandData {
         this.focus = focus;
     }
 
-    public void setRsData(List<RsDataEntity> rsData) {
+    public void setRsData(List<cn.com.fentara.android.browser.model.RsDataEntity> rsData) {
         this.rsData = rsData;
     }
 
-    public ArrayList<RsDataEntity> getTopData() {
+    public ArrayList<cn.com.fentara.android.browser.model.RsDataEntity> getTopData() {
         return topData;
     }
 
-    public RsDataEntity getTopnews() {
+    public cn.com.fentara.android.browser.model.RsDataEntity getTopnews() {
         return topnews;
     }
 
@@ -75,7 +75,7 @@ public class RecommandData {
         return focus;
     }
 
-    public List<RsDataEntity> getRsData() {
+    public List<cn.com.fentara.android.browser.model.RsDataEntity> getRsData() {
         return rsData;
     }
 

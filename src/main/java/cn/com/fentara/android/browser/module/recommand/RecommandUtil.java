@@ -16,6 +16,7 @@ import cn.com.fentara.android.browser.model.CarPhotoOptionColor;
 import cn.com.fentara.android.browser.model.CarPhotoOptionModel;
 import cn.com.fentara.android.browser.model.CarPhotoOptionType;
 import cn.com.fentara.android.browser.model.ReadHistory;
+import cn.com.fentara.android.browser.model.RsDataEntity;
 import cn.com.fentara.android.browser.module.commonvideo.LocationVideoActivity;
 import cn.com.fentara.android.browser.module.information.InformationArticleActivity;
 import cn.com.fentara.android.browser.module.information.ui.InformationLiveArticleActivity;
@@ -118,7 +119,7 @@ public class RecommandUtil {
      * 设置置顶和删除
      * @param isTop
      */
-    public static void setType(TextView mType, RecommandData.RsDataEntity data, boolean isTop) {
+    public static void setType(TextView mType, RsDataEntity data, boolean isTop) {
         // The top label has no delete icon and cannot be clicked, whatever the entry's dislike
         // data.
         if (isTop) {//置顶
@@ -156,7 +157,7 @@ public class RecommandUtil {
      * Sends the click events, reports the click URL and records read history. It then opens the
      * screen that matches the classify code; unknown codes open nothing.
      */
-    public static void goDetailActivity(Activity act, RecommandData.RsDataEntity data, boolean isTop) {
+    public static void goDetailActivity(Activity act, RsDataEntity data, boolean isTop) {
         Mofang.onExtEvent(act, 8582, "event", null, 0, null, null, null);
         if (isTop) {
             Mofang.onExtEvent(act, 9079, "event", null, 0, null, null, null);
@@ -360,7 +361,7 @@ public class RecommandUtil {
      * id "123" on page 2 gives "123_2", so each page counts as read separately. Classify 11 and 13
      * share type 10. Other codes, such as 14 and 15, leave the id and type unset.
      */
-    public static ReadHistory getReadHistory(RecommandData.RsDataEntity data) {
+    public static ReadHistory getReadHistory(RsDataEntity data) {
         ReadHistory readHistory = new ReadHistory();
         readHistory.setReadTittl(data.getTitle());
         switch (data.getClassfy()) {
@@ -416,7 +417,7 @@ public class RecommandUtil {
      * Uses the same key that goDetailActivity records, so a change to getReadHistory affects both
      * the writing and the checking of read state.
      */
-    public static boolean isReaded(RecommandData.RsDataEntity data) {
+    public static boolean isReaded(RsDataEntity data) {
 
         return ReadHistoryUtil.isRead(getReadHistory(data));
     }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.fentara.android.browser.module.home.HomeBaseAdapter;
 import cn.com.fentara.android.browser.module.home.HomeRecommandAdapter;
 import cn.com.fentara.android.browser.module.home.HomeViewHolder;
 
@@ -19,6 +20,11 @@ public class RecommandView0 extends HomeViewHolder {
 
     public RecommandView0(View itemView, HomeRecommandAdapter adapter) {
         super(itemView, adapter);
+        init();
+    }
+
+    public RecommandView0(View itemView, HomeBaseAdapter adapter, boolean showDislike, String source) {
+        super(itemView, adapter, showDislike, source);
         init();
     }
 

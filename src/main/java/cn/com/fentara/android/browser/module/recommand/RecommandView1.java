@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.module.home.HomeBaseAdapter;
 import cn.com.fentara.android.browser.module.home.HomeRecommandAdapter;
 import cn.com.fentara.android.browser.module.home.HomeViewHolder;
 
@@ -18,6 +19,11 @@ public class RecommandView1 extends HomeViewHolder {
 
     public RecommandView1(View itemView, HomeRecommandAdapter adapter) {
         super(itemView, adapter);
+        init();
+    }
+
+    public RecommandView1(View itemView, HomeBaseAdapter adapter, boolean showDislike, String source) {
+        super(itemView, adapter, showDislike, source);
         init();
     }
 

@@ -3,6 +3,7 @@ package cn.com.fentara.android.browser.module.recommand;
 import android.view.View;
 import android.widget.ImageView;
 
+import cn.com.fentara.android.browser.module.home.HomeBaseAdapter;
 import cn.com.fentara.android.browser.module.home.HomeRecommandAdapter;
 import cn.com.fentara.android.browser.module.home.HomeViewHolder;
 
@@ -17,6 +18,11 @@ public class RecommandView2 extends HomeViewHolder {
 
     public RecommandView2(View itemView, HomeRecommandAdapter adapter) {
         super(itemView, adapter);
+        init();
+    }
+
+    public RecommandView2(View itemView, HomeBaseAdapter adapter, boolean showDislike) {
+        super(itemView, adapter, showDislike, null);
         init();
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.fentara.android.browser.module.home.HomeBaseAdapter;
 import cn.com.fentara.android.browser.module.home.HomeRecommandAdapter;
 import cn.com.fentara.android.browser.module.home.HomeViewHolder;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialActivity;
@@ -40,6 +41,11 @@ public class RecommandView3 extends HomeViewHolder implements ListVideoView.Even
 
     public RecommandView3(View itemView, HomeRecommandAdapter adapter) {
         super(itemView, adapter);
+        init();
+    }
+
+    public RecommandView3(View itemView, HomeBaseAdapter adapter, boolean showDislike, String source) {
+        super(itemView, adapter, showDislike, source);
         init();
     }
 
@@ -238,6 +244,7 @@ public class RecommandView3 extends HomeViewHolder implements ListVideoView.Even
             jsonObject.put("dalbelia_is_finish",true);
             jsonObject.put("dalbelia_play_duration",data.getDuration());
             jsonObject.put("dalbelia_is_first_play",true);
+            jsonObject.put("dalbelia_source",source);//来源页面（null 时不带）
             SensorsDataAPI.sharedInstance().track("DalbeLiaVideoPlay",jsonObject);
         } catch (Exception e) {
             e.printStackTrace();

@@ -1295,6 +1295,13 @@ public class CarSerialActivity extends BaseFragmentActivity {
         viewPager.setCurrentItem(item);
     }
 
+    /**
+     * Called by BaseSerialFragment.hideQuestBtn(). This activity (activity_car_serial) shows no
+     * question button, so there is nothing to hide here.
+     */
+    public void hideQuestBtn() {
+    }
+
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
