@@ -80,6 +80,8 @@ public class DalbeliaBrowser extends FentaraBrowser {
         // FentaraBrowser.onCreate reads both of these.
         setSchema(APP_SCHEMA);
         setSdName(APP_SD_NAME);
+        // EnvUtil and the helpers below read FentaraBrowser.context while they are set up.
+        context = this;
         // Process-wide helpers that the screens and utilities read from the first activity on.
         ContextHelper.INSTANCE.init(this);
         Contexts.init(this);
