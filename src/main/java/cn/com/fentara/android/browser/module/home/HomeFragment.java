@@ -133,8 +133,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Popu
     @Override
     public void onDestroyView() {
         // The cached root must be removed from its old parent. Otherwise returning it again from
-        // onCreateView fails because the view already has a parent.
+        // onCreateView fails because the view already has a parent. AndroidX fragments may have
+        // removed it from the container already.
         super.onDestroyView();
+        if (mRootView.getParent() != null)
         ((ViewGroup)mRootView.getParent()).removeView(mRootView);
     }
 
