@@ -1,0 +1,147 @@
+package cn.com.dalbelia.android.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.com.fentara.android.browser.module.launcher.LauncherActivity;
+import cn.com.fentara.android.browser.module.launcher.PrivacyDialogLauncherActivity;
+import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
+import cn.com.fentara.android.browser.module.main.LoginGuideActivity51400;
+import cn.com.pc.framwork.module.http.AppHttpHost;
+import server.StandInServer;
+
+/**
+ * The start that every job test takes: the stand-in server on a free port with the job's data folder
+ * (src/test/resources/server/&lt;job&gt;), the setting app.http.host pointing at it, and the app brought to its
+ * main tab as a person does it (consent, splash, login guide skipped on the first run).
+ * <pre>
+ * &#64;Rule public final AppFixture app = new AppFixture("homefeed");
+ * ... DalbeliaMainTabActivity main = app.toMainTab();
+ * </pre>
+ */
+public class AppFixture extends ExternalResource {
+
+    private final String job;
+    public StandInServer server;
+
+    public AppFixture(String job) {
+        this.job = job;
+    }
+
+    @Override
+    protected void before() throws IOException {
+        File data = new File("src/test/resources/server/" + job);
+        server = new StandInServer(0, data);
+        System.setProperty(AppHttpHost.PROPERTY, "127.0.0.1:" + server.port());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(AppHttpHost.PROPERTY);
+        server.stop();
+    }
+
+    /** Consent agreed, splash, the login guide skipped: the main tab with the requests of its first tab answered. */
+    public DalbeliaMainTabActivity toMainTab() {
+        Activity privacy = launch();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertNotNull("consent dialog", consent);
+        consent.findViewById(R.id.agree).performClick();
+        Activity splash = next(LauncherActivity.class);
+        Activity after = next(Activity.class, Duration.ofSeconds(10));
+        if (after instanceof LoginGuideActivity51400) {
+            after.findViewById(R.id.tv_skip).performClick();
+            after = next(DalbeliaMainTabActivity.class);
+        }
+        assertEquals(DalbeliaMainTabActivity.class, after.getClass());
+        return (DalbeliaMainTabActivity) after;
+    }
+
+    /** The manifest's MAIN/LAUNCHER activity started as the system starts it. */
+    public Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), PrivacyDialogLauncherActivity.class);
+        Activity activity = Robolectric.buildActivity(PrivacyDialogLauncherActivity.class, main).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Hands a URI to the app as the system does (a VIEW intent) and returns the activity that takes it. */
+    public Activity view(String uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+        if (found.isEmpty()) throw new AssertionError("no activity takes " + uri);
+        intent.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
+        return build(intent);
+    }
+
+    /** The activity that the app started last, built and resumed, its requests answered. */
+    public <T extends Activity> T next(Class<T> expected) {
+        return next(expected, Duration.ZERO);
+    }
+
+    /** As {@link #next(Class)}, after the app's clock has run the given time (timers such as the splash's). */
+    public <T extends Activity> T next(Class<T> expected, Duration wait) {
+        shadowOf(Looper.getMainLooper()).idleFor(wait);
+        settle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("an activity was started, expected " + expected.getSimpleName(), intent);
+        T activity = expected.cast(build(intent));
+        return activity;
+    }
+
+    /** The intent of the activity that the app started last (not built), or null. */
+    public Intent nextIntent() {
+        settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Builds, starts and resumes the activity of an intent and answers its requests. */
+    public Activity build(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("no class " + intent.getComponent().getClassName(), e);
+        }
+    }
+
+    /**
+     * Runs the main looper (its clock in steps of 100 ms) until the app's requests are answered: the stand-in has
+     * answered everything and had no request for 300 ms, and nothing is left to run now. At most 20 seconds.
+     */
+    public void settle() {
+        long end = System.currentTimeMillis() + 20_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (!(server.quietFor(300) && shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
