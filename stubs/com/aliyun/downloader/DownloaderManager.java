@@ -1,5 +1,5 @@
 // Stand-in for the Aliyun Player SDK downloader (com.aliyun.downloader), which no registry serves: the members this app calls, written from its callers.
-// Tasks are kept in memory; addTaskAndStart really downloads the URL over HttpURLConnection into the temp folder.
+// Tasks are kept in memory; addTaskAndStart really downloads the URL (passed through AppHttpHost.rewrite) over HttpURLConnection into the temp folder.
 package com.aliyun.downloader;
 
 import java.io.File;
@@ -64,7 +64,7 @@ public class DownloaderManager {
         int taskId = model.getTaskId();
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(model.getUrl()).openConnection();
+            connection = (HttpURLConnection) new URL(cn.com.pc.framwork.module.http.AppHttpHost.rewrite(model.getUrl())).openConnection();
             if (connection.getResponseCode() / 100 != 2) {
                 throw new IOException("HTTP " + connection.getResponseCode() + " for " + model.getUrl());
             }

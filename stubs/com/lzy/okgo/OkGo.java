@@ -1,5 +1,5 @@
 // Stand-in for OkGo 3 (com.lzy.okgo), which no registry serves: the members this app calls, written from its callers.
-// Requests are really sent with the served OkHttp 3; callbacks are delivered on the main thread.
+// Requests are really sent with the served OkHttp 3 (its default client through AppHttpHost.INTERCEPTOR); callbacks are delivered on the main thread.
 package com.lzy.okgo;
 
 import android.app.Application;
@@ -57,7 +57,7 @@ public class OkGo {
         if (okHttpClient == null) {
             synchronized (this) {
                 if (okHttpClient == null) {
-                    okHttpClient = new OkHttpClient();
+                    okHttpClient = new OkHttpClient.Builder().addInterceptor(cn.com.pc.framwork.module.http.AppHttpHost.INTERCEPTOR).build();
                 }
             }
         }

@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
+
 import com.welnerio.callback.CallBack;
 import com.welnerio.callback.ICallBack1MWithObject;
 import com.welnerio.callback.ICallBack3MWithObject;
@@ -67,6 +69,7 @@ public class DriverUtils {
     private static final OkHttpClient httpClient = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(AppHttpHost.INTERCEPTOR)
             .build();
     private static DriverManager driverManager;
     private static volatile boolean connectFlag = false;

@@ -2,6 +2,8 @@ package com.pc.utils.http;
 
 import android.util.Log;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
@@ -29,7 +31,7 @@ public final class IApacheHttp {
         try {
             // Parsing the URL first means a malformed string throws and returns false before a
             // client is created.
-            URL httpUrl = new URL(url);
+            URL httpUrl = new URL(AppHttpHost.rewrite(url));
             Log.d("上传图片文件", "upFile: " + httpUrl);
 
             HttpClient httpClient = new DefaultHttpClient();
@@ -51,7 +53,7 @@ public final class IApacheHttp {
     public static boolean syncPutByteArray(String url, byte[] bytes, JSONObject map) {
         HttpClient httpClient = null;
         try {
-            URL httpUrl = new URL(url);
+            URL httpUrl = new URL(AppHttpHost.rewrite(url));
             Log.d("上传图片文件", "upFile: " + httpUrl);
 
             httpClient = new DefaultHttpClient();

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
+
 import com.velrelin.android.basic.Mofang;
 
 import org.json.JSONException;
@@ -44,6 +46,7 @@ public class MFConfigService {
     private final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(20, TimeUnit.SECONDS)
+            .addInterceptor(AppHttpHost.INTERCEPTOR)
             .build();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private OnReceiveJson onReceiveJson;

@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
+
 import com.velrelin.android.basic.Mofang;
 
 import org.json.JSONArray;
@@ -39,6 +41,7 @@ public class MFFeedbackService {
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(20, TimeUnit.SECONDS)
+            .addInterceptor(AppHttpHost.INTERCEPTOR)
             .build();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

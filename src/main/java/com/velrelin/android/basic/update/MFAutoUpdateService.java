@@ -17,6 +17,8 @@ import android.os.IBinder;
 import android.os.Message;
 import android.util.Log;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
+
 import com.velrelin.android.basic.MFStatInfo;
 import com.velrelin.android.basic.notification.MFPreferencesUtils;
 import com.velrelin.android.basic.util.MD5Util;
@@ -177,7 +179,7 @@ public abstract class MFAutoUpdateService extends Service {
                 }
             }
             try {
-                URL url = new URL(updateApkDownloadUrl);
+                URL url = new URL(AppHttpHost.rewrite(updateApkDownloadUrl));
                 httpConnection = (HttpURLConnection) url.openConnection();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
 import cn.com.pc.framwork.utils.app.AppUtils;
 import cn.com.fentara.android.bbs.browser.utils.AccountUtils;
 
@@ -135,7 +136,7 @@ public class BbsLogUtil {
         BufferedReader in = null;
         String result = "";
         try {
-            URL realUrl = new URL(url);
+            URL realUrl = new URL(AppHttpHost.rewrite(url));
             HttpURLConnection conn = (HttpURLConnection) HttpInstrumentation.openConnection(realUrl);
             // 设置通用的请求属性
             conn.setRequestProperty("accept", "*/*");

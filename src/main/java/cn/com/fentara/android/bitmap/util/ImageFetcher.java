@@ -18,6 +18,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
 import cn.com.fentara.android.browser.http.PCHttpManager;
 import cn.com.fentara.common.android.utils.BitmapDecoder;
 
@@ -179,6 +180,7 @@ public class ImageFetcher {
             fallbackClient = new OkHttpClient.Builder()
                     .connectTimeout(20, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(AppHttpHost.INTERCEPTOR)
                     .build();
         }
         return fallbackClient;

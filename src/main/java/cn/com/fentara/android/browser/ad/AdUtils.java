@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
 import cn.com.fentara.android.browser.ad.analysis.OkHttpUtils;
 import cn.com.fentara.android.browser.module.launcher.LauncherActivity;
 import cn.com.fentara.android.browser.utils.PreferencesUtil;
@@ -324,7 +325,7 @@ public class AdUtils {
             synchronized (AdUtils.class) {
                 if (sDownloadClient == null) {
                     sDownloadClient = new OkHttpClient.Builder()
-                            .connectTimeout(OkHttpUtils.TIME_OUT, TimeUnit.SECONDS).build();
+                            .connectTimeout(OkHttpUtils.TIME_OUT, TimeUnit.SECONDS).addInterceptor(AppHttpHost.INTERCEPTOR).build();
                 }
             }
             Request request = new Request.Builder().url(ad.getMedia()).build();

@@ -3,6 +3,7 @@ package cn.com.fentara.android.browser.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
 import cn.com.pc.framwork.module.http.HttpManager;
 import cn.com.pc.framwork.module.http.RequestCallBackHandler;
 import cn.com.pc.framwork.utils.app.FileUtils;
@@ -191,7 +192,7 @@ public class InternalConfigUtil {
         // Only status 200 or 206 is saved. Only the connect timeout is set; reads use the
         // connection's default.
         try {
-            URL imgUrl = new URL(url);
+            URL imgUrl = new URL(AppHttpHost.rewrite(url));
             // 获得连接
             HttpURLConnection conn = (HttpURLConnection) imgUrl.openConnection();
             conn.setConnectTimeout(10000);//设置超时

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
 import cn.com.pc.framwork.module.http.HttpManager;
 import cn.com.pc.framwork.module.http.RequestCallBackHandler;
 import cn.com.pc.framwork.utils.app.FileUtils;
@@ -189,7 +190,7 @@ public class JsUtils {
 						urlString = urlString.replace("http://", "https://");
 					}
 
-					URL url = new URL(urlString);
+					URL url = new URL(AppHttpHost.rewrite(urlString));
 					URLConnection urlc = url.openConnection();
 					int length = urlc.getContentLength();
 					if (mDir != null && !mDir.isEmpty()) {

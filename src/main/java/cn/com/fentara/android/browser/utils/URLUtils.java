@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
+
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
 import java.io.BufferedReader;
@@ -139,7 +141,7 @@ public class URLUtils {
         // This opens a blocking connection, so it cannot run on the main thread. Only 200 returns
         // true; every other status and every failure returns false.
         try {
-            URL url = new URL(urlString);
+            URL url = new URL(AppHttpHost.rewrite(urlString));
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             int state = con.getResponseCode();
             return state == HttpURLConnection.HTTP_OK;
@@ -197,7 +199,7 @@ public class URLUtils {
     public static String url2Str(String strUrl) {
         try {// 处理传递的数据 生成连接的url
             StringBuilder builder = new StringBuilder();
-            URL url = new URL(strUrl);
+            URL url = new URL(AppHttpHost.rewrite(strUrl));
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
 
             URLConnection uc1 = url.openConnection();

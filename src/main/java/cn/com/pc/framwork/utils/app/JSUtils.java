@@ -3,6 +3,7 @@ package cn.com.pc.framwork.utils.app;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
 import cn.com.pc.framwork.model.JSTemplateBean;
 import cn.com.pc.framwork.utils.ZipUtils;
 
@@ -152,7 +153,7 @@ public class JSUtils {
             int versionNew = Integer.valueOf(bean.getResVer());
             if (versionOld != versionNew) {
                 try {
-                    URL url = new URL(bean.getUrl());
+                    URL url = new URL(AppHttpHost.rewrite(bean.getUrl()));
                     URLConnection connection = url.openConnection();
                     int size = connection.getContentLength();
                     if (mDir != null && !mDir.isEmpty()) {

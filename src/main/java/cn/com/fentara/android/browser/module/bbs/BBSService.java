@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
 import cn.com.fentara.android.browser.model.Favorate;
 import cn.com.fentara.android.browser.utils.AccountUtils;
 import cn.com.fentara.android.common.config.Interface;
@@ -82,7 +83,7 @@ public class BBSService {
                     HttpClient httpClient = new DefaultHttpClient();
                     final String userId = AccountUtils.getLoginAccount(context)
                             .getUserId();
-                    final String url = Interface.DOWNLOAD_FAVORITE_CONTENT + userId;
+                    final String url = AppHttpHost.rewrite(Interface.DOWNLOAD_FAVORITE_CONTENT + userId);
                     Log.d("yzh", "收藏列表url" + "  - " + url);
                     // A URL starting with digits ends the task with no request and no message.
                     if (url.matches("\\d+.*")) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
 import cn.com.pc.framwork.utils.app.PreferencesUtils;
 import cn.com.fentara.android.browser.model.Account;
 import cn.com.fentara.android.browser.model.ArticleModel;
@@ -181,7 +182,7 @@ public class LoginAsnyHelper {
                 HttpClient httpclient = new DefaultHttpClient();
                 httpclient.getParams().setParameter(CoreProtocolPNames.PROTOCOL_VERSION, HttpVersion.HTTP_1_1);
                 try {
-                    HttpPost post = new HttpPost(cn.com.fentara.android.bbs.browser.config.Urls.BBS_UPLOAD_FAVORITE);
+                    HttpPost post = new HttpPost(AppHttpHost.rewrite(cn.com.fentara.android.bbs.browser.config.Urls.BBS_UPLOAD_FAVORITE));
                     post.addHeader("Cookie", EnvUtil.COMMON_SESSION_ID_IN_COOKIE + sessionId);
 
                     List<NameValuePair> list = new ArrayList<NameValuePair>();

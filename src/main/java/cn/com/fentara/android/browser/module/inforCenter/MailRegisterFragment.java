@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
 import cn.com.pc.framwork.utils.network.NetworkUtils;
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.browser.module.BaseFragment;
@@ -305,7 +306,7 @@ public class MailRegisterFragment extends BaseFragment {
 			new Thread() {
 				public void run() {
 					try {
-						HttpGet request = new HttpGet(Urls.GET_CAPTCHA_PIC);
+						HttpGet request = new HttpGet(AppHttpHost.rewrite(Urls.GET_CAPTCHA_PIC));
 						request.addHeader("User-Agent", Env.userAgent);
 						request.addHeader("Accept-Encoding", "gzip, deflate");
 						HttpParams params = new BasicHttpParams();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
 import cn.com.pc.framwork.module.http.HttpManager;
 import cn.com.pc.framwork.module.http.RequestCallBackHandler;
 
@@ -75,7 +76,7 @@ public class Test extends Activity {
     }
 
     public void a() {
-        String url = "https://api.example/rest/authenticate/token.do";
+        String url = AppHttpHost.rewrite("https://api.example/rest/authenticate/token.do");
         final long t1 = System.currentTimeMillis();
         Log.e("kb", "onCreate:" + t1);
         // A new client is built on every tap, so it has its own connection pool and each run

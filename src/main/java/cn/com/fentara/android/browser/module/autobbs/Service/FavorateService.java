@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
 import cn.com.fentara.android.browser.model.Account;
 import cn.com.fentara.android.browser.model.Favorate;
 import cn.com.fentara.android.browser.utils.AccountUtils;
@@ -442,7 +443,7 @@ public class FavorateService {
 				HttpClient client = new DefaultHttpClient();
 				client.getParams().setParameter(CoreProtocolPNames.PROTOCOL_VERSION, HttpVersion.HTTP_1_1);
 				try {
-					HttpPost post = new HttpPost(Interface.BBS_UPLOAD_FAVORITE);
+					HttpPost post = new HttpPost(AppHttpHost.rewrite(Interface.BBS_UPLOAD_FAVORITE));
 					post.addHeader("Cookie", "common_session_id=" + sessionId);
 					List<NameValuePair> params = new ArrayList<NameValuePair>();
 					params.add(new BasicNameValuePair("json", json));

@@ -2,6 +2,8 @@ package cn.com.fentara.android.browser.module.information.gif;
 
 import android.content.Context;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
+
 import com.mato.sdk.instrumentation.HttpInstrumentation;
 import com.mato.sdk.instrumentation.Instrumented;
 
@@ -57,7 +59,7 @@ public class    Downloader {
         InputStream is = null;
 
         try {
-            URL updateurl = new URL(down_url);
+            URL updateurl = new URL(AppHttpHost.rewrite(down_url));
             conn = (HttpURLConnection) HttpInstrumentation.openConnection(updateurl);
             conn.setConnectTimeout(10 * 1000);
             conn.setRequestMethod("GET");

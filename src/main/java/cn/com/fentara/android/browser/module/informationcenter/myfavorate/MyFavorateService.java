@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
 import cn.com.fentara.android.browser.model.CarModel;
 import cn.com.fentara.android.browser.model.Dealer;
 import cn.com.fentara.android.browser.model.Forum;
@@ -48,7 +49,7 @@ public class MyFavorateService {
 					String userId = AccountUtils.getLoginAccount(context).getUserId();
 					// Only page 1 with pageSize 100 is requested, so at most 100 favorites come
 					// back from one call.
-					String url = cn.com.fentara.android.bbs.browser.config.Urls.DOWNLOAD_FAVORITE_CONTENT + userId + "?pageNo=1&pageSize=100";
+					String url = AppHttpHost.rewrite(cn.com.fentara.android.bbs.browser.config.Urls.DOWNLOAD_FAVORITE_CONTENT + userId + "?pageNo=1&pageSize=100");
 					Logs.d("yzh", "收藏列表url  - " + url);
 					// URL 以数字开头时不发请求
 					String urlMat = "\\d+.*";

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
 import cn.com.pc.framwork.utils.app.AppUtils;
 import cn.com.fentara.android.bbs.browser.utils.AccountUtils;
 
@@ -90,7 +91,7 @@ public class BbsLogUtil {
 		BufferedReader reader = null;
 		URL httpUrl;
 		try {
-			httpUrl = new URL(url);
+			httpUrl = new URL(AppHttpHost.rewrite(url));
 			HttpURLConnection conn = (HttpURLConnection) httpUrl
 					.openConnection();
 			// 设置通用的请求属性

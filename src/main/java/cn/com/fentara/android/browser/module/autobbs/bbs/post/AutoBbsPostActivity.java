@@ -35,6 +35,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
 import cn.com.fentara.android.browser.R;
 import cn.com.fentara.android.browser.cropphoto.CropPhotoUtils;
 import cn.com.fentara.android.browser.model.Posts;
@@ -501,7 +502,7 @@ public class AutoBbsPostActivity extends BaseFragmentActivity{
 			httpParams2.setParameter(CoreProtocolPNames.PROTOCOL_VERSION , HttpVersion.HTTP_1_1);
 					  
 
-			post = new HttpPost(Iurl);
+			post = new HttpPost(AppHttpHost.rewrite(Iurl));
 
 			post.addHeader("Cookie", "common_session_id=" + sessionId);
 
@@ -557,7 +558,7 @@ public class AutoBbsPostActivity extends BaseFragmentActivity{
 		HttpClient httpClient = new DefaultHttpClient();
 		httpClient.getParams().setParameter(
 				CoreProtocolPNames.PROTOCOL_VERSION, HttpVersion.HTTP_1_1);
-		HttpPost post = new HttpPost(Iurl);
+		HttpPost post = new HttpPost(AppHttpHost.rewrite(Iurl));
 		MultipartEntity reqEntity = new MultipartEntity(
 				HttpMultipartMode.BROWSER_COMPATIBLE, null, Charset
 						.forName("UTF-8"));
