@@ -32,6 +32,7 @@ import com.mobile.auth.gatewayauth.PreLoginResultListener
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -78,6 +79,7 @@ class AskPriceActivity : AppCompatActivity() {
         setContentView(rootView)
         this.view = rootView
         BusProvider.getEventBusInstance().register(this)
+        EventBus.getDefault().register(this)
         val extras = intent.extras
         if (extras != null) {
             viewModel.initBundle(extras)
@@ -127,13 +129,13 @@ class AskPriceActivity : AppCompatActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCarModelEvent(carModel: CarModel) {
+    fun onEventMainThread(carModel: CarModel) {
         log("FFB-->接收到CarModel", carModel.toString())
         viewModel.carModel.value = carModel
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCityEvent(cityEvent: CityEvent?) {
+    fun onEventMainThread(cityEvent: CityEvent?) {
         log("FFB-->接收到cityEvent", cityEvent.toString())
         viewModel.cityName.value = LocationHelper.getSelectedCityName()
         viewModel.areaId = LocationHelper.getSelectedCityId(58)
@@ -164,6 +166,7 @@ class AskPriceActivity : AppCompatActivity() {
         kotlin.runCatching {
             unregisterReceiver(closeReceiver)
         BusProvider.getEventBusInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         }
 
     }

@@ -172,7 +172,7 @@ class AskPriceAndSubsidiesActivity : BaseActivity() {
      * MAIN delivery is required because setting LiveData.value off the main thread throws.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCarModelEvent(carModel: CarModel) {
+    fun onEventMainThread(carModel: CarModel) {
         log("FFB-->接收到CarModel", carModel.toString())
         viewModel.carModelLiveData.value = carModel
     }

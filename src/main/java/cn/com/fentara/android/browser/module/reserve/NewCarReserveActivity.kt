@@ -73,12 +73,12 @@ class NewCarReserveActivity : AppCompatActivity() {
      * Delivery on MAIN allows LiveData.value to be set directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCarModelEvent(carModel: CarModel) {
+    fun onEventMainThread(carModel: CarModel) {
         log("FFB-->接收到CarModel", carModel.toString())
         viewModel.carModel.value =  carModel
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCityEvent(cityEvent: CityEvent?) {
+    fun onEventMainThread(cityEvent: CityEvent?) {
         log("FFB-->接收到cityEvent", cityEvent.toString())
         // The event's contents are unused, and the city is re-read from LocationHelper.
         viewModel.cityName.value = LocationHelper.getSelectedCityName()

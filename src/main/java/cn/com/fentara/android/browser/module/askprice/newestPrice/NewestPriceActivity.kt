@@ -70,13 +70,13 @@ class NewestPriceActivity : AppCompatActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCarModelEvent(carModel: CarModel){
+    fun onEventMainThread(carModel: CarModel){
         log("FFB-->接收到CarModel",carModel.toString())
         viewModel.carModel.value=carModel
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCityEvent(cityEvent: CityEvent?){
+    fun onEventMainThread(cityEvent: CityEvent?){
         log("FFB-->接收到cityEvent",cityEvent.toString())
         viewModel.cityName.value=LocationHelper.getSelectedCityName()
         viewModel.areaId=LocationHelper.getSelectedCityId(69)

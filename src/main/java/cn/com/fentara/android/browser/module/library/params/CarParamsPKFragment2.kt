@@ -22,13 +22,13 @@ import cn.com.fentara.android.browser.utils.Res
 import cn.com.fentara.android.browser.utils.ToastUtils
 import cn.com.fentara.android.browser.utils.UrlBuilder
 import cn.com.fentara.android.common.androidktx.visible
-import cn.com.fentara.android.common.config.BusProvider
 import cn.com.fentara.android.common.location.LocationHelper
 import com.velrelin.android.develop.sns.MFSnsShareContent
 import com.velrelin.android.develop.sns.MFSnsShareService
 import com.velrelin.android.develop.sns.activity.MFSnsSelectPlatformNewActivity
 import java.io.Serializable
 import java.util.Collections
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -56,7 +56,7 @@ class CarParamsPKFragment2 : BaseCarParamsFragment2<CarParams>() {
         }
         // Registered here and unregistered in onDestroy, so events arrive for the whole life of
         // the fragment, even without a view.
-        BusProvider.getEventBusInstance().register(this)
+        EventBus.getDefault().register(this)
         // Runs after viewModel.ids is set from the arguments, because initUrl reads those ids.
         getData()
         Log.d("新汽配页", "onCreate:-----> ")
@@ -146,7 +146,7 @@ class CarParamsPKFragment2 : BaseCarParamsFragment2<CarParams>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        BusProvider.getEventBusInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
