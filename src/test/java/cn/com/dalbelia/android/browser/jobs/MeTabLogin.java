@@ -1,0 +1,60 @@
+package cn.com.dalbelia.android.browser.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.com.dalbelia.android.browser.AppFixture;
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.module.inforCenter.InfoCenterMainFragment51100;
+import cn.com.fentara.android.browser.module.inforCenter.LoginActivity;
+import cn.com.fentara.android.browser.module.inforCenter.LoginFragment;
+import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
+import cn.com.fentara.android.browser.utils.AccountUtils;
+
+/**
+ * The start of the personal jobs: main tab, the me tab (tab 4), its login button, the one-tap login that the
+ * stand-in SDK refuses, and the password page of LoginActivity against the data folder's passport answer
+ * (auto_passport3_back_intf/passport3/rest/login_new.jsp, getUserInfo.xsp, switchStatus.xsp).
+ */
+final class MeTabLogin {
+
+    private MeTabLogin() {
+    }
+
+    /** Logged in from the me tab; the main tab back on the me tab. */
+    static DalbeliaMainTabActivity loggedIn(AppFixture app) {
+        DalbeliaMainTabActivity main = app.toMainTab();
+        main.tabHost.setCurrentTab(4);
+        app.settle();
+        main.findViewById(R.id.tv_login_btn).performClick();
+        app.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_cancel).performClick();
+        LoginActivity login = app.next(LoginActivity.class);
+        login.findViewById(R.id.textView_login_pc).performClick();
+        View page = null;
+        for (Fragment f : ((FragmentActivity) login).getSupportFragmentManager().getFragments()) {
+            if (f instanceof LoginFragment) page = f.getView();
+        }
+        ((EditText) page.findViewById(R.id.login_editText_account)).setText("mira71");
+        ((EditText) page.findViewById(R.id.login_editText_password)).setText("pw123456");
+        ((CheckBox) page.findViewById(R.id.user_protocol)).setChecked(true);
+        page.findViewById(R.id.button_login).performClick();
+        app.settle();
+        assertTrue("logged in", AccountUtils.isLogin(login));
+        return main;
+    }
+
+    /** The me tab's fragment. */
+    static InfoCenterMainFragment51100 meTab(DalbeliaMainTabActivity main) {
+        return (InfoCenterMainFragment51100) main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+    }
+}
