@@ -1,0 +1,1 @@
+{"status":0,"desc":"签到成功","rewardCount":0}
