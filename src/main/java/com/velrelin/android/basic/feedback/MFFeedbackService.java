@@ -39,6 +39,7 @@ public class MFFeedbackService {
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(20, TimeUnit.SECONDS)
+            .addInterceptor(cn.com.pc.framwork.module.http.AppHttpHost.INTERCEPTOR)
             .build();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

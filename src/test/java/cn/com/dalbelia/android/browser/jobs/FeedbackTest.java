@@ -1,0 +1,99 @@
+package cn.com.dalbelia.android.browser.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.com.dalbelia.android.browser.AppFixture;
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.module.inforCenter.FeedBackActivity;
+import cn.com.fentara.android.browser.module.inforCenter.FeedBackFAQActivity;
+import cn.com.fentara.android.common.config.Urls;
+import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
+import server.StandInServer;
+
+/** Job 58: feedback with a screenshot from the me tab, then the FAQ page; an empty text refused. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+
+    @Rule public final AppFixture app = new AppFixture("feedback");
+    @Rule public final TemporaryFolder files = new TemporaryFolder();
+
+    private FeedBackActivity openFeedback() {
+        DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
+        main.findViewById(R.id.relativeLayout_feedback).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.feedback_choice_normal).performClick();
+        return app.next(FeedBackActivity.class);
+    }
+
+    @Test
+    public void feedbackWithAScreenshotIsSent() throws IOException {
+        FeedBackActivity feedback = openFeedback();
+        View screen = feedback.getWindow().getDecorView();
+        assertTrue(PersonalViews.shownTexts(screen).toString(), PersonalViews.shownTexts(screen).contains("您好，问题已记录，感谢反馈"));
+
+        File shot = files.newFile("shot.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        feedback.findViewById(R.id.add_feedback_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.information_edit_gallery).performClick();
+        Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+
+        ((EditText) feedback.findViewById(R.id.editText)).setText("收藏页打开有点慢");
+        feedback.findViewById(R.id.textView_publish).performClick();
+        app.settle();
+
+        StandInServer.Request upload = app.server.requests("/upload_quick.jsp").get(0);
+        assertTrue(upload.contentType, upload.contentType.startsWith("multipart/form-data"));
+        assertTrue(upload.body().contains("filename=\"test.jpg\""));
+        StandInServer.Request sent = app.server.requests("/feedback/submit").get(0);
+        assertTrue(sent.params().get("content"), sent.params().get("content").startsWith("收藏页打开有点慢用户ID:71001"));
+        assertEquals("https://img.example.test/feedback/2026/shot71001.jpg", sent.params().get("photo_url"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        List<String> shown = PersonalViews.shownTexts(screen);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("收藏页打开有点慢")));
+
+        feedback.findViewById(R.id.feedback_faq).performClick();
+        FeedBackFAQActivity faq = app.next(FeedBackFAQActivity.class);
+        assertTrue(PersonalViews.shownTexts(faq.getWindow().getDecorView()).contains("常见问题"));
+        WebView page = PersonalViews.first(faq.getWindow().getDecorView(), WebView.class);
+        assertEquals(Urls.FEEDBACK_FAQ, shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void emptyFeedbackIsRefused() {
+        FeedBackActivity feedback = openFeedback();
+        ((EditText) feedback.findViewById(R.id.editText)).setText("   ");
+        feedback.findViewById(R.id.textView_publish).performClick();
+        app.settle();
+        assertEquals("提交内容为空,请填写内容！", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.server.requests("/feedback/submit").isEmpty());
+    }
+}

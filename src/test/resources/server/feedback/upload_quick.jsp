@@ -1,0 +1,1 @@
+{"files":[{"url":"https://img.example.test/feedback/2026/shot71001.jpg"}]}
