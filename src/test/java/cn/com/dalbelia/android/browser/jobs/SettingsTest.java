@@ -1,0 +1,111 @@
+package cn.com.dalbelia.android.browser.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.webkit.WebView;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.com.dalbelia.android.browser.AppFixture;
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.module.inforCenter.AboutActivity;
+import cn.com.fentara.android.browser.module.inforCenter.ComplainActivity;
+import cn.com.fentara.android.browser.module.inforCenter.SettingAccountManagerFragmentActivity;
+import cn.com.fentara.android.browser.module.inforCenter.SettingChoiceActivity;
+import cn.com.fentara.android.browser.module.inforCenter.SettingFragmentActivity;
+import cn.com.fentara.android.browser.module.inforCenter.SettingPushChoiceActivity;
+import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
+import cn.com.fentara.android.browser.utils.SettingSaveUtil;
+import cn.com.fentara.android.common.activity.AccountCancellationWebViewActivity;
+import cn.com.fentara.android.common.config.Urls;
+
+/** Job 57: the settings screen from the me tab's gear: choices kept and read back, its sub-screens opened. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Rule public final AppFixture app = new AppFixture("settings");
+
+    private SettingFragmentActivity openSettings(DalbeliaMainTabActivity main) {
+        main.findViewById(R.id.person_right_setting).performClick();
+        return app.next(SettingFragmentActivity.class);
+    }
+
+    @Test
+    public void fontSizeImagesOnMobileDataAndDoNotDisturbAreKeptAndReadBack() {
+        DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
+        SettingFragmentActivity settings = openSettings(main);
+        List<String> shown = PersonalViews.shownTexts(settings.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("中号"));
+        assertTrue(shown.toString(), shown.contains("22:00～8:00不接收推送"));
+        assertTrue(settings.findViewById(R.id.textView_wifi_close).isShown());
+
+        settings.findViewById(R.id.relativeLayout_size).performClick();
+        SettingChoiceActivity sizes = app.next(SettingChoiceActivity.class);
+        assertEquals("大", ((android.widget.TextView) sizes.findViewById(R.id.choice_tv3)).getText().toString());
+        sizes.findViewById(R.id.choice_layout3).performClick();
+        assertTrue(sizes.isFinishing());
+
+        settings.findViewById(R.id.wifi_img).performClick();
+        assertTrue(settings.findViewById(R.id.imageView_right_wifi_close).isShown());
+
+        settings.findViewById(R.id.relativeLayout_push).performClick();
+        SettingPushChoiceActivity push = app.next(SettingPushChoiceActivity.class);
+        assertTrue(push.findViewById(R.id.app_setting_no_disturb_open).isShown());
+        push.findViewById(R.id.frameLayout_no_disturb).performClick();
+        assertTrue(push.findViewById(R.id.app_setting_no_disturb_close).isShown());
+        push.findViewById(R.id.frameLayout_push).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
+        Intent system = app.nextIntent();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, system.getAction());
+
+        assertEquals(19, SettingSaveUtil.getTextSizeState(main));
+        assertEquals(0, SettingSaveUtil.getPicruleState(main));
+        assertFalse(SettingSaveUtil.getPushNoDisturbStatus(main));
+        SettingFragmentActivity again = openSettings(main);
+        shown = PersonalViews.shownTexts(again.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("大号"));
+        assertTrue(shown.toString(), shown.contains("接收"));
+        assertTrue(again.findViewById(R.id.imageView_right_wifi_close).isShown());
+        assertFalse(again.findViewById(R.id.textView_wifi_close).isShown());
+    }
+
+    @Test
+    public void accountManagementCancellationAboutAndComplaintOpen() {
+        DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
+        SettingFragmentActivity settings = openSettings(main);
+
+        settings.findViewById(R.id.relativeLayout_account).performClick();
+        SettingAccountManagerFragmentActivity account = app.next(SettingAccountManagerFragmentActivity.class);
+        account.findViewById(R.id.relativeLayout_cancellation).performClick();
+        AccountCancellationWebViewActivity cancellation = app.next(AccountCancellationWebViewActivity.class);
+        assertEquals(Urls.LOGIN_WAP_OUT, loaded(cancellation));
+
+        settings.findViewById(R.id.relativeLayout_about).performClick();
+        AboutActivity about = app.next(AboutActivity.class);
+        List<String> shown = PersonalViews.shownTexts(about.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("V\\d+(\\.\\d+)+.*")));
+
+        settings.findViewById(R.id.relativeLayout_complain).performClick();
+        ComplainActivity complain = app.next(ComplainActivity.class);
+        assertTrue(PersonalViews.shownTexts(complain.getWindow().getDecorView()).contains("我要举报"));
+        assertEquals("https://www.portal.example/zt/gz20181011/appjubao/jubao/index.html", loaded(complain));
+    }
+
+    private static String loaded(Activity activity) {
+        WebView page = PersonalViews.first(activity.getWindow().getDecorView(), WebView.class);
+        return shadowOf(page).getLastLoadedUrl();
+    }
+}
