@@ -56,6 +56,19 @@ final class PersonalViews {
         return null;
     }
 
+    /** Taps the list row that shows the text, as a finger on that row does (the list's item click). */
+    static void tapRow(View root, String text) {
+        View view = withText(root, text);
+        View parent = (View) view.getParent();
+        while (!(parent instanceof android.widget.AbsListView)) {
+            view = parent;
+            parent = (View) parent.getParent();
+        }
+        android.widget.AbsListView list = (android.widget.AbsListView) parent;
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+    }
+
     private static void collect(View v, List<String> texts) {
         if (!v.isShown()) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
