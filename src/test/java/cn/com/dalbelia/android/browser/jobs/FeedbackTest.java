@@ -68,6 +68,10 @@ public class FeedbackTest {
 
         ((EditText) feedback.findViewById(R.id.editText)).setText("收藏页打开有点慢");
         feedback.findViewById(R.id.textView_publish).performClick();
+        // The screenshot is uploaded and the feedback sent from a worker thread of the screen's own.
+        for (int i = 0; i < 40 && app.server.requests("/feedback/submit").isEmpty(); i++) {
+            app.settle();
+        }
         app.settle();
 
         StandInServer.Request upload = app.server.requests("/upload_quick.jsp").get(0);

@@ -1,8 +1,8 @@
 package cn.com.dalbelia.android.browser.jobs;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.dalbelia.android.browser.AppFixture;
@@ -38,6 +39,10 @@ final class MeTabLogin {
         main.findViewById(R.id.tv_login_btn).performClick();
         app.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_cancel).performClick();
+        // The one-tap SDK's refusal starts the login screen from a worker thread.
+        for (int i = 0; i < 20 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            app.settle();
+        }
         LoginActivity login = app.next(LoginActivity.class);
         login.findViewById(R.id.textView_login_pc).performClick();
         View page = null;
