@@ -53,7 +53,10 @@ final class MeTabLogin {
         ((EditText) page.findViewById(R.id.login_editText_password)).setText("pw123456");
         ((CheckBox) page.findViewById(R.id.user_protocol)).setChecked(true);
         page.findViewById(R.id.button_login).performClick();
-        app.settle();
+        // Passport answer, profile and bind switch come one after another from the HTTP threads.
+        for (int i = 0; i < 20 && !login.isFinishing(); i++) {
+            app.settle();
+        }
         assertTrue("logged in", AccountUtils.isLogin(login));
         return main;
     }

@@ -19,6 +19,16 @@ final class PersonalViews {
         return texts;
     }
 
+    /** The texts of all TextViews of a view not on screen (a toast's view). */
+    static List<String> allTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root instanceof TextView && ((TextView) root).getText().length() > 0) texts.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) texts.addAll(allTexts(((ViewGroup) root).getChildAt(i)));
+        }
+        return texts;
+    }
+
     /** The first shown view with the given id whose subtree shows the text. */
     static View rowShowing(View root, int id, String text) {
         if (root.getId() == id && root.isShown() && shownTexts(root).contains(text)) return root;

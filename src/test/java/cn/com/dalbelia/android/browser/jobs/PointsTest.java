@@ -13,6 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
@@ -20,7 +21,7 @@ import cn.com.fentara.android.browser.module.inforCenter.CreditActivity;
 import cn.com.fentara.android.browser.module.inforCenter.MissionAgentActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 
-/** Job 54: the task center with the daily sign-in, the sign-in reward claimed, the gold mall opened. */
+/** Job 54: the task center with the daily sign-in, the sign-in reward claimed, the gold mall opened; a refused claim. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 
@@ -36,8 +37,8 @@ public class PointsTest {
         List<String> shown = PersonalViews.shownTexts(screen);
         assertTrue(shown.toString(), shown.contains("1280"));
         assertTrue(shown.toString(), shown.contains("每日签到"));
-        assertTrue(shown.toString(), shown.contains("阅读3篇文章"));
-        assertTrue(shown.toString(), shown.contains("1/3"));
+        assertTrue(shown.toString(), shown.contains("分享1篇文章"));
+        assertTrue(shown.toString(), shown.contains("+15"));
         assertTrue(shown.toString(), shown.contains("领取奖励"));
 
         View signIn = (View) PersonalViews.withText(screen, "每日签到").getParent();
@@ -52,5 +53,20 @@ public class PointsTest {
         assertEquals("71001", app.server.requests("/xsp/s/auto/info/xueChe/duibaLogin.xsp").get(0).params().get("userId"));
         WebView page = PersonalViews.first(mall.getWindow().getDecorView(), WebView.class);
         assertEquals("https://mall.example.test/duiba/autologin?uid=71001&sign=ab12", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aRefusedClaimShowsTheServersReason() {
+        DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
+        main.findViewById(R.id.re_task_center).performClick();
+        MissionAgentActivity tasks = app.next(MissionAgentActivity.class);
+
+        View share = (View) PersonalViews.withText(tasks.getWindow().getDecorView(), "分享1篇文章").getParent();
+        share.findViewById(R.id.ll_mission_complete).performClick();
+        app.settle();
+
+        assertEquals("172", app.server.requests("/autoclub/appapi/1.0/receive.do").get(0).params().get("taskId"));
+        assertTrue(PersonalViews.allTexts(ShadowToast.getLatestToast().getView()).contains("今日分享奖励已领完"));
+        assertTrue(PersonalViews.shownTexts(share).contains("领取奖励"));
     }
 }
