@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import java.util.List;
@@ -16,11 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.activity.NewArticleActivity;
 import cn.com.fentara.android.bbs.browser.module.informationcenter.collection.MyCollectionActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 import server.StandInServer;
 
-/** Job 51: the favourites of the logged-in user, listed from the stand-in, one removed. */
+/** Job 51: the favourites of the logged-in user listed from the stand-in, an article opened, one removed. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
 
@@ -37,6 +39,11 @@ public class FavoritesTest {
         assertTrue(shown.toString(), shown.contains("新款轩逸到店实拍 外观小改"));
         assertTrue(shown.toString(), shown.contains("冬季用车：电池保养五件事"));
         assertTrue(shown.toString(), shown.contains("12评论"));
+
+        PersonalViews.tapRow(screen, "冬季用车：电池保养五件事");
+        Intent article = app.nextIntent();
+        assertEquals(NewArticleActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("18800102", article.getStringExtra("id"));
 
         collection.findViewById(R.id.app_top_banner_right_text).performClick();
         app.settle();
