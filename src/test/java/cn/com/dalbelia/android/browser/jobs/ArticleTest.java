@@ -1,0 +1,103 @@
+package cn.com.dalbelia.android.browser.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import cn.com.dalbelia.android.browser.AppFixture;
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.module.home.HomeFragment;
+import cn.com.fentara.android.browser.module.information.InformationArticleActivity;
+import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
+import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
+import server.StandInServer;
+
+/**
+ * Job 6: an article opened from the home feed and from its URI, rendered into the template that ships with the
+ * app (assets/update.zip). Robolectric's WebView renders nothing, so the tests read what the code hands it and
+ * report the page as finished (the WebViewClient's onPageFinished) where the renderer would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleTest {
+
+    @Rule public final AppFixture app = new AppFixture("article");
+
+    @Test
+    public void feedItemOpensArticleInTemplateWithRelatedCarAndShare() {
+        DalbeliaMainTabActivity main = app.toMainTab();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+        RecyclerView feed = home.getView().findViewById(R.id.information_channel_list);
+        feed.measure(0, 0);
+        feed.layout(0, 0, 1080, 1920);
+        feed.getChildAt(0).performClick();
+        InformationArticleActivity article = app.next(InformationArticleActivity.class);
+
+        StandInServer.Request asked = app.server.requests("/cms/articles.xsp").get(0);
+        assertEquals("1001", asked.params().get("articleId"));
+        assertEquals("41200", asked.params().get("resVer"));
+        WebView web = webView(article);
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf(web).getLastLoadDataWithBaseURL();
+        assertTrue(page.baseUrl, page.baseUrl.endsWith("/files/html/update/articles_res/"));
+        assertTrue(new File(Uri.parse(page.baseUrl).getPath(), "article.js").isFile());
+        assertTrue(page.data.contains("新款凌风轿车到店实拍"));
+        assertTrue(page.data.contains("外观换上了贯穿式尾灯"));
+        View head = article.findViewById(R.id.information_article_top_layout2);
+        assertEquals("凌风", ((TextView) head.findViewById(R.id.info_article_serial_tile)).getText().toString());
+        assertEquals("12.98万起", ((TextView) head.findViewById(R.id.info_article_serial_price)).getText().toString());
+        assertEquals("2", ((TextView) article.findViewById(R.id.information_message_nums)).getText().toString());
+
+        shadowOf(web).getWebViewClient().onPageFinished(web, page.historyUrl);
+        article.findViewById(R.id.information_share_wechat).performClick();
+        app.settle();
+        assertEquals("您尚未安装微信或微信版本过低", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void uriOpensArticleAndKeepsFontSizeAndFavourite() {
+        DalbeliaMainTabActivity main = app.toMainTab();
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://information-article/1001");
+        InformationArticleActivity article = app.next(InformationArticleActivity.class);
+        WebView web = webView(article);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("新款凌风轿车到店实拍"));
+
+        View menuButton = article.findViewById(R.id.information_article_top_layout2).findViewById(R.id.head_right_menu);
+        menuButton.performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.menu_font_large).performClick();
+        assertEquals("javascript:setFontSize(19)", shadowOf(web).getLastLoadedUrl());
+        menuButton.performClick();
+        menu.findViewById(R.id.menu_collect_btn).performClick();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://information-article/1001");
+        InformationArticleActivity again = app.next(InformationArticleActivity.class);
+        assertEquals("19", app.server.requests("/cms/articles.xsp").get(1).params().get("size"));
+        again.findViewById(R.id.information_article_top_layout2).findViewById(R.id.head_right_menu).performClick();
+        assertEquals("取消收藏", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.menu_collect_btn)).getText().toString());
+    }
+
+    /** The article's WebView: the first header of its list. */
+    private static WebView webView(InformationArticleActivity article) {
+        ListView list = article.findViewById(R.id.information_article_layout);
+        return (WebView) list.getAdapter().getView(0, null, list);
+    }
+}
