@@ -12,11 +12,15 @@ public final class AppHttpHost {
 
     public static final String PROPERTY = "app.http.host";
 
-    /** OkHttp 3 interceptor that sends each request to the address of the setting. */
+    /**
+     * OkHttp 3 interceptor that sends each request to the address of the setting; the response keeps the request
+     * the app made, so the app reads back the URL it asked for (as code that compares response URLs expects).
+     */
     public static final Interceptor INTERCEPTOR = chain -> {
         String url = chain.request().url().toString();
         String local = rewrite(url);
-        return chain.proceed(local.equals(url) ? chain.request() : chain.request().newBuilder().url(local).build());
+        return local.equals(url) ? chain.proceed(chain.request())
+                : chain.proceed(chain.request().newBuilder().url(local).build()).newBuilder().request(chain.request()).build();
     };
 
     private AppHttpHost() {
