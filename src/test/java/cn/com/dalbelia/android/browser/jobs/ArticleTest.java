@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowWebView;
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.browser.module.home.HomeFragment;
+import cn.com.fentara.android.browser.module.inforCenter.LoginActivity;
 import cn.com.fentara.android.browser.module.information.InformationArticleActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
@@ -93,6 +96,45 @@ public class ArticleTest {
         assertEquals("19", app.server.requests("/cms/articles.xsp").get(1).params().get("size"));
         again.findViewById(R.id.information_article_top_layout2).findViewById(R.id.head_right_menu).performClick();
         assertEquals("取消收藏", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.menu_collect_btn)).getText().toString());
+    }
+
+    @Test
+    public void loggedInUsersFavouriteGoesToTheServer() {
+        DalbeliaMainTabActivity main = app.toMainTab();
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://information-article/1001");
+        InformationArticleActivity article = app.next(InformationArticleActivity.class);
+        WebView web = webView(article);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadDataWithBaseURL().historyUrl);
+        article.findViewById(R.id.information_article_to_comment).performClick();
+        logIn();
+
+        View menuButton = article.findViewById(R.id.information_article_top_layout2).findViewById(R.id.head_right_menu);
+        menuButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_collect_btn).performClick();
+        app.settle();
+        StandInServer.Request collect = app.server.requests("/v2/cms/batchArticles").get(0);
+        assertEquals("batchAddArtCollect", collect.params().get("act"));
+        assertEquals("1001", collect.params().get("articleIds"));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        menuButton.performClick();
+        assertEquals("取消收藏", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.menu_collect_btn)).getText().toString());
+    }
+
+    /** The app asks for phone permission before its one-tap login; declined, one-tap fails and the login screen opens. */
+    private void logIn() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_cancel).performClick();
+        LoginActivity login = app.next(LoginActivity.class);
+        login.findViewById(R.id.layout2).performClick();
+        View pager = login.findViewById(R.id.viewpager);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        ((EditText) login.findViewById(R.id.login_editText_account)).setText("chezhu5001");
+        ((EditText) login.findViewById(R.id.login_editText_password)).setText("secret");
+        ((CheckBox) login.findViewById(R.id.user_protocol)).setChecked(true);
+        login.findViewById(R.id.button_login).performClick();
+        app.settle();
+        assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
     }
 
     /** The article's WebView: the first header of its list. */
