@@ -46,10 +46,11 @@ public class MarketFragment extends OtherFragment{
   
   /**
    * The query is built from the current market value, so onCityChanged must reassign paramsBuilder
-   * after changing market, or later loads keep the old city.
+   * after changing market, or later loads keep the old city. Before any city is known (market null
+   * on a fresh start) the query has no city.
    */
   @Override protected UrlBuilder.ParamsBuilder initUrl() {
-	return UrlBuilder.url(Urls.INFORMATION_ARTICLE_LIST_URL + "55555").param("pageSize", 20).paramStr(market).param("v", "5.5.4").param("inreview", "0");
+	return UrlBuilder.url(Urls.INFORMATION_ARTICLE_LIST_URL + "55555").param("pageSize", 20).paramStr(market == null ? "" : market).param("v", "5.5.4").param("inreview", "0");
   }
   
 	@Override
