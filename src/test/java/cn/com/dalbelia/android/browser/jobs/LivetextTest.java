@@ -1,0 +1,78 @@
+package cn.com.dalbelia.android.browser.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.com.dalbelia.android.browser.AppFixture;
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.module.information.ui.InformationLiveArticleActivity;
+import cn.com.fentara.android.browser.module.information.ui.InformationLiveArticleFragment;
+import cn.com.fentara.android.browser.module.information.ui.InformationLiveCommentFragment;
+import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
+import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
+
+/** Job 8: a live text article (information-article/...?template=live) with its stream, its comments and a refresh. */
+@RunWith(RobolectricTestRunner.class)
+public class LivetextTest {
+
+    @Rule public final AppFixture app = new AppFixture("livetext");
+
+    @Test
+    public void liveArticleShowsItsStreamAndCommentsAndRefreshes() {
+        DalbeliaMainTabActivity main = app.toMainTab();
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://information-article/501?template=live");
+        InformationLiveArticleActivity live = app.next(InformationLiveArticleActivity.class);
+
+        assertEquals("凌风轿车上市发布会图文直播", ((TextView) live.findViewById(R.id.infor_live_title)).getText().toString());
+        assertEquals("本期主播：编辑小周", ((TextView) live.findViewById(R.id.infor_live_anchor_name)).getText().toString());
+        WebView stream = find(fragment(live, InformationLiveArticleFragment.class).getView(), WebView.class);
+        assertTrue(shadowOf(stream).getLastLoadDataWithBaseURL().data.contains("官方公布售价12.98万起"));
+
+        live.findViewById(R.id.infor_live_comment_tag).performClick();
+        app.settle();
+        ListView comments = fragment(live, InformationLiveCommentFragment.class).getView().findViewById(R.id.information_article_comment_list);
+        String shown = "";
+        for (int i = 0; i < comments.getAdapter().getCount(); i++) {
+            View row = comments.getAdapter().getView(i, null, comments);
+            TextView content = row.findViewById(R.id.article_comment_content);
+            if (content != null) shown += content.getText() + "|";
+        }
+        assertTrue(shown, shown.contains("这个价格很有诚意。") && shown.contains("什么时候到店？"));
+
+        live.findViewById(R.id.infor_live_live_tag).performClick();
+        app.settle();
+        assertEquals(2, app.server.requests("/v3/zbDetail").size());
+    }
+
+    private static <T extends Fragment> T fragment(InformationLiveArticleActivity live, Class<T> type) {
+        for (Fragment f : live.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
