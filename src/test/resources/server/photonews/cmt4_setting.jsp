@@ -1,0 +1,1 @@
+{"inForbidTime": "0", "commentLogin": "1", "commentAnonymous": "0"}
