@@ -27,9 +27,13 @@ import org.robolectric.shadows.ShadowWebView;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.module.ConstantWebViewActivity;
+import cn.com.fentara.android.browser.module.SimpleArticleActivity;
 import cn.com.fentara.android.browser.module.home.HomeFragment;
 import cn.com.fentara.android.browser.module.inforCenter.LoginActivity;
+import cn.com.fentara.android.browser.module.information.ImageShowActivity;
 import cn.com.fentara.android.browser.module.information.InformationArticleActivity;
+import cn.com.fentara.android.browser.module.launcher.ProtocolSimpleSettingActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
 import server.StandInServer;
@@ -45,7 +49,7 @@ public class ArticleTest {
     @Rule public final AppFixture app = new AppFixture("article");
 
     @Test
-    public void feedItemOpensArticleInTemplateWithRelatedCarAndShare() {
+    public void feedItemOpensArticleInTemplateWithRelatedCarShareAndBigPictures() {
         DalbeliaMainTabActivity main = app.toMainTab();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
         RecyclerView feed = home.getView().findViewById(R.id.information_channel_list);
@@ -72,6 +76,15 @@ public class ArticleTest {
         article.findViewById(R.id.information_share_wechat).performClick();
         app.settle();
         assertEquals("您尚未安装微信或微信版本过低", ShadowToast.getTextOfLatestToast());
+
+        // a tapped picture of the page asks for the big-picture viewer
+        String photos = "{\"currentIndex\":1,\"photos\":[\"https://img.autosite.example/news/1001/1.png\","
+                + "\"https://img.autosite.example/news/1001/2.png\"],\"all_pic\":[{\"url\":\"https://img.autosite.example/news/1001/1.png\","
+                + "\"dec\":\"凌风前脸\"},{\"url\":\"https://img.autosite.example/news/1001/2.png\",\"dec\":\"贯穿式尾灯\"}]}";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "pcaction://big-photo?data=" + Uri.encode(photos)));
+        ImageShowActivity big = app.next(ImageShowActivity.class);
+        assertEquals("2/2", ((TextView) big.findViewById(R.id.image_show_current_nums)).getText().toString());
+        assertEquals("贯穿式尾灯", ((TextView) big.findViewById(com.aliyun.demo.R.id.tv_desc)).getText().toString());
     }
 
     @Test
@@ -118,6 +131,29 @@ public class ArticleTest {
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         menuButton.performClick();
         assertEquals("取消收藏", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.menu_collect_btn)).getText().toString());
+    }
+
+    @Test
+    public void basicModeListOpensTheSimpleArticleInItsTemplate() {
+        app.launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.disagree).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
+        ProtocolSimpleSettingActivity setting = app.next(ProtocolSimpleSettingActivity.class);
+        setting.findViewById(R.id.tv_change_mode).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        ConstantWebViewActivity basic = app.next(ConstantWebViewActivity.class);
+        RecyclerView list = basic.findViewById(R.id.information_channel_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        SimpleArticleActivity simple = app.next(SimpleArticleActivity.class);
+
+        WebView web = simple.findViewById(R.id.view_web_content);
+        String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.startsWith("<!DOCTYPE html>"));
+        assertTrue(page.contains("function setNewArticleContent"));
+        assertTrue(page.contains("外观换上了贯穿式尾灯"));
+        assertTrue(page.endsWith("</div></div></div></body></html>"));
     }
 
     /** The app asks for phone permission before its one-tap login; declined, one-tap fails and the login screen opens. */
