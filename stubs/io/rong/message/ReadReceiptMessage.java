@@ -18,6 +18,10 @@ public class ReadReceiptMessage extends MessageContent {
 
     private long lastMessageSendTime;
 
+    public ReadReceiptMessage(long lastMessageSendTime) {
+        this.lastMessageSendTime = lastMessageSendTime;
+    }
+
     protected ReadReceiptMessage(Parcel in) {
         lastMessageSendTime = ParcelUtils.readLongFromParcel(in);
     }

@@ -19,6 +19,11 @@ public class RecallNotificationMessage extends MessageContent {
     private String operatorId;
     private long recallTime;
 
+    public RecallNotificationMessage(String operatorId, long recallTime) {
+        this.operatorId = operatorId;
+        this.recallTime = recallTime;
+    }
+
     protected RecallNotificationMessage(Parcel in) {
         operatorId = ParcelUtils.readFromParcel(in);
         recallTime = ParcelUtils.readLongFromParcel(in);

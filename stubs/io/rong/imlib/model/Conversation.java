@@ -277,6 +277,10 @@ public class Conversation implements Parcelable {
         return latestMessageDirection;
     }
 
+    public void setLatestMessageDirection(Message.MessageDirection latestMessageDirection) {
+        this.latestMessageDirection = latestMessageDirection;
+    }
+
     public String getLatestMessageExtra() {
         return latestMessageExtra;
     }

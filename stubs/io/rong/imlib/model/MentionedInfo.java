@@ -27,6 +27,14 @@ public class MentionedInfo implements Parcelable {
         userIdList = in.createStringArrayList();
     }
 
+    public MentionedType getType() {
+        return type;
+    }
+
+    public List<String> getMentionedUserIdList() {
+        return userIdList;
+    }
+
     public void setType(MentionedType type) {
         this.type = type;
     }

@@ -15,6 +15,7 @@ public class Message {
     private MessageDirection messageDirection;
     private SentStatus sentStatus;
     private long sentTime;
+    private ReceivedStatus receivedStatus;
 
     public Message() {
     }
@@ -30,6 +31,10 @@ public class Message {
 
     public int getMessageId() {
         return messageId;
+    }
+
+    public void setMessageId(int messageId) {
+        this.messageId = messageId;
     }
 
     public Conversation.ConversationType getConversationType() {
@@ -50,6 +55,10 @@ public class Message {
 
     public String getSenderUserId() {
         return senderUserId;
+    }
+
+    public void setSenderUserId(String senderUserId) {
+        this.senderUserId = senderUserId;
     }
 
     public MessageContent getContent() {
@@ -92,6 +101,14 @@ public class Message {
 
     public void setSentTime(long sentTime) {
         this.sentTime = sentTime;
+    }
+
+    public ReceivedStatus getReceivedStatus() {
+        return receivedStatus;
+    }
+
+    public void setReceivedStatus(ReceivedStatus receivedStatus) {
+        this.receivedStatus = receivedStatus;
     }
 
     @Override
@@ -160,6 +177,11 @@ public class Message {
 
         public int getFlag() {
             return flag;
+        }
+
+        /** Bit 1: the message was read. */
+        public boolean isRead() {
+            return (flag & 1) == 1;
         }
     }
 }
