@@ -221,7 +221,7 @@ class UpgradePopupView(context: Context, private val customerData: UpgradePopupD
                         binding.betaConfirmButton.visibility = GONE
                         val intent = Intent(context, UpgradeService::class.java).apply {
                             // 添加传递给 Service 的数据
-                            putExtra("url", "https://example.com/file_to_download")
+                            putExtra("url", downloadUrl)
                         }
                         // 根据API 版本，启动Service，8.0较为特殊需要启动前台服务
 
