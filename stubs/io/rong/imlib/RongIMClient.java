@@ -5,7 +5,8 @@
 // with a message id, SENT, as the latest of its conversation, and handed to the receive listener (as the SDK
 // hands over a message of the user's own from another device); sent while not connected it is stored FAILED.
 // History (local and remote alike), the conversation list, unread counts, drafts, top/notification status and the
-// blacklist are read from and written to that store. Callbacks come on the main thread; listeners are kept.
+// blacklist are read from and written to that store. Callbacks come on the main thread; listeners are kept, and a
+// connection status listener is told the present status when it is set.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -84,8 +85,13 @@ public class RongIMClient {
         recallMessageListener = listener;
     }
 
-    public static void setConnectionStatusListener(ConnectionStatusListener listener) {
+    /** The new listener is told the client's present status first. */
+    public static void setConnectionStatusListener(final ConnectionStatusListener listener) {
         connectionStatusListener = listener;
+        final ConnectionStatusListener.ConnectionStatus now = status;
+        if (listener != null) {
+            MAIN.post(() -> listener.onChanged(now));
+        }
     }
 
     public static void setReadReceiptListener(ReadReceiptListener listener) {

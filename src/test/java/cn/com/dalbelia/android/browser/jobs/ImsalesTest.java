@@ -1,54 +1,66 @@
 package cn.com.dalbelia.android.browser.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import cn.com.dalbelia.android.browser.R;
-import cn.com.fentara.android.browser.module.inforCenter.LoginActivity;
-import cn.com.fentara.android.browser.module.inforCenter.LoginFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import cn.com.dalbelia.android.browser.AppFixture;
+import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.browser.Navigation;
-import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
+import cn.com.fentara.android.browser.module.inforCenter.LoginActivity;
+import cn.com.fentara.android.browser.module.inforCenter.LoginFragment;
+import cn.com.fentara.android.common.rongyun.ConversationActivity;
+import cn.com.fentara.android.common.rongyun.IMSelectCollectSerialActivity;
+import server.StandInServer;
 
+/** Job 34: chat with a salesperson (UriNavService ::im-chat, login on the way, RongCloud stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class ImsalesTest {
 
     @Rule public final AppFixture app = new AppFixture("imsales");
 
-    @Test
-    public void chatWithSalesperson() {
-        ShadowLog.stream = System.out;
-        DalbeliaMainTabActivity main = app.toMainTab();
-        Bundle bundle = new Bundle();
-        bundle.putString("data", "{\"salesId\":501,\"name\":\"王顾问\",\"imUserId\":9001,\"imId\":\"9001\",\"dealerId\":77,\"dealerName\":\"星河4S店\",\"identity\":\"金牌销售\",\"mobile\":\"13800000000\"}");
-        Navigation.INSTANCE.invokeService("::im-chat", bundle);
-        app.settle();
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG " + d);
-        d.findViewById(cn.com.dalbelia.android.browser.R.id.tv_permission_cancel).performClick();
-        app.settle();
-        System.out.println("DIALOG2 " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    private static final String SALER = "{\"salesId\":501,\"name\":\"王顾问\",\"imUserId\":9001,\"imId\":\"9001\","
+            + "\"dealerId\":77,\"dealerName\":\"星河4S店\",\"identity\":\"金牌销售\",\"mobile\":\"13800000000\"}";
+
+    /**
+     * The way the program logs a person in when a screen needs it: the phone-permission notice (not now), the
+     * one-tap login that fails here, then the login screen's password tab against the passport.
+     */
+    static void logIn(AppFixture app) {
+        Dialog permission = ShadowDialog.getLatestDialog();
+        permission.findViewById(R.id.tv_permission_cancel).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
+                && System.currentTimeMillis() < end) {
+            app.settle();
+        }
         LoginActivity login = app.next(LoginActivity.class);
         login.findViewById(R.id.layout2).performClick();
         app.settle();
         View form = null;
-        androidx.viewpager.widget.ViewPager vp = login.findViewById(R.id.viewpager);
-        System.out.println("VP " + vp.getAdapter() + " " + vp.getWidth() + "x" + vp.getHeight() + " attached " + vp.isAttachedToWindow() + " parent " + vp.getParent() + " finishing " + login.isFinishing());
-        System.out.println("FRAGS " + login.getSupportFragmentManager().getFragments());
-        for (androidx.fragment.app.Fragment f : login.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
             if (f instanceof LoginFragment) form = f.getView();
         }
         ((EditText) form.findViewById(R.id.login_editText_account)).setText("xiaoming");
@@ -56,8 +68,89 @@ public class ImsalesTest {
         ((CheckBox) form.findViewById(R.id.user_protocol)).setChecked(true);
         form.findViewById(R.id.button_login).performClick();
         app.settle();
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        System.out.println("NEXT " + app.nextIntent());
-        for (Object r : app.server.requests()) System.out.println("REQ " + r);
+    }
+
+    private ConversationActivity openChat() {
+        app.toMainTab();
+        Bundle bundle = new Bundle();
+        bundle.putString("data", SALER);
+        Navigation.INSTANCE.invokeService("::im-chat", bundle);
+        app.settle();
+        logIn(app);
+        ConversationActivity chat = app.next(ConversationActivity.class);
+        app.settle();
+        return chat;
+    }
+
+    static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) b.append('[').append(((TextView) v).getText()).append(']');
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) b.append(texts(g.getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    @Test
+    public void chatWithSalesperson() {
+        ConversationActivity chat = openChat();
+        assertEquals("王顾问", ((TextView) chat.findViewById(R.id.im_conver_targetname)).getText().toString());
+        assertEquals("星河4S店 | 金牌销售", ((TextView) chat.findViewById(R.id.im_conver_targetdes)).getText().toString());
+        StandInServer.Request talk = app.server.requests("/im/do_talked4app.jsp").get(0);
+        assertEquals("501", talk.params().get("toUserId"));
+        assertEquals("10001", talk.params().get("fromUserId"));
+
+        // the user's text
+        ((EditText) chat.findViewById(R.id.input_et)).setText("这款车什么时候有现车？");
+        chat.findViewById(R.id.send_btn).performClick();
+        app.settle();
+        // a car card from the user's saved series
+        chat.findViewById(R.id.panel_more_collect).performClick();
+        Intent pick = shadowOf(chat).peekNextStartedActivityForResult().intent;
+        Activity collect = app.next(IMSelectCollectSerialActivity.class);
+        ListView series = findList(collect.getWindow().getDecorView());
+        series.performItemClick(series.getChildAt(series.getHeaderViewsCount()), series.getHeaderViewsCount(), 0);
+        shadowOf(chat).receiveResult(pick, shadowOf(collect).getResultCode(), shadowOf(collect).getResultIntent());
+        app.settle();
+        String shown = texts(chat.findViewById(R.id.mlist));
+        assertTrue(shown, shown.contains("这款车什么时候有现车？"));
+        assertTrue(shown, shown.contains("星河S7"));
+
+        // opened again, the chat shows both from its history
+        chat.finish();
+        app.settle();
+        Bundle bundle = new Bundle();
+        bundle.putString("data", SALER);
+        Navigation.INSTANCE.invokeService("::im-chat", bundle);
+        ConversationActivity again = app.next(ConversationActivity.class);
+        app.settle();
+        String history = texts(again.findViewById(R.id.mlist));
+        assertTrue(history, history.contains("这款车什么时候有现车？"));
+        assertTrue(history, history.contains("星河S7"));
+    }
+
+    @Test
+    public void blankMessageIsNotSent() {
+        ConversationActivity chat = openChat();
+        ((EditText) chat.findViewById(R.id.input_et)).setText("   ");
+        assertEquals(View.GONE, chat.findViewById(R.id.send_btn).getVisibility());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.more_btn).getVisibility());
+        String before = texts(chat.findViewById(R.id.mlist));
+        chat.findViewById(R.id.send_btn).performClick();
+        app.settle();
+        assertEquals(before, texts(chat.findViewById(R.id.mlist)));
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ListView found = findList(g.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

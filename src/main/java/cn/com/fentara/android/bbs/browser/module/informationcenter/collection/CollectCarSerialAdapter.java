@@ -78,9 +78,10 @@ public class CollectCarSerialAdapter extends BaseDataAdapter{
             });
 
             // editingStates must contain a "车系" entry, because a missing key unboxes null and
-            // throws. isEdit records whether this container is already shifted, so rebinding never
+            // throws; it is null outside MyCollectionActivity (the IM series picker), which never
+            // edits. isEdit records whether this container is already shifted, so rebinding never
             // scrolls the same row twice.
-            if (MyCollectionActivity.editingStates.get("车系")) {
+            if (MyCollectionActivity.editingStates != null && MyCollectionActivity.editingStates.get("车系")) {
                 holder.mCheckBoxLl.setVisibility(View.VISIBLE);
                 if(!holder.isEdit){
                     // A negative x moves the content right by SCROLL_DISTANCE. The positive scroll
