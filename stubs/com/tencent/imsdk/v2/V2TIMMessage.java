@@ -7,6 +7,10 @@ public class V2TIMMessage {
 
     String msgID;
     String groupID;
+    /** Kept by the manager: who sent it, its custom data and when (seconds). */
+    String sender;
+    byte[] customData;
+    long timestamp;
 
     public String getMsgID() {
         return msgID;

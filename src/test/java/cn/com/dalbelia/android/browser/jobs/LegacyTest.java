@@ -1,0 +1,38 @@
+package cn.com.dalbelia.android.browser.jobs;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.com.dalbelia.android.browser.AppFixture;
+import cn.com.fentara.android.browser.module.main.MainSlidingActivity;
+
+/** Job 64: the legacy shell of other product lines, which nothing in this version starts. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyTest {
+
+    @Rule public final AppFixture app = new AppFixture("legacy");
+
+    @Test
+    public void legacyShellOpens() {
+        app.toMainTab();
+        Activity shell = app.build(new Intent(RuntimeEnvironment.getApplication(), MainSlidingActivity.class));
+        String shown = ImsalesTest.texts(shell.getWindow().getDecorView());
+        // the sliding menu (info centre: logged out, the app's version) and the content tabs with the news channels
+        assertTrue(shown, shown.contains("未登录") && shown.contains("登录后可同步收藏和浏览记录") && shown.contains("5.14.0版"));
+        assertTrue(shown, shown.contains("首页") && shown.contains("新车") && shown.contains("导购"));
+        // its first channel asks the stand-in for its list; this version's channel list (HomeItemFragment) takes
+        // its host for the current MainTabActivity, so the shell shows none: the stand-in has none here either,
+        // and the list takes its own failure path
+        assertFalse(app.server.requests("/nocache/cms/channel1_1.xsp").isEmpty());
+        assertTrue(shown, shown.contains("加载失败，请点击重试"));
+    }
+}

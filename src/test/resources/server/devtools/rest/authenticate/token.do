@@ -1,0 +1,1 @@
+{"code":0,"token":"dev-token-1"}
