@@ -31,7 +31,7 @@ import cn.com.fentara.android.browser.ad.analysis.OkHttpUtils;
 import cn.com.fentara.android.browser.module.launcher.LauncherActivity;
 import cn.com.fentara.android.browser.utils.PreferencesUtil;
 import cn.com.fentara.android.common.config.Env;
-import cn.com.fentara.android.common.config.Interface;
+import cn.com.fentara.android.common.config.Urls;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -94,7 +94,7 @@ public class AdUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (fetchInto(app, Interface.AD_CMS, PREF_CMS_KEY)) {
+                if (fetchInto(app, Urls.AD_CMS, PREF_CMS_KEY)) {
                     prefetchLauncherMedia();
                 }
             }
@@ -111,13 +111,13 @@ public class AdUtils {
             ensureLoaded(context.getApplicationContext());
         }
         if (refresh && context != null) {
-            fetchInto(context.getApplicationContext(), Interface.AD_CMS, PREF_CMS_KEY);
+            fetchInto(context.getApplicationContext(), Urls.AD_CMS, PREF_CMS_KEY);
         } else if (context != null && !sAds.containsKey(adId)) {
             final Context app = context.getApplicationContext();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    fetchInto(app, Interface.AD_CMS, PREF_CMS_KEY);
+                    fetchInto(app, Urls.AD_CMS, PREF_CMS_KEY);
                 }
             }, "ad-cms").start();
         }
