@@ -355,8 +355,9 @@ public class AdUtils {
     }
 
     /**
-     * Shows the splash ad of the slot. Returns 2 when it is a video that is already downloaded
-     * (the caller plays Env.AdvertCachePath/advert.mp4), else 0 (an image, shown here, or no ad).
+     * Shows the splash ad of the slot. Returns what the splash shows (LauncherActivity's codes): 1
+     * for an image, shown here with its fade-in; 2 when it is a video that is already downloaded
+     * (the caller plays Env.AdvertCachePath/advert.mp4); 0 when there is no ad.
      */
     public static int showLauncherAd(Activity activity, ImageView adView, View cancelView, TextView adTag,
                                      String adId, LauncherActivity.AdCallBack callBack) {
@@ -382,7 +383,10 @@ public class AdUtils {
         } else if (adView != null) {
             try {
                 Glide.with(activity).load(ad.getMedia()).into(adView);
+                // The splash's tap handler reads the ad (target, click counters) from this tag.
+                adView.setTag(com.aliyun.demo.R.id.imageView_drag, ad);
                 initLauncherAd(activity, adView);
+                result = 1;
             } catch (Exception e) {
                 Log.w(TAG, "splash image failed: " + e.getMessage());
                 return 0;
