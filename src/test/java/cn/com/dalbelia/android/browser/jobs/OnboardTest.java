@@ -42,7 +42,6 @@ import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 import cn.com.fentara.android.browser.module.main.GuideInformationEditActivity51400;
 import cn.com.fentara.android.browser.module.main.LoginGuideActivity51400;
 import cn.com.fentara.android.browser.utils.AccountUtils;
-import cn.com.fentara.android.common.config.Env;
 import server.StandInServer;
 
 /**
@@ -56,10 +55,9 @@ public class OnboardTest {
     @Rule
     public final AppFixture app = new AppFixture("onboard");
 
-    /** A new process starts with the main tab never shown; tests run before in this JVM may have shown it. */
     @Before
-    public void newProcess() {
-        Env.isToMain = false;
+    public void newProcess() throws ReflectiveOperationException {
+        NewProcess.reset();
     }
 
     @Test
