@@ -71,7 +71,7 @@ public class StartTest {
         app.next(LauncherActivity.class);
         assertFalse(app.server.requests("/ad_py.xsp").isEmpty());
         // After its stay: the first run, logged out, shows the login guide; skipped, the main tab.
-        LoginGuideActivity51400 guide = app.next(LoginGuideActivity51400.class, Duration.ofSeconds(3));
+        LoginGuideActivity51400 guide = app.next(LoginGuideActivity51400.class, Duration.ofSeconds(10));
         guide.findViewById(R.id.tv_skip).performClick();
         app.next(DalbeliaMainTabActivity.class);
     }

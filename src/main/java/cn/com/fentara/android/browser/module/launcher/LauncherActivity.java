@@ -153,9 +153,9 @@ public class LauncherActivity extends Activity {
                 cc3url = cc3Url;
             }
         });
-        // showLauncherAd returns 0 for splash image, 1 for animation, 2 for mp4. Any result other
-        // than 1 goes through startMp4Launcher, which hides the video for 0 and plays the cached
-        // file for 2.
+        // showLauncherAd returns 0 for the plain splash (no ad), 1 for the ad picture (shown with
+        // its fade-in animation), 2 for mp4. Any result other than 1 goes through startMp4Launcher,
+        // which hides the ad views for 0 and plays the cached file for 2.
         if (success != 1) {
             startMp4Launcher(success);
         }
