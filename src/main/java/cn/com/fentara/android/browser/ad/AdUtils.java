@@ -32,7 +32,7 @@ import cn.com.fentara.android.browser.ad.analysis.OkHttpUtils;
 import cn.com.fentara.android.browser.module.launcher.LauncherActivity;
 import cn.com.fentara.android.browser.utils.PreferencesUtil;
 import cn.com.fentara.android.common.config.Env;
-import cn.com.fentara.android.common.config.Interface;
+import cn.com.fentara.android.common.config.Urls;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -95,7 +95,7 @@ public class AdUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (fetchInto(app, Interface.AD_CMS, PREF_CMS_KEY)) {
+                if (fetchInto(app, Urls.AD_CMS, PREF_CMS_KEY)) {
                     prefetchLauncherMedia();
                 }
             }
@@ -112,13 +112,13 @@ public class AdUtils {
             ensureLoaded(context.getApplicationContext());
         }
         if (refresh && context != null) {
-            fetchInto(context.getApplicationContext(), Interface.AD_CMS, PREF_CMS_KEY);
+            fetchInto(context.getApplicationContext(), Urls.AD_CMS, PREF_CMS_KEY);
         } else if (context != null && !sAds.containsKey(adId)) {
             final Context app = context.getApplicationContext();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    fetchInto(app, Interface.AD_CMS, PREF_CMS_KEY);
+                    fetchInto(app, Urls.AD_CMS, PREF_CMS_KEY);
                 }
             }, "ad-cms").start();
         }
@@ -356,8 +356,9 @@ public class AdUtils {
     }
 
     /**
-     * Shows the splash ad of the slot. Returns 2 when it is a video that is already downloaded
-     * (the caller plays Env.AdvertCachePath/advert.mp4), else 0 (an image, shown here, or no ad).
+     * Shows the splash ad of the slot. Returns what the splash shows (LauncherActivity's codes): 1
+     * for an image, shown here with its fade-in; 2 when it is a video that is already downloaded
+     * (the caller plays Env.AdvertCachePath/advert.mp4); 0 when there is no ad.
      */
     public static int showLauncherAd(Activity activity, ImageView adView, View cancelView, TextView adTag,
                                      String adId, LauncherActivity.AdCallBack callBack) {
@@ -383,7 +384,10 @@ public class AdUtils {
         } else if (adView != null) {
             try {
                 Glide.with(activity).load(ad.getMedia()).into(adView);
+                // The splash's tap handler reads the ad (target, click counters) from this tag.
+                adView.setTag(com.aliyun.demo.R.id.imageView_drag, ad);
                 initLauncherAd(activity, adView);
+                result = 1;
             } catch (Exception e) {
                 Log.w(TAG, "splash image failed: " + e.getMessage());
                 return 0;
