@@ -1,0 +1,36 @@
+package cn.com.dalbelia.android.browser.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import cn.com.dalbelia.android.browser.AppFixture;
+import cn.com.fentara.android.browser.model.Account;
+import cn.com.fentara.android.browser.utils.AccountUtils;
+
+/**
+ * A log-in through the code's own password-login helper, the call that the login screen's 登录 makes
+ * (AccountUtils.login with the typed account and password). The job's data folder answers the passport login
+ * (auto_passport3_back_intf/passport3/rest/login_new.jsp) and the user info (nocache/bbs/getUserInfo.xsp); its
+ * xueChe/switchStatus.xsp (bound phone) is read at the start.
+ */
+final class ForumLogin {
+
+    private ForumLogin() {
+    }
+
+    static void logIn(AppFixture app, Activity from) {
+        AccountUtils.login(from, null, "chezhu701", "secret701", new AccountUtils.LoginResult() {
+            @Override
+            public void onSuccess(Account account) {
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                throw new AssertionError("login failed: " + code + " " + message);
+            }
+        }, false, false, null);
+        app.settle();
+        assertTrue("logged in", AccountUtils.isLogin(from));
+    }
+}
