@@ -9,7 +9,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the forum jobs' tests read off a screen: the texts shown in a view tree, a view by its text. */
+/** What the forum jobs' tests read off a screen (the texts shown in a view tree, a view by its text), and a screen's result handed back. */
 final class Views {
 
     private Views() {
@@ -38,6 +38,40 @@ final class Views {
             }
         }
         return null;
+    }
+
+    /** Taps the shown row of a list (ListView, GridView) under the view whose texts include the given text. */
+    static void tapRow(View root, String text) {
+        AdapterView<?> list = listWith(root, text);
+        if (list == null) throw new AssertionError("no list row shows " + text + ": " + texts(root));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+    }
+
+    private static AdapterView<?> listWith(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof AdapterView && texts(view).contains(text)) return (AdapterView<?>) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                AdapterView<?> found = listWith(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Hands the result of a screen that finished back to the screen that started it for a result, as the system does. */
+    static void returnResult(Activity finished, Activity caller) {
+        org.junit.Assert.assertTrue(finished.getClass().getSimpleName() + " finished", finished.isFinishing());
+        org.robolectric.Shadows.shadowOf(caller).receiveResult(finished.getIntent(),
+                org.robolectric.Shadows.shadowOf(finished).getResultCode(), org.robolectric.Shadows.shadowOf(finished).getResultIntent());
     }
 
     private static void collect(View view, List<String> texts) {

@@ -90,7 +90,7 @@ public class BbsLogUtil {
 		BufferedReader reader = null;
 		URL httpUrl;
 		try {
-			httpUrl = new URL(url);
+			httpUrl = new URL(cn.com.pc.framwork.module.http.AppHttpHost.rewrite(url));
 			HttpURLConnection conn = (HttpURLConnection) httpUrl
 					.openConnection();
 			// 设置通用的请求属性

@@ -1,0 +1,119 @@
+package cn.com.dalbelia.android.browser.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.com.dalbelia.android.browser.AppFixture;
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.bbs.browser.module.bbs.activitys.BbsPostsListActivity;
+import cn.com.fentara.android.bbs.browser.module.bbs.activitys.PhotoShowActivity;
+import cn.com.fentara.android.bbs.browser.module.bbs.service.BbsPostAsyncService;
+import cn.com.fentara.android.bbs.browser.module.informationcenter.mypost.DraftBoxActivity;
+import cn.com.fentara.android.bbs.browser.module.postedit.PostSendActivity;
+import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
+import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
+import server.StandInServer;
+
+/** Job 37: a post with text and a picture written in the chosen forum and sent through the upload service; a draft saved and reopened. */
+@RunWith(RobolectricTestRunner.class)
+public class BbswriteTest {
+
+    @Rule public final AppFixture app = new AppFixture("bbswrite");
+
+    @Test
+    public void aPostWithTextAndAPictureIsSentToTheChosenForum() {
+        BbsPostsListActivity forum = forum101();
+        PostSendActivity editor = newPost(forum);
+        write(editor, "卡罗拉双擎提车记", "今天去4S店提车，全程顺利。");
+
+        File picture = DeviceGallery.withOnePicture("IMG_0001.jpg");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        editor.findViewById(R.id.bbs_post_bottom_addpic).performClick();
+        PhotoShowActivity album = app.next(PhotoShowActivity.class);
+        GridView pictures = album.findViewById(R.id.gridView);
+        assertEquals(1, pictures.getAdapter().getCount());
+        ((CheckBox) pictures.getChildAt(0).findViewById(R.id.checkBox)).performClick();
+        album.findViewById(R.id.selectedBtn).performClick();
+        Views.returnResult(album, editor);
+
+        editor.findViewById(R.id.app_top_banner_right_text).performClick();
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(BbsPostAsyncService.class.getName(), upload.getComponent().getClassName());
+        Robolectric.buildService(BbsPostAsyncService.class, upload).create().startCommand(0, 1);
+        Map<String, String> post = Sent.awaited(app, "/infoapi/1/topic/create.ajax").params();
+
+        StandInServer.Request image = app.server.requests("/upload_quick.jsp").get(0);
+        assertTrue(image.contentType.startsWith("multipart/form-data"));
+        assertTrue(image.body.length > picture.length() / 2);
+        assertEquals("101", post.get("fid"));
+        assertEquals("卡罗拉双擎提车记", post.get("title"));
+        assertTrue(post.get("topicText"), post.get("topicText").contains("今天去4S店提车，全程顺利。"));
+        assertTrue(post.get("topicText"), post.get("topicText").contains("img0001_700x700.jpg"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(Views.texts(ShadowToast.getLatestToast().getView()).contains("发表成功"));
+    }
+
+    @Test
+    public void aSavedDraftIsKeptAndReopens() {
+        BbsPostsListActivity forum = forum101();
+        PostSendActivity editor = newPost(forum);
+        write(editor, "周末洗车小技巧", "先冲洗再打泡沫。");
+        editor.onBackPressed();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(Views.texts(ask.getWindow().getDecorView()).contains("尚未发送，是否保存到草稿箱？"));
+        Views.withText(ask.getWindow().getDecorView(), "保存").performClick();
+        assertTrue(editor.isFinishing());
+
+        PostSendActivity again = newPost(forum);
+        Dialog found = ShadowDialog.getLatestDialog();
+        assertTrue(Views.texts(found.getWindow().getDecorView()).contains("发现你还有帖子未发哦"));
+        Views.withText(found.getWindow().getDecorView(), "进入草稿箱").performClick();
+        DraftBoxActivity drafts = app.next(DraftBoxActivity.class);
+        assertTrue(Views.texts(drafts).containsAll(List.of("周末洗车小技巧", "卡罗拉论坛")));
+        Views.tapRow(drafts.getWindow().getDecorView(), "周末洗车小技巧");
+        PostSendActivity reopened = app.next(PostSendActivity.class);
+        assertTrue(Views.texts(reopened).containsAll(List.of("周末洗车小技巧", "先冲洗再打泡沫。")));
+    }
+
+    private BbsPostsListActivity forum101() {
+        DalbeliaMainTabActivity main = app.toMainTab();
+        ForumLogin.logIn(app, main);
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://bbs-topics/101");
+        return app.next(BbsPostsListActivity.class);
+    }
+
+    /** The forum's post button, 普通帖 in its menu: the post editor for this forum. */
+    private PostSendActivity newPost(BbsPostsListActivity forum) {
+        forum.findViewById(R.id.iv_post).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.normal_post).performClick();
+        return app.next(PostSendActivity.class);
+    }
+
+    private static void write(PostSendActivity editor, String title, String text) {
+        ((EditText) editor.findViewById(R.id.post_title_item_txt)).setText(title);
+        ((EditText) editor.findViewById(R.id.post_content_item_txt)).setText(text);
+    }
+}

@@ -1,0 +1,1 @@
+{"files":[{"fileName":"img0001_1024x1024.jpg","url":"https://img.example/bbs6/upload/img0001_1024x1024.jpg","width":40,"height":30},{"fileName":"img0001.jpg","url":"https://img.example/bbs6/upload/img0001.jpg","width":40,"height":30}]}
