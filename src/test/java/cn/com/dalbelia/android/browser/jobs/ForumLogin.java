@@ -30,7 +30,10 @@ final class ForumLogin {
                 throw new AssertionError("login failed: " + code + " " + message);
             }
         }, false, false, null);
-        app.settle();
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            app.settle();
+        } while (!AccountUtils.isLogin(from) && System.currentTimeMillis() < end);
         assertTrue("logged in", AccountUtils.isLogin(from));
     }
 }

@@ -67,11 +67,45 @@ final class Views {
         return null;
     }
 
-    /** Hands the result of a screen that finished back to the screen that started it for a result, as the system does. */
+    /** Waits (at most 10 seconds, the app's work running) until the screen shows the text; for screens that fill in from a background thread. */
+    static List<String> awaitText(cn.com.dalbelia.android.browser.AppFixture app, Activity activity, String text) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!texts(activity).contains(text) && System.currentTimeMillis() < end) {
+            app.settle();
+        }
+        List<String> shown = texts(activity);
+        if (!shown.contains(text)) throw new AssertionError(activity.getClass().getSimpleName() + " shows no " + text + ": " + shown);
+        return shown;
+    }
+
+    /** Lets the screen draw its frames for a while (animations that advance as they are drawn, such as a drawer sliding open). */
+    static void drawFrames(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
+    }
+
+    /**
+     * Hands the result of a screen that finished back to the screen that started it for a result, as the system does:
+     * the result's extras cross the process boundary as a parcel, so the caller gets copies, not the finished screen's
+     * objects.
+     */
     static void returnResult(Activity finished, Activity caller) {
         org.junit.Assert.assertTrue(finished.getClass().getSimpleName() + " finished", finished.isFinishing());
+        android.content.Intent data = org.robolectric.Shadows.shadowOf(finished).getResultIntent();
+        if (data != null) {
+            android.os.Parcel parcel = android.os.Parcel.obtain();
+            data.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            data = android.content.Intent.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
+        }
         org.robolectric.Shadows.shadowOf(caller).receiveResult(finished.getIntent(),
-                org.robolectric.Shadows.shadowOf(finished).getResultCode(), org.robolectric.Shadows.shadowOf(finished).getResultIntent());
+                org.robolectric.Shadows.shadowOf(finished).getResultCode(), data);
     }
 
     private static void collect(View view, List<String> texts) {
