@@ -1,0 +1,102 @@
+package cn.com.dalbelia.android.browser.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.com.dalbelia.android.browser.AppFixture;
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.bbs.browser.module.bbs.activitys.BbsPostsListActivity;
+import cn.com.fentara.android.bbs.browser.module.bbs.activitys.MyCarClubActivity;
+import cn.com.fentara.android.bbs.browser.module.bbs.activitys.OfficialCarClubHomeActivity;
+import cn.com.fentara.android.bbs.browser.module.bbs.activitys.OfficialCarClubListActivity;
+import cn.com.fentara.android.bbs.browser.module.bbs.activitys.OfficialClubApplyActivity;
+import cn.com.fentara.android.bbs.browser.module.bbs.activitys.OfficialClubMembersActivity;
+import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
+import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
+
+/** Job 40: a forum's official clubs, a club's home and members, an application to join; my clubs from the me tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ClubsTest {
+
+    @Rule public final AppFixture app = new AppFixture("clubs");
+
+    @Test
+    public void officialClubsShowAndAnApplicationIsSent() {
+        OfficialClubApplyActivity apply = applyForm();
+        assertEquals("陈明", ((EditText) apply.findViewById(R.id.official_club_apply_username)).getText().toString());
+        ((EditText) apply.findViewById(R.id.official_club_apply_username)).setText("陈晓明");
+        apply.findViewById(R.id.official_club_apply_gender_female).performClick();
+        ((EditText) apply.findViewById(R.id.et_qqCode)).setText("12345678");
+        apply.findViewById(R.id.official_club_apply_commit).performClick();
+        app.settle();
+
+        Map<String, String> form = app.server.requests("/gf/2.0/member/apply.do").get(0).params();
+        assertEquals("301", form.get("gfClubId"));
+        assertEquals("陈晓明", form.get("realName"));
+        assertEquals("1", form.get("gender"));
+        assertEquals("4401", form.get("cityId"));
+        assertEquals("广州", form.get("cityName"));
+        assertEquals("12345678", form.get("qq"));
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(Views.texts(done.getWindow().getDecorView()).contains("入会申请提交成功！"));
+    }
+
+    @Test
+    public void anApplicationWithoutAQqNumberIsNotSent() {
+        OfficialClubApplyActivity apply = applyForm();
+        apply.findViewById(R.id.official_club_apply_commit).performClick();
+        app.settle();
+        assertEquals("请填写正确的QQ号码", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.server.requests("/gf/2.0/member/apply.do").isEmpty());
+    }
+
+    @Test
+    public void myClubsShowFromTheMeTab() {
+        DalbeliaMainTabActivity main = app.toMainTab();
+        ForumLogin.logIn(app, main);
+        main.tabHost.setCurrentTab(4);
+        app.settle();
+        Fragment me = main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+        me.getView().findViewById(R.id.rLayout_myCarClub).performClick();
+        MyCarClubActivity mine = app.next(MyCarClubActivity.class);
+        assertEquals("701", app.server.requests("/club/getMyGfClubs.xsp").get(0).params().get("userId"));
+        assertTrue(Views.texts(mine).containsAll(List.of("卡罗拉广州车友会", "审核中", "思域佛山车友会")));
+    }
+
+    /** Forum 101's official-club row, its club list, a club's home with its members, 申请加入: the form. */
+    private OfficialClubApplyActivity applyForm() {
+        DalbeliaMainTabActivity main = app.toMainTab();
+        ForumLogin.logIn(app, main);
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://bbs-topics/101");
+        BbsPostsListActivity topics = app.next(BbsPostsListActivity.class);
+        topics.findViewById(R.id.llayout_officialCarClub).performClick();
+        OfficialCarClubListActivity clubs = app.next(OfficialCarClubListActivity.class);
+        assertTrue(Views.texts(clubs).containsAll(List.of("全部卡罗拉官方车友会", "卡罗拉广州车友会", "卡罗拉深圳车友会")));
+
+        Views.withText(clubs.getWindow().getDecorView(), "卡罗拉广州车友会").performClick();
+        OfficialCarClubHomeActivity home = app.next(OfficialCarClubHomeActivity.class);
+        assertEquals("301", app.server.requests("/club/gfClubHome.xsp").get(0).params().get("gfClubId"));
+        assertTrue(Views.texts(home).containsAll(List.of("卡罗拉广州车友会", "36人", "2人", "本周六东湖自驾活动报名")));
+        home.findViewById(R.id.rlayout_member).performClick();
+        OfficialClubMembersActivity members = app.next(OfficialClubMembersActivity.class);
+        assertTrue(Views.texts(members).containsAll(List.of("会长阿强", "早起签到哥", "卡罗拉阿芳")));
+
+        home.findViewById(R.id.tv_applyOrCheck).performClick();
+        return app.next(OfficialClubApplyActivity.class);
+    }
+}
