@@ -42,11 +42,20 @@ final class Views {
 
     /** Taps the shown row of a list (ListView, GridView) under the view whose texts include the given text. */
     static void tapRow(View root, String text) {
-        AdapterView<?> list = listWith(root, text);
+        tapRow(root, text, false);
+    }
+
+    /** As {@link #tapRow(View, String)}, for a row one of whose texts contains the given text (e.g. "G    广州"). */
+    static void tapRowContaining(View root, String text) {
+        tapRow(root, text, true);
+    }
+
+    private static void tapRow(View root, String text, boolean part) {
+        AdapterView<?> list = listWith(root, text, part);
         if (list == null) throw new AssertionError("no list row shows " + text + ": " + texts(root));
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
+            if (shows(row, text, part)) {
                 int position = list.getFirstVisiblePosition() + i;
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 return;
@@ -54,13 +63,20 @@ final class Views {
         }
     }
 
-    private static AdapterView<?> listWith(View view, String text) {
+    private static boolean shows(View view, String text, boolean part) {
+        for (String shown : texts(view)) {
+            if (part ? shown.contains(text) : shown.equals(text)) return true;
+        }
+        return false;
+    }
+
+    private static AdapterView<?> listWith(View view, String text, boolean part) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof AdapterView && texts(view).contains(text)) return (AdapterView<?>) view;
+        if (view instanceof AdapterView && shows(view, text, part)) return (AdapterView<?>) view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                AdapterView<?> found = listWith(group.getChildAt(i), text);
+                AdapterView<?> found = listWith(group.getChildAt(i), text, part);
                 if (found != null) return found;
             }
         }
