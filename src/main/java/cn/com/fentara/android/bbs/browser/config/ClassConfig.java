@@ -34,7 +34,8 @@ public class ClassConfig {
     public static boolean isClub = false;
     /**
      * This static HashMap is shared by the whole process and is not synchronized, so fill it
-     * before any concurrent reads.
+     * before any concurrent reads. It is the app's map (the browser ClassConfig's), which the
+     * application fills with the screens that these keys name.
      */
-    public static Map<String, Class> classMap = new HashMap<>();
+    public static Map<String, Class> classMap = cn.com.fentara.android.browser.config.ClassConfig.classMap;
 }
