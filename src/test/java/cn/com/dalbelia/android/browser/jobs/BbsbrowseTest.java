@@ -38,7 +38,7 @@ public class BbsbrowseTest {
         assertEquals(BBSMainFragment.class, forum.getClass());
         List<String> tab = Views.texts(forum.getView());
         assertTrue(tab.toString(), tab.containsAll(List.of("最新精选", "提车汇总", "卡罗拉论坛", "思域论坛",
-                "新车提车作业，卡罗拉双擎", "12回复", "思域自驾川西八日游", "自驾去青海湖", "海南环岛七日")));
+                "新车提车作业，卡罗拉双擎", "12回复", "三张图看懂双擎内饰", "思域自驾川西八日游", "自驾去青海湖", "海南环岛七日")));
         assertEquals("最新精选", only("/nocache/bbs/homePage.xsp").params().get("tagName"));
         assertEquals("1", only("/bbs/travelHome.xsp").params().get("type"));
 
