@@ -57,6 +57,7 @@ public abstract class ListViewFragment extends Fragment implements HomeRelativeL
         // The cached root is detached from its old container. Without this, returning it from the
         // next onCreateView would fail because it still has a parent.
         super.onDestroyView();
+        if (mRootView.getParent() != null)
         ((ViewGroup)mRootView.getParent()).removeView(mRootView);
     }
 

@@ -316,6 +316,7 @@ public abstract class MainTabActivity extends BaseFragmentActivityMain {
 		iconState = PreferencesUtils.getPreference(this, "switch_show_newyear_icon", Env.SWITCHSHOWICON, 0);//改变icon图片的开关
 		Env.appRunning = true;
 		LibEnv.appRunning = true;
+		InitUtils.initCityId();// Env's city (cityId, marketParam) from the saved selection, as the older main screen did
 		InitUtils.initService(this);
 		tabCounterId = initTabCounterId();
 		tabClasses = initTabClasses();
