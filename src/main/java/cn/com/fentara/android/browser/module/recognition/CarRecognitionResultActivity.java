@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.com.pc.framwork.module.http.AppHttpHost;
 import cn.com.pc.framwork.module.http.HttpManager;
 import cn.com.pc.framwork.module.http.RequestCallBackHandler;
 import cn.com.pc.framwork.utils.app.PreferencesUtils;
@@ -228,6 +229,7 @@ public class CarRecognitionResultActivity extends BaseFragmentActivity implement
                 .zone(Zone.zone2)
                 .chunkSize(256 * 1024)
                 .putThreshhold(512 * 1024)
+                .urlConverter(AppHttpHost::rewrite)
                 .build();
         uploadMgr = new UploadManager(config);
         yun = Yun.getInstance(this);

@@ -1,0 +1,1 @@
+{"code":0,"token":"rec-token-77"}
