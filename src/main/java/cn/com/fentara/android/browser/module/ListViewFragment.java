@@ -55,7 +55,8 @@ public abstract class ListViewFragment extends Fragment implements HomeRelativeL
     @Override
     public void onDestroyView() {
         // The cached root is detached from its old container. Without this, returning it from the
-        // next onCreateView would fail because it still has a parent.
+        // next onCreateView would fail because it still has a parent. AndroidX fragments may have
+        // removed it from the container already.
         super.onDestroyView();
         if (mRootView.getParent() != null)
         ((ViewGroup)mRootView.getParent()).removeView(mRootView);
