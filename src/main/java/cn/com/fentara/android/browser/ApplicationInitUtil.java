@@ -1105,8 +1105,8 @@ public class ApplicationInitUtil {
         ClassConfig.classMap.put("LoginActivity", LoginActivity.class);
         ClassConfig.classMap.put("RegisterActivity", RegisterActivity.class);
         ClassConfig.classMap.put("SearchAppActivity", SearchAppActivity.class);
-        // the forum module (bbs.browser.config.ClassConfig) looks its search screen up under "SearchActivity"
-        cn.com.fentara.android.bbs.browser.config.ClassConfig.classMap.put(cn.com.fentara.android.bbs.browser.config.ClassConfig.SEARCH_ACTIVITY, SearchAppActivity.class);
+        // the forum module looks its search screen up under "SearchActivity"
+        ClassConfig.classMap.put("SearchActivity", SearchAppActivity.class);
         ClassConfig.classMap.put("PriceDownDetailActivity", PriceDownDetailActivity.class);
         ClassConfig.classMap.put("InformationArticleActivity", NewArticleActivity.class);
         ClassConfig.classMap.put("CarSerialActivity", CarSerialActivity.class);
