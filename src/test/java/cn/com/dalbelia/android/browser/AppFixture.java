@@ -26,6 +26,8 @@ import cn.com.fentara.android.browser.module.launcher.PrivacyDialogLauncherActiv
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 import cn.com.fentara.android.browser.module.main.LoginGuideActivity51400;
 import cn.com.pc.framwork.module.http.AppHttpHost;
+import cn.com.pc.framwork.module.http.HttpManager;
+import okhttp3.Dispatcher;
 import server.StandInServer;
 
 /**
@@ -127,9 +129,17 @@ public class AppFixture extends ExternalResource {
         }
     }
 
+    /** No call running or waiting in the dispatcher that the app's OkHttp clients share (HttpManager's). */
+    private static boolean httpIdle() {
+        HttpManager http = HttpManager.getInstance();
+        if (http == null || http.getOkHttpClient() == null) return true;
+        Dispatcher dispatcher = http.getOkHttpClient().dispatcher();
+        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0;
+    }
+
     /**
      * Runs the main looper (its clock in steps of 100 ms) until the app's requests are answered: the stand-in has
-     * answered everything and had no request for 300 ms, and nothing is left to run now. At most 20 seconds.
+     * answered everything and had no request for 300 ms, the app's HTTP calls are done, and nothing is left to run now. At most 20 seconds.
      */
     public void settle() {
         long end = System.currentTimeMillis() + 20_000;
@@ -141,7 +151,7 @@ public class AppFixture extends ExternalResource {
                 Thread.currentThread().interrupt();
                 return;
             }
-        } while (!(server.quietFor(300) && shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
+        } while (!(server.quietFor(300) && httpIdle() && shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

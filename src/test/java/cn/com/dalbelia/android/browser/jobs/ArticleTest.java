@@ -160,16 +160,7 @@ public class ArticleTest {
     private void logIn() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_cancel).performClick();
         LoginActivity login = app.next(LoginActivity.class);
-        login.findViewById(R.id.layout2).performClick();
-        View pager = login.findViewById(R.id.viewpager);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 1920);
-        ((EditText) login.findViewById(R.id.login_editText_account)).setText("chezhu5001");
-        ((EditText) login.findViewById(R.id.login_editText_password)).setText("secret");
-        ((CheckBox) login.findViewById(R.id.user_protocol)).setChecked(true);
-        login.findViewById(R.id.button_login).performClick();
-        app.settle();
+        MeTabLogin.withPassword(app, login, "chezhu5001", "secret");
         assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
     }
 

@@ -44,21 +44,26 @@ final class MeTabLogin {
             app.settle();
         }
         LoginActivity login = app.next(LoginActivity.class);
+        withPassword(app, login, "mira71", "pw123456");
+        assertTrue("logged in", AccountUtils.isLogin(login));
+        return main;
+    }
+
+    /** On the login screen: the password page, account and password typed, the protocol ticked, login tapped. */
+    static void withPassword(AppFixture app, LoginActivity login, String account, String password) {
         login.findViewById(R.id.textView_login_pc).performClick();
         View page = null;
         for (Fragment f : ((FragmentActivity) login).getSupportFragmentManager().getFragments()) {
             if (f instanceof LoginFragment) page = f.getView();
         }
-        ((EditText) page.findViewById(R.id.login_editText_account)).setText("mira71");
-        ((EditText) page.findViewById(R.id.login_editText_password)).setText("pw123456");
+        ((EditText) page.findViewById(R.id.login_editText_account)).setText(account);
+        ((EditText) page.findViewById(R.id.login_editText_password)).setText(password);
         ((CheckBox) page.findViewById(R.id.user_protocol)).setChecked(true);
         page.findViewById(R.id.button_login).performClick();
         // Passport answer, profile and bind switch come one after another from the HTTP threads.
         for (int i = 0; i < 20 && !login.isFinishing(); i++) {
             app.settle();
         }
-        assertTrue("logged in", AccountUtils.isLogin(login));
-        return main;
     }
 
     /** The me tab's fragment. */
