@@ -3,6 +3,7 @@ package cn.com.dalbelia.android.browser.jobs;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -12,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
@@ -34,21 +37,9 @@ final class MeTabLogin {
     /** Logged in from the me tab; the main tab back on the me tab. */
     static DalbeliaMainTabActivity loggedIn(AppFixture app) {
         DalbeliaMainTabActivity main = app.toMainTab();
-        main.tabHost.setCurrentTab(4);
-        app.settle();
-        main.findViewById(R.id.tv_login_btn).performClick();
-        app.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_cancel).performClick();
-        // The one-tap SDK's refusal starts the login screen from a worker thread.
-        for (int i = 0; i < 20 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
-            app.settle();
-        }
-        LoginActivity login = app.next(LoginActivity.class);
+        LoginActivity login = loginPage(app, main);
         login.findViewById(R.id.textView_login_pc).performClick();
-        View page = null;
-        for (Fragment f : ((FragmentActivity) login).getSupportFragmentManager().getFragments()) {
-            if (f instanceof LoginFragment) page = f.getView();
-        }
+        View page = page(login, LoginFragment.class);
         ((EditText) page.findViewById(R.id.login_editText_account)).setText("mira71");
         ((EditText) page.findViewById(R.id.login_editText_password)).setText("pw123456");
         ((CheckBox) page.findViewById(R.id.user_protocol)).setChecked(true);
@@ -59,6 +50,36 @@ final class MeTabLogin {
         }
         assertTrue("logged in", AccountUtils.isLogin(login));
         return main;
+    }
+
+    /** The login screen as the me tab's login button opens it (the one-tap SDK refusing), on its SMS-code page. */
+    static LoginActivity loginPage(AppFixture app, DalbeliaMainTabActivity main) {
+        main.tabHost.setCurrentTab(4);
+        app.settle();
+        main.findViewById(R.id.tv_login_btn).performClick();
+        app.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_cancel).performClick();
+        // The one-tap SDK's refusal starts the login screen from a worker thread.
+        for (int i = 0; i < 20 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            app.settle();
+        }
+        return app.next(LoginActivity.class);
+    }
+
+    /** The view of the login screen's page (LoginFragment: account and password; FastLoginFragment: SMS code). */
+    static View page(LoginActivity login, Class<? extends Fragment> type) {
+        for (Fragment f : ((FragmentActivity) login).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Back on the main tab: the system pauses and resumes it as the screens above it close. */
+    static void backTo(AppFixture app, Activity activity) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        app.settle();
     }
 
     /** The me tab's fragment. */

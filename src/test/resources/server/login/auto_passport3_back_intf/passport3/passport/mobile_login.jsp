@@ -1,0 +1,1 @@
+{"status":0,"accountId":"71002","message":""}
