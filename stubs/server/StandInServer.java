@@ -9,7 +9,8 @@
 // The document of a request is found in the data folder by its path: /a/b/c.xsp is the file a/b/c.xsp, or, where
 // the app asks one path with different ids or pages, a file a/b/c.xsp@k=v&k2=v2 whose pairs are all among the
 // request's query (and form) values; the file with the most pairs answers. Where the path is a folder, the file
-// named @ (or @k=v...) inside it answers. GET, POST and PUT alike; nothing given: 404.
+// named @ (or @k=v...) inside it answers. GET, POST and PUT alike; nothing given: 404. A file <document>.headers
+// beside a document ("Name: value" lines) gives the answer's headers, such as the Set-Cookie of a login.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -40,14 +41,17 @@ public class StandInServer {
         public final String path;
         public final String query;
         public final String contentType;
+        public final Map<String, List<String>> headers;
         public final byte[] body;
         public final int status;
 
-        Request(String method, String path, String query, String contentType, byte[] body, int status) {
+        Request(String method, String path, String query, String contentType, Map<String, List<String>> headers,
+                byte[] body, int status) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.contentType = contentType;
+            this.headers = headers;
             this.body = body;
             this.status = status;
         }
@@ -143,10 +147,17 @@ public class StandInServer {
             File doc = find(URLDecoder.decode(path, StandardCharsets.UTF_8), params);
             byte[] out = doc == null ? ("nothing given for " + path).getBytes(StandardCharsets.UTF_8) : Files.readAllBytes(doc.toPath());
             int status = doc == null ? 404 : 200;
-            Request request = new Request(method, path, query, type, body, status);
+            Request request = new Request(method, path, query, type, new LinkedHashMap<>(exchange.getRequestHeaders()), body, status);
             requests.add(request);
             System.out.println("stand-in server: " + request);
             exchange.getResponseHeaders().set("Content-Type", doc == null ? "text/plain" : contentType(doc.getName(), out));
+            File headers = doc == null ? null : new File(doc.getPath() + ".headers");
+            if (headers != null && headers.isFile()) {
+                for (String line : Files.readAllLines(headers.toPath(), StandardCharsets.UTF_8)) {
+                    int colon = line.indexOf(':');
+                    if (colon > 0) exchange.getResponseHeaders().add(line.substring(0, colon).trim(), line.substring(colon + 1).trim());
+                }
+            }
             exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(out);
@@ -171,7 +182,7 @@ public class StandInServer {
             int pairs;
             if (file.equals(name) && !name.isEmpty()) {
                 pairs = 0;
-            } else if (file.startsWith(name + "@")) {
+            } else if (file.startsWith(name + "@") && !file.endsWith(".headers")) {
                 Map<String, String> wanted = parse(file.substring(name.length() + 1));
                 boolean all = true;
                 for (Map.Entry<String, String> e : wanted.entrySet()) {
