@@ -41,13 +41,13 @@ class EditAddressActivity : AppCompatActivity() {
     }
 
     /**
-     * The input address travels under EXTRA_ADDRESS; the output is the saved address, or null.
+     * The input address (null for a new one) travels under EXTRA_ADDRESS; the output is the saved address, or null.
      */
-    class EditAddress : ActivityResultContract<Address, Address?>() {
-        override fun createIntent(context: Context, input: Address): Intent {
+    class EditAddress : ActivityResultContract<Address?, Address?>() {
+        override fun createIntent(context: Context, input: Address?): Intent {
             return Intent(context, EditAddressActivity::class.java)
                 .apply {
-                    putExtra(EXTRA_ADDRESS, input as Serializable)
+                    putExtra(EXTRA_ADDRESS, input as Serializable?)
                 }
         }
 
