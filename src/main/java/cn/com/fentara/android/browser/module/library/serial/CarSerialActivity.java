@@ -1159,8 +1159,12 @@ public class CarSerialActivity extends BaseFragmentActivity {
         }
 
 
-        // This expects the pager adapter to have already created and cached the first tab's
-        // fragment under position 0 in the fragments array.
+        // The pager creates and caches the first tab's fragment on its first layout; an answer
+        // that comes sooner has the adapter create it here.
+        if (fragments.get(0) == null) {
+            viewPager.getAdapter().instantiateItem(viewPager, 0);
+            viewPager.getAdapter().finishUpdate(viewPager);
+        }
         MainFragment mainFragment = (MainFragment) fragments.get(0);
         // Model lists are chosen in order of priority: on sale, then upcoming, then off sale.
         if (carSerialInfo.hasOnSellingModels()) {

@@ -1,0 +1,121 @@
+package cn.com.dalbelia.android.browser.jobs;
+
+import static cn.com.dalbelia.android.browser.jobs.SerialScreens.rows;
+import static cn.com.dalbelia.android.browser.jobs.SerialScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.com.dalbelia.android.browser.AppFixture;
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.module.library.serial.CarSerialActivity;
+import cn.com.fentara.android.browser.module.library.serial.CarSerialFavoriteService;
+import cn.com.fentara.android.browser.module.library.serial.CarSerialVideoActivity;
+import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
+import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
+import com.velrelin.android.develop.sns.activity.MFSnsSelectPlatformNewActivity;
+import com.velrelin.android.develop.sns.MFSnsShareContent;
+import server.StandInServer;
+
+/** Job 17: a car series from the find-car tab and from its URI: models by year, articles, videos, reviews, dealers. */
+@RunWith(RobolectricTestRunner.class)
+public class SerialTest {
+
+    @Rule public final AppFixture app = new AppFixture("serial");
+
+    @Test
+    public void seriesFromTheFindCarTab() {
+        DalbeliaMainTabActivity main = app.toMainTab();
+        // the main tab saves the brand list 5 seconds after it starts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        app.settle();
+        main.tabHost.setCurrentTab(2);
+        app.settle();
+        ListView brands = main.findViewById(R.id.car_brand_pinnedheaderlistview);
+        brands.performItemClick(null, 2, 0);   // 宝马 (after the list's header and 奥迪)
+        app.settle();
+        ListView serials = main.findViewById(R.id.car_serial_pinnedheaderlistview);
+        serials.performItemClick(null, 0, 0);  // 宝马3系
+        CarSerialActivity serial = app.next(CarSerialActivity.class);
+
+        assertEquals("501", last("/xsp/s/auto/info/v4.7/serials.xsp").params().get("serialId"));
+        List<String> head = texts(serial.getWindow().getDecorView());
+        assertTrue(head.toString(), head.containsAll(List.of("宝马3系", "29.99-40.99万", "经销商报价：25.99-38.99万",
+                "德国/中型车", "326张", "降4万")));
+        List<String> overview = rows((RecyclerView) serial.findViewById(R.id.content_list));
+        assertTrue(overview.toString(), overview.containsAll(List.of("2024款", "2024款 325Li M运动套装", "30.89万",
+                "官方价:34.89万", "2024款 330Li xDrive", "2023款", "2023款 320Li 运动套装", "26.99万",
+                "4S·广州宝泽", "广州市天河区黄埔大道100号", "宝马3系长测：一年两万公里")));
+
+        ViewPager pager = serial.findViewById(R.id.viewPager);
+        List<String> articles = rows((RecyclerView) tab(pager, 1).findViewById(R.id.content));
+        assertTrue(articles.toString(), articles.containsAll(List.of("新款宝马3系到店实拍", "宝马3系对比奥迪A4L")));
+        List<String> reviews = rows((RecyclerView) tab(pager, 2).findViewById(R.id.content));
+        assertTrue(reviews.toString(), reviews.containsAll(List.of("2人参与", "车主老王", "操控精准，底盘扎实",
+                "小李开宝马", "油耗低")));
+        List<String> dealers = rows((RecyclerView) tab(pager, 4).findViewById(R.id.content));
+        assertTrue(dealers.toString(), dealers.containsAll(List.of("4S·广州宝泽", "4S·广州宝悦", "广州市白云区机场路8号")));
+
+        serial.findViewById(R.id.video_icon).performClick();
+        CarSerialVideoActivity videos = app.next(CarSerialVideoActivity.class);
+        app.settle();   // its fragment asks for the videos once its commit has run
+        assertEquals("501", last("/xsp/s/auto/info/v4.8/serialVideoList.xsp").params().get("sid"));
+        List<String> shown = rows((ListView) videos.findViewById(R.id.information_channel_list));
+        assertTrue(shown.toString(), shown.containsAll(List.of("宝马3系静态体验视频", "宝马3系赛道试驾")));
+    }
+
+    @Test
+    public void seriesFromItsUriIsKeptAsFavouriteAndShared() {
+        DalbeliaMainTabActivity main = app.toMainTab();
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial/501");
+        CarSerialActivity serial = app.next(CarSerialActivity.class);
+        assertTrue(texts(serial.getWindow().getDecorView()).contains("宝马3系"));
+
+        assertFalse(serial.findViewById(R.id.app_top_banner_favorit_image).isSelected());
+        serial.findViewById(R.id.app_top_banner_favorit_image).performClick();
+        app.settle();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(CarSerialFavoriteService.isInDataBase("501"));
+
+        serial.findViewById(R.id.app_top_banner_right_image).performClick();
+        MFSnsSelectPlatformNewActivity sheet = app.next(MFSnsSelectPlatformNewActivity.class);
+        assertTrue("宝马3系".equals(((MFSnsShareContent) sheet.getIntent().getSerializableExtra("content")).getTitle()));
+
+        // opened again, the series shows as a favourite
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial/501");
+        CarSerialActivity again = app.next(CarSerialActivity.class);
+        assertTrue(again.findViewById(R.id.app_top_banner_favorit_image).isSelected());
+    }
+
+    /** The page of the series' tab at position, shown and its requests answered. */
+    private View tab(ViewPager pager, int position) {
+        pager.setCurrentItem(position);
+        app.settle();
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, position);
+        return page.getView();
+    }
+
+    private StandInServer.Request last(String path) {
+        List<StandInServer.Request> found = app.server.requests(path);
+        assertFalse("no request " + path, found.isEmpty());
+        return found.get(found.size() - 1);
+    }
+}
