@@ -1,0 +1,139 @@
+package cn.com.dalbelia.android.browser.jobs;
+
+import static cn.com.dalbelia.android.browser.jobs.SerialScreens.focus;
+import static cn.com.dalbelia.android.browser.jobs.SerialScreens.rows;
+import static cn.com.dalbelia.android.browser.jobs.SerialScreens.tap;
+import static cn.com.dalbelia.android.browser.jobs.SerialScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.com.dalbelia.android.browser.AppFixture;
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.model.CarPhotos;
+import cn.com.fentara.android.browser.module.library.model.CarModelActivity;
+import cn.com.fentara.android.browser.module.library.photos.adapter.CarPhotosListAdapterNew;
+import cn.com.fentara.android.browser.module.library.photos.ui.CarPhotoAllActivity;
+import cn.com.fentara.android.browser.module.library.serial.CarSerialActivity;
+import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
+import cn.com.fentara.android.browser.module.photo.bigimage.PhotosCarModelActivity;
+import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
+import server.StandInServer;
+
+/** Job 20: the picture library of a series (by type and colour) and of a model, and the full-screen viewer. */
+@RunWith(RobolectricTestRunner.class)
+public class CarphotosTest {
+
+    @Rule public final AppFixture app = new AppFixture("carphotos");
+
+    @Test
+    public void seriesPhotosByTypeAndColourAndTheViewer() {
+        DalbeliaMainTabActivity main = app.toMainTab();
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial/501");
+        CarSerialActivity serial = app.next(CarSerialActivity.class);
+        focus(serial);
+        serial.findViewById(R.id.car_serial_head_image).performClick();
+        CarPhotoAllActivity photos = open(CarPhotoAllActivity.class);
+
+        assertEquals("501", last("/xsp/s/auto/info/price/pictureConditions.xsp").params().get("serialId"));
+        List<String> shown = texts(photos.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("宝马3系", "外观", "内饰")));
+        ViewPager types = photos.findViewById(R.id.viewpager);
+        RecyclerView grid = grid(types, 0);
+        assertEquals(List.of("/pic/ext1_s.jpg", "/pic/ext2_s.jpg", "/pic/ext3_s.jpg"), paths(grid));
+
+        // the interior tab
+        types.setCurrentItem(1);
+        app.settle();
+        assertEquals("2", last("/xsp/s/auto/info/price/picturesv47.xsp").params().get("typeId"));
+        assertEquals(List.of("/pic/int1_s.jpg", "/pic/int2_s.jpg"), paths(grid(types, 1)));
+
+        // back on the exterior, another colour
+        types.setCurrentItem(0);
+        app.settle();
+        photos.findViewById(R.id.car_color_text).performClick();
+        app.settle();
+        ListView colours = photos.findViewById(R.id.girdview);
+        assertTrue(rows(colours).toString(), rows(colours).containsAll(List.of("矿石白(3张)", "宝石青(2张)")));
+        colours.performItemClick(null, 1, 0);
+        app.settle();
+        assertEquals("12", last("/xsp/s/auto/info/price/picturesv47.xsp").params().get("colorId"));
+        assertEquals(List.of("/pic/blue1_s.jpg"), paths(grid(types, 0)));
+
+        // the full-screen viewer pages through the exterior in white
+        photos.findViewById(R.id.car_color_text).performClick();
+        app.settle();
+        ((ListView) photos.findViewById(R.id.girdview)).performItemClick(null, 0, 0);
+        app.settle();
+        grid = grid(types, 0);
+        tap(grid, 1);
+        PhotosCarModelActivity viewer = open(PhotosCarModelActivity.class);
+        shown = texts(viewer.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("2/3", "2024款 325Li M运动套装", "官方价: 34.89万")));
+        ViewPager pages = page((ViewPager) viewer.findViewById(R.id.vp), 0).findViewById(R.id.vp);
+        pages.setCurrentItem(2);
+        app.settle();
+        shown = texts(viewer.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("3/3", "2024款 330Li xDrive", "官方价: 40.99万")));
+    }
+
+    @Test
+    public void modelPhotos() {
+        app.toMainTab();
+        CarModelActivity model = (CarModelActivity) app.view("pcautobrowser://model/9001?serialid=501");
+        focus(model);
+        model.findViewById(R.id.photo_tv).performClick();
+        CarPhotoAllActivity photos = open(CarPhotoAllActivity.class);
+        assertEquals("9001", last("/xsp/s/auto/info/price/pictureConditions.xsp").params().get("modelId"));
+        assertTrue(texts(photos.getWindow().getDecorView()).contains("2024款 325Li M运动套装"));
+        assertEquals(List.of("/pic/ext1_s.jpg", "/pic/ext2_s.jpg"),
+                paths(grid((ViewPager) photos.findViewById(R.id.viewpager), 0)));
+    }
+
+    /** The screen that the app started last, in front (its window focused) with its requests answered. */
+    private <T extends Activity> T open(Class<T> expected) {
+        T activity = expected.cast(app.build(app.nextIntent()));
+        focus(activity);
+        app.settle();
+        return activity;
+    }
+
+    private static View page(ViewPager pager, int position) {
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
+    }
+
+    private static RecyclerView grid(ViewPager types, int position) {
+        return page(types, position).findViewById(R.id.rv_list);
+    }
+
+    /** The small pictures that the grid's adapter shows. */
+    private static List<String> paths(RecyclerView grid) {
+        List<String> out = new ArrayList<>();
+        for (Object photo : ((CarPhotosListAdapterNew) grid.getAdapter()).getData()) {
+            out.add(((CarPhotos.CarPhoto) photo).getSmallPath());
+        }
+        return out;
+    }
+
+    private StandInServer.Request last(String path) {
+        List<StandInServer.Request> found = app.server.requests(path);
+        assertFalse("no request " + path, found.isEmpty());
+        return found.get(found.size() - 1);
+    }
+}
