@@ -55,6 +55,7 @@ import cn.com.fentara.android.browser.module.library.model.CarModelReserveDriveA
 import cn.com.fentara.android.browser.module.library.model.CarModelService;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialActivity;
 import cn.com.fentara.android.browser.module.library.serial.comment.PublishCommentActivity;
+import cn.com.fentara.android.browser.module.library.serial.comment.PublishCommentActivityT;
 import cn.com.fentara.android.browser.module.main.PcActivityLifecycle;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 import cn.com.fentara.android.browser.module.more.price.PriceDownDetailActivity;
@@ -1119,6 +1120,8 @@ public class ApplicationInitUtil {
         ClassConfig.classMap.put("LocationVideoActivity", NewVideoActivity.class);
         ClassConfig.classMap.put("InformationVedioActivity", InformationVedioActivity.class);
         ClassConfig.classMap.put("PublishCommentActivity", PublishCommentActivity.class);
+        // The review draft box reopens a draft under this name (bbs ClassConfig.PUBLICCOMMENT_ACTIVITY).
+        ClassConfig.classMap.put("PublishCommentActivityT", PublishCommentActivityT.class);
         ClassConfig.classMap.put("OtherPostMainActivity", OtherPostMainActivity.class);
         ClassConfig.classMap.put("FullScreenWebView3DActivity", FullScreenWebView3DActivity.class);
         ClassConfig.classMap.put("PullScreenWebViewActivityForFenqi", PullScreenWebViewActivityForFenqi.class);

@@ -10,14 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,8 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.com.fentara.android.bbs.browser.module.informationcenter.comment.CarowerCommentDao;
+import cn.com.fentara.android.bbs.browser.module.informationcenter.comment.CommentContentBean;
+import cn.com.fentara.android.bbs.browser.module.informationcenter.mypost.DraftBoxActivity;
 import cn.com.fentara.android.bbs.browser.module.model.ImageItem;
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
@@ -53,6 +60,9 @@ import server.StandInServer;
 public class WritereviewTest {
 
     @Rule public final AppFixture app = new AppFixture("writereview");
+
+    /** The model's review list that the form was opened from. */
+    private CarOwnerCommentActivity reviews;
 
     @Test
     public void reviewWithRatingsTextAndAPhotoIsSent() throws IOException {
@@ -119,6 +129,53 @@ public class WritereviewTest {
         app.next(CommentSuccessActivity.class);
     }
 
+    @Test
+    public void aDraftIsKeptAndReopened() {
+        PublishCommentActivityT form = openForm();
+        type(form, R.id.comment_carPriceET, "30.5");
+        type(form, R.id.comment_oil_et, "7.2");
+        form.onBackPressed();
+        tap(ShadowDialog.getLatestDialog(), "保存");
+        for (int i = 0; i < 20 && CarowerCommentDao.getInstance().queryAll().isEmpty(); i++) {
+            app.settle();
+        }
+        List<CommentContentBean> kept = CarowerCommentDao.getInstance().queryAll();
+        assertEquals(1, kept.size());
+        assertEquals("30.5", kept.get(0).getCar_price());
+
+        // the next review offers the draft; the draft box lists it and opens it again
+        reviews.findViewById(R.id.comment_iv).performClick();
+        app.next(PublishCommentActivityT.class);   // it offers the draft that was kept
+        tap(ShadowDialog.getLatestDialog(), "进草稿箱");
+        DraftBoxActivity box = app.next(DraftBoxActivity.class);
+        ListView drafts = box.findViewById(R.id.comment_draft_listview);
+        assertTrue(SerialScreens.rows(drafts).toString(), SerialScreens.rows(drafts).contains("2024款 325Li M运动套装"));
+        drafts.performItemClick(null, 0, 0);
+        PublishCommentActivityT draft = app.next(PublishCommentActivityT.class);
+        assertEquals("30.5", ((EditText) draft.findViewById(R.id.comment_carPriceET)).getText().toString());
+        assertEquals("7.2", ((EditText) draft.findViewById(R.id.comment_oil_et)).getText().toString());
+    }
+
+    /** Taps the view of the dialog that shows the text. */
+    private void tap(Dialog dialog, String text) {
+        assertNotNull("a dialog", dialog);
+        View button = withText(dialog.getWindow().getDecorView(), text);
+        assertNotNull(text, button);
+        button.performClick();
+        app.settle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** A 1x1 picture. */
     private static final String PNG_1X1 =
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
@@ -127,7 +184,7 @@ public class WritereviewTest {
         DalbeliaMainTabActivity main = SerialLogin.loggedIn(app);
         AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial-carowner-commenlist/501?carSerialId=501"
                 + "&carModelId=9001&carModelName=2024款%20325Li%20M运动套装&isModelPage=true");
-        CarOwnerCommentActivity reviews = app.next(CarOwnerCommentActivity.class);
+        reviews = app.next(CarOwnerCommentActivity.class);
         reviews.findViewById(R.id.comment_iv).performClick();
         PublishCommentActivityT form = app.next(PublishCommentActivityT.class);
         assertTrue(texts(form.getWindow().getDecorView()).contains("2024款 325Li M运动套装"));

@@ -33,8 +33,8 @@ public class ClassConfig {
      */
     public static boolean isClub = false;
     /**
-     * This static HashMap is shared by the whole process and is not synchronized, so fill it
-     * before any concurrent reads.
+     * The app's one class registry, filled by ApplicationInitUtil under browser.config.ClassConfig:
+     * shared by the whole process and not synchronized, so fill it before any concurrent reads.
      */
-    public static Map<String, Class> classMap = new HashMap<>();
+    public static Map<String, Class> classMap = cn.com.fentara.android.browser.config.ClassConfig.classMap;
 }
