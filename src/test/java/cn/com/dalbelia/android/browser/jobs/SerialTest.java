@@ -105,6 +105,22 @@ public class SerialTest {
         assertTrue(again.findViewById(R.id.app_top_banner_favorit_image).isSelected());
     }
 
+    @Test
+    public void aLoggedInFavouriteIsSent() {
+        DalbeliaMainTabActivity main = SerialLogin.loggedIn(app);
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial/501");
+        CarSerialActivity serial = app.next(CarSerialActivity.class);
+        assertEquals("501", last("/xsp/s/auto/info/nocache/price/isSerialsCollected.xsp").params().get("seriesId"));
+        serial.findViewById(R.id.app_top_banner_favorit_image).performClick();
+        app.settle();
+        StandInServer.Request sent = last("/intf/modifyCar.jsp");
+        assertEquals("POST", sent.method);
+        assertEquals("save", sent.params().get("act"));
+        assertEquals("501", sent.params().get("series"));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(serial.findViewById(R.id.app_top_banner_favorit_image).isSelected());
+    }
+
     /** The page of the series' tab at position, shown and its requests answered. */
     private View tab(ViewPager pager, int position) {
         pager.setCurrentItem(position);
