@@ -33,6 +33,14 @@ final class LibMainScreens {
         return out;
     }
 
+    /** The texts of a list laid out tall enough for all its rows (a screen shows them by scrolling). */
+    static List<String> scrolled(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return texts(list);
+    }
+
     private static void collect(View view, List<String> out) {
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
