@@ -518,7 +518,8 @@ public class HttpManager {
         } else {
 
             // On the follow-up (type 1), null and NETWORK_FIRST read only the cache and
-            // CACHE_FIRST_AND_FORCE_NETWORK forces the network. CACHE_FIRST passes null.
+            // CACHE_FIRST_AND_FORCE_NETWORK forces the network. CACHE_FIRST drops the cache policy
+            // (OkHttp takes no null CacheControl).
             // FORCE_CACHE and FORCE_NETWORK have no case, so the builder keeps its previous
             // policy.
             if (pcRequest.getRequestType() == null) {
@@ -526,7 +527,7 @@ public class HttpManager {
             }
             switch (pcRequest.getRequestType()) {
                 case CACHE_FIRST:
-                    nestBuilder.cacheControl(null);
+                    nestBuilder.removeHeader("Cache-Control");
                     break;
                 case NETWORK_FIRST:
                     nestBuilder.cacheControl(CacheControl.FORCE_CACHE);

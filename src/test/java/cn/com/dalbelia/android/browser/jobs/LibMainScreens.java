@@ -9,11 +9,27 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cn.com.dalbelia.android.browser.AppFixture;
 
 /** What a screen shows, for the lib-main job tests: the texts of a view tree, and of an adapter's rows. */
 final class LibMainScreens {
 
     private LibMainScreens() {
+    }
+
+    /**
+     * Runs the app (AppFixture.settle) until the screen shows what the step waits for: on a loaded machine an
+     * answer can reach the main looper after the stand-in has gone quiet.
+     */
+    static void until(AppFixture app, BooleanSupplier shown) {
+        for (int i = 0; i < 30 && !shown.getAsBoolean(); i++) {
+            app.settle();
+        }
+        if (!shown.getAsBoolean()) {
+            throw new AssertionError("the screen did not show the answer");
+        }
     }
 
     /** Every text of the TextViews under view (shown or not), in tree order. */

@@ -1,0 +1,156 @@
+package cn.com.dalbelia.android.browser.jobs;
+
+import static cn.com.dalbelia.android.browser.jobs.LibMainScreens.rows;
+import static cn.com.dalbelia.android.browser.jobs.LibMainScreens.scrolled;
+import static cn.com.dalbelia.android.browser.jobs.LibMainScreens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.com.dalbelia.android.browser.AppFixture;
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.dao.CarVsDao;
+import cn.com.fentara.android.browser.module.library.brand.CarModellibHomeFragment;
+import cn.com.fentara.android.browser.module.library.brand.CarModellibMainFragment;
+import cn.com.fentara.android.browser.module.library.vs.CarVsActivity;
+import cn.com.fentara.android.browser.module.library.vs.CarVsAddActivity;
+import cn.com.fentara.android.browser.module.library.vs.CarVsAddItemActivity;
+import cn.com.fentara.android.browser.module.library.vs.CarVsMainActivity;
+import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
+import server.StandInServer;
+
+/** Job 21: models picked by brand, series and year into the compare list (kept), one removed, two compared. */
+@RunWith(RobolectricTestRunner.class)
+public class CompareTest {
+
+    @Rule public final AppFixture app = new AppFixture("compare");
+
+    @Test
+    public void pickKeepRemoveAndCompare() {
+        DalbeliaMainTabActivity main = app.toMainTab();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));   // the brand index is fetched
+        app.settle();
+        main.tabHost.setCurrentTab(2);
+        app.settle();
+        CarModellibMainFragment tab = (CarModellibMainFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.realtabcontent);
+        CarModellibHomeFragment home = (CarModellibHomeFragment) tab.getViewPager().getAdapter()
+                .instantiateItem(tab.getViewPager(), 0);
+        ((View) home.getView().getParent()).findViewById(R.id.car_model_vs).performClick();
+        ActivityController<CarVsMainActivity> vs = Robolectric.buildActivity(CarVsMainActivity.class,
+                app.nextIntent()).setup();
+        app.settle();
+
+        pick(vs.get(), 1, 1, 0, "102");   // 奥迪, 奥迪Q5L, 2024款 40 TFSI
+        pick(vs.get(), 1, 1, 1, "102");   // 奥迪, 奥迪Q5L, 2024款 45 TFSI
+        pick(vs.get(), 3, 1, 0, "302");   // 宝马, 宝马X3, 2024款 xDrive25i
+        back(vs);
+        ListView list = vs.get().findViewById(R.id.car_vs_list_activity_listview);
+        List<String> picked = rows(list);
+        assertTrue(picked.toString(), picked.containsAll(List.of("奥迪Q5L 40 TFSI 时尚动感型",
+                "奥迪Q5L 45 TFSI 豪华动感型", "宝马X3 xDrive25i M运动套装")));
+        // kept where the code keeps it (carvs_table; read without the list helper, which empties the screen's list)
+        assertEquals(3, CarVsDao.query().size());
+
+        // edit: mark the 45 TFSI and delete it
+        vs.get().findViewById(R.id.app_top_banner_right_text).performClick();
+        int row = rowOf(list, "奥迪Q5L 45 TFSI 豪华动感型");
+        list.performItemClick(null, row, row);
+        TextView button = vs.get().findViewById(R.id.car_vs_list_activity_start_vs);
+        assertEquals("删除(1)", button.getText().toString());
+        button.performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(LibMainScreens.texts(confirm.getWindow().getDecorView()).contains("确认将所选车型删除？"));
+        labelled(confirm.getWindow().getDecorView(), "确认").performClick();
+        app.settle();
+        List<String> left = rows(list);
+        assertFalse(left.toString(), left.contains("奥迪Q5L 45 TFSI 豪华动感型"));
+        assertEquals(2, CarVsDao.query().size());
+
+        // compare the two left
+        button.performClick();
+        Intent compare = app.nextIntent();
+        assertEquals(CarVsActivity.class.getName(), compare.getComponent().getClassName());
+        ArrayList<String> ids = compare.getStringArrayListExtra("ids");
+        assertTrue(ids.toString(), ids.containsAll(List.of("1021", "3021")) && ids.size() == 2);
+        CarVsActivity table = (CarVsActivity) app.build(compare);
+        String sent = last("/xsp/s/auto/info/price/detailCompare.xsp").params().get("modelIds");
+        assertTrue(sent, List.of(sent.split(",")).containsAll(List.of("1021", "3021")));
+        List<String> side = scrolled(table.getWindow().getDecorView());
+        assertTrue(side.toString(), side.containsAll(List.of("厂商指导价", "40.18万", "39.98万", "最大功率(kW)", "150", "135")));
+    }
+
+    /** From the compare list: add, a brand, one of its series, one of its models (by year). */
+    private void pick(CarVsMainActivity vs, int brand, int serial, int model, String serialId) {
+        vs.findViewById(R.id.car_vs_list_activity_listview_footer_add).performClick();
+        CarVsAddActivity add = app.next(CarVsAddActivity.class);
+        ListView brands = add.findViewById(R.id.car_brand_pinnedheaderlistview);
+        brands.performItemClick(null, brand, 0);
+        ListView serials = add.findViewById(R.id.car_serial_pinnedheaderlistview);
+        until(app, () -> serials.getAdapter().getCount() > 0);
+        serials.performItemClick(null, serial, 0);
+        CarVsAddItemActivity models = app.next(CarVsAddItemActivity.class);
+        ListView years = models.findViewById(R.id.car_vs_add_item_activity_listview);
+        until(app, () -> years.getAdapter() != null && years.getAdapter().getCount() > years.getHeaderViewsCount());
+        last("/v3/price/getModelListBySerialId_v4/" + serialId);
+        assertTrue(rows(years).contains("2024款"));
+        years.performItemClick(null, model + years.getHeaderViewsCount(), 0);
+        assertTrue(models.isFinishing());
+        app.settle();
+    }
+
+    private static View labelled(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = labelled(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int rowOf(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (LibMainScreens.texts(list.getAdapter().getView(i, null, list)).contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private void back(ActivityController<CarVsMainActivity> vs) {
+        vs.pause().resume();
+        app.settle();
+    }
+
+    private StandInServer.Request last(String path) {
+        List<StandInServer.Request> found = app.server.requests(path);
+        assertFalse("no request " + path, found.isEmpty());
+        return found.get(found.size() - 1);
+    }
+}
