@@ -1,0 +1,90 @@
+package cn.com.dalbelia.android.browser.jobs;
+
+import static cn.com.dalbelia.android.browser.jobs.LibMainScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.com.dalbelia.android.browser.AppFixture;
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.module.library.expert.ArticleActivity;
+import cn.com.fentara.android.browser.module.library.expert.ExpertSubjectActivity;
+import cn.com.fentara.android.browser.module.library.expert.ExpertVideoActivity;
+import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
+import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
+import cn.com.fentara.android.common.ui.dialog.RequestPermissionDialog;
+import server.StandInServer;
+
+/** Job 9: an expert article and video page, the expert's profile from the article, follow while logged out. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertTest {
+
+    @Rule public final AppFixture app = new AppFixture("expert");
+
+    @Test
+    public void expertsArticleVideoAndProfile() {
+        DalbeliaMainTabActivity main = app.toMainTab();
+
+        // an expert article (hj-article/): the page HTML goes to the WebView, the related series shows natively
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://hj-article/7001");
+        ArticleActivity article = app.next(ArticleActivity.class);
+        assertEquals("7001", last("/xsp/s/auto/info/nocache/hj/articles.xsp").params().get("articleId"));
+        WebView page = web(article.getWindow().getDecorView());
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("三个月跑了六千公里"));
+        assertTrue(texts(article.getWindow().getDecorView()).containsAll(List.of("奥迪Q5L", "36.50万起", "询底价")));
+
+        // the author's link opens the expert's profile
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "pcaction://expert-article/801");
+        ExpertSubjectActivity expert = app.next(ExpertSubjectActivity.class);
+        assertEquals("801", last("/xsp/s/auto/info/nocache/hj/getAuthorInfo.xsp").params().get("authorId"));
+        List<String> profile = texts(expert.getWindow().getDecorView());
+        assertTrue(profile.toString(), profile.containsAll(List.of("老王说车", "十年试驾编辑，只说真话", "粉丝 1.28万",
+                "作品 356", "奥迪Q5L三个月长测", "宝马X3对比奔驰GLC")));
+        // follow, logged out: the code's login prompt comes first and nothing is sent
+        expert.findViewById(R.id.re_concern).performClick();
+        app.settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RequestPermissionDialog);
+        assertTrue(app.server.requests().stream().noneMatch(r -> r.path.contains("Concern")));
+
+        // an expert video (hj-video-article/)
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://hj-video-article/7101");
+        ExpertVideoActivity video = app.next(ExpertVideoActivity.class);
+        assertEquals("7101", last("/xsp/s/auto/info/nocache/hj/hjVideoDetail.xsp").params().get("articleId"));
+        assertTrue(shadowOf(web(video.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data
+                .contains("quattro ultra 在冰雪路面的表现"));
+    }
+
+    private static WebView web(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = web(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private StandInServer.Request last(String path) {
+        List<StandInServer.Request> found = app.server.requests(path);
+        assertFalse("no request " + path, found.isEmpty());
+        return found.get(found.size() - 1);
+    }
+}
