@@ -88,8 +88,8 @@ public class DalbeliaBrowser extends FentaraBrowser {
         try {
             SerializeUtils.init(this);
         } catch (Throwable e) {
-            // MMKV needs its native library; without it the key-value store stays unset and
-            // SerializeUtils answers with its defaults.
+            // The key-value stores open here, before anything reads them; should they fail to open,
+            // they stay unset and SerializeUtils answers with its defaults.
             Log.e(TAG, "SerializeUtils.init failed", e);
         }
         try {
