@@ -12,19 +12,24 @@ import android.net.Uri;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.com.fentara.android.browser.ApplicationInitUtil;
+import cn.com.fentara.android.browser.ad.AdUtils;
 import cn.com.fentara.android.browser.module.launcher.LauncherActivity;
 import cn.com.fentara.android.browser.module.launcher.PrivacyDialogLauncherActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 import cn.com.fentara.android.browser.module.main.LoginGuideActivity51400;
+import cn.com.fentara.android.browser.utils.AppUtils;
+import cn.com.fentara.android.common.config.Env;
 import cn.com.pc.framwork.module.http.AppHttpHost;
 import cn.com.pc.framwork.module.http.HttpManager;
 import okhttp3.Dispatcher;
@@ -49,7 +54,13 @@ public class AppFixture extends ExternalResource {
     }
 
     @Override
-    protected void before() throws IOException {
+    protected void before() throws Exception {
+        // A new process: Robolectric runs the tests of a JVM in one class loader, so the app's statics would carry
+        // what an earlier test left (the start-up that runs once, the event buses' subscribers).
+        newProcess();
+        set(ApplicationInitUtil.class, "mInstance", null);
+        set(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        set(de.greenrobot.event.EventBus.class, "defaultInstance", null);
         File data = new File("src/test/resources/server/" + job);
         server = new StandInServer(0, data);
         System.setProperty(AppHttpHost.PROPERTY, "127.0.0.1:" + server.port());
@@ -59,6 +70,26 @@ public class AppFixture extends ExternalResource {
     protected void after() {
         System.clearProperty(AppHttpHost.PROPERTY);
         server.stop();
+    }
+
+    /**
+     * The process-wide state that a new start of the app begins with: the first-run flag that AppUtils keeps once
+     * read, the main tab's having been shown, and the ad plan that AdUtils holds in memory (a new process reads it
+     * back from the preferences).
+     */
+    public static void newProcess() throws ReflectiveOperationException {
+        set(AppUtils.class, "firstIn", null);
+        Env.isToMain = false;
+        Field ads = AdUtils.class.getDeclaredField("sAds");
+        ads.setAccessible(true);
+        ((Map<?, ?>) ads.get(null)).clear();
+        set(AdUtils.class, "sLoadedFromPrefs", false);
+    }
+
+    private static void set(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Consent agreed, splash, the login guide skipped: the main tab with the requests of its first tab answered. */

@@ -53,7 +53,7 @@ public class MaintabTest {
 
     @Before
     public void newProcess() throws ReflectiveOperationException {
-        NewProcess.reset();
+        AppFixture.newProcess();
     }
 
     @Test
@@ -92,7 +92,7 @@ public class MaintabTest {
     public void theAdTargetAndAppLinksOpenTheirScreens() throws ReflectiveOperationException {
         // The first run fetches the ad plan; at the next start the splash shows the launch ad.
         app.toMainTab();
-        NewProcess.reset();
+        AppFixture.newProcess();
         ApplicationUtils.init(RuntimeEnvironment.getApplication());
         app.launch();
         LauncherActivity splash = app.next(LauncherActivity.class);

@@ -57,7 +57,7 @@ public class OnboardTest {
 
     @Before
     public void newProcess() throws ReflectiveOperationException {
-        NewProcess.reset();
+        AppFixture.newProcess();
     }
 
     @Test

@@ -55,7 +55,7 @@ public class StartTest {
 
     @Before
     public void newProcess() throws ReflectiveOperationException {
-        NewProcess.reset();
+        AppFixture.newProcess();
     }
 
     @Test
@@ -114,7 +114,7 @@ public class StartTest {
         app.toMainTab();
         int dialogs = ShadowDialog.getShownDialogs().size();
         // The app's next start: a new process reads the consent and the ad plan kept by the first run.
-        NewProcess.reset();
+        AppFixture.newProcess();
         assertFalse(ApplicationUtils.init(RuntimeEnvironment.getApplication()));
 
         app.launch();
