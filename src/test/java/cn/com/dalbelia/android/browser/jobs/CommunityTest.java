@@ -1,0 +1,103 @@
+package cn.com.dalbelia.android.browser.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.com.dalbelia.android.browser.AppFixture;
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.community.find.CommunityDetailActivity;
+import cn.com.fentara.android.community.post.detail.NewPostDetailActivity;
+import cn.com.fentara.android.community.square.SquareSearchActivity;
+import cn.com.fentara.android.community.topic.AllTopicListActivity;
+import cn.com.fentara.android.community.topic.CommunityTopicDetailActivity;
+
+/**
+ * Job 42: the community screens that the search result page's DSBridge calls open (navigateTo clubDetail,
+ * postDetail): a club with its posts, its topic and all topics, the club's search; an image-text and a video post.
+ * Native graphics: the post text is set as precomputed text, which needs real text metrics.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CommunityTest {
+
+    @Rule public final AppFixture app = new AppFixture("community");
+
+    @Test
+    public void aClubShowsItsPostsItsTopicsAndItsSearch() throws Exception {
+        SearchResultPage page = SearchResultPage.open(app, "途岳");
+        page.call("navigateTo", new JSONObject().put("page", "clubDetail").put("sourceId", "301").put("sourcePage", "搜索结果页"));
+        CommunityDetailActivity club = app.next(CommunityDetailActivity.class);
+        List<String> shown = PersonalViews.shownTexts(club.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("途岳车友会"));
+        assertTrue(shown.toString(), shown.contains("途岳车主交流用车心得的地方"));
+        assertTrue(shown.toString(), shown.contains("1.2k人次互动"));
+        assertTrue(shown.toString(), shown.contains("提车一周，说说途岳的油耗和空间"));
+        assertTrue(shown.toString(), shown.contains("途岳夜间行驶实拍"));
+        assertTrue(shown.toString(), shown.contains("老周用车"));
+
+        RecyclerView topics = club.findViewById(R.id.topic_rv);
+        ListRows.showing(topics, "途岳提车作业").performClick();
+        CommunityTopicDetailActivity topic = app.next(CommunityTopicDetailActivity.class);
+        shown = PersonalViews.shownTexts(topic.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("晒出你的提车照，说说选车经历"));
+        assertTrue(shown.toString(), shown.contains("#途岳提车作业# 今天提车啦，选了2.0T四驱"));
+        assertTrue(shown.toString(), shown.contains("新车主阿杰"));
+
+        ListRows.showing(topics, "全部话题").performClick();
+        AllTopicListActivity all = app.next(AllTopicListActivity.class);
+        shown = PersonalViews.shownTexts(all.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("冬季用车技巧"));
+
+        club.findViewById(R.id.nav_search_iv).performClick();
+        SquareSearchActivity search = app.next(SquareSearchActivity.class);
+        EditText box = PersonalViews.first(search.getWindow().getDecorView(), EditText.class);
+        box.setText("油耗");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+        Map<String, String> asked = app.server.requests("/app/search/result").get(0).params();
+        assertEquals("油耗", asked.get("inputWord"));
+        assertEquals("Club", asked.get("searchType"));
+        assertEquals("301", asked.get("id"));
+        shown = PersonalViews.shownTexts(search.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("提车一周，说说途岳的油耗和空间"));
+    }
+
+    @Test
+    public void anImageTextPostAndAVideoPostShowTheirContent() throws Exception {
+        SearchResultPage page = SearchResultPage.open(app, "途岳");
+        page.call("navigateTo", new JSONObject().put("page", "postDetail").put("contentId", "9001").put("sourcePage", "搜索结果页"));
+        NewPostDetailActivity post = app.next(NewPostDetailActivity.class);
+        List<String> shown = PersonalViews.shownTexts(post.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("提车一周，说说途岳的油耗和空间：市区百公里9个油，后排坐三个人也不挤。"));
+        assertTrue(shown.toString(), shown.contains("途岳小李"));
+        assertTrue(shown.toString(), shown.contains("途岳车友会"));
+        assertTrue(shown.toString(), shown.contains("#途岳提车作业"));
+        assertTrue(shown.toString(), shown.contains("1/1"));
+        assertEquals("9001", app.server.requests("/app/topic/detail").get(0).params().get("topicId"));
+
+        page.call("navigateTo", new JSONObject().put("page", "postDetail").put("contentId", "9002").put("sourcePage", "搜索结果页"));
+        NewPostDetailActivity video = app.next(NewPostDetailActivity.class);
+        View screen = video.getWindow().getDecorView();
+        assertTrue(PersonalViews.shownTexts(screen).toString(), PersonalViews.shownTexts(screen).contains("老周用车"));
+        assertTrue(PersonalViews.allTexts(screen).toString(), PersonalViews.allTexts(screen).toString().contains("途岳夜间行驶实拍，大灯照得够远"));
+        // the player stand-in has no decoder: the page's own message on its error
+        assertEquals("播放失败", ShadowToast.getTextOfLatestToast());
+    }
+}
