@@ -76,7 +76,9 @@ public class WritepostTest {
         write.findViewById(R.id.community).performClick();
         Intent chooseClub = app.nextIntent();
         AllCommunityListActivity clubs = (AllCommunityListActivity) app.build(chooseClub);
-        ListRows.showing(PersonalViews.first(clubs.getWindow().getDecorView(), RecyclerView.class), "途岳车友会").performClick();
+        RecyclerView clubList = PersonalViews.first(clubs.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(ListRows.texts(clubList).toString(), ListRows.texts(clubList).contains("冬季自驾"));
+        ListRows.showing(clubList, "途岳车友会").performClick();
         shadowOf(write).receiveResult(chooseClub, shadowOf(clubs).getResultCode(), shadowOf(clubs).getResultIntent());
         app.settle();
         List<String> shown = PersonalViews.shownTexts(write.getWindow().getDecorView());
