@@ -136,7 +136,7 @@ public class WritereviewTest {
         type(form, R.id.comment_oil_et, "7.2");
         form.onBackPressed();
         tap(ShadowDialog.getLatestDialog(), "保存");
-        for (int i = 0; i < 20 && CarowerCommentDao.getInstance().queryAll().isEmpty(); i++) {
+        for (int i = 0; i < 20 && CarowerCommentDao.getInstance().queryAll() == null; i++) {
             app.settle();
         }
         List<CommentContentBean> kept = CarowerCommentDao.getInstance().queryAll();
