@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.List;
 import java.util.Map;
@@ -29,17 +30,24 @@ import cn.com.fentara.android.browser.module.inforCenter.FastLoginFragment;
 import cn.com.fentara.android.browser.module.inforCenter.LoginActivity;
 import cn.com.fentara.android.browser.module.inforCenter.LoginFragment;
 import cn.com.fentara.android.browser.module.inforCenter.RegisterActivity;
+import cn.com.fentara.android.browser.module.inforCenter.forgetPassword.EmailPasswordFindBackActivity;
 import cn.com.fentara.android.browser.module.inforCenter.forgetPassword.PasswordFindBackActivity;
+import cn.com.fentara.android.browser.module.inforCenter.forgetPassword.PhonePasswordFindBackActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 import cn.com.fentara.android.browser.utils.AccountUtils;
 import cn.com.pc.framwork.utils.app.PreferencesUtils;
+import server.StandInServer;
 
 /**
  * Job 44: logging in with account and password (and the phone binding that the stand-in's switch asks for after
- * it) or with an SMS code, the code's checks, registration and password recovery, all from the me tab's login.
+ * it) or with an SMS code got past the image captcha, the code's checks, registration and password recovery by
+ * phone and by email, all from the me tab's login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+
+    /** What the code keeps of the captcha answer's Set-Cookie (captcha/captcha_flush.jsp.headers). */
+    private static final String CAPTCHA_COOKIE = "pointCaptch=c4ptch4k3y";
 
     @Rule public final AppFixture app = new AppFixture("login");
 
@@ -81,7 +89,7 @@ public class LoginTest {
     }
 
     @Test
-    public void smsCodeLoginSendsThePhoneAndCodeAndKeepsTheNumber() {
+    public void smsCodeLoginPassesTheImageCaptchaGetsTheCodeAndKeepsTheSession() {
         LoginActivity login = MeTabLogin.loginPage(app, app.toMainTab());
         View page = MeTabLogin.page(login, FastLoginFragment.class);
         ((EditText) page.findViewById(R.id.login_editText_account)).setText("13800138000");
@@ -89,8 +97,12 @@ public class LoginTest {
         app.settle();
         // The number is checked, then the image captcha is asked for before any SMS.
         assertEquals("13800138000", app.server.requests("/passport3/api/validate_mobile.jsp").get(0).params().get("mobile"));
-        assertEquals(1, app.server.requests("/captcha/captcha_flush.jsp").size());
-        assertTrue(login.findViewById(R.id.image_captcha_view).isShown());
+        passCaptcha(login.findViewById(R.id.image_captcha_view));
+        // The SMS code is asked for with the captcha's cookie.
+        StandInServer.Request sms = app.server.requests("/passport3/api/sendVerificationCode2.jsp").get(0);
+        assertEquals("13800138000", sms.params().get("mobile"));
+        assertEquals(List.of(CAPTCHA_COOKIE), sms.headers.get("Cookie"));
+        assertEquals("发送验证码成功", ShadowToast.getTextOfLatestToast());
 
         ((EditText) page.findViewById(R.id.login_editText_password)).setText("135790");
         ((CheckBox) page.findViewById(R.id.user_protocol)).setChecked(true);
@@ -101,7 +113,10 @@ public class LoginTest {
         assertEquals("135790", sent.get("mobileVCode"));
         assertEquals("71002", app.server.requests("/bbs/getUserInfo.xsp").get(0).params().get("uid"));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("Tao", AccountUtils.getLoginAccount(login).getDisplayName());
+        // Kept: the account with the session of the answer's cookie, the typed number for the next login.
+        Account account = AccountUtils.getLoginAccount(login);
+        assertEquals("Tao", account.getDisplayName());
+        assertEquals("sms5ess10n", account.getSessionId());
         assertEquals("138 0013 8000", PreferencesUtils.getPreference(login, "loginUserName_553", "loginUserName", ""));
         app.settle();
         assertTrue(login.isFinishing());
@@ -161,17 +176,86 @@ public class LoginTest {
     }
 
     @Test
-    public void passwordRecoveryTakesTheTypedAccountAndAsksForTheImageCaptcha() {
+    public void passwordRecoveryByPhoneSendsTheSmsCodeAndTheNewPassword() {
+        PasswordFindBackActivity recovery = recovery("13900139000");
+        recovery.findViewById(R.id.rl_next_submit).performClick();
+        app.settle();
+        StandInServer.Request asked = app.server.requests("/passport3/api/send_resetpassword_mobile_email.jsp").get(0);
+        assertEquals("13900139000", asked.params().get("username"));
+        assertEquals(List.of(CAPTCHA_COOKIE), asked.headers.get("Cookie"));
+
+        // The stand-in says an SMS went to the account's phone: the phone step shows its number.
+        Intent phoneStep = app.nextIntent();
+        PhonePasswordFindBackActivity phone = (PhonePasswordFindBackActivity) app.build(phoneStep);
+        assertEquals("139****9000", ((TextView) phone.findViewById(R.id.tv_account)).getText().toString());
+        ((EditText) phone.findViewById(R.id.captcha_et)).setText("864200");
+        ((EditText) phone.findViewById(R.id.passwd_et)).setText("newpass99");
+        phone.findViewById(R.id.rl_next_submit).performClick();
+        app.settle();
+        Map<String, String> checked = app.server.requests("/passport3/api/sendVerificationCode2.jsp").get(0).params();
+        assertEquals("check", checked.get("act"));
+        assertEquals("m0b1l3T0k3n", checked.get("mobileToken"));
+        assertEquals("864200", checked.get("verificationCode"));
+        Map<String, String> reset = app.server.requests("/passport3/api/reset_password.jsp").get(0).params();
+        assertEquals("r3s3tT0k3n", reset.get("token"));
+        assertEquals("newpass99", reset.get("password"));
+        assertEquals("newpass99", reset.get("passwordConfirm"));
+        assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.isFinishing());
+
+        shadowOf(recovery).receiveResult(phoneStep, shadowOf(phone).getResultCode(), null);
+        assertTrue(recovery.isFinishing());
+    }
+
+    @Test
+    public void passwordRecoveryByEmailShowsTheAddressTheMailWentTo() {
+        PasswordFindBackActivity recovery = recovery("mira@example.com");
+        recovery.findViewById(R.id.rl_next_submit).performClick();
+        app.settle();
+        Map<String, String> asked = app.server.requests("/passport3/api/send_resetpassword_mobile_email.jsp").get(0).params();
+        assertEquals("mira@example.com", asked.get("username"));
+        assertEquals("email", asked.get("choseType"));
+
+        Intent mailStep = app.nextIntent();
+        EmailPasswordFindBackActivity mail = (EmailPasswordFindBackActivity) app.build(mailStep);
+        assertEquals("mi***@example.com", ((TextView) mail.findViewById(R.id.tv_email)).getText().toString());
+        mail.findViewById(R.id.tv_complete).performClick();
+        assertTrue(mail.isFinishing());
+        shadowOf(recovery).receiveResult(mailStep, shadowOf(mail).getResultCode(), null);
+        assertTrue(recovery.isFinishing());
+    }
+
+    /** The login page's "forgot password" with the account typed, its image captcha passed. */
+    private PasswordFindBackActivity recovery(String account) {
         LoginActivity login = MeTabLogin.loginPage(app, app.toMainTab());
         login.findViewById(R.id.textView_login_pc).performClick();
         View page = MeTabLogin.page(login, LoginFragment.class);
-        ((EditText) page.findViewById(R.id.login_editText_account)).setText("13900139000");
+        ((EditText) page.findViewById(R.id.login_editText_account)).setText(account);
         page.findViewById(R.id.forget_password).performClick();
         PasswordFindBackActivity recovery = app.next(PasswordFindBackActivity.class);
-        assertEquals("13900139000", ((EditText) recovery.findViewById(R.id.find_back_passwd_editText_account)).getText().toString());
-        assertEquals(1, app.server.requests("/captcha/captcha_flush.jsp").size());
-        // The stand-in's captcha answer carries no captcha cookie: the code's refusal, and "next" stays off.
-        assertEquals("刷新失败，请稍后再尝试", ShadowToast.getTextOfLatestToast());
+        assertEquals(account, ((EditText) recovery.findViewById(R.id.find_back_passwd_editText_account)).getText().toString());
         assertFalse(recovery.findViewById(R.id.rl_next_submit).isEnabled());
+        passCaptcha(recovery.findViewById(R.id.pf_iv_captcha));
+        assertTrue(recovery.findViewById(R.id.rl_next_submit).isEnabled());
+        return recovery;
+    }
+
+    /**
+     * The point captcha: its answer's cookie comes back on both pictures; once they show, three of the six spots
+     * are tapped in turn and sent with that cookie.
+     */
+    private void passCaptcha(View captcha) {
+        app.settle();
+        assertTrue(captcha.isShown());
+        for (String picture : new String[] {"/captcha/captchaThumb", "/captcha/captchaImg"}) {
+            assertEquals(List.of(CAPTCHA_COOKIE), app.server.requests(picture).get(0).headers.get("Cookie"));
+        }
+        for (int spot : new int[] {R.id.btn1, R.id.btn5, R.id.btn3}) {
+            captcha.findViewById(spot).performClick();
+        }
+        app.settle();
+        StandInServer.Request check = app.server.requests("/captcha/captcha_check.jsp").get(0);
+        assertEquals("38,37,115,111,192,37", check.params().get("captcha_point"));
+        assertEquals(List.of(CAPTCHA_COOKIE), check.headers.get("Cookie"));
     }
 }
