@@ -198,7 +198,7 @@ object DogCat {
     }
 
     /** A page (event eventName, page pageName) comes into view: its timer starts. */
-    fun pageAppear(eventName: String, pageName: String, withDuration: Boolean) {
+    fun pageAppear(eventName: String?, pageName: String, withDuration: Boolean) {
         startTimer("$eventName|$pageName")
     }
 
@@ -227,8 +227,11 @@ object DogCat {
         pageDisAppear(eventName, pageName, withDuration, properties)
     }
 
-    /** Like [pageAppearInMillis]; the page name is also sent as dalbelia_page_name. */
-    fun pageAppearInMillisByPageName(eventName: String, pageName: String, withDuration: Boolean) {
+    /**
+     * Like [pageAppearInMillis]; the page name is also sent as dalbelia_page_name. A web page's event name is null
+     * until its page has given one (BaseDSBridgeWebViewActivity.onStart).
+     */
+    fun pageAppearInMillisByPageName(eventName: String?, pageName: String, withDuration: Boolean) {
         pageAppear(eventName, pageName, withDuration)
     }
 

@@ -100,7 +100,7 @@ class CarSerialParamsFragment : BaseCarParamsFragment2<CarParams>() {
             showVsBtn = true
             val localSelectVsData = DataCache.getLocalSelectVsData()
             EventBus.getDefault().post(CarEvent(70).apply {
-                selectSize = localSelectVsData.size
+                selectSize = localSelectVsData?.size ?: 0
             })
         }
 
