@@ -35,7 +35,32 @@ public class CreatorTest {
         while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
         row.performClick();
         CommonDSBridgeWebViewActivity web = app.next(CommonDSBridgeWebViewActivity.class);
-        System.out.println("WEB " + web.dsBridgeApi + " " + org.robolectric.Shadows.shadowOf((android.webkit.WebView) PersonalViews.first(web.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl());
+        android.webkit.WebView page = PersonalViews.first(web.getWindow().getDecorView(), android.webkit.WebView.class);
+        System.out.println("OKHTTP " + cn.com.fentara.android.browser.http.PCHttpManager.okHttpClient + " " + cn.com.fentara.android.browser.http.PCHttpManager.instance);
+        System.out.println("KURL " + web.getIntent().getStringExtra("k_url"));
+        wendu.dsbridge.JsBridge bridge = (wendu.dsbridge.JsBridge) org.robolectric.Shadows.shadowOf(page).getJavascriptInterface("_dsbridge");
+        bridge.call("realNameAuth", "{\"data\":{},\"_dscbstub\":\"dscb1\"}");
+        android.app.Activity real = app.next(cn.com.fentara.android.personal.realname.RealNameVerificationActivity.class);
+        app.settle();
+        android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        System.out.println("DTEXTS " + PersonalViews.allTexts(notice.getWindow().getDecorView()));
+        PersonalViews.withText(notice.getWindow().getDecorView(), "同意").performClick();
+        System.out.println("SUBMIT0 " + real.findViewById(R.id.tv_submit).isEnabled());
+        ((android.widget.EditText) real.findViewById(R.id.fev_real_name).findViewById(R.id.input)).setText("陈米拉");
+        ((android.widget.EditText) real.findViewById(R.id.fev_id_card_number).findViewById(R.id.input)).setText("44010619900101123X");
+        real.findViewById(R.id.cb_protocol).performClick();
+        app.settle();
+        System.out.println("SUBMIT1 " + real.findViewById(R.id.tv_submit).isEnabled());
+        real.findViewById(R.id.tv_submit).performClick();
+        app.settle();
+        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        app.settle();
+        System.out.println("FIN " + real.isFinishing());
+        Views.returnResult(real, web);
+        app.settle();
+        System.out.println("JS " + org.robolectric.Shadows.shadowOf(page).getLastEvaluatedJavascript());
+        System.out.println("SENT " + app.server.requests("/wallet/auth/realNameAuth").get(0).body());
         for (server.StandInServer.Request r : app.server.requests()) System.out.println("REQ " + r.method + " " + r.path + " " + r.status);
     }
 }
