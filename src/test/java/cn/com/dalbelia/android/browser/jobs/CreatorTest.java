@@ -1,66 +1,232 @@
 package cn.com.dalbelia.android.browser.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.browser.CommonDSBridgeWebViewActivity;
-import cn.com.fentara.android.browser.module.library.model.CarModelActivity;
+import cn.com.fentara.android.browser.module.library.serial.CarSerialParamsActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
+import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
+import cn.com.fentara.android.browser.utils.DecryptionAlgorithmUtil;
+import cn.com.fentara.android.personal.kol.ApplyKolActivity;
+import cn.com.fentara.android.personal.modify.ModifyInfoTextActivity;
+import cn.com.fentara.android.personal.realname.RealNameVerificationActivity;
+import wendu.dsbridge.JsBridge;
 
+/**
+ * Job 47: the KOL (creator) application and the real-name verification, which H5 pages in the app's DSBridge
+ * container open through their creatorAuth and realNameAuth calls. The container here is the one a series'
+ * parameter page opens from its landed-price row (logged in from the me tab); the page's call is made as DSBridge
+ * hands it to the app, and the form's answer goes back to the page's callback. The form sends what was given (the
+ * phone and ID number encoded, the screenshot uploaded first); an empty WeChat id gets the form's message.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorTest {
 
     @Rule public final AppFixture app = new AppFixture("creator");
 
     @Test
-    public void explore() {
+    public void kolApplicationIsSentAndItsResultGoesBackToThePage() throws Exception {
+        CommonDSBridgeWebViewActivity web = container();
+        WebView page = page(web);
+        bridge(page).call("creatorAuth", "{\"data\":{\"creatorType\":\"1\"},\"_dscbstub\":\"dscb2\"}");
+        ApplyKolActivity kol = kolForm();
+        assertTrue(Views.texts(kol).toString(), Views.texts(kol).contains("申请类型：一星创作者"));
+
+        type(kol, R.id.fev_wechat, "mira_drives");
+        type(kol, R.id.fev_phone, "13800138000");
+        kol.findViewById(R.id.tv_sms_code).performClick();
+        app.settle();
+        String phone = new JSONObject(app.server.requests("/content/proxy/sendCode").get(0).body()).getString("phone");
+        assertEquals("13800138000", DecryptionAlgorithmUtil.decode(phone));
+        assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
+        type(kol, R.id.fev_sms_code, "246810");
+        write(kol, R.id.fov_personal_profile, "十年试驾经验的汽车博主");
+        write(kol, R.id.fov_platform_name, "微博：米拉试车、B站：米拉试车");
+        pickScreenshot(kol);
+        type(kol, R.id.fev_work_link1, "https://weibo.example/mira/5012");
+        write(kol, R.id.fov_creator_profile, "擅长新能源车长测视频");
+        type(kol, R.id.fev_brand_car_serial_prefer, "比亚迪 汉");
+        kol.findViewById(R.id.cb_hj_protocol).performClick();
+        app.settle();
+        assertTrue(kol.findViewById(R.id.btn_submit).isEnabled());
+        kol.findViewById(R.id.btn_submit).performClick();
+        PersonalViews.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交").performClick();
+        for (int i = 0; i < 20 && !kol.isFinishing(); i++) {
+            app.settle();
+        }
+
+        // The screenshot first: a signed address from the upload service, the picture put there.
+        Map<String, String> sign = app.server.requests("/api/images").get(0).params();
+        assertEquals("71001", sign.get("passportId"));
+        assertEquals("jpg", sign.get("fileExt"));
+        byte[] put = app.server.requests("/bucket/5501.jpg").get(0).body;
+        assertTrue(put.length > 100 && (put[0] & 0xff) == 0xff && (put[1] & 0xff) == 0xd8); // the picture, as a JPEG
+        JSONObject sent = new JSONObject(app.server.requests("/content/creator/create").get(0).body());
+        assertEquals("Mira", sent.getString("nickName"));
+        assertEquals(1, sent.getInt("applicationType"));
+        assertEquals("mira_drives", sent.getString("wechat"));
+        assertEquals("13800138000", DecryptionAlgorithmUtil.decode(sent.getString("phoneNumber")));
+        assertEquals("246810", sent.getString("smsCode"));
+        assertEquals("十年试驾经验的汽车博主", sent.getString("personalBio"));
+        assertEquals("微博：米拉试车、B站：米拉试车", sent.getString("mainSocialMedia"));
+        assertEquals("https://img.picsite.example/creator/5501.jpg", sent.getString("homepageScreenshotUrl"));
+        assertEquals("https://weibo.example/mira/5012", sent.getString("workLinks1"));
+        assertEquals("擅长新能源车长测视频", sent.getString("creationAbilityDescription"));
+        assertEquals("比亚迪 汉", sent.getString("brandSeries"));
+
+        // Accepted: the form closes and the page's callback gets the result.
+        Views.returnResult(kol, web);
+        app.settle();
+        String toPage = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(toPage, toPage.contains("window[\"dscb2\"]") && toPage.contains("\\\"creatorAuth\\\":true"));
+    }
+
+    @Test
+    public void anEmptyWechatIdGetsTheFormsMessage() {
+        CommonDSBridgeWebViewActivity web = container();
+        bridge(page(web)).call("creatorAuth", "{\"data\":{\"creatorType\":\"1\"},\"_dscbstub\":\"dscb2\"}");
+        ApplyKolActivity kol = kolForm();
+        type(kol, R.id.fev_phone, "13800138000");
+        assertTrue(kol.findViewById(R.id.btn_submit).isEnabled());
+        kol.findViewById(R.id.btn_submit).performClick();
+        assertEquals("微信不能为空", ShadowToast.getTextOfLatestToast());
+        app.settle();
+        assertTrue(app.server.requests("/content/creator/create").isEmpty());
+        assertFalse(kol.isFinishing());
+    }
+
+    @Test
+    public void realNameVerificationIsSentAndItsResultGoesBackToThePage() throws Exception {
+        CommonDSBridgeWebViewActivity web = container();
+        WebView page = page(web);
+        bridge(page).call("realNameAuth", "{\"data\":{},\"_dscbstub\":\"dscb1\"}");
+        RealNameVerificationActivity form = app.next(RealNameVerificationActivity.class);
+        app.settle();
+        agree();
+        View submit = form.findViewById(R.id.tv_submit);
+        type(form, R.id.fev_real_name, "陈米拉");
+        assertFalse(submit.isEnabled()); // the code's own check: both fields, an 18-character number, the terms
+        type(form, R.id.fev_id_card_number, "44010619900101123X");
+        form.findViewById(R.id.cb_protocol).performClick();
+        app.settle();
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        app.settle();
+        JSONObject sent = new JSONObject(app.server.requests("/wallet/auth/realNameAuth").get(0).body());
+        assertEquals("陈米拉", sent.getString("realName"));
+        assertEquals("44010619900101123X", DecryptionAlgorithmUtil.decode(sent.getString("idCard")));
+        assertEquals("pc", sent.getString("encryptType"));
+        assertEquals("恭喜你，已经完成实名认证。", ShadowToast.getTextOfLatestToast());
+
+        // Half a second after the message the form closes with its result, which goes to the page's callback.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Views.returnResult(form, web);
+        app.settle();
+        String toPage = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(toPage, toPage.contains("window[\"dscb1\"]") && toPage.contains("陈米拉"));
+    }
+
+    /** Logged in; a series' parameter page; its landed-price row opens the price calculator page in the container. */
+    private CommonDSBridgeWebViewActivity container() {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
-        cn.com.fentara.android.browser.utils.AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial-list-pk2/102");
-        android.app.Activity params = app.next(cn.com.fentara.android.browser.module.library.serial.CarSerialParamsActivity.class);
-        android.view.View table = params.findViewById(R.id.list_table);
-        table.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.AT_MOST));
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial-list-pk2/102");
+        CarSerialParamsActivity params = app.next(CarSerialParamsActivity.class);
+        View table = params.findViewById(R.id.list_table);
+        table.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         table.layout(0, 0, table.getMeasuredWidth(), table.getMeasuredHeight());
-        System.out.println("TEXTS " + PersonalViews.allTexts(table));
-        android.view.View price = PersonalViews.withText(table, "42.36万");
-        android.view.View row = price;
-        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+        View row = PersonalViews.withText(table, "42.36万");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
         row.performClick();
         CommonDSBridgeWebViewActivity web = app.next(CommonDSBridgeWebViewActivity.class);
-        android.webkit.WebView page = PersonalViews.first(web.getWindow().getDecorView(), android.webkit.WebView.class);
-        System.out.println("OKHTTP " + cn.com.fentara.android.browser.http.PCHttpManager.okHttpClient + " " + cn.com.fentara.android.browser.http.PCHttpManager.instance);
-        System.out.println("KURL " + web.getIntent().getStringExtra("k_url"));
-        wendu.dsbridge.JsBridge bridge = (wendu.dsbridge.JsBridge) org.robolectric.Shadows.shadowOf(page).getJavascriptInterface("_dsbridge");
-        bridge.call("realNameAuth", "{\"data\":{},\"_dscbstub\":\"dscb1\"}");
-        android.app.Activity real = app.next(cn.com.fentara.android.personal.realname.RealNameVerificationActivity.class);
+        assertTrue(web.getIntent().getStringExtra("k_url").contains("?sgId=102&modelId=1021"));
+        return web;
+    }
+
+    private static WebView page(Activity web) {
+        return PersonalViews.first(web.getWindow().getDecorView(), WebView.class);
+    }
+
+    /** The bridge object DSBridge registers on the page (its script calls call(method, {data, _dscbstub})). */
+    private static JsBridge bridge(WebView page) {
+        return (JsBridge) shadowOf(page).getJavascriptInterface("_dsbridge");
+    }
+
+    /** The KOL form with the stand-in's answers in, its notice about the personal data agreed to. */
+    private ApplyKolActivity kolForm() {
+        ApplyKolActivity kol = app.next(ApplyKolActivity.class);
         app.settle();
-        android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("DTEXTS " + PersonalViews.allTexts(notice.getWindow().getDecorView()));
-        PersonalViews.withText(notice.getWindow().getDecorView(), "同意").performClick();
-        System.out.println("SUBMIT0 " + real.findViewById(R.id.tv_submit).isEnabled());
-        ((android.widget.EditText) real.findViewById(R.id.fev_real_name).findViewById(R.id.input)).setText("陈米拉");
-        ((android.widget.EditText) real.findViewById(R.id.fev_id_card_number).findViewById(R.id.input)).setText("44010619900101123X");
-        real.findViewById(R.id.cb_protocol).performClick();
+        agree();
+        return kol;
+    }
+
+    private static void agree() {
+        PersonalViews.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意").performClick();
+    }
+
+    private static void type(Activity form, int field, String text) {
+        ((EditText) form.findViewById(field).findViewById(R.id.input)).setText(text);
+    }
+
+    /** A longer text written on the app's text page, which the form's row opens and which hands it back on save. */
+    private void write(Activity form, int row, String text) {
+        form.findViewById(row).performClick();
+        ModifyInfoTextActivity editor = app.next(ModifyInfoTextActivity.class);
+        ((EditText) editor.findViewById(R.id.et_input)).setText(text);
+        editor.findViewById(R.id.tv_save).performClick();
+        Views.returnResult(editor, form);
         app.settle();
-        System.out.println("SUBMIT1 " + real.findViewById(R.id.tv_submit).isEnabled());
-        real.findViewById(R.id.tv_submit).performClick();
+    }
+
+    /** The screenshot grid's add tile, then a picture of the phone's gallery as the picture picker hands it back. */
+    private void pickScreenshot(ApplyKolActivity kol) {
+        RecyclerView shots = kol.findViewById(R.id.rv_snapshots);
+        shots.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        shots.layout(0, 0, 1080, 400);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        shots.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent picker = app.nextIntent();
+        assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", picker.getComponent().getClassName());
+        File picture = DeviceGallery.withOnePicture("weibo-home.jpg");
+        ArrayList<LocalMedia> picked = new ArrayList<>(List.of(LocalMedia.generateLocalMedia(kol, picture.getPath())));
+        shadowOf(kol).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         app.settle();
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        app.settle();
-        System.out.println("FIN " + real.isFinishing());
-        Views.returnResult(real, web);
-        app.settle();
-        System.out.println("JS " + org.robolectric.Shadows.shadowOf(page).getLastEvaluatedJavascript());
-        System.out.println("SENT " + app.server.requests("/wallet/auth/realNameAuth").get(0).body());
-        for (server.StandInServer.Request r : app.server.requests()) System.out.println("REQ " + r.method + " " + r.path + " " + r.status);
     }
 }
