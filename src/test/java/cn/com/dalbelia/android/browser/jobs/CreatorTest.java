@@ -9,9 +9,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,17 +43,21 @@ import cn.com.fentara.android.browser.module.library.serial.CarSerialParamsActiv
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
 import cn.com.fentara.android.browser.utils.DecryptionAlgorithmUtil;
+import cn.com.fentara.android.personal.apply.ApplyTalentActivity;
 import cn.com.fentara.android.personal.kol.ApplyKolActivity;
 import cn.com.fentara.android.personal.modify.ModifyInfoTextActivity;
+import cn.com.fentara.android.personal.modify.ModifyPersonalInfoActivity;
 import cn.com.fentara.android.personal.realname.RealNameVerificationActivity;
 import wendu.dsbridge.JsBridge;
 
 /**
  * Job 47: the KOL (creator) application and the real-name verification, which H5 pages in the app's DSBridge
- * container open through their creatorAuth and realNameAuth calls. The container here is the one a series'
- * parameter page opens from its landed-price row (logged in from the me tab); the page's call is made as DSBridge
- * hands it to the app, and the form's answer goes back to the page's callback. The form sends what was given (the
- * phone and ID number encoded, the screenshot uploaded first); an empty WeChat id gets the form's message.
+ * container open through their creatorAuth and realNameAuth calls, and the talent form, which the personal info page
+ * (a page's navigateTo modifyPersonal) links to for a talent. The container here is the one a series' parameter page
+ * opens from its landed-price row (logged in from the me tab); the page's call is made as DSBridge hands it to the
+ * app, and a form's answer goes back to the page's callback. The forms send what was given (phone and ID number
+ * encoded, the screenshot uploaded first); an empty WeChat id and an intro repeating the content description get the
+ * forms' messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorTest {
@@ -157,6 +164,50 @@ public class CreatorTest {
         app.settle();
         String toPage = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(toPage, toPage.contains("window[\"dscb1\"]") && toPage.contains("陈米拉"));
+    }
+
+    @Test
+    public void talentChangesGoFromThePersonalInfoPageToTheTalentFormAndAreSentForReview() throws Exception {
+        CommonDSBridgeWebViewActivity web = container();
+        bridge(page(web)).call("navigateTo", "{\"data\":{\"page\":\"modifyPersonal\"},\"_dscbstub\":\"dscb3\"}");
+        ModifyPersonalInfoActivity modify = app.next(ModifyPersonalInfoActivity.class);
+        app.settle();
+        // The stand-in says the user is a talent: their name, avatar and intro change through the talent form.
+        TextView tips = modify.findViewById(R.id.tv_apply_tips);
+        assertEquals("太平洋号用户，头像、昵称、简介需要在认证页面提交审核", tips.getText().toString());
+        Spanned tipsText = (Spanned) tips.getText();
+        ClickableSpan link = tipsText.getSpans(0, tipsText.length(), ClickableSpan.class)[0];
+        assertEquals("认证页面", tipsText.subSequence(tipsText.getSpanStart(link), tipsText.getSpanEnd(link)).toString());
+        link.onClick(tips);
+        ApplyTalentActivity talent = app.next(ApplyTalentActivity.class);
+        app.settle();
+        assertTrue(Views.texts(talent).toString(), Views.texts(talent).containsAll(List.of("Mira", "十年试驾经验的汽车博主",
+                "陈米拉", "mira_drives", "广东 广州", "新能源车长测视频与用车成本分析", "新能源，试驾")));
+
+        talent.findViewById(R.id.tv_change_info_button).performClick();
+        // The code's rule: the intro may not repeat the description of the content.
+        write(talent, R.id.profile_container, "新能源车长测视频与用车成本分析");
+        talent.findViewById(R.id.submit).performClick();
+        assertEquals("运营内容说明不能与简介内容重复", ShadowToast.getTextOfLatestToast());
+
+        write(talent, R.id.profile_container, "十年试驾经验，专注新能源长测");
+        RecyclerView tags = talent.findViewById(R.id.rv_tags);
+        tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        tags.layout(0, 0, 1080, 400);
+        PersonalViews.withText(tags, "用车").performClick();
+        talent.findViewById(R.id.submit).performClick();
+        PersonalViews.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认提交").performClick();
+        app.settle();
+        assertEquals(1, app.server.requests("/api/authors/joinApp").size());
+        JSONObject sent = new JSONObject(app.server.requests("/api/authors/joinApp").get(0).body());
+        assertEquals("十年试驾经验，专注新能源长测", sent.getString("introduce"));
+        assertEquals("Mira", sent.getString("name"));
+        assertEquals("[11,12,13]", sent.getJSONArray("tagIdList").toString());
+        assertEquals(1, sent.getInt("updateApplyType"));
+        assertEquals("13800138000", DecryptionAlgorithmUtil.decode(sent.getString("phone")));
+        assertEquals("https://img.picsite.example/hj/avatar-71001.jpg", DecryptionAlgorithmUtil.decode(sent.getString("headPic")));
+        assertEquals("已提交审核，请耐心等候", ShadowToast.getTextOfLatestToast());
     }
 
     /** Logged in; a series' parameter page; its landed-price row opens the price calculator page in the container. */
