@@ -136,7 +136,9 @@ public class StandInServer {
         open.incrementAndGet();
         try {
             String method = exchange.getRequestMethod();
-            String path = exchange.getRequestURI().getRawPath();
+            // A request target that starts with "//" reads as an authority; it is a path here.
+            String authority = exchange.getRequestURI().getRawAuthority();
+            String path = (authority == null ? "" : "//" + authority) + exchange.getRequestURI().getRawPath();
             String query = exchange.getRequestURI().getRawQuery();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             byte[] body = readAll(exchange.getRequestBody());
