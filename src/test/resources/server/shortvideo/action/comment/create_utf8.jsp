@@ -1,0 +1,1 @@
+{"resultCode": 0, "resultMsg": "发表成功"}
