@@ -1,0 +1,102 @@
+package cn.com.dalbelia.android.browser.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.com.dalbelia.android.browser.AppFixture;
+import cn.com.dalbelia.android.browser.R;
+import com.aliyun.apsara.alivclittlevideo.activity.PublishActivity;
+import com.aliyun.apsara.alivclittlevideo.view.publish.AlivcVideoPublishView;
+import com.aliyun.demo.recorder.activity.MaterialActivity;
+import com.aliyun.demo.recorder.activity.MaterialDetailActivity;
+
+/**
+ * Job 13: nothing in this version starts the recorder's screens (the recorder and editor that open them are not
+ * in the tree), so they open with the intents their callers build. The material picker lists the stand-in's
+ * materials and opens one; the publish screen gets its upload credentials, and the Aliyun composer refuses the
+ * edited project, so publishing takes the failure path; a too short description is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordvideoTest {
+
+    @Rule public final AppFixture app = new AppFixture("recordvideo");
+
+    @Test
+    public void materialPickerListsTheStandInsMaterials() {
+        Activity picker = app.build(new Intent(RuntimeEnvironment.getApplication(), MaterialActivity.class)
+                .putExtra("relateSerialBeans", new ArrayList<>()));
+        assertEquals("1", app.server.requests("/materia/getMaterialList.xsp").get(0).params().get("categoryId"));
+        RecyclerView list = PersonalViews.first(picker.getWindow().getDecorView(), RecyclerView.class);
+        View first = row(list, 1);
+        assertEquals("凌风车头45度特写", ((TextView) first.findViewById(R.id.item_title)).getText().toString());
+        assertEquals("时长 0:8    使用量 320", ((TextView) first.findViewById(R.id.item_desc)).getText().toString());
+        View second = row(list, 2);
+        assertEquals("凌风尾灯点亮", ((TextView) second.findViewById(R.id.item_title)).getText().toString());
+        assertEquals("时长 2:5    使用量 2万", ((TextView) second.findViewById(R.id.item_desc)).getText().toString());
+
+        second.findViewById(R.id.material_content_item).performClick();
+        MaterialDetailActivity detail = app.next(MaterialDetailActivity.class);
+        assertTrue(PersonalViews.shownTexts(detail.getWindow().getDecorView()).contains("凌风尾灯点亮"));
+    }
+
+    @Test
+    public void publishGetsItsCredentialsAndTheComposerRefuses() throws IOException {
+        Activity publish = openPublish();
+        ((EditText) publish.findViewById(R.id.et_video_describe)).setText("夜里试凌风的灯光");
+        publish.findViewById(R.id.tv_publish).performClick();
+        app.settle();
+        assertEquals("png", app.server.requests("/vod/getImageUploadAuth.xsp").get(0).params().get("imageExt"));
+        assertEquals("output_compose_video.mp4", app.server.requests("/vod/getVideoUploadAuth.xsp").get(0).params().get("fileName"));
+        AlivcVideoPublishView progress = PersonalViews.first(publish.getWindow().getDecorView(), AlivcVideoPublishView.class);
+        assertEquals("发布失败：视频合成失败(-1)", PersonalViews.allTexts(progress).get(0));
+        assertTrue(app.server.requests("/video/videoPublish").isEmpty());
+    }
+
+    @Test
+    public void shortDescriptionIsRefused() throws IOException {
+        Activity publish = openPublish();
+        ((EditText) publish.findViewById(R.id.et_video_describe)).setText("灯光");
+        publish.findViewById(R.id.tv_publish).performClick();
+        app.settle();
+        assertEquals("请添加至少5个字的描述", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.server.requests("/vod/getImageUploadAuth.xsp").isEmpty());
+    }
+
+    /** The editor's hand-over: the cover it saved and the project to compose. */
+    private Activity openPublish() throws IOException {
+        File cover = File.createTempFile("cover", ".jpg");
+        File project = File.createTempFile("project", ".json");
+        return app.build(new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
+                .putExtra(PublishActivity.KEY_PARAM_THUMBNAIL, cover.getPath())
+                .putExtra(PublishActivity.KEY_PARAM_CONFIG, project.getPath()));
+    }
+
+    /** The list's row at the position, made and bound by its adapter as the list does it. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+}
