@@ -9,8 +9,10 @@ import cn.com.fentara.android.browser.module.main.PcActivityLifecycle;
 import cn.com.fentara.android.browser.utils.ApplicationUtils;
 import cn.com.fentara.android.browser.utils.DataCache;
 import cn.com.fentara.android.browser.utils.SerializeUtils;
+import cn.com.fentara.android.common.net.AliLogInterceptorHandler;
 
 import com.pc.utils.Contexts;
+import com.pc.utils.http.IOkHttps;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -134,7 +136,8 @@ public class DalbeliaBrowser extends FentaraBrowser {
 
     /**
      * Runs the start-up that needs the user's privacy consent: the vendor SDKs, databases, online
-     * config and lifecycle tracking of ApplicationInitUtil, and the navigation services. Only the
+     * config and lifecycle tracking of ApplicationInitUtil, the shared OkGo client of IOkHttps, and
+     * the navigation services. Only the
      * first call does anything.
      */
     public synchronized void initApp() {
@@ -143,6 +146,7 @@ public class DalbeliaBrowser extends FentaraBrowser {
         }
         appInited = true;
         ApplicationInitUtil.getInstance(this).initFromPush();
+        IOkHttps.init(this, null, null, new AliLogInterceptorHandler());
         UriNavService.INSTANCE.regServices();
     }
 }

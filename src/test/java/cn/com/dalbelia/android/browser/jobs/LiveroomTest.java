@@ -1,0 +1,75 @@
+package cn.com.dalbelia.android.browser.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.com.dalbelia.android.browser.AppFixture;
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fendevio.tcloud.audience.TCPortraitLiveActivity;
+import com.pc.livelibrary.LiveFinishActivity;
+import com.pc.livelibrary.LivePlayBackActivity;
+import com.pc.livelibrary.LiveRoomActivity;
+import com.pc.livelibrary.utils.LivePlayerManager;
+
+/**
+ * Job 14: a live-library room opened from the app's live link (pcautobrowser://jump/live/detail?roomId=) of a
+ * logged-in user: the older portrait live list has no stream of its own for the room, so LiveRouters opens the live
+ * room; it shows the stand-in's room and hands its stream to the player; the stand-in player reports an error, so
+ * the room closes to its finish page, whose replay opens the playback room with the room's car series.
+ * The comment stream needs the IM service, whose stand-in refuses the login: not tested here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveroomTest {
+
+    @Rule public final AppFixture app = new AppFixture("liveroom");
+
+    @Test
+    public void liveRoomShowsTheRoomThenItsFinishPageAndReplay() {
+        MeTabLogin.loggedIn(app);
+        app.view("pcautobrowser://jump/live/detail?roomId=5001");
+        app.next(TCPortraitLiveActivity.class);
+        LiveRoomActivity room = app.next(LiveRoomActivity.class);
+        assertEquals("71001", app.server.requests("/live/getRoomInfo").get(0).params().get("accountId"));
+        List<String> shown = PersonalViews.shownTexts(room.getWindow().getDecorView());
+        assertTrue(shown.contains("凌风4S店小王"));
+        assertTrue(shown.contains("广州 | 2360人看过"));
+        assertTrue(shown.contains("(2台)"));
+        assertTrue(shown.contains("12.98-16.98万"));
+        assertEquals("https://live.autosite.example/live/5001.flv",
+                LivePlayerManager.getInstance().createLivePlayer().getUrl());
+        assertTrue(room.isFinishing());
+
+        LiveFinishActivity finish = app.next(LiveFinishActivity.class);
+        shown = PersonalViews.shownTexts(finish.getWindow().getDecorView());
+        assertTrue(shown.contains("凌风4S店小王"));
+        assertTrue(shown.contains("01:02:05"));
+
+        finish.findViewById(R.id.id_playback_btn).performClick();
+        LivePlayBackActivity replay = app.next(LivePlayBackActivity.class);
+        assertEquals("77001", last("/live/getRoomInfo").params().get("playId"));
+        assertEquals("https://live.autosite.example/replay/5001.m3u8",
+                LivePlayerManager.getInstance().createVodPlayer().getUrl());
+        assertTrue(PersonalViews.shownTexts(replay.getWindow().getDecorView()).contains("(2台)"));
+        replay.findViewById(R.id.id_all_btn).performClick();
+        app.settle();
+        Dialog series = ShadowDialog.getLatestDialog();
+        assertTrue(series.isShowing());
+        List<String> rows = PersonalViews.shownTexts(series.getWindow().getDecorView());
+        assertTrue(rows.toString(), rows.contains("凌风") && rows.contains("星岚"));
+    }
+
+    private server.StandInServer.Request last(String path) {
+        List<server.StandInServer.Request> found = app.server.requests(path);
+        return found.get(found.size() - 1);
+    }
+}
