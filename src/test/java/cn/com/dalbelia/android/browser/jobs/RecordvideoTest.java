@@ -2,6 +2,7 @@ package cn.com.dalbelia.android.browser.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
+import com.aliyun.apsara.alivclittlevideo.activity.AlivcLittlePreviewCoverActivity;
 import com.aliyun.apsara.alivclittlevideo.activity.PublishActivity;
 import com.aliyun.apsara.alivclittlevideo.view.publish.AlivcVideoPublishView;
 import com.aliyun.demo.recorder.activity.MaterialActivity;
@@ -33,8 +35,9 @@ import com.aliyun.demo.recorder.activity.MaterialDetailActivity;
 /**
  * Job 13: nothing in this version starts the recorder's screens (the recorder and editor that open them are not
  * in the tree), so they open with the intents their callers build. The material picker lists the stand-in's
- * materials and opens one; the publish screen gets its upload credentials, and the Aliyun composer refuses the
- * edited project, so publishing takes the failure path; a too short description is refused.
+ * materials and opens one; the cover is chosen on the cover screen (the Aliyun editor shows no frames); the
+ * publish screen gets its upload credentials, and the Aliyun composer refuses the edited project, so publishing
+ * takes the failure path; a too short description is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordvideoTest {
@@ -60,8 +63,17 @@ public class RecordvideoTest {
     }
 
     @Test
-    public void publishGetsItsCredentialsAndTheComposerRefuses() throws IOException {
+    public void coverIsChosenAndPublishGetsItsCredentialsButTheComposerRefuses() throws IOException {
         Activity publish = openPublish();
+        publish.findViewById(R.id.iv_cover).performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        AlivcLittlePreviewCoverActivity cover = app.next(AlivcLittlePreviewCoverActivity.class);
+        cover.findViewById(R.id.iv_yes).performClick();
+        assertTrue(cover.isFinishing());
+        Intent chosen = shadowOf(cover).getResultIntent();
+        shadowOf(publish).receiveResult(pick, shadowOf(cover).getResultCode(), chosen);
+        assertTrue(chosen.getStringExtra(AlivcLittlePreviewCoverActivity.KEY_PARAM_RESULT).endsWith("thumbnailcover.jpg"));
+
         ((EditText) publish.findViewById(R.id.et_video_describe)).setText("夜里试凌风的灯光");
         publish.findViewById(R.id.tv_publish).performClick();
         app.settle();
@@ -88,7 +100,8 @@ public class RecordvideoTest {
         File project = File.createTempFile("project", ".json");
         return app.build(new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
                 .putExtra(PublishActivity.KEY_PARAM_THUMBNAIL, cover.getPath())
-                .putExtra(PublishActivity.KEY_PARAM_CONFIG, project.getPath()));
+                .putExtra(PublishActivity.KEY_PARAM_CONFIG, project.getPath())
+                .putExtra("videoParam", new com.aliyun.svideo.sdk.external.struct.common.AliyunVideoParam()));
     }
 
     /** The list's row at the position, made and bound by its adapter as the list does it. */
