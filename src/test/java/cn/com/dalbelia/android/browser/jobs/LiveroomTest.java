@@ -25,7 +25,8 @@ import com.pc.livelibrary.utils.LivePlayerManager;
  * Job 14: a live-library room opened from the app's live link (pcautobrowser://jump/live/detail?roomId=) of a
  * logged-in user: the older portrait live list has no stream of its own for the room, so LiveRouters opens the live
  * room; it shows the stand-in's room and hands its stream to the player; the stand-in player reports an error, so
- * the room closes to its finish page, whose replay opens the playback room with the room's car series.
+ * the room closes to its finish page, whose replay opens the playback room with the room's car series and the
+ * anchor's (dealer salesman's) card.
  * The comment stream needs the IM service, whose stand-in refuses the login: not tested here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,13 @@ public class LiveroomTest {
         assertTrue(series.isShowing());
         List<String> rows = PersonalViews.shownTexts(series.getWindow().getDecorView());
         assertTrue(rows.toString(), rows.contains("凌风") && rows.contains("星岚"));
+
+        replay.findViewById(R.id.id_top_bar).performClick();
+        app.settle();
+        Dialog anchor = ShadowDialog.getLatestDialog();
+        rows = PersonalViews.shownTexts(anchor.getWindow().getDecorView());
+        assertTrue(rows.toString(), rows.contains("粉丝 1520") && rows.contains("凌风汽车广州天河店销售顾问，带你看车。"));
+        assertEquals("8801", last("/zixun/author/1.0/getAuthorInfo.do").params().get("authorIds"));
     }
 
     private server.StandInServer.Request last(String path) {
