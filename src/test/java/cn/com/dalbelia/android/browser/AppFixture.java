@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.fentara.android.browser.ApplicationInitUtil;
 import cn.com.fentara.android.browser.ad.AdUtils;
+import cn.com.fentara.android.browser.common.ThreadPoolProxyFactory;
 import cn.com.fentara.android.browser.module.launcher.LauncherActivity;
 import cn.com.fentara.android.browser.module.launcher.PrivacyDialogLauncherActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
@@ -56,9 +57,12 @@ public class AppFixture extends ExternalResource {
     @Override
     protected void before() throws Exception {
         // A new process: Robolectric runs the tests of a JVM in one class loader, so the app's statics would carry
-        // what an earlier test left (the start-up that runs once, the event buses' subscribers).
+        // what an earlier test left (the start-up that runs once, the event buses' subscribers, the shared pools
+        // with an earlier app's tasks still in them).
         newProcess();
         set(ApplicationInitUtil.class, "mInstance", null);
+        set(ThreadPoolProxyFactory.class, "mNormalThreadPoolProxy", null);
+        set(ThreadPoolProxyFactory.class, "mDownLoadThreadPoolProxy", null);
         set(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         set(de.greenrobot.event.EventBus.class, "defaultInstance", null);
         File data = new File("src/test/resources/server/" + job);
@@ -158,6 +162,18 @@ public class AppFixture extends ExternalResource {
         } catch (ClassNotFoundException e) {
             throw new AssertionError("no class " + intent.getComponent().getClassName(), e);
         }
+    }
+
+    /** The last request to a path that ends so, once the app has sent one (the looper runs meanwhile, at most 10 s). */
+    public StandInServer.Request request(String path) {
+        long end = System.currentTimeMillis() + 10_000;
+        settle();
+        while (server.requests(path).isEmpty() && System.currentTimeMillis() < end) {
+            settle();
+        }
+        List<StandInServer.Request> sent = server.requests(path);
+        if (sent.isEmpty()) throw new AssertionError("no request to " + path);
+        return sent.get(sent.size() - 1);
     }
 
     /** No call running or waiting in the dispatcher that the app's OkHttp clients share (HttpManager's). */

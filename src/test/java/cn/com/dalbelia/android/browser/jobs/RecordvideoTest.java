@@ -77,8 +77,8 @@ public class RecordvideoTest {
         ((EditText) publish.findViewById(R.id.et_video_describe)).setText("夜里试凌风的灯光");
         publish.findViewById(R.id.tv_publish).performClick();
         app.settle();
-        assertEquals("png", app.server.requests("/vod/getImageUploadAuth.xsp").get(0).params().get("imageExt"));
-        assertEquals("output_compose_video.mp4", app.server.requests("/vod/getVideoUploadAuth.xsp").get(0).params().get("fileName"));
+        assertEquals("png", app.request("/vod/getImageUploadAuth.xsp").params().get("imageExt"));
+        assertEquals("output_compose_video.mp4", app.request("/vod/getVideoUploadAuth.xsp").params().get("fileName"));
         AlivcVideoPublishView progress = PersonalViews.first(publish.getWindow().getDecorView(), AlivcVideoPublishView.class);
         assertEquals("发布失败：视频合成失败(-1)", PersonalViews.allTexts(progress).get(0));
         assertTrue(app.server.requests("/video/videoPublish").isEmpty());
