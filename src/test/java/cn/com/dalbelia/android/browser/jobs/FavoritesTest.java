@@ -10,19 +10,32 @@ import android.view.View;
 
 import java.util.List;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.activity.NewArticleActivity;
+import cn.com.fentara.android.bbs.browser.module.bbs.activitys.PostsActivity;
 import cn.com.fentara.android.bbs.browser.module.informationcenter.collection.MyCollectionActivity;
+import cn.com.fentara.android.browser.module.information.InformationArticleActivity;
+import cn.com.fentara.android.browser.module.library.serial.CarSerialActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
+import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
 import server.StandInServer;
 
-/** Job 51: the favourites of the logged-in user listed from the stand-in, an article opened, one removed. */
+/**
+ * Job 51: the favourites of the logged-in user listed from the stand-in, an article opened, one removed; an
+ * article, a series and a post kept as favourites from their pages, logged out in the local tables and logged in
+ * on the stand-in, and the favourites' pages listing them from there.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
 
@@ -57,5 +70,76 @@ public class FavoritesTest {
         shown = PersonalViews.shownTexts(screen);
         assertFalse(shown.toString(), shown.contains("新款轩逸到店实拍 外观小改"));
         assertTrue(shown.toString(), shown.contains("冬季用车：电池保养五件事"));
+    }
+
+    @Test
+    public void loggedOutFavouritesOfAnArticleASeriesAndAPostAreListedFromTheLocalTables() {
+        DalbeliaMainTabActivity main = app.toMainTab();
+
+        // Logged out, each page keeps its favourite in the local tables (user_favorites_data; a post's counts in
+        // post_favourate_detail_table).
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://information-article/18800105");
+        InformationArticleActivity article = app.next(InformationArticleActivity.class);
+        article.findViewById(R.id.information_article_top_layout2).findViewById(R.id.head_right_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_collect_btn).performClick();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial/501");
+        CarSerialActivity serial = app.next(CarSerialActivity.class);
+        serial.findViewById(R.id.app_top_banner_favorit_image).performClick();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://bbs-topic/9001");
+        PostsActivity post = app.next(PostsActivity.class);
+        post.findViewById(R.id.information_article_collection_btn).performClick();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+        main.tabHost.setCurrentTab(4);
+        app.settle();
+        main.findViewById(R.id.relativeLayout_my_favorit_car).performClick();
+        Activity collection = app.next(MyCollectionActivity.class);
+        List<String> articles = tab(collection, R.id.tv_article);
+        assertTrue(articles.toString(), articles.containsAll(List.of("凌风混动版实测油耗", "3评论")));
+        List<String> series = tab(collection, R.id.tv_serial);
+        assertTrue(series.toString(), series.containsAll(List.of("宝马3系", "29.99-40.99万", "中型车")));
+        List<String> posts = tab(collection, R.id.tv_post);
+        assertTrue(posts.toString(), posts.containsAll(List.of("新车提车作业，卡罗拉双擎  ", "老王开车", "120阅", "2回")));
+        assertTrue(app.server.requests("/v2/cms/getMyCollection").isEmpty());
+    }
+
+    @Test
+    public void loggedInFavouritesOfASeriesAndAPostAreSentAndListedFromTheStandIn() {
+        DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
+
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial/501");
+        CarSerialActivity serial = app.next(CarSerialActivity.class);
+        serial.findViewById(R.id.app_top_banner_favorit_image).performClick();
+        app.settle();
+        assertEquals("501", app.server.requests("/intf/modifyCar.jsp").get(0).params().get("series"));
+
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://bbs-topic/9001");
+        PostsActivity post = app.next(PostsActivity.class);
+        assertEquals("9001", app.server.requests("/action/user/check_favorite.jsp").get(0).params().get("tid"));
+        post.findViewById(R.id.information_article_collection_btn).performClick();
+        app.settle();
+        assertEquals("9001", app.server.requests("/auto_bbs_back_intf/action/user/favorite.jsp").get(0).params().get("tid"));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+        main.findViewById(R.id.relativeLayout_my_favorit_car).performClick();
+        Activity collection = app.next(MyCollectionActivity.class);
+        List<String> series = tab(collection, R.id.tv_serial);
+        assertTrue(series.toString(), series.containsAll(List.of("宝马3系", "29.99-40.99万", "轩逸")));
+        List<String> posts = tab(collection, R.id.tv_post);
+        assertTrue(posts.toString(), posts.containsAll(List.of("新车提车作业，卡罗拉双擎  ", "老王开车", "120阅", "2回",
+                "二保花了多少钱？晒单  ", "轩逸车主阿明")));
+    }
+
+    /** The texts of the favourites' page that the tab (文章, 车系, 帖子 ...) shows. */
+    private List<String> tab(Activity collection, int tab) {
+        collection.findViewById(tab).performClick();
+        app.settle();
+        ViewPager pager = collection.findViewById(R.id.viewpager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        return PersonalViews.shownTexts(page.getView());
     }
 }

@@ -1,0 +1,1 @@
+{"status":0,"favoriteId":66003}
