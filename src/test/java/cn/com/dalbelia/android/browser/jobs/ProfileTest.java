@@ -23,12 +23,16 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
@@ -44,9 +48,16 @@ import cn.com.fentara.android.browser.module.informationcenter.myfriend.MyFriend
 import cn.com.fentara.android.browser.module.informationcenter.otherpost.OtherPostMainActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 import cn.com.fentara.android.browser.utils.AccountUtils;
+import cn.com.fentara.android.personal.home.PersonalHomeActivity;
+import cn.com.fentara.android.personal.modify.ModifyInfoTextActivity;
+import cn.com.fentara.android.personal.modify.ModifyPersonalInfoActivity;
 import server.StandInServer;
 
-/** Job 46: editing the own profile from the me tab's header, another user's page, changing the password. */
+/**
+ * Job 46: editing the own profile from the me tab's header, another user's page, changing the password; the newer
+ * personal page (PersonalHomeActivity) from an expert's link, and the newer profile editor (ModifyPersonalInfoActivity)
+ * from an H5 page's bridge call with an edited intro.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -156,6 +167,58 @@ public class ProfileTest {
         assertEquals("", AccountUtils.getSessionId(main));
         assertTrue(change.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_cancel).isShown());
+    }
+
+    @Test
+    public void anExpertsLinkOpensTheNewerPersonalPageWithTheStandInsUserArticlesAndVideos() {
+        app.toMainTab();
+        // The link that the system hands to the app (its manifest's expert-mainpage filter) forwards to the page.
+        app.view("pcautobrowser://expert-mainpage?authorId=72002");
+        PersonalHomeActivity home = app.next(PersonalHomeActivity.class);
+        assertEquals("72002", app.server.requests("/bff/user/info").get(0).params().get("id"));
+        List<String> shown = PersonalViews.shownTexts(home.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("车友阿杰", "比亚迪秦车主，周末跑山", "优质汽车作者",
+                "1280 粉丝", "36 关注", "5230 获赞", "关注")));
+        assertFalse(home.findViewById(R.id.tv_edit_info).isShown());
+        // The first tab: the user's articles.
+        assertTrue(shown.toString(), shown.containsAll(List.of("秦PLUS DM-i一年用车报告", "2天前", "冬天混动车怎么开更省油")));
+
+        // Swiped to the second tab: the user's videos.
+        ViewPager2 pages = home.findViewById(R.id.vp_pages);
+        pages.setCurrentItem(1);
+        app.settle();
+        StandInServer.Request videos = app.server.requests("/getAuthorArticles.xsp").stream()
+                .filter(r -> "4".equals(r.params().get("articleType"))).findFirst().get();
+        assertEquals("72002", videos.params().get("authorId"));
+        shown = PersonalViews.shownTexts(home.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("秦PLUS DM-i夜间试驾", "05:12", "1周前")));
+    }
+
+    @Test
+    public void theIntroEditedFromAnH5PagesBridgeCallIsSentAndKept() throws Exception {
+        SearchResultPage page = SearchResultPage.open(app, "秦PLUS");
+        page.call("navigateTo", new JSONObject().put("page", "modifyPersonal"));
+        ModifyPersonalInfoActivity modify = app.next(ModifyPersonalInfoActivity.class);
+        List<String> shown = PersonalViews.shownTexts(modify.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Mira", "71001", "广东 广州", "mira71")));
+
+        modify.findViewById(R.id.mov_profile).performClick();
+        ModifyInfoTextActivity text = (ModifyInfoTextActivity) app.build(app.nextIntent());
+        assertEquals("编辑简介", ((TextView) text.findViewById(R.id.tv_title)).getText().toString());
+        ((EditText) text.findViewById(R.id.et_input)).setText("周末自驾，喜欢拍车");
+        text.findViewById(R.id.tv_save).performClick();
+        Views.returnResult(text, modify);
+        app.settle();
+        Map<String, String> sent = app.server.requests("/intf/updateUserSignature.jsp").get(0).params();
+        assertEquals("save", sent.get("act"));
+        assertEquals("周末自驾，喜欢拍车", sent.get("signature"));
+        assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
+        assertTrue(PersonalViews.shownTexts(modify.getWindow().getDecorView()).contains("周末自驾，喜欢拍车"));
+
+        // Kept with the account: the page opened again shows it.
+        page.call("navigateTo", new JSONObject().put("page", "modifyPersonal"));
+        ModifyPersonalInfoActivity again = app.next(ModifyPersonalInfoActivity.class);
+        assertTrue(PersonalViews.shownTexts(again.getWindow().getDecorView()).contains("周末自驾，喜欢拍车"));
     }
 
     private static File picture(Activity activity) throws IOException {
