@@ -9,8 +9,10 @@ import cn.com.fentara.android.browser.module.main.PcActivityLifecycle;
 import cn.com.fentara.android.browser.utils.ApplicationUtils;
 import cn.com.fentara.android.browser.utils.DataCache;
 import cn.com.fentara.android.browser.utils.SerializeUtils;
+import cn.com.fentara.android.common.net.AliLogInterceptorHandler;
 
 import com.pc.utils.Contexts;
+import com.pc.utils.http.IOkHttps;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -133,15 +135,17 @@ public class DalbeliaBrowser extends FentaraBrowser {
     }
 
     /**
-     * Runs the start-up that needs the user's privacy consent: the vendor SDKs, databases, online
-     * config and lifecycle tracking of ApplicationInitUtil, and the navigation services. Only the
-     * first call does anything.
+     * Runs the start-up that needs the user's privacy consent: the app's OkGo HTTP client
+     * (IOkHttps, whose requests answer "not initialised" until then), the vendor SDKs, databases,
+     * online config and lifecycle tracking of ApplicationInitUtil, and the navigation services.
+     * Only the first call does anything.
      */
     public synchronized void initApp() {
         if (appInited) {
             return;
         }
         appInited = true;
+        IOkHttps.init(this, null, null, new AliLogInterceptorHandler());
         ApplicationInitUtil.getInstance(this).initFromPush();
         UriNavService.INSTANCE.regServices();
     }

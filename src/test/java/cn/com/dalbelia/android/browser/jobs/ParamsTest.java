@@ -6,7 +6,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
@@ -17,12 +27,21 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.module.library.caroverview.CarParameterOverActivity;
+import cn.com.fentara.android.browser.module.library.model.CarModelActivity;
+import cn.com.fentara.android.browser.module.library.model.CarModelParamActivity;
+import cn.com.fentara.android.browser.module.library.serial.CarSerialActivity;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialParamsActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
+import cn.com.fentara.android.browser.module.search.ui.SearchAppActivity;
 import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
 import server.StandInServer;
 
-/** Job 19: a series' parameter page (serial-list-pk2/): its overview and its parameter table from the stand-in. */
+/**
+ * Job 19: a series' parameter page (serial-list-pk2/): its overview and its parameter table from the stand-in; a
+ * model's parameter table from the model page; the series parameter page with its highlights tab from a search
+ * result's link.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ParamsTest {
 
@@ -46,6 +65,69 @@ public class ParamsTest {
         List<String> table = scrolled(screen.findViewById(R.id.list_table));
         assertTrue(table.toString(), table.containsAll(List.of("基本参数", "厂商指导价", "40.18万",
                 "最大功率(kW)", "150", "发动机", "排量(mL)", "1984")));
+    }
+
+    @Test
+    public void modelParameterTableFromTheModelPage() {
+        DalbeliaMainTabActivity main = app.toMainTab();
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial/501");
+        CarSerialActivity serial = app.next(CarSerialActivity.class);
+        // the series' first model row (2024款 325Li M运动套装), then the model page's 参数配置
+        SerialScreens.row((RecyclerView) serial.findViewById(R.id.content_list), 1).performClick();
+        CarModelActivity model = app.next(CarModelActivity.class);
+        model.findViewById(R.id.params_tv).performClick();
+        CarModelParamActivity params = app.next(CarModelParamActivity.class);
+
+        assertEquals("9001", last("/xsp/s/auto/info/price/modelDetail.xsp").params().get("modelId"));
+        List<String> shown = texts(params.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("2024款 325Li M运动套装", "基本参数", "厂商指导价", "34.89万",
+                "最大功率(kW)", "135", "变速箱", "8挡手自一体", "车身", "长x宽x高(mm)", "4838x1827x1454")));
+    }
+
+    @Test
+    public void highlightsTabOfTheSeriesParameterPage() {
+        // the forum tab's search, a keyword's results page, and its series' parameter link
+        DalbeliaMainTabActivity main = app.toMainTab();
+        main.tabHost.setCurrentTab(3);
+        app.settle();
+        main.findViewById(R.id.bbs_search_iv).performClick();
+        SearchAppActivity search = app.next(SearchAppActivity.class);
+        EditText box = search.findViewById(R.id.searchEdt);
+        box.setText("奥迪Q5L");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+        WebView results = (WebView) ((ViewGroup) search.findViewById(R.id.resultRl)).getChildAt(0);
+        shadowOf(results).getWebViewClient().shouldOverrideUrlLoading(results, "pcautobrowser://serial-list-pk2?serialId=102");
+        CarParameterOverActivity over = app.next(CarParameterOverActivity.class);
+
+        // the tab request (IOkHttps) reaches the stand-in; its highlight page comes first
+        assertEquals("102", last("/bff/serialGroup/detailCompareTabs").params().get("serialGroupId"));
+        assertEquals("102", last("/xsp/s/auto/info/price/detailComparev541.xsp").params().get("serialId"));
+        List<String> shown = texts(over.getWindow().getDecorView());
+        assertEquals(List.of("亮点", "概述", "参配"), shown.subList(0, 3));
+        // the highlight page is handed to its tab's WebView; the tab shows with its share button
+        ViewPager pager = over.findViewById(R.id.viewPager);
+        Fragment highlights = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        WebView page = web(highlights.getView());
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/auto/sg102/highlight/"));
+        pager.setCurrentItem(0);
+        app.settle();
+        assertEquals(View.VISIBLE, over.findViewById(R.id.id_high_light_share_btn).getVisibility());
+    }
+
+    private static WebView web(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = web(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private StandInServer.Request last(String path) {

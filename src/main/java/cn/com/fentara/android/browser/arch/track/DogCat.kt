@@ -198,7 +198,7 @@ object DogCat {
     }
 
     /** A page (event eventName, page pageName) comes into view: its timer starts. */
-    fun pageAppear(eventName: String, pageName: String, withDuration: Boolean) {
+    fun pageAppear(eventName: String?, pageName: String, withDuration: Boolean) {
         startTimer("$eventName|$pageName")
     }
 
@@ -228,7 +228,7 @@ object DogCat {
     }
 
     /** Like [pageAppearInMillis]; the page name is also sent as dalbelia_page_name. */
-    fun pageAppearInMillisByPageName(eventName: String, pageName: String, withDuration: Boolean) {
+    fun pageAppearInMillisByPageName(eventName: String?, pageName: String, withDuration: Boolean) {
         pageAppear(eventName, pageName, withDuration)
     }
 
