@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
@@ -28,7 +30,10 @@ import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
 import cn.com.fentara.android.common.ui.dialog.RequestPermissionDialog;
 import server.StandInServer;
 
-/** Job 9: an expert article and video page, the expert's profile from the article, follow while logged out. */
+/**
+ * Job 9: an expert article and video page, the expert's profile from the article, follow while logged out; logged in
+ * (with a bound phone), follow and unfollow sent and shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertTest {
 
@@ -65,6 +70,40 @@ public class ExpertTest {
         assertEquals("7101", last("/xsp/s/auto/info/nocache/hj/hjVideoDetail.xsp").params().get("articleId"));
         assertTrue(shadowOf(web(video.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data
                 .contains("quattro ultra 在冰雪路面的表现"));
+    }
+
+    @Test
+    public void followAndUnfollowWhileLoggedIn() {
+        // logged in from the me tab; the bind switch answers that the account's phone is bound
+        DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://hj-article/7001");
+        ArticleActivity article = app.next(ArticleActivity.class);
+        WebView page = web(article.getWindow().getDecorView());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "pcaction://expert-article/801");
+        ExpertSubjectActivity expert = app.next(ExpertSubjectActivity.class);
+        assertEquals(View.VISIBLE, expert.findViewById(R.id.re_concern).getVisibility());
+
+        expert.findViewById(R.id.re_concern).performClick();
+        app.settle();
+        StandInServer.Request follow = last("/zixun/focus/1.0/create.do");
+        assertEquals("POST", follow.method);
+        assertEquals("801", follow.params().get("authorId"));
+        assertTrue(follow.headers.get("Cookie").toString().contains("s3ss10n"));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, expert.findViewById(R.id.re_concerned).getVisibility());
+        assertEquals(View.INVISIBLE, expert.findViewById(R.id.re_concern).getVisibility());
+
+        // unfollow asks first; its 确定 sends it
+        expert.findViewById(R.id.re_concerned).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("确定取消关注该行家号？"));
+        ask.findViewById(R.id.right).performClick();
+        app.settle();
+        StandInServer.Request unfollow = last("/zixun/focus/1.0/delete.do");
+        assertEquals("801", unfollow.params().get("authorId"));
+        assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, expert.findViewById(R.id.re_concern).getVisibility());
+        assertEquals(View.INVISIBLE, expert.findViewById(R.id.re_concerned).getVisibility());
     }
 
     private static WebView web(View view) {
