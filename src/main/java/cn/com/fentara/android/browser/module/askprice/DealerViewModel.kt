@@ -128,6 +128,7 @@ class DealerViewModel : BaseViewModel() {
                 )
                 mStatus.value = 10
                 dataSource.fetchAgentInfo(serialId.orEmpty(), areaId.orEmpty(), dealerId.orEmpty(), "", "", {
+                    defaultSelectCount.clear()
                     for (agentInfo in it) {
                         if (agentList.contains(agentInfo.dealerId)) {
                             defaultSelectCount.add(agentInfo.dealerId)
@@ -175,6 +176,7 @@ class DealerViewModel : BaseViewModel() {
                 }
 
                 dataSource.fetchAgentInfo(serialId.orEmpty(), areaId.orEmpty(), dealerId.orEmpty(), mapX, mapY, {
+                    latelySelectCount.clear()
                     for (agentInfo in it) {
                         if (mapX.isNotEmpty()) {
                             val distance = agentInfo.distance
