@@ -5,7 +5,6 @@ import static cn.com.dalbelia.android.browser.jobs.LibMainScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -27,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.CommonDSBridgeWebViewFragment;
 import cn.com.fentara.android.browser.module.library.caroverview.CarParameterOverActivity;
 import cn.com.fentara.android.browser.module.library.model.CarModelActivity;
 import cn.com.fentara.android.browser.module.library.model.CarModelParamActivity;
@@ -105,11 +105,12 @@ public class ParamsTest {
         assertEquals("102", last("/xsp/s/auto/info/price/detailComparev541.xsp").params().get("serialId"));
         List<String> shown = texts(over.getWindow().getDecorView());
         assertEquals(List.of("亮点", "概述", "参配"), shown.subList(0, 3));
-        // the highlight page is handed to its tab's WebView; the tab shows with its share button
+        // the highlight page goes to its tab's H5 container (a DSBridge WebView); the tab shows with its share button
         ViewPager pager = over.findViewById(R.id.viewPager);
         Fragment highlights = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
-        WebView page = web(highlights.getView());
-        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/auto/sg102/highlight/"));
+        assertTrue(highlights instanceof CommonDSBridgeWebViewFragment);
+        assertTrue(highlights.getArguments().getString("url").contains("/auto/sg102/highlight/"));
+        assertTrue(web(highlights.getView()) != null);
         pager.setCurrentItem(0);
         app.settle();
         assertEquals(View.VISIBLE, over.findViewById(R.id.id_high_light_share_btn).getVisibility());
