@@ -137,16 +137,15 @@ public class DalbeliaBrowser extends FentaraBrowser {
     /**
      * Runs the start-up that needs the user's privacy consent: the vendor SDKs, databases, online
      * config and lifecycle tracking of ApplicationInitUtil, the shared OkGo client of IOkHttps, and
-     * the navigation services. Only the
-     * first call does anything.
+     * the navigation services. Only the first call does anything.
      */
     public synchronized void initApp() {
         if (appInited) {
             return;
         }
         appInited = true;
-        ApplicationInitUtil.getInstance(this).initFromPush();
         IOkHttps.init(this, null, null, new AliLogInterceptorHandler());
+        ApplicationInitUtil.getInstance(this).initFromPush();
         UriNavService.INSTANCE.regServices();
     }
 }
