@@ -301,7 +301,7 @@ public class OnSaleCarSerialsActivity extends BaseFragmentActivity implements Vi
                 //访问经销商
                 Bundle bundle =new Bundle();
                 bundle.putString(ModulePriceConfig.DELEAR_ID_KEY,dealerId);
-                bundle.putString(ModulePriceConfig.CARSERIAL_ID_KEY,serialId);
+                bundle.putString("carSerialId", serialId);
                 IntentUtils.startActivity(this, CarModelDealerActivity.class,bundle);
                 break;
         }
