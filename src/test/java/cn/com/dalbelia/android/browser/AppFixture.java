@@ -63,6 +63,11 @@ public class AppFixture extends ExternalResource {
         set(ApplicationInitUtil.class, "mInstance", null);
         set(ThreadPoolProxyFactory.class, "mNormalThreadPoolProxy", null);
         set(ThreadPoolProxyFactory.class, "mDownLoadThreadPoolProxy", null);
+        // the double-tap guards (wall clock) would take a tap of this test for a second tap of the last one
+        set(cn.com.fentara.android.browser.utils.ButtonUtils.class, "lastClickTime", 0L);
+        set(cn.com.fendevio.tcloud.utils.BtnClickUtils.class, "mLastClickTime", 0L);
+        set(com.aliyun.svideo.common.utils.FastClickUtil.class, "lastClickTime", 0L);
+        set(com.aliyun.svideo.base.utils.FastClickUtil.class, "lastClickTime", 0L);
         set(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         set(de.greenrobot.event.EventBus.class, "defaultInstance", null);
         File data = new File("src/test/resources/server/" + job);
@@ -72,6 +77,16 @@ public class AppFixture extends ExternalResource {
 
     @Override
     protected void after() {
+        // The app's calls still running end here rather than at the next test's stand-in.
+        long end = System.currentTimeMillis() + 5_000;
+        while (!httpIdle() && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
         System.clearProperty(AppHttpHost.PROPERTY);
         server.stop();
     }
