@@ -2,6 +2,7 @@ package cn.com.fentara.android.browser;
 
 import android.util.Log;
 
+import cn.com.dalbelia.android.livelibrary.im.PCLiveIMManager;
 import cn.com.fentara.android.browser.ad.event.ADEvent;
 import cn.com.fentara.android.browser.arch.ContextHelper;
 import cn.com.fentara.android.browser.config.Env;
@@ -136,8 +137,8 @@ public class DalbeliaBrowser extends FentaraBrowser {
 
     /**
      * Runs the start-up that needs the user's privacy consent: the vendor SDKs, databases, online
-     * config and lifecycle tracking of ApplicationInitUtil, the shared OkGo client of IOkHttps, and
-     * the navigation services. Only the
+     * config and lifecycle tracking of ApplicationInitUtil, the shared OkGo client of IOkHttps, the
+     * live rooms' IM SDK (which logs in only once initialised), and the navigation services. Only the
      * first call does anything.
      */
     public synchronized void initApp() {
@@ -147,6 +148,7 @@ public class DalbeliaBrowser extends FentaraBrowser {
         appInited = true;
         ApplicationInitUtil.getInstance(this).initFromPush();
         IOkHttps.init(this, null, null, new AliLogInterceptorHandler());
+        PCLiveIMManager.getInstance().initSDK(this, 0); // SDKAppID of the live IM: not in this tree
         UriNavService.INSTANCE.regServices();
     }
 }

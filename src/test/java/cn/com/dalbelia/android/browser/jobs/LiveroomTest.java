@@ -1,12 +1,16 @@
 package cn.com.dalbelia.android.browser.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +31,19 @@ import com.pc.livelibrary.utils.LivePlayerManager;
  * room; it shows the stand-in's room and hands its stream to the player; the stand-in player reports an error, so
  * the room closes to its finish page, whose replay opens the playback room with the room's car series and the
  * anchor's (dealer salesman's) card.
- * The comment stream needs the IM service, whose stand-in refuses the login: not tested here.
+ * A room whose stream address the server doesn't give yet starts no player, so it stays open: it logs in to IM with
+ * the user sig of the live server, enters its IM group, shows its comment stream and the user's comment; its
+ * dealer's card (the anchor is a dealer account) opens from the top bar and follows the dealer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveroomTest {
 
     @Rule public final AppFixture app = new AppFixture("liveroom");
+
+    @Before
+    public void newProcess() {
+        LiveIm.loggedOut();
+    }
 
     @Test
     public void liveRoomShowsTheRoomThenItsFinishPageAndReplay() {
@@ -74,6 +85,42 @@ public class LiveroomTest {
         rows = PersonalViews.shownTexts(anchor.getWindow().getDecorView());
         assertTrue(rows.toString(), rows.contains("粉丝 1520") && rows.contains("凌风汽车广州天河店销售顾问，带你看车。"));
         assertEquals("8801", last("/zixun/author/1.0/getAuthorInfo.do").params().get("authorIds"));
+    }
+
+    @Test
+    public void liveRoomShowsItsCommentStreamTakesACommentAndOpensTheDealerCard() {
+        MeTabLogin.loggedIn(app);
+        app.view("pcautobrowser://jump/live/detail?roomId=5002");
+        app.next(TCPortraitLiveActivity.class);
+        LiveRoomActivity room = app.next(LiveRoomActivity.class);
+        assertFalse(room.isFinishing());
+        server.StandInServer.Request sig = last("/userSig");
+        assertEquals(java.util.Arrays.asList("common_session_id=s3ss10n"), sig.headers.get("Cookie"));
+        List<String> shown = PersonalViews.shownTexts(room.getWindow().getDecorView());
+        assertTrue(shown.contains("凌风汽车广州天河店"));
+        assertTrue(shown.contains("Mira加入了直播间"));
+
+        room.findViewById(R.id.id_reply_btn).performClick();
+        app.settle();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.id_edit)).setText("星岚今天到店有试驾车吗？");
+        edit.findViewById(R.id.id_dialog_send).performClick();
+        app.settle();
+        assertFalse(edit.isShowing());
+        shown = PersonalViews.shownTexts(room.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Mira:星岚今天到店有试驾车吗？"));
+
+        room.findViewById(R.id.id_top_bar).performClick();
+        app.settle();
+        Dialog card = ShadowDialog.getLatestDialog();
+        List<String> rows = PersonalViews.shownTexts(card.getWindow().getDecorView());
+        assertTrue(rows.toString(), rows.contains("粉丝 2310") && rows.contains("凌风汽车广州天河店官方号，到店看车、试驾预约。"));
+        assertEquals("8804", last("/zixun/author/1.0/getAuthorInfo.do").params().get("authorIds"));
+        card.findViewById(R.id.id_attention).performClick();
+        app.settle();
+        assertTrue(last("/api/authors/follow").body().contains("\"authorId\":\"8804\""));
+        assertEquals("已关注", ((TextView) card.findViewById(R.id.id_attention)).getText().toString());
+        assertEquals("已关注", ((TextView) room.findViewById(R.id.id_author_attention)).getText().toString());
     }
 
     private server.StandInServer.Request last(String path) {

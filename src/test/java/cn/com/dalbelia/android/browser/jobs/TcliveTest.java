@@ -1,13 +1,22 @@
 package cn.com.dalbelia.android.browser.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 import android.os.Bundle;
 
+import java.net.URLEncoder;
+import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +28,8 @@ import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fendevio.tcloud.audience.TCAnnounceActivity;
 import cn.com.fendevio.tcloud.audience.TCPortraitLiveActivity;
+import cn.com.fendevio.tcloud.audience.TCTempAudienceActivity;
+import cn.com.fendevio.tcloud.fengtuan.FengTuanLandscapeActivity;
 import cn.com.fendevio.tcloud.widget.LiveFinishDetailActivity;
 import cn.com.fendevio.tcloud.widget.LiveForceExitDialog;
 import cn.com.fentara.android.browser.Navigation;
@@ -28,15 +39,22 @@ import server.StandInServer;
 
 /**
  * Job 15: the Tencent-cloud live rooms. The app's live link (pcautobrowser://jump/live/detail?roomId=) opens the
- * portrait room pager with the stand-in's room; entering the room's stream and IM group fails (IM stand-in), so
- * the room shows the code's exit dialog. The announcement and the finish detail open from the navigation
- * services (UriNavService) and the announcement is subscribed. The audience room and the group-buy page both log
- * in to IM first: the user sig is fetched, the IM stand-in refuses, and the app says so.
+ * portrait room pager with the stand-in's room; without an IM login in this process its IM group refuses the
+ * entry, so the room shows the code's exit dialog. The announcement and the finish detail open from the navigation
+ * services (UriNavService) and the announcement is subscribed. The audience room and the group-buy page log in to
+ * IM first with the user sig of the live server; the audience room enters its IM group and the stand-in player's
+ * error then ends the live, as it does on the group-buy page; once logged in to IM, the portrait room enters its
+ * group and takes the user's comment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TcliveTest {
 
     @Rule public final AppFixture app = new AppFixture("tclive");
+
+    @Before
+    public void newProcess() {
+        LiveIm.loggedOut();
+    }
 
     @Test
     public void liveLinkOpensThePortraitRoomAndAnAnnouncementIsSubscribed() {
@@ -78,21 +96,52 @@ public class TcliveTest {
     }
 
     @Test
-    public void audienceRoomAndGroupBuyPageStopAtTheImLogin() {
+    public void afterTheImLoginTheRoomsEnterTheirImGroupsAndTheUserComments() throws Exception {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
         AppUriJumpUtils.dispatchByUrl(main, "pcautobrowser://pclive_audienceRoom/?data=%7B%22roomID%22%3A6004%7D");
+        TCTempAudienceActivity audience = app.next(TCTempAudienceActivity.class);
+        assertEquals(Arrays.asList("common_session_id=s3ss10n"), last("/userSig").headers.get("Cookie"));
+        assertEquals("6004", last("/live/getRoomInfo").params().get("roomId"));
+        List<String> shown = PersonalViews.shownTexts(audience.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("直击记者小岚"));
+        // The room's IM group is entered; then the stand-in player's error ends the live.
+        AlertDialog end = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(PersonalViews.allTexts(end.getWindow().getDecorView()).contains("直播结束"));
+        end.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.settle();
-        assertEquals(1, app.server.requests("/userSig").size());
-        assertEquals("进入直播间失败", ShadowToast.getTextOfLatestToast());
-        assertTrue(app.server.requests("/live/getRoomInfo").isEmpty());
+        assertTrue(audience.isFinishing());
 
-        ShadowToast.reset();
+        String room = "{\"roomID\":\"6005\",\"activityGroupId\":\"act_9005\",\"activityId\":\"9005\","
+                + "\"mixedPlayURL\":\"https://live.autosite.example/tc/6005.flv\",\"currentCountdown\":-1,"
+                + "\"currentOrders\":36,\"orderUrl\":\"https://m.autosite.example/fengtuan/order/9005.html\","
+                + "\"roomInfo\":{\"title\":\"凌风蜂团购车节\",\"cover\":\"\"}}";
         AppUriJumpUtils.dispatchByUrl(main, null,
-                "pcautobrowser://pclive_activity_fullscreen/?data=%7B%22roomID%22%3A6005%7D");
+                "pcautobrowser://pclive_activity_fullscreen/?data=" + URLEncoder.encode(room, "UTF-8"));
+        FengTuanLandscapeActivity groupBuy = app.next(FengTuanLandscapeActivity.class);
+        assertEquals("the IM login is kept", 1, app.server.requests("/userSig").size());
+        shown = PersonalViews.shownTexts(groupBuy.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("凌风蜂团购车节") && shown.contains("36台") && shown.contains("未开始"));
+        assertEquals("9005", last("/live/lottery/broadcast").params().get("activityId"));
+        end = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(PersonalViews.allTexts(end.getWindow().getDecorView()).contains("直播结束"));
+        end.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.settle();
-        assertEquals(2, app.server.requests("/userSig").size());
-        assertEquals("进入直播间失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, app.nextIntent());
+        assertTrue(groupBuy.isFinishing());
+
+        app.view("pcautobrowser://jump/live/detail?roomId=6001");
+        TCPortraitLiveActivity portrait = app.next(TCPortraitLiveActivity.class);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof LiveForceExitDialog);
+        portrait.findViewById(R.id.btn_message_input).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        EditText text = input.findViewById(R.id.et_input_message);
+        text.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        text.setText("夜间灯光效果怎么样？");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        app.settle();
+        assertFalse(input.isShowing());
+        shown = PersonalViews.shownTexts(portrait.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("我: 夜间灯光效果怎么样？"));
     }
 
     /** Hands the room to the app's navigation service under the key, as its callers do. */
