@@ -70,6 +70,8 @@ public class AppFixture extends ExternalResource {
         set(com.aliyun.svideo.base.utils.FastClickUtil.class, "lastClickTime", 0L);
         set(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         set(de.greenrobot.event.EventBus.class, "defaultInstance", null);
+        // its receivers would be an earlier test's screens, still answering this test's broadcasts
+        set(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance", null);
         File data = new File("src/test/resources/server/" + job);
         server = new StandInServer(0, data);
         System.setProperty(AppHttpHost.PROPERTY, "127.0.0.1:" + server.port());
