@@ -7,8 +7,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
@@ -19,6 +17,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import com.velrelin.android.basic.MFStatInfo;
+import com.velrelin.android.basic.Mofang;
 import com.velrelin.android.basic.notification.MFPreferencesUtils;
 import com.velrelin.android.basic.util.MD5Util;
 
@@ -61,16 +60,10 @@ public class MFUpdateService {
     }
 
     static String getCheckUrl(Context context, MFAPPInfo appInfo) {
-        try {
-            ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(),
-                    PackageManager.GET_META_DATA);
-            Object appKey = ai.metaData == null ? null : ai.metaData.get("MOFANG_APPKEY");
-            if (appKey != null && !"".equals(appKey.toString())) {
-                return CHECK_URL + "app_key=" + appKey + "&ver=" + appInfo.getVersionCode()
-                        + "&devid=" + MFStatInfo.getString("dev_id", "");
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            Log.e(TAG, "no application info: " + e);
+        String appKey = Mofang.getAppKey(context);
+        if (!TextUtils.isEmpty(appKey)) {
+            return CHECK_URL + "app_key=" + appKey + "&ver=" + appInfo.getVersionCode()
+                    + "&devid=" + MFStatInfo.getString("dev_id", "");
         }
         return null;
     }
