@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -47,7 +48,8 @@ public class VideoTest {
         assertTrue(shown.contains("凌风轿车静态体验：尾灯点亮效果"));
         assertTrue(shown.contains("星岚SUV冬季续航实测"));
         assertTrue(shown.contains("已为您推荐2条新内容"));
-        pager.setCurrentItem(1);
+        assertTrue(shown.containsAll(Arrays.asList("推荐", "原创", "小视频")));
+        PersonalViews.withText(tab.getView(), "原创").performClick();
         app.settle();
         shown = PersonalViews.shownTexts(tab.getView());
         assertTrue(shown.contains("原创：三款紧凑级轿车横评"));
@@ -78,8 +80,15 @@ public class VideoTest {
         assertTrue(detail.videoView.isSameVideo("https://video.autosite.example/8101_hd.mp4"));
         assertEquals(LocationVideoView.PLAY_FAIL, LocationVideoView.playState);
 
+        // Full screen and back, each followed by a frame (its layout pass).
         detail.findViewById(R.id.re_full).performClick();
+        app.settle();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, detail.getRequestedOrientation());
+        assertEquals(View.GONE, detail.findViewById(R.id.information_article_bottom_layout).getVisibility());
+        detail.onBackPressed();
+        app.settle();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, detail.getRequestedOrientation());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.information_article_bottom_layout).getVisibility());
     }
 
     @Test
