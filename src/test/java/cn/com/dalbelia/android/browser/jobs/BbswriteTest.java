@@ -1,6 +1,8 @@
 package cn.com.dalbelia.android.browser.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +10,12 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.time.Duration;
@@ -33,7 +38,10 @@ import cn.com.fentara.android.bbs.browser.module.bbs.activitys.PhotoShowActivity
 import cn.com.fentara.android.bbs.browser.module.bbs.service.BbsPostAsyncService;
 import cn.com.fentara.android.bbs.browser.module.informationcenter.mypost.DraftBoxActivity;
 import cn.com.fentara.android.bbs.browser.module.postedit.PostSendActivity;
+import cn.com.fentara.android.bbs.browser.module.widget.QuickLogingDialogBbs;
+import cn.com.fentara.android.browser.module.inforCenter.LoginActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
+import cn.com.fentara.android.browser.utils.AccountUtils;
 import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
 import server.StandInServer;
 
@@ -96,6 +104,33 @@ public class BbswriteTest {
         Views.tapRow(drafts.getWindow().getDecorView(), "周末洗车小技巧");
         PostSendActivity reopened = app.next(PostSendActivity.class);
         assertTrue(Views.texts(reopened).containsAll(List.of("周末洗车小技巧", "先冲洗再打泡沫。")));
+    }
+
+    @Test
+    public void loggedOutPostAsksForTheLoginScreen() {
+        DalbeliaMainTabActivity main = app.toMainTab();
+        main.tabHost.setCurrentTab(3);
+        app.settle();
+        View forum = main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getView();
+        ((ViewPager) forum.findViewById(R.id.bbs_main_viewpager)).setCurrentItem(1);
+        app.settle();
+        forum.findViewById(R.id.bbs_travel_edit).performClick();
+        Dialog logging = ShadowDialog.getLatestDialog();
+        assertTrue(logging instanceof QuickLogingDialogBbs);
+        app.settle();
+        View cancel = ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_cancel);
+        assertNotNull("the app's login took the forum's request", cancel);
+        cancel.performClick();
+        // The one-tap SDK's refusal starts the login screen from a worker thread.
+        for (int i = 0; i < 20 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            app.settle();
+        }
+        LoginActivity login = app.next(LoginActivity.class);
+        assertFalse(logging.isShowing());
+        MeTabLogin.withPassword(app, login, "chezhu701", "secret701");
+        assertTrue(login.isFinishing());
+        assertTrue(AccountUtils.isLogin(main));
+        assertEquals(3, main.tabHost.getCurrentTab());
     }
 
     private BbsPostsListActivity forum101() {
