@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
@@ -44,8 +45,8 @@ import server.StandInServer;
 
 /**
  * Job 4 (homefeed): the home tab's recommended feed and its channels, each channel's list, the
- * pull to refresh (a second tap on the home tab), a feed item opening its screen, the channel
- * chooser and the market channel's city. Native graphics: the pull's scroll animation runs in
+ * feed's next page at its end, the pull to refresh (a second tap on the home tab), a feed item
+ * opening its screen, the channel chooser and the market channel's city. Native graphics: the pull's scroll animation runs in
  * View.draw (computeScroll), which Robolectric's legacy canvas never reaches.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,7 +77,6 @@ public class HomefeedTest {
         }
         assertEquals(List.of("首页", "新车", "导购", "行情", "科技", "用车", "新能源", "图赏", "直播", "行家", "视频"), titles);
         assertTrue(texts(page(0)).contains("Compact SUV road test: the Brava X3 on mountain roads"));
-        assertTrue(texts(page(0)).contains("Winter tyre guide for northern drivers"));
         assertEquals("0", app.server.requests("/nocache/cms/channel1_1.xsp").get(0).params().get("index"));
 
         String[] shown = {null, "New car one: first article", "Buying guide two: second article",
@@ -86,6 +86,11 @@ public class HomefeedTest {
         for (int i = 1; i < shown.length; i++) {
             pager.setCurrentItem(i);
             awhile();
+            if (i == 9) { // the experts' header fills the page; their articles are below it
+                RecyclerView experts = page(i).findViewById(R.id.information_channel_list_expert);
+                experts.scrollToPosition(experts.getAdapter().getItemCount() - 1);
+                awhile();
+            }
             assertTrue(titles.get(i) + " shows " + shown[i], texts(page(i)).contains(shown[i]));
         }
         assertEquals("广州", app.server.requests("/v2/cms/channels/55555").get(0).params().get("city"));
@@ -102,8 +107,25 @@ public class HomefeedTest {
         List<String> feed = titles(page(0));
         assertEquals("Fresh pick: hybrid sedans under 150k", feed.get(0));
         assertEquals("Fresh pick: family MPVs compared", feed.get(1));
-        assertTrue(feed.contains("Compact SUV road test: the Brava X3 on mountain roads"));
+        RecyclerView list = page(0).findViewById(R.id.information_channel_list);
+        list.scrollBy(0, list.getHeight());
+        assertTrue(titles(page(0)).contains("Compact SUV road test: the Brava X3 on mountain roads"));
         assertEquals("已为您推荐2条新内容", toast());
+    }
+
+    @Test
+    public void theFeedScrolledToItsEndLoadsTheNextPageBelowTheFirst() {
+        openHome();
+        RecyclerView list = page(0).findViewById(R.id.information_channel_list);
+        list.scrollBy(0, 10_000);
+        awhile();
+        List<StandInServer.Request> asked = app.server.requests("/nocache/cms/channel1_1.xsp");
+        assertEquals(2, asked.size());
+        assertEquals("1", asked.get(1).params().get("index"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        awhile();
+        assertEquals(List.of("Winter tyre guide for northern drivers", "Fresh pick: hybrid sedans under 150k",
+                "Fresh pick: family MPVs compared"), titles(page(0)));
     }
 
     @Test
