@@ -2,22 +2,28 @@ package cn.com.dalbelia.android.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.rules.ExternalResource;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,9 +55,18 @@ public class AppFixture extends ExternalResource {
 
     private final String job;
     public StandInServer server;
+    /** The test's name and its screens so far, for -Dshots.dir. */
+    private String test;
+    private int shots;
 
     public AppFixture(String job) {
         this.job = job;
+    }
+
+    @Override
+    public Statement apply(Statement base, Description description) {
+        test = description.getTestClass().getSimpleName() + "." + description.getMethodName();
+        return super.apply(base, description);
     }
 
     @Override
@@ -135,6 +150,7 @@ public class AppFixture extends ExternalResource {
                 .setClass(RuntimeEnvironment.getApplication(), PrivacyDialogLauncherActivity.class);
         Activity activity = Robolectric.buildActivity(PrivacyDialogLauncherActivity.class, main).setup().get();
         settle();
+        shot(activity);
         return activity;
     }
 
@@ -175,6 +191,7 @@ public class AppFixture extends ExternalResource {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             settle();
+            shot(activity);
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError("no class " + intent.getComponent().getClassName(), e);
@@ -191,6 +208,29 @@ public class AppFixture extends ExternalResource {
         List<StandInServer.Request> sent = server.requests(path);
         if (sent.isEmpty()) throw new AssertionError("no request to " + path);
         return sent.get(sent.size() - 1);
+    }
+
+    /**
+     * With -Dshots.dir=&lt;folder&gt; (unset: nothing written), the screen as LaunchApp writes it:
+     * &lt;Test.method&gt;-&lt;n&gt;-&lt;Activity&gt;.png and .txt.
+     */
+    public void shot(Activity activity) {
+        String dir = System.getProperty("shots.dir");
+        if (dir == null || dir.isEmpty()) return;
+        new File(dir).mkdirs();
+        try {
+            LaunchApp.write(new File(dir), test + String.format("-%02d-", ++shots) + activity.getClass().getSimpleName(), activity, null);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A person sees the view: it is shown and a part of it lies inside the window, not clipped away by its parents. */
+    public static <V extends View> V inWindow(V view) {
+        assertNotNull("view", view);
+        Rect rect = new Rect();
+        assertTrue(view + " is not inside the window", view.isShown() && view.getGlobalVisibleRect(rect) && !rect.isEmpty());
+        return view;
     }
 
     /** No call running or waiting in the dispatcher that the app's OkHttp clients share (HttpManager's). */

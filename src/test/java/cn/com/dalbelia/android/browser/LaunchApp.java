@@ -182,8 +182,14 @@ public class LaunchApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Writes NAME.png (the screen; a dialog drawn over its dimmed activity) and NAME.txt (the view trees). */
+    /** Writes NAME.png and NAME.txt to target/launch and shows the view trees. */
     private static void shot(String name, Activity activity, Dialog dialog) throws IOException {
+        System.out.println("LaunchApp: " + name + "\n" + write(dir, name, activity, dialog));
+        System.out.println("LaunchApp: screenshot " + new File(dir, name + ".png").getAbsolutePath());
+    }
+
+    /** Writes DIR/NAME.png (the screen; a dialog drawn over its dimmed activity) and DIR/NAME.txt (the view trees, returned). */
+    static String write(File dir, String name, Activity activity, Dialog dialog) throws IOException {
         View root = activity.getWindow().getDecorView();
         StringWriter tree = new StringWriter();
         PrintWriter out = new PrintWriter(tree);
@@ -212,14 +218,13 @@ public class LaunchApp {
             canvas.restore();
         }
         out.flush();
-        System.out.println("LaunchApp: " + name + "\n" + tree);
         try (FileOutputStream file = new FileOutputStream(new File(dir, name + ".txt"))) {
             file.write(tree.toString().getBytes(StandardCharsets.UTF_8));
         }
         try (FileOutputStream file = new FileOutputStream(new File(dir, name + ".png"))) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, file);
         }
-        System.out.println("LaunchApp: screenshot " + new File(dir, name + ".png").getAbsolutePath());
+        return tree.toString();
     }
 
     private static void dump(View v, int depth, PrintWriter out) {
