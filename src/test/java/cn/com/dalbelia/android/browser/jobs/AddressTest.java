@@ -57,6 +57,9 @@ public class AddressTest {
         assertEquals(302L, addresses.getIntent().getSerializableExtra(MyAddressActivity.EXTRA_ADDRESS_ID));
         assertTrue(Views.texts(addresses).toString(), Views.texts(addresses).containsAll(List.of(
                 "广东 广州 天河路385号太古汇", "林晓  13800138000", "北京 北京 朝阳区建国路88号", "周明  13912345678")));
+        for (String text : List.of("广东 广州 天河路385号太古汇", "林晓  13800138000", "北京 北京 朝阳区建国路88号", "周明  13912345678")) {
+            AppFixture.inWindow(Views.withText(addresses.getWindow().getDecorView(), text));
+        }
 
         addresses.findViewById(R.id.btn_add_address).performClick();
         EditAddressActivity editor = app.next(EditAddressActivity.class);
@@ -77,6 +80,8 @@ public class AddressTest {
         Views.returnResult(editor, addresses);
         app.settle();
         assertEquals(List.of("广东 深圳 南山区科技园8号", "陈静  13700001111"), Views.texts(row(addresses, 0)));
+        AppFixture.inWindow(Views.withText(row(addresses, 0), "广东 深圳 南山区科技园8号"));
+        AppFixture.inWindow(Views.withText(row(addresses, 0), "陈静  13700001111"));
 
         CheckBox zhou = row(addresses, 2).findViewById(R.id.cb_default);
         zhou.performClick();

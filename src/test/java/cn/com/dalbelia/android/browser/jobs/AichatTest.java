@@ -44,6 +44,7 @@ public class AichatTest {
         AiSelectionChatActivity ai = openChat();
         View screen = ai.getWindow().getDecorView();
         assertTrue(PersonalViews.shownTexts(screen).contains("10万以内的家用轿车推荐"));
+        AppFixture.inWindow(PersonalViews.withText(screen, "10万以内的家用轿车推荐"));
 
         ((EditText) ai.findViewById(R.id.inputEdt)).setText("20万左右买什么SUV好？");
         ai.findViewById(R.id.rightBtn).performClick();
@@ -53,6 +54,7 @@ public class AichatTest {
         assertEquals("20万左右买什么SUV好？", asked.getString("content"));
         assertEquals("chat7001", asked.getString("chat_id"));
         assertEquals(4211, new JSONObject(app.server.requests("/bff/ai/serialGroupInfo").get(0).body()).getInt("sgId"));
+        AppFixture.inWindow(PersonalViews.withText(ai.findViewById(R.id.chatRv), "20万左右的SUV，推荐您看看途岳：空间宽敞，油耗低，适合家用。"));
         List<String> answer = answerTexts(ai);
         assertTrue(answer.toString(), answer.contains("20万左右的SUV，推荐您看看途岳：空间宽敞，油耗低，适合家用。"));
         assertTrue(answer.toString(), answer.contains("途岳"));
@@ -63,10 +65,12 @@ public class AichatTest {
         app.settle();
         View more = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView history = more.findViewById(R.id.historyList);
+        AppFixture.inWindow(PersonalViews.withText(history, "20万左右买什么SUV好？"));
         assertTrue(ListRows.texts(history).toString(), ListRows.texts(history).contains("20万左右买什么SUV好？"));
         ListRows.showing(history, "10万以内的家用轿车推荐").performClick();
         app.settle();
         assertEquals("chat6990", app.server.requests("/ai/chat/v1/history").get(0).params().get("chat_id"));
+        AppFixture.inWindow(PersonalViews.withText(ai.findViewById(R.id.chatRv), "10万以内的家用轿车，可以看看朗逸和轩逸，两款都省油耐用。"));
         answer = answerTexts(ai);
         assertTrue(answer.toString(), answer.contains("10万以内的家用轿车，可以看看朗逸和轩逸，两款都省油耐用。"));
     }
@@ -89,7 +93,7 @@ public class AichatTest {
         ai.findViewById(R.id.voice_mode).performClick();
         app.settle();
         TextView speak = ai.findViewById(R.id.speak);
-        assertTrue(speak.isShown());
+        AppFixture.inWindow(speak);
         assertEquals("长按说话", speak.getText().toString());
         long now = SystemClock.uptimeMillis();
         speak.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0));

@@ -53,9 +53,7 @@ public class ArticleTest {
         DalbeliaMainTabActivity main = app.toMainTab();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
         RecyclerView feed = home.getView().findViewById(R.id.information_channel_list);
-        feed.measure(0, 0);
-        feed.layout(0, 0, 1080, 1920);
-        feed.getChildAt(0).performClick();
+        AppFixture.inWindow(feed.getChildAt(0)).performClick();
         InformationArticleActivity article = app.next(InformationArticleActivity.class);
 
         StandInServer.Request asked = app.server.requests("/cms/articles.xsp").get(0);
@@ -73,6 +71,11 @@ public class ArticleTest {
         assertEquals("2", ((TextView) article.findViewById(R.id.information_message_nums)).getText().toString());
 
         shadowOf(web).getWebViewClient().onPageFinished(web, page.historyUrl);
+        app.settle();
+        AppFixture.inWindow(head.findViewById(R.id.info_article_serial_tile));
+        AppFixture.inWindow(head.findViewById(R.id.info_article_serial_price));
+        AppFixture.inWindow(article.findViewById(R.id.information_message_nums));
+        AppFixture.inWindow(article.findViewById(R.id.information_article_layout));
         article.findViewById(R.id.information_share_wechat).performClick();
         app.settle();
         assertEquals("您尚未安装微信或微信版本过低", ShadowToast.getTextOfLatestToast());
@@ -83,8 +86,8 @@ public class ArticleTest {
                 + "\"dec\":\"凌风前脸\"},{\"url\":\"https://img.autosite.example/news/1001/2.png\",\"dec\":\"贯穿式尾灯\"}]}";
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "pcaction://big-photo?data=" + Uri.encode(photos)));
         ImageShowActivity big = app.next(ImageShowActivity.class);
-        assertEquals("2/2", ((TextView) big.findViewById(R.id.image_show_current_nums)).getText().toString());
-        assertEquals("贯穿式尾灯", ((TextView) big.findViewById(com.aliyun.demo.R.id.tv_desc)).getText().toString());
+        assertEquals("2/2", ((TextView) AppFixture.inWindow(big.findViewById(R.id.image_show_current_nums))).getText().toString());
+        assertEquals("贯穿式尾灯", ((TextView) AppFixture.inWindow(big.findViewById(com.aliyun.demo.R.id.tv_desc))).getText().toString());
     }
 
     @Test
@@ -143,12 +146,13 @@ public class ArticleTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         ConstantWebViewActivity basic = app.next(ConstantWebViewActivity.class);
         RecyclerView list = basic.findViewById(R.id.information_channel_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        AppFixture.inWindow(list.getChildAt(0)).performClick();
         SimpleArticleActivity simple = app.next(SimpleArticleActivity.class);
 
         WebView web = simple.findViewById(R.id.view_web_content);
+        AppFixture.inWindow(Views.withText(simple.getWindow().getDecorView(), "新款凌风轿车到店实拍"));
+        // Robolectric's WebView never takes its frame (its provider does the layout), so the page is checked by the room it is given
+        assertTrue("the page has room", web.isShown() && web.getMeasuredHeight() > 0);
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(page.startsWith("<!DOCTYPE html>"));
         assertTrue(page.contains("function setNewArticleContent"));

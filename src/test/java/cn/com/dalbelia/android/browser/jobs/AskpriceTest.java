@@ -52,7 +52,7 @@ public class AskpriceTest {
         CarModelQueryPriceActivity form = app.next(CarModelQueryPriceActivity.class);
 
         assertEquals("501", last("/v3/price/askpricev50/").params().get("serialId"));
-        WebView page = webView(form.getWindow().getDecorView());
+        WebView page = onScreen(webView(form.getWindow().getDecorView()));
         String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("广州宝泽汽车销售服务有限公司 报价25.99万起") && html.contains("置换补贴最高1万元"));
 
@@ -62,6 +62,7 @@ public class AskpriceTest {
         app.settle();
         ListView cities = form.findViewById(R.id.city_switch_listView);
         List<String> shown = rows(cities);
+        AppFixture.inWindow(cities);
         assertEquals(List.of("G    广州", "S    深圳", "S    上海"), shown);
         cities.performItemClick(null, shown.indexOf("S    深圳"), 0);
         app.settle();
@@ -79,7 +80,7 @@ public class AskpriceTest {
                 "pcautobrowser://auto-ask-price/?modelId=9001&modelName=2024款%20325Li%20M运动套装&serialId=501");
         CarModelQueryPriceActivity form = app.next(CarModelQueryPriceActivity.class);
         assertEquals("9001", last("/v3/price/askpricev50/").params().get("modelId"));
-        WebView page = webView(form.getWindow().getDecorView());
+        WebView page = onScreen(webView(form.getWindow().getDecorView()));
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("2024款 325Li M运动套装 询底价"));
 
         link(page, "pcaction://dalbelia-ask4price-result?ret=1");
@@ -98,7 +99,7 @@ public class AskpriceTest {
         StandInServer.Request asked = last("/v3/price/askpricev50/");
         assertEquals("9001", asked.params().get("modelId"));
         assertEquals("501", asked.params().get("serialId"));
-        assertTrue(shadowOf(webView(form.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data
+        assertTrue(shadowOf(onScreen(webView(form.getWindow().getDecorView()))).getLastLoadDataWithBaseURL().data
                 .contains("2024款 325Li M运动套装 询底价"));
     }
 
@@ -129,5 +130,15 @@ public class AskpriceTest {
         List<StandInServer.Request> found = app.server.requests(path);
         assertFalse("no request " + path, found.isEmpty());
         return found.get(found.size() - 1);
+    }
+
+    /**
+     * The page as a person sees it: the web view shown and the area that the layout gives it inside the window (a
+     * WebView measures 0x0 under Robolectric, so its parent's box stands for the page).
+     */
+    private static WebView onScreen(WebView page) {
+        assertTrue(page + " is not shown", page != null && page.isShown());
+        AppFixture.inWindow((View) page.getParent());
+        return page;
     }
 }

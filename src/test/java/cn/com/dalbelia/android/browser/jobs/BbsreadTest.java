@@ -49,14 +49,24 @@ public class BbsreadTest {
         assertTrue(page.data.contains("https://img.example/bbs/9001-1.jpg"));
         assertTrue(page.data.contains("恭喜楼主，油耗多少？"));
         assertTrue(Views.texts(post).containsAll(List.of("卡罗拉论坛", "3", "2")));
+        AppFixture.inWindow(post.findViewById(R.id.information_article_layout)); // the page of floors (a WebView measures 0x0 under Robolectric)
+        AppFixture.inWindow(Views.withText(post.getWindow().getDecorView(), "卡罗拉论坛"));
+        AppFixture.inWindow(post.findViewById(R.id.praise_num_tv));
+        AppFixture.inWindow(post.findViewById(R.id.tv_comment_number));
 
         WebViewClient links = shadowOf(web(post)).getWebViewClient();
         links.shouldOverrideUrlLoading(web(post), "pcautobrowser://survey");
         UserVoteActivity votes = app.next(UserVoteActivity.class);
         assertTrue(Views.texts(votes).containsAll(List.of("投票的车友", "投票车友大刘", "投票车友小美")));
+        for (String shown : List.of("投票的车友", "投票车友大刘", "投票车友小美")) {
+            AppFixture.inWindow(Views.withText(votes.getWindow().getDecorView(), shown));
+        }
         links.shouldOverrideUrlLoading(web(post), "pcautobrowser://praiseUserList?dynaInfoId=90010");
         PraiseCoolActivity likers = app.next(PraiseCoolActivity.class);
         assertTrue(Views.texts(likers).containsAll(List.of("点赞的车友", "点赞达人阿杰", "双擎车主小周")));
+        for (String shown : List.of("点赞的车友", "点赞达人阿杰", "双擎车主小周")) {
+            AppFixture.inWindow(Views.withText(likers.getWindow().getDecorView(), shown));
+        }
 
         post.findViewById(R.id.bbs_posts_bottom_inputlayout).performClick();
         send(app.next(PostsReplyActivity.class), "恭喜提车，颜色很正");

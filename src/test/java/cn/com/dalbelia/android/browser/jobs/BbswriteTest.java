@@ -56,6 +56,8 @@ public class BbswriteTest {
         BbsPostsListActivity forum = forum101();
         PostSendActivity editor = newPost(forum);
         write(editor, "卡罗拉双擎提车记", "今天去4S店提车，全程顺利。");
+        AppFixture.inWindow(editor.findViewById(R.id.post_title_item_txt));
+        AppFixture.inWindow(editor.findViewById(R.id.post_content_item_txt));
 
         File picture = DeviceGallery.withOnePicture("IMG_0001.jpg");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -63,6 +65,7 @@ public class BbswriteTest {
         PhotoShowActivity album = app.next(PhotoShowActivity.class);
         GridView pictures = album.findViewById(R.id.gridView);
         assertEquals(1, pictures.getAdapter().getCount());
+        AppFixture.inWindow(pictures.getChildAt(0));
         ((CheckBox) pictures.getChildAt(0).findViewById(R.id.checkBox)).performClick();
         album.findViewById(R.id.selectedBtn).performClick();
         Views.returnResult(album, editor);
@@ -101,9 +104,13 @@ public class BbswriteTest {
         Views.withText(found.getWindow().getDecorView(), "进入草稿箱").performClick();
         DraftBoxActivity drafts = app.next(DraftBoxActivity.class);
         assertTrue(Views.texts(drafts).containsAll(List.of("周末洗车小技巧", "卡罗拉论坛")));
+        AppFixture.inWindow(Views.withText(drafts.getWindow().getDecorView(), "周末洗车小技巧"));
+        AppFixture.inWindow(Views.withText(drafts.getWindow().getDecorView(), "卡罗拉论坛"));
         Views.tapRow(drafts.getWindow().getDecorView(), "周末洗车小技巧");
         PostSendActivity reopened = app.next(PostSendActivity.class);
         assertTrue(Views.texts(reopened).containsAll(List.of("周末洗车小技巧", "先冲洗再打泡沫。")));
+        AppFixture.inWindow(reopened.findViewById(R.id.post_title_item_txt));
+        AppFixture.inWindow(reopened.findViewById(R.id.post_content_item_txt));
     }
 
     @Test

@@ -47,6 +47,7 @@ public class BrandsTest {
         app.settle();
         main.tabHost.setCurrentTab(2);
         app.settle();
+        app.shot(main);
         CarModellibMainFragment tab = (CarModellibMainFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.realtabcontent);
         CarModellibHomeFragment home = (CarModellibHomeFragment) tab.getViewPager().getAdapter()
@@ -57,6 +58,12 @@ public class BrandsTest {
         assertTrue(index.toString(), index.containsAll(List.of("奥迪", "阿尔法·罗密欧", "宝马")));
         GridView hot = home.getView().findViewById(R.id.hot_brand_gridview);
         assertEquals(List.of("宝马", "奥迪"), rows(hot));
+        // a person sees the tab's labels, the hot brands and the index's letters and brand names
+        AppFixture.inWindow(Views.withText(tab.getView(), "找车"));
+        AppFixture.inWindow(Views.withText(tab.getView(), "新能源"));
+        AppFixture.inWindow(Views.withText(hot, "宝马"));
+        AppFixture.inWindow(Views.withText(brands, "A"));
+        AppFixture.inWindow(Views.withText(brands, "阿尔法·罗密欧"));
 
         // 奥迪 (the list's first row after its header) opens its series in the side layer
         brands.performItemClick(null, 1, 0);
@@ -67,6 +74,8 @@ public class BrandsTest {
         List<String> shown = rows(serials);
         assertTrue(shown.toString(), shown.containsAll(List.of("奥迪A4L", "30.18-40.98万", "奥迪Q5L")));
         assertFalse("not on sale goes to the other tab", shown.contains("奥迪A6L e-tron"));
+        AppFixture.inWindow(Views.withText(serials, "奥迪A4L"));
+        AppFixture.inWindow(Views.withText(serials, "30.18-40.98万"));
 
         serials.performItemClick(null, 1, 0);
         Intent serial = app.nextIntent();
@@ -83,6 +92,10 @@ public class BrandsTest {
         assertTrue(energy.toString(), energy.containsAll(List.of("10-15万", "400km以上", "纯电动", "比亚迪")));
         List<String> electSerials = rows(elect.getView().findViewById(R.id.electcar_brand_pinnedheaderlistview));
         assertTrue(electSerials.toString(), electSerials.containsAll(List.of("汉EV", "18.98-29.98万", "海豹")));
+        Views.drawFrames(main);   // the pager's move to the page runs as the screen draws
+        AppFixture.inWindow(Views.withText(elect.getView(), "10-15万"));
+        AppFixture.inWindow(Views.withText(elect.getView(), "400km以上"));
+        AppFixture.inWindow(Views.withText(elect.getView(), "汉EV"));
 
         // a brand's URI opens its series list
         AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://brand/3");
@@ -90,6 +103,7 @@ public class BrandsTest {
         assertEquals("3", last("/v3/price/modelLibraryHomePage").params().get("bid"));
         List<String> listed = rows(list.findViewById(R.id.car_serial_list_activity_listview));
         assertTrue(listed.toString(), listed.containsAll(List.of("宝马3系", "宝马X3")));
+        AppFixture.inWindow(Views.withText(list.findViewById(R.id.car_serial_list_activity_listview), "宝马3系"));
     }
 
     private StandInServer.Request last(String path) {

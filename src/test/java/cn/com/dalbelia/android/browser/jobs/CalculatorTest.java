@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -113,9 +114,12 @@ public class CalculatorTest {
         throw new AssertionError("no result shown");
     }
 
+    /** The field's text as a person reads it: the result page scrolled to the field, the field inside the window. */
     private static String text(View screen, int id) {
         TextView view = screen.findViewById(id);
         assertNotNull(view);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppFixture.inWindow(view);
         return view.getText().toString();
     }
 

@@ -54,9 +54,11 @@ public class CarphotosTest {
         assertEquals("501", last("/xsp/s/auto/info/price/pictureConditions.xsp").params().get("serialId"));
         List<String> shown = texts(photos.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("宝马3系", "外观", "内饰")));
+        AppFixture.inWindow(Views.withText(photos.getWindow().getDecorView(), "外观"));
         ViewPager types = photos.findViewById(R.id.viewpager);
         RecyclerView grid = grid(types, 0);
         assertEquals(List.of("/pic/ext1_s.jpg", "/pic/ext2_s.jpg", "/pic/ext3_s.jpg"), paths(grid));
+        AppFixture.inWindow(grid.getChildAt(0));   // the first small picture
 
         // the interior tab
         types.setCurrentItem(1);
@@ -86,11 +88,17 @@ public class CarphotosTest {
         PhotosCarModelActivity viewer = open(PhotosCarModelActivity.class);
         shown = texts(viewer.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("2/3", "2024款 325Li M运动套装", "官方价: 34.89万")));
+        View viewed = viewer.getWindow().getDecorView();
+        AppFixture.inWindow(Views.withText(viewed, "2/3"));
+        AppFixture.inWindow(Views.withText(viewed, "2024款 325Li M运动套装"));
+        AppFixture.inWindow(Views.withText(viewed, "官方价: 34.89万"));
         ViewPager pages = page((ViewPager) viewer.findViewById(R.id.vp), 0).findViewById(R.id.vp);
         pages.setCurrentItem(2);
         app.settle();
         shown = texts(viewer.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("3/3", "2024款 330Li xDrive", "官方价: 40.99万")));
+        AppFixture.inWindow(Views.withText(viewed, "3/3"));
+        AppFixture.inWindow(Views.withText(viewed, "官方价: 40.99万"));
     }
 
     @Test

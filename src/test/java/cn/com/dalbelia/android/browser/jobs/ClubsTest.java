@@ -39,6 +39,7 @@ public class ClubsTest {
     public void officialClubsShowAndAnApplicationIsSent() {
         OfficialClubApplyActivity apply = applyForm();
         assertEquals("陈明", ((EditText) apply.findViewById(R.id.official_club_apply_username)).getText().toString());
+        AppFixture.inWindow(apply.findViewById(R.id.official_club_apply_username));
         ((EditText) apply.findViewById(R.id.official_club_apply_username)).setText("陈晓明");
         apply.findViewById(R.id.official_club_apply_gender_female).performClick();
         ((EditText) apply.findViewById(R.id.et_qqCode)).setText("12345678");
@@ -76,6 +77,9 @@ public class ClubsTest {
         MyCarClubActivity mine = app.next(MyCarClubActivity.class);
         assertEquals("701", app.server.requests("/club/getMyGfClubs.xsp").get(0).params().get("userId"));
         assertTrue(Views.texts(mine).containsAll(List.of("卡罗拉广州车友会", "审核中", "思域佛山车友会")));
+        for (String shown : List.of("卡罗拉广州车友会", "审核中", "思域佛山车友会")) {
+            AppFixture.inWindow(Views.withText(mine.getWindow().getDecorView(), shown));
+        }
     }
 
     /** Forum 101's official-club row, its club list, a club's home with its members, 申请加入: the form. */
@@ -87,14 +91,23 @@ public class ClubsTest {
         topics.findViewById(R.id.llayout_officialCarClub).performClick();
         OfficialCarClubListActivity clubs = app.next(OfficialCarClubListActivity.class);
         assertTrue(Views.texts(clubs).containsAll(List.of("全部卡罗拉官方车友会", "卡罗拉广州车友会", "卡罗拉深圳车友会")));
+        for (String shown : List.of("全部卡罗拉官方车友会", "卡罗拉广州车友会", "卡罗拉深圳车友会")) {
+            AppFixture.inWindow(Views.withText(clubs.getWindow().getDecorView(), shown));
+        }
 
         Views.withText(clubs.getWindow().getDecorView(), "卡罗拉广州车友会").performClick();
         OfficialCarClubHomeActivity home = app.next(OfficialCarClubHomeActivity.class);
         assertEquals("301", app.server.requests("/club/gfClubHome.xsp").get(0).params().get("gfClubId"));
         assertTrue(Views.texts(home).containsAll(List.of("卡罗拉广州车友会", "36人", "2人", "本周六东湖自驾活动报名")));
+        for (String shown : List.of("卡罗拉广州车友会", "36人", "2人", "本周六东湖自驾活动报名")) {
+            AppFixture.inWindow(Views.withText(home.getWindow().getDecorView(), shown));
+        }
         home.findViewById(R.id.rlayout_member).performClick();
         OfficialClubMembersActivity members = app.next(OfficialClubMembersActivity.class);
         assertTrue(Views.texts(members).containsAll(List.of("会长阿强", "早起签到哥", "卡罗拉阿芳")));
+        for (String shown : List.of("会长阿强", "早起签到哥", "卡罗拉阿芳")) {
+            AppFixture.inWindow(Views.withText(members.getWindow().getDecorView(), shown));
+        }
 
         home.findViewById(R.id.tv_applyOrCheck).performClick();
         return app.next(OfficialClubApplyActivity.class);

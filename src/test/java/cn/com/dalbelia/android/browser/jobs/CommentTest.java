@@ -44,6 +44,8 @@ public class CommentTest {
     public void commentListShowsTheStandInsCommentsAndALikeIsSent() {
         InformationArticleActivity article = openArticle();
         ListView list = article.findViewById(R.id.information_article_layout);
+        AppFixture.inWindow(Views.withText(list, "贯穿式尾灯晚上很好认。"));
+        AppFixture.inWindow(Views.withText(list, "价格再低一点就好了。"));
         View hot = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("老司机阿强", text(hot, R.id.article_comment_nickname));
         assertEquals("贯穿式尾灯晚上很好认。", text(hot, R.id.article_comment_content));
@@ -66,7 +68,7 @@ public class CommentTest {
 
         article.findViewById(R.id.information_article_to_comment).performClick();
         NormalArticleCommentWriteActivity write = app.next(NormalArticleCommentWriteActivity.class);
-        ((EditText) write.findViewById(R.id.comment_reply_edt)).setText("尾灯设计很有辨识度，点赞");
+        ((EditText) AppFixture.inWindow(write.findViewById(R.id.comment_reply_edt))).setText("尾灯设计很有辨识度，点赞");
         write.findViewById(R.id.comment_reply_submit).performClick();
         app.settle();
         StandInServer.Request sent = last("/comment/create_utf8.jsp");
@@ -114,6 +116,7 @@ public class CommentTest {
         ListView list = article.findViewById(R.id.information_article_layout);
         WebView web = (WebView) list.getAdapter().getView(0, null, list);
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadDataWithBaseURL().historyUrl);
+        app.settle();
         return article;
     }
 

@@ -51,6 +51,9 @@ public class CommunityTest {
         assertTrue(shown.toString(), shown.contains("提车一周，说说途岳的油耗和空间"));
         assertTrue(shown.toString(), shown.contains("途岳夜间行驶实拍"));
         assertTrue(shown.toString(), shown.contains("老周用车"));
+        for (String text : List.of("途岳车友会", "途岳车主交流用车心得的地方", "1.2k人次互动", "提车一周，说说途岳的油耗和空间")) {
+            AppFixture.inWindow(PersonalViews.withText(club.getWindow().getDecorView(), text));
+        }
 
         RecyclerView topics = club.findViewById(R.id.topic_rv);
         ListRows.showing(topics, "途岳提车作业").performClick();
@@ -59,11 +62,15 @@ public class CommunityTest {
         assertTrue(shown.toString(), shown.contains("晒出你的提车照，说说选车经历"));
         assertTrue(shown.toString(), shown.contains("#途岳提车作业# 今天提车啦，选了2.0T四驱"));
         assertTrue(shown.toString(), shown.contains("新车主阿杰"));
+        for (String text : List.of("晒出你的提车照，说说选车经历", "#途岳提车作业# 今天提车啦，选了2.0T四驱", "新车主阿杰")) {
+            AppFixture.inWindow(PersonalViews.withText(topic.getWindow().getDecorView(), text));
+        }
 
         ListRows.showing(topics, "全部话题").performClick();
         AllTopicListActivity all = app.next(AllTopicListActivity.class);
         shown = PersonalViews.shownTexts(all.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("冬季用车技巧"));
+        AppFixture.inWindow(PersonalViews.withText(all.getWindow().getDecorView(), "冬季用车技巧"));
 
         club.findViewById(R.id.nav_search_iv).performClick();
         SquareSearchActivity search = app.next(SquareSearchActivity.class);
@@ -77,6 +84,7 @@ public class CommunityTest {
         assertEquals("301", asked.get("id"));
         shown = PersonalViews.shownTexts(search.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("提车一周，说说途岳的油耗和空间"));
+        AppFixture.inWindow(PersonalViews.withText(search.getWindow().getDecorView(), "提车一周，说说途岳的油耗和空间"));
     }
 
     @Test
@@ -90,12 +98,16 @@ public class CommunityTest {
         assertTrue(shown.toString(), shown.contains("途岳车友会"));
         assertTrue(shown.toString(), shown.contains("#途岳提车作业"));
         assertTrue(shown.toString(), shown.contains("1/1"));
+        for (String text : List.of("提车一周，说说途岳的油耗和空间：市区百公里9个油，后排坐三个人也不挤。", "途岳小李", "途岳车友会", "#途岳提车作业", "1/1")) {
+            AppFixture.inWindow(PersonalViews.withText(post.getWindow().getDecorView(), text));
+        }
         assertEquals("9001", app.server.requests("/app/topic/detail").get(0).params().get("topicId"));
 
         page.call("navigateTo", new JSONObject().put("page", "postDetail").put("contentId", "9002").put("sourcePage", "搜索结果页"));
         NewPostDetailActivity video = app.next(NewPostDetailActivity.class);
         View screen = video.getWindow().getDecorView();
         assertTrue(PersonalViews.shownTexts(screen).toString(), PersonalViews.shownTexts(screen).contains("老周用车"));
+        AppFixture.inWindow(PersonalViews.withText(screen, "老周用车"));
         assertTrue(PersonalViews.allTexts(screen).toString(), PersonalViews.allTexts(screen).toString().contains("途岳夜间行驶实拍，大灯照得够远"));
         // the player stand-in has no decoder: the page's own message on its error
         assertEquals("播放失败", ShadowToast.getTextOfLatestToast());

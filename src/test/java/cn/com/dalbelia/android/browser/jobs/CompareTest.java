@@ -68,6 +68,8 @@ public class CompareTest {
         List<String> picked = rows(list);
         assertTrue(picked.toString(), picked.containsAll(List.of("奥迪Q5L 40 TFSI 时尚动感型",
                 "奥迪Q5L 45 TFSI 豪华动感型", "宝马X3 xDrive25i M运动套装")));
+        AppFixture.inWindow(Views.withText(list, "奥迪Q5L 40 TFSI 时尚动感型"));
+        AppFixture.inWindow(Views.withText(list, "宝马X3 xDrive25i M运动套装"));
         // kept where the code keeps it (carvs_table; read without the list helper, which empties the screen's list)
         assertEquals(3, CarVsDao.query().size());
 
@@ -95,6 +97,10 @@ public class CompareTest {
         CarVsActivity table = (CarVsActivity) app.build(compare);
         String sent = last("/xsp/s/auto/info/price/detailCompare.xsp").params().get("modelIds");
         assertTrue(sent, List.of(sent.split(",")).containsAll(List.of("1021", "3021")));
+        // a person sees the table's first row: its name and both models' prices
+        AppFixture.inWindow(Views.withText(table.getWindow().getDecorView(), "厂商指导价"));
+        AppFixture.inWindow(Views.withText(table.getWindow().getDecorView(), "40.18万"));
+        AppFixture.inWindow(Views.withText(table.getWindow().getDecorView(), "39.98万"));
         List<String> side = scrolled(table.getWindow().getDecorView());
         assertTrue(side.toString(), side.containsAll(List.of("厂商指导价", "40.18万", "39.98万", "最大功率(kW)", "150", "135")));
     }

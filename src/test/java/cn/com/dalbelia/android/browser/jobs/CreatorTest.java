@@ -71,6 +71,7 @@ public class CreatorTest {
         bridge(page).call("creatorAuth", "{\"data\":{\"creatorType\":\"1\"},\"_dscbstub\":\"dscb2\"}");
         ApplyKolActivity kol = kolForm();
         assertTrue(Views.texts(kol).toString(), Views.texts(kol).contains("申请类型：一星创作者"));
+        SettingsTest.scrolledTo(Views.withText(kol.getWindow().getDecorView(), "申请类型：一星创作者"));
 
         type(kol, R.id.fev_wechat, "mira_drives");
         type(kol, R.id.fev_phone, "13800138000");
@@ -174,7 +175,7 @@ public class CreatorTest {
         app.settle();
         // The stand-in says the user is a talent: their name, avatar and intro change through the talent form.
         TextView tips = modify.findViewById(R.id.tv_apply_tips);
-        assertEquals("太平洋号用户，头像、昵称、简介需要在认证页面提交审核", tips.getText().toString());
+        assertEquals("太平洋号用户，头像、昵称、简介需要在认证页面提交审核", AppFixture.inWindow(tips).getText().toString());
         Spanned tipsText = (Spanned) tips.getText();
         ClickableSpan link = tipsText.getSpans(0, tipsText.length(), ClickableSpan.class)[0];
         assertEquals("认证页面", tipsText.subSequence(tipsText.getSpanStart(link), tipsText.getSpanEnd(link)).toString());
@@ -183,6 +184,10 @@ public class CreatorTest {
         app.settle();
         assertTrue(Views.texts(talent).toString(), Views.texts(talent).containsAll(List.of("Mira", "十年试驾经验的汽车博主",
                 "陈米拉", "mira_drives", "广东 广州", "新能源车长测视频与用车成本分析", "新能源，试驾")));
+        for (String text : List.of("Mira", "十年试驾经验的汽车博主", "陈米拉", "mira_drives", "广东 广州",
+                "新能源车长测视频与用车成本分析", "新能源，试驾")) {
+            SettingsTest.scrolledTo(Views.withText(talent.getWindow().getDecorView(), text));
+        }
 
         talent.findViewById(R.id.tv_change_info_button).performClick();
         // The code's rule: the intro may not repeat the description of the content.
@@ -219,7 +224,7 @@ public class CreatorTest {
         table.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         table.layout(0, 0, table.getMeasuredWidth(), table.getMeasuredHeight());
-        View row = PersonalViews.withText(table, "42.36万");
+        View row = AppFixture.inWindow(PersonalViews.withText(table, "42.36万"));
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }

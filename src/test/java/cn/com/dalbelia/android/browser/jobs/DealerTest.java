@@ -5,6 +5,7 @@ import static cn.com.dalbelia.android.browser.jobs.SerialScreens.rows;
 import static cn.com.dalbelia.android.browser.jobs.SerialScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,7 @@ public class DealerTest {
         List<String> listed = rows(dealers);
         assertTrue(listed.toString(), listed.containsAll(List.of("4S·广州宝泽", "25.99万起", "广州市天河区黄埔大道100号",
                 "4S·广州宝悦", "广州市白云区机场路8号")));
+        scrolledTo(PersonalViews.withText(dealers, "广州市白云区机场路8号"));
 
         // a dealer row: its models of the series on sale
         row(dealers, 0).performClick();
@@ -81,13 +83,17 @@ public class DealerTest {
         List<String> models = texts(onSale.getWindow().getDecorView());
         assertTrue(models.toString(), models.containsAll(List.of("宝马3系", "2024款 325Li M运动套装", "30.89万",
                 "2024款 330Li xDrive", "37.49万")));
+        AppFixture.inWindow(PersonalViews.withText(onSale.getWindow().getDecorView(), "宝马3系"));
+        AppFixture.inWindow(PersonalViews.withText(onSale.getWindow().getDecorView(), "2024款 330Li xDrive"));
+        AppFixture.inWindow(PersonalViews.withText(onSale.getWindow().getDecorView(), "37.49万"));
 
         // 访问经销商: the dealer's page, the stand-in's HTML in its WebView
         onSale.findViewById(R.id.car_serial_visit_shop).performClick();
         CarModelDealerActivity dealer = app.next(CarModelDealerActivity.class);
         assertEquals("7001", last("/v3/price/dealersDetailv45").params().get("dealerId"));
         assertTrue(texts(dealer.getWindow().getDecorView()).contains("经销商详情"));
-        WebView page = web(dealer.getWindow().getDecorView());
+        AppFixture.inWindow(PersonalViews.withText(dealer.getWindow().getDecorView(), "经销商详情"));
+        WebView page = onScreen(web(dealer.getWindow().getDecorView()));
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("销售热线 020-12345678"));
 
         // the page's 促销优惠 link: the dealer's discount list
@@ -97,12 +103,15 @@ public class DealerTest {
         List<String> shown = texts(discounts.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("促销优惠", "宝马3系到店直降4万，送保养两次", "2024-06-01",
                 "宝马X3置换补贴1.5万")));
+        AppFixture.inWindow(PersonalViews.withText(discounts.getWindow().getDecorView(), "促销优惠"));
+        AppFixture.inWindow(PersonalViews.withText(discounts.getWindow().getDecorView(), "2024-06-01"));
+        AppFixture.inWindow(PersonalViews.withText(discounts.getWindow().getDecorView(), "宝马X3置换补贴1.5万"));
 
         // its 公司介绍 link: the company page
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "pcautobrowser://getDealerDetail/7001");
         DealerInformationActivity company = app.next(DealerInformationActivity.class);
         assertEquals("2", last("/v3/price/getDealerDetail/7001").params().get("type"));
-        assertTrue(shadowOf(web(company.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data
+        assertTrue(shadowOf(onScreen(web(company.getWindow().getDecorView()))).getLastLoadDataWithBaseURL().data
                 .contains("宝马授权4S店，成立于2008年"));
     }
 
@@ -147,12 +156,16 @@ public class DealerTest {
         List<String> shown = texts(form);
         assertTrue(shown.toString(), shown.containsAll(List.of("获取底价", "宝马3系", "2024款 325Li M运动套装", "34.89万",
                 "3?.89万", "已选择2家经销商", "广州", "立即询价")));
+        AppFixture.inWindow(PersonalViews.withText(form, "2024款 325Li M运动套装"));
+        AppFixture.inWindow(PersonalViews.withText(form, "34.89万"));
+        AppFixture.inWindow(PersonalViews.withText(form, "已选择2家经销商"));
 
         // the model picker: another model of the series
         form.findViewById(R.id.cl_car_info).performClick();
         CarModelListActivity models = app.next(CarModelListActivity.class);
         ListView choices = models.findViewById(R.id.car_vs_add_item_activity_listview);
         assertTrue(rows(choices).containsAll(List.of("2024款 325Li M运动套装", "2024款 330Li xDrive", "36.99万起")));
+        AppFixture.inWindow(PersonalViews.withText(choices, "2024款 330Li xDrive"));
         choices.performItemClick(null, 1, 0);
         app.settle();
         assertTrue(texts(form).containsAll(List.of("2024款 330Li xDrive", "40.99万", "3?.99万")));
@@ -166,6 +179,9 @@ public class DealerTest {
         assertTrue(rows(agents).containsAll(List.of("4S店·广州宝泽汽车销售服务有限公司", "最高优惠4万",
                 "4S店·广州宝悦汽车有限公司", "广州市白云区机场路8号")));
         row(agents, 1).findViewById(R.id.iv_select).performClick();
+        // the list shows its rows once the tap redraws it (the code fills it after its first layout without telling it)
+        app.settle();
+        AppFixture.inWindow(PersonalViews.withText(agents, "4S店·广州宝悦汽车有限公司"));
         picker.findViewById(R.id.iv_back).performClick();
         app.settle();
         assertTrue(texts(form).contains("已选择1家经销商"));
@@ -217,7 +233,7 @@ public class DealerTest {
     /** The series page's dealer tab (its fifth) and its list. */
     private RecyclerView dealerList(CarSerialActivity serial) {
         ViewPager pager = serial.findViewById(R.id.viewPager);
-        pager.setCurrentItem(4);
+        pager.setCurrentItem(4, false);   // where the tab's slide ends (Robolectric does not run the slide's frames)
         app.settle();
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 4);
         return page.getView().findViewById(R.id.content);
@@ -283,5 +299,22 @@ public class DealerTest {
         List<StandInServer.Request> found = app.server.requests(path);
         assertFalse("no request " + path, found.isEmpty());
         return found.get(found.size() - 1);
+    }
+
+    /**
+     * The page as a person sees it: the web view shown and the area that the layout gives it inside the window (a
+     * WebView measures 0x0 under Robolectric, so its parent's box stands for the page).
+     */
+    private static WebView onScreen(WebView page) {
+        assertTrue(page + " is not shown", page != null && page.isShown());
+        AppFixture.inWindow((View) page.getParent());
+        return page;
+    }
+
+    /** The view as a person reaches it: the page scrolled to it (its scroll view), inside the window. */
+    private static <V extends View> V scrolledTo(V view) {
+        assertNotNull("view", view);
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return AppFixture.inWindow(view);
     }
 }

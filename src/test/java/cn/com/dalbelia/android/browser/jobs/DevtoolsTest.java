@@ -58,6 +58,10 @@ public class DevtoolsTest {
         Activity kongzi = open(KongZiActivity.class);
         String tabs = ImsalesTest.texts(kongzi.getWindow().getDecorView());
         assertTrue(tabs, tabs.contains("协议跳转") && tabs.contains("修改经纬度") && tabs.contains("应用信息"));
+        for (String text : java.util.Arrays.asList("协议跳转", "修改经纬度", "应用信息")) {
+            AppFixture.inWindow(PersonalViews.withText(kongzi.getWindow().getDecorView(), text));
+        }
+        AppFixture.inWindow(kongzi.findViewById(R.id.et_text));
         ((EditText) kongzi.findViewById(R.id.et_text)).setText("pcautobrowser://information-article/5501");
         kongzi.findViewById(R.id.jump).performClick();
         Intent routed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -65,8 +69,11 @@ public class DevtoolsTest {
         assertEquals("pcautobrowser://information-article/5501", routed.getData().getQueryParameter("data"));
 
         // the location screen shows the selected city
-        String location = ImsalesTest.texts(open(TestLocationActivity.class).getWindow().getDecorView());
+        Activity locating = open(TestLocationActivity.class);
+        String location = ImsalesTest.texts(locating.getWindow().getDecorView());
         assertTrue(location, location.contains("城市名：广州") && location.contains("省份名：广东"));
+        AppFixture.inWindow(PersonalViews.withText(locating.getWindow().getDecorView(), "城市名：广州"));
+        AppFixture.inWindow(PersonalViews.withText(locating.getWindow().getDecorView(), "省份名：广东"));
 
         // the test browser loads the typed address
         Activity browser = open(TestWebViewActivity.class);

@@ -51,12 +51,14 @@ public class DiscountTest {
         List<String> shown = rows(list);
         assertTrue(shown.toString(), shown.containsAll(List.of("2024款 325Li M运动套装", "广州宝泽汽车销售服务有限公司",
                 "2024款 330Li xDrive", "广州宝悦汽车有限公司")));
+        AppFixture.inWindow(PersonalViews.withText(list, "2024款 330Li xDrive"));
+        AppFixture.inWindow(PersonalViews.withText(list, "广州宝悦汽车有限公司"));
 
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         first.findViewById(R.id.pricedown_discount_container).performClick();
         PriceDownDetailActivity detail = app.next(PriceDownDetailActivity.class);
         assertEquals("9001", last("/v3/price/promotionDetailv45/880101").params().get("modelId"));
-        String page = shadowOf(webView(detail.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data;
+        String page = shadowOf(loaded(webView(detail.getWindow().getDecorView()))).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("直降4.00万") && page.contains("现价30.89万"));
     }
 
@@ -64,15 +66,16 @@ public class DiscountTest {
     public void groupBuyAndPriceCutReminder() {
         CarSerialActivity serial = series();
         assertTrue(texts(serial.getWindow().getDecorView()).contains("宝马3系团购：到店再降5000"));
+        scrolledTo(PersonalViews.withText(serial.getWindow().getDecorView(), "宝马3系团购：到店再降5000"));
         serial.findViewById(R.id.car_serial_group_buy_layout).performClick();
         PriceDiscountDetailActivity group = app.next(PriceDiscountDetailActivity.class);
-        String page = shadowOf(webView(group.getWindow().getDecorView())).getLastLoadedUrl();
+        String page = shadowOf(loaded(webView(group.getWindow().getDecorView()))).getLastLoadedUrl();
         assertTrue(page, page.contains("/xsp/s/auto/info/v4.6/activityDetailv46.xsp") && page.contains("tuanId=5501"));
 
         serial.findViewById(R.id.car_serial_down).performClick();      // 降价提醒
         CarModelPriceDownActivity reminder = app.next(CarModelPriceDownActivity.class);
         assertEquals("9001", last("/xsp/s/auto/info/price/discWarning.xsp").params().get("modelId"));
-        String form = shadowOf(webView(reminder.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data;
+        String form = shadowOf(onScreen(webView(reminder.getWindow().getDecorView()))).getLastLoadDataWithBaseURL().data;
         assertTrue(form, form.contains("2024款 325Li M运动套装 降价时通知我"));
     }
 
@@ -87,7 +90,11 @@ public class DiscountTest {
         assertEquals("501", asked.params().get("serialId"));
         List<String> shown = texts(dealer.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("宝马3系", "29.99-40.99万", "中型车")));
+        AppFixture.inWindow(PersonalViews.withText(dealer.getWindow().getDecorView(), "宝马3系"));
+        AppFixture.inWindow(PersonalViews.withText(dealer.getWindow().getDecorView(), "29.99-40.99万"));
+        AppFixture.inWindow(PersonalViews.withText(dealer.getWindow().getDecorView(), "中型车"));
         List<String> models = rows((ListView) dealer.findViewById(R.id.pinnered_head_listview));
+        AppFixture.inWindow(PersonalViews.withText(dealer.findViewById(R.id.pinnered_head_listview), "2024款 330Li xDrive"));
         assertTrue(models.toString(), models.containsAll(List.of("2024款 325Li M运动套装", "2024款 330Li xDrive")));
     }
 
@@ -111,6 +118,15 @@ public class DiscountTest {
         throw new AssertionError("no dealer row");
     }
 
+    /** The page loaded as the WebView reports it to its client (started, then finished): the screen shows it. */
+    private WebView loaded(WebView page) {
+        String url = page.getUrl();
+        shadowOf(page).getWebViewClient().onPageStarted(page, url, null);
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        app.settle();
+        return onScreen(page);
+    }
+
     private static WebView webView(View view) {
         if (view instanceof WebView) return (WebView) view;
         if (view instanceof ViewGroup) {
@@ -126,5 +142,22 @@ public class DiscountTest {
         List<StandInServer.Request> found = app.server.requests(path);
         assertFalse("no request " + path, found.isEmpty());
         return found.get(found.size() - 1);
+    }
+
+    /**
+     * The page as a person sees it: the web view shown and the area that the layout gives it inside the window (a
+     * WebView measures 0x0 under Robolectric, so its parent's box stands for the page).
+     */
+    private static WebView onScreen(WebView page) {
+        assertTrue(page + " is not shown", page != null && page.isShown());
+        AppFixture.inWindow((View) page.getParent());
+        return page;
+    }
+
+    /** The view as a person reaches it: the page scrolled to it (its scroll view), inside the window. */
+    private static <V extends View> V scrolledTo(V view) {
+        assertNotNull("view", view);
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return AppFixture.inWindow(view);
     }
 }

@@ -50,6 +50,9 @@ public class ExpertTest {
         WebView page = web(article.getWindow().getDecorView());
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("三个月跑了六千公里"));
         assertTrue(texts(article.getWindow().getDecorView()).containsAll(List.of("奥迪Q5L", "36.50万起", "询底价")));
+        for (String t : List.of("奥迪Q5L", "36.50万起", "询底价")) AppFixture.inWindow(Views.withText(article.getWindow().getDecorView(), t));
+        // Robolectric's WebView never takes its frame (its provider does the layout), so the page is checked by the room it is given
+        assertTrue("the page has room", page.isShown() && page.getMeasuredHeight() > 0);
 
         // the author's link opens the expert's profile
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "pcaction://expert-article/801");
@@ -58,6 +61,9 @@ public class ExpertTest {
         List<String> profile = texts(expert.getWindow().getDecorView());
         assertTrue(profile.toString(), profile.containsAll(List.of("老王说车", "十年试驾编辑，只说真话", "粉丝 1.28万",
                 "作品 356", "奥迪Q5L三个月长测", "宝马X3对比奔驰GLC")));
+        for (String t : List.of("老王说车", "十年试驾编辑，只说真话", "粉丝 1.28万", "作品 356", "奥迪Q5L三个月长测", "宝马X3对比奔驰GLC")) {
+            AppFixture.inWindow(Views.withText(expert.getWindow().getDecorView(), t));
+        }
         // follow, logged out: the code's login prompt comes first and nothing is sent
         expert.findViewById(R.id.re_concern).performClick();
         app.settle();
@@ -68,8 +74,10 @@ public class ExpertTest {
         AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://hj-video-article/7101");
         ExpertVideoActivity video = app.next(ExpertVideoActivity.class);
         assertEquals("7101", last("/xsp/s/auto/info/nocache/hj/hjVideoDetail.xsp").params().get("articleId"));
-        assertTrue(shadowOf(web(video.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data
-                .contains("quattro ultra 在冰雪路面的表现"));
+        WebView videoPage = web(video.getWindow().getDecorView());
+        assertTrue(shadowOf(videoPage).getLastLoadDataWithBaseURL().data.contains("quattro ultra 在冰雪路面的表现"));
+        // Robolectric's WebView never takes its frame (its provider does the layout), so the page is checked by the room it is given
+        assertTrue("the page has room", videoPage.isShown() && videoPage.getMeasuredHeight() > 0);
     }
 
     @Test

@@ -52,13 +52,16 @@ public class FavoritesTest {
         assertTrue(shown.toString(), shown.contains("新款轩逸到店实拍 外观小改"));
         assertTrue(shown.toString(), shown.contains("冬季用车：电池保养五件事"));
         assertTrue(shown.toString(), shown.contains("12评论"));
+        for (String text : List.of("新款轩逸到店实拍 外观小改", "冬季用车：电池保养五件事", "12评论")) {
+            AppFixture.inWindow(PersonalViews.withText(screen, text));
+        }
 
         PersonalViews.tapRow(screen, "冬季用车：电池保养五件事");
         Intent article = app.nextIntent();
         assertEquals(NewArticleActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("18800102", article.getStringExtra("id"));
 
-        collection.findViewById(R.id.app_top_banner_right_text).performClick();
+        AppFixture.inWindow(collection.findViewById(R.id.app_top_banner_right_text)).performClick();
         app.settle();
         View row = PersonalViews.rowShowing(screen, R.id.container, "新款轩逸到店实拍 外观小改");
         row.findViewById(R.id.relativeLayout_checkbox).performClick();
@@ -100,10 +103,13 @@ public class FavoritesTest {
         Activity collection = app.next(MyCollectionActivity.class);
         List<String> articles = tab(collection, R.id.tv_article);
         assertTrue(articles.toString(), articles.containsAll(List.of("凌风混动版实测油耗", "3评论")));
+        seen(collection, "凌风混动版实测油耗", "3评论");
         List<String> series = tab(collection, R.id.tv_serial);
         assertTrue(series.toString(), series.containsAll(List.of("宝马3系", "29.99-40.99万", "中型车")));
+        seen(collection, "宝马3系", "29.99-40.99万", "中型车");
         List<String> posts = tab(collection, R.id.tv_post);
         assertTrue(posts.toString(), posts.containsAll(List.of("新车提车作业，卡罗拉双擎  ", "老王开车", "120阅", "2回")));
+        seen(collection, "新车提车作业，卡罗拉双擎  ", "老王开车", "120阅", "2回");
         assertTrue(app.server.requests("/v2/cms/getMyCollection").isEmpty());
     }
 
@@ -129,9 +135,23 @@ public class FavoritesTest {
         Activity collection = app.next(MyCollectionActivity.class);
         List<String> series = tab(collection, R.id.tv_serial);
         assertTrue(series.toString(), series.containsAll(List.of("宝马3系", "29.99-40.99万", "轩逸")));
+        seen(collection, "宝马3系", "29.99-40.99万", "轩逸");
         List<String> posts = tab(collection, R.id.tv_post);
         assertTrue(posts.toString(), posts.containsAll(List.of("新车提车作业，卡罗拉双擎  ", "老王开车", "120阅", "2回",
                 "二保花了多少钱？晒单  ", "轩逸车主阿明")));
+        seen(collection, "新车提车作业，卡罗拉双擎  ", "老王开车", "120阅", "2回", "二保花了多少钱？晒单  ", "轩逸车主阿明");
+    }
+
+    /** Each text is shown inside the window on the favourites' page in front. */
+    private static void seen(Activity collection, String... texts) {
+        ViewPager pager = collection.findViewById(R.id.viewpager);
+        // The tab slides the pager to its page; the slide moves as the screen draws its frames: a second on, one frame.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View screen = collection.getWindow().getDecorView();
+        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        for (String text : texts) AppFixture.inWindow(PersonalViews.withText(page.getView(), text));
     }
 
     /** The texts of the favourites' page that the tab (文章, 车系, 帖子 ...) shows. */

@@ -53,6 +53,7 @@ public class FeedbackTest {
         FeedBackActivity feedback = openFeedback();
         View screen = feedback.getWindow().getDecorView();
         assertTrue(PersonalViews.shownTexts(screen).toString(), PersonalViews.shownTexts(screen).contains("您好，问题已记录，感谢反馈"));
+        AppFixture.inWindow(PersonalViews.withText(screen, "您好，问题已记录，感谢反馈"));
 
         File shot = files.newFile("shot.png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -83,10 +84,12 @@ public class FeedbackTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         List<String> shown = PersonalViews.shownTexts(screen);
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("收藏页打开有点慢")));
+        AppFixture.inWindow(PersonalViews.withText(screen, shown.stream().filter(t -> t.startsWith("收藏页打开有点慢")).findFirst().get()));
 
         feedback.findViewById(R.id.feedback_faq).performClick();
         FeedBackFAQActivity faq = app.next(FeedBackFAQActivity.class);
         assertTrue(PersonalViews.shownTexts(faq.getWindow().getDecorView()).contains("常见问题"));
+        AppFixture.inWindow(PersonalViews.withText(faq.getWindow().getDecorView(), "常见问题"));
         WebView page = PersonalViews.first(faq.getWindow().getDecorView(), WebView.class);
         assertEquals(Urls.FEEDBACK_FAQ, shadowOf(page).getLastLoadedUrl());
     }

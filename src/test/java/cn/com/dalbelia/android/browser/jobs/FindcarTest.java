@@ -4,12 +4,15 @@ import static cn.com.dalbelia.android.browser.jobs.LibMainScreens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.util.List;
@@ -71,11 +74,20 @@ public class FindcarTest {
         assertEquals("15", sent.get("pe"));
         assertEquals("有1款车系符合要求", result.getText().toString());
         assertEquals("10-15万", ((TextView) own(screen, R.id.rangeTxt)).getText().toString());
+        // a person sees the conditions, the chosen range and, scrolled down, the count
+        AppFixture.inWindow(Views.withText(level, "SUV"));
+        AppFixture.inWindow(own(screen, R.id.rangeTxt));
+        ScrollView page = own(screen, R.id.scrollView);
+        page.scrollTo(0, result.getBottom());
+        shadowOf(Looper.getMainLooper()).idle();
+        AppFixture.inWindow(result);
 
         own(screen, R.id.resultBtn).performClick();
         FindCarResultActivity found = app.next(FindCarResultActivity.class);
         List<String> shown = rows(found.findViewById(R.id.listView));
         assertTrue(shown.toString(), shown.containsAll(List.of("元PLUS", "13.28~14.78万", "紧凑型SUV")));
+        AppFixture.inWindow(Views.withText(found.findViewById(R.id.listView), "元PLUS"));
+        AppFixture.inWindow(Views.withText(found.findViewById(R.id.listView), "13.28~14.78万"));
 
         // reset: nothing chosen, price not limited
         own(screen, R.id.resetBtn).performClick();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 import java.util.Map;
@@ -42,16 +43,24 @@ public class FriendsTest {
         assertTrue(follows.toString(), follows.contains("车友阿杰"));
         assertTrue(follows.toString(), follows.contains("小林说车"));
         assertTrue(follows.toString(), follows.contains("320"));
+        inWindow(page(friends, "friend"), "车友阿杰", "小林说车", "320");
         // Mutual follows are marked from the state answer.
         assertTrue(row(page(friends, "friend"), "车友阿杰").findViewById(R.id.friends_mutualFocus).isShown());
         assertFalse(row(page(friends, "friend"), "小林说车").findViewById(R.id.friends_mutualFocus).isShown());
         List<String> fans = PersonalViews.shownTexts(page(friends, "fans"));
         assertTrue(fans.toString(), fans.contains("车友阿杰"));
         assertFalse(fans.toString(), fans.contains("小林说车"));
+        // Swiped to the fans' page, its rows are in the window; back to the follows.
+        ViewPager pager = friends.findViewById(R.id.friend_viewpager);
+        pager.setCurrentItem(1, false);
+        app.settle();
+        inWindow(page(friends, "fans"), "车友阿杰");
+        pager.setCurrentItem(0, false);
+        app.settle();
 
         PersonalViews.tapRow(page(friends, "friend"), "小林说车");
         OtherInforCenterMainActivity user = app.next(OtherInforCenterMainActivity.class);
-        TextView follow = user.findViewById(R.id.attention_btn);
+        TextView follow = AppFixture.inWindow(user.findViewById(R.id.attention_btn));
         assertEquals("取消关注", follow.getText().toString());
         follow.performClick();
         app.settle();
@@ -75,7 +84,13 @@ public class FriendsTest {
         List<String> theirFollows = PersonalViews.shownTexts(page(theirs, "friend"));
         assertTrue(theirFollows.toString(), theirFollows.contains("老周聊新能源"));
         assertTrue(theirFollows.toString(), theirFollows.contains("阿May"));
+        inWindow(page(theirs, "friend"), "老周聊新能源", "阿May");
         assertTrue(PersonalViews.shownTexts(theirs.getWindow().getDecorView()).contains("小林说车的好友"));
+    }
+
+    /** Each text is shown inside the window. */
+    private static void inWindow(View root, String... texts) {
+        for (String text : texts) AppFixture.inWindow(PersonalViews.withText(root, text));
     }
 
     /** The list row that shows the text. */

@@ -39,16 +39,16 @@ public class GroupchatTest {
         bundle.putInt("winOption", 0);
         bundle.putInt("right", 0);
         GroupChatActivity chat = (GroupChatActivity) app.build(new Intent(RuntimeEnvironment.getApplication(), GroupChatActivity.class).putExtras(bundle));
-        assertEquals("对决", ((TextView) chat.findViewById(R.id.app_top_banner_title)).getText().toString().substring(0, 2));
+        assertEquals("对决", AppFixture.inWindow((TextView) chat.findViewById(R.id.app_top_banner_title)).getText().toString().substring(0, 2));
 
         // the drop-down shows the camp of the group from the stand-in
         chat.findViewById(R.id.group_chat_ext_down).performClick();
         app.settle();
         assertEquals("g301", app.server.requests("/chat/sideTopContent.xsp").get(0).params().get("groupId"));
-        assertEquals("买车先买SUV还是轿车？", ((TextView) chat.findViewById(R.id.tv_groupchat_title)).getText().toString());
+        assertEquals("买车先买SUV还是轿车？", AppFixture.inWindow((TextView) chat.findViewById(R.id.tv_groupchat_title)).getText().toString());
         View camp = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals("星河X5", ((TextView) camp.findViewById(R.id.tv_camp_carseries1_name)).getText().toString());
-        assertEquals("星河S7", ((TextView) camp.findViewById(R.id.tv_camp_carseries2_name)).getText().toString());
-        assertEquals("15.98-21.98万", ((TextView) camp.findViewById(R.id.tv_camp_carseries2_price)).getText().toString());
+        assertEquals("星河X5", AppFixture.inWindow((TextView) camp.findViewById(R.id.tv_camp_carseries1_name)).getText().toString());
+        assertEquals("星河S7", AppFixture.inWindow((TextView) camp.findViewById(R.id.tv_camp_carseries2_name)).getText().toString());
+        assertEquals("15.98-21.98万", AppFixture.inWindow((TextView) camp.findViewById(R.id.tv_camp_carseries2_price)).getText().toString());
     }
 }

@@ -77,6 +77,7 @@ public class HomefeedTest {
         }
         assertEquals(List.of("首页", "新车", "导购", "行情", "科技", "用车", "新能源", "图赏", "直播", "行家", "视频"), titles);
         assertTrue(texts(page(0)).contains("Compact SUV road test: the Brava X3 on mountain roads"));
+        seen(Views.withText(page(0), "Compact SUV road test: the Brava X3 on mountain roads"));
         assertEquals("0", app.server.requests("/nocache/cms/channel1_1.xsp").get(0).params().get("index"));
 
         String[] shown = {null, "New car one: first article", "Buying guide two: second article",
@@ -92,6 +93,7 @@ public class HomefeedTest {
                 awhile();
             }
             assertTrue(titles.get(i) + " shows " + shown[i], texts(page(i)).contains(shown[i]));
+            seen(Views.withText(page(i), shown[i]));
         }
         assertEquals("广州", app.server.requests("/v2/cms/channels/55555").get(0).params().get("city"));
     }
@@ -107,9 +109,10 @@ public class HomefeedTest {
         List<String> feed = titles(page(0));
         assertEquals("Fresh pick: hybrid sedans under 150k", feed.get(0));
         assertEquals("Fresh pick: family MPVs compared", feed.get(1));
-        RecyclerView list = page(0).findViewById(R.id.information_channel_list);
-        list.scrollBy(0, list.getHeight());
+        // the first page's rows follow the new ones
         assertTrue(titles(page(0)).contains("Compact SUV road test: the Brava X3 on mountain roads"));
+        seen(Views.withText(page(0), "Fresh pick: hybrid sedans under 150k"));
+        seen(Views.withText(page(0), "Compact SUV road test: the Brava X3 on mountain roads"));
         assertEquals("已为您推荐2条新内容", toast());
     }
 
@@ -124,8 +127,9 @@ public class HomefeedTest {
         assertEquals("1", asked.get(1).params().get("index"));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         awhile();
-        assertEquals(List.of("Winter tyre guide for northern drivers", "Fresh pick: hybrid sedans under 150k",
-                "Fresh pick: family MPVs compared"), titles(page(0)));
+        assertEquals(List.of("Parking sensors and cameras explained", "Winter tyre guide for northern drivers",
+                "Fresh pick: hybrid sedans under 150k", "Fresh pick: family MPVs compared"), titles(page(0)));
+        seen(Views.withText(page(0), "Fresh pick: family MPVs compared"));
     }
 
     @Test
@@ -139,12 +143,12 @@ public class HomefeedTest {
     @Test
     public void feedItemsOpenTheirScreens() {
         openHome();
-        itemOf(page(0), "Compact SUV road test: the Brava X3 on mountain roads").performClick();
+        seen(itemOf(page(0), "Compact SUV road test: the Brava X3 on mountain roads")).performClick();
         Intent article = app.nextIntent();
         assertEquals(InformationArticleActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("7101", article.getStringExtra("id"));
 
-        itemOf(page(0), "Video: five minutes with the Torvo E-Line").performClick();
+        seen(itemOf(page(0), "Video: five minutes with the Torvo E-Line")).performClick();
         Intent video = app.nextIntent();
         assertEquals(LocationVideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("7102", video.getStringExtra("vid"));
@@ -162,7 +166,7 @@ public class HomefeedTest {
         home.getView().findViewById(R.id.tag_more).performClick();
         PopupWindow chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(chooser.isShowing());
-        GridView grid = (GridView) chooser.getContentView();
+        GridView grid = seen((GridView) chooser.getContentView());
         int tech = -1;
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if ("科技".equals(((Channel) grid.getAdapter().getItem(i)).getChannelName())) tech = i;
@@ -173,6 +177,7 @@ public class HomefeedTest {
         ViewPager pager = home.getViewPager();
         assertEquals("科技", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
         assertTrue(texts(page(pager.getCurrentItem())).contains("Tech: lidar on a budget"));
+        seen(Views.withText(page(pager.getCurrentItem()), "Tech: lidar on a budget"));
         List<String> kept = new ArrayList<>();
         for (Channel c : Channel.getCustomChannels(main)) kept.add(c.getChannelName());
         assertEquals(List.of("首页", "新车", "导购", "行情", "科技", "用车", "新能源", "图赏", "直播", "行家", "视频"), kept);
@@ -185,12 +190,13 @@ public class HomefeedTest {
         pager.setCurrentItem(3);
         app.settle();
         View market = page(3);
-        assertEquals("广州", ((TextView) market.findViewById(R.id.app_market_city)).getText().toString());
+        assertEquals("广州", ((TextView) seen(market.findViewById(R.id.app_market_city))).getText().toString());
 
-        market.findViewById(R.id.app_market_city_layout).performClick();
+        seen(market.findViewById(R.id.app_market_city_layout)).performClick();
         awhile();
         ListView cities = main.findViewById(R.id.city_switch_listView);
         assertNotNull("the city chooser", cities);
+        seen(cities);
         int shenzhen = -1;
         for (int i = 0; i < cities.getAdapter().getCount(); i++) {
             View row = cities.getAdapter().getView(i, null, cities);
@@ -206,12 +212,19 @@ public class HomefeedTest {
         }
         assertTrue("the market list asked for 深圳", askedShenzhen);
         assertTrue(texts(page(3)).contains("Shenzhen market: Torvo E-Line in stock"));
+        seen(Views.withText(page(3), "Shenzhen market: Torvo E-Line in stock"));
     }
 
     private void openHome() {
         main = app.toMainTab();
         home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
         app.settle();
+    }
+
+    /** The view, once the display has drawn the screen (the pager's scroll to a page ends as it is drawn), lies in the window. */
+    private <V extends View> V seen(V view) {
+        Views.drawFrames(main);
+        return AppFixture.inWindow(view);
     }
 
     /** The user looks a second at the screen (its delayed loads run), then its requests are answered. */

@@ -95,8 +95,8 @@ public class ImsalesTest {
     @Test
     public void chatWithSalesperson() {
         ConversationActivity chat = openChat();
-        assertEquals("王顾问", ((TextView) chat.findViewById(R.id.im_conver_targetname)).getText().toString());
-        assertEquals("星河4S店 | 金牌销售", ((TextView) chat.findViewById(R.id.im_conver_targetdes)).getText().toString());
+        assertEquals("王顾问", ((TextView) AppFixture.inWindow(chat.findViewById(R.id.im_conver_targetname))).getText().toString());
+        assertEquals("星河4S店 | 金牌销售", ((TextView) AppFixture.inWindow(chat.findViewById(R.id.im_conver_targetdes))).getText().toString());
         StandInServer.Request talk = app.server.requests("/im/do_talked4app.jsp").get(0);
         assertEquals("501", talk.params().get("toUserId"));
         assertEquals("10001", talk.params().get("fromUserId"));
@@ -109,13 +109,15 @@ public class ImsalesTest {
         chat.findViewById(R.id.panel_more_collect).performClick();
         Intent pick = shadowOf(chat).peekNextStartedActivityForResult().intent;
         Activity collect = app.next(IMSelectCollectSerialActivity.class);
-        ListView series = findList(collect.getWindow().getDecorView());
+        ListView series = AppFixture.inWindow(findList(collect.getWindow().getDecorView()));
         series.performItemClick(series.getChildAt(series.getHeaderViewsCount()), series.getHeaderViewsCount(), 0);
         shadowOf(chat).receiveResult(pick, shadowOf(collect).getResultCode(), shadowOf(collect).getResultIntent());
         app.settle();
         String shown = texts(chat.findViewById(R.id.mlist));
         assertTrue(shown, shown.contains("这款车什么时候有现车？"));
         assertTrue(shown, shown.contains("星河S7"));
+        AppFixture.inWindow(PersonalViews.withText(chat.findViewById(R.id.mlist), "这款车什么时候有现车？"));
+        AppFixture.inWindow(PersonalViews.withText(chat.findViewById(R.id.mlist), "星河S7"));
 
         // opened again, the chat shows both from its history
         chat.finish();
@@ -128,6 +130,8 @@ public class ImsalesTest {
         String history = texts(again.findViewById(R.id.mlist));
         assertTrue(history, history.contains("这款车什么时候有现车？"));
         assertTrue(history, history.contains("星河S7"));
+        AppFixture.inWindow(PersonalViews.withText(again.findViewById(R.id.mlist), "这款车什么时候有现车？"));
+        AppFixture.inWindow(PersonalViews.withText(again.findViewById(R.id.mlist), "星河S7"));
     }
 
     @Test

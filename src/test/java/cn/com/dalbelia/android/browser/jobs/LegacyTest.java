@@ -34,5 +34,14 @@ public class LegacyTest {
         // and the list takes its own failure path
         assertFalse(app.server.requests("/nocache/cms/channel1_1.xsp").isEmpty());
         assertTrue(shown, shown.contains("加载失败，请点击重试"));
+        // The shell opens with its menu shown (the content slid aside); closing it shows the channels.
+        for (String text : java.util.Arrays.asList("未登录", "登录后可同步收藏和浏览记录", "5.14.0版")) {
+            cn.com.dalbelia.android.browser.AppFixture.inWindow(PersonalViews.withText(shell.getWindow().getDecorView(), text));
+        }
+        ((MainSlidingActivity) shell).showContent();
+        app.settle();
+        for (String text : java.util.Arrays.asList("首页", "新车", "导购", "加载失败，请点击重试")) {
+            cn.com.dalbelia.android.browser.AppFixture.inWindow(PersonalViews.withText(shell.getWindow().getDecorView(), text));
+        }
     }
 }

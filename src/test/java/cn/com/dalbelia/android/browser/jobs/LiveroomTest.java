@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -52,38 +53,35 @@ public class LiveroomTest {
         app.next(TCPortraitLiveActivity.class);
         LiveRoomActivity room = app.next(LiveRoomActivity.class);
         assertEquals("71001", app.server.requests("/live/getRoomInfo").get(0).params().get("accountId"));
-        List<String> shown = PersonalViews.shownTexts(room.getWindow().getDecorView());
-        assertTrue(shown.contains("凌风4S店小王"));
-        assertTrue(shown.contains("广州 | 2360人看过"));
-        assertTrue(shown.contains("(2台)"));
-        assertTrue(shown.contains("12.98-16.98万"));
+        for (String text : Arrays.asList("凌风4S店小王", "广州 | 2360人看过", "(2台)", "12.98-16.98万")) {
+            AppFixture.inWindow(PersonalViews.withText(room.getWindow().getDecorView(), text));
+        }
         assertEquals("https://live.autosite.example/live/5001.flv",
                 LivePlayerManager.getInstance().createLivePlayer().getUrl());
         assertTrue(room.isFinishing());
 
         LiveFinishActivity finish = app.next(LiveFinishActivity.class);
-        shown = PersonalViews.shownTexts(finish.getWindow().getDecorView());
-        assertTrue(shown.contains("凌风4S店小王"));
-        assertTrue(shown.contains("01:02:05"));
+        AppFixture.inWindow(PersonalViews.withText(finish.getWindow().getDecorView(), "凌风4S店小王"));
+        AppFixture.inWindow(PersonalViews.withText(finish.getWindow().getDecorView(), "01:02:05"));
 
         finish.findViewById(R.id.id_playback_btn).performClick();
         LivePlayBackActivity replay = app.next(LivePlayBackActivity.class);
         assertEquals("77001", last("/live/getRoomInfo").params().get("playId"));
         assertEquals("https://live.autosite.example/replay/5001.m3u8",
                 LivePlayerManager.getInstance().createVodPlayer().getUrl());
-        assertTrue(PersonalViews.shownTexts(replay.getWindow().getDecorView()).contains("(2台)"));
+        AppFixture.inWindow(PersonalViews.withText(replay.getWindow().getDecorView(), "(2台)"));
         replay.findViewById(R.id.id_all_btn).performClick();
         app.settle();
         Dialog series = ShadowDialog.getLatestDialog();
         assertTrue(series.isShowing());
-        List<String> rows = PersonalViews.shownTexts(series.getWindow().getDecorView());
-        assertTrue(rows.toString(), rows.contains("凌风") && rows.contains("星岚"));
+        AppFixture.inWindow(PersonalViews.withText(series.getWindow().getDecorView(), "凌风"));
+        AppFixture.inWindow(PersonalViews.withText(series.getWindow().getDecorView(), "星岚"));
 
         replay.findViewById(R.id.id_top_bar).performClick();
         app.settle();
         Dialog anchor = ShadowDialog.getLatestDialog();
-        rows = PersonalViews.shownTexts(anchor.getWindow().getDecorView());
-        assertTrue(rows.toString(), rows.contains("粉丝 1520") && rows.contains("凌风汽车广州天河店销售顾问，带你看车。"));
+        AppFixture.inWindow(PersonalViews.withText(anchor.getWindow().getDecorView(), "粉丝 1520"));
+        AppFixture.inWindow(PersonalViews.withText(anchor.getWindow().getDecorView(), "凌风汽车广州天河店销售顾问，带你看车。"));
         assertEquals("8801", last("/zixun/author/1.0/getAuthorInfo.do").params().get("authorIds"));
     }
 
@@ -96,9 +94,8 @@ public class LiveroomTest {
         assertFalse(room.isFinishing());
         server.StandInServer.Request sig = last("/userSig");
         assertEquals(java.util.Arrays.asList("common_session_id=s3ss10n"), sig.headers.get("Cookie"));
-        List<String> shown = PersonalViews.shownTexts(room.getWindow().getDecorView());
-        assertTrue(shown.contains("凌风汽车广州天河店"));
-        assertTrue(shown.contains("Mira加入了直播间"));
+        AppFixture.inWindow(PersonalViews.withText(room.getWindow().getDecorView(), "凌风汽车广州天河店"));
+        AppFixture.inWindow(PersonalViews.withText(room.getWindow().getDecorView(), "Mira加入了直播间"));
 
         room.findViewById(R.id.id_reply_btn).performClick();
         app.settle();
@@ -107,14 +104,13 @@ public class LiveroomTest {
         edit.findViewById(R.id.id_dialog_send).performClick();
         app.settle();
         assertFalse(edit.isShowing());
-        shown = PersonalViews.shownTexts(room.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("Mira:星岚今天到店有试驾车吗？"));
+        AppFixture.inWindow(PersonalViews.withText(room.getWindow().getDecorView(), "Mira:星岚今天到店有试驾车吗？"));
 
         room.findViewById(R.id.id_top_bar).performClick();
         app.settle();
         Dialog card = ShadowDialog.getLatestDialog();
-        List<String> rows = PersonalViews.shownTexts(card.getWindow().getDecorView());
-        assertTrue(rows.toString(), rows.contains("粉丝 2310") && rows.contains("凌风汽车广州天河店官方号，到店看车、试驾预约。"));
+        AppFixture.inWindow(PersonalViews.withText(card.getWindow().getDecorView(), "粉丝 2310"));
+        AppFixture.inWindow(PersonalViews.withText(card.getWindow().getDecorView(), "凌风汽车广州天河店官方号，到店看车、试驾预约。"));
         assertEquals("8804", last("/zixun/author/1.0/getAuthorInfo.do").params().get("authorIds"));
         card.findViewById(R.id.id_attention).performClick();
         app.settle();

@@ -37,10 +37,12 @@ public class LivetextTest {
         AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://information-article/501?template=live");
         InformationLiveArticleActivity live = app.next(InformationLiveArticleActivity.class);
 
-        assertEquals("凌风轿车上市发布会图文直播", ((TextView) live.findViewById(R.id.infor_live_title)).getText().toString());
-        assertEquals("本期主播：编辑小周", ((TextView) live.findViewById(R.id.infor_live_anchor_name)).getText().toString());
+        assertEquals("凌风轿车上市发布会图文直播", ((TextView) AppFixture.inWindow(live.findViewById(R.id.infor_live_title))).getText().toString());
+        assertEquals("本期主播：编辑小周", ((TextView) AppFixture.inWindow(live.findViewById(R.id.infor_live_anchor_name))).getText().toString());
         WebView stream = find(fragment(live, InformationLiveArticleFragment.class).getView(), WebView.class);
         assertTrue(shadowOf(stream).getLastLoadDataWithBaseURL().data.contains("官方公布售价12.98万起"));
+        // Robolectric's WebView never takes its frame (its provider does the layout), so the page is checked by the room it is given
+        assertTrue("the stream has room", stream.isShown() && stream.getMeasuredHeight() > 0);
 
         live.findViewById(R.id.infor_live_comment_tag).performClick();
         app.settle();
@@ -52,6 +54,10 @@ public class LivetextTest {
             if (content != null) shown += content.getText() + "|";
         }
         assertTrue(shown, shown.contains("这个价格很有诚意。") && shown.contains("什么时候到店？"));
+        // the pager's scroll to the comments ends as the display draws it
+        Views.drawFrames(live);
+        AppFixture.inWindow(Views.withText(comments, "这个价格很有诚意。"));
+        AppFixture.inWindow(Views.withText(comments, "什么时候到店？"));
 
         live.findViewById(R.id.infor_live_live_tag).performClick();
         app.settle();

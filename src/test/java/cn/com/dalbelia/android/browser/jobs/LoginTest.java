@@ -85,6 +85,8 @@ public class LoginTest {
         List<String> shown = PersonalViews.shownTexts(MeTabLogin.meTab(main).getView());
         assertTrue(shown.toString(), shown.contains("Mira"));
         assertTrue(shown.toString(), shown.contains("Lv3"));
+        AppFixture.inWindow(PersonalViews.withText(MeTabLogin.meTab(main).getView(), "Mira"));
+        AppFixture.inWindow(PersonalViews.withText(MeTabLogin.meTab(main).getView(), "Lv3"));
         assertFalse(shown.toString(), shown.contains("登录可以获得更多精彩内容和奖励哦~"));
     }
 
@@ -187,7 +189,7 @@ public class LoginTest {
         // The stand-in says an SMS went to the account's phone: the phone step shows its number.
         Intent phoneStep = app.nextIntent();
         PhonePasswordFindBackActivity phone = (PhonePasswordFindBackActivity) app.build(phoneStep);
-        assertEquals("139****9000", ((TextView) phone.findViewById(R.id.tv_account)).getText().toString());
+        assertEquals("139****9000", ((TextView) AppFixture.inWindow(phone.findViewById(R.id.tv_account))).getText().toString());
         ((EditText) phone.findViewById(R.id.captcha_et)).setText("864200");
         ((EditText) phone.findViewById(R.id.passwd_et)).setText("newpass99");
         phone.findViewById(R.id.rl_next_submit).performClick();
@@ -218,7 +220,7 @@ public class LoginTest {
 
         Intent mailStep = app.nextIntent();
         EmailPasswordFindBackActivity mail = (EmailPasswordFindBackActivity) app.build(mailStep);
-        assertEquals("mi***@example.com", ((TextView) mail.findViewById(R.id.tv_email)).getText().toString());
+        assertEquals("mi***@example.com", ((TextView) AppFixture.inWindow(mail.findViewById(R.id.tv_email))).getText().toString());
         mail.findViewById(R.id.tv_complete).performClick();
         assertTrue(mail.isFinishing());
         shadowOf(recovery).receiveResult(mailStep, shadowOf(mail).getResultCode(), null);
@@ -247,6 +249,7 @@ public class LoginTest {
     private void passCaptcha(View captcha) {
         app.settle();
         assertTrue(captcha.isShown());
+        AppFixture.inWindow(captcha);
         for (String picture : new String[] {"/captcha/captchaThumb", "/captcha/captchaImg"}) {
             assertEquals(List.of(CAPTCHA_COOKIE), app.server.requests(picture).get(0).headers.get("Cookie"));
         }

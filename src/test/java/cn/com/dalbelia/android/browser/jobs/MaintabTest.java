@@ -62,7 +62,7 @@ public class MaintabTest {
         TabWidget tabs = main.tabHost.getTabWidget();
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            labels.add(((TextView) tabs.getChildTabViewAt(i).findViewById(R.id.tab_titile)).getText().toString());
+            labels.add(((TextView) AppFixture.inWindow(tabs.getChildTabViewAt(i).findViewById(R.id.tab_titile))).getText().toString());
         }
         assertEquals(List.of("首页", "视频", "找车", "论坛", "我的"), labels);
         Class<?>[] fragments = {HomeFragment.class, CarVideoFragment.class, CarModellibMainFragment.class,
@@ -113,6 +113,8 @@ public class MaintabTest {
         assertTrue(takers.stream().anyMatch(r -> r.activityInfo.name.equals(PullScreenWebViewActivityForBroswer.class.getName())));
         Activity browser = app.build(link.setClassName(splash, PullScreenWebViewActivityForBroswer.class.getName()));
         WebView page = browser.findViewById(R.id.information_ad_webview);
+        // Robolectric's WebView never takes its frame (its provider does the layout), so the page is checked by the room it is given
+        assertTrue("the page has room", page.isShown() && page.getMeasuredHeight() > 0);
         assertEquals("https://www.carportal.example/zt/spring.html", shadowOf(page).getLastLoadedUrl());
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "pcautobrowser://serial/3123"));
         Intent serial = app.nextIntent();

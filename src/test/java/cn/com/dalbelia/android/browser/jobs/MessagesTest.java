@@ -49,23 +49,27 @@ public class MessagesTest {
         assertTrue(shown.toString(), shown.contains("楼主的油耗是市区还是高速？"));
         assertTrue(shown.toString(), shown.contains("途岳小李"));
         assertTrue(shown.toString(), shown.contains("冬天胎压记得多看看"));
-        ((ViewPager) forum.findViewById(R.id.repley_message_viewpager)).setCurrentItem(1);
+        inWindow(forum, "楼主的油耗是市区还是高速？", "途岳小李", "冬天胎压记得多看看");
+        ((ViewPager) forum.findViewById(R.id.repley_message_viewpager)).setCurrentItem(1, false);
         app.settle();
         shown = PersonalViews.shownTexts(forum.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("赞了我的游记"));
         assertTrue(shown.toString(), shown.contains("川西自驾七日游记"));
+        inWindow(forum, "赞了我的游记", "川西自驾七日游记");
         forum.finish();
 
         main.findViewById(R.id.system_msg_btn).performClick();
         SystemMessageActivity notices = app.next(SystemMessageActivity.class);
         shown = PersonalViews.shownTexts(notices.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("恭喜您获得论坛勋章：热心车友"));
+        inWindow(notices, "恭喜您获得论坛勋章：热心车友");
         notices.finish();
 
         main.findViewById(R.id.relativeLayout_my_comment).performClick();
         MyCommentAcitivity mine = app.next(MyCommentAcitivity.class);
         shown = PersonalViews.shownTexts(mine.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("这车的油耗确实不错"));
+        inWindow(mine, "这车的油耗确实不错");
         mine.finish();
 
         main.findViewById(R.id.comment_reply_btn).performClick();
@@ -73,6 +77,7 @@ public class MessagesTest {
         View screen = comments.getWindow().getDecorView();
         shown = PersonalViews.shownTexts(screen);
         assertTrue(shown.toString(), shown.contains("同感，我的途岳市区也是9个油"));
+        inWindow(comments, "同感，我的途岳市区也是9个油");
         PersonalViews.tapRow(screen, "同感，我的途岳市区也是9个油");
         choose("回复");
         MyMessageReplyActivity reply = app.next(MyMessageReplyActivity.class);
@@ -98,6 +103,13 @@ public class MessagesTest {
         app.settle();
         assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(app.server.requests("/proxy/bbs/topics/88003").isEmpty());
+    }
+
+    /** Each text is shown on the screen inside the window (a person sees it). */
+    private static void inWindow(Activity screen, String... texts) {
+        for (String text : texts) {
+            AppFixture.inWindow(PersonalViews.withText(screen.getWindow().getDecorView(), text));
+        }
     }
 
     /** Picks an item of the list's operation dialog. */

@@ -6,10 +6,14 @@ import static cn.com.dalbelia.android.browser.jobs.SerialScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -46,6 +50,10 @@ public class ModelTest {
         List<String> shown = texts(model.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("2024款 325Li M运动套装", "30.89万", "34.89万",
                 "2.0T 184马力 8挡手自一体")));
+        // a person scrolls the model page to its name, price and configuration
+        scrolledTo(model, "2024款 325Li M运动套装");
+        scrolledTo(model, "30.89万");
+        scrolledTo(model, "2.0T 184马力 8挡手自一体");
         assertEquals("9001", last("/xsp/s/auto/info/price/dealersList.xsp").params().get("modelId"));
         List<String> dealers = rows((RecyclerView) model.findViewById(R.id.model_dealer_list));
         assertTrue(dealers.toString(), dealers.containsAll(List.of("4S·广州宝泽", "广州市天河区黄埔大道100号", "4S·广州宝悦")));
@@ -71,6 +79,23 @@ public class ModelTest {
         assertEquals("9002", last("/xsp/s/auto/info/price/models.xsp").params().get("mid"));
         List<String> shown = texts(model.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("2024款 330Li xDrive", "36.99万", "40.99万")));
+        scrolledTo(model, "2024款 330Li xDrive");
+        scrolledTo(model, "36.99万");
+    }
+
+    /** The page's scroll view scrolled to the shown text (as a person scrolls to it), which then lies inside the window. */
+    private static void scrolledTo(Activity page, String text) {
+        View view = Views.withText(page.getWindow().getDecorView(), text);
+        assertTrue("no " + text, view != null);
+        int top = 0;
+        View v = view;
+        while (!(v.getParent() instanceof NestedScrollView)) {
+            top += v.getTop();
+            v = (View) v.getParent();
+        }
+        ((NestedScrollView) v.getParent()).scrollTo(0, top);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppFixture.inWindow(view);
     }
 
     private StandInServer.Request last(String path) {

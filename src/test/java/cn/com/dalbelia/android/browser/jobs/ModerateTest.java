@@ -50,6 +50,9 @@ public class ModerateTest {
 
         BbsCreamSetActivity cream = manage(post, "加精华", BbsCreamSetActivity.class);
         assertTrue(Views.texts(cream).containsAll(List.of("普通精华", "推荐精华", "提车作业", "用车心得")));
+        for (String shown : List.of("普通精华", "推荐精华", "提车作业", "用车心得")) {
+            AppFixture.inWindow(Views.withText(cream.getWindow().getDecorView(), shown));
+        }
         ((EditText) cream.findViewById(R.id.et_cause)).setText("图文并茂");
         cream.findViewById(R.id.tv_confirm).performClick();
         app.settle();
@@ -69,6 +72,7 @@ public class ModerateTest {
         assertResult(top, "置顶成功");
 
         BbsDeleteSetActivity delete = manage(post, "删帖", BbsDeleteSetActivity.class);
+        AppFixture.inWindow(Views.withText(delete.getWindow().getDecorView(), "内容重复发表"));
         Views.tapRow(delete.getWindow().getDecorView(), "内容重复发表");
         delete.findViewById(R.id.bbs_delete_set_top_confirm).performClick();
         app.settle();
@@ -94,9 +98,12 @@ public class ModerateTest {
         Views.awaitText(app, target, "丰田");
         Views.tapRow(target.getWindow().getDecorView(), "丰田");
         Views.drawFrames(target); // the brand's forums slide in
+        AppFixture.inWindow(Views.withText(target.getWindow().getDecorView(), "凯美瑞论坛"));
         Views.tapRow(target.getWindow().getDecorView(), "凯美瑞论坛");
         Views.returnResult(target, move);
         assertTrue(Views.texts(move).contains("凯美瑞论坛"));
+        app.settle(); // the screen lays out the chosen forum
+        AppFixture.inWindow(Views.withText(move.getWindow().getDecorView(), "凯美瑞论坛"));
         ((EditText) move.findViewById(R.id.post_reason_ed)).setText("请发到对应车系");
         move.findViewById(R.id.app_top_banner_right_text).performClick();
         app.settle();

@@ -41,11 +41,15 @@ public class MytabTest {
         List<String> shown = PersonalViews.shownTexts(tab);
         assertTrue(shown.toString(), shown.contains("Mira"));
         assertTrue(shown.toString(), shown.contains("Lv3"));
+        AppFixture.inWindow(PersonalViews.withText(tab, "Mira"));
+        AppFixture.inWindow(PersonalViews.withText(tab, "Lv3"));
         assertEquals("12", text(tab, R.id.personal_attention));
         assertEquals("34", text(tab, R.id.personal_fans));
         assertEquals("5678", text(tab, R.id.personal_record));
         assertTrue(shown.toString(), shown.contains("今日已得15金币"));
         assertTrue(shown.toString(), shown.contains("今日已领取"));
+        AppFixture.inWindow(PersonalViews.withText(tab, "今日已得15金币"));
+        AppFixture.inWindow(PersonalViews.withText(tab, "今日已领取"));
         assertEquals("71001", app.server.requests("/intf/app/focus.jsp").get(0).params().get("accountId"));
 
         // The unread counts come in the background and are drawn when the tab is shown again (back from settings):
@@ -69,9 +73,11 @@ public class MytabTest {
         DalbeliaMainTabActivity main = app.toMainTab();
         main.tabHost.setCurrentTab(4);
         app.settle();
+        app.shot(main);
         View tab = MeTabLogin.meTab(main).getView();
         List<String> shown = PersonalViews.shownTexts(tab);
         assertTrue(shown.toString(), shown.contains("登录可以获得更多精彩内容和奖励哦~"));
+        AppFixture.inWindow(PersonalViews.withText(tab, "登录可以获得更多精彩内容和奖励哦~"));
         assertTrue(tab.findViewById(R.id.tv_login_btn).isShown());
         assertFalse(tab.findViewById(R.id.relativeLayout_cover).isShown());
 
@@ -91,6 +97,6 @@ public class MytabTest {
     }
 
     private static String text(View tab, int id) {
-        return ((android.widget.TextView) tab.findViewById(id)).getText().toString();
+        return ((android.widget.TextView) AppFixture.inWindow(tab.findViewById(id))).getText().toString();
     }
 }

@@ -46,8 +46,11 @@ public class NewcarsTest {
     public void newCarChannelHeaderOpensTheMonthsNewCars() {
         View channel = channel(1);
         assertTrue(text(channel, R.id.data_textview1).endsWith("凌风"));
+        AppFixture.inWindow(channel.findViewById(R.id.data_textview1));
         channel.findViewById(R.id.app_newcar_month).performClick();
         NewCarHeaderActivity month = app.next(NewCarHeaderActivity.class);
+        AppFixture.inWindow(Views.withText(month.getWindow().getDecorView(), "凌风"));
+        AppFixture.inWindow(Views.withText(month.getWindow().getDecorView(), "远航GT"));
 
         ListView list = month.findViewById(R.id.common_list);
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
@@ -64,12 +67,13 @@ public class NewcarsTest {
     public void guideChannelPriceRangeListsArticlesThatOpen() {
         View channel = channel(2);
         RecyclerView ranges = channel.findViewById(R.id.guide_head_content);
-        layOut(ranges);
-        ranges.getChildAt(0).performClick();
+        AppFixture.inWindow(ranges.getChildAt(0)).performClick();
         CarPriceHeaderActivity range = app.next(CarPriceHeaderActivity.class);
 
         assertEquals("1", app.server.requests("/v2/cms/getArticlesByTagId/101").get(0).params().get("pageNo"));
         ListView list = range.findViewById(R.id.common_list);
+        AppFixture.inWindow(Views.withText(list, "十万元家用SUV怎么选"));
+        AppFixture.inWindow(Views.withText(list, "解读混动系统的三种构型"));
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         View second = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
         assertTrue(dump(first).contains("十万元家用SUV怎么选"));
@@ -82,6 +86,8 @@ public class NewcarsTest {
         list.performItemClick(second, list.getHeaderViewsCount() + 1, 0);
         InformationTechArticleActivity tech = app.next(InformationTechArticleActivity.class);
         android.webkit.WebView web = tech.findViewById(R.id.information_ad_webview);
+        // Robolectric's WebView never takes its frame (its provider does the layout), so the page is checked by the room it is given
+        assertTrue("the page has room", web.isShown() && web.getMeasuredHeight() > 0);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("串联、并联和混联各有所长"));
     }
 
@@ -89,12 +95,14 @@ public class NewcarsTest {
     public void useChannelHandbookOpensItsArticles() {
         View channel = channel(5);
         RecyclerView kinds = channel.findViewById(R.id.using_head_content);
-        layOut(kinds);
         assertEquals("保养知识", text(kinds.getChildAt(0), R.id.grid_item_tv));
+        AppFixture.inWindow(kinds.getChildAt(0).findViewById(R.id.grid_item_tv));
         kinds.getChildAt(0).performClick();
         CarUsingActivity handbook = app.next(CarUsingActivity.class);
 
         ListView sections = handbook.findViewById(R.id.car_using_activity_pinnedheaderlistview);
+        AppFixture.inWindow(Views.withText(sections, "日常保养"));
+        AppFixture.inWindow(Views.withText(sections, "机油多久换一次"));
         View section = sections.getAdapter().getView(0, null, sections);
         assertEquals("日常保养", text(section, R.id.car_using_listview_header));
         android.widget.GridView items = section.findViewById(R.id.car_using_listview_gridview);
@@ -118,16 +126,10 @@ public class NewcarsTest {
         app.settle();
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, position);
         View view = page.getView();
-        layOut(view);
+        // the display draws the screen: the pager's scroll to the page ends as it is drawn
+        Views.drawFrames(main);
         app.settle();
-        layOut(view);
         return view;
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     private static String text(View root, int id) {

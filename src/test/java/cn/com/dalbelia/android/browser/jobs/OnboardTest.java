@@ -82,7 +82,7 @@ public class OnboardTest {
         crop.findViewById(R.id.save).performClick();
         shadowOf(edit).receiveResult(cropRequest.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
 
-        ((EditText) edit.findViewById(R.id.et_name)).setText("老司机");
+        ((EditText) AppFixture.inWindow(edit.findViewById(R.id.et_name))).setText("老司机");
         edit.findViewById(R.id.tv_submit).performClick();
         app.settle();
 

@@ -53,6 +53,7 @@ public class OwnercertTest {
         File licence = DeviceGallery.withOnePicture("IMG_LICENCE.jpg");
         shadowOf(cert).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(licence))); // the gallery app's answer
         CropActivity crop = app.next(CropActivity.class);
+        AppFixture.inWindow(Views.withText(crop.getWindow().getDecorView(), "完成"));
         Views.withText(crop.getWindow().getDecorView(), "完成").performClick();
         Views.returnResult(crop, cert);
 
@@ -69,9 +70,13 @@ public class OwnercertTest {
         cert.findViewById(R.id.approve_type_post_layout).performClick();
         CarOwnerApproveSelectPostActivity posts = app.next(CarOwnerApproveSelectPostActivity.class);
         assertTrue(Views.texts(posts).containsAll(List.of("卡罗拉双擎油耗实测", "我的卡罗拉提车作业")));
+        AppFixture.inWindow(Views.withText(posts.getWindow().getDecorView(), "卡罗拉双擎油耗实测"));
+        AppFixture.inWindow(Views.withText(posts.getWindow().getDecorView(), "我的卡罗拉提车作业"));
         Views.tapRow(posts.getWindow().getDecorView(), "我的卡罗拉提车作业");
         Views.returnResult(posts, cert);
         assertTrue(Views.texts(cert).contains("我的卡罗拉提车作业"));
+        app.settle(); // the form lays out the chosen post
+        AppFixture.inWindow(Views.withText(cert.getWindow().getDecorView(), "我的卡罗拉提车作业"));
 
         Map<String, String> sent = commit(cert);
         assertEquals("0", sent.get("certificateType"));
@@ -96,12 +101,19 @@ public class OwnercertTest {
         app.settle();
         Views.drawFrames(brands); // the brand's series slide in
         assertTrue(Views.texts(brands).containsAll(List.of("一汽丰田", "卡罗拉", "凯美瑞")));
+        for (String shown : List.of("一汽丰田", "卡罗拉", "凯美瑞")) {
+            AppFixture.inWindow(Views.withText(brands.getWindow().getDecorView(), shown));
+        }
         Views.tapRow(brands.getWindow().getDecorView(), "卡罗拉");
         CarSerialChooseActivity models = app.next(CarSerialChooseActivity.class);
+        AppFixture.inWindow(Views.withText(models.getWindow().getDecorView(), "2024款 智能电混双擎 1.8L 先锋版"));
         Views.tapRow(models.getWindow().getDecorView(), "2024款 智能电混双擎 1.8L 先锋版");
         Views.returnResult(models, brands);
         Views.returnResult(brands, cert);
         assertTrue(Views.texts(cert).containsAll(List.of("卡罗拉", "2024款 智能电混双擎 1.8L 先锋版")));
+        app.settle(); // the form lays out the chosen model
+        AppFixture.inWindow(Views.withText(cert.getWindow().getDecorView(), "卡罗拉"));
+        AppFixture.inWindow(Views.withText(cert.getWindow().getDecorView(), "2024款 智能电混双擎 1.8L 先锋版"));
 
         cert.findViewById(R.id.approve_city_select).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the city layer loads its list after 500 ms

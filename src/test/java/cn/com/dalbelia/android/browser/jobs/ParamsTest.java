@@ -61,6 +61,10 @@ public class ParamsTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("概述", "参配", "主要参数", "能源类型", "汽油",
                 "基本参数", "150kW", "195kW", "动力参数", "7挡湿式双离合", "共2款车",
                 "奥迪Q5L 2024款 40 TFSI 时尚动感型", "40.18万")));
+        // a person sees the table's cells on the 参配 tab
+        View cells = screen.findViewById(R.id.list_table);
+        AppFixture.inWindow(Views.withText(cells, "厂商指导价"));
+        AppFixture.inWindow(Views.withText(cells, "40.18万"));
         // the parameter table: groups and rows
         List<String> table = scrolled(screen.findViewById(R.id.list_table));
         assertTrue(table.toString(), table.containsAll(List.of("基本参数", "厂商指导价", "40.18万",
@@ -82,6 +86,11 @@ public class ParamsTest {
         List<String> shown = texts(params.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("2024款 325Li M运动套装", "基本参数", "厂商指导价", "34.89万",
                 "最大功率(kW)", "135", "变速箱", "8挡手自一体", "车身", "长x宽x高(mm)", "4838x1827x1454")));
+        View table = params.getWindow().getDecorView();
+        AppFixture.inWindow(Views.withText(table, "2024款 325Li M运动套装"));
+        AppFixture.inWindow(Views.withText(table, "厂商指导价"));
+        AppFixture.inWindow(Views.withText(table, "34.89万"));
+        AppFixture.inWindow(Views.withText(table, "4838x1827x1454"));
     }
 
     @Test
@@ -105,6 +114,7 @@ public class ParamsTest {
         assertEquals("102", last("/xsp/s/auto/info/price/detailComparev541.xsp").params().get("serialId"));
         List<String> shown = texts(over.getWindow().getDecorView());
         assertEquals(List.of("亮点", "概述", "参配"), shown.subList(0, 3));
+        AppFixture.inWindow(Views.withText(over.getWindow().getDecorView(), "亮点"));
         // the highlight page goes to its tab's H5 container (a DSBridge WebView); the tab shows with its share button
         ViewPager pager = over.findViewById(R.id.viewPager);
         Fragment highlights = (Fragment) pager.getAdapter().instantiateItem(pager, 0);

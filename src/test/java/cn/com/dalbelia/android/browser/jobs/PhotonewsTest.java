@@ -47,19 +47,23 @@ public class PhotonewsTest {
         channels.setCurrentItem(7);
         app.settle();
         View page = ((Fragment) channels.getAdapter().instantiateItem(channels, 7)).getView();
-        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 1080, 1920);
+        // the display draws the screen: the pager's scroll to the channel ends as it is drawn
+        Views.drawFrames(main);
         RecyclerView albums = page.findViewById(R.id.information_channel_list);
         assertEquals(2, albums.getAdapter().getItemCount());
         View album = albums.getChildAt(0);
         assertEquals("凌风轿车实拍图赏", ((TextView) album.findViewById(R.id.photos_gridview_image_name)).getText().toString());
         assertEquals("3张", ((TextView) album.findViewById(R.id.photos_gridview_image_number)).getText().toString());
+        AppFixture.inWindow(album.findViewById(R.id.photos_gridview_image_name));
+        AppFixture.inWindow(album.findViewById(R.id.photos_gridview_image_number));
 
         album.performClick();
         PhotosBigImageActivity gallery = app.next(PhotosBigImageActivity.class);
         assertEquals("701", app.server.requests("/v2/photo/albums").get(1).params().get("modelId"));
         assertEquals("1/3", text(gallery, R.id.photos_big_image_bottom_right_text));
+        AppFixture.inWindow(gallery.findViewById(R.id.photos_big_image_bottom_right_text));
+        AppFixture.inWindow(gallery.findViewById(R.id.photos_big_image_bottom_desc));
+        AppFixture.inWindow(gallery.findViewById(R.id.photos_big_image_bottom_left_text));
         assertEquals("前脸采用贯穿式灯带。", text(gallery, R.id.photos_big_image_bottom_desc));
         assertEquals("5", text(gallery, R.id.photos_big_image_bottom_left_text));
         ViewPager photos = gallery.findViewById(R.id.photos_base_big_image_viewpager);
@@ -78,6 +82,7 @@ public class PhotonewsTest {
         gallery.findViewById(R.id.photos_big_image_bottom_left_text).performClick();
         InformatioinArticleCommentActivity comments = app.next(InformatioinArticleCommentActivity.class);
         assertTrue(dump(comments.getWindow().getDecorView()).contains("侧面这张拍得真好。"));
+        AppFixture.inWindow(Views.withText(comments.getWindow().getDecorView(), "侧面这张拍得真好。"));
     }
 
     private static String text(PhotosBigImageActivity gallery, int id) {

@@ -40,6 +40,9 @@ public class PointsTest {
         assertTrue(shown.toString(), shown.contains("分享1篇文章"));
         assertTrue(shown.toString(), shown.contains("+15"));
         assertTrue(shown.toString(), shown.contains("领取奖励"));
+        for (String text : List.of("1280", "每日签到", "分享1篇文章", "+15", "领取奖励")) {
+            AppFixture.inWindow(PersonalViews.withText(screen, text));
+        }
 
         View signIn = (View) PersonalViews.withText(screen, "每日签到").getParent();
         signIn.findViewById(R.id.ll_mission_complete).performClick();

@@ -48,6 +48,9 @@ public class PreferenceTest {
         List<String> shown = PersonalViews.shownTexts(screen);
         assertTrue(shown.toString(), shown.containsAll(List.of("省油", "空间大", "操控好", "颜值高")));
         assertTrue(shown.toString(), shown.contains("20万左右"));
+        for (String tag : List.of("省油", "空间大", "操控好", "颜值高", "20万左右")) {
+            AppFixture.inWindow(PersonalViews.withText(screen, tag));
+        }
 
         // Two tags tapped, the budget slid to the middle of the bar.
         ViewGroup bubbles = settings.findViewById(R.id.re_bubble_contain);
@@ -74,12 +77,16 @@ public class PreferenceTest {
         shown = PersonalViews.shownTexts(result.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("轩逸", "匹配度：96%", "卡罗拉", "匹配度：93%")));
         assertTrue(shown.toString(), shown.contains("成功匹配 2 款推荐车系"));
+        for (String text : List.of("轩逸", "匹配度：96%", "卡罗拉", "匹配度：93%", "成功匹配 2 款推荐车系")) {
+            AppFixture.inWindow(PersonalViews.withText(result.getWindow().getDecorView(), text));
+        }
 
         // The matched cars one by one: both liked, then listed as the liked cars.
         result.findViewById(R.id.re_result_look).performClick();
         AiCarSelectActivity pick = app.next(AiCarSelectActivity.class);
         pick.findViewById(R.id.guide).performClick();
         assertTrue(PersonalViews.shownTexts(pick.getWindow().getDecorView()).contains("第1辆 / 共2辆"));
+        AppFixture.inWindow(PersonalViews.withText(pick.getWindow().getDecorView(), "第1辆 / 共2辆"));
         for (int i = 0; i < 2; i++) {
             pick.findViewById(R.id.like).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -89,6 +96,8 @@ public class PreferenceTest {
         LikeCarsActivity liked = app.next(LikeCarsActivity.class);
         shown = PersonalViews.shownTexts(liked.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("轩逸", "卡罗拉")));
+        AppFixture.inWindow(PersonalViews.withText(liked.getWindow().getDecorView(), "轩逸"));
+        AppFixture.inWindow(PersonalViews.withText(liked.getWindow().getDecorView(), "卡罗拉"));
     }
 
     private static void touch(View view, int x) {

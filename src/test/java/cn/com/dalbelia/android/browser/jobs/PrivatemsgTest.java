@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -85,13 +87,17 @@ public class PrivatemsgTest {
         String listed = ImsalesTest.texts(inbox.getWindow().getDecorView());
         assertTrue(listed, listed.contains("车友老张") && listed.contains("周末一起去试驾吗？"));
         assertTrue(listed, listed.contains("阿青") && listed.contains("提车作业已发，欢迎围观"));
+        for (String text : List.of("车友老张", "周末一起去试驾吗？", "阿青", "提车作业已发，欢迎围观")) {
+            AppFixture.inWindow(PersonalViews.withText(inbox.getWindow().getDecorView(), text));
+        }
 
         PrivateConversationActivity chat = openChat();
-        assertEquals("车友老张", ((TextView) chat.findViewById(R.id.topNameTv)).getText().toString());
+        assertEquals("车友老张", ((TextView) AppFixture.inWindow(chat.findViewById(R.id.topNameTv))).getText().toString());
         ((EditText) chat.findViewById(R.id.inputEt)).setText("好啊，周六上午见");
         chat.findViewById(R.id.sendTv).performClick();
         app.settle();
         assertTrue(ImsalesTest.texts(chat.getWindow().getDecorView()).contains("好啊，周六上午见"));
+        AppFixture.inWindow(PersonalViews.withText(chat.findViewById(R.id.mlist), "好啊，周六上午见"));
 
         // more -> report: a reason, the details, submit
         chat.findViewById(R.id.moreIv).performClick();
@@ -105,6 +111,7 @@ public class PrivatemsgTest {
         row(items, "举报").performClick();
         PrivateConversationReportActivity report = app.next(PrivateConversationReportActivity.class);
         RecyclerView reasons = report.findViewById(R.id.reasonRv);
+        AppFixture.inWindow(PersonalViews.withText(reasons, "广告骚扰"));
         withText(reasons, "广告骚扰").performClick();
         ((EditText) report.findViewById(R.id.edt)).setText("反复发推销信息");
         report.findViewById(R.id.submitTv).performClick();

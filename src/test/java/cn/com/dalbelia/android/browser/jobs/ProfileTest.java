@@ -132,6 +132,10 @@ public class ProfileTest {
         assertTrue(shown.toString(), shown.contains("所属：比亚迪车友会"));
         assertTrue(shown.toString(), shown.contains("秦PLUS DM-i"));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("注册：") && t.endsWith("，浙江杭州")));
+        for (String text : List.of("车友阿杰", "Lv5", "所属：比亚迪车友会", "秦PLUS DM-i")) {
+            AppFixture.inWindow(PersonalViews.withText(other.getWindow().getDecorView(), text));
+        }
+        AppFixture.inWindow(other.findViewById(R.id.registered_time));
 
         // Their posts open for that user.
         other.findViewById(R.id.my_article).performClick();
@@ -182,6 +186,8 @@ public class ProfileTest {
         assertFalse(home.findViewById(R.id.tv_edit_info).isShown());
         // The first tab: the user's articles.
         assertTrue(shown.toString(), shown.containsAll(List.of("秦PLUS DM-i一年用车报告", "2天前", "冬天混动车怎么开更省油")));
+        seen(home, "车友阿杰", "比亚迪秦车主，周末跑山", "优质汽车作者", "1280 粉丝", "36 关注", "5230 获赞", "关注",
+                "秦PLUS DM-i一年用车报告", "2天前", "冬天混动车怎么开更省油");
 
         // Swiped to the second tab: the user's videos.
         ViewPager2 pages = home.findViewById(R.id.vp_pages);
@@ -192,6 +198,7 @@ public class ProfileTest {
         assertEquals("72002", videos.params().get("authorId"));
         shown = PersonalViews.shownTexts(home.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("秦PLUS DM-i夜间试驾", "05:12", "1周前")));
+        seen(home, "秦PLUS DM-i夜间试驾", "05:12", "1周前");
     }
 
     @Test
@@ -201,6 +208,7 @@ public class ProfileTest {
         ModifyPersonalInfoActivity modify = app.next(ModifyPersonalInfoActivity.class);
         List<String> shown = PersonalViews.shownTexts(modify.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("Mira", "71001", "广东 广州", "mira71")));
+        seen(modify, "Mira", "71001", "广东 广州", "mira71");
 
         modify.findViewById(R.id.mov_profile).performClick();
         ModifyInfoTextActivity text = (ModifyInfoTextActivity) app.build(app.nextIntent());
@@ -214,6 +222,7 @@ public class ProfileTest {
         assertEquals("周末自驾，喜欢拍车", sent.get("signature"));
         assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
         assertTrue(PersonalViews.shownTexts(modify.getWindow().getDecorView()).contains("周末自驾，喜欢拍车"));
+        seen(modify, "周末自驾，喜欢拍车");
 
         // Kept with the account: the page opened again shows it.
         page.call("navigateTo", new JSONObject().put("page", "modifyPersonal"));
@@ -231,7 +240,12 @@ public class ProfileTest {
         return file;
     }
 
+    /** Each text is shown on the screen inside the window. */
+    private static void seen(Activity screen, String... texts) {
+        for (String text : texts) AppFixture.inWindow(PersonalViews.withText(screen.getWindow().getDecorView(), text));
+    }
+
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return ((TextView) AppFixture.inWindow(activity.findViewById(id))).getText().toString();
     }
 }

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.com.dalbelia.android.browser.AppFixture;
+import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.browser.module.information.InformationArticleActivity;
 import cn.com.fentara.android.common.getui.GeTuiIntentService;
 import cn.com.fentara.android.common.jpush.JPushReceiver;
@@ -95,5 +96,11 @@ public class PushTest {
             shown |= page != null && page.data.contains("全新轿车今日正式上市");
         }
         assertTrue("article page handed to the WebView", shown);
+        // the page reported finished where the renderer would: the article's list shows, inside the window
+        android.widget.ListView list = article.findViewById(R.id.information_article_layout);
+        WebView page = (WebView) list.getAdapter().getView(0, null, list);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadDataWithBaseURL().historyUrl);
+        app.settle();
+        AppFixture.inWindow(list);
     }
 }

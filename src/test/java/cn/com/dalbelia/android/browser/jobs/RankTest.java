@@ -58,6 +58,9 @@ public class RankTest {
         assertEquals("2024年5月", month.getText().toString());
         List<String> may = names(hot);
         assertTrue(may.toString(), may.containsAll(List.of("轩逸", "9.98万起", "最近1个月销量：38210辆", "Model Y", "朗逸")));
+        AppFixture.inWindow(month);
+        AppFixture.inWindow(Views.withText(current(hot).getView().findViewById(R.id.hotsale_listview), "轩逸"));
+        AppFixture.inWindow(Views.withText(current(hot).getView().findViewById(R.id.hotsale_listview), "最近1个月销量：38210辆"));
 
         // another month from the month picker
         month.performClick();
@@ -93,6 +96,9 @@ public class RankTest {
         List<String> scores = rows(rank.findViewById(R.id.rank_list));
         assertTrue(scores.toString(), scores.containsAll(List.of("奥迪Q5L", "91.2分", "优秀", "宝马X3", "81.8分")));
         assertEquals("SUV", ((TextView) rank.findViewById(R.id.menu2)).getText().toString());
+        AppFixture.inWindow(rank.findViewById(R.id.avg_score));
+        AppFixture.inWindow(Views.withText(rank.findViewById(R.id.rank_list), "奥迪Q5L"));
+        AppFixture.inWindow(Views.withText(rank.findViewById(R.id.rank_list), "91.2分"));
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "pcautobrowser://competeSerialRank/?sgId=102&type=1");
         CompeteCarRankActivity compete = app.next(CompeteCarRankActivity.class);
@@ -100,6 +106,9 @@ public class RankTest {
         assertEquals("奥迪Q5L", ((TextView) compete.findViewById(R.id.compete_name)).getText().toString());
         List<String> rivals = rows(compete.getWindow().getDecorView().findViewById(R.id.listview));
         assertTrue(rivals.toString(), rivals.containsAll(List.of("奔驰GLC", "90.4分")));
+        AppFixture.inWindow(compete.findViewById(R.id.compete_name));
+        AppFixture.inWindow(Views.withText(compete.getWindow().getDecorView().findViewById(R.id.listview), "奔驰GLC"));
+        AppFixture.inWindow(Views.withText(compete.getWindow().getDecorView().findViewById(R.id.listview), "90.4分"));
     }
 
     private static Fragment current(HotSaleActivity hot) {

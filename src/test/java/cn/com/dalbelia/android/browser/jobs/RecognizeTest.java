@@ -56,6 +56,10 @@ public class RecognizeTest {
         assertEquals("Brava X3", ((TextView) first.findViewById(R.id.car_title)).getText().toString());
         View second = list.getAdapter().getView(1, null, list);
         assertEquals("Torvo E-Line", ((TextView) second.findViewById(R.id.car_title)).getText().toString());
+        // a person sees the recognised series under the photo
+        AppFixture.inWindow(Views.withText(list, "Brava X3"));
+        AppFixture.inWindow(Views.withText(list, "匹配度：91%"));
+        AppFixture.inWindow(Views.withText(list, "Torvo E-Line"));
 
         StandInServer.Request upload = app.server.requests().stream()
                 .filter(r -> r.path.equals("/") && "POST".equals(r.method)).findFirst().orElseThrow();

@@ -49,6 +49,9 @@ public class RecordvideoTest {
         Activity picker = app.build(new Intent(RuntimeEnvironment.getApplication(), MaterialActivity.class)
                 .putExtra("relateSerialBeans", new ArrayList<>()));
         assertEquals("1", app.server.requests("/materia/getMaterialList.xsp").get(0).params().get("categoryId"));
+        for (String text : java.util.Arrays.asList("凌风车头45度特写", "时长 0:8    使用量 320", "凌风尾灯点亮", "时长 2:5    使用量 2万")) {
+            AppFixture.inWindow(PersonalViews.withText(picker.getWindow().getDecorView(), text));
+        }
         RecyclerView list = PersonalViews.first(picker.getWindow().getDecorView(), RecyclerView.class);
         View first = row(list, 1);
         assertEquals("凌风车头45度特写", ((TextView) first.findViewById(R.id.item_title)).getText().toString());
@@ -59,7 +62,7 @@ public class RecordvideoTest {
 
         second.findViewById(R.id.material_content_item).performClick();
         MaterialDetailActivity detail = app.next(MaterialDetailActivity.class);
-        assertTrue(PersonalViews.shownTexts(detail.getWindow().getDecorView()).contains("凌风尾灯点亮"));
+        AppFixture.inWindow(PersonalViews.withText(detail.getWindow().getDecorView(), "凌风尾灯点亮"));
     }
 
     @Test

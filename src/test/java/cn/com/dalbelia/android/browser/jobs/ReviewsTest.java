@@ -11,6 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -50,6 +51,12 @@ public class ReviewsTest {
         List<String> reviews = rows(list);
         assertTrue(reviews.toString(), reviews.containsAll(List.of("2人参与", "车主老王", "2024款 325Li M运动套装",
                 "操控精准，底盘扎实", "后排空间一般", "小李开宝马", "油耗低")));
+        // a person scrolls the series page to its tabs and reads the first review
+        ((NestedScrollView) serial.findViewById(R.id.myscrollview)).scrollTo(0, serial.findViewById(R.id.indicator).getTop());
+        Views.drawFrames(serial);   // the pager's move to the tab runs as the screen draws
+        AppFixture.inWindow(Views.withText(list, "2人参与"));
+        AppFixture.inWindow(Views.withText(list, "操控精准，底盘扎实"));
+        AppFixture.inWindow(Views.withText(list, "车主老王"));
         View first = row(list, 1);
         assertEquals("the first review shows its photos", View.VISIBLE, first.findViewById(R.id.comment_photo_ll).getVisibility());
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.comment_photo_ll).getVisibility());
@@ -74,6 +81,8 @@ public class ReviewsTest {
         List<String> shown = rows((ListView) reviews.findViewById(R.id.listview));
         assertTrue(shown.toString(), shown.containsAll(List.of("车主老王", "2024款 325Li M运动套装", "操控精准，底盘扎实")));
         assertFalse(shown.toString(), shown.contains("小李开宝马"));
+        AppFixture.inWindow(Views.withText(reviews.findViewById(R.id.listview), "车主老王"));
+        AppFixture.inWindow(Views.withText(reviews.findViewById(R.id.listview), "操控精准，底盘扎实"));
     }
 
     private static WebView findWebView(View view) {

@@ -52,7 +52,7 @@ public class SearchTest {
         main.findViewById(R.id.search_2).performClick();
         SearchWebActivity search = app.next(SearchWebActivity.class);
 
-        WebView page = search.findViewById(R.id.webView);
+        WebView page = onScreen(search.findViewById(R.id.webView));
         Uri loaded = Uri.parse(shadowOf(page).getLastLoadedUrl());
         assertEquals("/interface/appindex.shtml", loaded.getPath());
         assertEquals("android", loaded.getQueryParameter("platform"));
@@ -71,6 +71,7 @@ public class SearchTest {
         assertEquals(List.of("Brava X3 road test", "family SUV under 150k", "winter tyres"),
                 texts(search.findViewById(R.id.quick_guess_fly)));
         assertEquals(View.GONE, search.findViewById(R.id.historyContainLl).getVisibility());
+        AppFixture.inWindow(PersonalViews.withText(search.findViewById(R.id.quick_guess_fly), "winter tyres"));
 
         EditText box = search.findViewById(R.id.searchEdt);
         box.setText("Brava");
@@ -78,6 +79,7 @@ public class SearchTest {
         assertEquals("Brava", app.server.requests("/auto/api/keywords/suggest/app/v1").get(0).params().get("q"));
         ListView tips = search.findViewById(R.id.lv_search_tips);
         assertEquals(View.VISIBLE, search.findViewById(R.id.searchListRl).getVisibility());
+        AppFixture.inWindow(PersonalViews.withText(tips, "Brava X3 fuel use"));
         View first = tips.getAdapter().getView(0, null, tips);
         assertEquals("Brava X3", ((TextView) first.findViewById(R.id.tv_keyword)).getText().toString());
         assertEquals("Brava X3 fuel use",
@@ -87,6 +89,7 @@ public class SearchTest {
         app.settle();
         assertEquals(View.VISIBLE, search.findViewById(R.id.resultRl).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.defaultRl).getVisibility());
+        loaded(resultPage(search));
         Uri results = Uri.parse(shadowOf(resultPage(search)).getLastLoadedUrl());
         assertEquals("/aisearch", results.getPath());
         assertEquals("Brava X3", results.getQueryParameter("q"));
@@ -99,6 +102,7 @@ public class SearchTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.defaultRl).getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.historyContainLl).getVisibility());
         assertTrue(texts(search.findViewById(R.id.searchHistoryFly)).contains("Brava X3"));
+        AppFixture.inWindow(PersonalViews.withText(search.findViewById(R.id.searchHistoryFly), "Brava X3"));
         search.findViewById(R.id.deleteHistoryBtn).performClick();
         assertEquals(View.GONE, search.findViewById(R.id.historyContainLl).getVisibility());
         assertTrue(SearchAppUtils.getSearchHistory(search).isEmpty());
@@ -143,5 +147,22 @@ public class SearchTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
+    }
+
+    /**
+     * The page as a person sees it: the web view shown and the area that the layout gives it inside the window (a
+     * WebView measures 0x0 under Robolectric, so its parent's box stands for the page).
+     */
+    /** The result page loaded as the WebView reports it to its client (finished): the screen shows it. */
+    private WebView loaded(WebView page) {
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+        app.settle();
+        return onScreen(page);
+    }
+
+    private static WebView onScreen(WebView page) {
+        assertTrue(page + " is not shown", page != null && page.isShown());
+        AppFixture.inWindow((View) page.getParent());
+        return page;
     }
 }

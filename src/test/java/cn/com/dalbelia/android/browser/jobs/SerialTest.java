@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -64,6 +65,15 @@ public class SerialTest {
         assertTrue(overview.toString(), overview.containsAll(List.of("2024款", "2024款 325Li M运动套装", "30.89万",
                 "官方价:34.89万", "2024款 330Li xDrive", "2023款", "2023款 320Li 运动套装", "26.99万",
                 "4S·广州宝泽", "广州市天河区黄埔大道100号", "宝马3系长测：一年两万公里")));
+        // a person sees the name, the price and the ask-price button, and the models after scrolling to the tabs
+        View page = serial.getWindow().getDecorView();
+        AppFixture.inWindow(Views.withText(page, "宝马3系"));
+        AppFixture.inWindow(Views.withText(page, "29.99-40.99万"));
+        AppFixture.inWindow(serial.findViewById(R.id.car_serial_ask_price_top));
+        NestedScrollView scroll = serial.findViewById(R.id.myscrollview);
+        scroll.scrollTo(0, serial.findViewById(R.id.indicator).getTop());
+        app.settle();
+        AppFixture.inWindow(Views.withText(page, "2024款 325Li M运动套装"));
 
         ViewPager pager = serial.findViewById(R.id.viewPager);
         List<String> articles = rows((RecyclerView) tab(pager, 1).findViewById(R.id.content));
@@ -90,6 +100,7 @@ public class SerialTest {
         assertTrue(texts(serial.getWindow().getDecorView()).contains("宝马3系"));
 
         assertFalse(serial.findViewById(R.id.app_top_banner_favorit_image).isSelected());
+        AppFixture.inWindow(serial.findViewById(R.id.app_top_banner_favorit_image));
         serial.findViewById(R.id.app_top_banner_favorit_image).performClick();
         app.settle();
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());

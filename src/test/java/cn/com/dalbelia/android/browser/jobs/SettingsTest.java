@@ -51,10 +51,12 @@ public class SettingsTest {
         assertTrue(shown.toString(), shown.contains("中号"));
         assertTrue(shown.toString(), shown.contains("22:00～8:00不接收推送"));
         assertTrue(settings.findViewById(R.id.textView_wifi_close).isShown());
+        scrolledTo(PersonalViews.withText(settings.getWindow().getDecorView(), "中号"));
+        scrolledTo(PersonalViews.withText(settings.getWindow().getDecorView(), "22:00～8:00不接收推送"));
 
         settings.findViewById(R.id.relativeLayout_size).performClick();
         SettingChoiceActivity sizes = app.next(SettingChoiceActivity.class);
-        assertEquals("大", ((android.widget.TextView) sizes.findViewById(R.id.choice_tv3)).getText().toString());
+        assertEquals("大", ((android.widget.TextView) AppFixture.inWindow(sizes.findViewById(R.id.choice_tv3))).getText().toString());
         sizes.findViewById(R.id.choice_layout3).performClick();
         assertTrue(sizes.isFinishing());
 
@@ -78,6 +80,8 @@ public class SettingsTest {
         shown = PersonalViews.shownTexts(again.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("大号"));
         assertTrue(shown.toString(), shown.contains("接收"));
+        scrolledTo(PersonalViews.withText(again.getWindow().getDecorView(), "大号"));
+        scrolledTo(PersonalViews.withText(again.getWindow().getDecorView(), "接收"));
         assertTrue(again.findViewById(R.id.imageView_right_wifi_close).isShown());
         assertFalse(again.findViewById(R.id.textView_wifi_close).isShown());
     }
@@ -97,11 +101,20 @@ public class SettingsTest {
         AboutActivity about = app.next(AboutActivity.class);
         List<String> shown = PersonalViews.shownTexts(about.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("V\\d+(\\.\\d+)+.*")));
+        AppFixture.inWindow(PersonalViews.withText(about.getWindow().getDecorView(),
+                shown.stream().filter(t -> t.matches("V\\d+(\\.\\d+)+.*")).findFirst().get()));
 
         settings.findViewById(R.id.relativeLayout_complain).performClick();
         ComplainActivity complain = app.next(ComplainActivity.class);
         assertTrue(PersonalViews.shownTexts(complain.getWindow().getDecorView()).contains("我要举报"));
+        AppFixture.inWindow(PersonalViews.withText(complain.getWindow().getDecorView(), "我要举报"));
         assertEquals("https://www.portal.example/zt/gz20181011/appjubao/jubao/index.html", loaded(complain));
+    }
+
+    /** The settings page scrolled (as a finger would) to bring the view inside the window, which it then is. */
+    static <V extends View> V scrolledTo(V view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return AppFixture.inWindow(view);
     }
 
     private static String loaded(Activity activity) {

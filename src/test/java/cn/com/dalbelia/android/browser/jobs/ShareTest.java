@@ -36,6 +36,7 @@ public class ShareTest {
         decor.findViewById(R.id.more).performClick();
         app.settle();
         assertTrue(ImsalesTest.texts(decor.findViewById(R.id.ll_share_layout)).contains("收藏"));
+        AppFixture.inWindow(Views.withText(decor.findViewById(R.id.ll_share_layout), "收藏"));
         String sheet = ImsalesTest.texts(decor.findViewById(R.id.ll_share_layout_src));
         assertTrue(sheet, sheet.contains("星河S7冬季续航实测") && sheet.contains("零下十度开满三百公里") && sheet.contains("车评阿杰"));
 

@@ -45,21 +45,27 @@ public class ShortvideoTest {
     @Test
     public void smallVideoOpensWithItsCommentsAndShareSheet() {
         View page = openVideo(app.toMainTab());
-        List<String> shown = PersonalViews.shownTexts(page);
-        assertTrue(shown.contains("凌风夜间灯光秀"));
-        assertTrue(shown.contains("@车主小林"));
-        assertTrue(shown.contains("晚上试了一下凌风的氛围灯和尾灯"));
+        // The cover over the video: the author and the title line (title # description).
+        AppFixture.inWindow(PersonalViews.withText(page, "@车主小林"));
+        String info = AppFixture.inWindow((TextView) page.findViewById(R.id.tv_info_title)).getText().toString();
+        assertTrue(info, info.startsWith("凌风夜间灯光秀#晚上试了一下凌风的氛围灯和尾灯"));
         assertTrue(app.server.requests("/bff/video/videoDetail").stream().anyMatch(r -> "901".equals(r.params().get("videoId"))));
         PlayerView player = page.findViewById(R.id.player_view);
         assertEquals("https://video.autosite.example/sv901.mp4",
                 player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
 
-        PersonalViews.withText(page, "评论 2").performClick();
+        // 评论 on the cover's bar opens the panel below the video on its comments tab.
+        page.findViewById(R.id.cover_layout).findViewById(R.id.cmt).performClick();
         app.settle();
-        shown = PersonalViews.shownTexts(page);
-        assertTrue(shown.contains("这灯光晚上真显眼"));
-        assertTrue(shown.contains("氛围灯可以换颜色吗"));
+        AppFixture.inWindow(PersonalViews.withText(page, "评论 2"));
+        AppFixture.inWindow(PersonalViews.withText(page, "这灯光晚上真显眼"));
+        AppFixture.inWindow(PersonalViews.withText(page, "氛围灯可以换颜色吗"));
         assertEquals("https://www.autosite.example/sv/901.html", last("/action/comment/list_cmt.jsp").params().get("url"));
+        // Its 简介 tab shows the title and the description.
+        AppFixture.inWindow(PersonalViews.withText(page, "简介")).performClick();
+        app.settle();
+        AppFixture.inWindow(PersonalViews.withText(page, "凌风夜间灯光秀"));
+        AppFixture.inWindow(PersonalViews.withText(page, "晚上试了一下凌风的氛围灯和尾灯"));
 
         page.findViewById(R.id.share).performClick();
         app.settle();

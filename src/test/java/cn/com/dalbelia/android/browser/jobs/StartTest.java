@@ -63,7 +63,7 @@ public class StartTest {
         app.launch();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
-        assertTrue(text(consent.findViewById(R.id.content)).contains("《隐私政策》"));
+        assertTrue(text(AppFixture.inWindow(consent.findViewById(R.id.content))).contains("《隐私政策》"));
         consent.findViewById(R.id.agree).performClick();
         // The consent is kept and initApp runs with it; the splash fetches the ad plan.
         assertFalse(PreferencesUtil.getPreference(RuntimeEnvironment.getApplication(), "dalbelia", "AgreeProtocal", true));
@@ -79,13 +79,13 @@ public class StartTest {
     @Test
     public void refuseLeadsThroughTheSettingsToTheSimpleModeWhoseAgreeGoesOn() {
         ConstantWebViewActivity simple = toSimpleMode();
-        assertEquals("基本功能模式", text(simple.findViewById(R.id.center_tv)));
+        assertEquals("基本功能模式", text(AppFixture.inWindow(simple.findViewById(R.id.center_tv))));
         assertEquals("1", app.server.requests("/cms/channel1_2.xsp").get(0).params().get("pageNo"));
         RecyclerView list = simple.findViewById(R.id.information_channel_list);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.information_item_title);
-            if (title != null) titles.add(title.getText().toString());
+            if (title != null) titles.add(AppFixture.inWindow(title).getText().toString());
         }
         assertEquals(List.of("春季新车上市一览：十款紧凑型SUV", "十五万预算怎么选？三款家用轿车对比", "换季保养：轮胎气压与空调滤芯"), titles);
 
@@ -98,7 +98,7 @@ public class StartTest {
     @Test
     public void theSimpleModesSettingsLinkAndRefuse() {
         ConstantWebViewActivity simple = toSimpleMode();
-        simple.findViewById(R.id.tv_setting_change).performClick();
+        AppFixture.inWindow(simple.findViewById(R.id.tv_setting_change)).performClick();
         Intent settings = shadowOf(simple).getNextStartedActivityForResult().intent;
         assertEquals(ProtocolSimpleSettingActivity.class.getName(), settings.getComponent().getClassName());
         assertFalse(settings.getBooleanExtra("isFromProtocol", true));
@@ -120,7 +120,7 @@ public class StartTest {
         app.launch();
         assertEquals("no consent dialog", dialogs, ShadowDialog.getShownDialogs().size());
         LauncherActivity splash = app.next(LauncherActivity.class);
-        ImageView ad = splash.findViewById(R.id.launcher_ad_view);
+        ImageView ad = AppFixture.inWindow(splash.findViewById(R.id.launcher_ad_view));
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertTrue("the ad picture is shown", ad.getDrawable() instanceof BitmapDrawable);
         assertFalse(app.server.requests("/ad/launch-spring.png").isEmpty());

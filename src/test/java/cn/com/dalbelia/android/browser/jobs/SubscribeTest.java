@@ -55,6 +55,9 @@ public class SubscribeTest {
         assertTrue(shown.toString(), shown.contains("9.98-17.49万"));
         assertTrue(shown.toString(), shown.contains("宋PLUS新能源"));
         assertTrue(shown.toString(), shown.contains("紧凑型SUV"));
+        Views.drawFrames(collection);   // the pager's move to the 车系 page runs as the screen draws
+        AppFixture.inWindow(Views.withText(screen, "轩逸"));
+        AppFixture.inWindow(Views.withText(screen, "9.98-17.49万"));
         assertEquals("1", app.server.requests("/v3/bbs/getCars").get(0).params().get("type"));
 
         PersonalViews.tapRow(screen, "轩逸");
@@ -95,6 +98,8 @@ public class SubscribeTest {
         Activity collection = app.next(MyCollectionActivity.class);
         List<String> followed = serialPage(collection);
         assertTrue(followed.toString(), followed.containsAll(List.of("宝马3系", "29.99-40.99万", "中型车")));
+        Views.drawFrames(collection);
+        AppFixture.inWindow(Views.withText(collection.getWindow().getDecorView(), "宝马3系"));
 
         // Back on the series page: unsubscribing sends the id that the server gave the subscription.
         subscribe.performClick();
@@ -122,6 +127,8 @@ public class SubscribeTest {
         Activity collection = app.next(MyCollectionActivity.class);
         List<String> followed = serialPage(collection);
         assertTrue(followed.toString(), followed.containsAll(List.of("宝马3系", "29.99-40.99万", "中型车")));
+        Views.drawFrames(collection);
+        AppFixture.inWindow(Views.withText(collection.getWindow().getDecorView(), "宝马3系"));
         PersonalViews.tapRow(collection.getWindow().getDecorView(), "宝马3系");
         CarSerialActivity again = app.next(CarSerialActivity.class);
         View subscribed = again.findViewById(R.id.app_top_banner_favorit_image);

@@ -64,19 +64,17 @@ public class TcliveTest {
         StandInServer.Request list = app.server.requests("/live/getLiveInfo").get(0);
         assertEquals("6001", list.params().get("roomId"));
         assertEquals("-2", list.params().get("listType"));
-        List<String> shown = PersonalViews.shownTexts(room.getWindow().getDecorView());
-        assertTrue(shown.contains("直击记者阿峰"));
-        assertTrue(shown.contains("980"));
-        assertTrue(shown.contains("广州"));
+        for (String text : Arrays.asList("直击记者阿峰", "980", "广州")) {
+            AppFixture.inWindow(PersonalViews.withText(room.getWindow().getDecorView(), text));
+        }
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit instanceof LiveForceExitDialog);
         assertTrue(PersonalViews.allTexts(exit.getWindow().getDecorView()).contains("IM被强制下线"));
 
         TCAnnounceActivity announce = openByService("::直播预告", "6002", TCAnnounceActivity.class);
-        shown = PersonalViews.shownTexts(announce.getWindow().getDecorView());
-        assertTrue(shown.contains("星岚上市发布会直播预告"));
-        assertTrue(shown.contains("凌风汽车官方"));
-        assertTrue(shown.contains("订阅"));
+        for (String text : Arrays.asList("星岚上市发布会直播预告", "凌风汽车官方", "订阅")) {
+            AppFixture.inWindow(PersonalViews.withText(announce.getWindow().getDecorView(), text));
+        }
         announce.findViewById(R.id.ll_subscribe).performClick();
         app.settle();
         assertEquals("6002", last("/live/subscribeLive").params().get("roomId"));
@@ -88,10 +86,9 @@ public class TcliveTest {
     public void finishDetailOpensFromTheNavigationService() {
         app.toMainTab();
         LiveFinishDetailActivity finish = openByService("::直播结束", "6003", LiveFinishDetailActivity.class);
-        List<String> shown = PersonalViews.shownTexts(finish.getWindow().getDecorView());
-        assertTrue(shown.contains("凌风车主俱乐部"));
-        assertTrue(shown.contains("01:30:00"));
-        assertTrue(shown.contains("5320"));
+        for (String text : Arrays.asList("凌风车主俱乐部", "01:30:00", "5320")) {
+            AppFixture.inWindow(PersonalViews.withText(finish.getWindow().getDecorView(), text));
+        }
         assertEquals("6003", last("/live/getRoomInfo").params().get("roomId"));
     }
 
@@ -102,8 +99,7 @@ public class TcliveTest {
         TCTempAudienceActivity audience = app.next(TCTempAudienceActivity.class);
         assertEquals(Arrays.asList("common_session_id=s3ss10n"), last("/userSig").headers.get("Cookie"));
         assertEquals("6004", last("/live/getRoomInfo").params().get("roomId"));
-        List<String> shown = PersonalViews.shownTexts(audience.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("直击记者小岚"));
+        AppFixture.inWindow(PersonalViews.withText(audience.getWindow().getDecorView(), "直击记者小岚"));
         // The room's IM group is entered; then the stand-in player's error ends the live.
         AlertDialog end = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(PersonalViews.allTexts(end.getWindow().getDecorView()).contains("直播结束"));
@@ -119,8 +115,9 @@ public class TcliveTest {
                 "pcautobrowser://pclive_activity_fullscreen/?data=" + URLEncoder.encode(room, "UTF-8"));
         FengTuanLandscapeActivity groupBuy = app.next(FengTuanLandscapeActivity.class);
         assertEquals("the IM login is kept", 1, app.server.requests("/userSig").size());
-        shown = PersonalViews.shownTexts(groupBuy.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("凌风蜂团购车节") && shown.contains("36台") && shown.contains("未开始"));
+        for (String text : Arrays.asList("凌风蜂团购车节", "36台", "未开始")) {
+            AppFixture.inWindow(PersonalViews.withText(groupBuy.getWindow().getDecorView(), text));
+        }
         assertEquals("9005", last("/live/lottery/broadcast").params().get("activityId"));
         end = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(PersonalViews.allTexts(end.getWindow().getDecorView()).contains("直播结束"));
@@ -140,8 +137,7 @@ public class TcliveTest {
         text.onEditorAction(EditorInfo.IME_ACTION_SEND);
         app.settle();
         assertFalse(input.isShowing());
-        shown = PersonalViews.shownTexts(portrait.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("我: 夜间灯光效果怎么样？"));
+        AppFixture.inWindow(PersonalViews.withText(portrait.getWindow().getDecorView(), "我: 夜间灯光效果怎么样？"));
     }
 
     /** Hands the room to the app's navigation service under the key, as its callers do. */

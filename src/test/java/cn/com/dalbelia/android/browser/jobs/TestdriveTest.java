@@ -47,10 +47,11 @@ public class TestdriveTest {
     public void testDriveOfAnUpcomingSeriesAndOfItsModel() {
         CarSerialActivity serial = series();
         assertTrue(texts(serial.getWindow().getDecorView()).contains("预约试驾"));
+        scrolledTo(serial.findViewById(R.id.car_serial_ask_price_bottom));
         serial.findViewById(R.id.car_serial_ask_price_bottom).performClick();
         CarModelReserveDriveActivity form = app.next(CarModelReserveDriveActivity.class);
         assertEquals("601", last("/v3/price/testdriverv45/").params().get("serialId"));
-        WebView page = webView(form.getWindow().getDecorView());
+        WebView page = onScreen(webView(form.getWindow().getDecorView()));
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("新i3 预约试驾"));
         link(page, "pcaction://dalbelia-ask4price-result?ret=0");
         assertTrue(dialogText().contains("恭喜您，预约成功！"));
@@ -58,12 +59,13 @@ public class TestdriveTest {
         // the second model's own 预约试驾 button
         View model = row((RecyclerView) serial.findViewById(R.id.content_list), 2);
         assertTrue(texts(model).containsAll(List.of("2025款 新i3 50L 长续航版", "预约试驾")));
+        scrolledTo(PersonalViews.withText(serial.findViewById(R.id.content_list), "2025款 新i3 50L 长续航版"));
         model.findViewById(R.id.car_model_ask_price_btn).performClick();
         CarModelReserveDriveActivity modelForm = app.next(CarModelReserveDriveActivity.class);
         StandInServer.Request asked = last("/v3/price/testdriverv45/");
         assertEquals("9602", asked.params().get("modelId"));
         assertEquals("601", asked.params().get("serialId"));
-        assertTrue(shadowOf(webView(modelForm.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data
+        assertTrue(shadowOf(onScreen(webView(modelForm.getWindow().getDecorView()))).getLastLoadDataWithBaseURL().data
                 .contains("2025款 新i3 50L 长续航版 预约试驾"));
     }
 
@@ -75,7 +77,7 @@ public class TestdriveTest {
         Navigation.INSTANCE.invokeService("::toCarModelReserveDriveActivity", car);
         CarModelReserveDriveActivity form = app.next(CarModelReserveDriveActivity.class);
         assertEquals("601", last("/v3/price/testdriverv45/").params().get("serialId"));
-        WebView page = webView(form.getWindow().getDecorView());
+        WebView page = onScreen(webView(form.getWindow().getDecorView()));
         link(page, "pcaction://dalbelia-ask4price-result?ret=1");
         assertTrue(dialogText().contains("抱歉，信息提交失败"));
     }
@@ -113,5 +115,22 @@ public class TestdriveTest {
         List<StandInServer.Request> found = app.server.requests(path);
         assertFalse("no request " + path, found.isEmpty());
         return found.get(found.size() - 1);
+    }
+
+    /**
+     * The page as a person sees it: the web view shown and the area that the layout gives it inside the window (a
+     * WebView measures 0x0 under Robolectric, so its parent's box stands for the page).
+     */
+    private static WebView onScreen(WebView page) {
+        assertTrue(page + " is not shown", page != null && page.isShown());
+        AppFixture.inWindow((View) page.getParent());
+        return page;
+    }
+
+    /** The view as a person reaches it: the page scrolled to it (its scroll view), inside the window. */
+    private static <V extends View> V scrolledTo(V view) {
+        assertNotNull("view", view);
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return AppFixture.inWindow(view);
     }
 }

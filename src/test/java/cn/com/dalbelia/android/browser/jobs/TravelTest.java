@@ -54,6 +54,7 @@ public class TravelTest {
         Views.awaitText(app, choose, "丰田");
         Views.tapRow(choose.getWindow().getDecorView(), "丰田");
         Views.drawFrames(choose); // the brand's forums slide in
+        AppFixture.inWindow(Views.withText(choose.getWindow().getDecorView(), "卡罗拉论坛"));
         Views.tapRow(choose.getWindow().getDecorView(), "卡罗拉论坛");
         Views.returnResult(choose, main);
         TravelEditActivity editor = app.next(TravelEditActivity.class);
@@ -65,6 +66,9 @@ public class TravelTest {
         info.findViewById(R.id.travel_info_tag_add_one).performClick();
         TravelTypeActivity type = app.next(TravelTypeActivity.class);
         assertTrue(Views.texts(type).containsAll(List.of("自驾游", "跟团游", "川藏线", "环岛游")));
+        for (String shown : List.of("自驾游", "跟团游", "川藏线", "环岛游")) {
+            AppFixture.inWindow(Views.withText(type.getWindow().getDecorView(), shown));
+        }
         ((View) Views.withText(type.getWindow().getDecorView(), "环岛游").getParent()).performClick();
         type.findViewById(R.id.travel_type_top_send).performClick();
         Views.returnResult(type, info);
@@ -78,6 +82,10 @@ public class TravelTest {
         address.findViewById(R.id.travel_address_top_end).performClick();
         Views.returnResult(address, info);
         assertTrue(Views.texts(info).containsAll(List.of("3000", "5", "环岛游", "青海湖二郎剑景区")));
+        app.settle(); // the screen lays out what it got back
+        for (String shown : List.of("3000", "5", "环岛游", "青海湖二郎剑景区")) {
+            AppFixture.inWindow(Views.withText(info.getWindow().getDecorView(), shown));
+        }
         info.findViewById(R.id.travel_info_top_send).performClick();
         Views.returnResult(info, editor);
 

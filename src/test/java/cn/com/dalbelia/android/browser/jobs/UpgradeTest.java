@@ -47,6 +47,7 @@ public class UpgradeTest {
         assertEquals("cn.com.dalbelia.android.browser", check.get("app_key"));
         assertEquals("51400", check.get("ver"));
         assertTrue(settings.findViewById(R.id.imageView_have_new).isShown());
+        SettingsTest.scrolledTo(settings.findViewById(R.id.imageView_have_new));
         assertFalse(settings.findViewById(R.id.textView_title_check_result).isShown());
 
         settings.findViewById(R.id.relativeLayout_check_update).performClick();
@@ -70,7 +71,7 @@ public class UpgradeTest {
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         installed.setLongVersionCode(51500);
         SettingFragmentActivity again = openSettings(main);
-        TextView row = again.findViewById(R.id.textView_title_check_result);
+        TextView row = SettingsTest.scrolledTo(again.findViewById(R.id.textView_title_check_result));
         assertTrue(row.isShown());
         assertEquals("已是最新版本", row.getText().toString());
     }

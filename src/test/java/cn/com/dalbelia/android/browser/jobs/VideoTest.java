@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -44,32 +46,34 @@ public class VideoTest {
     public void videoTabShowsItsListsAndAVideoOpensItsDetailAndPlayer() {
         Fragment tab = videoTab();
         ViewPager pager = tab.getView().findViewById(R.id.content);
-        List<String> shown = PersonalViews.shownTexts(tab.getView());
-        assertTrue(shown.contains("凌风轿车静态体验：尾灯点亮效果"));
-        assertTrue(shown.contains("星岚SUV冬季续航实测"));
-        assertTrue(shown.contains("已为您推荐2条新内容"));
-        assertTrue(shown.containsAll(Arrays.asList("推荐", "原创", "小视频")));
-        PersonalViews.withText(tab.getView(), "原创").performClick();
+        // The labels above the pager, the recommended rows and the refresh toast, inside the window.
+        for (String text : Arrays.asList("推荐", "原创", "小视频", "凌风轿车静态体验：尾灯点亮效果", "星岚SUV冬季续航实测", "已为您推荐2条新内容")) {
+            AppFixture.inWindow(PersonalViews.withText(tab.getView(), text));
+        }
+        AppFixture.inWindow(PersonalViews.withText(tab.getView(), "原创")).performClick();
         app.settle();
-        shown = PersonalViews.shownTexts(tab.getView());
-        assertTrue(shown.contains("原创：三款紧凑级轿车横评"));
-        assertTrue(shown.contains("999+"));
+        frame(tab.getView());
+        app.settle();
+        assertEquals(1, pager.getCurrentItem());
+        AppFixture.inWindow(PersonalViews.withText(tab.getView(), "原创：三款紧凑级轿车横评"));
+        AppFixture.inWindow(PersonalViews.withText(tab.getView(), "999+"));
         pager.setCurrentItem(2);
         app.settle();
-        shown = PersonalViews.shownTexts(tab.getView());
-        assertTrue(shown.contains("凌风夜间灯光秀"));
-        assertTrue(shown.contains("1.2万"));
+        frame(tab.getView());
+        app.settle();
+        AppFixture.inWindow(PersonalViews.withText(tab.getView(), "凌风夜间灯光秀"));
+        AppFixture.inWindow(PersonalViews.withText(tab.getView(), "1.2万"));
 
         pager.setCurrentItem(0);
         app.settle();
         row(tab, "凌风轿车静态体验：尾灯点亮效果").performClick();
         LocationVideoActivity detail = app.next(LocationVideoActivity.class);
         assertEquals("8101", last("/video/videoDetail.xsp").params().get("vid"));
-        assertTrue(PersonalViews.shownTexts(detail.getWindow().getDecorView()).contains("凌风轿车静态体验：尾灯点亮效果"));
-        assertEquals("12", ((TextView) detail.findViewById(R.id.comment_count_tv)).getText().toString());
+        AppFixture.inWindow(PersonalViews.withText(detail.getWindow().getDecorView(), "凌风轿车静态体验：尾灯点亮效果"));
+        assertEquals("12", AppFixture.inWindow((TextView) detail.findViewById(R.id.comment_count_tv)).getText().toString());
         assertEquals("66101", last("/xueChe/articleComment.xsp").params().get("topicId"));
         assertEquals("尾灯点亮那一下太好看了",
-                ((TextView) detail.findViewById(R.id.information_comment_toast_content)).getText().toString());
+                AppFixture.inWindow((TextView) detail.findViewById(R.id.information_comment_toast_content)).getText().toString());
         WebView article = detail.findViewById(R.id.information_article_layout);
         assertTrue(shadowOf(article).getLastLoadDataWithBaseURL().data.contains("贯穿式灯带"));
 
@@ -94,20 +98,26 @@ public class VideoTest {
     @Test
     public void authorNameOpensTheReportersVideos() {
         Fragment tab = videoTab();
-        PersonalViews.withText(row(tab, "星岚SUV冬季续航实测"), "视频编辑老王").performClick();
+        AppFixture.inWindow(PersonalViews.withText(row(tab, "星岚SUV冬季续航实测"), "视频编辑老王")).performClick();
         VideoListActivity list = app.next(VideoListActivity.class);
         assertEquals("501", last("/video/videoList.xsp").params().get("cid"));
-        List<String> shown = PersonalViews.shownTexts(list.getWindow().getDecorView());
-        assertTrue(shown.contains("视频编辑老王"));
-        assertTrue(shown.contains("凌风轿车静态体验：尾灯点亮效果"));
-        assertTrue(shown.contains("星岚SUV冬季续航实测"));
+        for (String text : Arrays.asList("视频编辑老王", "凌风轿车静态体验：尾灯点亮效果", "星岚SUV冬季续航实测")) {
+            AppFixture.inWindow(PersonalViews.withText(list.getWindow().getDecorView(), text));
+        }
     }
 
     private Fragment videoTab() {
         DalbeliaMainTabActivity main = app.toMainTab();
         main.tabHost.setCurrentTab(1);
         app.settle();
+        app.shot(main);
         return main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+    }
+
+    /** A frame: the window drawn once, which runs the pager's page turn (ViewPager scrolls from draw) to its page. */
+    private static void frame(View view) {
+        View root = view.getRootView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** The list row (the RecyclerView's child) that shows the text. */

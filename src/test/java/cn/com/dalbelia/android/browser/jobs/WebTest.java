@@ -59,6 +59,8 @@ public class WebTest {
 
         WebView webView = web.findViewById(R.id.information_ad_webview);
         assertEquals("https://m.autosite.example/weizhang/index.html", shadowOf(webView).getLastLoadedUrl());
+        // Robolectric's WebView never takes its frame (its provider does the layout), so the page is checked by the room it is given
+        assertTrue("the page has room", webView.isShown() && webView.getMeasuredHeight() > 0);
         WebViewClient client = shadowOf(webView).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(webView, "pcautobrowser://information-article/1001"));
         Intent article = app.nextIntent();
@@ -78,6 +80,8 @@ public class WebTest {
         FullScreenWebViewActivity web = app.next(FullScreenWebViewActivity.class);
         WebView webView = web.findViewById(R.id.information_ad_webview);
         assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://hi.violation.example/page/vehicle-illegal-merchant/index"));
+        // Robolectric's WebView never takes its frame (its provider does the layout), so the page is checked by the room it is given
+        assertTrue("the page has room", webView.isShown() && webView.getMeasuredHeight() > 0);
     }
 
     private static void layOut(View view) {

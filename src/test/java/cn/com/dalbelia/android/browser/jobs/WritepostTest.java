@@ -68,6 +68,7 @@ public class WritepostTest {
         write.findViewById(R.id.topic).performClick();
         Intent chooseTopic = app.nextIntent();
         SearchOrChooseTopicsActivity topics = (SearchOrChooseTopicsActivity) app.build(chooseTopic);
+        AppFixture.inWindow(PersonalViews.withText(topics.getWindow().getDecorView(), "冬季用车技巧"));
         ListRows.showing(topics.findViewById(R.id.topics), "冬季用车技巧").performClick();
         topics.findViewById(R.id.choiceCompleteTv).performClick();
         shadowOf(write).receiveResult(chooseTopic, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
@@ -78,12 +79,16 @@ public class WritepostTest {
         AllCommunityListActivity clubs = (AllCommunityListActivity) app.build(chooseClub);
         RecyclerView clubList = PersonalViews.first(clubs.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(ListRows.texts(clubList).toString(), ListRows.texts(clubList).contains("冬季自驾"));
+        AppFixture.inWindow(PersonalViews.withText(clubs.getWindow().getDecorView(), "途岳车友会"));
         ListRows.showing(clubList, "途岳车友会").performClick();
         shadowOf(write).receiveResult(chooseClub, shadowOf(clubs).getResultCode(), shadowOf(clubs).getResultIntent());
         app.settle();
         List<String> shown = PersonalViews.shownTexts(write.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("途岳车友会"));
         assertTrue(shown.toString(), shown.contains("#冬季用车技巧"));
+        AppFixture.inWindow(PersonalViews.withText(write.getWindow().getDecorView(), "途岳车友会"));
+        AppFixture.inWindow(PersonalViews.withText(write.getWindow().getDecorView(), "#冬季用车技巧"));
+        AppFixture.inWindow(write.findViewById(R.id.et_text));
 
         write.findViewById(R.id.submit).performClick();
         app.settle();

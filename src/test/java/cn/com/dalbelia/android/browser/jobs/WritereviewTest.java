@@ -150,10 +150,13 @@ public class WritereviewTest {
         DraftBoxActivity box = app.next(DraftBoxActivity.class);
         ListView drafts = box.findViewById(R.id.comment_draft_listview);
         assertTrue(SerialScreens.rows(drafts).toString(), SerialScreens.rows(drafts).contains("2024款 325Li M运动套装"));
+        AppFixture.inWindow(Views.withText(drafts, "2024款 325Li M运动套装"));
         drafts.performItemClick(null, 0, 0);
         PublishCommentActivityT draft = app.next(PublishCommentActivityT.class);
         assertEquals("30.5", ((EditText) draft.findViewById(R.id.comment_carPriceET)).getText().toString());
         assertEquals("7.2", ((EditText) draft.findViewById(R.id.comment_oil_et)).getText().toString());
+        AppFixture.inWindow(draft.findViewById(R.id.comment_carPriceET));
+        AppFixture.inWindow(draft.findViewById(R.id.comment_oil_et));
     }
 
     /** Taps the view of the dialog that shows the text. */
@@ -188,6 +191,7 @@ public class WritereviewTest {
         reviews.findViewById(R.id.comment_iv).performClick();
         PublishCommentActivityT form = app.next(PublishCommentActivityT.class);
         assertTrue(texts(form.getWindow().getDecorView()).contains("2024款 325Li M运动套装"));
+        AppFixture.inWindow(Views.withText(form.getWindow().getDecorView(), "2024款 325Li M运动套装"));
         return form;
     }
 
