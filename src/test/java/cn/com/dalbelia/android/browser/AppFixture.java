@@ -164,7 +164,7 @@ public class AppFixture extends ExternalResource {
         return build(intent);
     }
 
-    /** The activity that the app started last, built and resumed, its requests answered. */
+    /** The activity that the app started last (waited for, at most 5 s), built and resumed, its requests answered. */
     public <T extends Activity> T next(Class<T> expected) {
         return next(expected, Duration.ZERO);
     }
@@ -174,6 +174,11 @@ public class AppFixture extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idleFor(wait);
         settle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the app starts some screens from its own threads (the login after a failed one-tap login): at most 5 s
+        for (long end = System.currentTimeMillis() + 5_000; intent == null && System.currentTimeMillis() < end; ) {
+            settle();
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertNotNull("an activity was started, expected " + expected.getSimpleName(), intent);
         T activity = expected.cast(build(intent));
         return activity;

@@ -109,9 +109,13 @@ public class BbsreadTest {
         reply.findViewById(R.id.bbs_post_reply_submit).performClick();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(BbsPostReplayAsyncService.class.getName(), service.getComponent().getClassName());
+        int toasts = ShadowToast.shownToastCount();
         Robolectric.buildService(BbsPostReplayAsyncService.class, service).create().startCommand(0, 1);
-        app.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the service sends from its own thread: its answer's toast, at most 10 s
+        for (long end = System.currentTimeMillis() + 10_000; ShadowToast.shownToastCount() == toasts && System.currentTimeMillis() < end; ) {
+            app.settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
         assertTrue(Views.texts(ShadowToast.getLatestToast().getView()).contains("回帖成功"));
     }
 
