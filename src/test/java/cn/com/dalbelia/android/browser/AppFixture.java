@@ -83,6 +83,8 @@ public class AppFixture extends ExternalResource {
         set(cn.com.fendevio.tcloud.utils.BtnClickUtils.class, "mLastClickTime", 0L);
         set(com.aliyun.svideo.common.utils.FastClickUtil.class, "lastClickTime", 0L);
         set(com.aliyun.svideo.base.utils.FastClickUtil.class, "lastClickTime", 0L);
+        // the picture selector's guard reads the test clock, which starts again with each test
+        set(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
         set(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         set(de.greenrobot.event.EventBus.class, "defaultInstance", null);
         // its receivers would be an earlier test's screens, still answering this test's broadcasts
