@@ -179,14 +179,9 @@ public class DealerTest {
         assertTrue(rows(agents).containsAll(List.of("4S店·广州宝泽汽车销售服务有限公司", "最高优惠4万",
                 "4S店·广州宝悦汽车有限公司", "广州市白云区机场路8号")));
         row(agents, 1).findViewById(R.id.iv_select).performClick();
-        // the list shows its rows once the tap redraws it (the code fills it after its first layout without telling it),
-        // or the page was built again with them: both DealerFragments that the permission answer adds observe its state
-        View chosen = null;
-        for (int i = 0; i < 20 && chosen == null; i++) {
-            app.settle();
-            chosen = PersonalViews.withText(picker.getWindow().getDecorView(), "4S店·广州宝悦汽车有限公司");
-        }
-        AppFixture.inWindow(chosen);
+        // the list shows its rows once the tap redraws it (the code fills it after its first layout without telling it)
+        app.settle();
+        AppFixture.inWindow(PersonalViews.withText(agents, "4S店·广州宝悦汽车有限公司"));
         picker.findViewById(R.id.iv_back).performClick();
         app.settle();
         assertTrue(texts(form).contains("已选择1家经销商"));
