@@ -13,6 +13,9 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
@@ -135,11 +138,11 @@ public class AppFixture extends ExternalResource {
         Activity privacy = launch();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertNotNull("consent dialog", consent);
-        consent.findViewById(R.id.agree).performClick();
+        tap(consent.findViewById(R.id.agree));
         Activity splash = next(LauncherActivity.class);
         Activity after = next(Activity.class, Duration.ofSeconds(10));
         if (after instanceof LoginGuideActivity51400) {
-            after.findViewById(R.id.tv_skip).performClick();
+            tap(after.findViewById(R.id.tv_skip));
             after = next(DalbeliaMainTabActivity.class);
         }
         assertEquals(DalbeliaMainTabActivity.class, after.getClass());
@@ -238,6 +241,29 @@ public class AppFixture extends ExternalResource {
         Rect rect = new Rect();
         assertTrue(view + " is not inside the window", view.isShown() && view.getGlobalVisibleRect(rect) && !rect.isEmpty());
         return view;
+    }
+
+    /**
+     * A person's tap: the view lies inside the window, at least 20 px either way, and shows a word, a hint or a
+     * picture (in it or in a shown view inside it), as ../shared/controls-check asks of a control; then its click.
+     */
+    public static boolean tap(View view) {
+        inWindow(view);
+        assertTrue(view + " is " + view.getWidth() + "x" + view.getHeight() + " px, too small to tap",
+                view.getWidth() >= 20 && view.getHeight() >= 20);
+        assertTrue(view + " shows no word, hint or picture", shows(view));
+        return view.performClick();
+    }
+
+    private static boolean shows(View view) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) return false;
+        if (view instanceof TextView && (((TextView) view).getText().length() > 0
+                || ((TextView) view).getHint() != null && ((TextView) view).getHint().length() > 0)) return true;
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null || view.getBackground() != null) return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (shows(((ViewGroup) view).getChildAt(i))) return true;
+        return false;
     }
 
     /** No call running or waiting in the dispatcher that the app's OkHttp clients share (HttpManager's). */

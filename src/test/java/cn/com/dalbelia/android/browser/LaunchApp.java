@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -242,6 +243,10 @@ public class LaunchApp {
                 .append(v.getWidth()).append('x').append(v.getHeight()).append(']');
         if (v.getVisibility() != View.VISIBLE) line.append(v.getVisibility() == View.GONE ? " gone" : " invisible");
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) line.append(" \"").append(((TextView) v).getText()).append('"');
+        else if (v instanceof TextView && ((TextView) v).getHint() != null && ((TextView) v).getHint().length() > 0)
+            line.append(" hint \"").append(((TextView) v).getHint()).append('"');
+        if (v.hasOnClickListeners()) line.append(" click");
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null || v.getBackground() != null) line.append(" pic");
         out.println(line);
         if (v instanceof ViewGroup && v.getVisibility() != View.GONE)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), depth + 1, out);
