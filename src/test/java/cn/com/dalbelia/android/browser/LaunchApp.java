@@ -101,7 +101,7 @@ public class LaunchApp {
         if (consent != null && consent.isShowing()) {
             shot("1-consent", launcher, consent);
             System.out.println("LaunchApp: tapping agree");
-            consent.findViewById(R.id.agree).performClick();
+            AppFixture.tap(consent.findViewById(R.id.agree));
         }
         Activity splash = next();
         shot("2-splash", splash, null);
@@ -110,7 +110,7 @@ public class LaunchApp {
         if (screen instanceof LoginGuideActivity51400) {
             shot("3-login-guide", screen, null);
             System.out.println("LaunchApp: tapping skip");
-            screen.findViewById(R.id.tv_skip).performClick();
+            AppFixture.tap(screen.findViewById(R.id.tv_skip));
             screen = next();
         }
         shot("4-main", screen, null);
