@@ -71,7 +71,7 @@ public class OnboardTest {
         assertEquals(1, app.server.requests("/isNewUser.xsp").size());
 
         // The avatar: picked from the gallery (the system's picker answers with the picture), cropped, kept.
-        edit.findViewById(R.id.tv_upload_userphoto).performClick();
+        AppFixture.tap(edit.findViewById(R.id.tv_upload_userphoto));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -79,11 +79,11 @@ public class OnboardTest {
         ShadowActivity.IntentForResult cropRequest = shadowOf(edit).getNextStartedActivityForResult();
         List<android.content.pm.ResolveInfo> croppers = edit.getPackageManager().queryIntentActivities(cropRequest.intent, 0);
         Activity crop = app.build(new Intent(cropRequest.intent).setClassName(edit, croppers.get(0).activityInfo.name));
-        crop.findViewById(R.id.save).performClick();
+        AppFixture.tap(crop.findViewById(R.id.save));
         shadowOf(edit).receiveResult(cropRequest.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
 
         ((EditText) AppFixture.inWindow(edit.findViewById(R.id.et_name))).setText("老司机");
-        edit.findViewById(R.id.tv_submit).performClick();
+        AppFixture.tap(edit.findViewById(R.id.tv_submit));
         app.settle();
 
         StandInServer.Request name = app.server.requests("/syncNickName.jsp").get(0);
@@ -100,7 +100,7 @@ public class OnboardTest {
     public void anEmptyNicknameIsRefused() {
         GuideInformationEditActivity51400 edit = toProfilePage();
         ((EditText) edit.findViewById(R.id.et_name)).setText("");
-        edit.findViewById(R.id.tv_submit).performClick();
+        AppFixture.tap(edit.findViewById(R.id.tv_submit));
         app.settle();
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         assertTrue(app.server.requests("/syncNickName.jsp").isEmpty());
@@ -110,14 +110,17 @@ public class OnboardTest {
     /** Consent, splash, the login guide, other login, the account login of a new user: the profile page. */
     private GuideInformationEditActivity51400 toProfilePage() {
         app.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.agree));
         app.next(LauncherActivity.class);
         LoginGuideActivity51400 guide = app.next(LoginGuideActivity51400.class, Duration.ofSeconds(10));
-        guide.findViewById(R.id.re_other_login).performClick();
+        AppFixture.tap(guide.findViewById(R.id.re_other_login));
+        app.settle();
         // The phone-state explanation: not now. The one-tap login is not available here, so the login screen opens.
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_cancel).performClick();
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_cancel));
         LoginActivity login = app.next(LoginActivity.class);
-        login.findViewById(R.id.textView_login_pc).performClick();
+        AppFixture.tap(login.findViewById(R.id.textView_login_pc));
+        // the pager slides to the account page as the screen draws its frames
+        Views.drawFrames(login);
         View form = null;
         for (Fragment f : ((FragmentActivity) login).getSupportFragmentManager().getFragments()) {
             if (f instanceof LoginFragment) form = f.getView();
@@ -126,7 +129,7 @@ public class OnboardTest {
         ((EditText) form.findViewById(R.id.login_editText_account)).setText("driver01");
         ((EditText) form.findViewById(R.id.login_editText_password)).setText("secret1");
         ((CheckBox) form.findViewById(R.id.user_protocol)).setChecked(true);
-        form.findViewById(R.id.button_login).performClick();
+        AppFixture.tap(form.findViewById(R.id.button_login));
         return app.next(GuideInformationEditActivity51400.class);
     }
 

@@ -64,7 +64,7 @@ public class StartTest {
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
         assertTrue(text(AppFixture.inWindow(consent.findViewById(R.id.content))).contains("《隐私政策》"));
-        consent.findViewById(R.id.agree).performClick();
+        AppFixture.tap(consent.findViewById(R.id.agree));
         // The consent is kept and initApp runs with it; the splash fetches the ad plan.
         assertFalse(PreferencesUtil.getPreference(RuntimeEnvironment.getApplication(), "dalbelia", "AgreeProtocal", true));
         assertFalse(ApplicationUtils.shouldShow);
@@ -72,7 +72,7 @@ public class StartTest {
         assertFalse(app.server.requests("/ad_py.xsp").isEmpty());
         // After its stay: the first run, logged out, shows the login guide; skipped, the main tab.
         LoginGuideActivity51400 guide = app.next(LoginGuideActivity51400.class, Duration.ofSeconds(10));
-        guide.findViewById(R.id.tv_skip).performClick();
+        AppFixture.tap(guide.findViewById(R.id.tv_skip));
         app.next(DalbeliaMainTabActivity.class);
     }
 
@@ -89,7 +89,7 @@ public class StartTest {
         }
         assertEquals(List.of("春季新车上市一览：十款紧凑型SUV", "十五万预算怎么选？三款家用轿车对比", "换季保养：轮胎气压与空调滤芯"), titles);
 
-        simple.findViewById(R.id.agree_privacy).performClick();
+        AppFixture.tap(simple.findViewById(R.id.agree_privacy));
         assertTrue(simple.isFinishing());
         assertFalse(PreferencesUtil.getPreference(simple, "dalbelia", "AgreeProtocal", true));
         app.next(LauncherActivity.class);
@@ -98,12 +98,12 @@ public class StartTest {
     @Test
     public void theSimpleModesSettingsLinkAndRefuse() {
         ConstantWebViewActivity simple = toSimpleMode();
-        AppFixture.inWindow(simple.findViewById(R.id.tv_setting_change)).performClick();
+        AppFixture.tap(simple.findViewById(R.id.tv_setting_change));
         Intent settings = shadowOf(simple).getNextStartedActivityForResult().intent;
         assertEquals(ProtocolSimpleSettingActivity.class.getName(), settings.getComponent().getClassName());
         assertFalse(settings.getBooleanExtra("isFromProtocol", true));
 
-        simple.findViewById(R.id.disagree_privacy).performClick();
+        AppFixture.tap(simple.findViewById(R.id.disagree_privacy));
         assertTrue(simple.isFinishing());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertTrue("the app ends", ShadowProcess.wasKilled(Process.myPid()));
@@ -127,20 +127,22 @@ public class StartTest {
         assertFalse(app.server.requests("/count/launch-view").isEmpty());
         View skip = splash.findViewById(R.id.launcher_ad_cancel_button);
         assertEquals(View.VISIBLE, skip.getVisibility());
-        skip.performClick();
+        AppFixture.tap(skip);
         // Not the first run: no login guide.
         app.next(DalbeliaMainTabActivity.class);
     }
 
     private ConstantWebViewActivity toSimpleMode() {
         app.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.disagree).performClick();
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.disagree));
+        app.settle();
         Dialog sure = ShadowDialog.getLatestDialog();
         assertTrue(text(sure.findViewById(R.id.sure_content)).contains("基本功能模式"));
-        sure.findViewById(R.id.tv_disagree).performClick();
+        AppFixture.tap(sure.findViewById(R.id.tv_disagree));
         ProtocolSimpleSettingActivity settings = app.next(ProtocolSimpleSettingActivity.class);
-        settings.findViewById(R.id.tv_change_mode).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AppFixture.tap(settings.findViewById(R.id.tv_change_mode));
+        app.settle();
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         return app.next(ConstantWebViewActivity.class);
     }
 
