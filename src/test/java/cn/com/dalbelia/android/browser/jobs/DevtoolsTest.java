@@ -63,7 +63,7 @@ public class DevtoolsTest {
         }
         AppFixture.inWindow(kongzi.findViewById(R.id.et_text));
         ((EditText) kongzi.findViewById(R.id.et_text)).setText("pcautobrowser://information-article/5501");
-        kongzi.findViewById(R.id.jump).performClick();
+        AppFixture.tap(kongzi.findViewById(R.id.jump));
         Intent routed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("cn.com.dalbelia.android.browser.main.delegate", routed.getAction());
         assertEquals("pcautobrowser://information-article/5501", routed.getData().getQueryParameter("data"));
@@ -77,10 +77,11 @@ public class DevtoolsTest {
 
         // the test browser loads the typed address
         Activity browser = open(TestWebViewActivity.class);
-        browser.findViewById(R.id.app_top_banner_right_layout).performClick();
+        AppFixture.tap(browser.findViewById(R.id.app_top_banner_right_layout));
+        app.settle();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) find(ask.getWindow().getDecorView(), EditText.class)).setText("https://www1.test.example/testAppApi/page.html");
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFixture.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         app.settle();
         WebView web = (WebView) find(browser.getWindow().getDecorView(), WebView.class);
         assertEquals("https://www1.test.example/testAppApi/page.html", shadowOf(web).getLastLoadedUrl());
@@ -94,7 +95,7 @@ public class DevtoolsTest {
 
     private static void clickButton(View v, String text) {
         if (v instanceof android.widget.Button && text.contentEquals(((android.widget.Button) v).getText())) {
-            v.performClick();
+            AppFixture.tap(v);
             return;
         }
         if (v instanceof ViewGroup) {

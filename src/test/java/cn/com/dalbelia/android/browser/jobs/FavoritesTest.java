@@ -44,7 +44,7 @@ public class FavoritesTest {
     @Test
     public void favouritesListTheStandInsArticlesAndRemovingOneIsSent() {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
-        main.findViewById(R.id.relativeLayout_my_favorit_car).performClick();
+        AppFixture.tap(main.findViewById(R.id.relativeLayout_my_favorit_car));
         Activity collection = app.next(MyCollectionActivity.class);
 
         View screen = collection.getWindow().getDecorView();
@@ -61,10 +61,10 @@ public class FavoritesTest {
         assertEquals(NewArticleActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("18800102", article.getStringExtra("id"));
 
-        AppFixture.inWindow(collection.findViewById(R.id.app_top_banner_right_text)).performClick();
+        AppFixture.tap(collection.findViewById(R.id.app_top_banner_right_text));
         app.settle();
         View row = PersonalViews.rowShowing(screen, R.id.container, "新款轩逸到店实拍 外观小改");
-        row.findViewById(R.id.relativeLayout_checkbox).performClick();
+        AppFixture.tap(row.findViewById(R.id.relativeLayout_checkbox));
         app.settle();
 
         StandInServer.Request cancel = app.server.requests("/v2/cms/batchArticles").get(0);
@@ -83,23 +83,24 @@ public class FavoritesTest {
         // post_favourate_detail_table).
         AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://information-article/18800105");
         InformationArticleActivity article = app.next(InformationArticleActivity.class);
-        article.findViewById(R.id.information_article_top_layout2).findViewById(R.id.head_right_menu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.menu_collect_btn).performClick();
+        AppFixture.tap(article.findViewById(R.id.information_article_top_layout2).findViewById(R.id.head_right_menu));
+        app.settle();
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.menu_collect_btn));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
         AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial/501");
         CarSerialActivity serial = app.next(CarSerialActivity.class);
-        serial.findViewById(R.id.app_top_banner_favorit_image).performClick();
+        AppFixture.tap(serial.findViewById(R.id.app_top_banner_favorit_image));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
         AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://bbs-topic/9001");
         PostsActivity post = app.next(PostsActivity.class);
-        post.findViewById(R.id.information_article_collection_btn).performClick();
+        AppFixture.tap(post.findViewById(R.id.information_article_collection_btn));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
         main.tabHost.setCurrentTab(4);
         app.settle();
-        main.findViewById(R.id.relativeLayout_my_favorit_car).performClick();
+        AppFixture.tap(main.findViewById(R.id.relativeLayout_my_favorit_car));
         Activity collection = app.next(MyCollectionActivity.class);
         List<String> articles = tab(collection, R.id.tv_article);
         assertTrue(articles.toString(), articles.containsAll(List.of("凌风混动版实测油耗", "3评论")));
@@ -119,19 +120,19 @@ public class FavoritesTest {
 
         AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial/501");
         CarSerialActivity serial = app.next(CarSerialActivity.class);
-        serial.findViewById(R.id.app_top_banner_favorit_image).performClick();
+        AppFixture.tap(serial.findViewById(R.id.app_top_banner_favorit_image));
         app.settle();
         assertEquals("501", app.server.requests("/intf/modifyCar.jsp").get(0).params().get("series"));
 
         AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://bbs-topic/9001");
         PostsActivity post = app.next(PostsActivity.class);
         assertEquals("9001", app.server.requests("/action/user/check_favorite.jsp").get(0).params().get("tid"));
-        post.findViewById(R.id.information_article_collection_btn).performClick();
+        AppFixture.tap(post.findViewById(R.id.information_article_collection_btn));
         app.settle();
         assertEquals("9001", app.server.requests("/auto_bbs_back_intf/action/user/favorite.jsp").get(0).params().get("tid"));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
-        main.findViewById(R.id.relativeLayout_my_favorit_car).performClick();
+        AppFixture.tap(main.findViewById(R.id.relativeLayout_my_favorit_car));
         Activity collection = app.next(MyCollectionActivity.class);
         List<String> series = tab(collection, R.id.tv_serial);
         assertTrue(series.toString(), series.containsAll(List.of("宝马3系", "29.99-40.99万", "轩逸")));
@@ -156,7 +157,7 @@ public class FavoritesTest {
 
     /** The texts of the favourites' page that the tab (文章, 车系, 帖子 ...) shows. */
     private List<String> tab(Activity collection, int tab) {
-        collection.findViewById(tab).performClick();
+        AppFixture.tap(collection.findViewById(tab));
         app.settle();
         ViewPager pager = collection.findViewById(R.id.viewpager);
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());

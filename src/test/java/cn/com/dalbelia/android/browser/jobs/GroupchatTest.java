@@ -42,7 +42,7 @@ public class GroupchatTest {
         assertEquals("对决", AppFixture.inWindow((TextView) chat.findViewById(R.id.app_top_banner_title)).getText().toString().substring(0, 2));
 
         // the drop-down shows the camp of the group from the stand-in
-        chat.findViewById(R.id.group_chat_ext_down).performClick();
+        AppFixture.tap(chat.findViewById(R.id.group_chat_ext_down));
         app.settle();
         assertEquals("g301", app.server.requests("/chat/sideTopContent.xsp").get(0).params().get("groupId"));
         assertEquals("买车先买SUV还是轿车？", AppFixture.inWindow((TextView) chat.findViewById(R.id.tv_groupchat_title)).getText().toString());

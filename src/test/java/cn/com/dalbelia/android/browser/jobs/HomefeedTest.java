@@ -143,18 +143,18 @@ public class HomefeedTest {
     @Test
     public void feedItemsOpenTheirScreens() {
         openHome();
-        seen(itemOf(page(0), "Compact SUV road test: the Brava X3 on mountain roads")).performClick();
+        AppFixture.tap(seen(itemOf(page(0), "Compact SUV road test: the Brava X3 on mountain roads")));
         Intent article = app.nextIntent();
         assertEquals(InformationArticleActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("7101", article.getStringExtra("id"));
 
-        seen(itemOf(page(0), "Video: five minutes with the Torvo E-Line")).performClick();
+        AppFixture.tap(seen(itemOf(page(0), "Video: five minutes with the Torvo E-Line")));
         Intent video = app.nextIntent();
         assertEquals(LocationVideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("7102", video.getStringExtra("vid"));
 
         View item = itemOf(page(0), "Compact SUV road test: the Brava X3 on mountain roads");
-        item.findViewById(R.id.message3).performClick();
+        AppFixture.tap(item.findViewById(R.id.message3));
         Intent serial = app.nextIntent();
         assertEquals(CarSerialActivity.class.getName(), serial.getComponent().getClassName());
         assertEquals("3308", serial.getStringExtra("id"));
@@ -163,7 +163,7 @@ public class HomefeedTest {
     @Test
     public void theChannelChooserOpensTheChosenChannelAndKeepsTheList() {
         openHome();
-        home.getView().findViewById(R.id.tag_more).performClick();
+        AppFixture.tap(home.getView().findViewById(R.id.tag_more));
         PopupWindow chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(chooser.isShowing());
         GridView grid = seen((GridView) chooser.getContentView());
@@ -192,7 +192,7 @@ public class HomefeedTest {
         View market = page(3);
         assertEquals("广州", ((TextView) seen(market.findViewById(R.id.app_market_city))).getText().toString());
 
-        seen(market.findViewById(R.id.app_market_city_layout)).performClick();
+        AppFixture.tap(seen(market.findViewById(R.id.app_market_city_layout)));
         awhile();
         ListView cities = main.findViewById(R.id.city_switch_listView);
         assertNotNull("the city chooser", cities);
@@ -240,7 +240,7 @@ public class HomefeedTest {
 
     /** A second tap on the selected home tab pulls the feed down; the display draws the frames of the pull. */
     private void pull() {
-        main.findViewById(R.id.tab_icon).performClick();
+        AppFixture.tap(main.findViewById(R.id.tab_icon));
         View decor = main.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 40; i++) {

@@ -97,7 +97,7 @@ public class MaintabTest {
         app.launch();
         LauncherActivity splash = app.next(LauncherActivity.class);
         // A tap on the launch ad: the main tab with the ad's target, which it opens.
-        splash.findViewById(R.id.launcher_ad_view).performClick();
+        AppFixture.tap(splash.findViewById(R.id.launcher_ad_view));
         Intent toMain = app.nextIntent();
         assertEquals(1, app.server.requests("/count/launch-click").size());
         assertEquals("pcautobrowser://information-article/80001", toMain.getStringExtra("ad_url"));

@@ -33,21 +33,22 @@ public class ShareTest {
         assertTrue(ImsalesTest.texts(decor).contains("星河S7冬季续航实测"));
 
         // the row's share button opens the main tab's share sheet with the video
-        decor.findViewById(R.id.more).performClick();
+        AppFixture.tap(decor.findViewById(R.id.more));
         app.settle();
+        app.shot(main);
         assertTrue(ImsalesTest.texts(decor.findViewById(R.id.ll_share_layout)).contains("收藏"));
         AppFixture.inWindow(Views.withText(decor.findViewById(R.id.ll_share_layout), "收藏"));
         String sheet = ImsalesTest.texts(decor.findViewById(R.id.ll_share_layout_src));
         assertTrue(sheet, sheet.contains("星河S7冬季续航实测") && sheet.contains("零下十度开满三百公里") && sheet.contains("车评阿杰"));
 
         // copy link: the video's share link
-        decor.findViewById(R.id.velrelin_share_copy).performClick();
+        AppFixture.tap(decor.findViewById(R.id.velrelin_share_copy));
         app.settle();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://m.carportal.example/video/7001.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // Weibo: not signed in, so its sign-in runs first; the stand-in answers cancel and the share stops there
-        decor.findViewById(R.id.velrelin_share_sina).performClick();
+        AppFixture.tap(decor.findViewById(R.id.velrelin_share_sina));
         app.settle();
         boolean cancelled = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {

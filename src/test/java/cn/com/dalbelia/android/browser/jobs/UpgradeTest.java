@@ -50,12 +50,14 @@ public class UpgradeTest {
         SettingsTest.scrolledTo(settings.findViewById(R.id.imageView_have_new));
         assertFalse(settings.findViewById(R.id.textView_title_check_result).isShown());
 
-        settings.findViewById(R.id.relativeLayout_check_update).performClick();
+        AppFixture.tap(settings.findViewById(R.id.relativeLayout_check_update));
+        app.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("是否更新到5.15.0版本", ((TextView) dialog.findViewById(R.id.title_text)).getText().toString());
-        dialog.findViewById(R.id.ok_btn).performClick();
+        AppFixture.tap(dialog.findViewById(R.id.ok_btn));
+        app.settle();
         // off Wi-Fi the screen asks once more
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
         assertEquals("GET", app.request("/download/dalbelia_5.15.0.apk").method);
         Intent install = null;
         for (int i = 0; i < 50 && install == null; i++) {
@@ -79,7 +81,7 @@ public class UpgradeTest {
     private SettingFragmentActivity openSettings(DalbeliaMainTabActivity main) {
         main.tabHost.setCurrentTab(4);
         app.settle();
-        main.findViewById(R.id.person_right_setting).performClick();
+        AppFixture.tap(main.findViewById(R.id.person_right_setting));
         return app.next(SettingFragmentActivity.class);
     }
 }

@@ -54,7 +54,7 @@ public class WebTest {
         layOut(shortcuts);
         shortcuts.scrollToPosition(1);
         layOut(shortcuts);
-        shortcuts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppFixture.tap(shortcuts.findViewHolderForAdapterPosition(1).itemView);
         PullScreenWebViewActivity web = app.next(PullScreenWebViewActivity.class);
 
         WebView webView = web.findViewById(R.id.information_ad_webview);
@@ -76,7 +76,8 @@ public class WebTest {
         main.tabHost.setCurrentTab(4);
         app.settle();
         View me = main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getView();
-        me.findViewById(R.id.relativeLayout_violation_seatch).performClick();
+        // shown with the violation-search switch on (the stand-in's config); the user scrolls the tab down to it
+        AppFixture.tap(SettingsTest.scrolledTo(me.findViewById(R.id.relativeLayout_violation_seatch)));
         FullScreenWebViewActivity web = app.next(FullScreenWebViewActivity.class);
         WebView webView = web.findViewById(R.id.information_ad_webview);
         assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://hi.violation.example/page/vehicle-illegal-merchant/index"));
