@@ -64,7 +64,7 @@ public class BbsbrowseTest {
             AppFixture.inWindow(Views.withText(topics.getWindow().getDecorView(), shown));
         }
 
-        topics.findViewById(R.id.tv_btn_signed).performClick();
+        AppFixture.tap(topics.findViewById(R.id.tv_btn_signed));
         SignedListActivity signed = app.next(SignedListActivity.class);
         assertEquals("101", only("/nocache/bbs/signInList.xsp").params().get("forumId"));
         assertTrue(Views.texts(signed).containsAll(List.of("今日已签到车友：2人", "早起签到哥", "卡罗拉阿芳")));
@@ -72,7 +72,7 @@ public class BbsbrowseTest {
             AppFixture.inWindow(Views.withText(signed.getWindow().getDecorView(), shown));
         }
 
-        topics.findViewById(R.id.tv_club_dynamic).performClick();
+        AppFixture.tap(topics.findViewById(R.id.tv_club_dynamic));
         BbsClubDynamicActivity dynamics = app.next(BbsClubDynamicActivity.class);
         assertEquals("101", only("/bbs/clubTopicList.xsp").params().get("forumId"));
         assertTrue(Views.texts(dynamics).containsAll(List.of("周末车友会烧烤聚会", "会长阿强", "车友会成员新车到店")));
@@ -80,7 +80,7 @@ public class BbsbrowseTest {
             AppFixture.inWindow(Views.withText(dynamics.getWindow().getDecorView(), shown));
         }
 
-        forum.getView().findViewById(R.id.forum_recent_more).performClick();
+        AppFixture.tap(forum.getView().findViewById(R.id.forum_recent_more));
         BbsFoundActivity found = app.next(BbsFoundActivity.class);
         assertTrue(Views.texts(found).toString(), Views.texts(found).containsAll(List.of("选择论坛", "B", "本田", "F", "丰田")));
         AppFixture.inWindow(Views.withText(found.getWindow().getDecorView(), "选择论坛"));

@@ -68,7 +68,7 @@ public class BbsreadTest {
             AppFixture.inWindow(Views.withText(likers.getWindow().getDecorView(), shown));
         }
 
-        post.findViewById(R.id.bbs_posts_bottom_inputlayout).performClick();
+        AppFixture.tap(post.findViewById(R.id.bbs_posts_bottom_inputlayout));
         send(app.next(PostsReplyActivity.class), "恭喜提车，颜色很正");
         Map<String, String> reply = app.server.requests("/infoapi/1/post/create.ajax").get(0).params();
         assertEquals("9001", reply.get("topicId"));
@@ -85,10 +85,10 @@ public class BbsreadTest {
     @Test
     public void anEmptyReplyIsNotSent() {
         PostsActivity post = openPost();
-        post.findViewById(R.id.bbs_posts_bottom_inputlayout).performClick();
+        AppFixture.tap(post.findViewById(R.id.bbs_posts_bottom_inputlayout));
         PostsReplyActivity reply = app.next(PostsReplyActivity.class);
         ((EditText) reply.findViewById(R.id.post_reply_edt)).setText("   ");
-        reply.findViewById(R.id.bbs_post_reply_submit).performClick();
+        AppFixture.tap(reply.findViewById(R.id.bbs_post_reply_submit));
         app.settle();
         assertEquals("亲 ,您还没输入内容哦", ShadowToast.getTextOfLatestToast());
         assertTrue(app.server.requests("/infoapi/1/post/create.ajax").isEmpty());
@@ -106,7 +106,7 @@ public class BbsreadTest {
     /** Types the reply and sends it; the reply service that the screen starts runs as the system runs it; the answer's toast. */
     private void send(PostsReplyActivity reply, String text) {
         ((EditText) reply.findViewById(R.id.post_reply_edt)).setText(text);
-        reply.findViewById(R.id.bbs_post_reply_submit).performClick();
+        AppFixture.tap(reply.findViewById(R.id.bbs_post_reply_submit));
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(BbsPostReplayAsyncService.class.getName(), service.getComponent().getClassName());
         int toasts = ShadowToast.shownToastCount();

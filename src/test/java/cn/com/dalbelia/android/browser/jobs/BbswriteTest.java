@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -61,16 +60,16 @@ public class BbswriteTest {
 
         File picture = DeviceGallery.withOnePicture("IMG_0001.jpg");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        editor.findViewById(R.id.bbs_post_bottom_addpic).performClick();
+        AppFixture.tap(editor.findViewById(R.id.bbs_post_bottom_addpic));
         PhotoShowActivity album = app.next(PhotoShowActivity.class);
         GridView pictures = album.findViewById(R.id.gridView);
         assertEquals(1, pictures.getAdapter().getCount());
         AppFixture.inWindow(pictures.getChildAt(0));
-        ((CheckBox) pictures.getChildAt(0).findViewById(R.id.checkBox)).performClick();
-        album.findViewById(R.id.selectedBtn).performClick();
+        AppFixture.tap(pictures.getChildAt(0).findViewById(R.id.checkBox));
+        AppFixture.tap(album.findViewById(R.id.selectedBtn));
         Views.returnResult(album, editor);
 
-        editor.findViewById(R.id.app_top_banner_right_text).performClick();
+        AppFixture.tap(editor.findViewById(R.id.app_top_banner_right_text));
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(BbsPostAsyncService.class.getName(), upload.getComponent().getClassName());
         Robolectric.buildService(BbsPostAsyncService.class, upload).create().startCommand(0, 1);
@@ -93,15 +92,16 @@ public class BbswriteTest {
         PostSendActivity editor = newPost(forum);
         write(editor, "周末洗车小技巧", "先冲洗再打泡沫。");
         editor.onBackPressed();
+        app.settle(); // the question is laid out
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(Views.texts(ask.getWindow().getDecorView()).contains("尚未发送，是否保存到草稿箱？"));
-        Views.withText(ask.getWindow().getDecorView(), "保存").performClick();
+        AppFixture.tap(Views.withText(ask.getWindow().getDecorView(), "保存"));
         assertTrue(editor.isFinishing());
 
         PostSendActivity again = newPost(forum);
         Dialog found = ShadowDialog.getLatestDialog();
         assertTrue(Views.texts(found.getWindow().getDecorView()).contains("发现你还有帖子未发哦"));
-        Views.withText(found.getWindow().getDecorView(), "进入草稿箱").performClick();
+        AppFixture.tap(Views.withText(found.getWindow().getDecorView(), "进入草稿箱"));
         DraftBoxActivity drafts = app.next(DraftBoxActivity.class);
         assertTrue(Views.texts(drafts).containsAll(List.of("周末洗车小技巧", "卡罗拉论坛")));
         AppFixture.inWindow(Views.withText(drafts.getWindow().getDecorView(), "周末洗车小技巧"));
@@ -121,13 +121,14 @@ public class BbswriteTest {
         View forum = main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getView();
         ((ViewPager) forum.findViewById(R.id.bbs_main_viewpager)).setCurrentItem(1);
         app.settle();
-        forum.findViewById(R.id.bbs_travel_edit).performClick();
+        Views.drawFrames(main); // the travel notes page slides in
+        AppFixture.tap(forum.findViewById(R.id.bbs_travel_edit));
         Dialog logging = ShadowDialog.getLatestDialog();
         assertTrue(logging instanceof QuickLogingDialogBbs);
         app.settle();
         View cancel = ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_cancel);
         assertNotNull("the app's login took the forum's request", cancel);
-        cancel.performClick();
+        AppFixture.tap(cancel);
         // The one-tap SDK's refusal starts the login screen from a worker thread.
         for (int i = 0; i < 20 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
             app.settle();
@@ -149,8 +150,9 @@ public class BbswriteTest {
 
     /** The forum's post button, 普通帖 in its menu: the post editor for this forum. */
     private PostSendActivity newPost(BbsPostsListActivity forum) {
-        forum.findViewById(R.id.iv_post).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.normal_post).performClick();
+        AppFixture.tap(forum.findViewById(R.id.iv_post));
+        app.settle(); // the menu is laid out
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.normal_post));
         return app.next(PostSendActivity.class);
     }
 

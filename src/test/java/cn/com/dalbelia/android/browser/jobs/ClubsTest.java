@@ -41,9 +41,9 @@ public class ClubsTest {
         assertEquals("陈明", ((EditText) apply.findViewById(R.id.official_club_apply_username)).getText().toString());
         AppFixture.inWindow(apply.findViewById(R.id.official_club_apply_username));
         ((EditText) apply.findViewById(R.id.official_club_apply_username)).setText("陈晓明");
-        apply.findViewById(R.id.official_club_apply_gender_female).performClick();
+        AppFixture.tap(apply.findViewById(R.id.official_club_apply_gender_female));
         ((EditText) apply.findViewById(R.id.et_qqCode)).setText("12345678");
-        apply.findViewById(R.id.official_club_apply_commit).performClick();
+        AppFixture.tap(apply.findViewById(R.id.official_club_apply_commit));
         app.settle();
 
         Map<String, String> form = app.server.requests("/gf/2.0/member/apply.do").get(0).params();
@@ -60,7 +60,7 @@ public class ClubsTest {
     @Test
     public void anApplicationWithoutAQqNumberIsNotSent() {
         OfficialClubApplyActivity apply = applyForm();
-        apply.findViewById(R.id.official_club_apply_commit).performClick();
+        AppFixture.tap(apply.findViewById(R.id.official_club_apply_commit));
         app.settle();
         assertEquals("请填写正确的QQ号码", ShadowToast.getTextOfLatestToast());
         assertTrue(app.server.requests("/gf/2.0/member/apply.do").isEmpty());
@@ -73,7 +73,7 @@ public class ClubsTest {
         main.tabHost.setCurrentTab(4);
         app.settle();
         Fragment me = main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
-        me.getView().findViewById(R.id.rLayout_myCarClub).performClick();
+        AppFixture.tap(me.getView().findViewById(R.id.rLayout_myCarClub));
         MyCarClubActivity mine = app.next(MyCarClubActivity.class);
         assertEquals("701", app.server.requests("/club/getMyGfClubs.xsp").get(0).params().get("userId"));
         assertTrue(Views.texts(mine).containsAll(List.of("卡罗拉广州车友会", "审核中", "思域佛山车友会")));
@@ -88,28 +88,28 @@ public class ClubsTest {
         ForumLogin.logIn(app, main);
         AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://bbs-topics/101");
         BbsPostsListActivity topics = app.next(BbsPostsListActivity.class);
-        topics.findViewById(R.id.llayout_officialCarClub).performClick();
+        AppFixture.tap(topics.findViewById(R.id.llayout_officialCarClub));
         OfficialCarClubListActivity clubs = app.next(OfficialCarClubListActivity.class);
         assertTrue(Views.texts(clubs).containsAll(List.of("全部卡罗拉官方车友会", "卡罗拉广州车友会", "卡罗拉深圳车友会")));
         for (String shown : List.of("全部卡罗拉官方车友会", "卡罗拉广州车友会", "卡罗拉深圳车友会")) {
             AppFixture.inWindow(Views.withText(clubs.getWindow().getDecorView(), shown));
         }
 
-        Views.withText(clubs.getWindow().getDecorView(), "卡罗拉广州车友会").performClick();
+        AppFixture.tap(Views.withText(clubs.getWindow().getDecorView(), "卡罗拉广州车友会"));
         OfficialCarClubHomeActivity home = app.next(OfficialCarClubHomeActivity.class);
         assertEquals("301", app.server.requests("/club/gfClubHome.xsp").get(0).params().get("gfClubId"));
         assertTrue(Views.texts(home).containsAll(List.of("卡罗拉广州车友会", "36人", "2人", "本周六东湖自驾活动报名")));
         for (String shown : List.of("卡罗拉广州车友会", "36人", "2人", "本周六东湖自驾活动报名")) {
             AppFixture.inWindow(Views.withText(home.getWindow().getDecorView(), shown));
         }
-        home.findViewById(R.id.rlayout_member).performClick();
+        AppFixture.tap(home.findViewById(R.id.rlayout_member));
         OfficialClubMembersActivity members = app.next(OfficialClubMembersActivity.class);
         assertTrue(Views.texts(members).containsAll(List.of("会长阿强", "早起签到哥", "卡罗拉阿芳")));
         for (String shown : List.of("会长阿强", "早起签到哥", "卡罗拉阿芳")) {
             AppFixture.inWindow(Views.withText(members.getWindow().getDecorView(), shown));
         }
 
-        home.findViewById(R.id.tv_applyOrCheck).performClick();
+        AppFixture.tap(home.findViewById(R.id.tv_applyOrCheck));
         return app.next(OfficialClubApplyActivity.class);
     }
 }

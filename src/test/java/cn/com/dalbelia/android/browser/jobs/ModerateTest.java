@@ -54,7 +54,7 @@ public class ModerateTest {
             AppFixture.inWindow(Views.withText(cream.getWindow().getDecorView(), shown));
         }
         ((EditText) cream.findViewById(R.id.et_cause)).setText("图文并茂");
-        cream.findViewById(R.id.tv_confirm).performClick();
+        AppFixture.tap(cream.findViewById(R.id.tv_confirm));
         app.settle();
         Map<String, String> pick = app.server.requests("/action/topic/pick.ajax").get(0).params();
         assertEquals("9001", pick.get("tids"));
@@ -74,7 +74,7 @@ public class ModerateTest {
         BbsDeleteSetActivity delete = manage(post, "删帖", BbsDeleteSetActivity.class);
         AppFixture.inWindow(Views.withText(delete.getWindow().getDecorView(), "内容重复发表"));
         Views.tapRow(delete.getWindow().getDecorView(), "内容重复发表");
-        delete.findViewById(R.id.bbs_delete_set_top_confirm).performClick();
+        AppFixture.tap(delete.findViewById(R.id.bbs_delete_set_top_confirm));
         app.settle();
         Map<String, String> deleted = app.server.requests("/v3/bbs/deleteTopic").get(0).params();
         assertEquals("9001", deleted.get("tid"));
@@ -82,9 +82,9 @@ public class ModerateTest {
         assertResult(delete, "删帖成功");
 
         PostOperationActivity lock = manage(post, "锁帖子", PostOperationActivity.class);
-        lock.findViewById(R.id.post_dayWeek_tv).performClick();
+        AppFixture.tap(lock.findViewById(R.id.post_dayWeek_tv));
         ((EditText) lock.findViewById(R.id.post_reason_ed)).setText("争吵过多");
-        lock.findViewById(R.id.app_top_banner_right_text).performClick();
+        AppFixture.tap(lock.findViewById(R.id.app_top_banner_right_text));
         app.settle();
         Map<String, String> locked = app.server.requests("/topic/lockTopic.ajax").get(0).params();
         assertEquals("9001", locked.get("tid"));
@@ -93,7 +93,7 @@ public class ModerateTest {
         assertResult(lock, "锁帖成功");
 
         PostOperationActivity move = manage(post, "移动帖子", PostOperationActivity.class);
-        move.findViewById(R.id.post_move_lly).performClick();
+        AppFixture.tap(move.findViewById(R.id.post_move_lly));
         BbsChooseActivity target = app.next(BbsChooseActivity.class);
         Views.awaitText(app, target, "丰田");
         Views.tapRow(target.getWindow().getDecorView(), "丰田");
@@ -105,7 +105,7 @@ public class ModerateTest {
         app.settle(); // the screen lays out the chosen forum
         AppFixture.inWindow(Views.withText(move.getWindow().getDecorView(), "凯美瑞论坛"));
         ((EditText) move.findViewById(R.id.post_reason_ed)).setText("请发到对应车系");
-        move.findViewById(R.id.app_top_banner_right_text).performClick();
+        AppFixture.tap(move.findViewById(R.id.app_top_banner_right_text));
         app.settle();
         Map<String, String> moved = app.server.requests("/topic/move.ajax").get(0).params();
         assertEquals("9001", moved.get("tid"));
@@ -115,8 +115,9 @@ public class ModerateTest {
 
     /** The post's menu, 管理, then the action in the moderation list: the action's screen. */
     private <T extends Activity> T manage(PostsActivity post, String action, Class<T> screen) {
-        post.findViewById(R.id.iv_bbs_menus).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_manager_post).performClick();
+        AppFixture.tap(post.findViewById(R.id.iv_bbs_menus));
+        app.settle(); // the menu is laid out
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_manager_post));
         app.settle();
         View actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Views.tapRow(actions, action);

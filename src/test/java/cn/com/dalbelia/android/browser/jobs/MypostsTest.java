@@ -61,25 +61,25 @@ public class MypostsTest {
         app.settle();
         Fragment me = main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
 
-        me.getView().findViewById(R.id.relativeLayout_my_post).performClick();
+        AppFixture.tap(me.getView().findViewById(R.id.relativeLayout_my_post));
         MyPostMainActivity mine = app.next(MyPostMainActivity.class);
         assertTrue(Views.texts(mine).toString(), Views.texts(mine).containsAll(List.of("主帖(2)", "回复(1)", "精华帖(1)",
                 "卡罗拉双擎油耗实测", "我的卡罗拉提车作业", "思域自驾川西八日游", "川西的路况怎么样？")));
         for (String shown : List.of("主帖(2)", "回复(1)", "精华帖(1)", "卡罗拉双擎油耗实测", "我的卡罗拉提车作业")) {
             AppFixture.inWindow(Views.withText(mine.getWindow().getDecorView(), shown));
         }
-        mine.findViewById(R.id.post_indicator_post_cream).performClick();
+        AppFixture.tap(mine.findViewById(R.id.post_indicator_post_cream));
         app.settle();
         assertTrue(app.server.requests("/v3/bbs/myTopics/701").stream().map(r -> r.params().get("filter"))
                 .collect(Collectors.toSet()).containsAll(List.of("", "post", "pick", "travel")));
 
-        me.getView().findViewById(R.id.relativeLayout_my_draft).performClick();
+        AppFixture.tap(me.getView().findViewById(R.id.relativeLayout_my_draft));
         DraftBoxActivity drafts = app.next(DraftBoxActivity.class);
         assertTrue(Views.texts(drafts).toString(), Views.texts(drafts).containsAll(List.of("周末洗车小技巧", "卡罗拉论坛", "卡罗拉 2024款 双擎精英版")));
         AppFixture.inWindow(Views.withText(drafts.getWindow().getDecorView(), "周末洗车小技巧"));
         AppFixture.inWindow(Views.withText(drafts.getWindow().getDecorView(), "卡罗拉论坛"));
 
-        me.getView().findViewById(R.id.mycomment_layout).performClick();
+        AppFixture.tap(me.getView().findViewById(R.id.mycomment_layout));
         MyReviewActivity reviews = app.next(MyReviewActivity.class);
         assertEquals("701", app.server.requests("/price/myComments.xsp").get(0).params().get("userId"));
         assertTrue(Views.texts(reviews).containsAll(List.of("卡罗拉 2024款 双擎先锋版", "审核通过", "凯美瑞 2024款 2.0G", "待审核")));
@@ -100,13 +100,13 @@ public class MypostsTest {
         assertTrue(Views.texts(author).containsAll(List.of("老王开车", "注册：2020-09-13，广东广州")));
         AppFixture.inWindow(Views.withText(author.getWindow().getDecorView(), "注册：2020-09-13，广东广州"));
 
-        author.findViewById(R.id.my_article).performClick();
+        AppFixture.tap(author.findViewById(R.id.my_article));
         OtherPostMainActivity posts = app.next(OtherPostMainActivity.class);
         assertTrue(Views.texts(posts).containsAll(List.of("老王开车的论坛", "新车提车作业，卡罗拉双擎", "卡罗拉双擎油耗实测")));
         for (String shown : List.of("老王开车的论坛", "新车提车作业，卡罗拉双擎", "卡罗拉双擎油耗实测")) {
             AppFixture.inWindow(Views.withText(posts.getWindow().getDecorView(), shown));
         }
-        author.findViewById(R.id.my_comment).performClick();
+        AppFixture.tap(author.findViewById(R.id.my_comment));
         OtherCommentAcitivity comments = app.next(OtherCommentAcitivity.class);
         assertTrue(Views.texts(comments).containsAll(List.of("老王开车的评论", "这车的油耗确实低", "期待试驾")));
         for (String shown : List.of("老王开车的评论", "这车的油耗确实低", "期待试驾")) {

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -46,7 +47,7 @@ public class OwnercertTest {
     public void aLicencePhotoWithTheModelIsSent() {
         CarOwnerApproveNewActivity cert = formWithModelCityAndName();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        cert.findViewById(R.id.approve_type_else_photo).performClick();
+        AppFixture.tap(cert.findViewById(R.id.approve_type_else_photo));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1); // 从手机相册里选择
         Intent gallery = shadowOf(cert).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
@@ -54,7 +55,7 @@ public class OwnercertTest {
         shadowOf(cert).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(licence))); // the gallery app's answer
         CropActivity crop = app.next(CropActivity.class);
         AppFixture.inWindow(Views.withText(crop.getWindow().getDecorView(), "完成"));
-        Views.withText(crop.getWindow().getDecorView(), "完成").performClick();
+        AppFixture.tap(Views.withText(crop.getWindow().getDecorView(), "完成"));
         Views.returnResult(crop, cert);
 
         Map<String, String> sent = commit(cert);
@@ -66,8 +67,9 @@ public class OwnercertTest {
     @Test
     public void anOwnPostWithTheModelIsSent() {
         CarOwnerApproveNewActivity cert = formWithModelCityAndName();
-        cert.findViewById(R.id.approve_type_post).performClick();
-        cert.findViewById(R.id.approve_type_post_layout).performClick();
+        AppFixture.tap(cert.findViewById(R.id.approve_type_post));
+        app.settle(); // the post row shows
+        AppFixture.tap(cert.findViewById(R.id.approve_type_post_layout));
         CarOwnerApproveSelectPostActivity posts = app.next(CarOwnerApproveSelectPostActivity.class);
         assertTrue(Views.texts(posts).containsAll(List.of("卡罗拉双擎油耗实测", "我的卡罗拉提车作业")));
         AppFixture.inWindow(Views.withText(posts.getWindow().getDecorView(), "卡罗拉双擎油耗实测"));
@@ -92,10 +94,13 @@ public class OwnercertTest {
         main.tabHost.setCurrentTab(4);
         app.settle();
         Fragment me = main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
-        me.getView().findViewById(R.id.relativeLayout_car_qualification).performClick();
+        View row = me.getView().findViewById(R.id.relativeLayout_car_qualification);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true); // scrolled to, as a person does
+        app.settle();
+        AppFixture.tap(row);
         CarOwnerApproveNewActivity cert = app.next(CarOwnerApproveNewActivity.class);
 
-        cert.findViewById(R.id.approve_car_select).performClick();
+        AppFixture.tap(cert.findViewById(R.id.approve_car_select));
         CarModelChooseActivity brands = app.next(CarModelChooseActivity.class);
         Views.tapRow(brands.getWindow().getDecorView(), "丰田");
         app.settle();
@@ -115,7 +120,7 @@ public class OwnercertTest {
         AppFixture.inWindow(Views.withText(cert.getWindow().getDecorView(), "卡罗拉"));
         AppFixture.inWindow(Views.withText(cert.getWindow().getDecorView(), "2024款 智能电混双擎 1.8L 先锋版"));
 
-        cert.findViewById(R.id.approve_city_select).performClick();
+        AppFixture.tap(cert.findViewById(R.id.approve_city_select));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the city layer loads its list after 500 ms
         app.settle();
         Views.drawFrames(cert); // the layer slides in
@@ -127,7 +132,7 @@ public class OwnercertTest {
 
     /** 提交申请: the form sent (the bound phone from the user info), the success page shown. */
     private Map<String, String> commit(CarOwnerApproveNewActivity cert) {
-        cert.findViewById(R.id.approve_commit).performClick();
+        AppFixture.tap(cert.findViewById(R.id.approve_commit));
         Map<String, String> sent = Sent.awaited(app, "/appapi/doApply.ajax").params();
         assertEquals("20", sent.get("brand"));
         assertEquals("102", sent.get("serial"));
@@ -135,7 +140,7 @@ public class OwnercertTest {
         assertEquals("陈明", sent.get("truename"));
         assertEquals("13800000701", sent.get("mobile"));
         assertEquals("20", sent.get("cityid"));
-        assertEquals(View.VISIBLE, cert.findViewById(R.id.approve_commit_success_layout).getVisibility());
+        AppFixture.inWindow(cert.findViewById(R.id.approve_commit_success_layout)); // the success page with its back
         assertEquals(View.GONE, cert.findViewById(R.id.approve_car_scrollview).getVisibility());
         return sent;
     }

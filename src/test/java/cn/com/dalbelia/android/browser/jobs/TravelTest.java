@@ -48,8 +48,9 @@ public class TravelTest {
         BBSMainFragment forum = (BBSMainFragment) main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
         forum.mViewPager.setCurrentItem(1);
         app.settle();
+        Views.drawFrames(main); // the travel notes page slides in
 
-        forum.getView().findViewById(R.id.bbs_travel_edit).performClick();
+        AppFixture.tap(forum.getView().findViewById(R.id.bbs_travel_edit));
         BbsChooseActivity choose = app.next(BbsChooseActivity.class);
         Views.awaitText(app, choose, "丰田");
         Views.tapRow(choose.getWindow().getDecorView(), "丰田");
@@ -59,41 +60,41 @@ public class TravelTest {
         Views.returnResult(choose, main);
         TravelEditActivity editor = app.next(TravelEditActivity.class);
 
-        editor.findViewById(R.id.lib_travel_title_item_info).performClick();
+        AppFixture.tap(editor.findViewById(R.id.lib_travel_title_item_info));
         TravelInfoActivity info = app.next(TravelInfoActivity.class);
         ((EditText) info.findViewById(R.id.travel_info_spend)).setText("3000");
         ((EditText) info.findViewById(R.id.travel_info_days)).setText("5");
-        info.findViewById(R.id.travel_info_tag_add_one).performClick();
+        AppFixture.tap(info.findViewById(R.id.travel_info_tag_add_one));
         TravelTypeActivity type = app.next(TravelTypeActivity.class);
         assertTrue(Views.texts(type).containsAll(List.of("自驾游", "跟团游", "川藏线", "环岛游")));
         for (String shown : List.of("自驾游", "跟团游", "川藏线", "环岛游")) {
             AppFixture.inWindow(Views.withText(type.getWindow().getDecorView(), shown));
         }
-        ((View) Views.withText(type.getWindow().getDecorView(), "环岛游").getParent()).performClick();
-        type.findViewById(R.id.travel_type_top_send).performClick();
+        AppFixture.tap((View) Views.withText(type.getWindow().getDecorView(), "环岛游").getParent());
+        AppFixture.tap(type.findViewById(R.id.travel_type_top_send));
         Views.returnResult(type, info);
-        info.findViewById(R.id.travel_info_address).performClick();
+        AppFixture.tap(info.findViewById(R.id.travel_info_address));
         TravelAddressSelectActivity address = app.next(TravelAddressSelectActivity.class);
-        address.findViewById(R.id.tv_travel_address_search_touch).performClick();
+        AppFixture.tap(address.findViewById(R.id.tv_travel_address_search_touch));
         ((EditText) address.findViewById(R.id.et_travel_address_search)).setText("青海湖");
         app.settle();
         assertEquals("青海湖", app.server.requests("/nocache/bbs/getAreas.xsp").get(0).params().get("keyword"));
         Views.tapRow(address.getWindow().getDecorView(), "青海湖二郎剑景区");
-        address.findViewById(R.id.travel_address_top_end).performClick();
+        AppFixture.tap(address.findViewById(R.id.travel_address_top_end));
         Views.returnResult(address, info);
         assertTrue(Views.texts(info).containsAll(List.of("3000", "5", "环岛游", "青海湖二郎剑景区")));
         app.settle(); // the screen lays out what it got back
         for (String shown : List.of("3000", "5", "环岛游", "青海湖二郎剑景区")) {
             AppFixture.inWindow(Views.withText(info.getWindow().getDecorView(), shown));
         }
-        info.findViewById(R.id.travel_info_top_send).performClick();
+        AppFixture.tap(info.findViewById(R.id.travel_info_top_send));
         Views.returnResult(info, editor);
 
         ((EditText) editor.findViewById(R.id.lib_travel_title_item_txt)).setText("青海湖五日自驾");
-        editor.findViewById(R.id.lib_travel_opt_menu_content).performClick(); // 正文 in the add menu
+        AppFixture.tap(editor.findViewById(R.id.lib_travel_opt_menu_content)); // 正文 in the add menu
         app.settle();
         ((EditText) editor.findViewById(R.id.lib_travel_content_item_txt)).setText("第一天从西宁出发，傍晚到湖边。");
-        editor.findViewById(R.id.travel_top_send).performClick();
+        AppFixture.tap(editor.findViewById(R.id.travel_top_send));
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(BbsPostAsyncService.class.getName(), upload.getComponent().getClassName());
         Robolectric.buildService(BbsPostAsyncService.class, upload).create().startCommand(0, 1);
