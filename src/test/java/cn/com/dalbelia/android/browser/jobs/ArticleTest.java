@@ -53,7 +53,7 @@ public class ArticleTest {
         DalbeliaMainTabActivity main = app.toMainTab();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
         RecyclerView feed = home.getView().findViewById(R.id.information_channel_list);
-        AppFixture.inWindow(feed.getChildAt(0)).performClick();
+        AppFixture.tap(feed.getChildAt(0));
         InformationArticleActivity article = app.next(InformationArticleActivity.class);
 
         StandInServer.Request asked = app.server.requests("/cms/articles.xsp").get(0);
@@ -76,7 +76,7 @@ public class ArticleTest {
         AppFixture.inWindow(head.findViewById(R.id.info_article_serial_price));
         AppFixture.inWindow(article.findViewById(R.id.information_message_nums));
         AppFixture.inWindow(article.findViewById(R.id.information_article_layout));
-        article.findViewById(R.id.information_share_wechat).performClick();
+        AppFixture.tap(article.findViewById(R.id.information_share_wechat));
         app.settle();
         assertEquals("您尚未安装微信或微信版本过低", ShadowToast.getTextOfLatestToast());
 
@@ -99,18 +99,20 @@ public class ArticleTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("新款凌风轿车到店实拍"));
 
         View menuButton = article.findViewById(R.id.information_article_top_layout2).findViewById(R.id.head_right_menu);
-        menuButton.performClick();
+        AppFixture.tap(menuButton);
+        app.settle();
         Dialog menu = ShadowDialog.getLatestDialog();
-        menu.findViewById(R.id.menu_font_large).performClick();
+        AppFixture.tap(menu.findViewById(R.id.menu_font_large));
         assertEquals("javascript:setFontSize(19)", shadowOf(web).getLastLoadedUrl());
-        menuButton.performClick();
-        menu.findViewById(R.id.menu_collect_btn).performClick();
+        AppFixture.tap(menuButton);
+        app.settle();
+        AppFixture.tap(menu.findViewById(R.id.menu_collect_btn));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
         AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://information-article/1001");
         InformationArticleActivity again = app.next(InformationArticleActivity.class);
         assertEquals("19", app.server.requests("/cms/articles.xsp").get(1).params().get("size"));
-        again.findViewById(R.id.information_article_top_layout2).findViewById(R.id.head_right_menu).performClick();
+        AppFixture.tap(again.findViewById(R.id.information_article_top_layout2).findViewById(R.id.head_right_menu));
         assertEquals("取消收藏", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.menu_collect_btn)).getText().toString());
     }
 
@@ -121,32 +123,33 @@ public class ArticleTest {
         InformationArticleActivity article = app.next(InformationArticleActivity.class);
         WebView web = webView(article);
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadDataWithBaseURL().historyUrl);
-        article.findViewById(R.id.information_article_to_comment).performClick();
+        AppFixture.tap(article.findViewById(R.id.information_article_to_comment));
         logIn();
 
         View menuButton = article.findViewById(R.id.information_article_top_layout2).findViewById(R.id.head_right_menu);
-        menuButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.menu_collect_btn).performClick();
+        AppFixture.tap(menuButton);
+        app.settle();
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.menu_collect_btn));
         app.settle();
         StandInServer.Request collect = app.server.requests("/v2/cms/batchArticles").get(0);
         assertEquals("batchAddArtCollect", collect.params().get("act"));
         assertEquals("1001", collect.params().get("articleIds"));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        menuButton.performClick();
+        AppFixture.tap(menuButton);
         assertEquals("取消收藏", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.menu_collect_btn)).getText().toString());
     }
 
     @Test
     public void basicModeListOpensTheSimpleArticleInItsTemplate() {
         app.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.disagree).performClick();
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.disagree));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
         ProtocolSimpleSettingActivity setting = app.next(ProtocolSimpleSettingActivity.class);
         setting.findViewById(R.id.tv_change_mode).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         ConstantWebViewActivity basic = app.next(ConstantWebViewActivity.class);
         RecyclerView list = basic.findViewById(R.id.information_channel_list);
-        AppFixture.inWindow(list.getChildAt(0)).performClick();
+        AppFixture.tap(list.getChildAt(0));
         SimpleArticleActivity simple = app.next(SimpleArticleActivity.class);
 
         WebView web = simple.findViewById(R.id.view_web_content);

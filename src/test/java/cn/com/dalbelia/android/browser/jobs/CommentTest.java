@@ -53,7 +53,9 @@ public class CommentTest {
         assertEquals("路过的小李", text(newest, R.id.article_comment_nickname));
         assertEquals("价格再低一点就好了。", text(newest, R.id.article_comment_content));
 
-        newest.findViewById(R.id.article_comment_support).performClick();
+        // the like of the row that the list shows
+        View shown = (View) Views.withText(list, "价格再低一点就好了。").getParent();
+        AppFixture.tap(shown.findViewById(R.id.article_comment_support));
         app.settle();
         assertEquals("90002", last("/comment/support_json.jsp").params().get("cid"));
         View liked = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
@@ -63,13 +65,13 @@ public class CommentTest {
     @Test
     public void loggedInUserWritesACommentAndAReply() {
         InformationArticleActivity article = openArticle();
-        article.findViewById(R.id.information_article_to_comment).performClick();
+        AppFixture.tap(article.findViewById(R.id.information_article_to_comment));
         logIn();
 
-        article.findViewById(R.id.information_article_to_comment).performClick();
+        AppFixture.tap(article.findViewById(R.id.information_article_to_comment));
         NormalArticleCommentWriteActivity write = app.next(NormalArticleCommentWriteActivity.class);
         ((EditText) AppFixture.inWindow(write.findViewById(R.id.comment_reply_edt))).setText("尾灯设计很有辨识度，点赞");
-        write.findViewById(R.id.comment_reply_submit).performClick();
+        AppFixture.tap(write.findViewById(R.id.comment_reply_submit));
         app.settle();
         StandInServer.Request sent = last("/comment/create_utf8.jsp");
         assertEquals("尾灯设计很有辨识度，点赞", sent.params().get("content"));
@@ -79,11 +81,11 @@ public class CommentTest {
         assertTrue(write.isFinishing());
 
         ListView list = article.findViewById(R.id.information_article_layout);
-        View row = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
-        row.findViewById(R.id.article_comment_reply).performClick();
+        View row = (View) Views.withText(list, "价格再低一点就好了。").getParent();
+        AppFixture.tap(row.findViewById(R.id.article_comment_reply));
         NormalArticleCommentWriteActivity reply = app.next(NormalArticleCommentWriteActivity.class);
         ((EditText) reply.findViewById(R.id.comment_reply_edt)).setText("同感，等降价");
-        reply.findViewById(R.id.comment_reply_submit).performClick();
+        AppFixture.tap(reply.findViewById(R.id.comment_reply_submit));
         app.settle();
         sent = last("/comment/create_utf8.jsp");
         assertEquals("同感，等降价", sent.params().get("content"));
@@ -93,18 +95,18 @@ public class CommentTest {
     @Test
     public void emptyCommentGetsTheAppsMessageAndADraftIsKept() {
         InformationArticleActivity article = openArticle();
-        article.findViewById(R.id.information_article_to_comment).performClick();
+        AppFixture.tap(article.findViewById(R.id.information_article_to_comment));
         logIn();
 
-        article.findViewById(R.id.information_article_to_comment).performClick();
+        AppFixture.tap(article.findViewById(R.id.information_article_to_comment));
         NormalArticleCommentWriteActivity write = app.next(NormalArticleCommentWriteActivity.class);
-        write.findViewById(R.id.comment_reply_submit).performClick();
+        AppFixture.tap(write.findViewById(R.id.comment_reply_submit));
         assertEquals("亲，您还没输入内容哦", ShadowToast.getTextOfLatestToast());
         assertTrue(app.server.requests("/comment/create_utf8.jsp").isEmpty());
 
         ((EditText) write.findViewById(R.id.comment_reply_edt)).setText("先写一半");
         write.finish();
-        article.findViewById(R.id.information_article_to_comment).performClick();
+        AppFixture.tap(article.findViewById(R.id.information_article_to_comment));
         NormalArticleCommentWriteActivity again = app.next(NormalArticleCommentWriteActivity.class);
         assertEquals("先写一半", text(again.getWindow().getDecorView(), R.id.comment_reply_edt));
     }

@@ -44,7 +44,7 @@ public class LivetextTest {
         // Robolectric's WebView never takes its frame (its provider does the layout), so the page is checked by the room it is given
         assertTrue("the stream has room", stream.isShown() && stream.getMeasuredHeight() > 0);
 
-        live.findViewById(R.id.infor_live_comment_tag).performClick();
+        AppFixture.tap(live.findViewById(R.id.infor_live_comment_tag));
         app.settle();
         ListView comments = fragment(live, InformationLiveCommentFragment.class).getView().findViewById(R.id.information_article_comment_list);
         String shown = "";
@@ -59,7 +59,7 @@ public class LivetextTest {
         AppFixture.inWindow(Views.withText(comments, "这个价格很有诚意。"));
         AppFixture.inWindow(Views.withText(comments, "什么时候到店？"));
 
-        live.findViewById(R.id.infor_live_live_tag).performClick();
+        AppFixture.tap(live.findViewById(R.id.infor_live_live_tag));
         app.settle();
         assertEquals(2, app.server.requests("/v3/zbDetail").size());
     }

@@ -47,7 +47,7 @@ public class NewcarsTest {
         View channel = channel(1);
         assertTrue(text(channel, R.id.data_textview1).endsWith("凌风"));
         AppFixture.inWindow(channel.findViewById(R.id.data_textview1));
-        channel.findViewById(R.id.app_newcar_month).performClick();
+        AppFixture.tap(channel.findViewById(R.id.app_newcar_month));
         NewCarHeaderActivity month = app.next(NewCarHeaderActivity.class);
         AppFixture.inWindow(Views.withText(month.getWindow().getDecorView(), "凌风"));
         AppFixture.inWindow(Views.withText(month.getWindow().getDecorView(), "远航GT"));
@@ -67,7 +67,7 @@ public class NewcarsTest {
     public void guideChannelPriceRangeListsArticlesThatOpen() {
         View channel = channel(2);
         RecyclerView ranges = channel.findViewById(R.id.guide_head_content);
-        AppFixture.inWindow(ranges.getChildAt(0)).performClick();
+        AppFixture.tap(ranges.getChildAt(0));
         CarPriceHeaderActivity range = app.next(CarPriceHeaderActivity.class);
 
         assertEquals("1", app.server.requests("/v2/cms/getArticlesByTagId/101").get(0).params().get("pageNo"));
@@ -97,7 +97,7 @@ public class NewcarsTest {
         RecyclerView kinds = channel.findViewById(R.id.using_head_content);
         assertEquals("保养知识", text(kinds.getChildAt(0), R.id.grid_item_tv));
         AppFixture.inWindow(kinds.getChildAt(0).findViewById(R.id.grid_item_tv));
-        kinds.getChildAt(0).performClick();
+        AppFixture.tap(kinds.getChildAt(0));
         CarUsingActivity handbook = app.next(CarUsingActivity.class);
 
         ListView sections = handbook.findViewById(R.id.car_using_activity_pinnedheaderlistview);

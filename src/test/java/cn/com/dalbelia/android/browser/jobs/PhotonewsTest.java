@@ -57,7 +57,7 @@ public class PhotonewsTest {
         AppFixture.inWindow(album.findViewById(R.id.photos_gridview_image_name));
         AppFixture.inWindow(album.findViewById(R.id.photos_gridview_image_number));
 
-        album.performClick();
+        AppFixture.tap(album);
         PhotosBigImageActivity gallery = app.next(PhotosBigImageActivity.class);
         assertEquals("701", app.server.requests("/v2/photo/albums").get(1).params().get("modelId"));
         assertEquals("1/3", text(gallery, R.id.photos_big_image_bottom_right_text));
@@ -72,14 +72,14 @@ public class PhotonewsTest {
         assertEquals("溜背造型线条流畅。", text(gallery, R.id.photos_big_image_bottom_desc));
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        gallery.findViewById(R.id.photos_big_image_bottom_centre_image).performClick();
+        AppFixture.tap(gallery.findViewById(R.id.photos_big_image_bottom_centre_image));
         app.settle();
         // the picture is written under the app's folder of the external storage; the media-store row that follows
         // (with the _data column that SDK 35 refuses) fails, and the app then says so
         File saved = new File(Environment.getExternalStorageDirectory(), LibEnv.sdName + "/dalbelia_image/1.png");
         assertTrue(saved.getPath(), saved.length() > 0);
 
-        gallery.findViewById(R.id.photos_big_image_bottom_left_text).performClick();
+        AppFixture.tap(gallery.findViewById(R.id.photos_big_image_bottom_left_text));
         InformatioinArticleCommentActivity comments = app.next(InformatioinArticleCommentActivity.class);
         assertTrue(dump(comments.getWindow().getDecorView()).contains("侧面这张拍得真好。"));
         AppFixture.inWindow(Views.withText(comments.getWindow().getDecorView(), "侧面这张拍得真好。"));
