@@ -143,10 +143,12 @@ public class ArticleTest {
     public void basicModeListOpensTheSimpleArticleInItsTemplate() {
         app.launch();
         AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.disagree));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
+        app.settle();
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree));
         ProtocolSimpleSettingActivity setting = app.next(ProtocolSimpleSettingActivity.class);
-        setting.findViewById(R.id.tv_change_mode).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AppFixture.tap(setting.findViewById(R.id.tv_change_mode));
+        app.settle();
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         ConstantWebViewActivity basic = app.next(ConstantWebViewActivity.class);
         RecyclerView list = basic.findViewById(R.id.information_channel_list);
         AppFixture.tap(list.getChildAt(0));
