@@ -65,7 +65,7 @@ public class ExpertTest {
             AppFixture.inWindow(Views.withText(expert.getWindow().getDecorView(), t));
         }
         // follow, logged out: the code's login prompt comes first and nothing is sent
-        expert.findViewById(R.id.re_concern).performClick();
+        AppFixture.tap(expert.findViewById(R.id.re_concern));
         app.settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof RequestPermissionDialog);
         assertTrue(app.server.requests().stream().noneMatch(r -> r.path.contains("Concern")));
@@ -91,7 +91,7 @@ public class ExpertTest {
         ExpertSubjectActivity expert = app.next(ExpertSubjectActivity.class);
         assertEquals(View.VISIBLE, expert.findViewById(R.id.re_concern).getVisibility());
 
-        expert.findViewById(R.id.re_concern).performClick();
+        AppFixture.tap(expert.findViewById(R.id.re_concern));
         app.settle();
         StandInServer.Request follow = last("/zixun/focus/1.0/create.do");
         assertEquals("POST", follow.method);
@@ -102,10 +102,11 @@ public class ExpertTest {
         assertEquals(View.INVISIBLE, expert.findViewById(R.id.re_concern).getVisibility());
 
         // unfollow asks first; its 确定 sends it
-        expert.findViewById(R.id.re_concerned).performClick();
+        AppFixture.tap(expert.findViewById(R.id.re_concerned));
+        app.settle();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains("确定取消关注该行家号？"));
-        ask.findViewById(R.id.right).performClick();
+        AppFixture.tap(ask.findViewById(R.id.right));
         app.settle();
         StandInServer.Request unfollow = last("/zixun/focus/1.0/delete.do");
         assertEquals("801", unfollow.params().get("authorId"));

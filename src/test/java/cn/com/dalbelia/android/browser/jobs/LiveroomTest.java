@@ -64,20 +64,20 @@ public class LiveroomTest {
         AppFixture.inWindow(PersonalViews.withText(finish.getWindow().getDecorView(), "凌风4S店小王"));
         AppFixture.inWindow(PersonalViews.withText(finish.getWindow().getDecorView(), "01:02:05"));
 
-        finish.findViewById(R.id.id_playback_btn).performClick();
+        AppFixture.tap(finish.findViewById(R.id.id_playback_btn));
         LivePlayBackActivity replay = app.next(LivePlayBackActivity.class);
         assertEquals("77001", last("/live/getRoomInfo").params().get("playId"));
         assertEquals("https://live.autosite.example/replay/5001.m3u8",
                 LivePlayerManager.getInstance().createVodPlayer().getUrl());
         AppFixture.inWindow(PersonalViews.withText(replay.getWindow().getDecorView(), "(2台)"));
-        replay.findViewById(R.id.id_all_btn).performClick();
+        AppFixture.tap(replay.findViewById(R.id.id_all_btn));
         app.settle();
         Dialog series = ShadowDialog.getLatestDialog();
         assertTrue(series.isShowing());
         AppFixture.inWindow(PersonalViews.withText(series.getWindow().getDecorView(), "凌风"));
         AppFixture.inWindow(PersonalViews.withText(series.getWindow().getDecorView(), "星岚"));
 
-        replay.findViewById(R.id.id_top_bar).performClick();
+        AppFixture.tap(replay.findViewById(R.id.id_top_bar));
         app.settle();
         Dialog anchor = ShadowDialog.getLatestDialog();
         AppFixture.inWindow(PersonalViews.withText(anchor.getWindow().getDecorView(), "粉丝 1520"));
@@ -97,22 +97,22 @@ public class LiveroomTest {
         AppFixture.inWindow(PersonalViews.withText(room.getWindow().getDecorView(), "凌风汽车广州天河店"));
         AppFixture.inWindow(PersonalViews.withText(room.getWindow().getDecorView(), "Mira加入了直播间"));
 
-        room.findViewById(R.id.id_reply_btn).performClick();
+        AppFixture.tap(room.findViewById(R.id.id_reply_btn));
         app.settle();
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.id_edit)).setText("星岚今天到店有试驾车吗？");
-        edit.findViewById(R.id.id_dialog_send).performClick();
+        AppFixture.tap(edit.findViewById(R.id.id_dialog_send));
         app.settle();
         assertFalse(edit.isShowing());
         AppFixture.inWindow(PersonalViews.withText(room.getWindow().getDecorView(), "Mira:星岚今天到店有试驾车吗？"));
 
-        room.findViewById(R.id.id_top_bar).performClick();
+        AppFixture.tap(room.findViewById(R.id.id_top_bar));
         app.settle();
         Dialog card = ShadowDialog.getLatestDialog();
         AppFixture.inWindow(PersonalViews.withText(card.getWindow().getDecorView(), "粉丝 2310"));
         AppFixture.inWindow(PersonalViews.withText(card.getWindow().getDecorView(), "凌风汽车广州天河店官方号，到店看车、试驾预约。"));
         assertEquals("8804", last("/zixun/author/1.0/getAuthorInfo.do").params().get("authorIds"));
-        card.findViewById(R.id.id_attention).performClick();
+        AppFixture.tap(card.findViewById(R.id.id_attention));
         app.settle();
         assertTrue(last("/api/authors/follow").body().contains("\"authorId\":\"8804\""));
         assertEquals("已关注", ((TextView) card.findViewById(R.id.id_attention)).getText().toString());

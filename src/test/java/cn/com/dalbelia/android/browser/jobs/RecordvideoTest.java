@@ -60,7 +60,7 @@ public class RecordvideoTest {
         assertEquals("凌风尾灯点亮", ((TextView) second.findViewById(R.id.item_title)).getText().toString());
         assertEquals("时长 2:5    使用量 2万", ((TextView) second.findViewById(R.id.item_desc)).getText().toString());
 
-        second.findViewById(R.id.material_content_item).performClick();
+        AppFixture.tap(PersonalViews.rowShowing(picker.getWindow().getDecorView(), R.id.material_content_item, "凌风尾灯点亮"));
         MaterialDetailActivity detail = app.next(MaterialDetailActivity.class);
         AppFixture.inWindow(PersonalViews.withText(detail.getWindow().getDecorView(), "凌风尾灯点亮"));
     }
@@ -68,17 +68,17 @@ public class RecordvideoTest {
     @Test
     public void coverIsChosenAndPublishGetsItsCredentialsButTheComposerRefuses() throws IOException {
         Activity publish = openPublish();
-        publish.findViewById(R.id.iv_cover).performClick();
+        AppFixture.tap(publish.findViewById(R.id.iv_cover));
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         AlivcLittlePreviewCoverActivity cover = app.next(AlivcLittlePreviewCoverActivity.class);
-        cover.findViewById(R.id.iv_yes).performClick();
+        AppFixture.tap(cover.findViewById(R.id.iv_yes));
         assertTrue(cover.isFinishing());
         Intent chosen = shadowOf(cover).getResultIntent();
         shadowOf(publish).receiveResult(pick, shadowOf(cover).getResultCode(), chosen);
         assertTrue(chosen.getStringExtra(AlivcLittlePreviewCoverActivity.KEY_PARAM_RESULT).endsWith("thumbnailcover.jpg"));
 
         ((EditText) publish.findViewById(R.id.et_video_describe)).setText("夜里试凌风的灯光");
-        publish.findViewById(R.id.tv_publish).performClick();
+        AppFixture.tap(publish.findViewById(R.id.tv_publish));
         app.settle();
         assertEquals("png", app.request("/vod/getImageUploadAuth.xsp").params().get("imageExt"));
         assertEquals("output_compose_video.mp4", app.request("/vod/getVideoUploadAuth.xsp").params().get("fileName"));
@@ -91,7 +91,7 @@ public class RecordvideoTest {
     public void shortDescriptionIsRefused() throws IOException {
         Activity publish = openPublish();
         ((EditText) publish.findViewById(R.id.et_video_describe)).setText("灯光");
-        publish.findViewById(R.id.tv_publish).performClick();
+        AppFixture.tap(publish.findViewById(R.id.tv_publish));
         app.settle();
         assertEquals("请添加至少5个字的描述", ShadowToast.getTextOfLatestToast());
         assertTrue(app.server.requests("/vod/getImageUploadAuth.xsp").isEmpty());

@@ -55,19 +55,19 @@ public class ShortvideoTest {
                 player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
 
         // 评论 on the cover's bar opens the panel below the video on its comments tab.
-        page.findViewById(R.id.cover_layout).findViewById(R.id.cmt).performClick();
+        AppFixture.tap(page.findViewById(R.id.cover_layout).findViewById(R.id.cmt));
         app.settle();
         AppFixture.inWindow(PersonalViews.withText(page, "评论 2"));
         AppFixture.inWindow(PersonalViews.withText(page, "这灯光晚上真显眼"));
         AppFixture.inWindow(PersonalViews.withText(page, "氛围灯可以换颜色吗"));
         assertEquals("https://www.autosite.example/sv/901.html", last("/action/comment/list_cmt.jsp").params().get("url"));
         // Its 简介 tab shows the title and the description.
-        AppFixture.inWindow(PersonalViews.withText(page, "简介")).performClick();
+        AppFixture.tap(PersonalViews.withText(page, "简介"));
         app.settle();
         AppFixture.inWindow(PersonalViews.withText(page, "凌风夜间灯光秀"));
         AppFixture.inWindow(PersonalViews.withText(page, "晚上试了一下凌风的氛围灯和尾灯"));
 
-        page.findViewById(R.id.share).performClick();
+        AppFixture.tap(page.findViewById(R.id.sheetBottomBar).findViewById(R.id.share));
         app.settle();
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share instanceof ShareBottomDialog);
@@ -77,14 +77,14 @@ public class ShortvideoTest {
     @Test
     public void loggedInUserLikesAndComments() {
         View page = openVideo(MeTabLogin.loggedIn(app));
-        page.findViewById(R.id.like_container).performClick();
+        AppFixture.tap(page.findViewById(R.id.cover_layout).findViewById(R.id.like_container));
         app.settle();
         assertTrue(last("/bff/video/like").body().contains("\"videoId\":901"));
         assertEquals("89", ((TextView) page.findViewById(R.id.like)).getText().toString());
 
         AlertDialog write = writeComment(page);
         ((EditText) PersonalViews.first(write.getWindow().getDecorView(), EditText.class)).setText("灯光确实好看");
-        write.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFixture.tap(write.getButton(DialogInterface.BUTTON_POSITIVE));
         app.settle();
         StandInServer.Request sent = last("/action/comment/create_utf8.jsp");
         assertEquals("灯光确实好看", sent.params().get("content"));
@@ -96,7 +96,7 @@ public class ShortvideoTest {
     public void emptyCommentIsRefused() {
         View page = openVideo(MeTabLogin.loggedIn(app));
         AlertDialog write = writeComment(page);
-        write.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFixture.tap(write.getButton(DialogInterface.BUTTON_POSITIVE));
         app.settle();
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         assertTrue(app.server.requests("/action/comment/create_utf8.jsp").isEmpty());
@@ -109,17 +109,19 @@ public class ShortvideoTest {
         Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
         ((ViewPager) tab.getView().findViewById(R.id.content)).setCurrentItem(2);
         app.settle();
+        Views.drawFrames(main);
+        app.settle();
         assertNotNull(PersonalViews.withText(tab.getView(), "星岚后备箱能装多少"));
         View row = PersonalViews.withText(tab.getView(), "凌风夜间灯光秀");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        AppFixture.tap(row);
         app.next(AlivcLittlePlayerActivity.class);
         NewVideoActivity video = app.next(NewVideoActivity.class);
         return video.pageAdapter.currentFragment().getView();
     }
 
     private AlertDialog writeComment(View page) {
-        page.findViewById(R.id.cmtInput).performClick();
+        AppFixture.tap(page.findViewById(R.id.cover_layout).findViewById(R.id.cmtInput));
         app.settle();
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }

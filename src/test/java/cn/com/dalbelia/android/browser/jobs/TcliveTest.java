@@ -75,7 +75,7 @@ public class TcliveTest {
         for (String text : Arrays.asList("星岚上市发布会直播预告", "凌风汽车官方", "订阅")) {
             AppFixture.inWindow(PersonalViews.withText(announce.getWindow().getDecorView(), text));
         }
-        announce.findViewById(R.id.ll_subscribe).performClick();
+        AppFixture.tap(announce.findViewById(R.id.ll_subscribe));
         app.settle();
         assertEquals("6002", last("/live/subscribeLive").params().get("roomId"));
         assertEquals("已订阅", ((android.widget.TextView) announce.findViewById(R.id.tv_subscribe)).getText().toString());
@@ -103,7 +103,7 @@ public class TcliveTest {
         // The room's IM group is entered; then the stand-in player's error ends the live.
         AlertDialog end = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(PersonalViews.allTexts(end.getWindow().getDecorView()).contains("直播结束"));
-        end.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFixture.tap(end.getButton(DialogInterface.BUTTON_POSITIVE));
         app.settle();
         assertTrue(audience.isFinishing());
 
@@ -121,14 +121,14 @@ public class TcliveTest {
         assertEquals("9005", last("/live/lottery/broadcast").params().get("activityId"));
         end = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(PersonalViews.allTexts(end.getWindow().getDecorView()).contains("直播结束"));
-        end.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFixture.tap(end.getButton(DialogInterface.BUTTON_POSITIVE));
         app.settle();
         assertTrue(groupBuy.isFinishing());
 
         app.view("pcautobrowser://jump/live/detail?roomId=6001");
         TCPortraitLiveActivity portrait = app.next(TCPortraitLiveActivity.class);
         assertFalse(ShadowDialog.getLatestDialog() instanceof LiveForceExitDialog);
-        portrait.findViewById(R.id.btn_message_input).performClick();
+        AppFixture.tap(portrait.findViewById(R.id.btn_message_input));
         Dialog input = ShadowDialog.getLatestDialog();
         EditText text = input.findViewById(R.id.et_input_message);
         text.onEditorAction(EditorInfo.IME_ACTION_SEND);

@@ -50,7 +50,7 @@ public class VideoTest {
         for (String text : Arrays.asList("推荐", "原创", "小视频", "凌风轿车静态体验：尾灯点亮效果", "星岚SUV冬季续航实测", "已为您推荐2条新内容")) {
             AppFixture.inWindow(PersonalViews.withText(tab.getView(), text));
         }
-        AppFixture.inWindow(PersonalViews.withText(tab.getView(), "原创")).performClick();
+        AppFixture.tap(PersonalViews.withText(tab.getView(), "原创"));
         app.settle();
         frame(tab.getView());
         app.settle();
@@ -66,7 +66,9 @@ public class VideoTest {
 
         pager.setCurrentItem(0);
         app.settle();
-        row(tab, "凌风轿车静态体验：尾灯点亮效果").performClick();
+        frame(tab.getView());
+        app.settle();
+        AppFixture.tap(row(tab, "凌风轿车静态体验：尾灯点亮效果"));
         LocationVideoActivity detail = app.next(LocationVideoActivity.class);
         assertEquals("8101", last("/video/videoDetail.xsp").params().get("vid"));
         AppFixture.inWindow(PersonalViews.withText(detail.getWindow().getDecorView(), "凌风轿车静态体验：尾灯点亮效果"));
@@ -79,13 +81,13 @@ public class VideoTest {
 
         // On a mobile network the player waits for the user's consent, then gets the list's hd URL.
         assertEquals(View.VISIBLE, detail.findViewById(R.id.no_wifi).getVisibility());
-        detail.findViewById(R.id.still_play).performClick();
+        AppFixture.tap(detail.findViewById(R.id.still_play));
         app.settle();
         assertTrue(detail.videoView.isSameVideo("https://video.autosite.example/8101_hd.mp4"));
         assertEquals(LocationVideoView.PLAY_FAIL, LocationVideoView.playState);
 
         // Full screen and back, each followed by a frame (its layout pass).
-        detail.findViewById(R.id.re_full).performClick();
+        AppFixture.tap(detail.findViewById(R.id.re_full));
         app.settle();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, detail.getRequestedOrientation());
         assertEquals(View.GONE, detail.findViewById(R.id.information_article_bottom_layout).getVisibility());
@@ -98,7 +100,7 @@ public class VideoTest {
     @Test
     public void authorNameOpensTheReportersVideos() {
         Fragment tab = videoTab();
-        AppFixture.inWindow(PersonalViews.withText(row(tab, "星岚SUV冬季续航实测"), "视频编辑老王")).performClick();
+        AppFixture.tap(PersonalViews.withText(row(tab, "星岚SUV冬季续航实测"), "视频编辑老王"));
         VideoListActivity list = app.next(VideoListActivity.class);
         assertEquals("501", last("/video/videoList.xsp").params().get("cid"));
         for (String text : Arrays.asList("视频编辑老王", "凌风轿车静态体验：尾灯点亮效果", "星岚SUV冬季续航实测")) {
