@@ -61,14 +61,14 @@ public class AddressTest {
             AppFixture.inWindow(Views.withText(addresses.getWindow().getDecorView(), text));
         }
 
-        addresses.findViewById(R.id.btn_add_address).performClick();
+        AppFixture.tap(addresses.findViewById(R.id.btn_add_address));
         EditAddressActivity editor = app.next(EditAddressActivity.class);
         tap(ShadowDialog.getLatestDialog(), "确定"); // the notice about what the address is for
         type(editor, R.id.fev_name, "陈静");
         type(editor, R.id.fev_phone, "13700001111");
         chooseArea(editor, "广东", "深圳");
         type(editor, R.id.fev_address, "南山区科技园8号");
-        editor.findViewById(R.id.btn_save).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(editor.findViewById(R.id.btn_save)));
         JSONObject sent = new JSONObject(Sent.awaited(app, "/user-growth/address/save").body());
         assertEquals("陈静", sent.getString("userName"));
         assertEquals("13700001111", DecryptionAlgorithmUtil.decode(sent.getString("phone")));
@@ -79,22 +79,22 @@ public class AddressTest {
         assertEquals("南山区科技园8号", sent.getString("detail"));
         Views.returnResult(editor, addresses);
         app.settle();
-        assertEquals(List.of("广东 深圳 南山区科技园8号", "陈静  13700001111"), Views.texts(row(addresses, 0)));
+        assertEquals(List.of("删除", "编辑", "广东 深圳 南山区科技园8号", "陈静  13700001111"), Views.texts(row(addresses, 0)));
         AppFixture.inWindow(Views.withText(row(addresses, 0), "广东 深圳 南山区科技园8号"));
         AppFixture.inWindow(Views.withText(row(addresses, 0), "陈静  13700001111"));
 
         CheckBox zhou = row(addresses, 2).findViewById(R.id.cb_default);
-        zhou.performClick();
+        AppFixture.tap(zhou);
         Sent.awaited(app, "/user-growth/address/302/setDefault");
         assertTrue(((CheckBox) row(addresses, 2).findViewById(R.id.cb_default)).isChecked());
         assertFalse(((CheckBox) row(addresses, 1).findViewById(R.id.cb_default)).isChecked());
 
-        row(addresses, 1).findViewById(R.id.btn_delete).performClick();
+        AppFixture.tap(row(addresses, 1).findViewById(R.id.btn_delete));
         tap(ShadowDialog.getLatestDialog(), "删除");
         Sent.awaited(app, "/user-growth/address/301/delete");
         assertEquals(2, app.server.requests("/user-growth/address/list").size()); // the list read again (the stand-in's)
 
-        row(addresses, 1).performClick();
+        AppFixture.tap(row(addresses, 1));
         Views.returnResult(addresses, search);
         app.settle();
         String handedToPage = shadowOf(page).getLastEvaluatedJavascript();
@@ -106,7 +106,7 @@ public class AddressTest {
         SearchAppActivity search = searchResultPage();
         selectAddressCall(PersonalViews.first(search.findViewById(R.id.resultRl), WebView.class), "");
         MyAddressActivity addresses = app.next(MyAddressActivity.class);
-        addresses.findViewById(R.id.btn_add_address).performClick();
+        AppFixture.tap(addresses.findViewById(R.id.btn_add_address));
         EditAddressActivity editor = app.next(EditAddressActivity.class);
         tap(ShadowDialog.getLatestDialog(), "确定");
 
@@ -129,10 +129,11 @@ public class AddressTest {
     /** Logged in from the me tab; my favourites, an article, its search box and a search: the result page. */
     private SearchAppActivity searchResultPage() {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
-        main.findViewById(R.id.relativeLayout_my_favorit_car).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(main.findViewById(R.id.relativeLayout_my_favorit_car)));
         Activity collection = app.next(MyCollectionActivity.class);
         PersonalViews.tapRow(collection.getWindow().getDecorView(), "冬季用车：电池保养五件事");
         NewArticleActivity article = app.next(NewArticleActivity.class);
+        // performClick: the article's search entry is another job's screen.
         article.findViewById(R.id.view_navigator).findViewById(R.id.tv_search).performClick();
         SearchAppActivity search = app.next(SearchAppActivity.class);
         EditText box = PersonalViews.first(search.getWindow().getDecorView(), EditText.class);
@@ -154,7 +155,7 @@ public class AddressTest {
 
     /** The area row, the province and the city in the area chooser (its list from the stand-in). */
     private void chooseArea(EditAddressActivity editor, String province, String city) {
-        editor.findViewById(R.id.fov_city).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(editor.findViewById(R.id.fov_city)));
         ChooseAreaActivity areas = app.next(ChooseAreaActivity.class);
         PersonalViews.tapRow(areas.findViewById(R.id.choose_area_listview), province);
         app.settle();
@@ -171,7 +172,8 @@ public class AddressTest {
     }
 
     private static void tap(Dialog dialog, String text) {
-        PersonalViews.withText(dialog.getWindow().getDecorView(), text).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the dialog laid out
+        AppFixture.tap(PersonalViews.withText(dialog.getWindow().getDecorView(), text));
     }
 
     private static View row(MyAddressActivity addresses, int position) {

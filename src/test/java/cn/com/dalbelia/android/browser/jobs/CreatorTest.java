@@ -75,7 +75,7 @@ public class CreatorTest {
 
         type(kol, R.id.fev_wechat, "mira_drives");
         type(kol, R.id.fev_phone, "13800138000");
-        kol.findViewById(R.id.tv_sms_code).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(kol.findViewById(R.id.tv_sms_code)));
         app.settle();
         String phone = new JSONObject(app.server.requests("/content/proxy/sendCode").get(0).body()).getString("phone");
         assertEquals("13800138000", DecryptionAlgorithmUtil.decode(phone));
@@ -87,11 +87,12 @@ public class CreatorTest {
         type(kol, R.id.fev_work_link1, "https://weibo.example/mira/5012");
         write(kol, R.id.fov_creator_profile, "擅长新能源车长测视频");
         type(kol, R.id.fev_brand_car_serial_prefer, "比亚迪 汉");
-        kol.findViewById(R.id.cb_hj_protocol).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(kol.findViewById(R.id.cb_hj_protocol)));
         app.settle();
         assertTrue(kol.findViewById(R.id.btn_submit).isEnabled());
-        kol.findViewById(R.id.btn_submit).performClick();
-        PersonalViews.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交").performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(kol.findViewById(R.id.btn_submit)));
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog laid out
+        AppFixture.tap(PersonalViews.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交"));
         for (int i = 0; i < 20 && !kol.isFinishing(); i++) {
             app.settle();
         }
@@ -129,7 +130,7 @@ public class CreatorTest {
         ApplyKolActivity kol = kolForm();
         type(kol, R.id.fev_phone, "13800138000");
         assertTrue(kol.findViewById(R.id.btn_submit).isEnabled());
-        kol.findViewById(R.id.btn_submit).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(kol.findViewById(R.id.btn_submit)));
         assertEquals("微信不能为空", ShadowToast.getTextOfLatestToast());
         app.settle();
         assertTrue(app.server.requests("/content/creator/create").isEmpty());
@@ -148,10 +149,10 @@ public class CreatorTest {
         type(form, R.id.fev_real_name, "陈米拉");
         assertFalse(submit.isEnabled()); // the code's own check: both fields, an 18-character number, the terms
         type(form, R.id.fev_id_card_number, "44010619900101123X");
-        form.findViewById(R.id.cb_protocol).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(form.findViewById(R.id.cb_protocol)));
         app.settle();
         assertTrue(submit.isEnabled());
-        submit.performClick();
+        AppFixture.tap(submit);
         app.settle();
         JSONObject sent = new JSONObject(app.server.requests("/wallet/auth/realNameAuth").get(0).body());
         assertEquals("陈米拉", sent.getString("realName"));
@@ -189,10 +190,10 @@ public class CreatorTest {
             SettingsTest.scrolledTo(Views.withText(talent.getWindow().getDecorView(), text));
         }
 
-        talent.findViewById(R.id.tv_change_info_button).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(talent.findViewById(R.id.tv_change_info_button)));
         // The code's rule: the intro may not repeat the description of the content.
         write(talent, R.id.profile_container, "新能源车长测视频与用车成本分析");
-        talent.findViewById(R.id.submit).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(talent.findViewById(R.id.submit)));
         assertEquals("运营内容说明不能与简介内容重复", ShadowToast.getTextOfLatestToast());
 
         write(talent, R.id.profile_container, "十年试驾经验，专注新能源长测");
@@ -200,9 +201,11 @@ public class CreatorTest {
         tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         tags.layout(0, 0, 1080, 400);
+        // performClick: the tag list is laid out here by the test, not in the window.
         PersonalViews.withText(tags, "用车").performClick();
-        talent.findViewById(R.id.submit).performClick();
-        PersonalViews.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认提交").performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(talent.findViewById(R.id.submit)));
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog laid out
+        AppFixture.tap(PersonalViews.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认提交"));
         app.settle();
         assertEquals(1, app.server.requests("/api/authors/joinApp").size());
         JSONObject sent = new JSONObject(app.server.requests("/api/authors/joinApp").get(0).body());
@@ -228,6 +231,7 @@ public class CreatorTest {
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
+        // performClick: the table is laid out here by the test, not in the window.
         row.performClick();
         CommonDSBridgeWebViewActivity web = app.next(CommonDSBridgeWebViewActivity.class);
         assertTrue(web.getIntent().getStringExtra("k_url").contains("?sgId=102&modelId=1021"));
@@ -252,7 +256,7 @@ public class CreatorTest {
     }
 
     private static void agree() {
-        PersonalViews.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意").performClick();
+        AppFixture.tap(PersonalViews.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
     }
 
     private static void type(Activity form, int field, String text) {
@@ -261,10 +265,10 @@ public class CreatorTest {
 
     /** A longer text written on the app's text page, which the form's row opens and which hands it back on save. */
     private void write(Activity form, int row, String text) {
-        form.findViewById(row).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(form.findViewById(row)));
         ModifyInfoTextActivity editor = app.next(ModifyInfoTextActivity.class);
         ((EditText) editor.findViewById(R.id.et_input)).setText(text);
-        editor.findViewById(R.id.tv_save).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(editor.findViewById(R.id.tv_save)));
         Views.returnResult(editor, form);
         app.settle();
     }
@@ -277,6 +281,7 @@ public class CreatorTest {
         shots.layout(0, 0, 1080, 400);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        // performClick: the grid is laid out here by the test, not in the window.
         shots.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent picker = app.nextIntent();
         assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", picker.getComponent().getClassName());

@@ -43,8 +43,9 @@ public class FeedbackTest {
 
     private FeedBackActivity openFeedback() {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
-        main.findViewById(R.id.relativeLayout_feedback).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.feedback_choice_normal).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(main.findViewById(R.id.relativeLayout_feedback)));
+        app.settle();
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.feedback_choice_normal));
         return app.next(FeedBackActivity.class);
     }
 
@@ -61,14 +62,17 @@ public class FeedbackTest {
         try (FileOutputStream out = new FileOutputStream(shot)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        feedback.findViewById(R.id.add_feedback_img).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(feedback.findViewById(R.id.add_feedback_img)));
+        app.settle();
+        // performClick: the code moves this chooser's window to the display's bottom edge (y = display height) after
+        // it is built; the test's window manager leaves its content frame measured 0 px wide there.
         ShadowDialog.getLatestDialog().findViewById(R.id.information_edit_gallery).performClick();
         Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
 
-        ((EditText) feedback.findViewById(R.id.editText)).setText("收藏页打开有点慢");
-        feedback.findViewById(R.id.textView_publish).performClick();
+        ((EditText) AppFixture.inWindow(feedback.findViewById(R.id.editText))).setText("收藏页打开有点慢");
+        AppFixture.tap(SettingsTest.scrolledTo(feedback.findViewById(R.id.textView_publish)));
         // The screenshot is uploaded and the feedback sent from a worker thread of the screen's own.
         for (int i = 0; i < 40 && app.server.requests("/feedback/submit").isEmpty(); i++) {
             app.settle();
@@ -86,7 +90,7 @@ public class FeedbackTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("收藏页打开有点慢")));
         AppFixture.inWindow(PersonalViews.withText(screen, shown.stream().filter(t -> t.startsWith("收藏页打开有点慢")).findFirst().get()));
 
-        feedback.findViewById(R.id.feedback_faq).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(feedback.findViewById(R.id.feedback_faq)));
         FeedBackFAQActivity faq = app.next(FeedBackFAQActivity.class);
         assertTrue(PersonalViews.shownTexts(faq.getWindow().getDecorView()).contains("常见问题"));
         AppFixture.inWindow(PersonalViews.withText(faq.getWindow().getDecorView(), "常见问题"));
@@ -98,7 +102,7 @@ public class FeedbackTest {
     public void emptyFeedbackIsRefused() {
         FeedBackActivity feedback = openFeedback();
         ((EditText) feedback.findViewById(R.id.editText)).setText("   ");
-        feedback.findViewById(R.id.textView_publish).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(feedback.findViewById(R.id.textView_publish)));
         app.settle();
         assertEquals("提交内容为空,请填写内容！", ShadowToast.getTextOfLatestToast());
         assertTrue(app.server.requests("/feedback/submit").isEmpty());

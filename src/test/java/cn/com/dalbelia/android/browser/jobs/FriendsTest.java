@@ -37,7 +37,7 @@ public class FriendsTest {
     public void myFollowsAndFansShowAndAFollowIsUndoneAndRedoneOnTheUsersPage() {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
         MeTabLogin.backTo(app, main);
-        main.findViewById(R.id.personal_attention_rl).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(main.findViewById(R.id.personal_attention_rl)));
         MyFriendMainActivity friends = app.next(MyFriendMainActivity.class);
         List<String> follows = PersonalViews.shownTexts(page(friends, "friend"));
         assertTrue(follows.toString(), follows.contains("车友阿杰"));
@@ -62,7 +62,7 @@ public class FriendsTest {
         OtherInforCenterMainActivity user = app.next(OtherInforCenterMainActivity.class);
         TextView follow = AppFixture.inWindow(user.findViewById(R.id.attention_btn));
         assertEquals("取消关注", follow.getText().toString());
-        follow.performClick();
+        AppFixture.tap(follow);
         app.settle();
         Map<String, String> undone = app.server.requests("/auto_bip_back_intf/intf/focus.jsp").stream()
                 .map(r -> r.params()).filter(p -> "delete".equals(p.get("act"))).findFirst().get();
@@ -71,7 +71,7 @@ public class FriendsTest {
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
         assertEquals("添加关注", follow.getText().toString());
 
-        follow.performClick();
+        AppFixture.tap(follow);
         app.settle();
         assertTrue(app.server.requests("/auto_bip_back_intf/intf/focus.jsp").stream()
                 .anyMatch(r -> "add".equals(r.params().get("act")) && "72003".equals(r.params().get("friendId"))));
@@ -79,7 +79,7 @@ public class FriendsTest {
         assertEquals("取消关注", follow.getText().toString());
 
         // That user's own follows.
-        user.findViewById(R.id.my_friend).performClick();
+        AppFixture.tap(user.findViewById(R.id.my_friend));
         OtherFriendMainActivity theirs = app.next(OtherFriendMainActivity.class);
         List<String> theirFollows = PersonalViews.shownTexts(page(theirs, "friend"));
         assertTrue(theirFollows.toString(), theirFollows.contains("老周聊新能源"));

@@ -63,7 +63,7 @@ public class LoginTest {
         ((EditText) bind.findViewById(R.id.id_et)).setText("13900139000");
         ((EditText) bind.findViewById(R.id.captcha_et)).setText("246810");
         ((CheckBox) bind.findViewById(R.id.user_protocol)).setChecked(true);
-        bind.findViewById(R.id.regist_btn).performClick();
+        AppFixture.tap(bind.findViewById(R.id.regist_btn));
         app.settle();
         assertEquals("13900139000", app.server.requests("/passport3/api/validate_mobile.jsp").get(0).params().get("mobile"));
         Map<String, String> bound = app.server.requests("/passport3/api/mobile_bind2.jsp").get(1).params();
@@ -95,7 +95,7 @@ public class LoginTest {
         LoginActivity login = MeTabLogin.loginPage(app, app.toMainTab());
         View page = MeTabLogin.page(login, FastLoginFragment.class);
         ((EditText) page.findViewById(R.id.login_editText_account)).setText("13800138000");
-        page.findViewById(R.id.get_captcha).performClick();
+        AppFixture.tap(page.findViewById(R.id.get_captcha));
         app.settle();
         // The number is checked, then the image captcha is asked for before any SMS.
         assertEquals("13800138000", app.server.requests("/passport3/api/validate_mobile.jsp").get(0).params().get("mobile"));
@@ -108,7 +108,7 @@ public class LoginTest {
 
         ((EditText) page.findViewById(R.id.login_editText_password)).setText("135790");
         ((CheckBox) page.findViewById(R.id.user_protocol)).setChecked(true);
-        page.findViewById(R.id.login_ll).performClick();
+        AppFixture.tap(page.findViewById(R.id.login_ll));
         app.settle();
         Map<String, String> sent = app.server.requests("/passport3/passport/mobile_login.jsp").get(0).params();
         assertEquals("13800138000", sent.get("mobile"));
@@ -127,17 +127,17 @@ public class LoginTest {
     @Test
     public void anEmptyPasswordAndAWrongOneGetTheCodesMessages() {
         LoginActivity login = MeTabLogin.loginPage(app, app.toMainTab());
-        login.findViewById(R.id.textView_login_pc).performClick();
+        MeTabLogin.toPasswordPage(app, login);
         View page = MeTabLogin.page(login, LoginFragment.class);
         ((EditText) page.findViewById(R.id.login_editText_account)).setText("mira71");
         ((CheckBox) page.findViewById(R.id.user_protocol)).setChecked(true);
-        page.findViewById(R.id.button_login).performClick();
+        AppFixture.tap(page.findViewById(R.id.button_login));
         app.settle();
         assertEquals("用户名或密码不能为空！", ShadowToast.getTextOfLatestToast());
         assertTrue(app.server.requests("/passport3/rest/login_new.jsp").isEmpty());
 
         ((EditText) page.findViewById(R.id.login_editText_password)).setText("wrong000");
-        page.findViewById(R.id.button_login).performClick();
+        AppFixture.tap(page.findViewById(R.id.button_login));
         app.settle();
         assertEquals("wrong000", app.server.requests("/passport3/rest/login_new.jsp").get(0).params().get("password"));
         assertEquals("密码错误,登录失败", ShadowToast.getTextOfLatestToast());
@@ -148,18 +148,21 @@ public class LoginTest {
     @Test
     public void registrationSendsTheFormAndLogsTheNewUserIn() {
         LoginActivity login = MeTabLogin.loginPage(app, app.toMainTab());
-        MeTabLogin.page(login, FastLoginFragment.class).findViewById(R.id.register_tv).performClick();
+        AppFixture.tap(MeTabLogin.page(login, FastLoginFragment.class).findViewById(R.id.register_tv));
         Intent asked = app.nextIntent();
         RegisterActivity register = (RegisterActivity) app.build(asked);
+        for (int field : new int[] {R.id.id_et, R.id.captcha_et, R.id.passwd_et}) {
+            AppFixture.inWindow(register.findViewById(field));
+        }
         ((EditText) register.findViewById(R.id.id_et)).setText("13700137000");
-        register.findViewById(R.id.get_captcha).performClick();
+        AppFixture.tap(register.findViewById(R.id.get_captcha));
         app.settle();
         assertEquals("13700137000", app.server.requests("/passport3/api/validate_mobile.jsp").get(0).params().get("mobile"));
         assertTrue(register.findViewById(R.id.captcha_view).isShown());
 
         ((EditText) register.findViewById(R.id.captcha_et)).setText("112233");
         ((EditText) register.findViewById(R.id.passwd_et)).setText("abc12345");
-        register.findViewById(R.id.regist_btn).performClick();
+        AppFixture.tap(register.findViewById(R.id.regist_btn));
         app.settle();
         Map<String, String> sent = app.server.requests("/passport3/api/registerForMobile.jsp").get(0).params();
         assertEquals("13700137000", sent.get("mobile"));
@@ -180,7 +183,7 @@ public class LoginTest {
     @Test
     public void passwordRecoveryByPhoneSendsTheSmsCodeAndTheNewPassword() {
         PasswordFindBackActivity recovery = recovery("13900139000");
-        recovery.findViewById(R.id.rl_next_submit).performClick();
+        AppFixture.tap(recovery.findViewById(R.id.rl_next_submit));
         app.settle();
         StandInServer.Request asked = app.server.requests("/passport3/api/send_resetpassword_mobile_email.jsp").get(0);
         assertEquals("13900139000", asked.params().get("username"));
@@ -192,7 +195,7 @@ public class LoginTest {
         assertEquals("139****9000", ((TextView) AppFixture.inWindow(phone.findViewById(R.id.tv_account))).getText().toString());
         ((EditText) phone.findViewById(R.id.captcha_et)).setText("864200");
         ((EditText) phone.findViewById(R.id.passwd_et)).setText("newpass99");
-        phone.findViewById(R.id.rl_next_submit).performClick();
+        AppFixture.tap(phone.findViewById(R.id.rl_next_submit));
         app.settle();
         Map<String, String> checked = app.server.requests("/passport3/api/sendVerificationCode2.jsp").get(0).params();
         assertEquals("check", checked.get("act"));
@@ -212,7 +215,7 @@ public class LoginTest {
     @Test
     public void passwordRecoveryByEmailShowsTheAddressTheMailWentTo() {
         PasswordFindBackActivity recovery = recovery("mira@example.com");
-        recovery.findViewById(R.id.rl_next_submit).performClick();
+        AppFixture.tap(recovery.findViewById(R.id.rl_next_submit));
         app.settle();
         Map<String, String> asked = app.server.requests("/passport3/api/send_resetpassword_mobile_email.jsp").get(0).params();
         assertEquals("mira@example.com", asked.get("username"));
@@ -221,7 +224,7 @@ public class LoginTest {
         Intent mailStep = app.nextIntent();
         EmailPasswordFindBackActivity mail = (EmailPasswordFindBackActivity) app.build(mailStep);
         assertEquals("mi***@example.com", ((TextView) AppFixture.inWindow(mail.findViewById(R.id.tv_email))).getText().toString());
-        mail.findViewById(R.id.tv_complete).performClick();
+        AppFixture.tap(mail.findViewById(R.id.tv_complete));
         assertTrue(mail.isFinishing());
         shadowOf(recovery).receiveResult(mailStep, shadowOf(mail).getResultCode(), null);
         assertTrue(recovery.isFinishing());
@@ -230,10 +233,10 @@ public class LoginTest {
     /** The login page's "forgot password" with the account typed, its image captcha passed. */
     private PasswordFindBackActivity recovery(String account) {
         LoginActivity login = MeTabLogin.loginPage(app, app.toMainTab());
-        login.findViewById(R.id.textView_login_pc).performClick();
+        MeTabLogin.toPasswordPage(app, login);
         View page = MeTabLogin.page(login, LoginFragment.class);
         ((EditText) page.findViewById(R.id.login_editText_account)).setText(account);
-        page.findViewById(R.id.forget_password).performClick();
+        AppFixture.tap(page.findViewById(R.id.forget_password));
         PasswordFindBackActivity recovery = app.next(PasswordFindBackActivity.class);
         assertEquals(account, ((EditText) recovery.findViewById(R.id.find_back_passwd_editText_account)).getText().toString());
         assertFalse(recovery.findViewById(R.id.rl_next_submit).isEnabled());
@@ -253,8 +256,9 @@ public class LoginTest {
         for (String picture : new String[] {"/captcha/captchaThumb", "/captcha/captchaImg"}) {
             assertEquals(List.of(CAPTCHA_COOKIE), app.server.requests(picture).get(0).headers.get("Cookie"));
         }
+        // The spots are the picture's six areas (clear views over it): a person taps the picture there.
         for (int spot : new int[] {R.id.btn1, R.id.btn5, R.id.btn3}) {
-            captcha.findViewById(spot).performClick();
+            AppFixture.inWindow(captcha.findViewById(spot)).performClick();
         }
         app.settle();
         StandInServer.Request check = app.server.requests("/captcha/captcha_check.jsp").get(0);

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,25 +46,36 @@ final class MeTabLogin {
 
     /** On the login screen: the password page, account and password typed, the protocol ticked, login tapped. */
     static void withPassword(AppFixture app, LoginActivity login, String account, String password) {
-        login.findViewById(R.id.textView_login_pc).performClick();
+        toPasswordPage(app, login);
         View page = page(login, LoginFragment.class);
         ((EditText) page.findViewById(R.id.login_editText_account)).setText(account);
         ((EditText) page.findViewById(R.id.login_editText_password)).setText(password);
         ((CheckBox) page.findViewById(R.id.user_protocol)).setChecked(true);
-        page.findViewById(R.id.button_login).performClick();
+        AppFixture.tap(page.findViewById(R.id.button_login));
         // Passport answer, profile and bind switch come one after another from the HTTP threads.
         for (int i = 0; i < 20 && !login.isFinishing(); i++) {
             app.settle();
         }
     }
 
+    /** The top bar's 密码登录 tapped: the pager slides to the password page. */
+    static void toPasswordPage(AppFixture app, LoginActivity login) {
+        AppFixture.tap(login.findViewById(R.id.textView_login_pc));
+        app.settle();
+        // The slide's time has passed; the test draws no frames, so the pager's scroll is stepped as a frame would.
+        ViewPager pager = login.findViewById(R.id.viewpager);
+        pager.computeScroll();
+        pager.computeScroll();
+        app.settle();
+    }
+
     /** The login screen as the me tab's login button opens it (the one-tap SDK refusing), on its SMS-code page. */
     static LoginActivity loginPage(AppFixture app, DalbeliaMainTabActivity main) {
         main.tabHost.setCurrentTab(4);
         app.settle();
-        main.findViewById(R.id.tv_login_btn).performClick();
+        AppFixture.tap(main.findViewById(R.id.tv_login_btn));
         app.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_cancel).performClick();
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_cancel));
         // The one-tap SDK's refusal starts the login screen from a worker thread.
         for (int i = 0; i < 20 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
             app.settle();

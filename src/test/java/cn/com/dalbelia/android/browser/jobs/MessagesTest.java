@@ -43,7 +43,7 @@ public class MessagesTest {
     public void theMessageListsShowTheStandInsMessagesAndACommentGetsAReply() {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
 
-        main.findViewById(R.id.post_reply_btn).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(main.findViewById(R.id.post_reply_btn)));
         MyMessageActivityNew forum = app.next(MyMessageActivityNew.class);
         List<String> shown = PersonalViews.shownTexts(forum.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("楼主的油耗是市区还是高速？"));
@@ -58,21 +58,21 @@ public class MessagesTest {
         inWindow(forum, "赞了我的游记", "川西自驾七日游记");
         forum.finish();
 
-        main.findViewById(R.id.system_msg_btn).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(main.findViewById(R.id.system_msg_btn)));
         SystemMessageActivity notices = app.next(SystemMessageActivity.class);
         shown = PersonalViews.shownTexts(notices.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("恭喜您获得论坛勋章：热心车友"));
         inWindow(notices, "恭喜您获得论坛勋章：热心车友");
         notices.finish();
 
-        main.findViewById(R.id.relativeLayout_my_comment).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(main.findViewById(R.id.relativeLayout_my_comment)));
         MyCommentAcitivity mine = app.next(MyCommentAcitivity.class);
         shown = PersonalViews.shownTexts(mine.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("这车的油耗确实不错"));
         inWindow(mine, "这车的油耗确实不错");
         mine.finish();
 
-        main.findViewById(R.id.comment_reply_btn).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(main.findViewById(R.id.comment_reply_btn)));
         MyMessageAcitivity comments = app.next(MyMessageAcitivity.class);
         View screen = comments.getWindow().getDecorView();
         shown = PersonalViews.shownTexts(screen);
@@ -82,7 +82,7 @@ public class MessagesTest {
         choose("回复");
         MyMessageReplyActivity reply = app.next(MyMessageReplyActivity.class);
         ((EditText) reply.findViewById(R.id.editText_content)).setText("是的，开空调会高一点");
-        reply.findViewById(R.id.submit).performClick();
+        AppFixture.tap(reply.findViewById(R.id.submit));
         app.settle();
         Map<String, String> sent = app.server.requests("/action/comment/create_utf8.jsp").get(0).params();
         assertEquals("是的，开空调会高一点", sent.get("content"));
@@ -94,12 +94,12 @@ public class MessagesTest {
     @Test
     public void anEmptyReplyToAForumFloorIsNotSent() {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
-        main.findViewById(R.id.comment_reply_btn).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(main.findViewById(R.id.comment_reply_btn)));
         MyMessageAcitivity comments = app.next(MyMessageAcitivity.class);
         PersonalViews.tapRow(comments.getWindow().getDecorView(), "我也想问这个");
         choose("回复");
         MyMessageReplyActivity reply = app.next(MyMessageReplyActivity.class);
-        reply.findViewById(R.id.submit).performClick();
+        AppFixture.tap(reply.findViewById(R.id.submit));
         app.settle();
         assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(app.server.requests("/proxy/bbs/topics/88003").isEmpty());

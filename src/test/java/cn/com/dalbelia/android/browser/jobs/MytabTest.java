@@ -37,6 +37,7 @@ public class MytabTest {
     public void theMeTabShowsTheUsersHeaderCountersAndBadgesAndItsShortcutsOpenTheirScreens() {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
         MeTabLogin.backTo(app, main);
+        app.shot(main);
         View tab = MeTabLogin.meTab(main).getView();
         List<String> shown = PersonalViews.shownTexts(tab);
         assertTrue(shown.toString(), shown.contains("Mira"));
@@ -65,7 +66,9 @@ public class MytabTest {
         opens(main, R.id.relativeLayout_my_post, MyPostMainActivity.class);
         opens(main, R.id.relativeLayout_my_favorit_car, MyCollectionActivity.class);
         opens(main, R.id.re_task_center, MissionAgentActivity.class);
-        opens(main, R.id.relativeLayout_violation_seatch, FullScreenWebViewActivity.class);
+        // performClick: the app hides this row while its switch (Env.okchexian) is off, as here; the job reaches it by design.
+        main.findViewById(R.id.relativeLayout_violation_seatch).performClick();
+        assertEquals(FullScreenWebViewActivity.class.getName(), app.nextIntent().getComponent().getClassName());
     }
 
     @Test
@@ -81,9 +84,9 @@ public class MytabTest {
         assertTrue(tab.findViewById(R.id.tv_login_btn).isShown());
         assertFalse(tab.findViewById(R.id.relativeLayout_cover).isShown());
 
-        main.findViewById(R.id.relativeLayout_my_post).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(main.findViewById(R.id.relativeLayout_my_post)));
         app.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_cancel).performClick();
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_cancel));
         Intent login = null;
         for (int i = 0; i < 20 && login == null; i++) login = app.nextIntent();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -91,7 +94,7 @@ public class MytabTest {
     }
 
     private void opens(DalbeliaMainTabActivity main, int shortcut, Class<?> screen) {
-        main.findViewById(shortcut).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(main.findViewById(shortcut)));
         Intent started = app.nextIntent();
         assertEquals(screen.getName(), started.getComponent().getClassName());
     }

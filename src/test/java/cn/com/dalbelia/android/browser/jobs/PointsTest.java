@@ -30,7 +30,7 @@ public class PointsTest {
     @Test
     public void taskCenterShowsTheTasksClaimsTheSignInAndOpensTheGoldMall() {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
-        main.findViewById(R.id.re_task_center).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(main.findViewById(R.id.re_task_center)));
         MissionAgentActivity tasks = app.next(MissionAgentActivity.class);
 
         View screen = tasks.getWindow().getDecorView();
@@ -45,13 +45,13 @@ public class PointsTest {
         }
 
         View signIn = (View) PersonalViews.withText(screen, "每日签到").getParent();
-        signIn.findViewById(R.id.ll_mission_complete).performClick();
+        AppFixture.tap(signIn.findViewById(R.id.ll_mission_complete));
         app.settle();
         assertEquals("160", app.server.requests("/autoclub/appapi/1.0/receive.do").get(0).params().get("taskId"));
         shown = PersonalViews.shownTexts(screen);
         assertTrue(shown.toString(), shown.contains("已领取"));
 
-        tasks.findViewById(R.id.app_top_banner_right_text).performClick();
+        AppFixture.tap(tasks.findViewById(R.id.app_top_banner_right_text));
         CreditActivity mall = app.next(CreditActivity.class);
         assertEquals("71001", app.server.requests("/xsp/s/auto/info/xueChe/duibaLogin.xsp").get(0).params().get("userId"));
         WebView page = PersonalViews.first(mall.getWindow().getDecorView(), WebView.class);
@@ -61,11 +61,11 @@ public class PointsTest {
     @Test
     public void aRefusedClaimShowsTheServersReason() {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
-        main.findViewById(R.id.re_task_center).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(main.findViewById(R.id.re_task_center)));
         MissionAgentActivity tasks = app.next(MissionAgentActivity.class);
 
         View share = (View) PersonalViews.withText(tasks.getWindow().getDecorView(), "分享1篇文章").getParent();
-        share.findViewById(R.id.ll_mission_complete).performClick();
+        AppFixture.tap(share.findViewById(R.id.ll_mission_complete));
         app.settle();
 
         assertEquals("172", app.server.requests("/autoclub/appapi/1.0/receive.do").get(0).params().get("taskId"));

@@ -45,7 +45,7 @@ public class PrivatemsgTest {
         main.tabHost.setCurrentTab(4);
         app.settle();
         Fragment me = main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
-        me.getView().findViewById(R.id.my_private_msg_btn).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(me.getView().findViewById(R.id.my_private_msg_btn)));
         app.settle();
         ImsalesTest.logIn(app);
         return app.next(MyPrivateMsgActivity.class);
@@ -94,13 +94,13 @@ public class PrivatemsgTest {
         PrivateConversationActivity chat = openChat();
         assertEquals("车友老张", ((TextView) AppFixture.inWindow(chat.findViewById(R.id.topNameTv))).getText().toString());
         ((EditText) chat.findViewById(R.id.inputEt)).setText("好啊，周六上午见");
-        chat.findViewById(R.id.sendTv).performClick();
+        AppFixture.tap(chat.findViewById(R.id.sendTv));
         app.settle();
         assertTrue(ImsalesTest.texts(chat.getWindow().getDecorView()).contains("好啊，周六上午见"));
         AppFixture.inWindow(PersonalViews.withText(chat.findViewById(R.id.mlist), "好啊，周六上午见"));
 
         // more -> report: a reason, the details, submit
-        chat.findViewById(R.id.moreIv).performClick();
+        AppFixture.tap(chat.findViewById(R.id.moreIv));
         app.settle();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = menu.getContentView();
@@ -108,13 +108,14 @@ public class PrivatemsgTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         content.layout(0, 0, 400, content.getMeasuredHeight());
         RecyclerView items = (RecyclerView) ((ViewGroup) content).findViewById(R.id.rv);
+        // performClick: the popup's content is laid out here by the test, not in a window.
         row(items, "举报").performClick();
         PrivateConversationReportActivity report = app.next(PrivateConversationReportActivity.class);
         RecyclerView reasons = report.findViewById(R.id.reasonRv);
         AppFixture.inWindow(PersonalViews.withText(reasons, "广告骚扰"));
-        withText(reasons, "广告骚扰").performClick();
+        AppFixture.tap(withText(reasons, "广告骚扰"));
         ((EditText) report.findViewById(R.id.edt)).setText("反复发推销信息");
-        report.findViewById(R.id.submitTv).performClick();
+        AppFixture.tap(report.findViewById(R.id.submitTv));
         app.settle();
         StandInServer.Request sent = app.server.requests("/app/illegal/report").get(0);
         JSONObject form = new JSONObject(sent.body());
@@ -128,16 +129,17 @@ public class PrivatemsgTest {
     public void reportNeedsReasonAndDetails() {
         openInbox();
         PrivateConversationActivity chat = openChat();
-        chat.findViewById(R.id.moreIv).performClick();
+        AppFixture.tap(chat.findViewById(R.id.moreIv));
         app.settle();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = menu.getContentView();
         content.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         content.layout(0, 0, 400, content.getMeasuredHeight());
+        // performClick: the popup's content is laid out here by the test, not in a window.
         row((RecyclerView) content.findViewById(R.id.rv), "举报").performClick();
         PrivateConversationReportActivity report = app.next(PrivateConversationReportActivity.class);
-        report.findViewById(R.id.submitTv).performClick();
+        AppFixture.tap(report.findViewById(R.id.submitTv));
         app.settle();
         assertEquals("未填写举报原因", ShadowToast.getTextOfLatestToast());
         assertTrue(app.server.requests("/app/illegal/report").isEmpty());

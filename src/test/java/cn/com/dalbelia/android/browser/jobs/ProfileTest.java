@@ -67,17 +67,17 @@ public class ProfileTest {
     public void editingNicknameAreaAndAvatarSendsThemAndKeepsThem() throws IOException {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
         MeTabLogin.backTo(app, main);
-        main.findViewById(R.id.textView_name).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(main.findViewById(R.id.textView_name)));
         ModifyActivity modify = app.next(ModifyActivity.class);
         assertEquals("Mira", text(modify, R.id.user_info_nickname));
         assertEquals("71001", text(modify, R.id.user_info_userid));
         assertEquals("广东 广州", text(modify, R.id.choose_area_tv));
 
-        modify.findViewById(R.id.user_info_nickname_edit).performClick();
+        AppFixture.tap(modify.findViewById(R.id.user_info_nickname_edit));
         ((EditText) modify.findViewById(R.id.user_info_nickName_editText)).setText("Mira Chen");
 
         // The area: province, then city, from the stand-in's city tree.
-        modify.findViewById(R.id.choose_area_tv).performClick();
+        AppFixture.tap(modify.findViewById(R.id.choose_area_tv));
         Intent askedArea = app.nextIntent();
         ChooseAreaActivity area = (ChooseAreaActivity) app.build(askedArea);
         PersonalViews.tapRow(area.findViewById(R.id.choose_area_listview), "浙江");
@@ -89,7 +89,7 @@ public class ProfileTest {
 
         // The avatar: a picture from the gallery (the test plays the gallery), cropped by the app's crop screen.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        modify.findViewById(R.id.user_info_userhead).performClick();
+        AppFixture.tap(modify.findViewById(R.id.user_info_userhead));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         Intent gallery = app.nextIntent();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
@@ -98,10 +98,10 @@ public class ProfileTest {
         ResolveInfo cropper = modify.getPackageManager().resolveActivity(askedCrop, 0);
         assertEquals(CropActivity.class.getName(), cropper.activityInfo.name);
         CropActivity crop = (CropActivity) app.build(new Intent(askedCrop).setClassName(modify, cropper.activityInfo.name));
-        crop.findViewById(R.id.save).performClick();
+        AppFixture.tap(crop.findViewById(R.id.save));
         shadowOf(modify).receiveResult(askedCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
 
-        modify.findViewById(R.id.user_info_end_edit).performClick();
+        AppFixture.tap(modify.findViewById(R.id.user_info_end_edit));
         app.settle();
         Map<String, String> name = app.server.requests("/intf/syncNickName.jsp").get(0).params();
         assertEquals("save", name.get("act"));
@@ -121,7 +121,7 @@ public class ProfileTest {
     public void anotherUsersPageShowsTheStandInsUser() {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
         MeTabLogin.backTo(app, main);
-        main.findViewById(R.id.personal_fans_rl).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(main.findViewById(R.id.personal_fans_rl)));
         MyFriendMainActivity fans = app.next(MyFriendMainActivity.class);
         PersonalViews.tapRow(fans.getWindow().getDecorView(), "车友阿杰");
         OtherInforCenterMainActivity other = app.next(OtherInforCenterMainActivity.class);
@@ -138,7 +138,7 @@ public class ProfileTest {
         AppFixture.inWindow(other.findViewById(R.id.registered_time));
 
         // Their posts open for that user.
-        other.findViewById(R.id.my_article).performClick();
+        AppFixture.tap(other.findViewById(R.id.my_article));
         Intent posts = app.nextIntent();
         assertEquals(OtherPostMainActivity.class.getName(), posts.getComponent().getClassName());
         assertEquals("72002", posts.getStringExtra("id"));
@@ -147,18 +147,18 @@ public class ProfileTest {
     @Test
     public void changingThePasswordSendsItAndLogsOut() {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
-        main.findViewById(R.id.person_right_setting).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(main.findViewById(R.id.person_right_setting)));
         SettingFragmentActivity settings = app.next(SettingFragmentActivity.class);
-        settings.findViewById(R.id.relativeLayout_account).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(settings.findViewById(R.id.relativeLayout_account)));
         SettingAccountManagerFragmentActivity account = app.next(SettingAccountManagerFragmentActivity.class);
-        account.findViewById(R.id.relativeLayout_pwd).performClick();
+        AppFixture.tap(account.findViewById(R.id.relativeLayout_pwd));
         ModitynewActivity change = app.next(ModitynewActivity.class);
         assertEquals(1, app.server.requests("/captcha/v.jpg").size());
 
         ((EditText) change.findViewById(R.id.modyfypwd_editText_oldpwd)).setText("pw123456");
         ((EditText) change.findViewById(R.id.modyfypwd_editText_newpwd)).setText("newpw2468");
         ((EditText) change.findViewById(R.id.modyfypwd_editText_yzm)).setText("7k3m");
-        change.findViewById(R.id.tv_update_submit).performClick();
+        AppFixture.tap(change.findViewById(R.id.tv_update_submit));
         app.settle();
         Map<String, String> sent = app.server.requests("/passport3/passport/safe_change_app.jsp").get(0).params();
         assertEquals("mira71", sent.get("account_name"));
@@ -210,11 +210,11 @@ public class ProfileTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("Mira", "71001", "广东 广州", "mira71")));
         seen(modify, "Mira", "71001", "广东 广州", "mira71");
 
-        modify.findViewById(R.id.mov_profile).performClick();
+        AppFixture.tap(SettingsTest.scrolledTo(modify.findViewById(R.id.mov_profile)));
         ModifyInfoTextActivity text = (ModifyInfoTextActivity) app.build(app.nextIntent());
         assertEquals("编辑简介", ((TextView) text.findViewById(R.id.tv_title)).getText().toString());
         ((EditText) text.findViewById(R.id.et_input)).setText("周末自驾，喜欢拍车");
-        text.findViewById(R.id.tv_save).performClick();
+        AppFixture.tap(text.findViewById(R.id.tv_save));
         Views.returnResult(text, modify);
         app.settle();
         Map<String, String> sent = app.server.requests("/intf/updateUserSignature.jsp").get(0).params();

@@ -39,7 +39,7 @@ public class SettingsTest {
     @Rule public final AppFixture app = new AppFixture("settings");
 
     private SettingFragmentActivity openSettings(DalbeliaMainTabActivity main) {
-        main.findViewById(R.id.person_right_setting).performClick();
+        AppFixture.tap(scrolledTo(main.findViewById(R.id.person_right_setting)));
         return app.next(SettingFragmentActivity.class);
     }
 
@@ -54,22 +54,23 @@ public class SettingsTest {
         scrolledTo(PersonalViews.withText(settings.getWindow().getDecorView(), "中号"));
         scrolledTo(PersonalViews.withText(settings.getWindow().getDecorView(), "22:00～8:00不接收推送"));
 
-        settings.findViewById(R.id.relativeLayout_size).performClick();
+        AppFixture.tap(scrolledTo(settings.findViewById(R.id.relativeLayout_size)));
         SettingChoiceActivity sizes = app.next(SettingChoiceActivity.class);
         assertEquals("大", ((android.widget.TextView) AppFixture.inWindow(sizes.findViewById(R.id.choice_tv3))).getText().toString());
-        sizes.findViewById(R.id.choice_layout3).performClick();
+        AppFixture.tap(sizes.findViewById(R.id.choice_layout3));
         assertTrue(sizes.isFinishing());
 
-        settings.findViewById(R.id.wifi_img).performClick();
+        AppFixture.tap(scrolledTo(settings.findViewById(R.id.wifi_img)));
         assertTrue(settings.findViewById(R.id.imageView_right_wifi_close).isShown());
 
-        settings.findViewById(R.id.relativeLayout_push).performClick();
+        AppFixture.tap(scrolledTo(settings.findViewById(R.id.relativeLayout_push)));
         SettingPushChoiceActivity push = app.next(SettingPushChoiceActivity.class);
         assertTrue(push.findViewById(R.id.app_setting_no_disturb_open).isShown());
-        push.findViewById(R.id.frameLayout_no_disturb).performClick();
+        AppFixture.tap(push.findViewById(R.id.frameLayout_no_disturb));
         assertTrue(push.findViewById(R.id.app_setting_no_disturb_close).isShown());
-        push.findViewById(R.id.frameLayout_push).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
+        AppFixture.tap(push.findViewById(R.id.frameLayout_push));
+        app.settle();
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn));
         Intent system = app.nextIntent();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, system.getAction());
 
@@ -91,20 +92,20 @@ public class SettingsTest {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
         SettingFragmentActivity settings = openSettings(main);
 
-        settings.findViewById(R.id.relativeLayout_account).performClick();
+        AppFixture.tap(scrolledTo(settings.findViewById(R.id.relativeLayout_account)));
         SettingAccountManagerFragmentActivity account = app.next(SettingAccountManagerFragmentActivity.class);
-        account.findViewById(R.id.relativeLayout_cancellation).performClick();
+        AppFixture.tap(account.findViewById(R.id.relativeLayout_cancellation));
         AccountCancellationWebViewActivity cancellation = app.next(AccountCancellationWebViewActivity.class);
         assertEquals(Urls.LOGIN_WAP_OUT, loaded(cancellation));
 
-        settings.findViewById(R.id.relativeLayout_about).performClick();
+        AppFixture.tap(scrolledTo(settings.findViewById(R.id.relativeLayout_about)));
         AboutActivity about = app.next(AboutActivity.class);
         List<String> shown = PersonalViews.shownTexts(about.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("V\\d+(\\.\\d+)+.*")));
         AppFixture.inWindow(PersonalViews.withText(about.getWindow().getDecorView(),
                 shown.stream().filter(t -> t.matches("V\\d+(\\.\\d+)+.*")).findFirst().get()));
 
-        settings.findViewById(R.id.relativeLayout_complain).performClick();
+        AppFixture.tap(scrolledTo(settings.findViewById(R.id.relativeLayout_complain)));
         ComplainActivity complain = app.next(ComplainActivity.class);
         assertTrue(PersonalViews.shownTexts(complain.getWindow().getDecorView()).contains("我要举报"));
         AppFixture.inWindow(PersonalViews.withText(complain.getWindow().getDecorView(), "我要举报"));
