@@ -167,7 +167,8 @@ public class ArticleTest {
 
     /** The app asks for phone permission before its one-tap login; declined, one-tap fails and the login screen opens. */
     private void logIn() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_cancel).performClick();
+        app.settle();
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_cancel));
         LoginActivity login = app.next(LoginActivity.class);
         MeTabLogin.withPassword(app, login, "chezhu5001", "secret");
         assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
