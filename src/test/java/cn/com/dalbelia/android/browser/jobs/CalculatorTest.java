@@ -44,7 +44,7 @@ public class CalculatorTest {
         EditText price = calc.findViewById(R.id.carPriceET);
         price.setText("200000");
         assertEquals("200,000", price.getText().toString());
-        calc.findViewById(R.id.begincalculator).performClick();
+        AppFixture.tap(calc.findViewById(R.id.begincalculator));
         app.settle();
         View result = result(calc);
         // purchase tax: price / 1.17 × 10% = 17,094; must-pay: tax + licence 500 + vehicle tax 30 (1.0L) + compulsory 950
@@ -58,7 +58,7 @@ public class CalculatorTest {
         assertEquals("4,307元", text(result, R.id.tvmonthprice));
 
         // a model chosen by brand, series and year: 奥迪Q5L 40 TFSI, 40.18万, 2.0L
-        calc.findViewById(R.id.carSelectLL).performClick();
+        AppFixture.tap(result.findViewById(R.id.resultspecnamelayout));   // the result page's 选择车型
         CarVsAddActivity add = app.next(CarVsAddActivity.class);
         ((ListView) add.findViewById(R.id.car_brand_pinnedheaderlistview)).performItemClick(null, 1, 0);
         ListView serials = add.findViewById(R.id.car_serial_pinnedheaderlistview);
@@ -87,7 +87,7 @@ public class CalculatorTest {
     @Test
     public void noPriceAndNoModelIsNotCalculated() {
         InsuranceCalcActivity calc = open();
-        calc.findViewById(R.id.begincalculator).performClick();
+        AppFixture.tap(calc.findViewById(R.id.begincalculator));
         assertEquals("请输入价格或者选择车型", ShadowToast.getTextOfLatestToast());
     }
 
@@ -101,7 +101,7 @@ public class CalculatorTest {
                 .findFragmentById(R.id.realtabcontent);
         CarModellibHomeFragment home = (CarModellibHomeFragment) tab.getViewPager().getAdapter()
                 .instantiateItem(tab.getViewPager(), 0);
-        ((View) home.getView().getParent()).findViewById(R.id.car_calculator_tv).performClick();
+        AppFixture.tap(((View) home.getView().getParent()).findViewById(R.id.car_calculator_tv));
         return app.next(InsuranceCalcActivity.class);
     }
 

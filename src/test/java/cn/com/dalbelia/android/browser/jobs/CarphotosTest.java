@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 
@@ -48,7 +49,7 @@ public class CarphotosTest {
         AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial/501");
         CarSerialActivity serial = app.next(CarSerialActivity.class);
         focus(serial);
-        serial.findViewById(R.id.car_serial_head_image).performClick();
+        AppFixture.tap(serial.findViewById(R.id.car_serial_head_image));
         CarPhotoAllActivity photos = open(CarPhotoAllActivity.class);
 
         assertEquals("501", last("/xsp/s/auto/info/price/pictureConditions.xsp").params().get("serialId"));
@@ -69,7 +70,7 @@ public class CarphotosTest {
         // back on the exterior, another colour
         types.setCurrentItem(0);
         app.settle();
-        photos.findViewById(R.id.car_color_text).performClick();
+        AppFixture.tap(photos.findViewById(R.id.car_color_text));
         app.settle();
         ListView colours = photos.findViewById(R.id.girdview);
         assertTrue(rows(colours).toString(), rows(colours).containsAll(List.of("矿石白(3张)", "宝石青(2张)")));
@@ -79,7 +80,7 @@ public class CarphotosTest {
         assertEquals(List.of("/pic/blue1_s.jpg"), paths(grid(types, 0)));
 
         // the full-screen viewer pages through the exterior in white
-        photos.findViewById(R.id.car_color_text).performClick();
+        AppFixture.tap(photos.findViewById(R.id.car_color_text));
         app.settle();
         ((ListView) photos.findViewById(R.id.girdview)).performItemClick(null, 0, 0);
         app.settle();
@@ -106,7 +107,9 @@ public class CarphotosTest {
         app.toMainTab();
         CarModelActivity model = (CarModelActivity) app.view("pcautobrowser://model/9001?serialid=501");
         focus(model);
-        model.findViewById(R.id.photo_tv).performClick();
+        View pictures = model.findViewById(R.id.photo_tv);
+        pictures.requestRectangleOnScreen(new Rect(0, 0, pictures.getWidth(), pictures.getHeight()), true);   // scrolled to it
+        AppFixture.tap(pictures);
         CarPhotoAllActivity photos = open(CarPhotoAllActivity.class);
         assertEquals("9001", last("/xsp/s/auto/info/price/pictureConditions.xsp").params().get("modelId"));
         assertTrue(texts(photos.getWindow().getDecorView()).contains("2024款 325Li M运动套装"));

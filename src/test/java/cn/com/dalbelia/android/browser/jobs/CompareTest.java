@@ -55,7 +55,7 @@ public class CompareTest {
                 .findFragmentById(R.id.realtabcontent);
         CarModellibHomeFragment home = (CarModellibHomeFragment) tab.getViewPager().getAdapter()
                 .instantiateItem(tab.getViewPager(), 0);
-        ((View) home.getView().getParent()).findViewById(R.id.car_model_vs).performClick();
+        AppFixture.tap(((View) home.getView().getParent()).findViewById(R.id.car_model_vs));
         ActivityController<CarVsMainActivity> vs = Robolectric.buildActivity(CarVsMainActivity.class,
                 app.nextIntent()).setup();
         app.settle();
@@ -64,6 +64,7 @@ public class CompareTest {
         pick(vs.get(), 1, 1, 1, "102");   // 奥迪, 奥迪Q5L, 2024款 45 TFSI
         pick(vs.get(), 3, 1, 0, "302");   // 宝马, 宝马X3, 2024款 xDrive25i
         back(vs);
+        app.shot(vs.get());
         ListView list = vs.get().findViewById(R.id.car_vs_list_activity_listview);
         List<String> picked = rows(list);
         assertTrue(picked.toString(), picked.containsAll(List.of("奥迪Q5L 40 TFSI 时尚动感型",
@@ -74,22 +75,23 @@ public class CompareTest {
         assertEquals(3, CarVsDao.query().size());
 
         // edit: mark the 45 TFSI and delete it
-        vs.get().findViewById(R.id.app_top_banner_right_text).performClick();
+        AppFixture.tap(vs.get().findViewById(R.id.app_top_banner_right_text));
         int row = rowOf(list, "奥迪Q5L 45 TFSI 豪华动感型");
         list.performItemClick(null, row, row);
         TextView button = vs.get().findViewById(R.id.car_vs_list_activity_start_vs);
         assertEquals("删除(1)", button.getText().toString());
-        button.performClick();
+        AppFixture.tap(button);
+        app.settle();   // the dialog is drawn
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(LibMainScreens.texts(confirm.getWindow().getDecorView()).contains("确认将所选车型删除？"));
-        labelled(confirm.getWindow().getDecorView(), "确认").performClick();
+        AppFixture.tap(labelled(confirm.getWindow().getDecorView(), "确认"));
         app.settle();
         List<String> left = rows(list);
         assertFalse(left.toString(), left.contains("奥迪Q5L 45 TFSI 豪华动感型"));
         assertEquals(2, CarVsDao.query().size());
 
         // compare the two left
-        button.performClick();
+        AppFixture.tap(button);
         Intent compare = app.nextIntent();
         assertEquals(CarVsActivity.class.getName(), compare.getComponent().getClassName());
         ArrayList<String> ids = compare.getStringArrayListExtra("ids");
@@ -107,7 +109,7 @@ public class CompareTest {
 
     /** From the compare list: add, a brand, one of its series, one of its models (by year). */
     private void pick(CarVsMainActivity vs, int brand, int serial, int model, String serialId) {
-        vs.findViewById(R.id.car_vs_list_activity_listview_footer_add).performClick();
+        AppFixture.tap(vs.findViewById(R.id.car_vs_list_activity_listview_footer_add));
         CarVsAddActivity add = app.next(CarVsAddActivity.class);
         ListView brands = add.findViewById(R.id.car_brand_pinnedheaderlistview);
         brands.performItemClick(null, brand, 0);

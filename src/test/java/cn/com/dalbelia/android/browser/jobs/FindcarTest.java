@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -48,7 +49,7 @@ public class FindcarTest {
                 .findFragmentById(R.id.realtabcontent);
         CarModellibHomeFragment home = (CarModellibHomeFragment) tab.getViewPager().getAdapter()
                 .instantiateItem(tab.getViewPager(), 0);
-        ((View) home.getView().getParent()).findViewById(R.id.carbrand_more_term_lly).performClick();
+        AppFixture.tap(((View) home.getView().getParent()).findViewById(R.id.carbrand_more_term_lly));
         FindCarActivity find = app.next(FindCarActivity.class);
 
         View screen = find.getWindow().getDecorView();
@@ -78,11 +79,11 @@ public class FindcarTest {
         AppFixture.inWindow(Views.withText(level, "SUV"));
         AppFixture.inWindow(own(screen, R.id.rangeTxt));
         ScrollView page = own(screen, R.id.scrollView);
-        page.scrollTo(0, result.getBottom());
+        page.scrollTo(0, ((View) result.getParent()).getBottom());   // to the end: the count in its 查看 button
         shadowOf(Looper.getMainLooper()).idle();
         AppFixture.inWindow(result);
 
-        own(screen, R.id.resultBtn).performClick();
+        AppFixture.tap(own(screen, R.id.resultBtn));
         FindCarResultActivity found = app.next(FindCarResultActivity.class);
         List<String> shown = rows(found.findViewById(R.id.listView));
         assertTrue(shown.toString(), shown.containsAll(List.of("元PLUS", "13.28~14.78万", "紧凑型SUV")));
@@ -90,7 +91,7 @@ public class FindcarTest {
         AppFixture.inWindow(Views.withText(found.findViewById(R.id.listView), "13.28~14.78万"));
 
         // reset: nothing chosen, price not limited
-        own(screen, R.id.resetBtn).performClick();
+        AppFixture.tap(own(screen, R.id.resetBtn));
         app.settle();
         assertEquals("不限", ((TextView) own(screen, R.id.rangeTxt)).getText().toString());
         assertFalse(((CheckableLayout) level.getAdapter().getView(1, null, level)).isChecked());
@@ -101,9 +102,11 @@ public class FindcarTest {
         assertEquals("有320款车系符合要求", result.getText().toString());
     }
 
-    /** A tap on a condition cell (the cell the grid's adapter builds, with its own click listener). */
+    /** A tap on a condition cell as the grid shows it (the cell has its own click listener), scrolled to. */
     private void tap(GridView grid, int position) {
-        grid.getAdapter().getView(position, null, grid).performClick();
+        View cell = grid.getChildAt(position - grid.getFirstVisiblePosition());
+        cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true);
+        AppFixture.tap(cell);
         counted(grid.getRootView());
     }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -43,7 +44,7 @@ public class ModelTest {
         AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial/501");
         CarSerialActivity serial = app.next(CarSerialActivity.class);
         // the first model row of the series: 2024款 325Li M运动套装
-        row((RecyclerView) serial.findViewById(R.id.content_list), 1).performClick();
+        AppFixture.tap(SerialScreens.shownModelRow(serial, 1));
         CarModelActivity model = app.next(CarModelActivity.class);
 
         assertEquals("9001", last("/xsp/s/auto/info/price/models.xsp").params().get("mid"));
@@ -58,14 +59,16 @@ public class ModelTest {
         List<String> dealers = rows((RecyclerView) model.findViewById(R.id.model_dealer_list));
         assertTrue(dealers.toString(), dealers.containsAll(List.of("4S·广州宝泽", "广州市天河区黄埔大道100号", "4S·广州宝悦")));
 
-        model.findViewById(R.id.model_name).performClick();
+        View name = model.findViewById(R.id.model_name);
+        name.requestRectangleOnScreen(new Rect(0, 0, name.getWidth(), name.getHeight()), true);   // scrolled to it
+        AppFixture.tap(name);
         app.settle();
         assertEquals("501", last("/xsp/s/auto/info/price/getModelListBySerialId.xsp").params().get("serialId"));
         ListView models = model.findViewById(R.id.car_model_list);
         List<String> choices = rows(models);
         assertTrue(choices.toString(), choices.containsAll(List.of("2024款", "2024款 330Li xDrive", "2023款 320Li 运动套装")));
-        View other = models.getAdapter().getView(1, null, models);
-        other.findViewById(R.id.name).performClick();
+        View other = models.getChildAt(1 - models.getFirstVisiblePosition());
+        AppFixture.tap(other.findViewById(R.id.name));
         app.settle();
         assertEquals("9002", last("/xsp/s/auto/info/price/models.xsp").params().get("mid"));
         shown = texts(model.getWindow().getDecorView());

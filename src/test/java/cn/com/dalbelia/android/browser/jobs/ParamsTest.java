@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -77,9 +78,11 @@ public class ParamsTest {
         AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial/501");
         CarSerialActivity serial = app.next(CarSerialActivity.class);
         // the series' first model row (2024款 325Li M运动套装), then the model page's 参数配置
-        SerialScreens.row((RecyclerView) serial.findViewById(R.id.content_list), 1).performClick();
+        AppFixture.tap(SerialScreens.shownModelRow(serial, 1));
         CarModelActivity model = app.next(CarModelActivity.class);
-        model.findViewById(R.id.params_tv).performClick();
+        View config = model.findViewById(R.id.params_tv);
+        config.requestRectangleOnScreen(new Rect(0, 0, config.getWidth(), config.getHeight()), true);   // scrolled to it
+        AppFixture.tap(config);
         CarModelParamActivity params = app.next(CarModelParamActivity.class);
 
         assertEquals("9001", last("/xsp/s/auto/info/price/modelDetail.xsp").params().get("modelId"));
@@ -99,7 +102,7 @@ public class ParamsTest {
         DalbeliaMainTabActivity main = app.toMainTab();
         main.tabHost.setCurrentTab(3);
         app.settle();
-        main.findViewById(R.id.bbs_search_iv).performClick();
+        AppFixture.tap(main.findViewById(R.id.bbs_search_iv));
         SearchAppActivity search = app.next(SearchAppActivity.class);
         EditText box = search.findViewById(R.id.searchEdt);
         box.setText("奥迪Q5L");

@@ -50,7 +50,7 @@ public class RankTest {
                 .findFragmentById(R.id.realtabcontent);
         CarModellibHomeFragment home = (CarModellibHomeFragment) tab.getViewPager().getAdapter()
                 .instantiateItem(tab.getViewPager(), 0);
-        ((View) home.getView().getParent()).findViewById(R.id.hot_rank_tv).performClick();
+        AppFixture.tap(((View) home.getView().getParent()).findViewById(R.id.hot_rank_tv));
         HotSaleActivity hot = app.next(HotSaleActivity.class);
 
         // the latest month that the stand-in names, and its list
@@ -63,7 +63,7 @@ public class RankTest {
         AppFixture.inWindow(Views.withText(current(hot).getView().findViewById(R.id.hotsale_listview), "最近1个月销量：38210辆"));
 
         // another month from the month picker
-        month.performClick();
+        AppFixture.tap(month);
         app.settle();
         ListView months = hot.getWindow().getDecorView().findViewById(R.id.pinnedheader_listview);
         months.performItemClick(null, 1, 0);                 // 2024年 4月

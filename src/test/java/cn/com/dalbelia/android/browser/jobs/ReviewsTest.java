@@ -61,7 +61,7 @@ public class ReviewsTest {
         assertEquals("the first review shows its photos", View.VISIBLE, first.findViewById(R.id.comment_photo_ll).getVisibility());
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.comment_photo_ll).getVisibility());
 
-        first.performClick();
+        AppFixture.tap(list.getLayoutManager().findViewByPosition(1));
         CarOwnerReviewActivity detail = app.next(CarOwnerReviewActivity.class);
         StandInServer.Request asked = last("/xsp/s/auto/info/price/commentDetail.xsp");
         assertEquals("61001", asked.params().get("commentId"));

@@ -35,15 +35,15 @@ final class SerialLogin {
         DalbeliaMainTabActivity main = app.toMainTab();
         main.tabHost.setCurrentTab(4);
         app.settle();
-        main.findViewById(R.id.tv_login_btn).performClick();
+        AppFixture.tap(main.findViewById(R.id.tv_login_btn));
         app.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_cancel).performClick();
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_cancel));
         // the one-tap SDK's refusal starts the login screen from a worker thread
         for (int i = 0; i < 20 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
             app.settle();
         }
         LoginActivity login = app.next(LoginActivity.class);
-        login.findViewById(R.id.textView_login_pc).performClick();
+        AppFixture.tap(login.findViewById(R.id.textView_login_pc));
         View page = null;
         for (Fragment f : login.getSupportFragmentManager().getFragments()) {
             if (f instanceof LoginFragment) page = f.getView();
@@ -51,7 +51,7 @@ final class SerialLogin {
         ((EditText) page.findViewById(R.id.login_editText_account)).setText("mira71");
         ((EditText) page.findViewById(R.id.login_editText_password)).setText("pw123456");
         ((CheckBox) page.findViewById(R.id.user_protocol)).setChecked(true);
-        page.findViewById(R.id.button_login).performClick();
+        AppFixture.tap(page.findViewById(R.id.button_login));
         // passport answer, profile and bind switch come one after another from the HTTP threads
         for (int i = 0; i < 20 && !login.isFinishing(); i++) {
             app.settle();

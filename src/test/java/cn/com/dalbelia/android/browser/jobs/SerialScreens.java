@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -20,6 +21,8 @@ import java.util.List;
 
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowViewRootImpl;
+
+import cn.com.dalbelia.android.browser.R;
 
 /**
  * What a screen of the lib-serial and price jobs shows: the texts of a view tree, and the texts of the rows that a
@@ -67,6 +70,14 @@ final class SerialScreens {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** The series page scrolled to its tabs, as a person scrolls; the laid-out row at position of its models' list. */
+    static View shownModelRow(Activity serial, int position) {
+        ((NestedScrollView) serial.findViewById(R.id.myscrollview)).scrollTo(0, serial.findViewById(R.id.indicator).getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView models = serial.findViewById(R.id.content_list);
+        return models.getLayoutManager().findViewByPosition(position);
     }
 
     /** The activity's window gets the focus, as the system gives it to the window in front. */

@@ -84,7 +84,9 @@ public class SerialTest {
         List<String> dealers = rows((RecyclerView) tab(pager, 4).findViewById(R.id.content));
         assertTrue(dealers.toString(), dealers.containsAll(List.of("4S·广州宝泽", "4S·广州宝悦", "广州市白云区机场路8号")));
 
-        serial.findViewById(R.id.video_icon).performClick();
+        scroll.scrollTo(0, 0);   // back to the page's head
+        app.settle();
+        AppFixture.tap(serial.findViewById(R.id.video_icon));
         CarSerialVideoActivity videos = app.next(CarSerialVideoActivity.class);
         app.settle();   // its fragment asks for the videos once its commit has run
         assertEquals("501", last("/xsp/s/auto/info/v4.8/serialVideoList.xsp").params().get("sid"));
@@ -101,12 +103,12 @@ public class SerialTest {
 
         assertFalse(serial.findViewById(R.id.app_top_banner_favorit_image).isSelected());
         AppFixture.inWindow(serial.findViewById(R.id.app_top_banner_favorit_image));
-        serial.findViewById(R.id.app_top_banner_favorit_image).performClick();
+        AppFixture.tap(serial.findViewById(R.id.app_top_banner_favorit_image));
         app.settle();
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertTrue(CarSerialFavoriteService.isInDataBase("501"));
 
-        serial.findViewById(R.id.app_top_banner_right_image).performClick();
+        AppFixture.tap(serial.findViewById(R.id.app_top_banner_right_image));
         MFSnsSelectPlatformNewActivity sheet = app.next(MFSnsSelectPlatformNewActivity.class);
         assertTrue("宝马3系".equals(((MFSnsShareContent) sheet.getIntent().getSerializableExtra("content")).getTitle()));
 
@@ -122,7 +124,7 @@ public class SerialTest {
         AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial/501");
         CarSerialActivity serial = app.next(CarSerialActivity.class);
         assertEquals("501", last("/xsp/s/auto/info/nocache/price/isSerialsCollected.xsp").params().get("seriesId"));
-        serial.findViewById(R.id.app_top_banner_favorit_image).performClick();
+        AppFixture.tap(serial.findViewById(R.id.app_top_banner_favorit_image));
         app.settle();
         StandInServer.Request sent = last("/intf/modifyCar.jsp");
         assertEquals("POST", sent.method);

@@ -44,9 +44,9 @@ public class SubscribeTest {
     @Test
     public void followedSeriesListFromTheStandInAndUnsubscribingOneIsSent() {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
-        main.findViewById(R.id.relativeLayout_my_favorit_car).performClick();
+        AppFixture.tap(main.findViewById(R.id.relativeLayout_my_favorit_car));
         Activity collection = app.next(MyCollectionActivity.class);
-        collection.findViewById(R.id.tv_serial).performClick();
+        AppFixture.tap(collection.findViewById(R.id.tv_serial));
         app.settle();
 
         View screen = collection.getWindow().getDecorView();
@@ -66,10 +66,10 @@ public class SubscribeTest {
         assertEquals("3996", series.getStringExtra("id"));
         assertEquals("轩逸", series.getStringExtra("carSerialTitle"));
 
-        collection.findViewById(R.id.app_top_banner_right_text).performClick();
+        AppFixture.tap(collection.findViewById(R.id.app_top_banner_right_text));
         app.settle();
         View row = PersonalViews.rowShowing(screen, R.id.container, "宋PLUS新能源");
-        row.findViewById(R.id.imageView_check).performClick();
+        AppFixture.tap(row.findViewById(R.id.imageView_check));
         app.settle();
 
         StandInServer.Request cancel = app.server.requests("/intf/modifyCar.jsp").get(0);
@@ -86,7 +86,7 @@ public class SubscribeTest {
         AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial/501");
         CarSerialActivity serial = app.next(CarSerialActivity.class);
         View subscribe = serial.findViewById(R.id.app_top_banner_favorit_image);
-        subscribe.performClick();
+        AppFixture.tap(subscribe);
         app.settle();
         StandInServer.Request sent = app.server.requests("/intf/modifyCar.jsp").get(0);
         assertEquals("save", sent.params().get("act"));
@@ -94,7 +94,7 @@ public class SubscribeTest {
         assertTrue(subscribe.isSelected());
 
         // The series the user follows: the favourites' 车系 page, from the stand-in.
-        main.findViewById(R.id.relativeLayout_my_favorit_car).performClick();
+        AppFixture.tap(main.findViewById(R.id.relativeLayout_my_favorit_car));
         Activity collection = app.next(MyCollectionActivity.class);
         List<String> followed = serialPage(collection);
         assertTrue(followed.toString(), followed.containsAll(List.of("宝马3系", "29.99-40.99万", "中型车")));
@@ -102,7 +102,7 @@ public class SubscribeTest {
         AppFixture.inWindow(Views.withText(collection.getWindow().getDecorView(), "宝马3系"));
 
         // Back on the series page: unsubscribing sends the id that the server gave the subscription.
-        subscribe.performClick();
+        AppFixture.tap(subscribe);
         app.settle();
         StandInServer.Request cancel = app.server.requests("/intf/modifyCar.jsp").get(1);
         assertEquals("delCar", cancel.params().get("act"));
@@ -116,14 +116,14 @@ public class SubscribeTest {
         DalbeliaMainTabActivity main = app.toMainTab();
         AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial/501");
         CarSerialActivity serial = app.next(CarSerialActivity.class);
-        serial.findViewById(R.id.app_top_banner_favorit_image).performClick();
+        AppFixture.tap(serial.findViewById(R.id.app_top_banner_favorit_image));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertTrue(app.server.requests("/intf/modifyCar.jsp").isEmpty());
 
         // Kept in the local table (user_favorites_data), which the 车系 page lists; its row opens the series.
         main.tabHost.setCurrentTab(4);
         app.settle();
-        main.findViewById(R.id.relativeLayout_my_favorit_car).performClick();
+        AppFixture.tap(main.findViewById(R.id.relativeLayout_my_favorit_car));
         Activity collection = app.next(MyCollectionActivity.class);
         List<String> followed = serialPage(collection);
         assertTrue(followed.toString(), followed.containsAll(List.of("宝马3系", "29.99-40.99万", "中型车")));
@@ -134,7 +134,7 @@ public class SubscribeTest {
         View subscribed = again.findViewById(R.id.app_top_banner_favorit_image);
         assertTrue(subscribed.isSelected());
 
-        subscribed.performClick();
+        AppFixture.tap(subscribed);
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
         assertFalse(subscribed.isSelected());
         // The page tells the list (collection_update_broadcast), which reads the table again.
@@ -147,7 +147,7 @@ public class SubscribeTest {
 
     /** The texts that the favourites' 车系 page shows. */
     private List<String> serialPage(Activity collection) {
-        collection.findViewById(R.id.tv_serial).performClick();
+        AppFixture.tap(collection.findViewById(R.id.tv_serial));
         app.settle();
         ViewPager pager = collection.findViewById(R.id.viewpager);
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());

@@ -12,7 +12,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,8 +71,9 @@ public class WritereviewTest {
     public void reviewWithRatingsTextAndAPhotoIsSent() throws IOException {
         PublishCommentActivityT form = openForm();
         fillPurchase(form);
-        form.findViewById(R.id.the_next_button).performClick();
+        AppFixture.tap(form.findViewById(R.id.the_next_button));
         app.settle();
+        app.shot(form);   // the review page
 
         for (int id : new int[]{R.id.rating_exterior, R.id.rating_trim, R.id.rating_space, R.id.rating_configure,
                 R.id.rating_power, R.id.rating_control, R.id.rating_oil, R.id.rating_comfort}) {
@@ -77,7 +81,7 @@ public class WritereviewTest {
         }
         type(form, R.id.advantage_et, "操控精准，底盘扎实，高速稳定性很好。");
         type(form, R.id.weakness_et, "后排空间一般，车机反应偏慢。");
-        form.findViewById(R.id.submit_comment_bt).performClick();
+        AppFixture.tap(submit(form));
         assertEquals("至少输入200字才能提交，请再写些文字吧", ShadowToast.getTextOfLatestToast());
 
         type(form, R.id.exterior_et, long30("外观"));
@@ -94,7 +98,9 @@ public class WritereviewTest {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView photos = form.findViewById(R.id.photo_recycle);
-        row(photos, 0).findViewById(R.id.img).performClick();
+        View add = photos.getLayoutManager().findViewByPosition(0).findViewById(R.id.img);
+        add.requestRectangleOnScreen(new Rect(0, 0, add.getWidth(), add.getHeight()), true);   // scrolled to it
+        AppFixture.tap(add);
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
         ImageItem item = new ImageItem();
         item.imagePath = photo.getPath();
@@ -105,7 +111,7 @@ public class WritereviewTest {
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtras(result));
         app.settle();
 
-        form.findViewById(R.id.submit_comment_bt).performClick();
+        AppFixture.tap(submit(form));
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull("the review goes to its upload service", service);
         Robolectric.buildService(CarCommentAsyService.class, service).create().startCommand(0, 1);
@@ -144,7 +150,7 @@ public class WritereviewTest {
         assertEquals("30.5", kept.get(0).getCar_price());
 
         // the next review offers the draft; the draft box lists it and opens it again
-        reviews.findViewById(R.id.comment_iv).performClick();
+        AppFixture.tap(reviews.findViewById(R.id.comment_iv));
         app.next(PublishCommentActivityT.class);   // it offers the draft that was kept
         tap(ShadowDialog.getLatestDialog(), "进草稿箱");
         DraftBoxActivity box = app.next(DraftBoxActivity.class);
@@ -162,9 +168,10 @@ public class WritereviewTest {
     /** Taps the view of the dialog that shows the text. */
     private void tap(Dialog dialog, String text) {
         assertNotNull("a dialog", dialog);
+        app.settle();   // the dialog is drawn
         View button = withText(dialog.getWindow().getDecorView(), text);
         assertNotNull(text, button);
-        button.performClick();
+        AppFixture.tap(button);
         app.settle();
     }
 
@@ -179,6 +186,16 @@ public class WritereviewTest {
         return null;
     }
 
+    /** 提交 at the end of the review page, scrolled to as a person scrolls: it lies in the page's scroll view. */
+    private static View submit(Activity form) {
+        shadowOf(Looper.getMainLooper()).idle();   // laid out with what was typed
+        ScrollView page = form.findViewById(R.id.car_feel_scrollerview);
+        View submit = form.findViewById(R.id.submit_comment_bt);
+        page.scrollTo(0, submit.getBottom() - page.getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        return AppFixture.inWindow(submit);
+    }
+
     /** A 1x1 picture. */
     private static final String PNG_1X1 =
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
@@ -188,7 +205,7 @@ public class WritereviewTest {
         AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial-carowner-commenlist/501?carSerialId=501"
                 + "&carModelId=9001&carModelName=2024款%20325Li%20M运动套装&isModelPage=true");
         reviews = app.next(CarOwnerCommentActivity.class);
-        reviews.findViewById(R.id.comment_iv).performClick();
+        AppFixture.tap(reviews.findViewById(R.id.comment_iv));
         PublishCommentActivityT form = app.next(PublishCommentActivityT.class);
         assertTrue(texts(form.getWindow().getDecorView()).contains("2024款 325Li M运动套装"));
         AppFixture.inWindow(Views.withText(form.getWindow().getDecorView(), "2024款 325Li M运动套装"));
@@ -198,10 +215,11 @@ public class WritereviewTest {
     /** Price, purchase month, dealer, fuel and mileage; the city is the current one (广州). */
     private void fillPurchase(PublishCommentActivityT form) {
         type(form, R.id.comment_carPriceET, "30.5");
-        form.findViewById(R.id.comment_buytime_layout).performClick();
+        AppFixture.tap(form.findViewById(R.id.comment_buytime_layout));
+        app.settle();   // the month picker is drawn
         PopupWindow months = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        months.getContentView().findViewById(R.id.btn_confirm).performClick();
-        form.findViewById(R.id.comment_dealer_layout).performClick();
+        AppFixture.tap(months.getContentView().findViewById(R.id.btn_confirm));
+        AppFixture.tap(form.findViewById(R.id.comment_dealer_layout));
         app.settle();
         assertEquals("9001", last("/xsp/s/auto/info/price/dealersIdNameList.xsp").params().get("modelId"));
         ListView dealers = form.findViewById(R.id.comment_dealer_listview);
