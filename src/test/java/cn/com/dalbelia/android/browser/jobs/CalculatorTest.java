@@ -46,6 +46,7 @@ public class CalculatorTest {
         assertEquals("200,000", price.getText().toString());
         AppFixture.tap(calc.findViewById(R.id.begincalculator));
         app.settle();
+        app.shot(calc);   // the result page
         View result = result(calc);
         // purchase tax: price / 1.17 × 10% = 17,094; must-pay: tax + licence 500 + vehicle tax 30 (1.0L) + compulsory 950
         assertEquals("17,094", text(result, R.id.tvpurchasetax));
