@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,6 +45,12 @@ final class SerialLogin {
         }
         LoginActivity login = app.next(LoginActivity.class);
         AppFixture.tap(login.findViewById(R.id.textView_login_pc));
+        app.settle();
+        // the pager slides to the password page: the test draws no frames, so its scroll is stepped as a frame would
+        ViewPager pager = login.findViewById(R.id.viewpager);
+        pager.computeScroll();
+        pager.computeScroll();
+        app.settle();
         View page = null;
         for (Fragment f : login.getSupportFragmentManager().getFragments()) {
             if (f instanceof LoginFragment) page = f.getView();
