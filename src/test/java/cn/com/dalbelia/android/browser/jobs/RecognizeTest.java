@@ -79,7 +79,7 @@ public class RecognizeTest {
         main.findViewById(R.id.camera_2).performClick();
         CarRecognitionActivity camera = app.next(CarRecognitionActivity.class);
 
-        camera.findViewById(R.id.pic_btn).performClick();
+        AppFixture.tap(camera.findViewById(R.id.pic_btn));
         Intent pick = shadowOf(camera).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
@@ -91,9 +91,10 @@ public class RecognizeTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        app.settle();
         assertEquals(View.VISIBLE, camera.findViewById(R.id.sel_pic_review_layout).getVisibility());
 
-        camera.findViewById(R.id.sel_ok).performClick();
+        AppFixture.tap(camera.findViewById(R.id.sel_ok));
         CarRecognitionResultActivity result = app.next(CarRecognitionResultActivity.class);
         assertEquals(photo.getPath(), result.getIntent().getStringExtra("path"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
