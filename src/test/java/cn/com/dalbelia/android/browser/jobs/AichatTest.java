@@ -47,7 +47,7 @@ public class AichatTest {
         AppFixture.inWindow(PersonalViews.withText(screen, "10万以内的家用轿车推荐"));
 
         ((EditText) ai.findViewById(R.id.inputEdt)).setText("20万左右买什么SUV好？");
-        ai.findViewById(R.id.rightBtn).performClick();
+        AppFixture.tap(ai.findViewById(R.id.rightBtn));
         app.settle();
         assertEquals("{\"name\":\"20万左右买什么SUV好？\",\"source\":\"APP\"}", app.server.requests("/ai/chat/v1/create").get(0).body());
         JSONObject asked = new JSONObject(app.server.requests("/ai/chat/v3/stream").get(0).body());
@@ -61,13 +61,13 @@ public class AichatTest {
         assertTrue(answer.toString(), answer.contains("13.99万起"));
         assertTrue(answer.toString(), answer.contains("指导价：15.39-22.59万"));
 
-        ai.findViewById(R.id.moreIv).performClick();
+        AppFixture.tap(ai.findViewById(R.id.moreIv));
         app.settle();
         View more = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView history = more.findViewById(R.id.historyList);
         AppFixture.inWindow(PersonalViews.withText(history, "20万左右买什么SUV好？"));
         assertTrue(ListRows.texts(history).toString(), ListRows.texts(history).contains("20万左右买什么SUV好？"));
-        ListRows.showing(history, "10万以内的家用轿车推荐").performClick();
+        AppFixture.tap(ListRows.showing(history, "10万以内的家用轿车推荐"));
         app.settle();
         assertEquals("chat6990", app.server.requests("/ai/chat/v1/history").get(0).params().get("chat_id"));
         AppFixture.inWindow(PersonalViews.withText(ai.findViewById(R.id.chatRv), "10万以内的家用轿车，可以看看朗逸和轩逸，两款都省油耐用。"));
@@ -80,17 +80,17 @@ public class AichatTest {
         AiSelectionChatActivity ai = openChat();
         EditText input = ai.findViewById(R.id.inputEdt);
         input.setText("20万左右买什么SUV好？");
-        ai.findViewById(R.id.rightBtn).performClick();
+        AppFixture.tap(ai.findViewById(R.id.rightBtn));
         app.settle();
         assertEquals(1, app.server.requests("/ai/chat/v3/stream").size());
 
         input.setText("");
-        ai.findViewById(R.id.rightBtn).performClick();
+        AppFixture.tap(ai.findViewById(R.id.rightBtn));
         app.settle();
         assertEquals(1, app.server.requests("/ai/chat/v3/stream").size());
 
         shadowOf(ai.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ai.findViewById(R.id.voice_mode).performClick();
+        AppFixture.tap(ai.findViewById(R.id.voice_mode));
         app.settle();
         TextView speak = ai.findViewById(R.id.speak);
         AppFixture.inWindow(speak);
