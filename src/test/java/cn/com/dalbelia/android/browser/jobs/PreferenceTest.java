@@ -54,14 +54,14 @@ public class PreferenceTest {
 
         // Two tags tapped, the budget slid to the middle of the bar.
         ViewGroup bubbles = settings.findViewById(R.id.re_bubble_contain);
-        bubbles.getChildAt(0).performClick();
-        bubbles.getChildAt(2).performClick();
+        AppFixture.tap(bubbles.getChildAt(0));
+        AppFixture.tap(bubbles.getChildAt(2));
         View seek = settings.findViewById(R.id.seekbar_price);
         touch(seek, seek.getWidth() / 2);
         String budget = ((TextView) settings.findViewById(R.id.tv_select_price)).getText().toString();
         assertTrue(budget, budget.matches("\\d+万左右") && !budget.equals("20万左右"));
         budget = budget.replace("万左右", "");
-        settings.findViewById(R.id.re_preferences_save).performClick();
+        AppFixture.tap(settings.findViewById(R.id.re_preferences_save));
         String kept = PreferencesUtils.getPreference(settings, PreferencesSettingActivity.PRE_SAVE_PRE, PreferencesSettingActivity.PRE_SAVE_KEY, "");
         assertTrue(kept, kept.contains("\"priceTag\":\"" + budget + "\""));
 
@@ -82,13 +82,13 @@ public class PreferenceTest {
         }
 
         // The matched cars one by one: both liked, then listed as the liked cars.
-        result.findViewById(R.id.re_result_look).performClick();
+        AppFixture.tap(result.findViewById(R.id.re_result_look));
         AiCarSelectActivity pick = app.next(AiCarSelectActivity.class);
-        pick.findViewById(R.id.guide).performClick();
+        AppFixture.tap(pick.findViewById(R.id.guide));
         assertTrue(PersonalViews.shownTexts(pick.getWindow().getDecorView()).contains("第1辆 / 共2辆"));
         AppFixture.inWindow(PersonalViews.withText(pick.getWindow().getDecorView(), "第1辆 / 共2辆"));
         for (int i = 0; i < 2; i++) {
-            pick.findViewById(R.id.like).performClick();
+            AppFixture.tap(pick.findViewById(R.id.like));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             Thread.sleep(600); // the like button takes one tap in 500 ms of the wall clock
             app.settle();
