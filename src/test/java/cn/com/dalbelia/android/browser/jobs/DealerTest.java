@@ -161,7 +161,7 @@ public class DealerTest {
         AppFixture.inWindow(PersonalViews.withText(form, "已选择2家经销商"));
 
         // the model picker: another model of the series
-        form.findViewById(R.id.cl_car_info).performClick();
+        AppFixture.tap(form.findViewById(R.id.cl_car_info));
         CarModelListActivity models = app.next(CarModelListActivity.class);
         ListView choices = models.findViewById(R.id.car_vs_add_item_activity_listview);
         assertTrue(rows(choices).containsAll(List.of("2024款 325Li M运动套装", "2024款 330Li xDrive", "36.99万起")));
@@ -171,25 +171,25 @@ public class DealerTest {
         assertTrue(texts(form).containsAll(List.of("2024款 330Li xDrive", "40.99万", "3?.99万")));
 
         // the dealer picker: the series' dealers in the city, one left out
-        form.findViewById(R.id.cl_agent).performClick();
+        AppFixture.tap(form.findViewById(R.id.cl_agent));
         DealerActivity picker = (DealerActivity) app.build(app.nextIntent());
         deny(picker);   // the location it asks for
         assertEquals("501", last("/xsp/s/auto/info/price/dealerList.xsp").params().get("serialId"));
         RecyclerView agents = picker.findViewById(R.id.rv_agent);
         assertTrue(rows(agents).containsAll(List.of("4S店·广州宝泽汽车销售服务有限公司", "最高优惠4万",
                 "4S店·广州宝悦汽车有限公司", "广州市白云区机场路8号")));
-        row(agents, 1).findViewById(R.id.iv_select).performClick();
+        row(agents, 1).findViewById(R.id.iv_select).performClick();   // a row the test builds off-screen
         // the list shows its rows once the tap redraws it (the code fills it after its first layout without telling it)
         app.settle();
         AppFixture.inWindow(PersonalViews.withText(agents, "4S店·广州宝悦汽车有限公司"));
-        picker.findViewById(R.id.iv_back).performClick();
+        AppFixture.tap(picker.findViewById(R.id.iv_back));
         app.settle();
         assertTrue(texts(form).contains("已选择1家经销商"));
 
         // name and phone, then 立即询价: the phone is encrypted, the form goes to the stand-in
         ((EditText) form.findViewById(R.id.et_name)).setText("王先生");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13800138000");
-        form.findViewById(R.id.tv_ask_price).performClick();
+        AppFixture.tap(form.findViewById(R.id.tv_ask_price));
         app.settle();
         assertTrue(last("/encrypt.xsp").body().contains("phones"));
         StandInServer.Request sent = last("/order/internal/outerEntry.xsp");
@@ -213,7 +213,7 @@ public class DealerTest {
         View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) form.findViewById(R.id.et_name)).setText("王先生");
         ((EditText) form.findViewById(R.id.et_phone)).setText("1380013");
-        form.findViewById(R.id.tv_ask_price).performClick();
+        AppFixture.tap(form.findViewById(R.id.tv_ask_price));
         assertEquals("请输入11位手机号", toast());
 
         // eleven digits that are no mobile number: the field's own check
