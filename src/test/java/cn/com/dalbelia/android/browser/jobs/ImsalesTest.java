@@ -103,10 +103,13 @@ public class ImsalesTest {
 
         // the user's text
         ((EditText) chat.findViewById(R.id.input_et)).setText("这款车什么时候有现车？");
-        chat.findViewById(R.id.send_btn).performClick();
         app.settle();
-        // a car card from the user's saved series
-        chat.findViewById(R.id.panel_more_collect).performClick();
+        AppFixture.tap(chat.findViewById(R.id.send_btn));
+        app.settle();
+        // a car card from the user's saved series: the more panel, its 收藏夹
+        AppFixture.tap(chat.findViewById(R.id.more_btn));
+        app.settle();
+        AppFixture.tap(chat.findViewById(R.id.panel_more_collect));
         Intent pick = shadowOf(chat).peekNextStartedActivityForResult().intent;
         Activity collect = app.next(IMSelectCollectSerialActivity.class);
         ListView series = AppFixture.inWindow(findList(collect.getWindow().getDecorView()));
