@@ -88,7 +88,7 @@ public class DealerTest {
         AppFixture.inWindow(PersonalViews.withText(onSale.getWindow().getDecorView(), "37.49万"));
 
         // 访问经销商: the dealer's page, the stand-in's HTML in its WebView
-        onSale.findViewById(R.id.car_serial_visit_shop).performClick();
+        AppFixture.tap(onSale.findViewById(R.id.car_serial_visit_shop));
         CarModelDealerActivity dealer = app.next(CarModelDealerActivity.class);
         assertEquals("7001", last("/v3/price/dealersDetailv45").params().get("dealerId"));
         assertTrue(texts(dealer.getWindow().getDecorView()).contains("经销商详情"));
@@ -131,7 +131,7 @@ public class DealerTest {
         assertEquals("020-12345678", record.params().get("poc400Phone"));
         assertEquals("7001", record.params().get("dealerId"));
         assertEquals("501", record.params().get("sgId"));
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppFixture.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         Intent call = app.nextIntent();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:020-12345678", call.getDataString());
@@ -139,12 +139,12 @@ public class DealerTest {
         // the dealer's 询底价 (phone) on its models-on-sale page, the permission now given
         row(dealers, 0).performClick();
         OnSaleCarSerialsActivity onSale = app.next(OnSaleCarSerialsActivity.class);
-        onSale.findViewById(R.id.car_serial_ask_phone).performClick();
+        AppFixture.tap(onSale.findViewById(R.id.car_serial_ask_phone));
         app.settle();
         confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确认拨打电话:020-12345678?", shadowOf(confirm).getMessage().toString());
         assertEquals("", last("/wap_dazzle/dealer/action/add_400click_record.jsp").params().get("modelId"));
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppFixture.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("tel:020-12345678", app.nextIntent().getDataString());
     }
 
