@@ -56,7 +56,7 @@ public class CommunityTest {
         }
 
         RecyclerView topics = club.findViewById(R.id.topic_rv);
-        ListRows.showing(topics, "途岳提车作业").performClick();
+        AppFixture.tap(ListRows.showing(topics, "途岳提车作业"));
         CommunityTopicDetailActivity topic = app.next(CommunityTopicDetailActivity.class);
         shown = PersonalViews.shownTexts(topic.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("晒出你的提车照，说说选车经历"));
@@ -66,13 +66,13 @@ public class CommunityTest {
             AppFixture.inWindow(PersonalViews.withText(topic.getWindow().getDecorView(), text));
         }
 
-        ListRows.showing(topics, "全部话题").performClick();
+        AppFixture.tap(ListRows.showing(topics, "全部话题"));
         AllTopicListActivity all = app.next(AllTopicListActivity.class);
         shown = PersonalViews.shownTexts(all.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("冬季用车技巧"));
         AppFixture.inWindow(PersonalViews.withText(all.getWindow().getDecorView(), "冬季用车技巧"));
 
-        club.findViewById(R.id.nav_search_iv).performClick();
+        AppFixture.tap(club.findViewById(R.id.nav_search_iv));
         SquareSearchActivity search = app.next(SquareSearchActivity.class);
         EditText box = PersonalViews.first(search.getWindow().getDecorView(), EditText.class);
         box.setText("油耗");
