@@ -57,7 +57,7 @@ public class WritepostTest {
         RecyclerView medias = write.findViewById(R.id.rv_medias);
         shadowOf(write.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ListRows.at(medias, 0).performClick();
+        AppFixture.tap(ListRows.at(medias, 0));
         Intent gallery = app.nextIntent();
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(LocalMedia.generateLocalMedia(write, picture(write)));
@@ -65,22 +65,22 @@ public class WritepostTest {
         app.settle();
         assertEquals(2, medias.getAdapter().getItemCount());
 
-        write.findViewById(R.id.topic).performClick();
+        AppFixture.tap(write.findViewById(R.id.topic));
         Intent chooseTopic = app.nextIntent();
         SearchOrChooseTopicsActivity topics = (SearchOrChooseTopicsActivity) app.build(chooseTopic);
         AppFixture.inWindow(PersonalViews.withText(topics.getWindow().getDecorView(), "冬季用车技巧"));
-        ListRows.showing(topics.findViewById(R.id.topics), "冬季用车技巧").performClick();
-        topics.findViewById(R.id.choiceCompleteTv).performClick();
+        AppFixture.tap(ListRows.showing(topics.findViewById(R.id.topics), "冬季用车技巧"));
+        AppFixture.tap(topics.findViewById(R.id.choiceCompleteTv));
         shadowOf(write).receiveResult(chooseTopic, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
         app.settle();
 
-        write.findViewById(R.id.community).performClick();
+        AppFixture.tap(write.findViewById(R.id.community));
         Intent chooseClub = app.nextIntent();
         AllCommunityListActivity clubs = (AllCommunityListActivity) app.build(chooseClub);
         RecyclerView clubList = PersonalViews.first(clubs.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(ListRows.texts(clubList).toString(), ListRows.texts(clubList).contains("冬季自驾"));
         AppFixture.inWindow(PersonalViews.withText(clubs.getWindow().getDecorView(), "途岳车友会"));
-        ListRows.showing(clubList, "途岳车友会").performClick();
+        AppFixture.tap(ListRows.showing(clubList, "途岳车友会"));
         shadowOf(write).receiveResult(chooseClub, shadowOf(clubs).getResultCode(), shadowOf(clubs).getResultIntent());
         app.settle();
         List<String> shown = PersonalViews.shownTexts(write.getWindow().getDecorView());
@@ -90,7 +90,7 @@ public class WritepostTest {
         AppFixture.inWindow(PersonalViews.withText(write.getWindow().getDecorView(), "#冬季用车技巧"));
         AppFixture.inWindow(write.findViewById(R.id.et_text));
 
-        write.findViewById(R.id.submit).performClick();
+        AppFixture.tap(write.findViewById(R.id.submit));
         app.settle();
         StandInServer.Request sign = app.server.requests("/api/images").get(0);
         assertEquals("png", sign.params().get("fileExt"));
@@ -113,7 +113,7 @@ public class WritepostTest {
     @Test
     public void anEmptyPostGetsTheAppsMessageAndIsNotSent() throws Exception {
         WritePostActivity write = openWritePost(new JSONObject().put("clubId", "301").put("clubName", "途岳车友会"));
-        write.findViewById(R.id.submit).performClick();
+        AppFixture.tap(write.findViewById(R.id.submit));
         app.settle();
         assertEquals("输入正文后才能发布哦~", ShadowToast.getTextOfLatestToast());
         assertTrue(app.server.requests("/app/topic/issue").isEmpty());
