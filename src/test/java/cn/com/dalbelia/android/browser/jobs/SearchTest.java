@@ -85,7 +85,7 @@ public class SearchTest {
         assertEquals("Brava X3 fuel use",
                 ((TextView) tips.getAdapter().getView(1, null, tips).findViewById(R.id.tv_keyword)).getText().toString());
 
-        first.findViewById(R.id.tv_keyword).performClick(); // from the forum: the keyword is searched
+        first.findViewById(R.id.tv_keyword).performClick(); // from the forum: the keyword is searched (a row the test builds off-screen)
         app.settle();
         assertEquals(View.VISIBLE, search.findViewById(R.id.resultRl).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.defaultRl).getVisibility());
@@ -97,13 +97,13 @@ public class SearchTest {
         assertEquals(List.of("Brava X3"), SearchAppUtils.getSearchHistory(search));
 
         // back to the start page: the history shows the keyword; deleting clears it
-        search.findViewById(R.id.backIv).performClick();
+        AppFixture.tap(search.findViewById(R.id.backIv));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, search.findViewById(R.id.defaultRl).getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.historyContainLl).getVisibility());
         assertTrue(texts(search.findViewById(R.id.searchHistoryFly)).contains("Brava X3"));
         AppFixture.inWindow(PersonalViews.withText(search.findViewById(R.id.searchHistoryFly), "Brava X3"));
-        search.findViewById(R.id.deleteHistoryBtn).performClick();
+        AppFixture.tap(search.findViewById(R.id.deleteHistoryBtn));
         assertEquals(View.GONE, search.findViewById(R.id.historyContainLl).getVisibility());
         assertTrue(SearchAppUtils.getSearchHistory(search).isEmpty());
     }
@@ -111,7 +111,7 @@ public class SearchTest {
     @Test
     public void anEmptyKeywordSearchesNothing() {
         SearchAppActivity search = openForumSearch();
-        search.findViewById(R.id.searchTv1).performClick();
+        AppFixture.tap(search.findViewById(R.id.searchTv1));
         app.settle();
         assertEquals(View.VISIBLE, search.findViewById(R.id.defaultRl).getVisibility());
         assertNull(shadowOf(resultPage(search)).getLastLoadedUrl());
