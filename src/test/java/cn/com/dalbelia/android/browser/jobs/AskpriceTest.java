@@ -48,7 +48,7 @@ public class AskpriceTest {
         DalbeliaMainTabActivity main = app.toMainTab();
         AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial/501");
         CarSerialActivity serial = app.next(CarSerialActivity.class);
-        serial.findViewById(R.id.car_serial_ask_price_bottom).performClick();
+        AppFixture.tap(serial.findViewById(R.id.car_serial_ask_price_bottom));
         CarModelQueryPriceActivity form = app.next(CarModelQueryPriceActivity.class);
 
         assertEquals("501", last("/v3/price/askpricev50/").params().get("serialId"));

@@ -48,7 +48,7 @@ public class TestdriveTest {
         CarSerialActivity serial = series();
         assertTrue(texts(serial.getWindow().getDecorView()).contains("预约试驾"));
         scrolledTo(serial.findViewById(R.id.car_serial_ask_price_bottom));
-        serial.findViewById(R.id.car_serial_ask_price_bottom).performClick();
+        AppFixture.tap(serial.findViewById(R.id.car_serial_ask_price_bottom));
         CarModelReserveDriveActivity form = app.next(CarModelReserveDriveActivity.class);
         assertEquals("601", last("/v3/price/testdriverv45/").params().get("serialId"));
         WebView page = onScreen(webView(form.getWindow().getDecorView()));
@@ -60,7 +60,7 @@ public class TestdriveTest {
         View model = row((RecyclerView) serial.findViewById(R.id.content_list), 2);
         assertTrue(texts(model).containsAll(List.of("2025款 新i3 50L 长续航版", "预约试驾")));
         scrolledTo(PersonalViews.withText(serial.findViewById(R.id.content_list), "2025款 新i3 50L 长续航版"));
-        model.findViewById(R.id.car_model_ask_price_btn).performClick();
+        model.findViewById(R.id.car_model_ask_price_btn).performClick();   // a row the test builds off-screen
         CarModelReserveDriveActivity modelForm = app.next(CarModelReserveDriveActivity.class);
         StandInServer.Request asked = last("/v3/price/testdriverv45/");
         assertEquals("9602", asked.params().get("modelId"));
