@@ -247,7 +247,7 @@ public class DealerTest {
         DalbeliaMainTabActivity main = app.toMainTab();
         main.tabHost.setCurrentTab(3);
         app.settle();
-        main.findViewById(R.id.bbs_search_iv).performClick();
+        AppFixture.tap(main.findViewById(R.id.bbs_search_iv));
         SearchAppActivity search = app.next(SearchAppActivity.class);
         EditText box = search.findViewById(R.id.searchEdt);
         box.setText("宝马3系");

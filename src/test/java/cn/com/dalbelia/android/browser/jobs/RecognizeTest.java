@@ -76,7 +76,7 @@ public class RecognizeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         DalbeliaMainTabActivity main = app.toMainTab();
-        main.findViewById(R.id.camera_2).performClick();
+        AppFixture.tap(main.findViewById(R.id.camera_2));
         CarRecognitionActivity camera = app.next(CarRecognitionActivity.class);
 
         AppFixture.tap(camera.findViewById(R.id.pic_btn));

@@ -41,7 +41,7 @@ final class SearchResultPage {
         Activity collection = app.next(MyCollectionActivity.class);
         PersonalViews.tapRow(collection.getWindow().getDecorView(), "冬季用车：电池保养五件事");
         NewArticleActivity article = app.next(NewArticleActivity.class);
-        article.findViewById(R.id.view_navigator).findViewById(R.id.tv_search).performClick();
+        AppFixture.tap(article.findViewById(R.id.view_navigator).findViewById(R.id.tv_search));
         SearchAppActivity search = app.next(SearchAppActivity.class);
         EditText box = PersonalViews.first(search.getWindow().getDecorView(), EditText.class);
         box.setText(keyword);

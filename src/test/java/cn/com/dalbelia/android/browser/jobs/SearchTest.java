@@ -49,7 +49,7 @@ public class SearchTest {
     @Test
     public void theHomeSearchBarOpensTheSearchPage() {
         DalbeliaMainTabActivity main = app.toMainTab();
-        main.findViewById(R.id.search_2).performClick();
+        AppFixture.tap(main.findViewById(R.id.search_2));
         SearchWebActivity search = app.next(SearchWebActivity.class);
 
         WebView page = onScreen(search.findViewById(R.id.webView));
@@ -124,7 +124,7 @@ public class SearchTest {
         DalbeliaMainTabActivity main = app.toMainTab();
         main.tabHost.setCurrentTab(3);
         app.settle();
-        main.findViewById(R.id.bbs_search_iv).performClick();
+        AppFixture.tap(main.findViewById(R.id.bbs_search_iv));
         SearchAppActivity search = app.next(SearchAppActivity.class);
         assertTrue(search.getIntent().getBooleanExtra("isBbsIn", false));
         List<StandInServer.Request> hot = app.server.requests("/content/aiSearch/guessUserLikeSearch");
