@@ -120,8 +120,9 @@ public class DealerTest {
         CarSerialActivity serial = series();
         RecyclerView dealers = dealerList(serial);
         row(dealers, 0).findViewById(R.id.car_dealer_ask_tel_btn).performClick();
+        app.settle();
         // the code's explanation comes first; its 确定 asks the system, which the user grants
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_yes).performClick();
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_yes));
         grant(serial, Manifest.permission.CALL_PHONE);
 
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();

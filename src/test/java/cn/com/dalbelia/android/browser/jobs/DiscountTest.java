@@ -44,7 +44,7 @@ public class DiscountTest {
     @Test
     public void priceCutsOfASeriesAndACutsDetails() {
         CarSerialActivity serial = series();
-        serial.findViewById(R.id.accept_serial_kan).performClick();   // 购车优惠
+        AppFixture.tap(serial.findViewById(R.id.accept_serial_kan));   // 购车优惠
         CarDiscountActivity cuts = app.next(CarDiscountActivity.class);
         assertEquals("501", last("/v3/price/promotionList").params().get("serialId"));
         ListView list = cuts.findViewById(R.id.listview);
@@ -67,12 +67,12 @@ public class DiscountTest {
         CarSerialActivity serial = series();
         assertTrue(texts(serial.getWindow().getDecorView()).contains("宝马3系团购：到店再降5000"));
         scrolledTo(PersonalViews.withText(serial.getWindow().getDecorView(), "宝马3系团购：到店再降5000"));
-        serial.findViewById(R.id.car_serial_group_buy_layout).performClick();
+        AppFixture.tap(serial.findViewById(R.id.car_serial_group_buy_layout));
         PriceDiscountDetailActivity group = app.next(PriceDiscountDetailActivity.class);
         String page = shadowOf(loaded(webView(group.getWindow().getDecorView()))).getLastLoadedUrl();
         assertTrue(page, page.contains("/xsp/s/auto/info/v4.6/activityDetailv46.xsp") && page.contains("tuanId=5501"));
 
-        serial.findViewById(R.id.car_serial_down).performClick();      // 降价提醒
+        AppFixture.tap(serial.findViewById(R.id.car_serial_down));      // 降价提醒
         CarModelPriceDownActivity reminder = app.next(CarModelPriceDownActivity.class);
         assertEquals("9001", last("/xsp/s/auto/info/price/discWarning.xsp").params().get("modelId"));
         String form = shadowOf(onScreen(webView(reminder.getWindow().getDecorView()))).getLastLoadDataWithBaseURL().data;

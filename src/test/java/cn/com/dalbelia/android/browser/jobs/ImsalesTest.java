@@ -50,14 +50,19 @@ public class ImsalesTest {
      */
     static void logIn(AppFixture app) {
         Dialog permission = ShadowDialog.getLatestDialog();
-        permission.findViewById(R.id.tv_permission_cancel).performClick();
+        AppFixture.tap(permission.findViewById(R.id.tv_permission_cancel));
         long end = System.currentTimeMillis() + 10_000;
         while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
                 && System.currentTimeMillis() < end) {
             app.settle();
         }
         LoginActivity login = app.next(LoginActivity.class);
-        login.findViewById(R.id.layout2).performClick();
+        AppFixture.tap(login.findViewById(R.id.layout2));
+        app.settle();
+        // the pager's slide to the password page, stepped as a frame would (the test draws no frames)
+        androidx.viewpager.widget.ViewPager pager = login.findViewById(R.id.viewpager);
+        pager.computeScroll();
+        pager.computeScroll();
         app.settle();
         View form = null;
         for (Fragment f : login.getSupportFragmentManager().getFragments()) {
@@ -66,7 +71,7 @@ public class ImsalesTest {
         ((EditText) form.findViewById(R.id.login_editText_account)).setText("xiaoming");
         ((EditText) form.findViewById(R.id.login_editText_password)).setText("secret123");
         ((CheckBox) form.findViewById(R.id.user_protocol)).setChecked(true);
-        form.findViewById(R.id.button_login).performClick();
+        AppFixture.tap(form.findViewById(R.id.button_login));
         app.settle();
     }
 

@@ -42,7 +42,9 @@ public class PreferenceTest {
         app.settle();
         // The welfare entry of the stand-in's config routes to the preferences.
         assertTrue(PersonalViews.shownTexts(MeTabLogin.meTab(main).getView()).contains("简易选车"));
-        main.findViewById(R.id.re_gold_private).performClick();
+        View gold = main.findViewById(R.id.re_gold_private);
+        gold.requestRectangleOnScreen(new android.graphics.Rect(0, 0, gold.getWidth(), gold.getHeight()), true);   // scrolled to it
+        AppFixture.tap(gold);
         PreferencesSettingActivity settings = app.next(PreferencesSettingActivity.class);
         View screen = settings.getWindow().getDecorView();
         List<String> shown = PersonalViews.shownTexts(screen);

@@ -37,7 +37,7 @@ final class SearchResultPage {
     /** Logged in, then my favourites' article, its search box and a search for the keyword. */
     static SearchResultPage open(AppFixture app, String keyword) {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
-        main.findViewById(R.id.relativeLayout_my_favorit_car).performClick();
+        AppFixture.tap(main.findViewById(R.id.relativeLayout_my_favorit_car));
         Activity collection = app.next(MyCollectionActivity.class);
         PersonalViews.tapRow(collection.getWindow().getDecorView(), "冬季用车：电池保养五件事");
         NewArticleActivity article = app.next(NewArticleActivity.class);
