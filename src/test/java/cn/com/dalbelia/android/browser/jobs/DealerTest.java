@@ -88,7 +88,7 @@ public class DealerTest {
         AppFixture.inWindow(PersonalViews.withText(onSale.getWindow().getDecorView(), "37.49万"));
 
         // 访问经销商: the dealer's page, the stand-in's HTML in its WebView
-        onSale.findViewById(R.id.car_serial_visit_shop).performClick();
+        AppFixture.tap(onSale.findViewById(R.id.car_serial_visit_shop));
         CarModelDealerActivity dealer = app.next(CarModelDealerActivity.class);
         assertEquals("7001", last("/v3/price/dealersDetailv45").params().get("dealerId"));
         assertTrue(texts(dealer.getWindow().getDecorView()).contains("经销商详情"));
@@ -120,8 +120,9 @@ public class DealerTest {
         CarSerialActivity serial = series();
         RecyclerView dealers = dealerList(serial);
         row(dealers, 0).findViewById(R.id.car_dealer_ask_tel_btn).performClick();
+        app.settle();
         // the code's explanation comes first; its 确定 asks the system, which the user grants
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_yes).performClick();
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_yes));
         grant(serial, Manifest.permission.CALL_PHONE);
 
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -131,7 +132,7 @@ public class DealerTest {
         assertEquals("020-12345678", record.params().get("poc400Phone"));
         assertEquals("7001", record.params().get("dealerId"));
         assertEquals("501", record.params().get("sgId"));
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppFixture.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         Intent call = app.nextIntent();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:020-12345678", call.getDataString());
@@ -139,12 +140,12 @@ public class DealerTest {
         // the dealer's 询底价 (phone) on its models-on-sale page, the permission now given
         row(dealers, 0).performClick();
         OnSaleCarSerialsActivity onSale = app.next(OnSaleCarSerialsActivity.class);
-        onSale.findViewById(R.id.car_serial_ask_phone).performClick();
+        AppFixture.tap(onSale.findViewById(R.id.car_serial_ask_phone));
         app.settle();
         confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确认拨打电话:020-12345678?", shadowOf(confirm).getMessage().toString());
         assertEquals("", last("/wap_dazzle/dealer/action/add_400click_record.jsp").params().get("modelId"));
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppFixture.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("tel:020-12345678", app.nextIntent().getDataString());
     }
 
@@ -161,7 +162,7 @@ public class DealerTest {
         AppFixture.inWindow(PersonalViews.withText(form, "已选择2家经销商"));
 
         // the model picker: another model of the series
-        form.findViewById(R.id.cl_car_info).performClick();
+        AppFixture.tap(form.findViewById(R.id.cl_car_info));
         CarModelListActivity models = app.next(CarModelListActivity.class);
         ListView choices = models.findViewById(R.id.car_vs_add_item_activity_listview);
         assertTrue(rows(choices).containsAll(List.of("2024款 325Li M运动套装", "2024款 330Li xDrive", "36.99万起")));
@@ -171,25 +172,25 @@ public class DealerTest {
         assertTrue(texts(form).containsAll(List.of("2024款 330Li xDrive", "40.99万", "3?.99万")));
 
         // the dealer picker: the series' dealers in the city, one left out
-        form.findViewById(R.id.cl_agent).performClick();
+        AppFixture.tap(form.findViewById(R.id.cl_agent));
         DealerActivity picker = (DealerActivity) app.build(app.nextIntent());
         deny(picker);   // the location it asks for
         assertEquals("501", last("/xsp/s/auto/info/price/dealerList.xsp").params().get("serialId"));
         RecyclerView agents = picker.findViewById(R.id.rv_agent);
         assertTrue(rows(agents).containsAll(List.of("4S店·广州宝泽汽车销售服务有限公司", "最高优惠4万",
                 "4S店·广州宝悦汽车有限公司", "广州市白云区机场路8号")));
-        row(agents, 1).findViewById(R.id.iv_select).performClick();
+        row(agents, 1).findViewById(R.id.iv_select).performClick();   // a row the test builds off-screen
         // the list shows its rows once the tap redraws it (the code fills it after its first layout without telling it)
         app.settle();
         AppFixture.inWindow(PersonalViews.withText(agents, "4S店·广州宝悦汽车有限公司"));
-        picker.findViewById(R.id.iv_back).performClick();
+        AppFixture.tap(picker.findViewById(R.id.iv_back));
         app.settle();
         assertTrue(texts(form).contains("已选择1家经销商"));
 
         // name and phone, then 立即询价: the phone is encrypted, the form goes to the stand-in
         ((EditText) form.findViewById(R.id.et_name)).setText("王先生");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13800138000");
-        form.findViewById(R.id.tv_ask_price).performClick();
+        AppFixture.tap(form.findViewById(R.id.tv_ask_price));
         app.settle();
         assertTrue(last("/encrypt.xsp").body().contains("phones"));
         StandInServer.Request sent = last("/order/internal/outerEntry.xsp");
@@ -213,7 +214,7 @@ public class DealerTest {
         View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) form.findViewById(R.id.et_name)).setText("王先生");
         ((EditText) form.findViewById(R.id.et_phone)).setText("1380013");
-        form.findViewById(R.id.tv_ask_price).performClick();
+        AppFixture.tap(form.findViewById(R.id.tv_ask_price));
         assertEquals("请输入11位手机号", toast());
 
         // eleven digits that are no mobile number: the field's own check
@@ -247,7 +248,7 @@ public class DealerTest {
         DalbeliaMainTabActivity main = app.toMainTab();
         main.tabHost.setCurrentTab(3);
         app.settle();
-        main.findViewById(R.id.bbs_search_iv).performClick();
+        AppFixture.tap(main.findViewById(R.id.bbs_search_iv));
         SearchAppActivity search = app.next(SearchAppActivity.class);
         EditText box = search.findViewById(R.id.searchEdt);
         box.setText("宝马3系");

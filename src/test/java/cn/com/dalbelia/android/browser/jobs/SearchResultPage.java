@@ -37,11 +37,11 @@ final class SearchResultPage {
     /** Logged in, then my favourites' article, its search box and a search for the keyword. */
     static SearchResultPage open(AppFixture app, String keyword) {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
-        main.findViewById(R.id.relativeLayout_my_favorit_car).performClick();
+        AppFixture.tap(main.findViewById(R.id.relativeLayout_my_favorit_car));
         Activity collection = app.next(MyCollectionActivity.class);
         PersonalViews.tapRow(collection.getWindow().getDecorView(), "冬季用车：电池保养五件事");
         NewArticleActivity article = app.next(NewArticleActivity.class);
-        article.findViewById(R.id.view_navigator).findViewById(R.id.tv_search).performClick();
+        AppFixture.tap(article.findViewById(R.id.view_navigator).findViewById(R.id.tv_search));
         SearchAppActivity search = app.next(SearchAppActivity.class);
         EditText box = PersonalViews.first(search.getWindow().getDecorView(), EditText.class);
         box.setText(keyword);
