@@ -116,7 +116,8 @@ public class ParamsTest {
         assertEquals("102", last("/bff/serialGroup/detailCompareTabs").params().get("serialGroupId"));
         assertEquals("102", last("/xsp/s/auto/info/price/detailComparev541.xsp").params().get("serialId"));
         List<String> shown = texts(over.getWindow().getDecorView());
-        assertEquals(List.of("亮点", "概述", "参配"), shown.subList(0, 3));
+        // (the highlight page's H5 container, which loads nothing here, shows its error's 重新加载 before them)
+        assertEquals(List.of("亮点", "概述", "参配"), shown.subList(shown.indexOf("亮点"), shown.indexOf("亮点") + 3));
         AppFixture.inWindow(Views.withText(over.getWindow().getDecorView(), "亮点"));
         // the highlight page goes to its tab's H5 container (a DSBridge WebView); the tab shows with its share button
         ViewPager pager = over.findViewById(R.id.viewPager);
