@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -41,13 +44,15 @@ import server.StandInServer;
 public class VideoTest {
 
     @Rule public final AppFixture app = new AppFixture("video");
+    private boolean toastSeen;
 
     @Test
-    public void videoTabShowsItsListsAndAVideoOpensItsDetailAndPlayer() {
+    public void videoTabShowsItsListsAndAVideoOpensItsDetailAndPlayer() throws InterruptedException {
         Fragment tab = videoTab();
         ViewPager pager = tab.getView().findViewById(R.id.content);
         // The labels above the pager, the recommended rows and the refresh toast, inside the window.
-        for (String text : Arrays.asList("推荐", "原创", "小视频", "凌风轿车静态体验：尾灯点亮效果", "星岚SUV冬季续航实测", "已为您推荐2条新内容")) {
+        assertTrue("the refresh toast was seen in the window", toastSeen);
+        for (String text : Arrays.asList("推荐", "原创", "小视频", "凌风轿车静态体验：尾灯点亮效果", "星岚SUV冬季续航实测")) {
             AppFixture.inWindow(PersonalViews.withText(tab.getView(), text));
         }
         AppFixture.tap(PersonalViews.withText(tab.getView(), "原创"));
@@ -98,7 +103,7 @@ public class VideoTest {
     }
 
     @Test
-    public void authorNameOpensTheReportersVideos() {
+    public void authorNameOpensTheReportersVideos() throws InterruptedException {
         Fragment tab = videoTab();
         AppFixture.tap(PersonalViews.withText(row(tab, "星岚SUV冬季续航实测"), "视频编辑老王"));
         VideoListActivity list = app.next(VideoListActivity.class);
@@ -108,9 +113,16 @@ public class VideoTest {
         }
     }
 
-    private Fragment videoTab() {
+    private Fragment videoTab() throws InterruptedException {
         DalbeliaMainTabActivity main = app.toMainTab();
         main.tabHost.setCurrentTab(1);
+        // The list's refresh toast stays 2 s of the app's clock once the list has come: looked for in small steps.
+        for (long end = System.currentTimeMillis() + 10_000; !toastSeen && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+            TextView toast = PersonalViews.withText(main.getWindow().getDecorView(), "已为您推荐2条新内容");
+            toastSeen = toast != null && toast.isShown() && toast.getGlobalVisibleRect(new Rect());
+        }
         app.settle();
         app.shot(main);
         return main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
