@@ -53,7 +53,12 @@ public class CalculatorTest {
         assertEquals("18,574", text(result, R.id.tvmustcostprice));
         int insurance = number(result, R.id.tvbusinessinsuranceprice);
         assertEquals(18574 + insurance + 200000, number(result, R.id.tvtotalprice));
-        // loan: 30% down (60,000) plus the same costs; 140,000 over 36 months at 0.5625% a month
+        assertEquals("the full payment shows no loan", View.GONE, result.findViewById(R.id.credit_pay_ll).getVisibility());
+        // loan (its page): 30% down (60,000) plus the same costs; 140,000 over 36 months at 0.5625% a month
+        AppFixture.tap(calc.findViewById(R.id.credit_tab));
+        app.settle();
+        Views.drawFrames(calc);   // the pager's move to the page runs as the screen draws
+        result = result(calc);
         assertEquals("60,000", text(result, R.id.tvfirstpaymoney));
         assertEquals(18574 + insurance + 60000, number(result, R.id.tvdownpamentprice));
         assertEquals("4,307元", text(result, R.id.tvmonthprice));
@@ -78,11 +83,15 @@ public class CalculatorTest {
         assertEquals("360", text(result, R.id.tvtraveltax));
         assertEquals("36,152", text(result, R.id.tvmustcostprice));
         insurance = number(result, R.id.tvbusinessinsuranceprice);
-        assertEquals(36152 + insurance + 401800, number(result, R.id.tvtotalprice));
         // 30% down is 120,540; the 1,260 above whole ten-thousands is paid down too; 280,000 over 36 months
         assertEquals("120,540", text(result, R.id.tvfirstpaymoney));
         assertEquals(36152 + insurance + 120540 + 1260, number(result, R.id.tvdownpamentprice));
         assertEquals("8,614元", text(result, R.id.tvmonthprice));
+        AppFixture.tap(calc.findViewById(R.id.all_tab));
+        app.settle();
+        Views.drawFrames(calc);   // the pager's move to the page runs as the screen draws
+        result = result(calc);
+        assertEquals(36152 + number(result, R.id.tvbusinessinsuranceprice) + 401800, number(result, R.id.tvtotalprice));
     }
 
     @Test
@@ -108,7 +117,8 @@ public class CalculatorTest {
 
     private static View result(InsuranceCalcActivity calc) {
         for (Fragment f : calc.getSupportFragmentManager().getFragments()) {
-            if (f instanceof InsuranceCalcResultFragment && f.isVisible()) {
+            // the pager's page on the screen (the other page lies beside the window)
+            if (f instanceof InsuranceCalcResultFragment && f.isVisible() && f.getView().getGlobalVisibleRect(new Rect())) {
                 return f.getView();
             }
         }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.dalbelia.android.browser.AppFixture;
@@ -102,6 +103,18 @@ public class CommunityTest {
             AppFixture.inWindow(PersonalViews.withText(post.getWindow().getDecorView(), text));
         }
         assertEquals("9001", app.server.requests("/app/topic/detail").get(0).params().get("topicId"));
+
+        // 写评论 opens the comment panel (the search page's start logged in); its 发送 sends the comment
+        AppFixture.tap(post.findViewById(R.id.send_comment_tv));
+        app.settle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) AppFixture.inWindow(dialog.findViewById(R.id.comment_input))).setText("同款车主，油耗差不多");
+        app.settle();
+        AppFixture.tap(dialog.findViewById(R.id.send));
+        app.settle();
+        JSONObject sent = new JSONObject(app.server.requests("/app/social/addComment").get(0).body());
+        assertEquals("同款车主，油耗差不多", sent.getString("content"));
+        assertEquals("9001", sent.get("contentId").toString());
 
         page.call("navigateTo", new JSONObject().put("page", "postDetail").put("contentId", "9002").put("sourcePage", "搜索结果页"));
         NewPostDetailActivity video = app.next(NewPostDetailActivity.class);

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Rule;
@@ -88,6 +89,8 @@ public class FeedbackTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         List<String> shown = PersonalViews.shownTexts(screen);
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("收藏页打开有点慢")));
+        // each row shows its own side's text only
+        assertEquals(shown.toString(), 1, Collections.frequency(shown, "您好，问题已记录，感谢反馈"));
         AppFixture.inWindow(PersonalViews.withText(screen, shown.stream().filter(t -> t.startsWith("收藏页打开有点慢")).findFirst().get()));
 
         AppFixture.tap(SettingsTest.scrolledTo(feedback.findViewById(R.id.feedback_faq)));

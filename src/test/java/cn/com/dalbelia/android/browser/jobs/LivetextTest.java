@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,9 +17,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.module.inforCenter.LoginActivity;
+import cn.com.fentara.android.browser.module.information.InformatioinArticleCommentWriteActivity;
 import cn.com.fentara.android.browser.module.information.ui.InformationLiveArticleActivity;
 import cn.com.fentara.android.browser.module.information.ui.InformationLiveArticleFragment;
 import cn.com.fentara.android.browser.module.information.ui.InformationLiveCommentFragment;
@@ -58,6 +63,20 @@ public class LivetextTest {
         Views.drawFrames(live);
         AppFixture.inWindow(Views.withText(comments, "这个价格很有诚意。"));
         AppFixture.inWindow(Views.withText(comments, "什么时候到店？"));
+
+        // a person logs in and comments on the live
+        AppFixture.tap(live.findViewById(R.id.information_article_bottom_layout));
+        // the app asks for phone permission before its one-tap login; declined, one-tap fails and the login screen opens
+        app.settle();
+        AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_cancel));
+        MeTabLogin.withPassword(app, app.next(LoginActivity.class), "chezhu5001", "secret");
+        AppFixture.tap(live.findViewById(R.id.information_article_bottom_layout));
+        InformatioinArticleCommentWriteActivity write = app.next(InformatioinArticleCommentWriteActivity.class);
+        ((EditText) AppFixture.inWindow(write.findViewById(R.id.information_write_comment_eidt))).setText("发布会很精彩");
+        AppFixture.tap(write.findViewById(R.id.information_article_comment_submit));
+        app.settle();
+        assertEquals("发布会很精彩", app.server.requests("/action/comment/create_utf8.jsp").get(0).params().get("content"));
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 
         AppFixture.tap(live.findViewById(R.id.infor_live_live_tag));
         app.settle();

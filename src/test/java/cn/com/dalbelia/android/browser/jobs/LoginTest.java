@@ -60,6 +60,11 @@ public class LoginTest {
 
         // The stand-in's switch says no phone is bound: the binding screen comes instead of the main tab.
         PostValidateActivity bind = app.next(PostValidateActivity.class);
+        // its back asks first whether to go on binding
+        AppFixture.tap(bind.findViewById(R.id.tv_back));
+        assertEquals(View.VISIBLE, bind.findViewById(R.id.re_business_dialog).getVisibility());
+        Views.drawFrames(bind);
+        AppFixture.tap(bind.findViewById(R.id.tv_jx_bind));
         ((EditText) bind.findViewById(R.id.id_et)).setText("13900139000");
         ((EditText) bind.findViewById(R.id.captcha_et)).setText("246810");
         ((CheckBox) bind.findViewById(R.id.user_protocol)).setChecked(true);

@@ -56,6 +56,9 @@ public class MessagesTest {
         assertTrue(shown.toString(), shown.contains("赞了我的游记"));
         assertTrue(shown.toString(), shown.contains("川西自驾七日游记"));
         inWindow(forum, "赞了我的游记", "川西自驾七日游记");
+        // a like's row opens what was liked
+        AppFixture.tap((View) PersonalViews.withText(forum.getWindow().getDecorView(), "川西自驾七日游记").getParent());
+        assertEquals("88010", app.nextIntent().getStringExtra("id"));
         forum.finish();
 
         AppFixture.tap(SettingsTest.scrolledTo(main.findViewById(R.id.system_msg_btn)));

@@ -1,9 +1,11 @@
 package cn.com.dalbelia.android.browser.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +16,9 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.browser.module.aicar.AiCarSelectActivity;
+import cn.com.fentara.android.browser.module.aicar.CarsCompeteActivity;
 import cn.com.fentara.android.browser.module.aicar.LikeCarsActivity;
 import cn.com.fentara.android.browser.module.inforCenter.PreferencesMatchResultActivity;
 import cn.com.fentara.android.browser.module.inforCenter.PreferencesSettingActivity;
@@ -100,6 +106,16 @@ public class PreferenceTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("轩逸", "卡罗拉")));
         AppFixture.inWindow(PersonalViews.withText(liked.getWindow().getDecorView(), "轩逸"));
         AppFixture.inWindow(PersonalViews.withText(liked.getWindow().getDecorView(), "卡罗拉"));
+
+        // two picked cars enable 对比, which compares them
+        RecyclerView cars = liked.findViewById(R.id.recycler_view);
+        assertFalse(liked.findViewById(R.id.vs).isEnabled());
+        AppFixture.tap(cars.getChildAt(0));
+        AppFixture.tap(cars.getChildAt(1));
+        AppFixture.tap(liked.findViewById(R.id.vs));
+        Intent compare = app.nextIntent();
+        assertEquals(CarsCompeteActivity.class.getName(), compare.getComponent().getClassName());
+        assertEquals(Set.of("4521", "3987"), Set.of(compare.getStringExtra("sid1"), compare.getStringExtra("sid2")));
     }
 
     private static void touch(View view, int x) {

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,12 +23,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.browser.module.library.brand.CarModellibHomeFragment;
 import cn.com.fentara.android.browser.module.library.brand.CarModellibMainFragment;
 import cn.com.fentara.android.browser.module.library.brand.hotsalelist.HotSaleActivity;
+import cn.com.fentara.android.browser.module.library.rank.CarModelChooseActivity;
 import cn.com.fentara.android.browser.module.library.rank.CarRankActivity;
 import cn.com.fentara.android.browser.module.library.rank.CompeteCarRankActivity;
 import cn.com.fentara.android.browser.module.library.rank.MainActivity;
@@ -66,6 +70,8 @@ public class RankTest {
         AppFixture.tap(month);
         app.settle();
         ListView months = hot.getWindow().getDecorView().findViewById(R.id.pinnedheader_listview);
+        AppFixture.inWindow(hot.getWindow().getDecorView().findViewById(R.id.pinnedheader_listview_title_text));
+        AppFixture.inWindow(hot.getWindow().getDecorView().findViewById(R.id.sliding_back));
         months.performItemClick(null, 1, 0);                 // 2024年 4月
         app.settle();
         assertEquals("2024年4月", month.getText().toString());
@@ -100,6 +106,15 @@ public class RankTest {
         AppFixture.inWindow(Views.withText(rank.findViewById(R.id.rank_list), "奥迪Q5L"));
         AppFixture.inWindow(Views.withText(rank.findViewById(R.id.rank_list), "91.2分"));
 
+        // the price menu opens its selector over a shade; a price reloads the list with it and closes the selector
+        AppFixture.tap(rank.findViewById(R.id.menu1));
+        assertEquals(View.VISIBLE, rank.findViewById(R.id.window_bg).getVisibility());
+        ViewGroup selector = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((GridView) selector.getChildAt(0)).performItemClick(null, 1, 1);   // 10-15万
+        app.settle();
+        assertEquals("3", last("/xsp/s/auto/info/price/carPowerRank.xsp").params().get("priceId"));
+        assertEquals(View.GONE, rank.findViewById(R.id.window_bg).getVisibility());
+
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "pcautobrowser://competeSerialRank/?sgId=102&type=1");
         CompeteCarRankActivity compete = app.next(CompeteCarRankActivity.class);
         assertEquals("102", last("/xsp/s/auto/info/price/competeSerialPowerRank.xsp").params().get("sgId"));
@@ -109,6 +124,8 @@ public class RankTest {
         AppFixture.inWindow(compete.findViewById(R.id.compete_name));
         AppFixture.inWindow(Views.withText(compete.getWindow().getDecorView().findViewById(R.id.listview), "奔驰GLC"));
         AppFixture.inWindow(Views.withText(compete.getWindow().getDecorView().findViewById(R.id.listview), "90.4分"));
+        AppFixture.tap(compete.findViewById(R.id.change_car));
+        assertEquals(CarModelChooseActivity.class.getName(), app.nextIntent().getComponent().getClassName());
     }
 
     private static Fragment current(HotSaleActivity hot) {

@@ -21,12 +21,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
@@ -69,6 +71,14 @@ public class RecognizeTest {
         assertEquals(1, rec.size());
         assertEquals("rec-token-77", rec.get(0).params().get("token"));
         assertTrue(rec.get(0).params().get("imageUrl"), rec.get(0).params().get("imageUrl").contains("/paizhaoshiche/"));
+
+        // 识别正确 sends the feedback on this recognition and thanks the person
+        AppFixture.tap(list.findViewById(R.id.right));
+        app.settle();
+        Map<String, String> feedback = app.server.requests("/rest/img-recognition/v1/car/feedback.do").get(0).params();
+        assertEquals("log-5501", feedback.get("log_id"));
+        assertEquals("true", feedback.get("proper"));
+        assertEquals("感谢您的支持！", ShadowToast.getTextOfLatestToast());
     }
 
     /** Home tab -> camera icon -> gallery -> the photo (a file the test makes) -> confirm -> the result screen. */

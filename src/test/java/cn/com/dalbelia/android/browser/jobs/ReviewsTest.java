@@ -83,6 +83,11 @@ public class ReviewsTest {
         assertFalse(shown.toString(), shown.contains("小李开宝马"));
         AppFixture.inWindow(Views.withText(reviews.findViewById(R.id.listview), "车主老王"));
         AppFixture.inWindow(Views.withText(reviews.findViewById(R.id.listview), "操控精准，底盘扎实"));
+
+        // a topic tab loads that topic's reviews
+        AppFixture.tap(Views.withText(reviews.findViewById(R.id.tab_title_layout), "优点"));
+        app.settle();
+        assertEquals("advantageScore", last("/xsp/s/auto/info/price/commentList.xsp").params().get("field"));
     }
 
     private static WebView findWebView(View view) {

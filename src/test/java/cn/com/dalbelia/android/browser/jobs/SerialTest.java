@@ -83,6 +83,14 @@ public class SerialTest {
                 "小李开宝马", "油耗低")));
         List<String> dealers = rows((RecyclerView) tab(pager, 4).findViewById(R.id.content));
         assertTrue(dealers.toString(), dealers.containsAll(List.of("4S·广州宝泽", "4S·广州宝悦", "广州市白云区机场路8号")));
+        // the pages' parts apart: the articles below their chips, the reviews' model picker, the dealers' sorts and map
+        AppFixture.inWindow(Views.withText(shown(serial, pager, 1).findViewById(R.id.content), "新款宝马3系到店实拍"));
+        AppFixture.inWindow(shown(serial, pager, 2).findViewById(R.id.select_car));
+        View dealersPage = shown(serial, pager, 4);
+        AppFixture.inWindow(Views.withText(dealersPage.findViewById(R.id.content), "4S·广州宝泽"));
+        AppFixture.inWindow(dealersPage.findViewById(R.id.map_mode));
+        AppFixture.tap(dealersPage.findViewById(R.id.discountTv));
+        assertTrue(dealersPage.findViewById(R.id.discountTv).isSelected());
 
         scroll.scrollTo(0, 0);   // back to the page's head
         app.settle();
@@ -140,6 +148,13 @@ public class SerialTest {
         app.settle();
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, position);
         return page.getView();
+    }
+
+    /** The tab's page as the pager shows it on the screen. */
+    private View shown(CarSerialActivity serial, ViewPager pager, int position) {
+        View page = tab(pager, position);
+        Views.drawFrames(serial);   // the pager's move to the page runs as the screen draws
+        return page;
     }
 
     private StandInServer.Request last(String path) {

@@ -108,6 +108,9 @@ public class WritepostTest {
             if (f instanceof DialogFragment) status = (DialogFragment) f;
         }
         assertTrue(PersonalViews.allTexts(status.getDialog().getWindow().getDecorView()).contains("发布成功！"));
+        AppFixture.tap(status.getDialog().findViewById(R.id.ok));
+        app.settle();
+        assertTrue(write.isFinishing());
     }
 
     @Test

@@ -1,0 +1,1 @@
+{"resultCode": 1, "resultMsg": "评论成功"}
