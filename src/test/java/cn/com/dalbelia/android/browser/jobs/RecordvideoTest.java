@@ -48,7 +48,8 @@ public class RecordvideoTest {
     public void materialPickerListsTheStandInsMaterials() {
         Activity picker = app.build(new Intent(RuntimeEnvironment.getApplication(), MaterialActivity.class)
                 .putExtra("relateSerialBeans", new ArrayList<>()));
-        assertEquals("1", app.server.requests("/materia/getMaterialList.xsp").get(0).params().get("categoryId"));
+        // the first tab's materials are asked for (the pager's next page may ask for its own first)
+        assertTrue(app.server.requests("/materia/getMaterialList.xsp").stream().anyMatch(r -> "1".equals(r.params().get("categoryId"))));
         for (String text : java.util.Arrays.asList("凌风车头45度特写", "时长 0:8    使用量 320", "凌风尾灯点亮", "时长 2:5    使用量 2万")) {
             AppFixture.inWindow(PersonalViews.withText(picker.getWindow().getDecorView(), text));
         }

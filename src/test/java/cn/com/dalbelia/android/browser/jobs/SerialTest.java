@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -85,7 +86,10 @@ public class SerialTest {
         assertTrue(dealers.toString(), dealers.containsAll(List.of("4S·广州宝泽", "4S·广州宝悦", "广州市白云区机场路8号")));
         // the pages' parts apart: the articles below their chips, the reviews' model picker, the dealers' sorts and map
         AppFixture.inWindow(Views.withText(shown(serial, pager, 1).findViewById(R.id.content), "新款宝马3系到店实拍"));
-        AppFixture.inWindow(shown(serial, pager, 2).findViewById(R.id.select_car));
+        View reviewsPage = shown(serial, pager, 2);
+        AppFixture.inWindow(reviewsPage.findViewById(R.id.select_car));
+        TextView withPhotos = AppFixture.inWindow(Views.withText(reviewsPage.findViewById(R.id.content), "有图 1"));
+        assertEquals("the 有图 filter shows its whole word", 1, withPhotos.getLineCount());
         View dealersPage = shown(serial, pager, 4);
         AppFixture.inWindow(Views.withText(dealersPage.findViewById(R.id.content), "4S·广州宝泽"));
         AppFixture.inWindow(dealersPage.findViewById(R.id.map_mode));
