@@ -1179,20 +1179,15 @@ public class AppUriJumpUtils {
     }
 
     /**
-     * Calls a phone number: from an activity with the confirmation dialog of
-     * {@link #callPhone(Activity, String, int)}, otherwise the system dialer opens with the number.
+     * Opens the system dialer with the number; its callers have already asked the person to confirm.
      */
     public static void callPhone(Context context, String phone) {
         if (context == null || TextUtils.isEmpty(phone)) {
             return;
         }
-        if (context instanceof Activity) {
-            callPhone((Activity) context, phone, 0);
-        } else {
-            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-        }
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public static class URIInfo {

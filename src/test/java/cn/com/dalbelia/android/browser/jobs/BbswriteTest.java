@@ -68,6 +68,18 @@ public class BbswriteTest {
         AppFixture.tap(pictures.getChildAt(0).findViewById(R.id.checkBox));
         AppFixture.tap(album.findViewById(R.id.selectedBtn));
         Views.returnResult(album, editor);
+        // the picture's menu button slides rotate and delete out to its left, where a person taps them; a second tap closes it
+        app.settle();
+        Views.drawFrames(editor);   // the list lays out its new picture row
+        View menu = editor.findViewById(R.id.post_image_item_extra);
+        AppFixture.tap(menu);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        for (int id : new int[] {R.id.post_image_item_del, R.id.post_image_item_rotate}) {
+            View item = AppFixture.inWindow(editor.findViewById(id));
+            assertTrue(item.getWidth() >= 20 && ((android.widget.ImageView) item).getDrawable() != null);
+        }
+        AppFixture.tap(menu);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 
         AppFixture.tap(editor.findViewById(R.id.app_top_banner_right_text));
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -1,8 +1,10 @@
 package cn.com.dalbelia.android.browser.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -110,6 +112,16 @@ public class CommunityTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) AppFixture.inWindow(dialog.findViewById(R.id.comment_input))).setText("同款车主，油耗差不多");
         app.settle();
+        // the panel at the window's bottom and width; 发送 apart from 同时转发
+        View panel = dialog.findViewById(R.id.content_container);
+        int[] at = new int[2];
+        panel.getLocationOnScreen(at);
+        assertEquals(dialog.getResources().getDisplayMetrics().widthPixels, panel.getWidth());
+        assertEquals(dialog.getResources().getDisplayMetrics().heightPixels, at[1] + panel.getHeight());
+        Rect send = new Rect(), forward = new Rect();
+        dialog.findViewById(R.id.send).getGlobalVisibleRect(send);
+        dialog.findViewById(R.id.tv_check_forward).getGlobalVisibleRect(forward);
+        assertFalse(send + " under " + forward, Rect.intersects(send, forward));
         AppFixture.tap(dialog.findViewById(R.id.send));
         app.settle();
         JSONObject sent = new JSONObject(app.server.requests("/app/social/addComment").get(0).body());

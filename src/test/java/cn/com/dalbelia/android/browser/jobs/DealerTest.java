@@ -183,6 +183,16 @@ public class DealerTest {
         // the list shows its rows once the tap redraws it (the code fills it after its first layout without telling it)
         app.settle();
         AppFixture.inWindow(PersonalViews.withText(agents, "4S店·广州宝悦汽车有限公司"));
+        // 电话 of its 400 number asks once; its 确认 opens the dialer
+        AppFixture.tap(agents.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_phone));
+        app.settle();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确认拨打电话:4008001234", shadowOf(confirm).getMessage().toString());
+        AppFixture.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(confirm, ShadowAlertDialog.getLatestAlertDialog());
+        Intent dial = app.nextIntent();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008001234", dial.getDataString());
         AppFixture.tap(picker.findViewById(R.id.iv_back));
         app.settle();
         assertTrue(texts(form).contains("已选择1家经销商"));

@@ -64,6 +64,7 @@ public class LoginTest {
         AppFixture.tap(bind.findViewById(R.id.tv_back));
         assertEquals(View.VISIBLE, bind.findViewById(R.id.re_business_dialog).getVisibility());
         Views.drawFrames(bind);
+        AppFixture.inWindow(Views.withText(bind.findViewById(R.id.re_business_dialog), "暂不绑定手机将退出登录"));
         AppFixture.tap(bind.findViewById(R.id.tv_jx_bind));
         ((EditText) bind.findViewById(R.id.id_et)).setText("13900139000");
         ((EditText) bind.findViewById(R.id.captcha_et)).setText("246810");

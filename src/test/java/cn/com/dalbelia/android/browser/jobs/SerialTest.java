@@ -90,6 +90,10 @@ public class SerialTest {
         AppFixture.inWindow(reviewsPage.findViewById(R.id.select_car));
         TextView withPhotos = AppFixture.inWindow(Views.withText(reviewsPage.findViewById(R.id.content), "有图 1"));
         assertEquals("the 有图 filter shows its whole word", 1, withPhotos.getLineCount());
+        AppFixture.tap(withPhotos);   // the reviews with pictures, the chosen option marked
+        app.settle();
+        assertEquals("photoComment", last("/xsp/s/auto/info/price/commentList.xsp").params().get("field"));
+        assertTrue(withPhotos.isSelected());
         View dealersPage = shown(serial, pager, 4);
         AppFixture.inWindow(Views.withText(dealersPage.findViewById(R.id.content), "4S·广州宝泽"));
         AppFixture.inWindow(dealersPage.findViewById(R.id.map_mode));
