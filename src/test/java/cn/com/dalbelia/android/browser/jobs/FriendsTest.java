@@ -84,7 +84,7 @@ public class FriendsTest {
         List<String> theirFollows = PersonalViews.shownTexts(page(theirs, "friend"));
         assertTrue(theirFollows.toString(), theirFollows.contains("老周聊新能源"));
         assertTrue(theirFollows.toString(), theirFollows.contains("阿May"));
-        inWindow(page(theirs, "friend"), "老周聊新能源", "阿May");
+        inWindow(page(theirs, "friend"), "老周聊新能源", "阿May", "关注", "粉丝");   // each count with its word
         assertTrue(PersonalViews.shownTexts(theirs.getWindow().getDecorView()).contains("小林说车的好友"));
     }
 

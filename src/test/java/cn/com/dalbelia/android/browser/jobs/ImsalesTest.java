@@ -127,6 +127,21 @@ public class ImsalesTest {
         AppFixture.inWindow(PersonalViews.withText(chat.findViewById(R.id.mlist), "这款车什么时候有现车？"));
         AppFixture.inWindow(PersonalViews.withText(chat.findViewById(R.id.mlist), "星河S7"));
 
+        // 对话满意度: four stars (the eighth half star) and a tag, then 提交
+        AppFixture.tap(chat.findViewById(R.id.conver_bottom_btn_1));
+        app.settle();
+        View rate = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppFixture.tap(rate.findViewById(R.id.rl_rate_receive_star_8));
+        app.settle();
+        assertEquals("4.0分", ((TextView) AppFixture.inWindow(rate.findViewById(R.id.rl_rate_receive_core))).getText().toString());
+        AppFixture.tap(rate.findViewById(R.id.item_im_conver_rate_tag2));
+        AppFixture.tap(rate.findViewById(R.id.rl_rate_receive_submit));
+        app.settle();
+        StandInServer.Request rated = app.server.requests("/auto_pocket2_back_intf/api/automan/comments/app/submit").get(0);
+        assertEquals("4.0", rated.params().get("score"));
+        assertEquals("2", rated.params().get("tagIds"));
+        assertEquals("评价成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
         // opened again, the chat shows both from its history
         chat.finish();
         app.settle();
