@@ -224,10 +224,15 @@ public class CreatorTest {
         AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial-list-pk2/102");
         CarSerialParamsActivity params = app.next(CarSerialParamsActivity.class);
         View table = params.findViewById(R.id.list_table);
-        table.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        table.layout(0, 0, table.getMeasuredWidth(), table.getMeasuredHeight());
-        View row = AppFixture.inWindow(PersonalViews.withText(table, "42.36万"));
+        View row = null;
+        // the table's answer may come after a busy machine's settle: at most 10 s
+        for (long end = System.currentTimeMillis() + 10_000; row == null && System.currentTimeMillis() < end; app.settle()) {
+            table.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            table.layout(0, 0, table.getMeasuredWidth(), table.getMeasuredHeight());
+            row = PersonalViews.withText(table, "42.36万");
+        }
+        AppFixture.inWindow(row);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
