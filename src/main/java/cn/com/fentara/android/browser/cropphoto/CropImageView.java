@@ -139,7 +139,10 @@ public class CropImageView extends AppCompatImageView {
         drawMatrix.reset();
         drawMatrix.postScale(scale, scale);
         drawMatrix.postTranslate(left, top);
-        setImageMatrix(drawMatrix);
+        // drawMatrix maps the picture into the view (the cut reads it); the ImageView draws its matrix inside the padding
+        Matrix imageMatrix = new Matrix(drawMatrix);
+        imageMatrix.postTranslate(-getPaddingLeft(), -getPaddingTop());
+        setImageMatrix(imageMatrix);
         imageRect.set(left, top, left + dw, top + dh);
         resetCropRect();
         invalidate();

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.graphics.Point;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
 
@@ -29,6 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.ai.AiSelectionChatActivity;
+import cn.com.fentara.android.ai.widget.card.AiCarSerialGalleryCard;
+import cn.com.fentara.android.ai.widget.card.AiCarSerialPkCard;
+import cn.com.fentara.android.browser.module.information.ImageShowActivity;
 
 /**
  * Job 25: the AI car-selection chat, opened by the search result page's DSBridge call; a question answered by the
@@ -54,12 +61,31 @@ public class AichatTest {
         assertEquals("20万左右买什么SUV好？", asked.getString("content"));
         assertEquals("chat7001", asked.getString("chat_id"));
         assertEquals(4211, new JSONObject(app.server.requests("/bff/ai/serialGroupInfo").get(0).body()).getInt("sgId"));
-        AppFixture.inWindow(PersonalViews.withText(ai.findViewById(R.id.chatRv), "20万左右的SUV，推荐您看看途岳：空间宽敞，油耗低，适合家用。"));
+        AppFixture.inWindow(scrolledTo(ai, PersonalViews.withText(ai.findViewById(R.id.chatRv), "20万左右的SUV，推荐您看看途岳：空间宽敞，油耗低，适合家用。")));
         List<String> answer = answerTexts(ai);
         assertTrue(answer.toString(), answer.contains("20万左右的SUV，推荐您看看途岳：空间宽敞，油耗低，适合家用。"));
         assertTrue(answer.toString(), answer.contains("途岳"));
         assertTrue(answer.toString(), answer.contains("13.99万起"));
         assertTrue(answer.toString(), answer.contains("指导价：15.39-22.59万"));
+        // the gallery card: its title, three pictures apart in a row; a picture opens the preview at its place
+        AiCarSerialGalleryCard gallery = card(ai, AiCarSerialGalleryCard.class);
+        AppFixture.inWindow(PersonalViews.withText(gallery, "图片看车·高清实拍"));
+        View second = AppFixture.inWindow(gallery.findViewById(R.id.iv_img2));
+        assertTrue(gallery.findViewById(R.id.iv_img1).getRight() <= second.getLeft());
+        assertTrue(second.getRight() <= gallery.findViewById(R.id.iv_img3).getLeft());
+        AppFixture.tap(second);
+        Intent preview = app.nextIntent();
+        assertEquals(ImageShowActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(1, preview.getExtras().getInt("pos"));
+        // the compare card: both series side by side, each with its name
+        assertEquals("[4211,4305]", new JSONObject(app.server.requests("/bff/ai/pk/serialGroupInfo").get(0).body()).getJSONArray("sgIds").toString());
+        AiCarSerialPkCard pk = card(ai, AiCarSerialPkCard.class);
+        View left = AppFixture.inWindow(PersonalViews.withText(pk, "途岳"));
+        View right = AppFixture.inWindow(PersonalViews.withText(pk, "探岳"));
+        Rect l = new Rect(), r = new Rect();
+        pk.findViewById(R.id.item_left).getGlobalVisibleRect(l);
+        pk.findViewById(R.id.item_right).getGlobalVisibleRect(r);
+        assertTrue(l + " beside " + r, l.right <= r.left && l.contains(centre(left).x, centre(left).y) && r.contains(centre(right).x, centre(right).y));
 
         AppFixture.tap(ai.findViewById(R.id.moreIv));
         app.settle();
@@ -78,16 +104,29 @@ public class AichatTest {
     @Test
     public void anEmptyQuestionIsNotSentAndAVoiceQuestionEndsWithTheFailingRecognizer() throws Exception {
         AiSelectionChatActivity ai = openChat();
+        // the empty field's button opens the AI's questions: a car type and a use picked, 开始推荐 asks them
+        AppFixture.tap(ai.findViewById(R.id.rightBtn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the panel slides in
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppFixture.tap(ask.findViewById(R.id.car2));
+        TextView use = ((ViewGroup) ask.findViewById(R.id.carUseLinearLayout)).findViewWithTag("carAsk");
+        AppFixture.tap(use);
+        AppFixture.tap(ask.findViewById(R.id.send));
+        app.settle();
+        assertEquals("适合" + use.getText() + "的SUV推荐",
+                new JSONObject(app.server.requests("/ai/chat/v3/stream").get(0).body()).getString("content"));
+
         EditText input = ai.findViewById(R.id.inputEdt);
         input.setText("20万左右买什么SUV好？");
         AppFixture.tap(ai.findViewById(R.id.rightBtn));
         app.settle();
-        assertEquals(1, app.server.requests("/ai/chat/v3/stream").size());
+        assertEquals(2, app.server.requests("/ai/chat/v3/stream").size());
+        int created = app.server.requests("/ai/chat/v1/create").size();
 
         input.setText("");
         AppFixture.tap(ai.findViewById(R.id.rightBtn));
         app.settle();
-        assertEquals(1, app.server.requests("/ai/chat/v3/stream").size());
+        assertEquals(2, app.server.requests("/ai/chat/v3/stream").size());
 
         shadowOf(ai.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         AppFixture.tap(ai.findViewById(R.id.voice_mode));
@@ -107,8 +146,8 @@ public class AichatTest {
         speak.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10f, 10f, 0));
         app.settle();
         assertEquals("长按说话", speak.getText().toString());
-        assertEquals(1, app.server.requests("/ai/chat/v3/stream").size());
-        assertEquals(1, app.server.requests("/ai/chat/v1/create").size());
+        assertEquals(2, app.server.requests("/ai/chat/v3/stream").size());
+        assertEquals(created, app.server.requests("/ai/chat/v1/create").size());
     }
 
     /** The search result page, its call of the AI chooser (navigateTo aiChooseCar), the chat screen. */
@@ -116,6 +155,26 @@ public class AichatTest {
         SearchResultPage page = SearchResultPage.open(app, "20万 SUV");
         page.call("navigateTo", new JSONObject().put("page", "aiChooseCar").put("sourcePage", "搜索结果页"));
         return app.next(AiSelectionChatActivity.class);
+    }
+
+    /** The answer's card of the given kind, scrolled into the window. */
+    private static <V extends View> V card(AiSelectionChatActivity ai, Class<V> kind) {
+        RecyclerView chat = ai.findViewById(R.id.chatRv);
+        chat.scrollToPosition(chat.getAdapter().getItemCount() - 1);
+        Views.drawFrames(ai);
+        return scrolledTo(ai, PersonalViews.first(chat, kind));
+    }
+
+    private static <V extends View> V scrolledTo(AiSelectionChatActivity ai, V view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Views.drawFrames(ai);
+        return view;
+    }
+
+    private static Point centre(View view) {
+        Rect rect = new Rect();
+        view.getGlobalVisibleRect(rect);
+        return new Point(rect.centerX(), rect.centerY());
     }
 
     /** The texts of the chat's answers: the question and answer rows, each answer's markdown blocks in turn. */

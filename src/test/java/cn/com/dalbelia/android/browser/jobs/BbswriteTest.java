@@ -9,6 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -38,6 +43,8 @@ import cn.com.fentara.android.bbs.browser.module.bbs.service.BbsPostAsyncService
 import cn.com.fentara.android.bbs.browser.module.informationcenter.mypost.DraftBoxActivity;
 import cn.com.fentara.android.bbs.browser.module.postedit.PostSendActivity;
 import cn.com.fentara.android.bbs.browser.module.widget.QuickLogingDialogBbs;
+import cn.com.fentara.android.bbs.common.cropphoto.CropActivity;
+import cn.com.fentara.android.browser.cropphoto.CropImageView;
 import cn.com.fentara.android.browser.module.inforCenter.LoginActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 import cn.com.fentara.android.browser.utils.AccountUtils;
@@ -80,6 +87,28 @@ public class BbswriteTest {
         }
         AppFixture.tap(menu);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        // a tap on the picture opens the crop page: what the frame shows there is what 完成 keeps
+        AppFixture.tap(editor.findViewById(R.id.post_image_item_img));
+        CropActivity crop = app.next(CropActivity.class);
+        Views.drawFrames(crop);
+        CropImageView cropView = crop.findViewById(R.id.image);
+        Bitmap shown = Bitmap.createBitmap(cropView.getWidth(), cropView.getHeight(), Bitmap.Config.ARGB_8888);
+        cropView.draw(new Canvas(shown));
+        RectF frame = cropView.getCropRect();
+        AppFixture.tap(crop.findViewById(R.id.save));
+        Bitmap kept = BitmapFactory.decodeFile(shadowOf(crop).getResultIntent().getStringExtra("path"));
+        float scale = frame.width() / kept.getWidth();
+        for (int dx : new int[] {-16, 16}) {
+            for (int dy : new int[] {-16, 16}) {
+                int seen = shown.getPixel(Math.round(frame.centerX() + dx), Math.round(frame.centerY() + dy));
+                int cut = kept.getPixel(Math.round(kept.getWidth() / 2f + dx / scale), Math.round(kept.getHeight() / 2f + dy / scale));
+                assertTrue(Integer.toHexString(seen) + " shown, " + Integer.toHexString(cut) + " kept",
+                        Math.abs(Color.red(seen) - Color.red(cut)) + Math.abs(Color.green(seen) - Color.green(cut))
+                                + Math.abs(Color.blue(seen) - Color.blue(cut)) < 120);
+            }
+        }
+        Views.returnResult(crop, editor);
+        app.settle();
 
         AppFixture.tap(editor.findViewById(R.id.app_top_banner_right_text));
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -2,6 +2,7 @@ package cn.com.dalbelia.android.browser.jobs;
 
 import static cn.com.dalbelia.android.browser.jobs.LibMainScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,8 +49,16 @@ public class CalculatorTest {
         app.settle();
         app.shot(calc);   // the result page
         View result = result(calc);
+        // 必要花费's 展开详细 shows the rows that its figure sums, 收起 hides them again
+        assertFalse(result.findViewById(R.id.tvpurchasetax).isShown());
+        AppFixture.tap(result.findViewById(R.id.mustcostlayout));
+        app.settle();
         // purchase tax: price / 1.17 × 10% = 17,094; must-pay: tax + licence 500 + vehicle tax 30 (1.0L) + compulsory 950
         assertEquals("17,094", text(result, R.id.tvpurchasetax));
+        AppFixture.tap(result.findViewById(R.id.mustcostlayout));
+        assertFalse(result.findViewById(R.id.tvpurchasetax).isShown());
+        AppFixture.tap(result.findViewById(R.id.mustcostlayout));
+        app.settle();
         assertEquals("18,574", text(result, R.id.tvmustcostprice));
         int insurance = number(result, R.id.tvbusinessinsuranceprice);
         assertEquals(18574 + insurance + 200000, number(result, R.id.tvtotalprice));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -55,6 +56,13 @@ public class ClubsTest {
         assertEquals("12345678", form.get("qq"));
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(Views.texts(done.getWindow().getDecorView()).contains("入会申请提交成功！"));
+        // the answers stand below the question; 暂不认证 closes it and leaves the form
+        Rect title = new Rect(), later = new Rect();
+        AppFixture.inWindow(done.findViewById(R.id.title_text)).getGlobalVisibleRect(title);
+        AppFixture.inWindow(done.findViewById(R.id.ok_btn)).getGlobalVisibleRect(later);
+        assertTrue(title + " above " + later, title.bottom <= later.top);
+        AppFixture.tap(done.findViewById(R.id.ok_btn));
+        assertTrue(apply.isFinishing());
     }
 
     @Test

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -122,10 +124,31 @@ public class CommunityTest {
         dialog.findViewById(R.id.send).getGlobalVisibleRect(send);
         dialog.findViewById(R.id.tv_check_forward).getGlobalVisibleRect(forward);
         assertFalse(send + " under " + forward, Rect.intersects(send, forward));
+        // the panel's blank space keeps it open; 同时转发 shows when it is on
+        AppFixture.tap(panel);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TextView forwardToo = dialog.findViewById(R.id.tv_check_forward);
+        AppFixture.tap(forwardToo);
+        assertEquals(Color.parseColor("#FF6400"), forwardToo.getCurrentTextColor());
+        AppFixture.tap(forwardToo);
+        // @ opens the user picker under its bar; the picked user lands in the text as @name
+        EditText input = dialog.findViewById(R.id.comment_input);
+        input.setSelection(input.length());
+        AppFixture.tap(dialog.findViewById(R.id.iv_at_user));
+        app.settle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppFixture.inWindow(PersonalViews.withText(picker, "选择@的人"));
+        AppFixture.inWindow(picker.findViewById(R.id.close));
+        RecyclerView users = picker.findViewById(R.id.users);
+        for (int i = 0; i < 20 && ListRows.showing(users, "途岳小李") == null; i++) app.settle();
+        AppFixture.tap(ListRows.showing(users, "途岳小李"));
+        app.settle();
+        assertEquals("同款车主，油耗差不多@途岳小李", input.getText().toString());
         AppFixture.tap(dialog.findViewById(R.id.send));
         app.settle();
         JSONObject sent = new JSONObject(app.server.requests("/app/social/addComment").get(0).body());
-        assertEquals("同款车主，油耗差不多", sent.getString("content"));
+        assertTrue(sent.getString("content"), sent.getString("content").startsWith("同款车主，油耗差不多<pcautouser data-id=\"71020\">@途岳小李<"));
+        assertEquals(71020, sent.getJSONArray("accountAtDTOList").getInt(0));
         assertEquals("9001", sent.get("contentId").toString());
 
         page.call("navigateTo", new JSONObject().put("page", "postDetail").put("contentId", "9002").put("sourcePage", "搜索结果页"));
@@ -136,5 +159,15 @@ public class CommunityTest {
         assertTrue(PersonalViews.allTexts(screen).toString(), PersonalViews.allTexts(screen).toString().contains("途岳夜间行驶实拍，大灯照得够远"));
         // the player stand-in has no decoder: the page's own message on its error
         assertEquals("播放失败", ShadowToast.getTextOfLatestToast());
+        // 评论 opens the comment list under its bar (the count as title); close leaves it
+        AppFixture.tap(video.findViewById(R.id.comment));
+        app.settle();
+        View comments = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int i = 0; i < 20 && !PersonalViews.shownTexts(comments).contains("大灯确实亮，晚上跑高速很安心"); i++) app.settle();
+        AppFixture.inWindow(PersonalViews.withText(comments, "1条评论"));
+        AppFixture.inWindow(PersonalViews.withText(comments, "大灯确实亮，晚上跑高速很安心"));
+        AppFixture.tap(comments.findViewById(R.id.close));
+        app.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -5,6 +5,9 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -32,7 +35,16 @@ final class DeviceGallery extends ContentProvider {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/Camera/" + name);
         picture.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            // four coloured quarters, so that a test can tell which part of the picture it sees
+            Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            Paint paint = new Paint();
+            int[] colours = {Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW};
+            for (int i = 0; i < 4; i++) {
+                paint.setColor(colours[i]);
+                canvas.drawRect(i % 2 * 200, i / 2 * 150, i % 2 * 200 + 200, i / 2 * 150 + 150, paint);
+            }
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -51,7 +63,7 @@ final class DeviceGallery extends ContentProvider {
         MatrixCursor rows = new MatrixCursor(new String[] {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATE_MODIFIED,
                 MediaStore.Images.Media.WIDTH, MediaStore.Images.Media.HEIGHT});
-        rows.addRow(new Object[] {1L, picture.getPath(), "Camera", picture.lastModified() / 1000, 40, 30});
+        rows.addRow(new Object[] {1L, picture.getPath(), "Camera", picture.lastModified() / 1000, 400, 300});
         return rows;
     }
 

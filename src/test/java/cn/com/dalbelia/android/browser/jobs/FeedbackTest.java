@@ -72,7 +72,8 @@ public class FeedbackTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
 
-        ((EditText) AppFixture.inWindow(feedback.findViewById(R.id.editText))).setText("收藏页打开有点慢");
+        String said = "收藏页打开有点慢，" + "点开收藏的文章要等好几秒才出来，切换到视频收藏也一样，".repeat(5);
+        ((EditText) AppFixture.inWindow(feedback.findViewById(R.id.editText))).setText(said);
         AppFixture.tap(SettingsTest.scrolledTo(feedback.findViewById(R.id.textView_publish)));
         // The screenshot is uploaded and the feedback sent from a worker thread of the screen's own.
         for (int i = 0; i < 40 && app.server.requests("/feedback/submit").isEmpty(); i++) {
@@ -84,14 +85,17 @@ public class FeedbackTest {
         assertTrue(upload.contentType, upload.contentType.startsWith("multipart/form-data"));
         assertTrue(upload.body().contains("filename=\"test.jpg\""));
         StandInServer.Request sent = app.server.requests("/feedback/submit").get(0);
-        assertTrue(sent.params().get("content"), sent.params().get("content").startsWith("收藏页打开有点慢用户ID:71001"));
+        assertTrue(sent.params().get("content"), sent.params().get("content").startsWith(said + "用户ID:71001"));
         assertEquals("https://img.example.test/feedback/2026/shot71001.jpg", sent.params().get("photo_url"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         List<String> shown = PersonalViews.shownTexts(screen);
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("收藏页打开有点慢")));
         // each row shows its own side's text only
         assertEquals(shown.toString(), 1, Collections.frequency(shown, "您好，问题已记录，感谢反馈"));
-        AppFixture.inWindow(PersonalViews.withText(screen, shown.stream().filter(t -> t.startsWith("收藏页打开有点慢")).findFirst().get()));
+        View mine = AppFixture.inWindow(PersonalViews.withText(screen, shown.stream().filter(t -> t.startsWith("收藏页打开有点慢")).findFirst().get()));
+        // the long message leaves its avatar its 40dp inside the window
+        View avatar = ((View) mine.getParent().getParent()).findViewById(R.id.imageView_right);
+        assertEquals(Math.round(40 * screen.getResources().getDisplayMetrics().density), AppFixture.inWindow(avatar).getWidth());
 
         AppFixture.tap(SettingsTest.scrolledTo(feedback.findViewById(R.id.feedback_faq)));
         FeedBackFAQActivity faq = app.next(FeedBackFAQActivity.class);

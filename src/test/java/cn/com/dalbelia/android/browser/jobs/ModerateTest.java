@@ -1,6 +1,7 @@
 package cn.com.dalbelia.android.browser.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import java.time.Duration;
 import java.util.List;
@@ -117,6 +119,9 @@ public class ModerateTest {
     private <T extends Activity> T manage(PostsActivity post, String action, Class<T> screen) {
         AppFixture.tap(post.findViewById(R.id.iv_bbs_menus));
         app.settle(); // the menu is laid out
+        // the menu's rows lie inside the window with their pictures
+        ImageView landlord = AppFixture.inWindow(ShadowDialog.getLatestDialog().findViewById(R.id.iv_landlord_or_all));
+        assertNotNull(landlord.getDrawable());
         AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_manager_post));
         app.settle();
         View actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

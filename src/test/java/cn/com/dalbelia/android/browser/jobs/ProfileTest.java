@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -223,6 +224,25 @@ public class ProfileTest {
         assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
         assertTrue(PersonalViews.shownTexts(modify.getWindow().getDecorView()).contains("周末自驾，喜欢拍车"));
         seen(modify, "周末自驾，喜欢拍车");
+
+        // 性别: 男 and 女 apart on the panel at the window's bottom; 女 is sent
+        AppFixture.tap(SettingsTest.scrolledTo(modify.findViewById(R.id.mov_gender)));
+        app.settle();
+        View genders = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Rect man = new Rect(), woman = new Rect();
+        AppFixture.inWindow(PersonalViews.withText(genders, "男")).getGlobalVisibleRect(man);
+        AppFixture.inWindow(PersonalViews.withText(genders, "女")).getGlobalVisibleRect(woman);
+        assertFalse(man + " meets " + woman, Rect.intersects(man, woman));
+        AppFixture.tap((View) PersonalViews.withText(genders, "女").getParent());
+        app.settle();
+        assertEquals("2", app.server.requests("/intf/updateUserSignature.jsp").get(1).params().get("gender"));
+        // 是否有车: 否 inside the window, sent
+        AppFixture.tap(SettingsTest.scrolledTo(modify.findViewById(R.id.mov_has_car)));
+        app.settle();
+        View no = AppFixture.inWindow(PersonalViews.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "否"));
+        AppFixture.tap((View) no.getParent());
+        app.settle();
+        assertEquals("2", app.server.requests("/intf/updateUserSignature.jsp").get(2).params().get("haveCarType"));
 
         // Kept with the account: the page opened again shows it.
         page.call("navigateTo", new JSONObject().put("page", "modifyPersonal"));

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.dalbelia.android.browser.AppFixture;
@@ -52,7 +54,19 @@ public class WritepostTest {
     @Test
     public void aPostWithTextPictureTopicAndClubIsUploadedAndSent() throws Exception {
         WritePostActivity write = openWritePost(new JSONObject());
-        ((EditText) write.findViewById(R.id.et_text)).setText("提车一周，分享一下途岳的油耗");
+        EditText text = write.findViewById(R.id.et_text);
+        text.setText("提车一周，分享一下途岳的油耗");
+        // a typed # opens the topic picker under its bar; the picked topic takes the #'s place
+        text.getText().append("#");
+        app.settle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppFixture.inWindow(PersonalViews.withText(picker, "话题"));
+        AppFixture.inWindow(picker.findViewById(R.id.close));
+        RecyclerView topicList = picker.findViewById(R.id.topics);
+        for (int i = 0; i < 20 && ListRows.showing(topicList, "途岳提车作业") == null; i++) app.settle();
+        AppFixture.tap(ListRows.showing(topicList, "途岳提车作业"));
+        app.settle();
+        assertEquals("提车一周，分享一下途岳的油耗#途岳提车作业", text.getText().toString());
 
         RecyclerView medias = write.findViewById(R.id.rv_medias);
         shadowOf(write.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
@@ -99,7 +113,7 @@ public class WritepostTest {
         assertEquals("PUT", put.method);
         assertTrue(put.body.length > 0);
         JSONObject post = new JSONObject(app.server.requests("/app/topic/issue").get(0).body());
-        assertEquals("提车一周，分享一下途岳的油耗", post.getString("content"));
+        assertEquals("提车一周，分享一下途岳的油耗<a data-id=\"501\">#途岳提车作业</a>", post.getString("content"));
         assertEquals("https://img.picsite.example/community/8801.png", post.getJSONArray("images").getJSONObject(0).getString("url"));
         assertEquals("301", post.getJSONArray("clubTags").getString(0));
         assertEquals("502", post.getJSONArray("themeTags").getString(0));
