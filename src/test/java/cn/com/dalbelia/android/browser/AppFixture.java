@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import org.junit.runner.Description;
 import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.fentara.android.browser.ApplicationInitUtil;
@@ -61,6 +63,7 @@ public class AppFixture extends ExternalResource {
     /** The test's name and its screens so far, for -Dshots.dir. */
     private String test;
     private int shots;
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.IdentityHashMap<>();
 
     public AppFixture(String job) {
         this.job = job;
@@ -199,13 +202,26 @@ public class AppFixture extends ExternalResource {
     public Activity build(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            Activity activity = controller.get();
+            controllers.put(activity, controller);
             settle();
             shot(activity);
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError("no class " + intent.getComponent().getClassName(), e);
         }
+    }
+
+    /**
+     * The phone turned as the system turns it: the screen takes the orientation (its width and height swapped) and
+     * the activity, built by this fixture, gets the new configuration (handled by it or rebuilt, as its manifest
+     * entry says).
+     */
+    public void turn(Activity activity, int orientation) {
+        RuntimeEnvironment.setQualifiers(orientation == Configuration.ORIENTATION_LANDSCAPE ? "+land" : "+port");
+        controllers.get(activity).configurationChange();
+        settle();
     }
 
     /** The last request to a path that ends so, once the app has sent one (the looper runs meanwhile, at most 10 s). */

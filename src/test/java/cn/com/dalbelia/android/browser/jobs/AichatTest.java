@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.ai.widget.AnswerBottomView;
 import cn.com.fentara.android.ai.AiSelectionChatActivity;
 import cn.com.fentara.android.ai.widget.card.AiCarSerialGalleryCard;
 import cn.com.fentara.android.ai.widget.card.AiCarSerialPkCard;
@@ -86,6 +87,16 @@ public class AichatTest {
         pk.findViewById(R.id.item_left).getGlobalVisibleRect(l);
         pk.findViewById(R.id.item_right).getGlobalVisibleRect(r);
         assertTrue(l + " beside " + r, l.right <= r.left && l.contains(centre(left).x, centre(left).y) && r.contains(centre(right).x, centre(right).y));
+
+        // the answer's bar: 踩 opens the feedback panel with its reasons
+        AnswerBottomView bar = card(ai, AnswerBottomView.class);
+        AppFixture.inWindow(bar.findViewById(R.id.likeIv));
+        AppFixture.tap(bar.findViewById(R.id.badIv));
+        app.settle();
+        View feedback = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppFixture.inWindow(PersonalViews.withText(feedback, "请选择不满意的原因（可多选）"));
+        AppFixture.tap(feedback.findViewById(R.id.close));
+        app.settle();
 
         AppFixture.tap(ai.findViewById(R.id.moreIv));
         app.settle();

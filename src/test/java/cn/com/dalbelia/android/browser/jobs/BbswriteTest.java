@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
@@ -193,6 +194,11 @@ public class BbswriteTest {
     private PostSendActivity newPost(BbsPostsListActivity forum) {
         AppFixture.tap(forum.findViewById(R.id.iv_post));
         app.settle(); // the menu is laid out
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Rect normal = new Rect(), question = new Rect();
+        AppFixture.inWindow(Views.withText(menu, "普通帖")).getGlobalVisibleRect(normal);
+        AppFixture.inWindow(Views.withText(menu, "提问帖")).getGlobalVisibleRect(question);
+        assertTrue(normal + " above " + question, normal.bottom <= question.top);
         AppFixture.tap(ShadowDialog.getLatestDialog().findViewById(R.id.normal_post));
         return app.next(PostSendActivity.class);
     }

@@ -3,6 +3,7 @@ package cn.com.dalbelia.android.browser.jobs;
 import static cn.com.dalbelia.android.browser.jobs.LibMainScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,9 @@ public class CalculatorTest {
         // 30% down is 120,540; the 1,260 above whole ten-thousands is paid down too; 280,000 over 36 months
         assertEquals("120,540", text(result, R.id.tvfirstpaymoney));
         assertEquals(36152 + insurance + 120540 + 1260, number(result, R.id.tvdownpamentprice));
+        // its label names the loan's rounding to a whole 万 (the 1,260 here) among the parts
+        TextView label = (TextView) ((android.view.ViewGroup) result.findViewById(R.id.tvdownpamentprice).getParent()).getChildAt(0);
+        assertTrue(label.getText().toString(), label.getText().toString().contains("贷款取整"));
         assertEquals("8,614元", text(result, R.id.tvmonthprice));
         AppFixture.tap(calc.findViewById(R.id.all_tab));
         app.settle();

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,10 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.browser.model.CarPhotos;
+import cn.com.fentara.android.browser.module.library.greenvideo.GreenPlayVideoActivity;
 import cn.com.fentara.android.browser.module.library.model.CarModelActivity;
 import cn.com.fentara.android.browser.module.library.photos.adapter.CarPhotosListAdapterNew;
+import cn.com.fentara.android.browser.module.library.photos.ui.CarAtlasActivity;
 import cn.com.fentara.android.browser.module.library.photos.ui.CarPhotoAllActivity;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialActivity;
+import cn.com.fentara.android.browser.module.library.serial.CarSerialParamsActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 import cn.com.fentara.android.browser.module.photo.bigimage.PhotosCarModelActivity;
 import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
@@ -115,6 +119,71 @@ public class CarphotosTest {
         assertTrue(texts(photos.getWindow().getDecorView()).contains("2024款 325Li M运动套装"));
         assertEquals(List.of("/pic/ext1_s.jpg", "/pic/ext2_s.jpg"),
                 paths(grid((ViewPager) photos.findViewById(R.id.viewpager), 0)));
+    }
+
+    @Test
+    public void greenBookVideosFromTheOverviewsMore() {
+        DalbeliaMainTabActivity main = app.toMainTab();
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial-list-pk2/501");
+        CarSerialParamsActivity params = app.next(CarSerialParamsActivity.class);
+        // the 概述 module's videos: 查看更多 opens the car's pictures, whose 秒懂选车 tab lists the green-book videos
+        AppFixture.tap(Views.withText(params.getWindow().getDecorView(), "概述"));
+        app.settle();
+        AppFixture.tap(SettingsTest.scrolledTo(Views.withText(params.getWindow().getDecorView(), "查看更多")));
+        CarAtlasActivity atlas = open(CarAtlasActivity.class);
+        View screen = atlas.getWindow().getDecorView();
+        AppFixture.inWindow(atlas.findViewById(R.id.app_top_banner_left_text));
+        AppFixture.tap(Views.withText(screen, "秒懂选车"));
+        app.settle();
+        assertTrue(last("/library/green/video/501").path.endsWith("/501"));
+        AppFixture.inWindow(atlas.findViewById(R.id.share_icon));
+        TextView tab = Views.withText(screen, "精选"), year = Views.withText(screen, "2025款");
+        Rect tabAt = new Rect(), yearAt = new Rect();
+        AppFixture.inWindow(tab).getGlobalVisibleRect(tabAt);
+        AppFixture.inWindow(year).getGlobalVisibleRect(yearAt);
+        assertTrue(tabAt + " above " + yearAt, tabAt.bottom <= yearAt.top);
+        View video = Views.withText(screen, "宝马3系后备厢能装几个箱子");
+        while (video.getId() != R.id.videoItem) video = (View) video.getParent();
+        AppFixture.inWindow(video.findViewById(R.id.coverIv));
+        AppFixture.tap(video);
+        GreenPlayVideoActivity player = app.next(GreenPlayVideoActivity.class);
+
+        // a video's 评论: its comments under their names; close closes the list
+        RecyclerView videos = player.findViewById(R.id.green_player_recyclerview);
+        View row = null;
+        for (int i = 0; i < videos.getChildCount(); i++) {
+            if (videos.getChildAt(i).getTop() == 0) row = videos.getChildAt(i);   // the page on the screen
+        }
+        AppFixture.inWindow(Views.withText(row, "宝马3系后备厢能装几个箱子"));
+        AppFixture.tap(row.findViewById(R.id.icon_button_comment));
+        app.settle();
+        View comments = popup(player, R.id.comment_list);
+        TextView name = Views.withText(comments, "三系车主阿东"), text = Views.withText(comments, "后排坐一米八还有一拳");
+        Rect nameAt = new Rect(), textAt = new Rect();
+        AppFixture.inWindow(name).getGlobalVisibleRect(nameAt);
+        AppFixture.inWindow(text).getGlobalVisibleRect(textAt);
+        assertTrue(nameAt + " above " + textAt, nameAt.bottom <= textAt.top);
+        AppFixture.inWindow(Views.withText(comments, "后备厢比想象的深"));
+        AppFixture.tap(popup(player, R.id.iv_close));
+        app.settle();
+        assertFalse(comments.isShown());
+
+        // share: the panel's targets with their words; 取消 closes it
+        AppFixture.tap(player.findViewById(R.id.iv_video_share));
+        app.settle();
+        View share = popup(player, R.id.platform_rv);
+        AppFixture.inWindow(Views.withText(share, "举报"));
+        AppFixture.inWindow(Views.withText(share, "下载到本地"));
+        AppFixture.tap(popup(player, R.id.cancel));
+        app.settle();
+        assertFalse(share.isShown());
+    }
+
+    /** A view of the popup that the app shows last: in the page's window or in a dialog's. */
+    private static View popup(Activity page, int id) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View found = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        return found != null ? found : page.getWindow().getDecorView().findViewById(id);
     }
 
     /** The screen that the app started last, in front (its window focused) with its requests answered. */

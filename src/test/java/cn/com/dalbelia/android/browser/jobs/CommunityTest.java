@@ -104,9 +104,40 @@ public class CommunityTest {
         assertTrue(shown.toString(), shown.contains("#途岳提车作业"));
         assertTrue(shown.toString(), shown.contains("1/1"));
         for (String text : List.of("提车一周，说说途岳的油耗和空间：市区百公里9个油，后排坐三个人也不挤。", "途岳小李", "途岳车友会", "#途岳提车作业", "1/1")) {
-            AppFixture.inWindow(PersonalViews.withText(post.getWindow().getDecorView(), text));
+            SettingsTest.scrolledTo(PersonalViews.withText(post.getWindow().getDecorView(), text));
         }
         assertEquals("9001", app.server.requests("/app/topic/detail").get(0).params().get("topicId"));
+
+        // the post's vote: 油耗 chosen, 投票 asks to confirm, 确认 sends the choice
+        View vote = post.findViewById(R.id.vote_view);
+        TextView voteButton = vote.findViewById(R.id.voteTv);
+        assertFalse(voteButton.isSelected());
+        AppFixture.tap(SettingsTest.scrolledTo((View) PersonalViews.withText(vote, "油耗").getParent()));
+        assertTrue(voteButton.isSelected());
+        AppFixture.tap(SettingsTest.scrolledTo(voteButton));
+        app.settle();
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppFixture.tap(PersonalViews.withText(confirm, "确认"));
+        JSONObject voted = new JSONObject(app.request("/vote/choose").body());
+        assertEquals(9101, voted.getJSONArray("voteItemIds").getInt(0));
+        // (the answer comes on Retrofit's own thread off a device, so the block's redraw is not looked at here)
+        app.settle();
+
+        // the post's two comments apart, each text below its name
+        View postPage = post.getWindow().getDecorView();
+        for (int i = 0; i < 20 && PersonalViews.withText(postPage, "带娃出行") == null; i++) app.settle();
+        String[][] postComments = {{"夜路老司机", "大灯确实亮，晚上跑高速很安心"}, {"带娃出行", "后排三个人确实不挤，中间地板几乎是平的"}};
+        for (String[] comment : postComments) {
+            TextView name = PersonalViews.withText(postPage, comment[0]), text = PersonalViews.withText(postPage, comment[1]);
+            SettingsTest.scrolledTo((View) name.getParent());   // the comment's row
+            int[] nameAt = new int[2], textAt = new int[2];
+            AppFixture.inWindow(name).getLocationOnScreen(nameAt);
+            AppFixture.inWindow(text).getLocationOnScreen(textAt);
+            assertTrue(comment[0] + " above its text", nameAt[1] + name.getHeight() <= textAt[1]);
+        }
+        View first = (View) PersonalViews.withText(postPage, "夜路老司机").getParent();
+        View second = (View) PersonalViews.withText(postPage, "带娃出行").getParent();
+        assertTrue("the rows apart", first.getBottom() <= second.getTop());
 
         // 写评论 opens the comment panel (the search page's start logged in); its 发送 sends the comment
         AppFixture.tap(post.findViewById(R.id.send_comment_tv));
@@ -164,7 +195,7 @@ public class CommunityTest {
         app.settle();
         View comments = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         for (int i = 0; i < 20 && !PersonalViews.shownTexts(comments).contains("大灯确实亮，晚上跑高速很安心"); i++) app.settle();
-        AppFixture.inWindow(PersonalViews.withText(comments, "1条评论"));
+        AppFixture.inWindow(PersonalViews.withText(comments, "2条评论"));
         AppFixture.inWindow(PersonalViews.withText(comments, "大灯确实亮，晚上跑高速很安心"));
         AppFixture.tap(comments.findViewById(R.id.close));
         app.settle();

@@ -1,6 +1,7 @@
 package cn.com.dalbelia.android.browser.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -32,6 +34,10 @@ import cn.com.fentara.android.browser.Navigation;
 import cn.com.fentara.android.browser.module.inforCenter.LoginActivity;
 import cn.com.fentara.android.browser.module.inforCenter.LoginFragment;
 import cn.com.fentara.android.common.rongyun.ConversationActivity;
+import cn.com.fentara.android.common.rongyun.ConversationSettingActivity;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
 import cn.com.fentara.android.common.rongyun.IMSelectCollectSerialActivity;
 import server.StandInServer;
 
@@ -142,9 +148,22 @@ public class ImsalesTest {
         assertEquals("2", rated.params().get("tagIds"));
         assertEquals("评价成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        // opened again, the chat shows both from its history
+        // the chat's settings page: its switches and 举报, which opens the report panel
+        AppFixture.tap(chat.findViewById(R.id.im_conver_person));
+        Activity settings = app.next(ConversationSettingActivity.class);
+        AppFixture.inWindow(settings.findViewById(R.id.im_conver_set_sticky));
+        AppFixture.tap(settings.findViewById(R.id.im_conver_report));
+        app.settle();
+        View report = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppFixture.inWindow(PersonalViews.withText(report, "提交"));
+        AppFixture.tap(PersonalViews.withText(report, "取消"));
+        settings.finish();
+
+        // opened again, the chat shows both from its history, and the salesperson's answer with a number
         chat.finish();
         app.settle();
+        RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "9001", "9001", null,
+                TextMessage.obtain("到店前可以打我电话13812345678"), System.currentTimeMillis(), null);
         Bundle bundle = new Bundle();
         bundle.putString("data", SALER);
         Navigation.INSTANCE.invokeService("::im-chat", bundle);
@@ -155,6 +174,23 @@ public class ImsalesTest {
         assertTrue(history, history.contains("星河S7"));
         AppFixture.inWindow(PersonalViews.withText(again.findViewById(R.id.mlist), "这款车什么时候有现车？"));
         AppFixture.inWindow(PersonalViews.withText(again.findViewById(R.id.mlist), "星河S7"));
+        // a tap on the number: the call question, its choices with their words
+        TextView number = PersonalViews.withText(again.findViewById(R.id.mlist), "到店前可以打我电话13812345678");
+        AppFixture.inWindow(number);
+        android.text.Layout layout = number.getLayout();
+        int at = number.getText().toString().indexOf("138") + 3, line = layout.getLineForOffset(at);
+        float x = number.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at);
+        float y = number.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            number.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        app.settle();
+        View call = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String choice : java.util.List.of("拨打电话", "保存到通讯录", "取消")) {
+            AppFixture.inWindow(PersonalViews.withText(call, choice));
+        }
+        AppFixture.tap(PersonalViews.withText(call, "取消"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,6 +79,13 @@ public class LiveroomTest {
         assertTrue(series.isShowing());
         AppFixture.inWindow(PersonalViews.withText(series.getWindow().getDecorView(), "凌风"));
         AppFixture.inWindow(PersonalViews.withText(series.getWindow().getDecorView(), "星岚"));
+        // a series row's 获取底价 (one of the buttons the list hands to its listener) closes the list for the ask page
+        View row = PersonalViews.withText(series.getWindow().getDecorView(), "凌风");
+        while (row.getId() != R.id.id_layout_content) row = (View) row.getParent();
+        AppFixture.inWindow(row.findViewById(R.id.id_series_sell));
+        AppFixture.tap(row.findViewById(R.id.id_series_minprice));
+        app.settle();
+        assertFalse(series.isShowing());
 
         AppFixture.tap(replay.findViewById(R.id.id_top_bar));
         app.settle();
@@ -117,6 +127,31 @@ public class LiveroomTest {
         assertTrue(last("/api/authors/follow").body().contains("\"authorId\":\"8804\""));
         assertEquals("已关注", ((TextView) card.findViewById(R.id.id_attention)).getText().toString());
         assertEquals("已关注", ((TextView) room.findViewById(R.id.id_author_attention)).getText().toString());
+        card.dismiss();
+
+        // 更多: its items inside the window; 清屏 clears the room, its own button brings the bars back
+        AppFixture.tap(room.findViewById(R.id.id_live_more));
+        app.settle();
+        View more = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppFixture.tap((View) AppFixture.inWindow(PersonalViews.withText(more, "清屏")).getParent());
+        app.settle();
+        AppFixture.tap(room.findViewById(R.id.id_qingping_exit));
+        assertEquals(View.GONE, room.findViewById(R.id.id_qingping_exit).getVisibility());
+
+        // full screen: the room's own control asks for landscape; the turn keeps the room, which shows its landscape
+        // bar; its close (the reduce picture now) asks for portrait, and the turn back restores the comment stream
+        AppFixture.tap(room.findViewById(R.id.changeScreen));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, room.getRequestedOrientation());
+        app.turn(room, Configuration.ORIENTATION_LANDSCAPE);
+        assertFalse(room.isDestroyed());
+        assertEquals("开启弹幕", ((TextView) AppFixture.inWindow(room.findViewById(R.id.id_barrage_off))).getText().toString());
+        assertFalse(room.findViewById(R.id.m_comment_list).isShown());
+        AppFixture.tap(room.findViewById(R.id.id_page_close));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, room.getRequestedOrientation());
+        app.turn(room, Configuration.ORIENTATION_PORTRAIT);
+        assertFalse(room.isDestroyed());
+        assertFalse(room.findViewById(R.id.id_barrage_off).isShown());
+        AppFixture.inWindow(PersonalViews.withText(room.getWindow().getDecorView(), "Mira:星岚今天到店有试驾车吗？"));
     }
 
     private server.StandInServer.Request last(String path) {

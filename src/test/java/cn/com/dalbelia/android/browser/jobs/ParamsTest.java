@@ -70,6 +70,24 @@ public class ParamsTest {
         List<String> table = scrolled(screen.findViewById(R.id.list_table));
         assertTrue(table.toString(), table.containsAll(List.of("基本参数", "厂商指导价", "40.18万",
                 "最大功率(kW)", "150", "发动机", "排量(mL)", "1984")));
+
+        // 概述: the card's title above its first parameter; the OTA parameter's tip opens and closes
+        AppFixture.tap(Views.withText(screen, "概述"));
+        app.settle();
+        Rect title = new Rect(), first = new Rect();
+        AppFixture.inWindow(Views.withText(screen, "主要参数")).getGlobalVisibleRect(title);
+        AppFixture.inWindow(Views.withText(screen, "能源类型")).getGlobalVisibleRect(first);
+        assertTrue(title + " above " + first, title.bottom <= first.top);
+        AppFixture.tap(SettingsTest.scrolledTo(Views.withText(screen, "OTA升级")));
+        app.settle();
+        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View ota = tip.getWindow().getDecorView();
+        Rect line = new Rect(), next = new Rect();
+        AppFixture.inWindow(ota.findViewById(R.id.tv_0)).getGlobalVisibleRect(line);
+        AppFixture.inWindow(ota.findViewById(R.id.tv_1)).getGlobalVisibleRect(next);
+        assertTrue(line + " above " + next, line.bottom <= next.top);
+        AppFixture.tap(ota.findViewById(R.id.ivCancel));
+        assertFalse(tip.isShowing());
     }
 
     @Test

@@ -104,6 +104,14 @@ public class SettingsTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("V\\d+(\\.\\d+)+.*")));
         AppFixture.inWindow(PersonalViews.withText(about.getWindow().getDecorView(),
                 shown.stream().filter(t -> t.matches("V\\d+(\\.\\d+)+.*")).findFirst().get()));
+        // five taps on the copyright line: the device is asked about, the sign-up form opens
+        for (int i = 0; i < 5; i++) AppFixture.tap(about.findViewById(R.id.tv_sb));
+        app.request("/xsp/s/auto/info/price/getDeviceInfo.xsp");
+        app.settle();
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppFixture.inWindow(PersonalViews.withText(form, "填写报名信息"));
+        AppFixture.tap(PersonalViews.withText(form, "取消"));
+        about.finish();
 
         AppFixture.tap(scrolledTo(settings.findViewById(R.id.relativeLayout_complain)));
         ComplainActivity complain = app.next(ComplainActivity.class);

@@ -1,6 +1,7 @@
 package cn.com.dalbelia.android.browser.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -90,6 +91,18 @@ public class ShortvideoTest {
         assertEquals("灯光确实好看", sent.params().get("content"));
         assertEquals("77901", sent.params().get("id"));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+
+        // the top bar's more: the share sheet with the operation panel, its rows with their words; 举报 closes the sheet
+        // for the report panel
+        AppFixture.tap(page.getRootView().findViewById(R.id.top_bar).findViewById(R.id.more));
+        app.settle();
+        Dialog share = ShadowDialog.getLatestDialog();
+        View sheet = share.getWindow().getDecorView();
+        AppFixture.inWindow(PersonalViews.withText(sheet, "倍速"));
+        AppFixture.tap(sheet.findViewById(R.id.reportTv));
+        app.settle();
+        assertFalse(share.isShowing());
+        AppFixture.inWindow(PersonalViews.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交"));
     }
 
     @Test

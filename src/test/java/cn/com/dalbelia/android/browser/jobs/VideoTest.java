@@ -1,11 +1,13 @@
 package cn.com.dalbelia.android.browser.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -96,10 +98,20 @@ public class VideoTest {
         app.settle();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, detail.getRequestedOrientation());
         assertEquals(View.GONE, detail.findViewById(R.id.information_article_bottom_layout).getVisibility());
+        // the phone turns: the same page keeps playing, the video at the window's size
+        app.turn(detail, Configuration.ORIENTATION_LANDSCAPE);
+        assertFalse(detail.isDestroyed());
+        View window = detail.getWindow().getDecorView();
+        assertTrue(window.getWidth() > window.getHeight());
+        assertEquals(window.getWidth(), AppFixture.inWindow(detail.videoView).getWidth());
+        assertEquals(window.getHeight(), detail.videoView.getHeight());
         detail.onBackPressed();
         app.settle();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, detail.getRequestedOrientation());
+        app.turn(detail, Configuration.ORIENTATION_PORTRAIT);
+        assertFalse(detail.isDestroyed());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.information_article_bottom_layout).getVisibility());
+        assertTrue(detail.videoView.getHeight() < window.getHeight());
     }
 
     @Test
