@@ -93,6 +93,16 @@ public class AppFixture extends ExternalResource {
         set(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
         set(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         set(de.greenrobot.event.EventBus.class, "defaultInstance", null);
+        // the parameter pages' shared series, which an earlier test's parameter page (never destroyed) left set
+        set(cn.com.fentara.android.browser.module.library.caroverview.CarParameterOverActivityKtKt.class, "carSerialId", "");
+        // the app-wide event channel (commonEvent) as a new process has it: no value, no earlier test's pages observing
+        androidx.lifecycle.LiveData<?> fresh = new androidx.lifecycle.MutableLiveData<>();
+        for (Field field : androidx.lifecycle.LiveData.class.getDeclaredFields()) {
+            if (!java.lang.reflect.Modifier.isFinal(field.getModifiers())) {
+                field.setAccessible(true);
+                field.set(cn.com.fentara.android.common.androidktx.CommonExtKt.getCommonEvent(), field.get(fresh));
+            }
+        }
         // its receivers would be an earlier test's screens, still answering this test's broadcasts
         set(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance", null);
         File data = new File("src/test/resources/server/" + job);
