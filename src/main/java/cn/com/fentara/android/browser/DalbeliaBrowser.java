@@ -6,6 +6,7 @@ import cn.com.dalbelia.android.livelibrary.im.PCLiveIMManager;
 import cn.com.fentara.android.browser.ad.event.ADEvent;
 import cn.com.fentara.android.browser.arch.ContextHelper;
 import cn.com.fentara.android.browser.config.Env;
+import cn.com.fentara.android.browser.event.LiveEventReceiver;
 import cn.com.fentara.android.browser.module.main.PcActivityLifecycle;
 import cn.com.fentara.android.browser.utils.ApplicationUtils;
 import cn.com.fentara.android.browser.utils.DataCache;
@@ -138,7 +139,8 @@ public class DalbeliaBrowser extends FentaraBrowser {
     /**
      * Runs the start-up that needs the user's privacy consent: the vendor SDKs, databases, online
      * config and lifecycle tracking of ApplicationInitUtil, the shared OkGo client of IOkHttps, the
-     * live rooms' IM SDK (which logs in only once initialised), and the navigation services. Only the
+     * live rooms' IM SDK (which logs in only once initialised), the navigation services and the receiver of the live
+ * rooms' events. Only the
      * first call does anything.
      */
     public synchronized void initApp() {
@@ -150,5 +152,6 @@ public class DalbeliaBrowser extends FentaraBrowser {
         ApplicationInitUtil.getInstance(this).initFromPush();
         PCLiveIMManager.getInstance().initSDK(this, 0); // SDKAppID of the live IM: not in this tree
         UriNavService.INSTANCE.regServices();
+        EventBus.getDefault().register(new LiveEventReceiver());
     }
 }

@@ -212,13 +212,17 @@ public class AppFixture extends ExternalResource {
     public Activity build(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            // the orientation that the manifest declares, which the system asks for the activity as it starts it
+            controller.get().setRequestedOrientation(RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).screenOrientation);
+            controller.setup();
             Activity activity = controller.get();
             controllers.put(activity, controller);
             settle();
             shot(activity);
             return activity;
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new AssertionError("no class " + intent.getComponent().getClassName(), e);
         }
     }

@@ -97,6 +97,23 @@ public class AichatTest {
         AppFixture.inWindow(PersonalViews.withText(feedback, "请选择不满意的原因（可多选）"));
         AppFixture.tap(feedback.findViewById(R.id.close));
         app.settle();
+        // 分享 and 重新回答 apart from 赞 and 踩: 分享 opens the share panel for the answer's group, 重新回答 asks again
+        Rect shareAt = new Rect(), reloadAt = new Rect(), likeAt = new Rect(), badAt = new Rect();
+        AppFixture.inWindow(bar.findViewById(R.id.shareIv)).getGlobalVisibleRect(shareAt);
+        AppFixture.inWindow(bar.findViewById(R.id.reloadIv)).getGlobalVisibleRect(reloadAt);
+        bar.findViewById(R.id.likeIv).getGlobalVisibleRect(likeAt);
+        bar.findViewById(R.id.badIv).getGlobalVisibleRect(badAt);
+        assertTrue(shareAt + " " + reloadAt + " before " + likeAt + " " + badAt, shareAt.right <= reloadAt.left && reloadAt.right <= likeAt.left && likeAt.right <= badAt.left);
+        AppFixture.tap(bar.findViewById(R.id.shareIv));
+        app.settle();
+        assertEquals("g7001", app.server.requests("/ai/chat/v1/share").get(0).params().get("group_id"));
+        android.app.Dialog share = ShadowDialog.getLatestDialog();
+        AppFixture.inWindow(PersonalViews.withText(share.getWindow().getDecorView(), "微信好友"));
+        share.dismiss();
+        app.settle();
+        AppFixture.tap(bar.findViewById(R.id.reloadIv));
+        app.settle();
+        assertEquals("20万左右买什么SUV好？", new JSONObject(app.server.requests("/ai/chat/v3/stream").get(1).body()).getString("content"));
 
         AppFixture.tap(ai.findViewById(R.id.moreIv));
         app.settle();

@@ -99,6 +99,8 @@ public class CalculatorTest {
         // its label names the loan's rounding to a whole 万 (the 1,260 here) among the parts
         TextView label = (TextView) ((android.view.ViewGroup) result.findViewById(R.id.tvdownpamentprice).getParent()).getChildAt(0);
         assertTrue(label.getText().toString(), label.getText().toString().contains("贷款取整"));
+        // the label wraps beside its figure, which stands on one line inside the window
+        assertEquals(1, ((TextView) AppFixture.inWindow(result.findViewById(R.id.tvdownpamentprice))).getLineCount());
         assertEquals("8,614元", text(result, R.id.tvmonthprice));
         AppFixture.tap(calc.findViewById(R.id.all_tab));
         app.settle();

@@ -7,8 +7,11 @@ import static cn.com.dalbelia.android.browser.jobs.SerialScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
@@ -133,6 +136,11 @@ public class CarphotosTest {
         CarAtlasActivity atlas = open(CarAtlasActivity.class);
         View screen = atlas.getWindow().getDecorView();
         AppFixture.inWindow(atlas.findViewById(R.id.app_top_banner_left_text));
+        // its first tab 外观 shows the series' exterior pictures
+        StandInServer.Request pictures = last("/xsp/s/auto/info/price/picturesv47.xsp");
+        assertEquals("501", pictures.params().get("serialGroupId"));
+        assertEquals("1", pictures.params().get("typeId"));
+        assertEquals(List.of("/pic/ext1_s.jpg", "/pic/ext2_s.jpg", "/pic/ext3_s.jpg"), paths(grid(atlas.findViewById(R.id.viewpager), 0)));
         AppFixture.tap(Views.withText(screen, "秒懂选车"));
         app.settle();
         assertTrue(last("/library/green/video/501").path.endsWith("/501"));
@@ -147,6 +155,11 @@ public class CarphotosTest {
         AppFixture.inWindow(video.findViewById(R.id.coverIv));
         AppFixture.tap(video);
         GreenPlayVideoActivity player = app.next(GreenPlayVideoActivity.class);
+        // the guide over the page at the first visit: its picture above its word; a tap closes it
+        View guide = player.findViewById(R.id.green_guide_view);
+        AppFixture.inWindow(Views.withText(guide, "上下滑动切换视频"));
+        AppFixture.tap(guide);
+        assertFalse(guide.isShown());
 
         // a video's 评论: its comments under their names; close closes the list
         RecyclerView videos = player.findViewById(R.id.green_player_recyclerview);
@@ -177,6 +190,26 @@ public class CarphotosTest {
         AppFixture.tap(popup(player, R.id.cancel));
         app.settle();
         assertFalse(share.isShown());
+
+        // 全屏观看 asks for landscape; the phone turns: the landscape bar's 倍速 lists the speeds, 1.5x is picked; the
+        // phone turns back
+        AppFixture.tap(player.findViewById(R.id.view_switch_landscape));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
+        app.turn(player, Configuration.ORIENTATION_LANDSCAPE);
+        TextView speed = row.findViewById(R.id.tv_switch_speed);
+        AppFixture.tap(speed);
+        app.settle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the panel slides in
+        // the current speed marked apart from the others
+        TextView normal = Views.withText(player.getWindow().getDecorView(), "1.0x");
+        TextView slow = AppFixture.inWindow(Views.withText(player.getWindow().getDecorView(), "0.5x"));
+        assertTrue(normal.isSelected());
+        assertTrue(normal.getCurrentTextColor() != slow.getCurrentTextColor());
+        AppFixture.tap((View) Views.withText(player.getWindow().getDecorView(), "1.5x").getParent());
+        app.settle();
+        assertEquals("1.5x", speed.getText().toString());
+        app.turn(player, Configuration.ORIENTATION_PORTRAIT);
+        assertFalse(player.isDestroyed());
     }
 
     /** A view of the popup that the app shows last: in the page's window or in a dialog's. */

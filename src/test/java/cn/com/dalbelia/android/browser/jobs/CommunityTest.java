@@ -138,6 +138,16 @@ public class CommunityTest {
         View first = (View) PersonalViews.withText(postPage, "夜路老司机").getParent();
         View second = (View) PersonalViews.withText(postPage, "带娃出行").getParent();
         assertTrue("the rows apart", first.getBottom() <= second.getTop());
+        // a commenter's name apart from its like at the row's end: the name opens the commenter's page
+        TextView firstName = PersonalViews.withText(postPage, "夜路老司机");
+        android.graphics.Rect nameRect = new android.graphics.Rect(), likeRect = new android.graphics.Rect();
+        AppFixture.inWindow(firstName).getGlobalVisibleRect(nameRect);
+        AppFixture.inWindow(first.findViewById(R.id.like_container)).getGlobalVisibleRect(likeRect);
+        assertTrue(nameRect + " before " + likeRect, nameRect.right <= likeRect.left);
+        while (app.nextIntent() != null) { }
+        AppFixture.tap(firstName);
+        android.content.Intent person = app.nextIntent();
+        assertTrue(String.valueOf(person.getExtras()), String.valueOf(person.getExtras()).contains("71021"));
 
         // 写评论 opens the comment panel (the search page's start logged in); its 发送 sends the comment
         AppFixture.tap(post.findViewById(R.id.send_comment_tv));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.View;
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fendevio.tcloud.audience.TCPortraitLiveActivity;
+import cn.com.fentara.android.browser.module.askprice.AskPriceActivity;
+import cn.com.fentara.android.browser.module.library.serial.CarSerialActivity;
 import com.pc.livelibrary.LiveFinishActivity;
 import com.pc.livelibrary.LivePlayBackActivity;
 import com.pc.livelibrary.LiveRoomActivity;
@@ -86,6 +89,20 @@ public class LiveroomTest {
         AppFixture.tap(row.findViewById(R.id.id_series_minprice));
         app.settle();
         assertFalse(series.isShowing());
+        Intent ask = app.nextIntent();
+        assertEquals(AskPriceActivity.class.getName(), ask.getComponent().getClassName());
+        assertEquals("3301", ask.getStringExtra("SerialId"));
+        // the row's 联系销售: the series page (the room names no dealer whose salespeople the program could list)
+        AppFixture.tap(replay.findViewById(R.id.id_all_btn));
+        app.settle();
+        row = PersonalViews.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "星岚");
+        while (row.getId() != R.id.id_layout_content) row = (View) row.getParent();
+        AppFixture.tap(row.findViewById(R.id.id_series_sell));
+        Intent serial = app.nextIntent();
+        assertEquals(CarSerialActivity.class.getName(), serial.getComponent().getClassName());
+        assertEquals("3302", serial.getStringExtra("id"));
+        assertEquals("星岚", serial.getStringExtra("carSerialTitle"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         AppFixture.tap(replay.findViewById(R.id.id_top_bar));
         app.settle();
@@ -129,14 +146,32 @@ public class LiveroomTest {
         assertEquals("已关注", ((TextView) room.findViewById(R.id.id_author_attention)).getText().toString());
         card.dismiss();
 
-        // 更多: its items inside the window; 清屏 clears the room, its own button brings the bars back
+        // share: the share panel with its targets
+        AppFixture.tap(room.findViewById(R.id.id_live_share));
+        app.settle();
+        Dialog share = ShadowDialog.getLatestDialog();
+        AppFixture.inWindow(PersonalViews.withText(share.getWindow().getDecorView(), "微信好友"));
+        share.dismiss();
+
+        // 更多: its items inside the window; 举报 opens the report panel
         AppFixture.tap(room.findViewById(R.id.id_live_more));
         app.settle();
         View more = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppFixture.tap((View) AppFixture.inWindow(PersonalViews.withText(more, "举报")).getParent());
+        app.settle();
+        Dialog report = ShadowDialog.getLatestDialog();
+        AppFixture.inWindow(report.findViewById(R.id.tv_yes));
+        report.dismiss();
+        // 清屏 hides the bottom bar, the room's own button brings it back
+        AppFixture.tap(room.findViewById(R.id.id_live_more));
+        app.settle();
+        more = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AppFixture.tap((View) AppFixture.inWindow(PersonalViews.withText(more, "清屏")).getParent());
         app.settle();
+        assertFalse(room.findViewById(R.id.id_live_more).isShown());
         AppFixture.tap(room.findViewById(R.id.id_qingping_exit));
         assertEquals(View.GONE, room.findViewById(R.id.id_qingping_exit).getVisibility());
+        AppFixture.inWindow(room.findViewById(R.id.id_live_more));
 
         // full screen: the room's own control asks for landscape; the turn keeps the room, which shows its landscape
         // bar; its close (the reduce picture now) asks for portrait, and the turn back restores the comment stream

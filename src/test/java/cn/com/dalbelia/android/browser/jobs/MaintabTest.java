@@ -59,6 +59,8 @@ public class MaintabTest {
     @Test
     public void theFiveTabsShowAndAppUrisSelectTabAndChannel() {
         DalbeliaMainTabActivity main = app.toMainTab();
+        // the page is asked upright (a player's full screen turns it): a plain turn keeps the tabs and their page
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.getRequestedOrientation());
         TabWidget tabs = main.tabHost.getTabWidget();
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {

@@ -24,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
@@ -37,6 +38,7 @@ import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 import cn.com.fentara.android.browser.module.search.ui.SearchAppActivity;
 import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
 import server.StandInServer;
+import wendu.dsbridge.JsBridge;
 
 /**
  * Job 19: a series' parameter page (serial-list-pk2/): its overview and its parameter table from the stand-in; a
@@ -146,6 +148,23 @@ public class ParamsTest {
         pager.setCurrentItem(0);
         app.settle();
         assertEquals(View.VISIBLE, over.findViewById(R.id.id_high_light_share_btn).getVisibility());
+
+        // the page's purchase subsidy (its bridge call showPurchaseSubsidy): the panel's two tickets, each name above its
+        // amount, its line below them
+        JsBridge bridge = (JsBridge) shadowOf(web(highlights.getView())).getJavascriptInterface("_dsbridge");
+        bridge.call("showPurchaseSubsidy", "{\"data\":{\"entryId\":3073,\"coupon\":{\"bonusCollect\":{\"sgId\":102,"
+                + "\"bonusList\":[{\"name\":\"旧车置换可领\",\"text\":\"置换补贴\",\"bonusStr\":\"5000\",\"max\":true,"
+                + "\"tips\":\"旧车置换后发放\"},{\"name\":\"试驾可领\",\"text\":\"到店试驾\",\"bonusStr\":\"500\"}]}}},"
+                + "\"_dscbstub\":\"dscb1\"}");
+        app.settle();
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String[] ticket : new String[][] {{"旧车置换可领", "¥5000", "置换补贴"}, {"试驾可领", "¥500", "到店试驾"}}) {
+            Rect nameAt = new Rect(), amountAt = new Rect(), lineAt = new Rect();
+            AppFixture.inWindow(Views.withText(panel, ticket[0])).getGlobalVisibleRect(nameAt);
+            AppFixture.inWindow(Views.withText(panel, ticket[1])).getGlobalVisibleRect(amountAt);
+            AppFixture.inWindow(Views.withText(panel, ticket[2])).getGlobalVisibleRect(lineAt);
+            assertTrue(nameAt + " above " + amountAt + " above " + lineAt, nameAt.bottom <= amountAt.top && amountAt.bottom <= lineAt.top);
+        }
     }
 
     private static WebView web(View view) {

@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -75,6 +76,33 @@ public class VideoTest {
         app.settle();
         frame(tab.getView());
         app.settle();
+        // a row's play plays it in the list (on a mobile network once the user agrees); its full screen asks for
+        // landscape, and the turned page shows the title in the top bar above the seek bar; back asks for portrait
+        DalbeliaMainTabActivity main = (DalbeliaMainTabActivity) tab.getActivity();
+        for (int i = 0; i < 20 && pager.getScrollX() != 0; i++) {   // the pager's move back, a frame at a time
+            frame(tab.getView());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        AppFixture.tap(row(tab, "凌风轿车静态体验：尾灯点亮效果").findViewById(R.id.iv_play));
+        app.settle();
+        View player = main.videoManager.getVideoView();
+        if (player.findViewById(R.id.no_wifi).isShown()) AppFixture.tap(player.findViewById(R.id.still_play));
+        app.settle();
+        // (the stand-in player reports an error: its notice shows; a tap on the picture beside it brings the controls)
+        long down = android.os.SystemClock.uptimeMillis();
+        player.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        player.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, 20, 20, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        AppFixture.tap(player.findViewById(R.id.full_play));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.getRequestedOrientation());
+        app.turn(main, Configuration.ORIENTATION_LANDSCAPE);
+        Rect titleAt = new Rect(), timeAt = new Rect();
+        AppFixture.inWindow(player.findViewById(R.id.title)).getGlobalVisibleRect(titleAt);
+        AppFixture.inWindow(player.findViewById(R.id.progress_bar)).getGlobalVisibleRect(timeAt);
+        assertTrue(titleAt + " above " + timeAt, titleAt.bottom <= timeAt.top);
+        AppFixture.tap(player.findViewById(R.id.back));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.getRequestedOrientation());
+        app.turn(main, Configuration.ORIENTATION_PORTRAIT);
         AppFixture.tap(row(tab, "凌风轿车静态体验：尾灯点亮效果"));
         LocationVideoActivity detail = app.next(LocationVideoActivity.class);
         assertEquals("8101", last("/video/videoDetail.xsp").params().get("vid"));
@@ -93,7 +121,9 @@ public class VideoTest {
         assertTrue(detail.videoView.isSameVideo("https://video.autosite.example/8101_hd.mp4"));
         assertEquals(LocationVideoView.PLAY_FAIL, LocationVideoView.playState);
 
-        // Full screen and back, each followed by a frame (its layout pass).
+        // Full screen and back, each followed by a frame (its layout pass). The controls lie over the picture.
+        ViewGroup controls = (ViewGroup) detail.findViewById(R.id.re_full).getParent();
+        assertTrue(controls.indexOfChild(detail.findViewById(R.id.video_layout)) < controls.indexOfChild(detail.findViewById(R.id.re_full)));
         AppFixture.tap(detail.findViewById(R.id.re_full));
         app.settle();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, detail.getRequestedOrientation());

@@ -115,8 +115,10 @@ public class CarPhotosTypeFragment extends BaseFragment implements BaseQuickAdap
      */
     /** A type page of the photo library, for the series and model of the current filter. */
     public static CarPhotosTypeFragment newInstance(String where, String title, String typeId, CurrentChooseType chooseType) {
-        return newInstance(where, title, typeId, chooseType != null ? chooseType.getSerialId() : "", "", "",
+        CarPhotosTypeFragment fragment = newInstance(where, title, typeId, chooseType != null ? chooseType.getSerialId() : "", "", "",
                 chooseType != null ? chooseType.getModelId() : "", "", "");
+        fragment.getArguments().putSerializable("CurrentChooseType", chooseType);
+        return fragment;
     }
 
     public static CarPhotosTypeFragment newInstance(String where, String title, String typeId, String carSerialId, String photosCount, String detailCover, String detailModelId, String fullviewLink, String appearFullviewLink) {
@@ -180,6 +182,13 @@ public class CarPhotosTypeFragment extends BaseFragment implements BaseQuickAdap
             view = inflater.inflate(R.layout.car_photos_type_fragment, null);
             initView();
             pageNo++;
+            // a page built from the atlas's selection loads at once, for its series and model
+            CurrentChooseType chooseType = (CurrentChooseType) getArguments().getSerializable("CurrentChooseType");
+            if (chooseType != null) {
+                CarPhotoOptionModel model = new CarPhotoOptionModel();
+                model.setId(chooseType.getModelId());
+                onTypeChange(model, null, null, null, 0, false);
+            }
         } else {
             // 缓存的mView需要判断是否已经被加过parent
             // 如果有parent需要从parent删除
