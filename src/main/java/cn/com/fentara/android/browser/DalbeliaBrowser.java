@@ -139,9 +139,8 @@ public class DalbeliaBrowser extends FentaraBrowser {
     /**
      * Runs the start-up that needs the user's privacy consent: the vendor SDKs, databases, online
      * config and lifecycle tracking of ApplicationInitUtil, the shared OkGo client of IOkHttps, the
-     * live rooms' IM SDK (which logs in only once initialised), the navigation services and the receiver of the live
- * rooms' events. Only the
-     * first call does anything.
+     * live rooms' IM SDK (which logs in only once initialised), the navigation services and the
+     * receiver of the live rooms' events. Only the first call does anything.
      */
     public synchronized void initApp() {
         if (appInited) {

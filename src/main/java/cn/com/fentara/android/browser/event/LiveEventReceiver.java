@@ -5,7 +5,9 @@ import android.os.Bundle;
 
 import cn.com.fentara.android.browser.arch.ContextHelper;
 import cn.com.fentara.android.browser.module.askprice.AskPriceActivity;
+import cn.com.fentara.android.browser.module.inforCenter.LoginActivity;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialActivity;
+import cn.com.fentara.android.browser.utils.AccountUtils;
 import cn.com.fentara.android.browser.utils.IntentUtils;
 import cn.com.fentara.android.community.share.ShareModule;
 import cn.com.fentara.android.community.share.bean.ShareBean;
@@ -40,12 +42,18 @@ public class LiveEventReceiver {
             new ShareModule(activity).showShareView(shareBean, ShareListFinal.TopCommunityShareList,
                     ShareListFinal.SecondCommunityShareList, null);
         } else if (event.type == LiveEvent.LIVE_INFORMER) {
+            // reporting needs a login, as the live pages' own report asks first
+            if (!AccountUtils.isLogin(activity)) {
+                IntentUtils.startActivity(activity, LoginActivity.class, null);
+                return;
+            }
             DialogUtils.showReportDialog(activity, event.roomID, event.shareUrl, (type, content) -> { });
         } else if (event.type == LiveEvent.WEB_DIALOG) {
             LiveBottomWebViewDialog.createDialog(activity, event.activityUrl).show();
         } else if (event.type == LiveEvent.ASK_PRICE) {
             Bundle bundle = new Bundle();
             bundle.putString("SerialId", event.serialId);
+            bundle.putString("ModelId", "0");   // the series, no model: as a series' other ask-price entries
             bundle.putString("EntryId", String.valueOf(event.EntryId));
             bundle.putInt("Type", event.isSubscribe ? 1 : 0);
             IntentUtils.startActivity(activity, AskPriceActivity.class, bundle);

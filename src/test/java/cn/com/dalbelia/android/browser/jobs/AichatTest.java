@@ -35,6 +35,7 @@ import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.ai.widget.AnswerBottomView;
 import cn.com.fentara.android.ai.AiSelectionChatActivity;
 import cn.com.fentara.android.ai.widget.card.AiCarSerialGalleryCard;
+import cn.com.fentara.android.ai.widget.card.AiCarBonusPolicyCard;
 import cn.com.fentara.android.ai.widget.card.AiCarSerialPkCard;
 import cn.com.fentara.android.browser.module.information.ImageShowActivity;
 
@@ -87,6 +88,19 @@ public class AichatTest {
         pk.findViewById(R.id.item_left).getGlobalVisibleRect(l);
         pk.findViewById(R.id.item_right).getGlobalVisibleRect(r);
         assertTrue(l + " beside " + r, l.right <= r.left && l.contains(centre(left).x, centre(left).y) && r.contains(centre(right).x, centre(right).y));
+        // the subsidy card: the city's policy, the car and the amounts apart; 立享优惠 opens the subsidy panel
+        AiCarBonusPolicyCard bonus = card(ai, AiCarBonusPolicyCard.class);
+        Rect nameAt = new Rect(), sumAt = new Rect(), platformAt = new Rect();
+        AppFixture.inWindow(PersonalViews.withText(bonus, "广州 优惠政策"));
+        AppFixture.inWindow(bonus.findViewById(R.id.tv_policy_name)).getGlobalVisibleRect(nameAt);
+        AppFixture.inWindow(bonus.findViewById(R.id.tv_sum_amount)).getGlobalVisibleRect(sumAt);
+        AppFixture.inWindow(PersonalViews.withText(bonus, "平台补贴 ¥3000")).getGlobalVisibleRect(platformAt);
+        assertTrue(nameAt + " above " + sumAt + " above " + platformAt, nameAt.bottom <= sumAt.top && sumAt.bottom <= platformAt.top);
+        AppFixture.tap(bonus.findViewById(R.id.iv_discount_button));
+        app.settle();
+        AppFixture.inWindow(PersonalViews.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "线上领取"));
+        ShadowDialog.getLatestDialog().dismiss();
+        app.settle();
 
         // the answer's bar: 踩 opens the feedback panel with its reasons
         AnswerBottomView bar = card(ai, AnswerBottomView.class);

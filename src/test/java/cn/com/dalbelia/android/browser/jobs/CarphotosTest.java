@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Rect;
@@ -36,6 +37,7 @@ import cn.com.fentara.android.browser.module.library.greenvideo.GreenPlayVideoAc
 import cn.com.fentara.android.browser.module.library.model.CarModelActivity;
 import cn.com.fentara.android.browser.module.library.photos.adapter.CarPhotosListAdapterNew;
 import cn.com.fentara.android.browser.module.library.photos.ui.CarAtlasActivity;
+import cn.com.fentara.android.browser.module.library.photos.ui.ChooseColorTypeActivity;
 import cn.com.fentara.android.browser.module.library.photos.ui.CarPhotoAllActivity;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialActivity;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialParamsActivity;
@@ -141,6 +143,29 @@ public class CarphotosTest {
         assertEquals("501", pictures.params().get("serialGroupId"));
         assertEquals("1", pictures.params().get("typeId"));
         assertEquals(List.of("/pic/ext1_s.jpg", "/pic/ext2_s.jpg", "/pic/ext3_s.jpg"), paths(grid(atlas.findViewById(R.id.viewpager), 0)));
+        // 车型/颜色: a model, then a colour, tapped in the chooser; 确认: the exterior pictures of that model and colour
+        AppFixture.tap(atlas.findViewById(R.id.car_color_text));
+        Intent choose = app.nextIntent();
+        android.os.Parcel sent = android.os.Parcel.obtain();   // the selection reaches the chooser as a copy, as the system passes it
+        choose.writeToParcel(sent, 0);
+        sent.setDataPosition(0);
+        ChooseColorTypeActivity chooser = (ChooseColorTypeActivity) app.build(Intent.CREATOR.createFromParcel(sent));
+        focus(chooser);
+        app.settle();
+        View chooserScreen = chooser.getWindow().getDecorView();
+        AppFixture.inWindow(Views.withText(chooserScreen, "外观颜色"));
+        AppFixture.inWindow(chooser.findViewById(R.id.nolimit_tv));
+        AppFixture.tap((View) Views.withText(chooserScreen, "2025款 旗舰版").getParent());
+        app.settle();
+        AppFixture.tap((View) Views.withText(chooserScreen, "落日橙").getParent().getParent());
+        app.settle();
+        AppFixture.tap(chooser.findViewById(R.id.submit_btn));
+        shadowOf(atlas).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        app.settle();
+        AppFixture.inWindow(Views.withText(screen, "外观颜色-落日橙"));
+        pictures = last("/xsp/s/auto/info/price/picturesv47.xsp");
+        assertEquals("9101", pictures.params().get("modelId"));
+        assertEquals("12", pictures.params().get("colorId"));
         AppFixture.tap(Views.withText(screen, "秒懂选车"));
         app.settle();
         assertTrue(last("/library/green/video/501").path.endsWith("/501"));

@@ -92,6 +92,13 @@ public class LiveroomTest {
         Intent ask = app.nextIntent();
         assertEquals(AskPriceActivity.class.getName(), ask.getComponent().getClassName());
         assertEquals("3301", ask.getStringExtra("SerialId"));
+        // the ask page opens on the series: its form names the series' model
+        AskPriceActivity askPage = (AskPriceActivity) app.build(ask);
+        app.settle();
+        assertEquals("3301", last("/xsp/s/auto/info/price/askPriceData.xsp").params().get("serialId"));
+        AppFixture.inWindow(PersonalViews.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2025款 1.5T 豪华版"));
+        ShadowDialog.getLatestDialog().dismiss();
+        askPage.finish();
         // the row's 联系销售: the series page (the room names no dealer whose salespeople the program could list)
         AppFixture.tap(replay.findViewById(R.id.id_all_btn));
         app.settle();
@@ -110,6 +117,12 @@ public class LiveroomTest {
         AppFixture.inWindow(PersonalViews.withText(anchor.getWindow().getDecorView(), "粉丝 1520"));
         AppFixture.inWindow(PersonalViews.withText(anchor.getWindow().getDecorView(), "凌风汽车广州天河店销售顾问，带你看车。"));
         assertEquals("8801", last("/zixun/author/1.0/getAuthorInfo.do").params().get("authorIds"));
+        // full screen: the replay's own control asks for landscape; the turned page shows no bottom bar over the video
+        anchor.dismiss();
+        AppFixture.tap(replay.findViewById(R.id.changeScreen));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, replay.getRequestedOrientation());
+        app.turn(replay, Configuration.ORIENTATION_LANDSCAPE);
+        assertFalse(replay.findViewById(R.id.id_all_btn).isShown());
     }
 
     @Test

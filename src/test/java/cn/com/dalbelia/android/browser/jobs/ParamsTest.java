@@ -165,6 +165,21 @@ public class ParamsTest {
             AppFixture.inWindow(Views.withText(panel, ticket[2])).getGlobalVisibleRect(lineAt);
             assertTrue(nameAt + " above " + amountAt + " above " + lineAt, nameAt.bottom <= amountAt.top && amountAt.bottom <= lineAt.top);
         }
+        // one ticket: one row across the panel, its name above its line, the amount after them with the badge beside it
+        ShadowDialog.getLatestDialog().dismiss();
+        app.settle();
+        bridge.call("showPurchaseSubsidy", "{\"data\":{\"entryId\":3073,\"coupon\":{\"bonusCollect\":{\"sgId\":102,"
+                + "\"bonusList\":[{\"name\":\"首购可领\",\"text\":\"首购补贴\",\"bonusStr\":\"3000\",\"max\":true,"
+                + "\"tips\":\"首次购车发放\"}]}}},\"_dscbstub\":\"dscb2\"}");
+        app.settle();
+        panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Rect nameAt = new Rect(), amountAt = new Rect(), lineAt = new Rect(), maxAt = new Rect();
+        AppFixture.inWindow(Views.withText(panel, "首购可领")).getGlobalVisibleRect(nameAt);
+        AppFixture.inWindow(Views.withText(panel, "¥3000")).getGlobalVisibleRect(amountAt);
+        AppFixture.inWindow(Views.withText(panel, "首购补贴")).getGlobalVisibleRect(lineAt);
+        AppFixture.inWindow(panel.findViewById(R.id.subsidy_ticket_price_max)).getGlobalVisibleRect(maxAt);
+        assertTrue(nameAt + " above " + lineAt + ", before " + amountAt + " before " + maxAt,
+                nameAt.bottom <= lineAt.top && nameAt.right <= amountAt.left && amountAt.right <= maxAt.left);
     }
 
     private static WebView web(View view) {

@@ -28,6 +28,7 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.com.dalbelia.android.browser.AppFixture;
@@ -100,6 +101,12 @@ public class VideoTest {
         AppFixture.inWindow(player.findViewById(R.id.title)).getGlobalVisibleRect(titleAt);
         AppFixture.inWindow(player.findViewById(R.id.progress_bar)).getGlobalVisibleRect(timeAt);
         assertTrue(titleAt + " above " + timeAt, titleAt.bottom <= timeAt.top);
+        // 倍速 lists the speeds; 1.5X tapped: the bar reads it
+        AppFixture.tap(player.findViewById(R.id.text2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the popup's layout
+        View speeds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppFixture.tap(AppFixture.inWindow(PersonalViews.withText(speeds, "1.5X")));
+        assertEquals("1.5X", ((TextView) player.findViewById(R.id.text2)).getText().toString());
         AppFixture.tap(player.findViewById(R.id.back));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.getRequestedOrientation());
         app.turn(main, Configuration.ORIENTATION_PORTRAIT);
@@ -114,12 +121,17 @@ public class VideoTest {
         WebView article = detail.findViewById(R.id.information_article_layout);
         assertTrue(shadowOf(article).getLastLoadDataWithBaseURL().data.contains("贯穿式灯带"));
 
-        // On a mobile network the player waits for the user's consent, then gets the list's hd URL.
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.no_wifi).getVisibility());
-        AppFixture.tap(detail.findViewById(R.id.still_play));
-        app.settle();
+        // On a mobile network, once agreed to in the list, the player asks no more and gets the list's hd URL.
+        assertFalse(detail.findViewById(R.id.no_wifi).isShown());
         assertTrue(detail.videoView.isSameVideo("https://video.autosite.example/8101_hd.mp4"));
         assertEquals(LocationVideoView.PLAY_FAIL, LocationVideoView.playState);
+        // 倍速 lists the speeds over the picture; 1.5X tapped: the button reads it, marked apart from the others
+        AppFixture.tap(detail.findViewById(R.id.tv_speed_btn));
+        app.settle();
+        TextView fast = AppFixture.inWindow(PersonalViews.withText(detail.findViewById(R.id.ll_speed), "1.5X"));
+        AppFixture.tap(fast);
+        assertEquals("1.5X", ((TextView) detail.findViewById(R.id.tv_speed_btn)).getText().toString());
+        assertTrue(fast.getCurrentTextColor() != ((TextView) detail.findViewById(R.id.tv_speed_0)).getCurrentTextColor());
 
         // Full screen and back, each followed by a frame (its layout pass). The controls lie over the picture.
         ViewGroup controls = (ViewGroup) detail.findViewById(R.id.re_full).getParent();

@@ -182,12 +182,15 @@ public class CarPhotosTypeFragment extends BaseFragment implements BaseQuickAdap
             view = inflater.inflate(R.layout.car_photos_type_fragment, null);
             initView();
             pageNo++;
-            // a page built from the atlas's selection loads at once, for its series and model
+            // a page built from the atlas's selection loads at once, for its series, model and the type's colour
             CurrentChooseType chooseType = (CurrentChooseType) getArguments().getSerializable("CurrentChooseType");
             if (chooseType != null) {
                 CarPhotoOptionModel model = new CarPhotoOptionModel();
                 model.setId(chooseType.getModelId());
-                onTypeChange(model, null, null, null, 0, false);
+                CarPhotoOptionColor color = new CarPhotoOptionColor();
+                color.setId("1".equals(typeId) || "3".equals(typeId) ? chooseType.getOutColorId()
+                        : "2".equals(typeId) || "8".equals(typeId) ? chooseType.getInnerColorId() : null);
+                onTypeChange(model, color.getId() != null ? color : null, null, null, 0, false);
             }
         } else {
             // 缓存的mView需要判断是否已经被加过parent
