@@ -214,6 +214,8 @@ public class ExpertModel implements Serializable {
         private static final long serialVersionUID = 1L;
 
         private int expertId;
+        private String name;
+        private String image;
 
         public int getExpertId() {
             return expertId;
@@ -221,6 +223,14 @@ public class ExpertModel implements Serializable {
 
         public void setExpertId(int expertId) {
             this.expertId = expertId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImage() {
+            return image;
         }
     }
 

@@ -4,8 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.model.ExpertModel;
+import cn.com.pc.framwork.module.imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +18,8 @@ import java.util.List;
 /**
  * Row of the first rankCount items (e.g. the recommended experts), each inflated from the item
  * layout and sharing the row's width equally. initItemView builds the views, refreshItemView
- * fills them again from the current items; a tap reports the item's position.
+ * fills them again from the current items (each expert's avatar and name); a tap reports the
+ * item's position.
  */
 public class ExpertImageLayout extends LinearLayout {
 
@@ -111,26 +117,19 @@ public class ExpertImageLayout extends LinearLayout {
         }
     }
 
+    /** An expert's avatar and name into the item layout's fine_images and tv_bottom_til. */
     private void bindItem(View itemView, Object item) {
-        TextView title = findTextView(itemView);
-        if (title != null) {
-            title.setText(item == null ? "" : String.valueOf(item));
+        if (!(item instanceof ExpertModel.ExpertData)) {
+            return;
         }
-    }
-
-    private static TextView findTextView(View view) {
-        if (view instanceof TextView) {
-            return (TextView) view;
+        ExpertModel.ExpertData expert = (ExpertModel.ExpertData) item;
+        TextView name = itemView.findViewById(R.id.tv_bottom_til);
+        if (name != null) {
+            name.setText(expert.getName());
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findTextView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
+        ImageView avatar = itemView.findViewById(R.id.fine_images);
+        if (avatar != null) {
+            ImageLoader.load(expert.getImage(), avatar, R.drawable.kol_head_default, R.drawable.kol_head_default, null);
         }
-        return null;
     }
 }

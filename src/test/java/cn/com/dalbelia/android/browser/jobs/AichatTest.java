@@ -96,7 +96,12 @@ public class AichatTest {
         AppFixture.inWindow(bonus.findViewById(R.id.tv_sum_amount)).getGlobalVisibleRect(sumAt);
         AppFixture.inWindow(PersonalViews.withText(bonus, "平台补贴 ¥3000")).getGlobalVisibleRect(platformAt);
         assertTrue(nameAt + " above " + sumAt + " above " + platformAt, nameAt.bottom <= sumAt.top && sumAt.bottom <= platformAt.top);
-        AppFixture.tap(bonus.findViewById(R.id.iv_discount_button));
+        // the button shows its word; a finger on the word reaches the button
+        Rect button = new Rect(), word = new Rect();
+        AppFixture.inWindow(bonus.findViewById(R.id.iv_discount_button)).getGlobalVisibleRect(button);
+        AppFixture.inWindow(PersonalViews.withText(bonus, "立享优惠")).getGlobalVisibleRect(word);
+        assertTrue(word + " on " + button, button.contains(word));
+        Views.touch(PersonalViews.withText(bonus, "立享优惠"));
         app.settle();
         AppFixture.inWindow(PersonalViews.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "线上领取"));
         ShadowDialog.getLatestDialog().dismiss();

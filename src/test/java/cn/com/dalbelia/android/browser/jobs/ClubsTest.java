@@ -110,6 +110,11 @@ public class ClubsTest {
         for (String shown : List.of("卡罗拉广州车友会", "36人", "2人", "本周六东湖自驾活动报名")) {
             AppFixture.inWindow(Views.withText(home.getWindow().getDecorView(), shown));
         }
+        // the club's QQ group: its name, the number beside it
+        android.graphics.Rect name = new android.graphics.Rect(), number = new android.graphics.Rect();
+        AppFixture.inWindow(Views.withText(home.getWindow().getDecorView(), "广州一群：")).getGlobalVisibleRect(name);
+        AppFixture.inWindow(Views.withText(home.getWindow().getDecorView(), "123456789")).getGlobalVisibleRect(number);
+        assertTrue(name + " before " + number, name.right <= number.left);
         AppFixture.tap(home.findViewById(R.id.rlayout_member));
         OfficialClubMembersActivity members = app.next(OfficialClubMembersActivity.class);
         assertTrue(Views.texts(members).containsAll(List.of("会长阿强", "早起签到哥", "卡罗拉阿芳")));

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,7 @@ import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.browser.dao.CarVsDao;
 import cn.com.fentara.android.browser.module.library.brand.CarModellibHomeFragment;
 import cn.com.fentara.android.browser.module.library.brand.CarModellibMainFragment;
+import cn.com.fentara.android.browser.module.library.brand.modelPicVs.CarPicVsParamActivity;
 import cn.com.fentara.android.browser.module.library.vs.CarVsActivity;
 import cn.com.fentara.android.browser.module.library.vs.CarVsAddActivity;
 import cn.com.fentara.android.browser.module.library.vs.CarVsAddItemActivity;
@@ -107,9 +110,52 @@ public class CompareTest {
         assertTrue(side.toString(), side.containsAll(List.of("厂商指导价", "40.18万", "39.98万", "最大功率(kW)", "150", "135")));
     }
 
+    @Test
+    public void twoModelsPicturesSideBySide() {
+        DalbeliaMainTabActivity main = app.toMainTab();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));   // the brand index is fetched
+        app.settle();
+        main.tabHost.setCurrentTab(2);
+        app.settle();
+        CarModellibMainFragment tab = (CarModellibMainFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.realtabcontent);
+        CarModellibHomeFragment home = (CarModellibHomeFragment) tab.getViewPager().getAdapter()
+                .instantiateItem(tab.getViewPager(), 0);
+        AppFixture.tap(((View) home.getView().getParent()).findViewById(R.id.car_model_vs));
+        ActivityController<CarVsMainActivity> vs = Robolectric.buildActivity(CarVsMainActivity.class,
+                app.nextIntent()).setup();
+        app.settle();
+        // 图片对比: the first model, the second one, 开始对比
+        ((ViewPager) vs.get().findViewById(R.id.car_vs_main_vp)).setCurrentItem(1, false);
+        app.settle();
+        AppFixture.tap(vs.get().findViewById(R.id.top_add_layout));
+        choose(1, 1, 0, "/v3/price/modelChooser/102");   // 奥迪Q5L 40 TFSI
+        AppFixture.tap(vs.get().findViewById(R.id.bottom_add_layout));
+        choose(3, 1, 0, "/v3/price/modelChooser/302");   // 宝马X3 xDrive25i
+        AppFixture.tap(vs.get().findViewById(R.id.start_vs_tv));
+        CarPicVsParamActivity pictures = app.next(CarPicVsParamActivity.class);
+        String asked = last("/v2/price/pictureContrast").params().get("modelId1") + "," + last("/v2/price/pictureContrast").params().get("modelId2");
+        assertEquals("1021,3021", asked);
+        // the first pair: both models' pictures and names, the next pair's arrow
+        View page = pictures.getWindow().getDecorView();
+        AppFixture.inWindow(pictures.findViewById(R.id.top_img));
+        AppFixture.inWindow(pictures.findViewById(R.id.bottom_img));
+        AppFixture.inWindow(Views.withText(page, "奥迪Q5L 40 TFSI 时尚动感型"));
+        AppFixture.inWindow(Views.withText(page, "宝马X3 xDrive25i M运动套装"));
+        AppFixture.tap(pictures.findViewById(R.id.right_arrow_img));
+        app.settle();
+        assertEquals(1, ((ViewPager) pictures.findViewById(R.id.pic_vs_viewpager)).getCurrentItem());
+        AppFixture.inWindow(pictures.findViewById(R.id.left_arrow_img));
+    }
+
     /** From the compare list: add, a brand, one of its series, one of its models (by year). */
     private void pick(CarVsMainActivity vs, int brand, int serial, int model, String serialId) {
         AppFixture.tap(vs.findViewById(R.id.car_vs_list_activity_listview_footer_add));
+        choose(brand, serial, model, "/v3/price/getModelListBySerialId_v4/" + serialId);
+    }
+
+    /** On the add page that the app opened: a brand, one of its series, one of its models (by year). */
+    private void choose(int brand, int serial, int model, String modelList) {
         CarVsAddActivity add = app.next(CarVsAddActivity.class);
         ListView brands = add.findViewById(R.id.car_brand_pinnedheaderlistview);
         brands.performItemClick(null, brand, 0);
@@ -119,7 +165,7 @@ public class CompareTest {
         CarVsAddItemActivity models = app.next(CarVsAddItemActivity.class);
         ListView years = models.findViewById(R.id.car_vs_add_item_activity_listview);
         until(app, () -> years.getAdapter() != null && years.getAdapter().getCount() > years.getHeaderViewsCount());
-        last("/v3/price/getModelListBySerialId_v4/" + serialId);
+        last(modelList);
         assertTrue(rows(years).contains("2024款"));
         years.performItemClick(null, model + years.getHeaderViewsCount(), 0);
         assertTrue(models.isFinishing());

@@ -7,22 +7,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.module.home.HomeFragment;
 import cn.com.fentara.android.browser.module.library.expert.ArticleActivity;
+import cn.com.fentara.android.browser.module.library.expert.ExpertAllListActivity;
 import cn.com.fentara.android.browser.module.library.expert.ExpertSubjectActivity;
 import cn.com.fentara.android.browser.module.library.expert.ExpertVideoActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
@@ -78,6 +86,31 @@ public class ExpertTest {
         assertTrue(shadowOf(videoPage).getLastLoadDataWithBaseURL().data.contains("quattro ultra 在冰雪路面的表现"));
         // Robolectric's WebView never takes its frame (its provider does the layout), so the page is checked by the room it is given
         assertTrue("the page has room", videoPage.isShown() && videoPage.getMeasuredHeight() > 0);
+    }
+
+    @Test
+    public void theExpertsChannelsBestAuthorsAndAllAuthors() {
+        ShadowChoreographer.setPaused(true);   // frames at the display's pace: the channel lays out again after each layout
+        DalbeliaMainTabActivity main = app.toMainTab();
+        ViewPager pager = ((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent)).getViewPager();
+        int experts = 0;
+        while (!"行家".contentEquals(pager.getAdapter().getPageTitle(experts))) experts++;
+        pager.setCurrentItem(experts);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.settle();
+        View channel = ((Fragment) pager.getAdapter().instantiateItem(pager, experts)).getView();
+        // the best authors' row: each author's name under the avatar
+        Views.drawFrames(main);   // the pager's scroll to the channel ends as the display draws it
+        View best = channel.findViewById(R.id.ll_expert_test);
+        for (String name : List.of("老王说车", "车评小李", "越野老张", "电车实验室")) {
+            AppFixture.inWindow(Views.withText(best, name));
+        }
+        // 全部行家: every author with the line about them, fans and works, and + 关注
+        AppFixture.tap(channel.findViewById(R.id.re_allexpert));
+        ExpertAllListActivity all = app.next(ExpertAllListActivity.class);
+        View list = all.getWindow().getDecorView();
+        for (String t : List.of("老王说车", "十年试驾编辑，只说真话", "粉丝数: 1.28万")) AppFixture.inWindow(Views.withText(list, t));
+        AppFixture.inWindow(Views.withText(list, "+ 关注"));
     }
 
     @Test

@@ -41,6 +41,7 @@ import cn.com.fentara.android.browser.module.home.HomeFragment;
 import cn.com.fentara.android.browser.module.information.InformationArticleActivity;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
+import cn.com.fentara.android.browser.module.smart.SmartAssistantActivity;
 import server.StandInServer;
 
 /**
@@ -79,6 +80,17 @@ public class HomefeedTest {
         assertTrue(texts(page(0)).contains("Compact SUV road test: the Brava X3 on mountain roads"));
         seen(Views.withText(page(0), "Compact SUV road test: the Brava X3 on mountain roads"));
         assertEquals("0", app.server.requests("/nocache/cms/channel1_1.xsp").get(0).params().get("index"));
+        // the AI icon over the feed: a finger on it opens the smart assistant, which starts with its welcome row; its
+        // more menu stands on a panel of its own
+        Views.touch(home.getView().findViewById(R.id.ai_icon));
+        SmartAssistantActivity assistant = app.next(SmartAssistantActivity.class);
+        RecyclerView session = assistant.findViewById(R.id.session);
+        AppFixture.inWindow(session.getChildAt(0).findViewById(R.id.image));
+        AppFixture.tap(assistant.findViewById(R.id.more));
+        app.settle();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNotNull("the menu's panel", menu.getBackground());
+        AppFixture.inWindow(Views.withText(menu, "使用攻略"));
 
         String[] shown = {null, "New car one: first article", "Buying guide two: second article",
                 "Guangzhou market: Brava X3 down 12k at dealers", "Tech: how solid-state batteries work",
@@ -192,7 +204,7 @@ public class HomefeedTest {
         View market = page(3);
         assertEquals("广州", ((TextView) seen(market.findViewById(R.id.app_market_city))).getText().toString());
 
-        AppFixture.tap(seen(market.findViewById(R.id.app_market_city_layout)));
+        Views.touch(seen(Views.withText(market, "切换城市")));   // the word beside the city opens the chooser too
         awhile();
         ListView cities = main.findViewById(R.id.city_switch_listView);
         assertNotNull("the city chooser", cities);

@@ -96,7 +96,16 @@ public class LiveroomTest {
         AskPriceActivity askPage = (AskPriceActivity) app.build(ask);
         app.settle();
         assertEquals("3301", last("/xsp/s/auto/info/price/askPriceData.xsp").params().get("serialId"));
-        AppFixture.inWindow(PersonalViews.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2025款 1.5T 豪华版"));
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppFixture.inWindow(PersonalViews.withText(form, "2025款 1.5T 豪华版"));
+        // a name and a phone (the consent is ticked for the series): 立即询价 sends the form with the encrypted phone
+        ((android.widget.EditText) form.findViewById(R.id.et_name)).setText("王先生");
+        ((android.widget.EditText) form.findViewById(R.id.et_phone)).setText("13980001234");
+        AppFixture.tap(form.findViewById(R.id.tv_ask_price));
+        app.settle();
+        assertEquals("3nc13980001234", last("/order/internal/outerEntry.xsp").params().get("phone"));
+        assertEquals("330101", last("/order/internal/outerEntry.xsp").params().get("modelId"));
+        assertTrue(app.nextIntent().getStringExtra("url").contains("entryId=880123"));   // the result page
         ShadowDialog.getLatestDialog().dismiss();
         askPage.finish();
         // the row's 联系销售: the series page (the room names no dealer whose salespeople the program could list)
@@ -123,6 +132,7 @@ public class LiveroomTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, replay.getRequestedOrientation());
         app.turn(replay, Configuration.ORIENTATION_LANDSCAPE);
         assertFalse(replay.findViewById(R.id.id_all_btn).isShown());
+        AppFixture.inWindow(replay.findViewById(R.id.id_video_progressbar));   // the seek bar stays
     }
 
     @Test

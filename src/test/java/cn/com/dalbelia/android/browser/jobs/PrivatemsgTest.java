@@ -30,6 +30,7 @@ import cn.com.fentara.android.browser.Navigation;
 import cn.com.fentara.android.browser.im.PrivateConversationActivity;
 import cn.com.fentara.android.browser.im.PrivateConversationReportActivity;
 import cn.com.fentara.android.browser.module.informationcenter.myprivatemessage.MyPrivateMsgActivity;
+import cn.com.fentara.android.browser.module.informationcenter.myprivatemessage.PrivateMsgTalkingActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 import server.StandInServer;
 
@@ -123,6 +124,25 @@ public class PrivatemsgTest {
         assertEquals("广告骚扰", form.getString("reportType"));
         assertEquals("20002", form.getString("toUserId"));
         assertEquals(View.VISIBLE, report.findViewById(R.id.submitResultCl).getVisibility());
+    }
+
+    @Test
+    public void aConversationOfTheInboxWithMineAtTheRight() {
+        MyPrivateMsgActivity inbox = openInbox();
+        Views.tapRow(inbox.getWindow().getDecorView(), "周末一起去试驾吗？");
+        PrivateMsgTalkingActivity talk = app.next(PrivateMsgTalkingActivity.class);
+        assertEquals("20002", app.request("/message_dialogue.xsp").params().get("senderId"));
+        ((EditText) talk.findViewById(R.id.editText)).setText("好啊，周六上午见");
+        AppFixture.tap(talk.findViewById(R.id.textView_publish));
+        app.settle();
+        assertEquals("好啊，周六上午见", app.request("/message.jsp").params().get("content"));
+        // theirs at the left, mine at the right
+        View page = talk.getWindow().getDecorView();
+        android.graphics.Rect theirs = new android.graphics.Rect(), mine = new android.graphics.Rect();
+        AppFixture.inWindow(PersonalViews.withText(page, "周末一起去试驾吗？")).getGlobalVisibleRect(theirs);
+        AppFixture.inWindow(PersonalViews.withText(page, "好啊，周六上午见")).getGlobalVisibleRect(mine);
+        assertTrue(theirs + " at the left, " + mine + " at the right",
+                theirs.left < page.getWidth() / 2 && mine.right > page.getWidth() / 2 && mine.left > theirs.left);
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialActivity;
+import cn.com.fentara.android.browser.module.photo.bigimage.PhotosScreenBigImageActivity;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialFavoriteService;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialVideoActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
@@ -102,6 +103,9 @@ public class SerialTest {
 
         scroll.scrollTo(0, 0);   // back to the page's head
         app.settle();
+        // 细节图 (the series has detail pictures): the detail pictures' viewer
+        AppFixture.tap(serial.findViewById(R.id.serial_top_pic));
+        assertEquals(PhotosScreenBigImageActivity.class.getName(), app.nextIntent().getComponent().getClassName());
         AppFixture.tap(serial.findViewById(R.id.video_icon));
         CarSerialVideoActivity videos = app.next(CarSerialVideoActivity.class);
         app.settle();   // its fragment asks for the videos once its commit has run

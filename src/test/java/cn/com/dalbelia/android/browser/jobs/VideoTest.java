@@ -125,13 +125,14 @@ public class VideoTest {
         assertFalse(detail.findViewById(R.id.no_wifi).isShown());
         assertTrue(detail.videoView.isSameVideo("https://video.autosite.example/8101_hd.mp4"));
         assertEquals(LocationVideoView.PLAY_FAIL, LocationVideoView.playState);
-        // 倍速 lists the speeds over the picture; 1.5X tapped: the button reads it, marked apart from the others
+        // 倍速 lists the speeds over the picture; 0.5X, the list's last row, stands clear of the control row: a finger
+        // on it picks it, the button reads it, marked apart from the others
         AppFixture.tap(detail.findViewById(R.id.tv_speed_btn));
         app.settle();
-        TextView fast = AppFixture.inWindow(PersonalViews.withText(detail.findViewById(R.id.ll_speed), "1.5X"));
-        AppFixture.tap(fast);
-        assertEquals("1.5X", ((TextView) detail.findViewById(R.id.tv_speed_btn)).getText().toString());
-        assertTrue(fast.getCurrentTextColor() != ((TextView) detail.findViewById(R.id.tv_speed_0)).getCurrentTextColor());
+        TextView slow = AppFixture.inWindow(PersonalViews.withText(detail.findViewById(R.id.ll_speed), "0.5X"));
+        Views.touch(slow);
+        assertEquals("0.5X", ((TextView) detail.findViewById(R.id.tv_speed_btn)).getText().toString());
+        assertTrue(slow.getCurrentTextColor() != ((TextView) detail.findViewById(R.id.tv_speed_0)).getCurrentTextColor());
 
         // Full screen and back, each followed by a frame (its layout pass). The controls lie over the picture.
         ViewGroup controls = (ViewGroup) detail.findViewById(R.id.re_full).getParent();

@@ -94,6 +94,24 @@ final class Views {
         return shown;
     }
 
+    /**
+     * A finger on the view's centre, as the screen hands a touch to its window: the views drawn last at that point take
+     * it first, so a view that lies under another one does not get it.
+     */
+    static void touch(View view) {
+        cn.com.dalbelia.android.browser.AppFixture.inWindow(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Lets the screen draw its frames for a while (animations that advance as they are drawn, such as a drawer sliding open). */
     static void drawFrames(Activity activity) {
         View decor = activity.getWindow().getDecorView();
