@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,6 +45,7 @@ import cn.com.fentara.android.browser.module.library.serial.CarSerialActivity;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialParamsActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 import cn.com.fentara.android.browser.module.photo.bigimage.PhotosCarModelActivity;
+import cn.com.fentara.android.browser.module.photo.bigimage.PhotosDetailBigImageActivity;
 import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
 import server.StandInServer;
 
@@ -166,6 +169,22 @@ public class CarphotosTest {
         pictures = last("/xsp/s/auto/info/price/picturesv47.xsp");
         assertEquals("9101", pictures.params().get("modelId"));
         assertEquals("12", pictures.params().get("colorId"));
+        // 细节: the detail sections one under another, each titled; a picture opens the viewer, on black, whose 预约分期
+        // shows its word on its button
+        AppFixture.tap(Views.withText(screen, "细节"));
+        app.settle();
+        ViewPager types = atlas.findViewById(R.id.viewpager);
+        View details = page(types, types.getCurrentItem());
+        Rect outside = new Rect(), inside = new Rect();
+        AppFixture.inWindow(Views.withText(details, "详解外观")).getGlobalVisibleRect(outside);
+        AppFixture.inWindow(Views.withText(details, "详解中控")).getGlobalVisibleRect(inside);
+        assertTrue(outside + " above " + inside, outside.bottom <= inside.top);
+        GridView dashboard = ((View) Views.withText(details, "详解中控").getParent().getParent()).findViewById(R.id.list_item_gridview);
+        dashboard.performItemClick(dashboard.getChildAt(0), 0, 0);
+        PhotosDetailBigImageActivity viewer = app.next(PhotosDetailBigImageActivity.class);
+        assertEquals(0xFF000000, ((ColorDrawable) viewer.findViewById(R.id.photos_base_big_image_layout).getBackground()).getColor());
+        TextView instalment = AppFixture.inWindow(viewer.findViewById(R.id.photos_big_image_advisory_floor_price));
+        assertTrue(instalment.getCurrentTextColor() != ((ColorDrawable) instalment.getBackground()).getColor());
         AppFixture.tap(Views.withText(screen, "秒懂选车"));
         app.settle();
         assertTrue(last("/library/green/video/501").path.endsWith("/501"));
