@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,7 +40,11 @@ import cn.com.fentara.android.browser.module.library.vs.CarVsActivity;
 import cn.com.fentara.android.browser.module.library.vs.CarVsAddActivity;
 import cn.com.fentara.android.browser.module.library.vs.CarVsAddItemActivity;
 import cn.com.fentara.android.browser.module.library.vs.CarVsMainActivity;
+import cn.com.fentara.android.browser.module.library.vs.CarVsTableActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
+import cn.com.fentara.android.common.activity.PullScreenWebViewActivity1;
+import com.velrelin.android.develop.sns.MFSnsShareContent;
+
 import server.StandInServer;
 
 /** Job 21: models picked by brand, series and year into the compare list (kept), one removed, two compared. */
@@ -146,6 +152,42 @@ public class CompareTest {
         app.settle();
         assertEquals(1, ((ViewPager) pictures.findViewById(R.id.pic_vs_viewpager)).getCurrentItem());
         AppFixture.inWindow(pictures.findViewById(R.id.left_arrow_img));
+    }
+
+    @Test
+    public void theParameterTableFromAWebComparisonsLink() {
+        DalbeliaMainTabActivity main = app.toMainTab();
+        // a web comparison's link to the two models' parameters (pcautobrowser://model-parameters-pk/)
+        PullScreenWebViewActivity1 web = (PullScreenWebViewActivity1) app.build(new Intent(main, PullScreenWebViewActivity1.class)
+                .putExtra("url", "https://m.carsite.example/auto/pk/m1021-m3021.html"));
+        WebView view = web.mWebView;
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
+                "pcautobrowser://model-parameters-pk/?serialId1=102&modelId1=1021&serialId2=302&modelId2=3021&position=0");
+        CarVsTableActivity table = app.next(CarVsTableActivity.class);
+        app.settle();
+        String sent = last("/xsp/s/auto/info/price/detailComparev541.xsp").params().get("modelIds");
+        assertEquals("1021,3021", sent);
+        app.shot(table);
+        // 参配对比: the row's name, then both models' prices side by side, each under its model's title
+        View page = table.getWindow().getDecorView();
+        View cells = page.findViewById(R.id.list_table), titles = page.findViewById(R.id.list_params_title);
+        Rect name = at(Views.withText(cells, "厂商指导价")), first = at(Views.withText(cells, "40.18万")),
+                second = at(Views.withText(cells, "39.98万")), firstTitle = at(Views.withText(titles, "40.18万")),
+                secondTitle = at(Views.withText(titles, "39.98万"));
+        assertTrue(name + " " + first + " " + second, name.right <= first.left && first.right <= second.left
+                && first.top < second.bottom && second.top < first.bottom);
+        assertTrue(firstTitle + " over " + first + ", " + secondTitle + " over " + second, firstTitle.bottom <= first.top
+                && firstTitle.left <= first.centerX() && first.centerX() < secondTitle.left && secondTitle.left <= second.centerX());
+        // share: the two models' comparison goes to the share page
+        AppFixture.tap(page.findViewById(R.id.btn_share));
+        String shared = ((MFSnsShareContent) app.nextIntent().getSerializableExtra("content")).getUrl();
+        assertTrue(shared, shared.contains("/auto/pk/m1021-m3021.html"));
+    }
+
+    private static Rect at(View view) {
+        Rect rect = new Rect();
+        AppFixture.inWindow(view).getGlobalVisibleRect(rect);
+        return rect;
     }
 
     /** From the compare list: add, a brand, one of its series, one of its models (by year). */

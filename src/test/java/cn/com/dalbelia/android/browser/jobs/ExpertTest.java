@@ -11,8 +11,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
@@ -111,6 +113,20 @@ public class ExpertTest {
         View list = all.getWindow().getDecorView();
         for (String t : List.of("老王说车", "十年试驾编辑，只说真话", "粉丝数: 1.28万")) AppFixture.inWindow(Views.withText(list, t));
         AppFixture.inWindow(Views.withText(list, "+ 关注"));
+
+        // back on the channel, its list scrolled up to the filter: 推荐 ▾ shows its choices; 全部 asks for the whole list
+        all.finish();
+        app.settle();
+        ((RecyclerView) channel.findViewById(R.id.information_channel_list_expert)).scrollBy(0, 600);
+        app.settle();
+        int asked = app.server.requests("/xsp/s/auto/info/hj/articleList.xsp").size();
+        AppFixture.tap(channel.findViewById(R.id.re_tj));
+        Views.drawFrames(main);
+        Views.touch(Views.withText(channel.findViewById(R.id.ll_control), "全部"));
+        app.settle();
+        List<StandInServer.Request> lists = app.server.requests("/xsp/s/auto/info/hj/articleList.xsp");
+        assertTrue(lists.size() > asked && "0".equals(lists.get(lists.size() - 1).params().get("type")));
+        assertEquals("全部", ((TextView) channel.findViewById(R.id.tv_tj)).getText().toString());
     }
 
     @Test

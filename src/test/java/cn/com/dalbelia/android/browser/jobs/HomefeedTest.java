@@ -209,6 +209,8 @@ public class HomefeedTest {
         ListView cities = main.findViewById(R.id.city_switch_listView);
         assertNotNull("the city chooser", cities);
         seen(cities);
+        seen(main.findViewById(R.id.city_choose_close));   // its close and the located city above the cities
+        seen(Views.withText(main.findViewById(R.id.product_location_layout), "定位城市"));
         int shenzhen = -1;
         for (int i = 0; i < cities.getAdapter().getCount(); i++) {
             View row = cities.getAdapter().getView(i, null, cities);

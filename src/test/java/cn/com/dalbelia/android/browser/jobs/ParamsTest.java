@@ -24,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.dalbelia.android.browser.AppFixture;
@@ -68,10 +69,32 @@ public class ParamsTest {
         View cells = screen.findViewById(R.id.list_table);
         AppFixture.inWindow(Views.withText(cells, "厂商指导价"));
         AppFixture.inWindow(Views.withText(cells, "40.18万"));
+        // the 厂商指导价 row: its name once at the start, then both models' prices side by side, each under its model's title
+        View titles = screen.findViewById(R.id.list_params_title);
+        Rect rowName = at(Views.withText(cells, "厂商指导价")), firstPrice = at(Views.withText(cells, "40.18万")),
+                secondPrice = at(Views.withText(cells, "49.78万")), firstTitle = at(Views.withText(titles, "40.18万")),
+                secondTitle = at(Views.withText(titles, "49.78万"));
+        assertTrue(rowName + " " + firstPrice + " " + secondPrice, rowName.right <= firstPrice.left && firstPrice.right <= secondPrice.left
+                && firstPrice.top < secondPrice.bottom && secondPrice.top < firstPrice.bottom);
+        assertTrue(firstTitle + " over " + firstPrice + ", " + secondTitle + " over " + secondPrice, firstTitle.bottom <= firstPrice.top
+                && firstTitle.left <= firstPrice.centerX() && firstPrice.centerX() < secondTitle.left && secondTitle.left <= secondPrice.centerX());
+        // 参配导航: its group 发动机 brings the group's rows into the window
+        assertTrue(Views.withText(cells, "排量(mL)") == null);
+        Views.touch(screen.findViewById(R.id.id_pop_hotspot));
+        app.settle();
+        View groups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppFixture.tap(Views.withText(groups, "发动机"));
+        app.settle();
+        AppFixture.inWindow(Views.withText(cells, "排量(mL)"));
         // the parameter table: groups and rows
         List<String> table = scrolled(screen.findViewById(R.id.list_table));
         assertTrue(table.toString(), table.containsAll(List.of("基本参数", "厂商指导价", "40.18万",
                 "最大功率(kW)", "150", "发动机", "排量(mL)", "1984")));
+        // 只看不同: the rows whose values differ stay, the same ones go
+        AppFixture.tap(screen.findViewById(R.id.id_diff_sw));
+        app.settle();
+        table = scrolled(screen.findViewById(R.id.list_table));
+        assertTrue(table.toString(), table.containsAll(List.of("最大功率(kW)", "150", "195")) && !table.contains("排量(mL)"));
 
         // 概述: the card's title above its first parameter; the OTA parameter's tip opens and closes
         AppFixture.tap(Views.withText(screen, "概述"));
@@ -180,6 +203,12 @@ public class ParamsTest {
         AppFixture.inWindow(panel.findViewById(R.id.subsidy_ticket_price_max)).getGlobalVisibleRect(maxAt);
         assertTrue(nameAt + " above " + lineAt + ", before " + amountAt + " before " + maxAt,
                 nameAt.bottom <= lineAt.top && nameAt.right <= amountAt.left && amountAt.right <= maxAt.left);
+    }
+
+    private static Rect at(View view) {
+        Rect rect = new Rect();
+        AppFixture.inWindow(view).getGlobalVisibleRect(rect);
+        return rect;
     }
 
     private static WebView web(View view) {
