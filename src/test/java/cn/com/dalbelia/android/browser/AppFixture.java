@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.rules.ExternalResource;
 import org.junit.runner.Description;
@@ -305,8 +306,46 @@ public class AppFixture extends ExternalResource {
     }
 
     /**
+     * No task waiting in the app's own pools (ThreadPoolProxyFactory's normal and download pools), and none of the
+     * app's tasks running on a pool's thread, but for one that made its thread a looper and waits there for its next
+     * message (ApplicationInitUtil's).
+     */
+    private static boolean poolsIdle() {
+        int active = 0;
+        for (String pool : new String[] {"mNormalThreadPoolProxy", "mDownLoadThreadPoolProxy"}) {
+            try {
+                Field proxy = ThreadPoolProxyFactory.class.getDeclaredField(pool);
+                proxy.setAccessible(true);
+                Object value = proxy.get(null);
+                if (value == null) continue;
+                Field executor = value.getClass().getDeclaredField("mExecutor");
+                executor.setAccessible(true);
+                ThreadPoolExecutor tasks = (ThreadPoolExecutor) executor.get(value);
+                if (tasks == null) continue;
+                if (!tasks.getQueue().isEmpty()) return false;
+                active += tasks.getActiveCount();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (active == 0) return true;
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) continue;   // this test's thread, the app's main thread
+            boolean pooled = false, app = false, waiting = false;
+            for (StackTraceElement frame : thread.getValue()) {
+                pooled |= frame.getClassName().equals(ThreadPoolExecutor.class.getName()) && frame.getMethodName().equals("runWorker");
+                app |= frame.getClassName().startsWith("cn.com.");
+                waiting |= frame.getMethodName().equals("nativePollOnce");
+            }
+            if (pooled && app && !waiting) return false;
+        }
+        return true;
+    }
+
+    /**
      * Runs the main looper (its clock in steps of 100 ms) until the app's requests are answered: the stand-in has
-     * answered everything and had no request for 300 ms, the app's HTTP calls are done, and nothing is left to run now. At most 20 seconds.
+     * answered everything and had no request for 300 ms, the app's HTTP calls and its pools' tasks are done, and
+     * nothing is left to run now. At most 20 seconds.
      */
     public void settle() {
         long end = System.currentTimeMillis() + 20_000;
@@ -318,7 +357,7 @@ public class AppFixture extends ExternalResource {
                 Thread.currentThread().interrupt();
                 return;
             }
-        } while (!(server.quietFor(300) && httpIdle() && shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
+        } while (!(server.quietFor(300) && httpIdle() && poolsIdle() && shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -64,6 +64,9 @@ public class BrandsTest {
         AppFixture.inWindow(Views.withText(hot, "宝马"));
         AppFixture.inWindow(Views.withText(brands, "A"));
         AppFixture.inWindow(Views.withText(brands, "阿尔法·罗密欧"));
+        // a finger held on the index's D: the list moves to D's brands
+        Views.holdOnLetter(main, home.getView().findViewById(R.id.fancy_indexer), "D");
+        assertTrue(Views.texts(brands.getChildAt(0)).toString(), Views.texts(brands.getChildAt(0)).contains("大众"));
 
         // 奥迪 (the list's first row after its header) opens its series in the side layer
         brands.performItemClick(null, 1, 0);

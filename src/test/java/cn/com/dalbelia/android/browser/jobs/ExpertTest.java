@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
@@ -114,14 +113,16 @@ public class ExpertTest {
         for (String t : List.of("老王说车", "十年试驾编辑，只说真话", "粉丝数: 1.28万")) AppFixture.inWindow(Views.withText(list, t));
         AppFixture.inWindow(Views.withText(list, "+ 关注"));
 
-        // back on the channel, its list scrolled up to the filter: 推荐 ▾ shows its choices; 全部 asks for the whole list
+        // back on the channel, its list as it opened: 推荐 ▾ shows its choices right under it; 全部 asks for the whole list
         all.finish();
-        app.settle();
-        ((RecyclerView) channel.findViewById(R.id.information_channel_list_expert)).scrollBy(0, 600);
         app.settle();
         int asked = app.server.requests("/xsp/s/auto/info/hj/articleList.xsp").size();
         AppFixture.tap(channel.findViewById(R.id.re_tj));
         Views.drawFrames(main);
+        int[] filter = new int[2], choices = new int[2];
+        channel.findViewById(R.id.view_line4).getLocationInWindow(filter);
+        channel.findViewById(R.id.ll_control).getLocationInWindow(choices);
+        assertTrue("the choices at " + choices[1] + ", the filter's line at " + filter[1], Math.abs(choices[1] - filter[1]) <= 4);
         Views.touch(Views.withText(channel.findViewById(R.id.ll_control), "全部"));
         app.settle();
         List<StandInServer.Request> lists = app.server.requests("/xsp/s/auto/info/hj/articleList.xsp");

@@ -211,6 +211,9 @@ public class HomefeedTest {
         seen(cities);
         seen(main.findViewById(R.id.city_choose_close));   // its close and the located city above the cities
         seen(Views.withText(main.findViewById(R.id.product_location_layout), "定位城市"));
+        // a finger held on the index's D: the list moves to D's cities
+        Views.holdOnLetter(main, ((View) cities.getParent().getParent()).findViewById(R.id.fancy_indexer), "D");
+        assertTrue(Views.texts(cities.getChildAt(0)).toString(), Views.texts(cities.getChildAt(0)).toString().contains("大连"));
         int shenzhen = -1;
         for (int i = 0; i < cities.getAdapter().getCount(); i++) {
             View row = cities.getAdapter().getView(i, null, cities);

@@ -112,6 +112,43 @@ final class Views {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /**
+     * A finger held on a letter index's letter, as on a phone: down where the index draws the letter, a frame drawn while
+     * it rests there (the letter bends away from the edge), then up and the frames after it.
+     */
+    static void holdOnLetter(Activity activity, View index, String letter) {
+        float[] rest = drawnAt(index, letter);
+        org.junit.Assert.assertNotNull(letter + " is drawn on the index", rest);
+        int[] at = new int[2];
+        index.getLocationInWindow(at);
+        float x = at[0] + rest[0], y = at[1] + rest[1] - rest[2] * 0.35f;   // the glyph's middle, above its baseline
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            index.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            if (action == android.view.MotionEvent.ACTION_DOWN) {
+                float[] held = drawnAt(index, letter);
+                org.junit.Assert.assertTrue(letter + " bends away while the finger rests on it", held[0] < rest[0]);
+            }
+        }
+        drawFrames(activity);
+    }
+
+    /** Where a frame of the view draws a text last: its x, baseline and size. */
+    private static float[] drawnAt(View view, String text) {
+        float[][] at = new float[1][];
+        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String drawn, float x, float y, android.graphics.Paint paint) {
+                if (drawn.equals(text)) at[0] = new float[] {x, y, paint.getTextSize()};
+                super.drawText(drawn, x, y, paint);
+            }
+        });
+        return at[0];
+    }
+
     /** Lets the screen draw its frames for a while (animations that advance as they are drawn, such as a drawer sliding open). */
     static void drawFrames(Activity activity) {
         View decor = activity.getWindow().getDecorView();

@@ -93,8 +93,11 @@ public class WritepostTest {
         AllCommunityListActivity clubs = (AllCommunityListActivity) app.build(chooseClub);
         RecyclerView clubList = PersonalViews.first(clubs.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(ListRows.texts(clubList).toString(), ListRows.texts(clubList).contains("冬季自驾"));
-        AppFixture.inWindow(PersonalViews.withText(clubs.getWindow().getDecorView(), "途岳车友会"));
-        AppFixture.tap(ListRows.showing(clubList, "途岳车友会"));
+        // a finger held on the index's T (drawn beside the list): the list moves down to T's clubs
+        Views.holdOnLetter(clubs, clubs.findViewById(R.id.fancyIndexer), "T");
+        View club = PersonalViews.withText(clubList, "途岳车友会");
+        while (club.getParent() != clubList) club = (View) club.getParent();
+        AppFixture.tap(club);
         shadowOf(write).receiveResult(chooseClub, shadowOf(clubs).getResultCode(), shadowOf(clubs).getResultIntent());
         app.settle();
         List<String> shown = PersonalViews.shownTexts(write.getWindow().getDecorView());

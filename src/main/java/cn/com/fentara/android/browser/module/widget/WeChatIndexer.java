@@ -112,6 +112,13 @@ public class WeChatIndexer extends View {
 
         mBezier1 = new PointF[mMaxBezierLines];
         mBezier2 = new PointF[mMaxBezierLines];
+        // Points of the curve in ascending y, x the letter's offset to the left: mBezier1 runs from (0, -w) to
+        // (-h/2, -w/4) (read mirrored below the touch), mBezier2 on through (-h, 0) at the touch to (-h/2, w/4).
+        for (int i = 0; i < mMaxBezierLines; i++) {
+            float t = (float) i / (mMaxBezierLines - 1), s = 1 - t, w = mMaxBezierWidth, h = mMaxBezierHeight;
+            mBezier1[i] = new PointF(-t * t * h / 2, -s * s * w - 2 * t * s * w * 3 / 8 - t * t * w / 4);
+            mBezier2[i] = new PointF(-s * s * h / 2 - 2 * t * s * h * 3 / 2 - t * t * h / 2, (t * t - s * s) * w / 4);
+        }
 
         paintOval = new Paint();
 
