@@ -139,8 +139,9 @@ public class HomefeedTest {
         assertEquals("1", asked.get(1).params().get("index"));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         awhile();
-        assertEquals(List.of("Parking sensors and cameras explained", "Winter tyre guide for northern drivers",
-                "Fresh pick: hybrid sedans under 150k", "Fresh pick: family MPVs compared"), titles(page(0)));
+        assertEquals(List.of("Spring service checklist for older cars", "Parking sensors and cameras explained",
+                "Winter tyre guide for northern drivers", "Fresh pick: hybrid sedans under 150k",
+                "Fresh pick: family MPVs compared"), titles(page(0)));
         seen(Views.withText(page(0), "Fresh pick: family MPVs compared"));
     }
 
