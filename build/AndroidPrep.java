@@ -259,7 +259,8 @@ public class AndroidPrep {
 
     static void extractClasses(Path dir, Path classes, String name) throws IOException {
         Path stamp = classes.resolve(".aar-" + name);
-        if (Files.exists(stamp)) return;
+        if (Files.exists(stamp) && Files.getLastModifiedTime(stamp).compareTo(Files.getLastModifiedTime(dir.resolve(".done"))) >= 0) return;
+        Files.deleteIfExists(stamp);
         List<Path> jars = new ArrayList<>();
         if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
         if (Files.isDirectory(dir.resolve("libs")))
@@ -347,7 +348,7 @@ public class AndroidPrep {
     static String run(List<String> cmd) throws IOException, InterruptedException {
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         String s = new String(p.getInputStream().readAllBytes());
-        p.waitFor();
+        if (p.waitFor() != 0) throw new IOException(String.join(" ", cmd) + " failed:\n" + s);
         return s;
     }
 }
