@@ -83,7 +83,9 @@ class CommentDataHolder {
     fun addComment(comment: Comment) {
         // A parent found in the loaded snapshot gets the reply prepended to its sub-comments.
         // Otherwise the comment is added at the top level.
-        val prevComment = _comments.value.firstOrNull { it.id == comment.parentId }
+        val prevComment = modificationEvents.value.filterIsInstance<CommentEvents.Update>()
+            .lastOrNull { it.comment.id == comment.parentId }?.comment
+            ?: _comments.value.firstOrNull { it.id == comment.parentId }
         if (prevComment == null) {
             onViewEvent(CommentEvents.Add(comment))
         } else {
@@ -131,6 +133,7 @@ class CommentDataHolder {
                 value.firstOrNull { it.id == comment.parentId }
                     ?: return
             val prevSubComments = prevComment.subComments.toMutableList()
+            if (index !in prevSubComments.indices) return
 
             prevSubComments[index] = newComment
             val newPrevComment = prevComment.copy(subComments = prevSubComments)
