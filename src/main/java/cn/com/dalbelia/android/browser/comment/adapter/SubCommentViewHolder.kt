@@ -115,6 +115,9 @@ class SubCommentViewHolder(
         item.replyUser?.apply {
             binding.replierTv.text = userName
             binding.replierAuthorTv.isVisible = isAuthor
+        } ?: run {
+            binding.replierTv.text = null
+            binding.replierAuthorTv.isVisible = false
         }
 
         binding.like.apply {
