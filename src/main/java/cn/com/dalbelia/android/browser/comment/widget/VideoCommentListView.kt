@@ -68,8 +68,9 @@ class VideoCommentListView @JvmOverloads constructor(context: Context,attrs: Att
             }
         })
         // Runs only while the owner is at least CREATED and does nothing without a lifecycle
-        // owner. Only changes to the refresh state pass, and errors are dropped, so a failed
-        // refresh leaves the previous visibility as it was. collectLatest cancels an unfinished
+        // owner. Only changes to the refresh state pass, and errors pass only while the spinner
+        // is shown, so otherwise a failed refresh leaves the previous visibility as it was.
+        // collectLatest cancels an unfinished
         // block when a newer state arrives.
         context.getLifecycleOwner()?.lifecycleScope?.launchWhenCreated {
             videoCommentAdapter.loadStateFlow
@@ -77,7 +78,7 @@ class VideoCommentListView @JvmOverloads constructor(context: Context,attrs: Att
                     it.refresh
                 }
                 .filter {
-                    it.refresh !is LoadState.Error
+                    it.refresh !is LoadState.Error || binding.loading.isVisible
                 }.collectLatest {loadStates->
                     val list = videoCommentAdapter.snapshot()
                     val refresh = loadStates.refresh
@@ -87,7 +88,7 @@ class VideoCommentListView @JvmOverloads constructor(context: Context,attrs: Att
                     binding.commentsRv.isVisible = !loading && !empty
                     binding.emptyTv.isVisible = !loading && empty
                     binding.scroll.isVisible = binding.loading.isVisible || binding.emptyTv.isVisible
-                    if(!loading){
+                    if(refresh is LoadState.NotLoading){
                         // The total count is read from the first item only. An empty list leaves
                         // the count untouched.
                         list.firstOrNull()?.allCommentCount?.let {
