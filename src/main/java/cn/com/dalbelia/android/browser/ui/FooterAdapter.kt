@@ -107,12 +107,16 @@ class FooterAdapter(var noMoreText: String = "已经到底了~") :
 
     //@startui footerAdapterSetShowFun
     private fun setShow(value: Boolean) {
-        if (value) {
-            doInsert()
-        } else {
-            doRemove()
-        }
+        val previousState = isDisplay(outLoadStates, isListEmpty)
         isShow = value
+        val nextState = isDisplay(outLoadStates, isListEmpty)
+        if (previousState && !nextState) {
+            doRemove()
+        } else if (nextState && !previousState) {
+            doInsert()
+        } else if (previousState && nextState) {
+            notifyItemChanged(0)
+        }
     }
     //@endui
 
