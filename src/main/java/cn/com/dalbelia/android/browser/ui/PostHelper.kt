@@ -24,7 +24,7 @@ object PostHelper {
         view: View,
         desiredWidth: Int = WRAP_CONTENT,
         desiredHeight: Int = WRAP_CONTENT
-    ): Bitmap {
+    ): Bitmap? {
         // Measuring, laying out and drawing a View must happen on the main thread, so the
         // callback-based overload always runs there.
         return withContext(Dispatchers.Main) {
@@ -35,7 +35,7 @@ object PostHelper {
                     desiredHeight,
                     object : BitmapCallback {
                         override fun callback(bitmap: Bitmap?) {
-                            bitmap?.let { continuation.resume(it) }
+                            continuation.resume(bitmap)
                         }
                     })
             }
