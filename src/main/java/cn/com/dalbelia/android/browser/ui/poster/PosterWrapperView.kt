@@ -111,7 +111,7 @@ class PosterWrapperView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         // Move the last child declared in XML into the content container
-        val view = getChildAt(childCount - 1) ?: return
+        val view = getChildAt(childCount - 1)?.takeIf { it !== binding.root } ?: return
         // A Guideline stays here because it positions siblings within this ConstraintLayout.
         if (view is Guideline) return
         removeView(view)
