@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -45,7 +46,7 @@ class AppTopBarView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     var titleTextSize: Float
         set(value) {
-            binding.tvBarTitle.textSize = value
+            binding.tvBarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, value)
         }
         get() = binding.tvBarTitle.textSize
 
@@ -92,7 +93,8 @@ class AppTopBarView @JvmOverloads constructor(context: Context, attrs: Attribute
             ?: ColorStateList.valueOf(Color.BLACK)
 
         titleTextSize =
-            attributeArray.getDimension(R.styleable.AppTopBarView_android_textSize, 18f)
+            attributeArray.getDimension(R.styleable.AppTopBarView_android_textSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18f, resources.displayMetrics))
         // 0 is Typeface.NORMAL.
         titleTextStyle = attributeArray.getInt(R.styleable.AppTopBarView_android_textStyle, 0)
 
