@@ -44,6 +44,9 @@ class CenterLayoutManager @JvmOverloads constructor(
         } else {
             val size = if (orientation == HORIZONTAL) width else height
             scrollToPositionWithOffset(position, size / 2)
+            recyclerView.post {
+                if (findViewByPosition(position) != null) scrollToCenterNow(recyclerView, position)
+            }
         }
     }
 
