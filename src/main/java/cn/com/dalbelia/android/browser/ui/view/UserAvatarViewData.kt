@@ -21,11 +21,11 @@ class UserAvatarViewData private constructor(
      * becomes 0. A null border becomes 0f and 0.
      */
     class Builder(private val avatar: String?) {
-        private var avatarRes: Int? = 0
+        private var avatarRes: Int? = null
         private var v: String? = ""
         private var defaultAvatarRes: Int? = 0
         private var defaultVRes: Int? = 0
-        private var vRes: Int? = 0
+        private var vRes: Int? = null
         private var borderSize: Float? = 0f
         private var borderColor: Int? = 0
 
@@ -62,7 +62,9 @@ class UserAvatarViewData private constructor(
 
         fun build() = UserAvatarViewData(
             avatar = avatar ?: "",
+            avatarRes = avatarRes,
             v = v ?: "",
+            vRes = vRes,
             defaultAvatarRes = defaultAvatarRes ?: 0,
             defaultVRes = defaultVRes ?: 0,
             borderSize = borderSize ?: 0f,
