@@ -26,7 +26,7 @@ public class PCLiveVodPlayer {
     private final TXVodPlayer mVodPlayer;
 
     /**
-     * Last URL actually started. startPlay compares against it, and stopPlay does not clear it.
+     * Last URL actually started. startPlay compares against it, and stopPlay clears it.
      */
     private String mUrl;
     private PCLiveVideoView mCloudVideoView;
@@ -83,7 +83,7 @@ public class PCLiveVodPlayer {
             Log.d(TAG, "startPlay ... url is null !!!");
             return;
         }
-        // The same URL as the last start resumes rather than restarting, including after stopPlay.
+        // The same URL as the last start resumes rather than restarting, unless stopPlay ran since.
         if (TextUtils.equals(mUrl, url)) {
             resume();
         } else {
@@ -170,6 +170,7 @@ public class PCLiveVodPlayer {
      * @param isNeedClear 是否清除最后一帧画面
      */
     public int stopPlay(boolean isNeedClear) {
+        mUrl = null;
         return mVodPlayer.stopPlay(isNeedClear);
     }
 
