@@ -348,7 +348,9 @@ public class PCLiveIMManager {
             @Override
             public void onSuccess() {
                 Log.d(TAG, "quitGroup onSuccess...roomId = " + finalRoomId);
-                getInstance().roomId = "";
+                if (TextUtils.equals(getInstance().roomId, finalRoomId)) {
+                    getInstance().roomId = "";
+                }
                 if (callback != null) {
                     callback.onSuccess();
                 }
