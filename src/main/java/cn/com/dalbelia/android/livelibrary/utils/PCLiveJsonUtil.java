@@ -12,6 +12,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 
 /**
  * Gson wrapper whose number and boolean adapters do not throw: bad input turns into 0 or false
@@ -81,9 +82,9 @@ public class PCLiveJsonUtil {
 
                 } else if (in.peek() == JsonToken.NUMBER) {
 
-                    // Any nonzero integer is true, e.g. 2 or -1; a fraction like 0.5 makes nextInt
+                    // Any nonzero integer is true, e.g. 2 or -1; a fraction like 0.5 makes intValueExact
                     // throw, which ends as false.
-                    return in.nextInt() == 0 ? false : true;
+                    return new BigDecimal(in.nextString()).intValueExact() == 0 ? false : true;
                 } else if (in.peek() == JsonToken.BOOLEAN) {
 
                     return in.nextBoolean();
@@ -94,6 +95,7 @@ public class PCLiveJsonUtil {
                 return false;
             }
             // Tokens that are not null, string, number or boolean also read as false.
+            in.skipValue();
             return false;
         }
     }
@@ -236,8 +238,8 @@ public class PCLiveJsonUtil {
                         return 0;
                     }
                 } else {
-                    // nextInt throws for 1.5 or values beyond int range, which also end as 0.
-                    return in.nextInt();
+                    // intValueExact throws for 1.5 or values beyond int range, which also end as 0.
+                    return new BigDecimal(in.nextString()).intValueExact();
                 }
             } catch (Exception e) {
 
@@ -283,7 +285,7 @@ public class PCLiveJsonUtil {
                         return 0L;
                     }
                 } else {
-                    return in.nextLong();
+                    return new BigDecimal(in.nextString()).longValueExact();
                 }
             } catch (Exception e) {
 
