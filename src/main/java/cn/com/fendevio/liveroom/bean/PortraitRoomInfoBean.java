@@ -70,7 +70,7 @@ public class PortraitRoomInfoBean implements Parcelable {
         dest.writeInt(this.pageSize);
         dest.writeInt(this.listType);
         dest.writeString(this.postDic);
-        // saleId is not written, so a copy rebuilt from a Parcel has saleId 0.
+        dest.writeInt(this.saleId);
         dest.writeInt(this.hiddenLS);
     }
 
@@ -86,6 +86,7 @@ public class PortraitRoomInfoBean implements Parcelable {
         this.pageSize = in.readInt();
         this.listType = in.readInt();
         this.postDic = in.readString();
+        this.saleId = in.readInt();
         this.hiddenLS = in.readInt();
     }
 
