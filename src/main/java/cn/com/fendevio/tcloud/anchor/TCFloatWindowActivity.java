@@ -142,6 +142,7 @@ public class TCFloatWindowActivity extends Activity {
     }
 
     private void playerPause() {
+        handler.removeCallbacksAndMessages(null);
         if (mShowFloatWindow && FloatWindowPermissionUtil.hasPermission(this)) {
             LiveFloatViewManager.getInstance().hide();
         }
