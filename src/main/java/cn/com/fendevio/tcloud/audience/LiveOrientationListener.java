@@ -163,16 +163,16 @@ public class LiveOrientationListener extends OrientationEventListener {
             }
             return;
         }
-        if (mCurrentOrientation == ScreenOrientation.ORIENTATION_180) {
+        if (rawOrien == ScreenOrientation.ORIENTATION_180) {
             return;
         }
         // While locked in one landscape side, turning to the opposite side flips the request and
         // moves the lock with it, so the view stays landscape but upright.
-        if (mCurrentOrientation == ScreenOrientation.ORIENTATION_90 && mLockScreenOrientation == ScreenOrientation.ORIENTATION_270) {
+        if (rawOrien == ScreenOrientation.ORIENTATION_90 && mLockScreenOrientation == ScreenOrientation.ORIENTATION_270) {
             mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
             rawOrien = ScreenOrientation.ORIENTATION_90;
             mLockScreenOrientation = rawOrien;
-        } else if (mCurrentOrientation == ScreenOrientation.ORIENTATION_270 && mLockScreenOrientation == ScreenOrientation.ORIENTATION_90) {
+        } else if (rawOrien == ScreenOrientation.ORIENTATION_270 && mLockScreenOrientation == ScreenOrientation.ORIENTATION_90) {
             mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             rawOrien = ScreenOrientation.ORIENTATION_270;
             mLockScreenOrientation = rawOrien;
