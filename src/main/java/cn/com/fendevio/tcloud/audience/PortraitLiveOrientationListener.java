@@ -77,6 +77,8 @@ public class PortraitLiveOrientationListener extends OrientationEventListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 if (!mLocked) {
                     mLocked = true;
+                    handler.removeMessages(ROTATION);
+                    mShouldChangeOrientation = mCurrentOrientation;
                     mBtnLock.setText("点击解锁");
                     // Locking keeps the orientation applied at that moment; unlocking requests the
                     // current one again.
@@ -126,6 +128,8 @@ public class PortraitLiveOrientationListener extends OrientationEventListener {
         }
 
         if (mCurrentOrientation == screenOrientation) {//当前的方向跟手机方向一致
+            handler.removeMessages(ROTATION);
+            mShouldChangeOrientation = screenOrientation;
             return;
         }
 
