@@ -290,7 +290,7 @@ public class TCAnnounceActivity extends FragmentActivity implements View.OnClick
                             if (TextUtils.isEmpty(name)){
                                 continue;
                             }
-                            if (i == 0){
+                            if (TextUtils.isEmpty(car)){
                                 car = name;
                             }else{
                                 car += "," + name;
