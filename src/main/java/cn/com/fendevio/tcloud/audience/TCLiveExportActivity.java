@@ -70,6 +70,9 @@ public class TCLiveExportActivity extends FragmentActivity {
             } else {
                 mRoomId = intent.getStringExtra("roomId");
             }
+        } else if (TextUtils.isEmpty(mRoomId)) {
+            toMain();
+            return;
         }
         // mRoomId is kept in a field so onActivityResult can open the same room after login.
         boolean islogin = AccountUtils.isLogin();
