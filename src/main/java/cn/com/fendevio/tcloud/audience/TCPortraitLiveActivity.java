@@ -71,6 +71,7 @@ public class TCPortraitLiveActivity extends FragmentActivity implements View.OnC
     private int mSaleId;
     private boolean mHideLiveSquare = false;
     private boolean mIsRequestListInfo;
+    private int mListRequestId;
     private boolean mIsFirst = true;
     private final List<RoomInfos.RoomInfoBean> mList = new ArrayList<>();
     /**
@@ -141,6 +142,7 @@ public class TCPortraitLiveActivity extends FragmentActivity implements View.OnC
 
         //初始化
         mIsFirst = true;
+        mIsRequestListInfo = false;
         mLastPosition = -1;
         mStartPosition = DEFAULT_START_POSITION;
         mEnterPosition = 0;
@@ -345,9 +347,13 @@ public class TCPortraitLiveActivity extends FragmentActivity implements View.OnC
     private void getListInfo(final int offset, final boolean isFromGetNext) {
         if (mIsRequestListInfo)
             return;
+        mIsRequestListInfo = true;
+        final int requestId = ++mListRequestId;
         NetworkModule.getLiveInfo(AccountUtils.getUserId(this), mListType, offset, mPageSize, mSaleId, mRoomId, new SimpleRequestCallBackHandler() {
             @Override
             public void onFailure(int statusCode, Exception exception) {
+                if (requestId != mListRequestId)
+                    return;
                 mIsRequestListInfo = false;
                 ToastUtils.show(Res.getString(R.string.live_network_error));
             }
@@ -355,7 +361,7 @@ public class TCPortraitLiveActivity extends FragmentActivity implements View.OnC
             @Override
             public void onResponse(Object result, HttpManager.PCResponse response) {
                 // The activity may already be gone when the response arrives.
-                if (isDestroyed() || isFinishing())
+                if (isDestroyed() || isFinishing() || requestId != mListRequestId)
                     return;
                 mIsRequestListInfo = false;
                 TCLiveListDataBean tcLiveListBean = (TCLiveListDataBean) JsonUtil.fromJson(response.getResponse(), TCLiveListDataBean.class);
