@@ -632,6 +632,7 @@ public class FengTuanLandscapeActivity extends TCLiveBaseActivity implements Vie
         clearTimer();
         handler.removeMessages(HIDE_ANIMATOR);
         handler.removeMessages(HIDE_ADD);
+        handler.removeMessages(SHOW_CLOSE_ICON);
         // quitGroup returns early when room info or the live room was never set.
         quitGroup();
         if (mMarqueeView != null) {
