@@ -274,6 +274,7 @@ public class HorizontalMarqueeView extends HorizontalScrollView {
      */
     public void destroy() {
         if (mObjectAnimator != null) {
+            mObjectAnimator.removeAllListeners();
             mObjectAnimator.cancel();
             mObjectAnimator = null;
         }
