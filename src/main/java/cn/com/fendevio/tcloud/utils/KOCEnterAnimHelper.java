@@ -71,6 +71,7 @@ public class KOCEnterAnimHelper {
     public void addEnterMsg(TCChatEntity msg) {
         mEnterList.add(msg);
         if (!mIsShowEnterAnim) {
+            mIsShowEnterAnim = true;
             TCChatEntity tmp = mEnterList.remove(0);
             Message message = Message.obtain(mHandler, TYPE_ENTER, tmp);
             mHandler.sendMessage(message);
@@ -111,6 +112,7 @@ public class KOCEnterAnimHelper {
     public void addPraiseMsg(TCChatEntity msg) {
         mPraiseList.add(msg);
         if (!mIsShowPraiseAnim) {
+            mIsShowPraiseAnim = true;
             TCChatEntity tmp = mPraiseList.remove(0);
             Message message = Message.obtain(mHandler, TYPE_PRAISE, tmp);
             mHandler.sendMessage(message);
