@@ -669,8 +669,8 @@ public class KOCPortraitLiveManager implements View.OnClickListener,
      */
     @Override
     public void onRemove() {
+        NetworkManager.getInstance().unregister(this);
         if (!mIsPlayback) {
-            NetworkManager.getInstance().unregister(this);
             stopPlay(true);
         } else {
             mVodPlayer.onRemove();
@@ -1752,7 +1752,7 @@ public class KOCPortraitLiveManager implements View.OnClickListener,
                     return;
                 }
                 showFinishDialog(mRoomInfo.getBeginAt(), System.currentTimeMillis(),
-                        mHeartCount, mPopularCount, mNickname, mRoomInfo.getCmtCount());
+                        mHeartCount, mPopularCount, mPusherNickname, mRoomInfo.getCmtCount());
             }
 
             @Override
@@ -1763,7 +1763,7 @@ public class KOCPortraitLiveManager implements View.OnClickListener,
                 RoomInfos roomInfos = JsonUtil.fromJson(response.getResponse(), RoomInfos.class);
                 if (roomInfos == null || roomInfos.getCode() != 0) {
                     showFinishDialog(mRoomInfo.getBeginAt(), System.currentTimeMillis(),
-                            mHeartCount, mPopularCount, mNickname, mRoomInfo.getCmtCount());
+                            mHeartCount, mPopularCount, mPusherNickname, mRoomInfo.getCmtCount());
                     return;
                 }
                 RoomInfos.RoomInfoBean roomInfo = roomInfos.getRoomInfo();
@@ -1800,6 +1800,7 @@ public class KOCPortraitLiveManager implements View.OnClickListener,
     }
 
     private void reload(boolean clearLastFrame){
+        mShouldRetry = false;
         stopPlay(clearLastFrame);
         startPlay();
     }
