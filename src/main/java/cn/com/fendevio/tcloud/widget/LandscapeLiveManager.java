@@ -243,6 +243,9 @@ public class LandscapeLiveManager implements LivePlayListener, ITXLivePlayListen
             mLiveOrientationListener.enable();
         }
         getDataFromIntent(bean);
+        if (TextUtils.isEmpty(bean.getMixedPlayURL())) {
+            return;
+        }
 
         initData();
 
@@ -650,7 +653,7 @@ public class LandscapeLiveManager implements LivePlayListener, ITXLivePlayListen
         // share is not reused.
         MFSnsShare.isHttpImage = false;
         MFSnsShare.imageDownDone = false;
-        MFSnsShare mfSnsShare = new MFSnsShareExceptDesc() {
+        mfSnsShare = new MFSnsShareExceptDesc() {
             @Override
             protected void WeiXinClick(int type) {
                 // Type 0 shares a mini-program page. Its path is path plus the room id without the
@@ -693,7 +696,7 @@ public class LandscapeLiveManager implements LivePlayListener, ITXLivePlayListen
             }
         };
         MFSnsShareService.setMfSnsShare(mfSnsShare);
-        MFSnsShareContent contentMessage = new MFSnsShareContent();
+        MFSnsShareContent contentMessage = this.contentMessage;
         if (!TextUtils.isEmpty(mTitle)) {
             this.contentMessage.setTitle(mTitle);
         }
@@ -1818,6 +1821,8 @@ public class LandscapeLiveManager implements LivePlayListener, ITXLivePlayListen
         mIvLockScreen.setVisibility(View.VISIBLE);
         mIvChangeOrientation.setVisibility(View.VISIBLE);
         mRlyTitle.setTranslationY(0);
+        mLlLiveList.setTranslationY(0);
+        mIvLockScreen.setTranslationY(0);
         mTvInputMessage.setTranslationY(0);
         mIvDanmu.setTranslationY(0);
         mIvChangeOrientation.setTranslationY(0);
