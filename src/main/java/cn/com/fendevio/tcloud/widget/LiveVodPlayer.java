@@ -148,7 +148,9 @@ public class LiveVodPlayer implements
                         y,
                         event.getMetaState()
                 );
-                return mSeekbar.onTouchEvent(me);
+                boolean handled = mSeekbar.onTouchEvent(me);
+                me.recycle();
+                return handled;
             }
         });
     }
