@@ -69,7 +69,7 @@ public class TCLiveClueView extends FrameLayout implements View.OnClickListener 
     private CustomException mLoading;
     private TCLivePopView mLivePopView;
 
-    private boolean mIsFirst;
+    private boolean mIsFirst = true;
     private Animation mEnterAnimation;
     private Animation mExitAnimation;
 
@@ -145,7 +145,7 @@ public class TCLiveClueView extends FrameLayout implements View.OnClickListener 
         String homeUrl = getHomeUrl(roomId, liveId, dealerId, nickName, salesId, isLive, roomType);
         mUrl = homeUrl;
         mPlayUrl = playUrl;
-        // Cookies are synced only while mIsFirst is true, and only destroy() sets it to true.
+        // Cookies are synced only while mIsFirst is true: on the first load and after destroy().
         if (mIsFirst) {
             mWebView.syncCookie(mActivity, homeUrl);
             mIsFirst = false;
@@ -154,6 +154,7 @@ public class TCLiveClueView extends FrameLayout implements View.OnClickListener 
     }
 
     public void load(String roomId, String url, String liveId, int dealerId, String nickName, int salesId, String playUrl, int isLive, int roomType) {
+        getHomeUrl(roomId, liveId, dealerId, nickName, salesId, isLive, roomType);
         mUrl = url;
         mPlayUrl = playUrl;
         if (mIsFirst) {
@@ -287,6 +288,7 @@ public class TCLiveClueView extends FrameLayout implements View.OnClickListener 
                 String id = uri.getQueryParameter("videoId");
                 if (TextUtils.isEmpty(id)) {
                     ToastUtils.showShortToast(mActivity, "异常数据");
+                    return true;
                 }
                 AnswerVideoActivity.start(mActivity, id);
                 return true;
