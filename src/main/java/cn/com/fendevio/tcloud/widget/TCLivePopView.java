@@ -72,9 +72,9 @@ public class TCLivePopView extends FrameLayout implements View.OnClickListener {
                 .setHeightChangeListener(new KeyboardHeightDetector.OnChangeListener() {
                     @Override
                     public void onKeyboardHeightChange(boolean isOpen, int keyboardHeight) {
-                        // Keyboard changes while the pop is hidden are ignored, so the margin
-                        // stays as last set.
-                        if (!isShowing()) {
+                        // Keyboard openings while the pop is hidden are ignored; a close still
+                        // resets the margin.
+                        if (!isShowing() && isOpen) {
                             return;
                         }
 
