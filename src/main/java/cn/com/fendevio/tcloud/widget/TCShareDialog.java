@@ -235,7 +235,7 @@ public class TCShareDialog extends TCBaseDialog implements View.OnClickListener,
                            long time, String link, String linkTitle, boolean isLive, boolean isPlayBack, String shareUrl) {
         if (isInvalidContext(mContext)) return;
         // Only the first call with a non-empty room id takes effect, and later calls are ignored.
-        // clear() does not reset mRoomId, so this still holds after clear().
+        // clear() resets mRoomId, so the next call after clear() takes effect again.
         if (!TextUtils.isEmpty(mRoomId)) return;//保证一次下发。
         String monthTime = TimesUtils.getMonthTime(new Date(time));
         String hourTime = TimesUtils.getHourTime(new Date(time));
@@ -835,11 +835,13 @@ public class TCShareDialog extends TCBaseDialog implements View.OnClickListener,
     }
 
     /**
-     * Resets the cover, avatar and failure flags and drops the cached bitmap and file, so shares
-     * wait until a new capture.
+     * Resets the load, success and failure flags and the room id and drops the cached bitmap and
+     * file, so shares wait until a new capture.
      */
     public void clear() {
         mHasLoadCover = mHasLoadAvatar = mHasLoadFailed = false;
+        mHasLoadSuccess = mHasLoadBitmap = false;
+        mRoomId = null;
         mShareFile = null;
         mCardBitmap = null;
     }
