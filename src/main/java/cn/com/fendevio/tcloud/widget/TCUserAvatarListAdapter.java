@@ -43,7 +43,7 @@ public class TCUserAvatarListAdapter extends RecyclerView.Adapter<TCUserAvatarLi
         mUserAvatarList.addFirst(userInfo);
         if (mUserAvatarList.size() > TOP_STORGE_MEMBER) {
             mUserAvatarList.removeLast();
-            notifyItemRemoved(TOP_STORGE_MEMBER);
+            notifyItemRemoved(TOP_STORGE_MEMBER - 1);
         }
         notifyItemInserted(0);
         return true;
