@@ -567,7 +567,6 @@ public class NewArticleActivity extends BaseArticleShareActivity implements Auth
                     mNewCommentListView.setLoadMoreEnabled(false);
                     mNewCommentListView.addNoMoreFootView();
                 } else {
-                    mNewCommentListView.bindData(commentComposeBean.commentResponseBean.data, commentComposeBean.adapterData, commentComposeBean.commentResponseBean.pageNo > 1);
                     mNewCommentListView.setLoadMoreEnabled(true);
                     mNewCommentListView.removeFootView();
                 }
@@ -1341,11 +1340,14 @@ public class NewArticleActivity extends BaseArticleShareActivity implements Auth
             public void setQuickReadList(String rawData) {
                 Log.d(TAG, "setQuickReadList ----- json = " + rawData);
                 List<KeyPointBean> list = JsonUtil.toList(rawData, KeyPointBean.class);
-                mKeyPointDistances.clear();
-                for (KeyPointBean pointBean : list) {
-                    mKeyPointDistances.add(DensityUtils.dip2px(ContextHelper.application, pointBean.distance));
+                if (list == null) {
+                    return;
                 }
                 runOnUiThread(() -> {
+                    mKeyPointDistances.clear();
+                    for (KeyPointBean pointBean : list) {
+                        mKeyPointDistances.add(DensityUtils.dip2px(ContextHelper.application, pointBean.distance));
+                    }
                     mKeyPointView.bindData(list);
                 });
             }
