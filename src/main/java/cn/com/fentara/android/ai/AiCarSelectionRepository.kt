@@ -1149,7 +1149,7 @@ class AiCarSelectionRepository {
                     val ActionItem = s?.getOrNull(1) ?: ""
                     val orientationItem = s?.getOrNull(2) ?: ""
                     val topModelPhotoListBySgNameAndYear =
-                        getTopModelPhotoListBySgNameAndYear(label, sgId, modelYear, ActionItem, orientationItem)
+                        getTopModelPhotoListBySgNameAndYear(label, sgId, sgName, modelYear, ActionItem)
                     topModelPhotoListBySgNameAndYear?.let { CarImagesCardData(it) }
                 }
                 //车系安全气囊标签
