@@ -507,8 +507,8 @@ class AiSelectionCallViewModel(val savedStateHandle: SavedStateHandle) : ViewMod
         while (iterator.hasPrevious()) {
             val value = iterator.previous()
             // Matches on the voice id or on the stored creation time, newest first. An empty id
-            // matches any question whose speakingId is also empty.
-            if (value.speakingId == id || value.created_at == questionCreateAt) {
+            // matches only by the stored creation time.
+            if ((id.isNotEmpty() && value.speakingId == id) || value.created_at == questionCreateAt) {
                 question = value
                 break
             }
