@@ -16,9 +16,11 @@ class AiSelectionChatActivity : BaseActivity(), AiSelectionMainFragment.AiSelect
         SystemBarUtil.of(this).edgeToEdgeMode(true)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_empty_fragment_container)
-        supportFragmentManager.beginTransaction().run {
-            add(R.id.fragment_container, AiSelectionMainFragment.newInstance(true))
-            commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().run {
+                add(R.id.fragment_container, AiSelectionMainFragment.newInstance(true))
+                commit()
+            }
         }
         // Fully transparent status bar with dark icons; opaque white navigation bar, so its icons
         // are dark as well.
