@@ -74,9 +74,12 @@ object AiSelectionChatShare {
                 adapter.createViewHolder(recyclerView, viewType)
             }
 
-            // AnswerViewHolder skips onBindViewHolder; its extra sections are hidden and answerRv
-            // gets a 12dp top margin for the image.
+            // The caller's AnswerViewHolder skips onBindViewHolder; its extra sections are hidden
+            // and answerRv gets a 12dp top margin for the image.
             if (holder is AnswerViewHolder) {
+                if (holder !== answerViewHolder) {
+                    adapter.onBindViewHolder(holder, i)
+                }
                 holder.binding.thinkingView.visibility = View.GONE
                 holder.binding.answerHeaderView.visibility = View.GONE
                 holder.binding.searchSummaryTv.visibility = View.GONE
@@ -169,8 +172,10 @@ object AiSelectionChatShare {
         val bg = rv.background ?: ColorDrawable(Color.parseColor("#F7F8FB"))
         val advisedBounds = Rect()
         advisedBounds.set(0, 0, recyclerViewWidth, height)
+        val oldBounds = Rect(bg.bounds)
         bg.bounds = advisedBounds
         bg.draw(canvas)
+        bg.bounds = oldBounds
 
         // 绘制itemView
         val paint = Paint()
