@@ -106,7 +106,8 @@ class AiSelectionChatViewModel : ViewModel() {
         val state = _viewState.value
         val thinkingEnabled = state.thinkingEnabled
         val searchEnabled = state.searchEnabled
-        answerJob = viewModelScope.launch {
+        val previousJob = answerJob
+        val job = viewModelScope.launch {
             addMessageModel(AiSelectionQuestionModel(question = input))
             _viewState.setState(SetAskingState(true))
             if (state.chatId.isBlank()) {
@@ -114,6 +115,9 @@ class AiSelectionChatViewModel : ViewModel() {
             } else {
                 aiAnswerStream(state.chatId, input, thinkingEnabled, searchEnabled)
             }
+        }
+        if (answerJob === previousJob) {
+            answerJob = job
         }
     }
 
