@@ -1,10 +1,10 @@
 package cn.com.fentara.android.ai
 
 /**
- * Resets responseStepTime to 0f; hasResponse keeps its value.
+ * Clears hasResponse by setting it to false.
  */
 internal object ClearHasResponseState : (AiSelectionChatUiState) -> AiSelectionChatUiState {
     override fun invoke(previousState: AiSelectionChatUiState): AiSelectionChatUiState {
-        return previousState.copy(redPocketProgress = 0f)
+        return previousState.copy(hasResponse = false)
     }
 }
