@@ -21,10 +21,9 @@ class NodeCallback(
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldNode: Node = oldList[oldItemPosition]
         val newNode: Node = newList[newItemPosition]
-        // Cards match by label only when their indexes differ; cards at the same index never count
-        // as the same item.
+        // Cards match by label, whatever their indexes.
         return if (oldNode is AiCardBlock<*> && newNode is AiCardBlock<*>) {
-            oldNode.label == newNode.label && oldItemPosition != newItemPosition
+            oldNode.label == newNode.label
         } else {
             // Other nodes match on hashCode, and the content check uses the same test.
             oldNode.hashCode() == newNode.hashCode()
