@@ -149,8 +149,10 @@ class AIChooseCarAskDialog : DialogFragment() {
             }
         } else {
             // With more than four scenes, four distinct non-empty names are drawn at random. The
-            // loop only ends once four such names have been found.
-            while (nameList.size < 4) {
+            // loop ends once four such names, or every available one, have been found.
+            val distinctCount =
+                useList.mapNotNull { it?.name }.filter { it.isNotEmpty() }.distinct().size
+            while (nameList.size < minOf(4, distinctCount)) {
                 val item = useList[Random.nextInt(useList.size)]
                 val name = item?.name
                 if (!name.isNullOrEmpty() && !nameList.contains(name)) {
