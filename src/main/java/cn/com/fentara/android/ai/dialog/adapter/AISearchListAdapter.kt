@@ -94,9 +94,11 @@ class AISearchListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
  * "aa" colors only 0–2.
  */
 fun setTextWithMultipleHighlights(textView: TextView, fullText: String?, keyword: String?) {
-    // A null text returns before setting anything, so the view keeps whatever text it showed
-    // before.
-    fullText ?: return
+    // A null text clears the view and returns, so a recycled view shows no earlier text.
+    fullText ?: run {
+        textView.text = ""
+        return
+    }
     val spannable = SpannableStringBuilder(fullText)
         // 设置关键字高亮
         if (!keyword.isNullOrEmpty()) {
