@@ -150,7 +150,7 @@ class AiSelectionMainFragment : BaseFragment(R.layout.fragmen_ai_selection_main)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(backCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
         bindView(mBinding, viewLifecycleOwner)
         bindViewEvents(viewLifecycleOwner)
     }
