@@ -35,6 +35,7 @@ class AiSelectCarSummaryParser : AbstractBlockParser() {
         // The end-marker line is never added to the content, so any text on that line is dropped.
         if (endRegex.containsMatchIn(line)) {
             isFinished = true
+            block.done = true
         } else {
             content.add(line)
         }
@@ -59,10 +60,10 @@ class AiSelectCarSummaryParser : AbstractBlockParser() {
             state ?: return BlockStart.none()
             val line = state.line?.toString() ?: ""
             val nonSpace = state.nextNonSpaceIndex
-            return startRegex.find(line)?.value?.length?.let {
-                // Resumes parsing past the start marker. For example, nonSpace 2 plus the
-                // 7-character ":::开始总结" gives index 9.
-                BlockStart.of(AiSelectCarSummaryParser()).atIndex(nonSpace + it)
+            return startRegex.find(line)?.range?.last?.let {
+                // Resumes parsing past the start marker. For example, a marker whose last
+                // character is at index 8 gives index 9.
+                BlockStart.of(AiSelectCarSummaryParser()).atIndex(it + 1)
             } ?: BlockStart.none()
         }
     }
