@@ -22,5 +22,5 @@ data class AiConfigModel(
     data class WelcomeModel(
         val welcomeWords: List<String>?,
         val randomList: List<String>?
-    )
+    ) : Serializable
 }
