@@ -60,6 +60,7 @@ class LoadingRingView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        shader = SweepGradient(w / 2F, h / 2F, colors, null)
         // The paint gets the shader only here, so setUp has to run before the first size change
         // for its colors and stroke to be drawn with it.
         paint.shader = shader
