@@ -55,6 +55,8 @@ class QuestionView @JvmOverloads constructor(
                 binding.tagIv.setImageResource(R.drawable.img_ai_selection_question_hot_tag)
             } else if (TextUtils.equals(questionModel.tags, "NEW")) {
                 binding.tagIv.setImageResource(R.drawable.img_ai_selection_question_new_tag)
+            } else {
+                binding.tagIv.isVisible = false
             }
         }
 
