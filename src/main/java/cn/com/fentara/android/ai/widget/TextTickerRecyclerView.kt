@@ -428,14 +428,14 @@ class TextTickerRecyclerView @JvmOverloads constructor(
     private fun resumeTickerIfNeeded() {
         if (!isAttachedToWindow || items.isEmpty()) return
         if (!paused) return
-        paused = false
 
         // 若 RecyclerView 尚未完成首次布局，先等下一帧布局稳定，再读取锚点位置判断是否应继续 HOLD/SCROLL/ALIGN。
         val manager = layoutManager as? LinearLayoutManager
         if (manager == null || manager.findFirstVisibleItemPosition() == -1) {
-            post { if (!paused && isAttachedToWindow) resumeTickerIfNeeded() }
+            post { if (paused && isAttachedToWindow) resumeTickerIfNeeded() }
             return
         }
+        paused = false
 
         // 根据暂停前 phase 恢复。
         if (wasAutoScrollingBeforePause && shouldAutoScroll()) {
