@@ -91,9 +91,9 @@ class AiCarTableCard @JvmOverloads constructor(
     }
 
     private fun buildTable(data: List<List<AiCarTableCell>>) {
-        if (data.isEmpty()) return
+        if (data.isEmpty()) return binding.tableLayout.removeAllViews()
         // Only the first row is checked. Later rows may be empty and become empty TableRows.
-        if (data.first().isEmpty()) return
+        if (data.first().isEmpty()) return binding.tableLayout.removeAllViews()
         // Rows are built before the old ones are removed. If a cell throws, for example on a bad
         // colour, the previous table stays on screen.
         val rows = data.map { buildTableRow(it) }
