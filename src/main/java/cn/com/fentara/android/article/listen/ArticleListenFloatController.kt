@@ -92,6 +92,8 @@ object ArticleListenFloatController {
 
     /** 当前播到第几段。 */
     private var currentSegmentIndex = -1
+    /** 暂停期间上一段已结束：恢复时需发送当前段。 */
+    private var pendingSegmentOnResume = false
     private var floatRoot: View? = null
     private var actionIv: ImageView? = null
     private var listenIconIv: ImageView? = null
@@ -382,6 +384,7 @@ object ArticleListenFloatController {
     }
 
     private fun playCurrentSegment(delayMillis: Long = 0) {
+        pendingSegmentOnResume = false
         val helper = ttsHelper ?: return
         val segment = speakSegments.getOrNull(currentSegmentIndex) ?: return
         helper.mute(false)
@@ -389,14 +392,18 @@ object ArticleListenFloatController {
     }
 
     /**
-     * Advancing always clears the paused UI state, and playCurrentSegment unmutes. A segment that
-     * finishes while paused therefore starts the next one audibly.
+     * Advancing clears the paused UI state, and playCurrentSegment unmutes. A segment that
+     * finishes while paused only moves the index; the next one is sent on resume.
      */
     private fun playNextSegmentIfNeeded(): Boolean {
         if (currentSegmentIndex < 0) return false
         val nextIndex = currentSegmentIndex + 1
         if (nextIndex >= speakSegments.size) return false
         currentSegmentIndex = nextIndex
+        if (isPausedUi) {
+            pendingSegmentOnResume = true
+            return true
+        }
         replayFromStartPending = false
         isPausedUi = false
         updateActionIcon(paused = false)
@@ -484,6 +491,9 @@ object ArticleListenFloatController {
         isPausedUi = false
         updateActionIcon(paused = false)
         ttsHelper?.mute(false)
+        if (pendingSegmentOnResume) {
+            playCurrentSegment()
+        }
         startListenIconRotate()
         dispatchListenStateIfNeeded()
     }
