@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import cn.com.fentara.android.bbs.common.config.LibEnv;
@@ -134,11 +135,13 @@ public class CropPhotoUtils {
 	}
 
 	/**
-	 * Every dot in path gets "_duplicate" put before it, e.g. "/sd/a.jpg" gives
+	 * The last dot of the file name gets "_duplicate" put before it, e.g. "/sd/a.jpg" gives
 	 * "/sd/a_duplicate.jpg". No file is written here; only the source's EXIF is touched.
 	 */
 	private static Uri getDuplicateUri(Uri uri, String path) {
-		String duplicatePath = path.replace(".", "_duplicate.");
+		int dot = path.lastIndexOf('.');
+		String duplicatePath = dot > path.lastIndexOf(File.separator) ? path.substring(0, dot)
+				+ "_duplicate" + path.substring(dot) : path;
 		rotateImage(path);
 		return Uri.fromFile(new File(duplicatePath));
 	}
@@ -229,13 +232,18 @@ public class CropPhotoUtils {
 			if (path.startsWith("file")) {// 文件路径
 				imgPath = path.substring(7, path.length());
 			} else {
-				// Content URIs are queried with no projection, and the path is read from column 1
-				// of the first row.
-				Cursor cursor = context.getContentResolver().query(uri, null,
-						null, null, null);
-				cursor.moveToFirst();
-				imgPath = cursor.getString(1); // 图片文件路径
-				cursor.close();
+				// Content URIs are queried for the data column, and the path is read from the
+				// first row.
+				Cursor cursor = context.getContentResolver().query(uri,
+						new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+				try {
+					if (cursor.moveToFirst()) {
+						imgPath = cursor.getString(cursor
+								.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)); // 图片文件路径
+					}
+				} finally {
+					cursor.close();
+				}
 			}
 		}
 		return imgPath;
