@@ -84,8 +84,10 @@ public class PostsDaoNew {
                 result = db.update("dustbin_send_table", values, "id = " + bean.getDustbinId(), null);
                 // update returns a row count, not an id, so the bean's id is returned instead to
                 // match the insert branch.
-                if (result > -1) {
+                if (result > 0) {
                     result = bean.getDustbinId();
+                } else {
+                    result = -1;
                 }
             }
         } catch (Exception e) {
