@@ -16,7 +16,7 @@ public class SurveyDao {
 
     private static byte[] LOCKED = new byte[0];
 
-    private static SurveyDao mSurveyDao = null;
+    private static volatile SurveyDao mSurveyDao = null;
 
     /**
      * Returns one shared instance. Only the context from the first call is kept.
@@ -26,7 +26,9 @@ public class SurveyDao {
             return mSurveyDao;
         } else {
             synchronized (LOCKED) {
-                mSurveyDao = new SurveyDao(context);
+                if (mSurveyDao == null) {
+                    mSurveyDao = new SurveyDao(context);
+                }
             }
             return mSurveyDao;
         }
