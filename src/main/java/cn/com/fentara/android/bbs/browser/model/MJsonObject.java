@@ -19,13 +19,14 @@ public class MJsonObject implements Parcelable {
 	}
 
 	/**
-	 * Invalid JSON is logged and leaves jsonObj null.
+	 * Invalid JSON is logged and leaves jsonObj empty.
 	 */
 	public MJsonObject(String json) {
 		try {
 			jsonObj = new JSONObject(json);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			jsonObj = new JSONObject();
 		}
 	}
 
