@@ -46,4 +46,9 @@ public class PostExpression {
             return super.equals(o);
         }
     }
+
+    @Override
+    public int hashCode() {
+        return expressionText != null ? expressionText.hashCode() : 0;
+    }
 }
