@@ -187,7 +187,7 @@ public class PostsBean implements Serializable {
      * One block of a post: text, image URL and image name. Equality and hashing depend only on
      * mImageName.
      */
-    public static final class PostItem implements Parcelable{
+    public static final class PostItem implements Parcelable, Serializable {
         
         public static final String INVALID_URL = "";
         
