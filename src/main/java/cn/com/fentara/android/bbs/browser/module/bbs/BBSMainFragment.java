@@ -371,6 +371,8 @@ public class BBSMainFragment extends Fragment {
                     boolean isFirstInFind = PreferencesUtils.getPreference(getActivity(), "FirstInBbsFind", "isFirstInBbsFind", true);
                     if (isFirstInFind) {
                         showBgView("FirstInBbsFind");
+                    } else {
+                        bgFindIv.setVisibility(View.GONE);
                     }
                 }
             });
