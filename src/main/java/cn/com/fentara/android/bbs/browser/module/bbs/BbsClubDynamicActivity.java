@@ -142,6 +142,7 @@ public class BbsClubDynamicActivity extends FragmentActivity {
             } else {
                 listView.stopLoadMore();
                 ToastUtils.show(this, "没有更多数据了", Toast.LENGTH_SHORT);
+                return;
             }
         } else {
             // 正常刷新数据
@@ -222,6 +223,7 @@ public class BbsClubDynamicActivity extends FragmentActivity {
                         mPostListViewAdapter.notifyDataSetChanged();
                     } else {
                         if (isLoadMore) {
+                            pageNo = pageNo - 1;
                             ToastUtils.show(BbsClubDynamicActivity.this, "加载失败", Toast.LENGTH_SHORT);
                         } else {
                             // If a refresh response can't be parsed, the retry view replaces the
@@ -233,6 +235,7 @@ public class BbsClubDynamicActivity extends FragmentActivity {
                     }
                 } catch (Exception e) {
                     if (isLoadMore) {
+                        pageNo = pageNo - 1;
                         ToastUtils.show(BbsClubDynamicActivity.this, "加载失败", Toast.LENGTH_SHORT);
                     } else {
                         exceptionView.loadFaile();
