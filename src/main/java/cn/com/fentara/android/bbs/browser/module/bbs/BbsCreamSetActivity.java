@@ -254,7 +254,7 @@ public class BbsCreamSetActivity extends BaseFragmentActivity implements Adapter
                         if (postTypeAdapter == null){
                             return;
                         }
-                        if (postTypeAdapter.getItem(postTypeSelect) != null){
+                        if (postTypeSelect < postTypeAdapter.getCount() && postTypeAdapter.getItem(postTypeSelect) != null){
                             type = (CreamType)postTypeAdapter.getItem(postTypeSelect);
                         }
                         params.put("tids",postId);
