@@ -126,13 +126,13 @@ public class BbsDeleteSetActivity extends BaseFragmentActivity {
 									if(array != null && array.length() > 0){
 										//网络请求成功后清空请求失败时默认添加的原因
 										keyAndValue.clear();
-										// Keys are positions in the server array, so skipping "其他"
-										// leaves that key unused rather than shifting the later
-										// keys down. Free text goes through the separate else row.
+										// Keys are list positions, so skipping "其他" shifts the
+										// later keys down and leaves no unused key. Free text
+										// goes through the separate else row.
 										for (int i = 0; i < array.length(); i++) {
 											String v = (String) array.get(i);
 											if(!"其他".equals(v)){
-												keyAndValue.put(i, (String) array.get(i));
+												keyAndValue.put(keyAndValue.size(), (String) array.get(i));
 											}
 										}
 										adapter.notifyDataSetChanged();
