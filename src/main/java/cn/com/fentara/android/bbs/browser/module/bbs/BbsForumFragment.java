@@ -76,6 +76,7 @@ public class BbsForumFragment extends BBSBaseFragment {
     private LinearLayout hotBrandLayout;
 
     private List<BbsHotBands.HotBandlistBean> bbsHotBrands = new ArrayList<BbsHotBands.HotBandlistBean>();
+    private Forum hotBrandForum;
 
 
     @Override
@@ -256,12 +257,16 @@ public class BbsForumFragment extends BBSBaseFragment {
     }
 
     private void addFoumHotBrandItem() {
+        if (!mForumsA.isEmpty() && mForumsA.get(0) == hotBrandForum) {
+            return;
+        }
         Forum forum = new Forum();
         forum.setLetter("#");
         forum.setPname("热门品牌");
         // Inserted at index 0 with letter "#", so the hot-brand row comes first and gets its own
-        // "#" section. Each call for "车系" inserts one more such entry.
+        // "#" section. The entry is inserted only once into the same list.
         mForumsA.add(0,forum);
+        hotBrandForum = forum;
     }
 
     private void getBbsHotBand(){
@@ -402,6 +407,8 @@ public class BbsForumFragment extends BBSBaseFragment {
             mForumsB.addAll(children);
             initAdapter();
             mListView.setAdapter(mForumListViewAdapter);
+        } else if (mForumListViewAdapter != null) {
+            mForumListViewAdapter.notifyDataSetChanged();
         }
     }
 
@@ -418,6 +425,9 @@ public class BbsForumFragment extends BBSBaseFragment {
             mPinnedHeaderListView.setOnScrollListener(scrollListener);
             mPinnedHeaderListView.setAdapter(mPhListViewAdapter);
             mPinnedHeaderListView.setOnItemClickListener(listViewItemClick);
+        }
+        if (mPhListViewAdapter == null) {
+            return;
         }
         // 获取标题位置和标题
         int mCounts[] = mPhListViewAdapter.getmCounts();
