@@ -682,11 +682,11 @@ public class BbsPostsListActivity extends FragmentActivity implements View.OnCli
                     } else {
                         ToastUtils.exceptionToast(BbsPostsListActivity.this, e);
                     }
-                    // Undoes the increment from onLoadMore, so the same page is asked for next
-                    // time. After a failed refresh on page 1 this drops to 0, and initUrl raises
-                    // it back to 1.
-                    pageNo[currentType]--;
                 }
+                // Undoes the increment from onLoadMore, so the same page is asked for next
+                // time. After a failed refresh on page 1 this drops to 0, and initUrl raises
+                // it back to 1.
+                pageNo[loadListType]--;
             }
 
             @Override
@@ -862,6 +862,9 @@ public class BbsPostsListActivity extends FragmentActivity implements View.OnCli
                             pageNo[currentType] = singleBbs.getPageNo();
 
                             topPostDatas = (ArrayList<SingleBbs.TopTopicsBean>) singleBbs.getTopTopics();
+                            if (topPostDatas == null) {
+                                topPostDatas = new ArrayList<SingleBbs.TopTopicsBean>();
+                            }
                             allWebTopics = singleBbs.getAllWebTopics();
 
                             // Only the first whole-site top topic is shown. It is prepended as row
@@ -908,6 +911,9 @@ public class BbsPostsListActivity extends FragmentActivity implements View.OnCli
                                 }
                             }, 1000);
                         }
+                    } else {
+                        // The rows of the request's tab are dropped, so its page goes back too.
+                        pageNo[loadListType]--;
                     }
                 }
             }
@@ -1021,7 +1027,6 @@ public class BbsPostsListActivity extends FragmentActivity implements View.OnCli
         // Series mode sends the series id together with idType=serial instead of the forum id.
         if (isSerial) {
             tmpId = mSerialForunId;
-            CountUtils.incCounterAsyn(LibConfig.LIB_BBS_LIST, url + "&appKey=" + AppUtils.getAppKey(getApplicationContext()) + "&chId=" + AppUtils.getAppChannel(getApplicationContext()) + "&devId=" + Mofang.getDevId(getApplicationContext()) + "&uuid=" + tmpId);
         } else {
             tmpId = mForumId;
         }
@@ -1044,6 +1049,9 @@ public class BbsPostsListActivity extends FragmentActivity implements View.OnCli
             builder.param("lastQuestionCreateAt", true);
         }
         url = builder.build();
+        if (isSerial) {
+            CountUtils.incCounterAsyn(LibConfig.LIB_BBS_LIST, url + "&appKey=" + AppUtils.getAppKey(getApplicationContext()) + "&chId=" + AppUtils.getAppChannel(getApplicationContext()) + "&devId=" + Mofang.getDevId(getApplicationContext()) + "&uuid=" + tmpId);
+        }
         return currentType;
     }
 
@@ -1061,6 +1069,10 @@ public class BbsPostsListActivity extends FragmentActivity implements View.OnCli
         if (forumAdmins != null && forumAdmins.size() > 0)
             forumAdmins.clear();
         forumAdmins = forumAdminsBeanList;
+        if (forumAdmins == null) {
+            forumAdmins = new ArrayList<ForumAdminsBean>();
+            this.forumAdminsBeanList = forumAdmins;
+        }
         // 实习版主昵称后加(实习)
         if (forumAdmins2BeanList != null && forumAdmins2BeanList.size() > 0) {
             for (int i = 0; i < forumAdmins2BeanList.size(); i++) {
@@ -1706,8 +1718,8 @@ public class BbsPostsListActivity extends FragmentActivity implements View.OnCli
     }
 
     /**
-     * The page is incremented before the request. onFailure decrements it again when the request
-     * fails on the same tab.
+     * The page is incremented before the request. onFailure decrements it again, and so does a
+     * response that arrives after a tab switch.
      */
     @Override
     public void onLoadMore() {
