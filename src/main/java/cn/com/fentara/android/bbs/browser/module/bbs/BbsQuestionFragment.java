@@ -255,11 +255,11 @@ public class BbsQuestionFragment extends Fragment {
                 listView.stopLoadMore();
                 ToastUtils.show(getContext(), "\u52a0\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT);
                 nodataLayout.setVisibility(View.GONE);
-                // Load-more failure steps pageNo back by one. Refresh failure with existing data
+                // Load-more failure restores the previous page. Refresh failure with existing data
                 // keeps the list and restores the previous page, so the next load-more continues
                 // from there. With no data, the error view is shown.
                 if (isLoadMore) {
-                    pageNo--;
+                    pageNo = pageNoBefore;
                 } else {
                     if (qaList == null || qaList.size() == 0) {
                         exceptionView.loadFaile();
