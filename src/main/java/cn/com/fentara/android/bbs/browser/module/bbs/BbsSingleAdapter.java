@@ -181,11 +181,19 @@ public class BbsSingleAdapter extends BaseAdapter {
             } else {
                 viewholder.tv_identityName.setVisibility(View.GONE);
             }
+        } else {
+            viewholder.authorAvatar.setImageResource(R.drawable.user_header);
+            viewholder.authorName.setText("");
+            viewholder.isVip.setVisibility(View.INVISIBLE);
+            viewholder.tv_identityName.setVisibility(View.GONE);
+            viewholder.tv_carSerieslName.setVisibility(View.GONE);
+            viewholder.tv_location.setText("");
         }
 
 
         if (!TextUtils.isEmpty(post.getTitle())) {
             viewholder.title.setVisibility(View.VISIBLE);
+        }
 
 
 
@@ -209,6 +217,7 @@ public class BbsSingleAdapter extends BaseAdapter {
                     viewholder.timeStamp.setText(TimeUtils.getTime(post.getCreateAt()));
                 }
             }
+        if (!TextUtils.isEmpty(post.getTitle())) {
             //加上  推荐精华问答日报的图片标签
             if ((post.getPick() > 0 && type != 2)
                     || post.isIsRecommend() || "question".equals(post.getType()) && type!=4) {
