@@ -290,7 +290,7 @@ public class BbsSquareAdapter extends BaseAdapter {
                             bundle.putString("id", "" + BbsSquareAdapter.this.list.get(position).getId());
                             bundle.putBoolean("isFromBBsSquare", true);
                             IntentUtils.startActivity((Activity) mContext, PostsActivity.class, bundle);
-                        } else if (BbsSquareAdapter.this.list.get(position).getStyle().equals("4")) {
+                        } else if (BbsSquareAdapter.this.list.get(position).getStyle().equals("4") && adInfo != null) {
                             AppUriJumpUtils.dispatchByUrl((Activity) mContext, null, adInfo.getUrl());
                             AdUtils.incCounterAsyn(adInfo.getClickCounter());
                             AdUtils.incCounterAsyn(adInfo.getClick3dCounter());
@@ -499,11 +499,13 @@ public class BbsSquareAdapter extends BaseAdapter {
                     list.remove(recommendListData);
                     // After the banner is removed, the item now at index 4 is checked; if it is a
                     // style "4" ad, it is moved one slot later to index 5. This reads index 4
-                    // directly, so at least five items must remain in the list.
-                    tempItem = list.get(4);
-                    if(tempItem.getStyle().equals("4")){
-                        list.remove(tempItem);
-                        list.add(5,tempItem);
+                    // directly, so the move is done only when more than five items remain.
+                    if (list.size() > 5) {
+                        tempItem = list.get(4);
+                        if(tempItem.getStyle().equals("4")){
+                            list.remove(tempItem);
+                            list.add(5,tempItem);
+                        }
                     }
                     // Clearing adInfo1 makes any later style "5" bind skip the image load and the
                     // view counters. A click on that row would then dispatch through a null
