@@ -772,7 +772,7 @@ public class BbsSquareFragment extends BaseFragment implements View.OnClickListe
                     Mofang.onExtEvent(getActivity(), Config.BBS_TAB_MORE, "event", null, 0, null, null, null);
                     if (mHeadVieTab.getVisibility() == View.VISIBLE) {
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                            popupWindow.showAsDropDown(bbsMoreBtnInHeadView, Gravity.BOTTOM, 0);
+                            popupWindow.showAsDropDown(bbsMoreBtnInHeadView, 0, 0);
                         } else {
                             // The y offset is status bar + button height + 50dp. For example, 60 +
                             // 120 + 150 (50dp at 3x density) = 330 px.
@@ -783,7 +783,7 @@ public class BbsSquareFragment extends BaseFragment implements View.OnClickListe
                         bbsMoreBtnInHeadView.setImageResource(R.drawable.bg_information_invisible);
                     } else {
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                            popupWindow.showAsDropDown(bbsMoreBtnInTabView, Gravity.BOTTOM, 0);
+                            popupWindow.showAsDropDown(bbsMoreBtnInTabView, 0, 0);
                         } else {
                             int i = Env.statusBarHeight + DisplayUtils.convertDIP2PX(activity, 50.0F);
                             // The header's bottom is added only while it is positive, so a header

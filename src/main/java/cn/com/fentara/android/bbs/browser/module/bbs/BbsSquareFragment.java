@@ -294,8 +294,11 @@ public class BbsSquareFragment extends Fragment implements View.OnClickListener,
                 tem.addAll(introducePosts.getData());
                 // The server's own page number replaces the local one, so the next load continues
                 // from what was actually returned.
-                pageNo[currentPosition] = Integer.parseInt(introducePosts.getPageNo());
-                total[currentPosition] = introducePosts.getTotal();
+                if (forumTags != null && forumTags.size() > 0
+                        && id.equals(forumTags.get(currentPosition).getPid())) {
+                    pageNo[currentPosition] = Integer.parseInt(introducePosts.getPageNo());
+                    total[currentPosition] = introducePosts.getTotal();
+                }
             }
             if (forumTags != null && forumTags.size() > 0) {
                 tagId = forumTags.get(currentPosition).getPid();
@@ -919,6 +922,7 @@ public class BbsSquareFragment extends Fragment implements View.OnClickListener,
             @Override
             public void onFailure(int statueCode, Exception e) {
                 mExceptionView.loaded();
+                stopLoadMoreOrRefresh(false);
                 ArrayList<IntroducePosts.DataBean> postData = (ArrayList<IntroducePosts.DataBean>)
                         map.get("" + currentPosition);
                 if (postData == null) {
@@ -1020,7 +1024,7 @@ public class BbsSquareFragment extends Fragment implements View.OnClickListener,
 
     private void loadList(int position, boolean forceNetwork) {
         // An empty tag list falls back to the first tag's id and name.
-        if (forumTags != null && forumTags.size() > 0 && position <= forumTags.size()) {
+        if (forumTags != null && forumTags.size() > 0 && position < forumTags.size()) {
             initUrl(forumTags.get(position).getPid(), forumTags.get(position).getPname());
         } else {
             initUrl("0", "最新精选");
@@ -1082,7 +1086,7 @@ public class BbsSquareFragment extends Fragment implements View.OnClickListener,
                     // Android 7.0 (API 24) alone places the popup by absolute y instead of as a
                     // drop-down.
                     if (android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.N) {
-                        popupWindow.showAsDropDown(bbsMoreBtnInHeadView, Gravity.BOTTOM, 0);
+                        popupWindow.showAsDropDown(bbsMoreBtnInHeadView, 0, 0);
                     } else {
                         // y = status bar + button height + 10dp. Example: 72 + 120 + 30 (10dp at
                         // density 3) = 222 px.
@@ -1092,7 +1096,7 @@ public class BbsSquareFragment extends Fragment implements View.OnClickListener,
                     bbsMoreBtnInHeadView.setImageResource(R.drawable.bg_information_invisible);
                 } else {
                     if (android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.N) {
-                        popupWindow.showAsDropDown(bbsMoreBtnInTabView, Gravity.BOTTOM, 0);
+                        popupWindow.showAsDropDown(bbsMoreBtnInTabView, 0, 0);
                     } else {
                         // The inline bar adds the top header's bottom edge, clamped at 0 once it
                         // scrolls off, so the popup lands under the inline button.
