@@ -164,23 +164,7 @@ public class BussinessIntegralResultActivity extends Activity implements View.On
             public Object doInBackground(HttpManager.PCResponse pcResponse) {
                 try {
                     Gson gson = new Gson();
-                    //首次加载
-                    if (!loadMore){
-                        // A first load replaces the whole bean, so earlier rows, page counters and
-                        // balance are discarded.
-                        integralResultBean = gson.fromJson(pcResponse.getResponse(),BussinessIntegralResultBean.class);
-                    }else {
-                        BussinessIntegralResultBean tempBean = gson.fromJson(pcResponse.getResponse(),BussinessIntegralResultBean.class);
-                        // Pages are merged only when they contain rows. An empty page leaves
-                        // pageNo and totalPage unchanged, so the next scroll requests the same
-                        // page again.
-                        if (tempBean!= null && tempBean.getData()!=null && tempBean.getData().size()>0){
-                            integralResultBean.getData().addAll(tempBean.getData());
-                            integralResultBean.setPageNo(tempBean.getPageNo());
-                            integralResultBean.setTotalPage(tempBean.getTotalPage());
-                            integralResultBean.setTotalAccount(tempBean.getTotalAccount());
-                        }
-                    }
+                    return gson.fromJson(pcResponse.getResponse(),BussinessIntegralResultBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -189,6 +173,27 @@ public class BussinessIntegralResultActivity extends Activity implements View.On
 
             @Override
             public void onResponse(Object result, HttpManager.PCResponse pcResponse) {
+                BussinessIntegralResultBean tempBean = result instanceof BussinessIntegralResultBean ? (BussinessIntegralResultBean) result : null;
+                if (tempBean == null || (loadMore && integralResultBean.getData() == null)) {
+                    onFailure(0, null);
+                    return;
+                }
+                //首次加载
+                if (!loadMore){
+                    // A first load replaces the whole bean, so earlier rows, page counters and
+                    // balance are discarded.
+                    integralResultBean = tempBean;
+                }else {
+                    // Pages are merged only when they contain rows. An empty page leaves
+                    // pageNo and totalPage unchanged, so the next scroll requests the same
+                    // page again.
+                    if (tempBean.getData()!=null && tempBean.getData().size()>0){
+                        integralResultBean.getData().addAll(tempBean.getData());
+                        integralResultBean.setPageNo(tempBean.getPageNo());
+                        integralResultBean.setTotalPage(tempBean.getTotalPage());
+                        integralResultBean.setTotalAccount(tempBean.getTotalAccount());
+                    }
+                }
                 // The balance comes from whichever response was last stored. A load-more merge
                 // does not copy totalBalance, so after the first load it stays unchanged.
                 coreValue.setText(integralResultBean.getTotalBalance()+"积分");
