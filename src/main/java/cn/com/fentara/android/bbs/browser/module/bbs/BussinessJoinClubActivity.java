@@ -98,6 +98,8 @@ public class BussinessJoinClubActivity extends Activity {
 
     private boolean isLoadMore;
 
+    private int refreshCount;
+
 
     private RequestCallBackHandler loadListener = new RequestCallBackHandler() {
         @Override
@@ -131,6 +133,7 @@ public class BussinessJoinClubActivity extends Activity {
                 // The stop call matches the mode of the request that failed.
                 if (isLoadMore) {
                     listView.stopLoadMore();
+                    pageNo--;
                 } else {
                     listView.stopRefresh(true);
                 }
@@ -263,7 +266,7 @@ public class BussinessJoinClubActivity extends Activity {
         public void onResponse(Object o, HttpManager.PCResponse pcResponse) {
             try {
                 String response = pcResponse.getResponse();
-                // A body that is not JSON throws, so neither the toast nor the reload happens.
+                // A body that is not JSON throws and is handled in the catch below.
                 JSONObject jsonObject = new JSONObject(response);
 
                 // code is read but only the server message decides what is shown; any non-empty
@@ -281,7 +284,9 @@ public class BussinessJoinClubActivity extends Activity {
                 loadList(false);
                 listView.setSelection(0);
             } catch (Exception e) {
-
+                ToastUtils.showShort(mContext, "审核失败");
+                loadList(false);
+                listView.setSelection(0);
             }
         }
     };
@@ -378,6 +383,7 @@ public class BussinessJoinClubActivity extends Activity {
         if (!isLoadMore) {
             // pageNo is 1-based, and a refresh always restarts from the first page.
             pageNo = 1;
+            refreshCount++;
         } else {
             // A load-more request is skipped when the list already holds totalSize rows; only the
             // spinner is stopped. With total 45 and pageSize 20, pages 2 and 3 are fetched (20,
@@ -409,7 +415,37 @@ public class BussinessJoinClubActivity extends Activity {
     private void requestData(Map<String, String> headers, Map<String, String> bodyMap, String url) {
         // The same url string is passed twice, as the first and the fifth argument of
         // asyncRequest.
-        HttpManager.getInstance().asyncRequest(url, loadListener, HttpManager.RequestType.FORCE_NETWORK, HttpManager.RequestMode.GET, url, headers, bodyMap);
+        final boolean requestIsLoadMore = isLoadMore;
+        final int requestRefreshCount = refreshCount;
+        HttpManager.getInstance().asyncRequest(url, new RequestCallBackHandler() {
+            @Override
+            public void onFailure(int errorCode, Exception e) {
+                if (isCurrentLoad(requestIsLoadMore, requestRefreshCount)) {
+                    loadListener.onFailure(errorCode, e);
+                }
+            }
+
+            @Override
+            public Object doInBackground(HttpManager.PCResponse response) {
+                return loadListener.doInBackground(response);
+            }
+
+            @Override
+            public void onResponse(Object o, HttpManager.PCResponse pcResponse) {
+                if (isCurrentLoad(requestIsLoadMore, requestRefreshCount)) {
+                    loadListener.onResponse(o, pcResponse);
+                }
+            }
+        }, HttpManager.RequestType.FORCE_NETWORK, HttpManager.RequestMode.GET, url, headers, bodyMap);
+    }
+
+    private boolean isCurrentLoad(boolean requestIsLoadMore, int requestRefreshCount) {
+        if (requestIsLoadMore && requestRefreshCount != refreshCount) {
+            listView.stopLoadMore();
+            return false;
+        }
+        isLoadMore = requestIsLoadMore;
+        return true;
     }
 
     private void enablePullAndLoadMore() {
@@ -553,6 +589,8 @@ public class BussinessJoinClubActivity extends Activity {
                         return false;
                     }
                 });
+            } else {
+                viewHolder.tv_qqCode.setOnLongClickListener(null);
             }
 
             // An empty identification falls back to the "暂无认证" label.
