@@ -158,7 +158,7 @@ public class CarOwnerApproveActivity extends BaseFragmentActivity {
     }
     
     protected void loadJS(String imgUrl) {
-    	WebviewInstrumentation.loadUrl(mWebView,"javascript:upcComplete(" + imgUrl + ")");
+    	WebviewInstrumentation.loadUrl(mWebView,"javascript:upcComplete('" + imgUrl + "')");
     }
     
 
@@ -309,6 +309,8 @@ public class CarOwnerApproveActivity extends BaseFragmentActivity {
 								return;
 							}catch (Exception e) {
 								e.printStackTrace();
+								uploadListener.sendEmptyMessage(2);
+								return;
 							}
 						}
 						msg = new Message();
