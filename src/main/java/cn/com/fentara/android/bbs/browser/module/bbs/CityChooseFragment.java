@@ -232,7 +232,10 @@ public class CityChooseFragment extends Fragment implements SlidingLayerManager.
                                 handlerData(mCounts, adapter.getmSections());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showOrHideExceptionView();
                             }
+                        } else {
+                            showOrHideExceptionView();
                         }
                     }
                 }, Urls.CITY_LIST_URL);
@@ -571,10 +574,11 @@ public class CityChooseFragment extends Fragment implements SlidingLayerManager.
         }
 
         /**
-         * Adds the number of letter runs in cityinfos to mSectionCounts, which sizes the arrays
+         * Stores the number of letter runs in cityinfos in mSectionCounts, which sizes the arrays
          * that fillSections fills.
          */
         private synchronized void updateTotalCount() {
+            mSectionCounts = 0;
             String previousSection = null;
             if (cityinfos != null) {
                 int count = cityinfos.size();
