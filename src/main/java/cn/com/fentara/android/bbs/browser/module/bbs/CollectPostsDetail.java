@@ -79,10 +79,10 @@ public class CollectPostsDetail {
 		HashMap<String, Posts> postsMap = new HashMap<String, Posts>();
 		
 		SQLiteDatabase db = LibEnv.freedomDbHelper.getWritableDatabase();
-		String sql = "select * from " + POST_FAVOURATE_DETAIL_TABLE + " order by id desc";
+		String sql = "select * from " + POST_FAVOURATE_DETAIL_TABLE + " order by id asc";
         Cursor cursor = db.rawQuery(sql, null);
-        // Rows arrive in descending id order and a later put overwrites an earlier one. For a
-        // repeated org_id, the row with the smallest id is the one kept. A null org_id becomes the
+        // Rows arrive in ascending id order and a later put overwrites an earlier one. For a
+        // repeated org_id, the row with the largest id is the one kept. A null org_id becomes the
         // key "null".
         while(cursor != null && cursor.moveToNext()) {
         	Posts p = new Posts();
@@ -115,7 +115,7 @@ public class CollectPostsDetail {
 		// Same read as getCollectPostsDetail, but from LibEnv.dbHelper rather than the
 		// freedomDbHelper that collectPostsDetail and cancleCollect use.
 		SQLiteDatabase db = LibEnv.dbHelper.getWritableDatabase();
-		String sql = "select * from " + POST_FAVOURATE_DETAIL_TABLE + " order by id desc";
+		String sql = "select * from " + POST_FAVOURATE_DETAIL_TABLE + " order by id asc";
         Cursor cursor = db.rawQuery(sql, null);
         while(cursor != null && cursor.moveToNext()) {
         	Posts p = new Posts();

@@ -63,9 +63,9 @@ public class CollectPostsDetail {
      */
     public static List<Posts> getCollectPostsDetail(List<Posts> posts) {
     	HashMap<String,Posts> postsMap = new HashMap<String, Posts>();
-    	// Rows come newest id first. A later put for the same org_id overwrites an earlier one, so
-    	// with duplicates the row with the lowest id wins.
-    	Cursor cursor = LibEnv.freedomDbHelper.getWritableDatabase().rawQuery("select * from " + POST_FAVOURATE_DETAIL_TABLE+" order by id desc", null);
+    	// Rows come oldest id first. A later put for the same org_id overwrites an earlier one, so
+    	// with duplicates the row with the highest id wins.
+    	Cursor cursor = LibEnv.freedomDbHelper.getWritableDatabase().rawQuery("select * from " + POST_FAVOURATE_DETAIL_TABLE+" order by id asc", null);
         while (cursor != null && cursor.moveToNext()) {
         	Posts item = new Posts();
         	item.setViewNum(cursor.getInt(cursor.getColumnIndex(POST_READNUM)));
@@ -92,7 +92,7 @@ public class CollectPostsDetail {
      */
     public static List<Posts> getCollectPostsDetails(List<Posts> posts) {
     	HashMap<String,Posts> postsMap = new HashMap<String, Posts>();
-    	Cursor cursor = LibEnv.dbHelper.getWritableDatabase().rawQuery("select * from " + POST_FAVOURATE_DETAIL_TABLE+" order by id desc", null);
+    	Cursor cursor = LibEnv.dbHelper.getWritableDatabase().rawQuery("select * from " + POST_FAVOURATE_DETAIL_TABLE+" order by id asc", null);
         while (cursor != null && cursor.moveToNext()) {
         	Posts item = new Posts();
         	item.setViewNum(cursor.getInt(cursor.getColumnIndex(POST_READNUM)));
