@@ -60,10 +60,10 @@ public class CollectService4Local {
             }
         } catch (SQLiteException e) {
             try {
-            // This fallback matches on org_id alone, not on type. It counts as success however
+            // This fallback matches on org_id and board type. It counts as success however
             // many rows it changes, even none.
             db.update("user_favorites_data", ctntValue,
-                    "org_id = ?", boardId == null ? null : new String[]{boardId});
+                    "org_id = ? and type = 2", boardId == null ? null : new String[]{boardId});
             } catch (SQLiteException e1) {
                 result = false;
             }
@@ -143,16 +143,14 @@ public class CollectService4Local {
     }
     
     public static boolean cancelPosts554(String postsId) {
-    	// Same short-circuit as cancel554: the dbHelper copy is tried only when the
-    	// freedomDbHelper delete reports false.
-    	return cancel(postsId, 3) || cancelNew(postsId, 3, "");
+    	// Both databases are always cleared, as in cancel554.
+    	return cancel(postsId, 3) | cancelNew(postsId, 3, "");
     }
     
     public static boolean cancel554(String id, int type) {
-    	// The || short-circuits. cancelNew runs on dbHelper only when cancel reports false: either
-    	// nothing was deleted from freedomDbHelper, or, for type 3, cancleCollect returned false.
-    	// A row held in both databases is removed from the first one only.
-    	return cancel(id, type, "") || cancelNew(id, type, "");
+    	// The | does not short-circuit, so both databases are always cleared. The result is true
+    	// when either delete reports true.
+    	return cancel(id, type, "") | cancelNew(id, type, "");
     }
 
     /**
@@ -824,8 +822,7 @@ public class CollectService4Local {
     }
 
 	public static void cancelSerialtype(String serialId) {
-		// The result is discarded. freedomDbHelper is tried first, and dbHelper only when that
-		// deletes nothing.
+		// The result is discarded. Both freedomDbHelper and dbHelper are cleared.
 		cancel554(serialId, 0);
 	}
 

@@ -46,11 +46,11 @@ public class CollectService4Local {
 		values.put("type", 2);
 		try {
 			// With CONFLICT_NONE a constraint violation is thrown instead of being swallowed. The
-			// catch then rewrites the existing row matched by org_id and reports success.
+			// catch then rewrites the existing row matched by org_id and type and reports success.
 			rowId = db.insertWithOnConflict("user_favorites_data", null, values, SQLiteDatabase.CONFLICT_NONE);
 		} catch (SQLiteException e1) {
 			try {
-				db.update("user_favorites_data", values, "org_id = ?", new String[] {String.valueOf(id)});
+				db.update("user_favorites_data", values, "org_id = ? and type = ?", new String[] {String.valueOf(id), "2"});
 				return true;
 			} catch (SQLiteException e2) {
 				return false;
@@ -92,7 +92,7 @@ public class CollectService4Local {
 			rowId = db.insert("user_favorites_data", null, values);
 		} catch (SQLiteException e2) {
 			try {
-				db.update("user_favorites_data", values, "org_id = ?", new String[] {String.valueOf(posts.getId())});
+				db.update("user_favorites_data", values, "org_id = ? and type = ?", new String[] {String.valueOf(posts.getId()), "3"});
 				return true;
 			} catch (SQLiteException e3) {
 			}
@@ -112,14 +112,13 @@ public class CollectService4Local {
 	}
 
 	public static boolean cancelPosts554(String id) {
-		// The || short-circuits. When a row is deleted from the freedomDbHelper store, the
-		// dbHelper store is not touched for that id.
-		return cancel(id, 3) || cancelNew(id, 3, "");
+		// The | does not short-circuit, so both stores are always cleared.
+		return cancel(id, 3) | cancelNew(id, 3, "");
 	}
 	public static boolean cancel554(String id, int type) {
-		// Passing "" counts as no kind, so every kind of this id and type is removed. The dbHelper
-		// store is tried only when nothing was deleted from the freedomDbHelper store.
-		return cancel(id, type, "") || cancelNew(id, type, "");
+		// Passing "" counts as no kind, so every kind of this id and type is removed from both
+		// stores.
+		return cancel(id, type, "") | cancelNew(id, type, "");
 	}
 
 	/**
