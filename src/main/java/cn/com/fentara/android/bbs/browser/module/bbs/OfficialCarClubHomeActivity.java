@@ -388,21 +388,21 @@ public class OfficialCarClubHomeActivity extends BaseStartActivity implements Vi
                     int code = resultObject.getInt("code");
                     final String message = resultObject.getString("message");
                     if(code == 0){
-                        // The success branch only runs while the confirm dialog is still showing.
-                        // If it was dismissed before the response arrived, a successful quit shows
-                        // no toast and does not reload.
+                        // The confirm dialog is dismissed if it is still showing; the toast and
+                        // reload run either way.
                         if(alertDialog != null && alertDialog.isShowing()){
                             alertDialog.dismiss();
-                            ToastUtils.show(OfficialCarClubHomeActivity.this, message, Toast.LENGTH_SHORT);
-                            // Reload without the network toast so the buttons reflect the new
-                            // membership status.
-                            loadData(false);
                         }
+                        ToastUtils.show(OfficialCarClubHomeActivity.this, message, Toast.LENGTH_SHORT);
+                        // Reload without the network toast so the buttons reflect the new
+                        // membership status.
+                        loadData(false);
                     }else{
                         ToastUtils.show(OfficialCarClubHomeActivity.this, message, Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.exceptionToast(OfficialCarClubHomeActivity.this, e);
                 }
             }
         }, HttpManager.RequestType.FORCE_NETWORK, HttpManager.RequestMode.POST, Urls.QUIT_GF_CLUB, headers, bodyMap);
@@ -489,7 +489,7 @@ public class OfficialCarClubHomeActivity extends BaseStartActivity implements Vi
                     } else {
                         if (!TextUtils.isEmpty(gfClubName)) {
                             if (gfClubName.endsWith("车友会")) {
-                                tv_title.setText(gfClubName.substring(0, gfClubName.length() - 2));
+                                tv_title.setText(gfClubName.substring(0, gfClubName.length() - 3));
                             } else {
                                 tv_title.setText(gfClubName);
                             }
@@ -634,6 +634,9 @@ public class OfficialCarClubHomeActivity extends BaseStartActivity implements Vi
         }
         forumAdmins = forumAdminsBeanList;
         if(forumAdmins2BeanList != null && forumAdmins2BeanList.size() > 0){
+            if(forumAdmins == null){
+                forumAdmins = this.forumAdminsBeanList = new ArrayList<>();
+            }
             for(int i = 0; i < forumAdmins2BeanList.size(); i++){
                 ForumAdminsBean temBean = forumAdmins2BeanList.get(i);
                 // Adds the intern suffix to the bean's own nickname, so the suffix is part of the
