@@ -150,12 +150,14 @@ public class OfficialClubApplyActivity extends BaseFragmentActivity implements O
 		userQualificationTV.setText(TextUtils.isEmpty(userInfo.optString("serialNames").trim()) ? "" : userInfo.optString("serialNames").trim());
 		// Seeds the selection from the profile so a user who keeps the prefilled city passes the
 		// location check without opening the picker. optInt gives 0 for a missing id, so an absent
-		// cityId becomes "0", which is non-empty and passes.
-		selectedCityInfo = new CityInfo();
-		selectedCityInfo.setAreaId(userInfo.optInt("cityId") + "");
-		selectedCityInfo.setCity(userInfo.optString("cityName"));
-		selectedCityInfo.setProvinceId(userInfo.optInt("provinceId") + "");
-		selectedCityInfo.setPro(userInfo.optString("provinceName"));
+		// cityId leaves the selection unset and the location check still requires a pick.
+		if (userInfo.optInt("cityId") > 0) {
+			selectedCityInfo = new CityInfo();
+			selectedCityInfo.setAreaId(userInfo.optInt("cityId") + "");
+			selectedCityInfo.setCity(userInfo.optString("cityName"));
+			selectedCityInfo.setProvinceId(userInfo.optInt("provinceId") + "");
+			selectedCityInfo.setPro(userInfo.optString("provinceName"));
+		}
 	}
 	
 	@Override
@@ -223,6 +225,7 @@ public class OfficialClubApplyActivity extends BaseFragmentActivity implements O
 			@Override
 			public void onFailure(int errorCode, Exception e) {
 				Log.i("lgy", "e==" + e.toString());
+				ToastUtils.show(OfficialClubApplyActivity.this, "请重新提交", Toast.LENGTH_SHORT);
 			}
 
 			@Override
