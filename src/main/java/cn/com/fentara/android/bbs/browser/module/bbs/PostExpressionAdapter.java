@@ -123,7 +123,7 @@ public class PostExpressionAdapter extends PagerAdapter {
 			// startIndex is set here, so getView relies on getCount having run first. For example,
 			// page 2 gives startIndex 36 and cells 36 to 53.
 			startIndex = page * IMG_COUNT_PER_PAGE;
-			return Math.min(expressions.size() - startIndex, IMG_COUNT_PER_PAGE);
+			return Math.max(0, Math.min(expressions.size() - startIndex, IMG_COUNT_PER_PAGE));
 		}
 
 		@Override
