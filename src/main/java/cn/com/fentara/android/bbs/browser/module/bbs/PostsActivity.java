@@ -413,6 +413,11 @@ public class PostsActivity extends FragmentActivity {
                 webView.destroy();
             }
         }
+        BaseWebView otherWebView = (webView == pagedWebview1.getLoadableView()) ? pagedWebview2.getLoadableView() : pagedWebview1.getLoadableView();
+        if (otherWebView != null && otherWebView.getParent() != null) {
+            ((ViewGroup) otherWebView.getParent()).removeView(otherWebView);
+            otherWebView.destroy();
+        }
         super.onDestroy();
     }
 
@@ -686,7 +691,7 @@ public class PostsActivity extends FragmentActivity {
                     }
                     b = true;
                 } else if (url.startsWith("pcaction://add-to-digest/")) {
-                    BBSPostService.addDigest(PostsActivity.this, posts, parseItemByKey(moderatedParams, "SettingPick1"), parseItemByKey(moderatedParams, "SettingPick2"));
+                    BBSPostService.addDigest(PostsActivity.this, posts, parseItemByKey(moderatedParams, "allowSettingPick1"), parseItemByKey(moderatedParams, "allowSettingPick2"));
                     b = true;
                 } else if (url.contains("reply")) {
                     if (LibEnv.hadBind == 0) {
@@ -1321,7 +1326,9 @@ public class PostsActivity extends FragmentActivity {
             // pullDownPage lowered currentPage before starting this request. Adding one back keeps
             // the counter on the page still on screen when the earlier page fails to load.
             currentPage++;
+            currentPosition++;
             completeWebView();
+            restoreShownPage();
             onRequestListener.onFail(e);
         }
 
@@ -1342,7 +1349,9 @@ public class PostsActivity extends FragmentActivity {
                 // Same rollback as onFailure: an empty body leaves the user on the page they
                 // pulled from.
                 currentPage++;
+                currentPosition++;
                 completeWebView();
+                restoreShownPage();
                 onRequestListener.onFail();
             }
         }
@@ -1358,7 +1367,9 @@ public class PostsActivity extends FragmentActivity {
             // Undoes the increment made in pullUpPage, so currentPage matches the page still on
             // screen after a failed load.
             currentPage--;
+            currentPosition--;
             completeWebView();
+            restoreShownPage();
             onRequestListener.onFail(e);
         }
 
@@ -1378,7 +1389,9 @@ public class PostsActivity extends FragmentActivity {
             } else {
                 // Same rollback as onFailure, for an empty body.
                 currentPage--;
+                currentPosition--;
                 completeWebView();
+                restoreShownPage();
                 onRequestListener.onFail();
             }
         }
@@ -2369,6 +2382,7 @@ public class PostsActivity extends FragmentActivity {
                                                       null, null);
 
                                 } else if (state == 0) {
+                                    isCollecting = false;
                                     ToastUtils.show(PostsActivity.this, "该帖已经收藏啦", Toast.LENGTH_SHORT);
                                 }
                             }
@@ -2627,6 +2641,12 @@ public class PostsActivity extends FragmentActivity {
             }
         }
 
+    }
+
+    private void restoreShownPage() {
+        posts.setCurrentPage(currentPage);
+        webView = ((PullToPageWebView) webviewLayout.getCurrentView()).getLoadableView();
+        initWebview();
     }
 
     private void completeWebView() {
