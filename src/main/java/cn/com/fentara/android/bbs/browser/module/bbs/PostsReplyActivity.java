@@ -122,12 +122,11 @@ public class PostsReplyActivity extends FragmentActivity implements View.OnTouch
     private PostValidateUtils.PostSwitchResult postSwitchResult = new PostValidateUtils.PostSwitchResult() {
         @Override
         public void onSuccess(boolean isSwitch, boolean isRelySwitch) {
-            // If hadBind is 0, the bind screen opens and this page finishes. The layout is made
+            // If hadBind is 0, the bind screen opens and this page waits for its result. The layout is made
             // visible here in either case, and onFailure leaves it as it is.
             if (LibEnv.hadBind == 0) {
                 Intent intent = new Intent(PostsReplyActivity.this, BbsValidateActivity.class);
                 startActivityForResult(intent, 112);
-                finish();
             }
             rootLayout.setVisibility(View.VISIBLE);
         }
@@ -839,6 +838,9 @@ public class PostsReplyActivity extends FragmentActivity implements View.OnTouch
         posts.setContent(contentEt.getText().toString());
         posts.setPicFilePaths(selectPhotos);
         posts.replyPosts();
+        if (TextUtils.equals(mPostId, draftPostId) && TextUtils.equals(mFloorId, draftFloorId)) {
+            PreferencesUtils.setPreferences(this, "postReply", "postReply", "");
+        }
 
         // Result 200 carries the item position back to the caller that opened this page.
         if (isFromInfoCenterReply) {
