@@ -207,6 +207,8 @@ public class PraiseCoolActivity extends BaseStartActivity {
             	// The server's page count drives the load-more cutoff in onLoadMore.
             	pageCount = praiseCoolModel.getPageCount();
             	adapter.notifyDataSetChanged();
+         	} else {
+         		onFailure(0, new Exception("Unparseable response"));
          	}
 		}
 		
