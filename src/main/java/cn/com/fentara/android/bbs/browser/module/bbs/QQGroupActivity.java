@@ -148,8 +148,8 @@ public class QQGroupActivity extends FragmentActivity {
 		}
 
 		// On success the page returns to display mode and the button to its edit label, whatever
-		// message the server returns. A response that is not JSON is swallowed and leaves the page
-		// in edit mode.
+		// message the server returns. A response that is not JSON is reported as a failed upload
+		// and leaves the page in edit mode.
 		@Override
 		public void onResponse(Object o, HttpManager.PCResponse pcResponse) {
 			String response = pcResponse.getResponse();
@@ -162,6 +162,7 @@ public class QQGroupActivity extends FragmentActivity {
 		         currentRightButtonState = 0;
 		         app_top_banner_right_text.setText(EDIT);
 			} catch (Exception e) {
+				cn.com.pc.framwork.utils.app.ToastUtils.showShort(QQGroupActivity.this, "上传失败");
 			}
 		}
 
@@ -377,7 +378,8 @@ public class QQGroupActivity extends FragmentActivity {
 	/**
 	 * Shared by both load callbacks. The list is replaced rather than appended, and at most the
 	 * first MAX_COUNT (100) entries are kept. The edit button shows only when logged in and the
-	 * server's flag is 2. Any exception, including a parse failure, is swallowed.
+	 * server's flag is 2. Any exception, including a parse failure, ends the loading state and is
+	 * reported.
 	 */
 	private void conbimeLoginControl(String response, boolean isLogin) {
 		try {
@@ -419,6 +421,8 @@ public class QQGroupActivity extends FragmentActivity {
             	app_top_banner_right_text.setVisibility(View.GONE);
             }
 		} catch (Exception e) {
+			mExceptionView.loaded();
+			ToastUtils.exceptionToastWithView(mExceptionView, e);
 		}
 	}
 	
@@ -460,7 +464,14 @@ public class QQGroupActivity extends FragmentActivity {
 	 * 组合QQ群数据，上传服务器
 	 */
 	private void combimeQQListData() {
-		if (adapter.hasEmpty) {
+		boolean rowEmpty = false;
+		for (QQGroupModel.QQGroup g : qqGroups) {
+			if (TextUtils.isEmpty(g.getDescription()) || TextUtils.isEmpty(g.getQq())) {
+				rowEmpty = true;
+				break;
+			}
+		}
+		if (adapter.hasEmpty || rowEmpty) {
 			toastCanNotSave();
 		} else {
 			String combineQqJson = JsonUtils.toJson(qqGroups);
@@ -708,7 +719,7 @@ public class QQGroupActivity extends FragmentActivity {
 			}
 			
 			/**
-			 * The row written is touchPos, the row last touched, not mPosition. hasEmpty is set
+			 * The row written is mPosition, the row this field was bound to. hasEmpty is set
 			 * from the length of the field just edited, and saving is refused while it is true.
 			 */
 			@Override
@@ -730,7 +741,7 @@ public class QQGroupActivity extends FragmentActivity {
 							v.setText(editable);
 							v.setSelection(content.length());
 						}
-						qqGroups.get(touchPos).setDescription(editable.toString());
+						qqGroups.get(mPosition).setDescription(editable.toString());
 						if (len == 0) {
 							hasEmpty = true;
 						} else {
@@ -751,7 +762,7 @@ public class QQGroupActivity extends FragmentActivity {
 						v.setText(editable);
 						v.setSelection(qqContent.length());
 					}
-					qqGroups.get(touchPos).setQq(editable.toString());
+					qqGroups.get(mPosition).setQq(editable.toString());
 					if (len == 0) {
 						hasEmpty = true;
 					} else {
