@@ -276,6 +276,7 @@ public class SignedListActivity extends Activity
                 }
                 if (isLoadMore)
                 {
+                    pageNo--;
                     listView.stopLoadMore();
                 }
                 else
