@@ -239,8 +239,11 @@ public class UserVoteActivity extends BaseStartActivity {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    // A non-zero status only reveals the error view; the progress bar and list
-                    // indicators are left as they are.
+                    // A non-zero status reveals the error view, hides the progress bar and stops
+                    // the list indicators.
+                    progressbar.setVisibility(View.GONE);
+                    mListView.stopRefresh(false);
+                    mListView.stopLoadMore();
                     exceptionView.setVisibility(View.VISIBLE);
                 }
             } else {
