@@ -238,6 +238,7 @@ public class BbsClubDynamicActivity extends FragmentActivity {
 						mPostListViewAdapter.notifyDataSetChanged();
 					} else {
 						if (isLoadMore) {
+							pageNo--;
 							ToastUtils.show(BbsClubDynamicActivity.this, "加载失败", Toast.LENGTH_SHORT);
 						} else {
 							exceptionView.loadFaile();
@@ -246,6 +247,7 @@ public class BbsClubDynamicActivity extends FragmentActivity {
 					}
 				} catch (Exception e) {
 					if (isLoadMore) {
+						pageNo--;
 						ToastUtils.show(BbsClubDynamicActivity.this, "加载失败", Toast.LENGTH_SHORT);
 					} else {
 						exceptionView.loadFaile();
