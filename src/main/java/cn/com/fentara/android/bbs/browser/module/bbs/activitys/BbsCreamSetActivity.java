@@ -241,7 +241,8 @@ public class BbsCreamSetActivity extends BaseFragmentActivity implements Adapter
                     if (postTypeAdapter != null) {
                         CreamType postType = null;
                         CreamType classifys = null;
-                        if (postTypeAdapter.getItem(postTypeSelect) != null) {
+                        if (postTypeSelect < postTypeAdapter.getCount()
+                                && postTypeAdapter.getItem(postTypeSelect) != null) {
                             postType = (CreamType) postTypeAdapter.getItem(postTypeSelect);
                         }
                         parames.put("tids", postId);
@@ -255,7 +256,8 @@ public class BbsCreamSetActivity extends BaseFragmentActivity implements Adapter
                         } else {
                             // In add mode classifysAdapter is created together with
                             // postTypeAdapter, so it is non-null here.
-                            if (classifysAdapter.getItem(classifysSelect) != null) {
+                            if (classifysSelect < classifysAdapter.getCount()
+                                    && classifysAdapter.getItem(classifysSelect) != null) {
                                 classifys = (CreamType) classifysAdapter.getItem(classifysSelect);
                             }
                             parames.put("target", "1");
