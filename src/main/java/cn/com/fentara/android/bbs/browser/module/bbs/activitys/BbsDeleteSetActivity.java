@@ -62,7 +62,7 @@ public class BbsDeleteSetActivity extends BaseFragmentActivity {
 
     /**
      * Index of the checked reason, and 0 preselects the first row. The free-text option is marked
-     * by keyAndValue.size() + 1, which no row position can equal.
+     * by -1, which no row position can equal.
      */
     private int selectedPosition = 0;
     String postId;
@@ -220,9 +220,8 @@ public class BbsDeleteSetActivity extends BaseFragmentActivity {
                 commit();
             }
             if (v.getId() == R.id.bbs_delete_set_else_layout) {
-                // Marks the free-text choice. commit compares against the size at submit time, so
-                // this match holds only while the list size stays the same.
-                selectedPosition = keyAndValue.size() + 1;
+                // Marks the free-text choice with a value that stays valid when the list changes.
+                selectedPosition = -1;
                 elseItemEditText.setVisibility(View.VISIBLE);
                 elseItemCtv.setChecked(true);
                 adapter.notifyDataSetChanged();
@@ -240,12 +239,15 @@ public class BbsDeleteSetActivity extends BaseFragmentActivity {
         // matches, and it must be non-empty after trimming.
         if (keyAndValue != null && selectedPosition >= 0 && selectedPosition < keyAndValue.size()) {
             reason = keyAndValue.get(selectedPosition);
-        } else if (selectedPosition == keyAndValue.size() + 1) {
+        } else if (selectedPosition == -1) {
             reason = elseItemEditText.getText().toString().trim();
             if (TextUtils.isEmpty(reason)) {
                 ToastUtils.show(this, "请填写删帖原因", Toast.LENGTH_SHORT);
                 return;
             }
+        } else {
+            ToastUtils.show(this, "请选择删帖原因", Toast.LENGTH_SHORT);
+            return;
         }
         Account account = AccountUtils.getLoginAccount(this);
         String token = "";
