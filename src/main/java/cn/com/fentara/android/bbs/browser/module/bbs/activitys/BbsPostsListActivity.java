@@ -364,12 +364,14 @@ public class BbsPostsListActivity extends FragmentActivity implements OnClickLis
         });
     }
 
-    // A null extras bundle is not handled here, so callers must always pass extras.
+    // A null extras bundle leaves from, currentType and isSerial at their defaults.
     private void getBundleData() {
         Bundle bundle = getIntent().getExtras();
-        from = bundle.getString("from");
-        currentType = bundle.getInt("currentType");
-        isSerial = bundle.getBoolean("isCarserils");
+        if (bundle != null) {
+            from = bundle.getString("from");
+            currentType = bundle.getInt("currentType");
+            isSerial = bundle.getBoolean("isCarserils");
+        }
         if (!TextUtils.isEmpty(from)) {
             // A from value of "0" is treated the same as no source for the page event.
             if ("0".equals(from)) {
@@ -955,6 +957,9 @@ public class BbsPostsListActivity extends FragmentActivity implements OnClickLis
                             // its contents into the adapter's own list. Item clicks index
                             // topPostDatas, so both lists must keep the same order.
                             topPostDatas = (ArrayList<SingleBbs.TopTopicsBean>) singleBbs.getTopTopics();
+                            if (topPostDatas == null) {
+                                topPostDatas = new ArrayList<SingleBbs.TopTopicsBean>();
+                            }
                             allWebTopics = singleBbs.getAllWebTopics();
                             // The first site-wide pinned topic is put at position 0, ahead of the
                             // forum's own pinned topics. The adapter flag makes row 0 use the
@@ -1124,9 +1129,6 @@ public class BbsPostsListActivity extends FragmentActivity implements OnClickLis
         String _forumId = "";
         if (isSerial) {
             _forumId = mSerialForunId;
-            // Series entries are counted here with the URL built by the previous call, since url
-            // is rebuilt just below.
-            CountUtils.incCounterAsyn(LibConfig.LIB_BBS_LIST, url + "&appKey=" + AppUtils.getAppKey(getApplicationContext()) + "&chId=" + AppUtils.getAppChannel(getApplicationContext()) + "&devId=" + Mofang.getDevId(getApplicationContext()) + "&uuid=" + _forumId);
 
         } else {
             _forumId = mForumId;
@@ -1160,6 +1162,10 @@ public class BbsPostsListActivity extends FragmentActivity implements OnClickLis
             builder.param("filter", "travel");
         }
         url = builder.build();
+        // Series entries are counted here with the URL just built.
+        if (isSerial) {
+            CountUtils.incCounterAsyn(LibConfig.LIB_BBS_LIST, url + "&appKey=" + AppUtils.getAppKey(getApplicationContext()) + "&chId=" + AppUtils.getAppChannel(getApplicationContext()) + "&devId=" + Mofang.getDevId(getApplicationContext()) + "&uuid=" + _forumId);
+        }
         return currentType;
     }
 
@@ -1174,6 +1180,10 @@ public class BbsPostsListActivity extends FragmentActivity implements OnClickLis
         // carry the suffix added here, and the header's horizontal list click indexes into that
         // combined list.
         forumAdmins = list;
+        if (forumAdmins == null) {
+            forumAdmins = new ArrayList<ForumAdminsBean>();
+            this.forumAdminsBeanList = forumAdmins;
+        }
         if (list2 != null && list2.size() > 0) {
             for (int i = 0; i < list2.size(); i++) {
                 ForumAdminsBean forumAdminsBean = list2.get(i);
