@@ -149,10 +149,11 @@ public class BusinessManagerActivity extends Activity {
                             tv_business_joinclub_count.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
-                        // On a parse error the text is cleared but visibility is left as it was,
-                        // unlike onFailure, which also hides the badge.
+                        // On a parse error the text is cleared and the badge is hidden, as in
+                        // onFailure.
                         tv_business_joinclub_count.setText("");
                         Log.d("cww","版务管理接口出问题了");
+                        tv_business_joinclub_count.setVisibility(View.GONE);
                     }
                 }
 
