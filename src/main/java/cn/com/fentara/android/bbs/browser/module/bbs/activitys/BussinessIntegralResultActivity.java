@@ -143,23 +143,7 @@ public class BussinessIntegralResultActivity extends Activity implements View.On
             public Object doInBackground(HttpManager.PCResponse response) {
                 try {
                     Gson gson = new Gson();
-                    if (!loadMore) {
-                        // The first load replaces the whole bean, so pageNo, totalPage and the
-                        // balance all come from this response.
-                        integralResultBean = gson.fromJson(response.getResponse(), BussinessIntegralResultBean.class);
-                    } else {
-                        BussinessIntegralResultBean bean = gson.fromJson(response.getResponse(), BussinessIntegralResultBean.class);
-                        // Only a page with items is merged. An empty page leaves pageNo as it was,
-                        // so the next load-more asks for the same page again.
-                        if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
-                            integralResultBean.getData().addAll(bean.getData());
-                            // Copying the paging fields keeps the page count in step with the
-                            // data, which the next loadMore uses to pick its page.
-                            integralResultBean.setPageNo(bean.getPageNo());
-                            integralResultBean.setTotalPage(bean.getTotalPage());
-                            integralResultBean.setTotalAccount(bean.getTotalAccount());
-                        }
-                    }
+                    return gson.fromJson(response.getResponse(), BussinessIntegralResultBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -168,6 +152,25 @@ public class BussinessIntegralResultActivity extends Activity implements View.On
 
             @Override
             public void onResponse(Object result, HttpManager.PCResponse response) {
+                BussinessIntegralResultBean bean = (BussinessIntegralResultBean) result;
+                if (!loadMore) {
+                    // The first load replaces the whole bean, so pageNo, totalPage and the
+                    // balance all come from this response.
+                    if (bean != null) {
+                        integralResultBean = bean;
+                    }
+                } else {
+                    // Only a page with items is merged. An empty page leaves pageNo as it was,
+                    // so the next load-more asks for the same page again.
+                    if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
+                        integralResultBean.getData().addAll(bean.getData());
+                        // Copying the paging fields keeps the page count in step with the
+                        // data, which the next loadMore uses to pick its page.
+                        integralResultBean.setPageNo(bean.getPageNo());
+                        integralResultBean.setTotalPage(bean.getTotalPage());
+                        integralResultBean.setTotalAccount(bean.getTotalAccount());
+                    }
+                }
                 // The total balance is shown even when the list comes back empty.
                 coreValue.setText(integralResultBean.getTotalBalance() + "积分");
                 if (integralResultBean.getData() != null && integralResultBean.getData().size() > 0) {
