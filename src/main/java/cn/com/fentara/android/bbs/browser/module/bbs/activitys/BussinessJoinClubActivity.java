@@ -213,8 +213,8 @@ public class BussinessJoinClubActivity extends Activity {
                 return;
             }
 
-            // The page is advanced before the request is sent. A failed load-more does not step it
-            // back.
+            // The page is advanced before the request is sent. A failed load-more steps it back in
+            // onFailure.
             pageNo = pageNo + 1;
         }
         Map<String, String> headers = new HashMap<String, String>();
@@ -277,6 +277,9 @@ public class BussinessJoinClubActivity extends Activity {
             // Stops both refresh and load-more indicators before the early return, so the list
             // never stays stuck in a loading state.
             stopLoad(false);
+            if (isLoadMore && pageNo > 1) {
+                pageNo = pageNo - 1;
+            }
             if (mContext == null) {
                 return;
             }
@@ -453,6 +456,8 @@ public class BussinessJoinClubActivity extends Activity {
                 loadList(false);
                 listView.setSelection(0);
             } catch (Exception e) {
+                ToastUtils.showShort(mContext, "审核失败");
+                loadList(false);
             }
         }
     };
@@ -563,6 +568,8 @@ public class BussinessJoinClubActivity extends Activity {
                         return false;
                     }
                 });
+            } else {
+                holder.tv_qqCode.setOnLongClickListener(null);
             }
             // With no identification, a fixed placeholder is shown instead of blank text.
             if(!TextUtils.isEmpty(tmpClubBusiness.getIndenfication())){
