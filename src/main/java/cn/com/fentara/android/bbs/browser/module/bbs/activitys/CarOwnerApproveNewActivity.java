@@ -1007,8 +1007,8 @@ public class CarOwnerApproveNewActivity extends BaseFragmentActivity implements 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 1:
-                boolean cam_Granted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                boolean writeFile_Granted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                boolean cam_Granted = grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean writeFile_Granted = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 if (cam_Granted && writeFile_Granted) {
                     // The indexes follow the order of the array passed to requestPermissions for
                     // code 1: camera first, then storage.
@@ -1018,7 +1018,7 @@ public class CarOwnerApproveNewActivity extends BaseFragmentActivity implements 
                 }
                 break;
             case 2:
-                boolean writeFile_Granted1 = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean writeFile_Granted1 = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 // A granted storage permission opens the gallery right away, matching the
                 // already-granted path in showPhotoDialog.
                 if (writeFile_Granted1) {
