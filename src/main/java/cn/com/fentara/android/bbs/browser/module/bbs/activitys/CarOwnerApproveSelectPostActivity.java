@@ -320,10 +320,14 @@ public class CarOwnerApproveSelectPostActivity extends BaseFragmentActivity impl
                 String forumName = post.getForumName();
                 if(!TextUtils.isEmpty(forumName)){
                     holder.forum.setText(forumName);
+                } else {
+                    holder.forum.setText("");
                 }
                 String time = TimeUtils.getTimeFromStampWithHour(post.getCreateAt());
                 if(!TextUtils.isEmpty(time)){
                     holder.time.setText(time);
+                } else {
+                    holder.time.setText("");
                 }
                 //推荐、日报、精华、图集等标题图标
                 String anotherTitle = null;
@@ -472,6 +476,18 @@ public class CarOwnerApproveSelectPostActivity extends BaseFragmentActivity impl
                     }
                     //设置异常页有数据
                     exception.loaded();
+                } else {
+                    postLv.stopRefresh(false);
+                    postLv.stopLoadMore();
+                    exception.loaded();
+                    if(data.size() <=0){
+                        postLv.setVisibility(View.GONE);
+                        exception.setNetworkException();
+                        exception.getProgressBar().setVisibility(View.GONE);
+                        exception.setVisibility(View.VISIBLE);
+                        exception.getExceptionView().setVisibility(View.VISIBLE);
+                    }
+                    ToastUtils.showNetworkException(CarOwnerApproveSelectPostActivity.this);
                 }
             } else {
                 postLv.stopRefresh(false);
