@@ -153,7 +153,7 @@ public  class LockUserActivity extends BaseStartActivity implements View.OnClick
                 }else{
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
-                        imm.hideSoftInputFromInputMethod(getWindow().getDecorView().getWindowToken(), 2);//隐藏键盘
+                        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 2);//隐藏键盘
                     }
                 }
 
