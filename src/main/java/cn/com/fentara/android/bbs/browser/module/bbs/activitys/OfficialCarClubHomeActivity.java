@@ -330,20 +330,20 @@ public class OfficialCarClubHomeActivity extends BaseStartActivity implements On
                     // Such a response shows nothing, even with code 0.
                     String message = json.getString("message");
                     if (code == 0) {
-                        // The success path runs only while the confirmation dialog is still open.
-                        // If the dialog was dismissed before the response arrived, no toast is
-                        // shown and the page is not reloaded.
+                        // The confirmation dialog is dismissed if it is still open; the toast and
+                        // reload run either way.
                         if (alertDialog != null && alertDialog.isShowing()) {
                             alertDialog.dismiss();
-                            // 退出成功后重新加载数据
-                            ToastUtils.show(OfficialCarClubHomeActivity.this, message, Toast.LENGTH_SHORT);
-                            loadData(false);
                         }
+                        // 退出成功后重新加载数据
+                        ToastUtils.show(OfficialCarClubHomeActivity.this, message, Toast.LENGTH_SHORT);
+                        loadData(false);
                     } else {
                         ToastUtils.show(OfficialCarClubHomeActivity.this, message, Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.exceptionToast(OfficialCarClubHomeActivity.this, e);
                 }
             }
 
@@ -437,7 +437,7 @@ public class OfficialCarClubHomeActivity extends BaseStartActivity implements On
                     } else if (!TextUtils.isEmpty(gfClubName)) {
 
                         if (gfClubName.endsWith("车友会")) {
-                            tv_title.setText(gfClubName.substring(0, gfClubName.length() - 2));
+                            tv_title.setText(gfClubName.substring(0, gfClubName.length() - 3));
                         } else {
                             tv_title.setText(gfClubName);
                         }
