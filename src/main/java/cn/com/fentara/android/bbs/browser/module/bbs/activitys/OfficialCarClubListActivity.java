@@ -557,8 +557,8 @@ public class OfficialCarClubListActivity extends BaseStartActivity {
                         String response = httpResponse.getResponse();
                         if (!TextUtils.isEmpty(response)){
                             try {
-                                // The click is re-enabled before parsing. A malformed body is
-                                // swallowed by the catch, and the label stays as it was.
+                                // The click is re-enabled before parsing. A malformed body
+                                // shows the failure toast, and the label stays as it was.
                                 tvSigned.setClickable(true);
                                 JSONObject jsonObject=new JSONObject(response);
                                 int status=jsonObject.optInt("status");
@@ -581,6 +581,7 @@ public class OfficialCarClubListActivity extends BaseStartActivity {
                                 // click handler's !signState check matches what the user sees.
                                 displaySignState(signState);
                             } catch (Exception e) {
+                                cn.com.fentara.android.bbs.browser.utils.ToastUtils.showShortCenter(getApplicationContext(), "签到失败，请稍后重试");
                             }
                         }
                     }
