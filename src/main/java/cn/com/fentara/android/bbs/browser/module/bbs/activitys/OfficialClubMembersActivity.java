@@ -819,12 +819,18 @@ public class OfficialClubMembersActivity extends BaseFragmentActivity implements
             pageNumPopWindow.dismiss();
         } else if (v.getId() == R.id.confirmtbtn) {
             String str = mPageEditET.getText().toString().trim();
+            int page = -1;
+            try {
+                page = Integer.parseInt(str);
+            } catch (NumberFormatException e) {
+                page = -1;
+            }
             // The typed page must be a number from 1 to pageCount before it is loaded.
-            if (TextUtils.isEmpty(str) || Integer.parseInt(str) <= 0 || Integer.parseInt(str) > pageCount) {
+            if (TextUtils.isEmpty(str) || page <= 0 || page > pageCount) {
                 ToastUtils.show(getApplicationContext(), "输入的页码无效，请重新输入", 0);
                 return;
             }
-            loadData(false, false, Integer.parseInt(str));
+            loadData(false, false, page);
             pageNumPopWindow.dismiss();
             SoftInputUtils.closedSoftInput(this);
         }
