@@ -582,9 +582,17 @@ public class PostsActivity extends BaseShareNewFrgmentActivity implements ShareL
     protected void onDestroy() {
 
         EmbedAd.isEmbedAdBottomDisplay = false;
+        mHandler.removeCallbacksAndMessages(null);
         if (webView != null && webView.getParent() != null) {
             ((ViewGroup) webView.getParent()).removeView(webView);
             webView.destroy();
+        }
+        if (pagedWebview1 != null && pagedWebview2 != null) {
+            BaseWebView otherWebView = (BaseWebView) (webView == (BaseWebView) pagedWebview1.getLoadableView() ? pagedWebview2 : pagedWebview1).getLoadableView();
+            if (otherWebView.getParent() != null) {
+                ((ViewGroup) otherWebView.getParent()).removeView(otherWebView);
+            }
+            otherWebView.destroy();
         }
 
         super.onDestroy();
@@ -865,7 +873,7 @@ public class PostsActivity extends BaseShareNewFrgmentActivity implements ShareL
                 } else if (url.startsWith("pcautobrowser://bbs-post/")) {
                     String postId = "";
                     postId = url.replace("pcautobrowser://bbs-post/", "");
-                    postId = postId.substring(0, postId.indexOf("?"));
+                    postId = postId.contains("?") ? postId.substring(0, postId.indexOf("?")) : postId;
                     Map<String, String> paramMap = URLUtils.getParams(url);
                     if (paramMap.containsKey("eventId")) {
                         Mofang.onExtEvent(PostsActivity.this, Integer.valueOf(paramMap.get("eventId")),
@@ -944,7 +952,7 @@ public class PostsActivity extends BaseShareNewFrgmentActivity implements ShareL
 
                     return true;
                 } else if (url.startsWith("pcaction://add-to-digest/")) {// 加精华
-                    BBSPostService.addDigest(PostsActivity.this, posts, parseItemByKey(moderatedParams, "SettingPick1"), parseItemByKey(moderatedParams, "SettingPick2"));
+                    BBSPostService.addDigest(PostsActivity.this, posts, parseItemByKey(moderatedParams, "allowSettingPick1"), parseItemByKey(moderatedParams, "allowSettingPick2"));
                     return true;
                 } else if (url.contains("reply")) {// 回复下面的链接
                     if (!posts.isLock()) {
@@ -1063,7 +1071,7 @@ public class PostsActivity extends BaseShareNewFrgmentActivity implements ShareL
                     Class<?> calssService = ClassConfig.classMap.get("CarModelService");
                     if (calssParams != null && calssService != null) {
                         int index = url.indexOf("price/");
-                        String id = url.substring(index + 6, url.indexOf("?"));
+                        String id = url.contains("?") ? url.substring(index + 6, url.indexOf("?")) : url.substring(index + 6);
                         try {
                             Object paramsObj = calssParams.newInstance();
                             calssParams.getMethod("setCarSerialId",
@@ -1093,7 +1101,7 @@ public class PostsActivity extends BaseShareNewFrgmentActivity implements ShareL
                     Class<?> calssService = ClassConfig.classMap.get("CarModelService");
                     if (calssParams != null && calssService != null) {
                         int index = url.indexOf("driving/");
-                        String id = url.substring(index + 8, url.indexOf("?"));
+                        String id = url.contains("?") ? url.substring(index + 8, url.indexOf("?")) : url.substring(index + 8);
                         try {
                             Object paramsObj = calssParams.newInstance();
                             calssParams.getMethod("setCarSerialId",
@@ -2521,6 +2529,7 @@ public class PostsActivity extends BaseShareNewFrgmentActivity implements ShareL
                             Mofang.onExtEvent(PostsActivity.this, LibConfig.POST_COLLECT_SUCCESS, "event", "", 0, new String[]{mSerialId}, null, null);
                         } else if (collectedId == 0) {
                             // 已经收藏
+                            isCollecting = false;
                             ToastUtils.show(PostsActivity.this, "该帖已经收藏啦", Toast.LENGTH_SHORT);
                         }
                     }
@@ -3035,6 +3044,7 @@ public class PostsActivity extends BaseShareNewFrgmentActivity implements ShareL
                 } else {
                     if (LibEnv.hadBind == 0) {
                         IntentUtils.startActivity(PostsActivity.this, BbsValidateActivity.class, null);
+                        return;
                     }
                     Mofang.onExtEvent(PostsActivity.this,
                             LibConfig.EDIT_BBS_POST, "event", null, 0, null,
@@ -3223,6 +3233,9 @@ public class PostsActivity extends BaseShareNewFrgmentActivity implements ShareL
         @Override
         public void onFailure(int status, Exception Msg) {
             currentPage = currentPage + 1;
+            currentPosition = currentPosition + 1;
+            posts.setCurrentPage(currentPage);
+            webView = (BaseWebView) ((PullToPageWebView) webviewLayout.getCurrentView()).getLoadableView();
             completeWebView();
             onRequestListener.onFail(Msg);
         }
