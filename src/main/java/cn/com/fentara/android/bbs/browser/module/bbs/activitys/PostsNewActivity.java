@@ -585,6 +585,12 @@ public class PostsNewActivity extends BaseShareNewFrgmentActivity implements Sha
             ((ViewGroup) webView.getParent()).removeView(webView);
             webView.destroy();
         }
+        if (pagedWebview1 != null && pagedWebview1.getLoadableView() != webView) {
+            pagedWebview1.getLoadableView().destroy();
+        }
+        if (pagedWebview2 != null && pagedWebview2.getLoadableView() != webView) {
+            pagedWebview2.getLoadableView().destroy();
+        }
         super.onDestroy();
     }
 
@@ -791,7 +797,9 @@ public class PostsNewActivity extends BaseShareNewFrgmentActivity implements Sha
                     }
                 } else if (url.startsWith("pcautobrowser://bbs-post/")) {//如果是回帖页面内的链接(达到跳转回帖页面的效果)
                     String postsId = url.replace("pcautobrowser://bbs-post/", "");
-                    postsId = postsId.substring(0, postsId.indexOf("?"));
+                    if (postsId.contains("?")) {
+                        postsId = postsId.substring(0, postsId.indexOf("?"));
+                    }
                     Map<String, String> params = URLUtils.getParams(url);
                     if (params.containsKey("eventId")) {
                         Mofang.onExtEvent(PostsNewActivity.this, Integer.valueOf(params.get("eventId")), "event", null, 0, null, null, null);
@@ -854,18 +862,18 @@ public class PostsNewActivity extends BaseShareNewFrgmentActivity implements Sha
                     BBSPostService.deletePost(PostsNewActivity.this, posts);
                     return true;
                 } else if (url.startsWith("pcaction://add-to-digest/")) {//加精
-                    BBSPostService.addDigest(PostsNewActivity.this, posts, parseItemByKey(moderatedParams, "SettingPick1"), parseItemByKey(moderatedParams, "SettingPick2"));
+                    BBSPostService.addDigest(PostsNewActivity.this, posts, parseItemByKey(moderatedParams, "allowSettingPick1"), parseItemByKey(moderatedParams, "allowSettingPick2"));
                     return true;
                 } else if (url.contains("reply")) {//如果是回复操作
+                    if (AccountUtils.isLogin(PostsNewActivity.this) && LibEnv.hadBind == 0) {
+                        IntentUtils.startActivity(PostsNewActivity.this, BbsValidateActivity.class, null);
+                        return true;
+                    }
                     if (!posts.isLock()) {
                         Bundle bundle = URLUtils.decodeUrl(url);
                         replyFloor(bundle);
                     } else {
                         BBSPostService.showMesDialog(PostsNewActivity.this, "回复");
-                    }
-                    if (AccountUtils.isLogin(PostsNewActivity.this) && LibEnv.hadBind == 0) {
-                        IntentUtils.startActivity(PostsNewActivity.this, BbsValidateActivity.class, null);
-                        return true;
                     }
                     return true;
                 } else if (url.contains("//bbs-topics/")) {//如果是论坛替换URL(达到跳转论坛贴子列表页的功能)
@@ -1498,7 +1506,7 @@ public class PostsNewActivity extends BaseShareNewFrgmentActivity implements Sha
                 //只看楼主/查看全部
                 Mofang.onExtEvent(PostsNewActivity.this, LibConfig.BBS_LANDLORD_OR_ALL, "event", null, 0, null, null, null);
                 currentPage = 1;
-                isRequestAll = true;
+                isRequestAll = !operationDialog.isOnlyLandlord();
                 if (operationDialog.isOnlyLandlord()) {
                     posts.getContent4Moderator();
                 } else {
@@ -1522,6 +1530,7 @@ public class PostsNewActivity extends BaseShareNewFrgmentActivity implements Sha
                 }
                 if (LibEnv.hadBind == 0) {
                     IntentUtils.startActivity(PostsNewActivity.this, BbsValidateActivity.class, null);
+                    return;
                 }
                 Mofang.onExtEvent(PostsNewActivity.this, LibConfig.EDIT_BBS_POST, "event", null, 0, null, null, null);
                 String topicId = posts.getId();
@@ -2521,10 +2530,10 @@ public class PostsNewActivity extends BaseShareNewFrgmentActivity implements Sha
                 title = title + "-去旅行-示例社区论坛游记";
                 preView = title;
             }
-            mShareLayout.setSrcImageUrl(content.getImage());
             if (!TextUtils.isEmpty(firstPic)) {
                 content.setImage(firstPic);
             }
+            mShareLayout.setSrcImageUrl(content.getImage());
             content.setTitle(title);
             content.setUrl(posts.getShareUrl());
             content.setWapUrl(posts.getShareUrl());
