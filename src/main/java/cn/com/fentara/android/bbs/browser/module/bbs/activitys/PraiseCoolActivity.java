@@ -241,6 +241,14 @@ public class PraiseCoolActivity extends BaseStartActivity {
 
                 adapter.notifyDataSetChanged();
 
+            } else {
+                progressbar.setVisibility(View.GONE);
+                listView.setVisibility(View.GONE);
+                listView.stopRefresh(false);
+                listView.stopLoadMore();
+                exceptionView.loaded();
+                exceptionView.setVisibility(View.VISIBLE);
+                ToastUtils.showNetworkException(PraiseCoolActivity.this);
             }
 
         }
