@@ -377,6 +377,8 @@ public class QQGroupActivity extends FragmentActivity {
             }
 
         } catch (Exception e) {
+            mExceptionView.loaded();
+            ToastUtils.exceptionToastWithView(mExceptionView, e);
         }
     }
 
@@ -443,7 +445,7 @@ public class QQGroupActivity extends FragmentActivity {
                 currentRightButtonState = DESC;
                 app_top_banner_right_text.setText(EDIT);
             } catch (Exception e) {
-
+                cn.com.pc.framwork.utils.app.ToastUtils.showShort(QQGroupActivity.this, "上传失败");
             }
         }
 
@@ -460,10 +462,16 @@ public class QQGroupActivity extends FragmentActivity {
 
     private void combimeQQListData() {
 
-        // Saving is refused while the last edited field is empty.
+        // Saving is refused while the last edited field is empty or any row has an empty field.
         if (adapter.hasEmpty) {
             toastCanNotSave();
             return;
+        }
+        for (QQGroupModel.QQGroup group : qqGroups) {
+            if (TextUtils.isEmpty(group.getDescription()) || TextUtils.isEmpty(group.getQq())) {
+                toastCanNotSave();
+                return;
+            }
         }
         // The whole list, including rows loaded from the server, is serialized and sent as one
         // qqList parameter.
@@ -730,9 +738,8 @@ public class QQGroupActivity extends FragmentActivity {
                         v.setSelection(content.length());
 
                     }
-                    // The row written is the one last touched (touchPos, set in onTouch), not
-                    // mPosition.
-                    qqGroups.get(touchPos).setDescription(s.toString());
+                    // The row written is the one this watcher was bound to (mPosition).
+                    qqGroups.get(mPosition).setDescription(s.toString());
                     // hasEmpty is one flag for the whole adapter and reflects only the field
                     // edited last. combimeQQListData reads it to block saving.
                     if (length == 0) {
@@ -755,7 +762,7 @@ public class QQGroupActivity extends FragmentActivity {
                         v.setSelection(qqContent.length());
 
                     }
-                    qqGroups.get(touchPos).setQq(s.toString());
+                    qqGroups.get(mPosition).setQq(s.toString());
                     if (length == 0) {
                         hasEmpty = true;
                     } else {
