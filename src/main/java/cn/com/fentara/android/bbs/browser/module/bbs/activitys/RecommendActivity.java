@@ -80,6 +80,7 @@ public class RecommendActivity extends BaseStartActivity implements View.OnClick
 
         @Override
         public void onFailure(int reason, Exception e) {
+            ToastUtils.show(RecommendActivity.this, "网络异常", Toast.LENGTH_SHORT);
         }
     };
 
