@@ -196,8 +196,7 @@ public class SignedListActivity extends Activity {
                 listView.stopLoadMore();
                 return;
             } else {
-                // pageNo is advanced before the request goes out, and onFailure does not step it
-                // back.
+                // pageNo is advanced before the request goes out, and onFailure steps it back.
                 pageNo++;
             }
         }
@@ -242,8 +241,8 @@ public class SignedListActivity extends Activity {
                 if (re_not_netword.getVisibility() == View.VISIBLE) {
                     re_not_netword.setVisibility(View.GONE);
                 }
-                // For an empty body, only the tips are hidden and the current rows stay as they
-                // were.
+                // For an empty body, the tips are hidden, the load-more spinner is stopped and the
+                // current rows stay as they were.
                 if (!TextUtils.isEmpty(response.getResponse())) {
                     SignListModel signListModel = JsonUtils.fromJson(response.getResponse(),
                             SignListModel.class);
@@ -312,6 +311,8 @@ public class SignedListActivity extends Activity {
                     }
                     adapter.notifyDataSetChanged();
                     tvview_line_top.setVisibility(View.VISIBLE);
+                } else if (isLoadMore) {
+                    listView.stopLoadMore();
                 }
             } catch (Exception e) {
                 // Any exception while parsing or binding stops both spinners. The empty tip only
@@ -358,6 +359,7 @@ public class SignedListActivity extends Activity {
 
             // Stops whichever spinner belongs to the kind of request that failed.
             if (isLoadMore) {
+                pageNo--;
                 listView.stopLoadMore();
             } else {
                 listView.stopRefresh(true);
