@@ -106,6 +106,10 @@ public class UserVoteActivity extends BaseStartActivity {
 
 		@Override
 		public void onResponse(Object tag, HttpManager.PCResponse pcResponse) {
+			// A reply whose tag no longer matches the current request url belongs to an older page.
+			if (tag != null && !tag.equals(url)) {
+				return;
+			}
 			bean = JsonUtils.fromJson(pcResponse.getResponse(),UserVoteBean.class);
 			if(bean != null){
 				if (bean.getStatus() == 0) {
@@ -134,9 +138,16 @@ public class UserVoteActivity extends BaseStartActivity {
 					}
 					adapter.notifyDataSetChanged();
 				} else {
+					progressbar.setVisibility(View.GONE);
+					mListView.stopRefresh(false);
+					mListView.stopLoadMore();
+					if (pageNo > 1) {
+						pageNo--;
+					}
 					exceptionView.setVisibility(View.VISIBLE);
 				}
 			}else{
+				progressbar.setVisibility(View.GONE);
 				mListView.stopRefresh(false);
 				mListView.stopLoadMore();
 				ToastUtils.exceptionToastWithView(exceptionView,
