@@ -58,7 +58,7 @@ public class BbsPHListViewAdapter extends BaseAdapter implements PinnedHeaderLis
         registerDataSetObserver(dataSetObserver);
         updateTotalCount();
         // The indexer is built from the arrays that exist at this point. Later recounts create new
-        // arrays but do not rebuild it.
+        // arrays and rebuild it.
         mIndexer = new MySectionIndexer(mSections, mCounts);
 
     }
@@ -98,7 +98,7 @@ public class BbsPHListViewAdapter extends BaseAdapter implements PinnedHeaderLis
     public void setBbsHotBrands(List<BbsHotBands.HotBandlistBean> bbsHotBrands) {
         this.bbsHotBrands = bbsHotBrands;
         if (hotBrandAdapter != null) {
-            hotBrandAdapter.notifyDataSetChanged();
+            notifyDataSetChanged();
         }
     }
     private final DataSetObserver dataSetObserver = new DataSetObserver() {
@@ -157,6 +157,7 @@ public class BbsPHListViewAdapter extends BaseAdapter implements PinnedHeaderLis
             }
         }
         fillSections();
+        mIndexer = new MySectionIndexer(mSections, mCounts);
     }
 
     @Override
@@ -244,8 +245,8 @@ public class BbsPHListViewAdapter extends BaseAdapter implements PinnedHeaderLis
                 hotHolder.hotException.setVisibility(View.GONE);
                 hotHolder.hotBrandGridView.setVisibility(View.VISIBLE);
                 if (bbsHotBrands != null) {
-                    // A new grid adapter is created on each bind and kept in the field, so the two
-                    // setters above can notify it.
+                    // A new grid adapter is created on each bind and kept in the field, so
+                    // setHotException above can notify it.
                     hotBrandAdapter = new HotBrandAdapter(context, bbsHotBrands);
                     hotHolder.hotBrandGridView.setAdapter(hotBrandAdapter);
                 } else {
@@ -290,6 +291,7 @@ public class BbsPHListViewAdapter extends BaseAdapter implements PinnedHeaderLis
                         ImageLoader.load(imageUrl, holder.image, R.drawable.lib_car_brand_img_bg,
                                 R.drawable.lib_car_brand_img_bg, null);
                     } else {
+                        holder.image.setImageDrawable(null);
                         holder.image.setBackgroundResource(R.drawable.lib_car_brand_img_bg);
                     }
                 } else {
@@ -395,11 +397,12 @@ public class BbsPHListViewAdapter extends BaseAdapter implements PinnedHeaderLis
                     }
 
                     oldLetter = letter;
-                } else if (i == len - 1) {
+                }
+                if (i == len - 1) {
 
-                    // The last section's size is set only when it ends on a repeated letter. A
-                    // section made of one final item keeps a count of 0.
-                    mCounts[section - 1] = (count + 1);
+                    // The last section's size is set at the final item. A single section was
+                    // never reset, so its count already holds every item.
+                    mCounts[section - 1] = section == 1 ? count : (count + 1);
                 }
             }
 
