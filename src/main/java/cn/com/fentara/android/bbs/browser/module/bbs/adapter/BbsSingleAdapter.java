@@ -251,35 +251,43 @@ public class BbsSingleAdapter extends BaseAdapter {
                 }
             }
 
+        } else {
+            holder.authorAvatar.setImageResource(R.drawable.user_header);
+            holder.authorName.setText("");
+            holder.isVip.setVisibility(View.INVISIBLE);
+            holder.tv_carSerieslName.setVisibility(View.GONE);
+            holder.tv_location.setText("");
+            holder.tv_identityName.setVisibility(View.GONE);
+        }
+
+        // This value survives only for type 4. In every other type it is overwritten with the
+        // view count below.
+        holder.tvReadNum.setText(post.getReplyCount() + "答");
+
+        // Type 4 is a question list: tvReadNum shows answers, tvReplyNum shows views and the
+        // time is marked as asked. Other types show replies and views, with type 0 timed by
+        // the last post and the rest by creation.
+        if (type == 4) {
+            holder.timeStamp.setText(TimeUtils.getTime(post.getCreateAt()) + "提问");
+            if (isGray) {
+                holder.tvReadNum.setTextColor(Color.parseColor("#aaaaaa"));
+            } else {
+                holder.tvReadNum.setTextColor(Color.parseColor("#FE9E34"));
+            }
+            holder.tvReplyNum.setText(post.getView() + "阅");
+        } else {
+            holder.tvReplyNum.setText(post.getReplyCount() + "回复");
+            holder.tvReadNum.setText(post.getView() + "浏览");
+            holder.tvReadNum.setTextColor(Color.parseColor("#aaaaaa"));
+            if (type == 0) {
+                holder.timeStamp.setText(TimeUtils.getTime(post.getLastpostAt()));
+            } else {
+                holder.timeStamp.setText(TimeUtils.getTime(post.getCreateAt()));
+            }
         }
 
         if (!TextUtils.isEmpty(post.getTitle())) {
             holder.title.setVisibility(View.VISIBLE);
-            // This value survives only for type 4. In every other type it is overwritten with the
-            // view count below.
-            holder.tvReadNum.setText(post.getReplyCount() + "答");
-
-            // Type 4 is a question list: tvReadNum shows answers, tvReplyNum shows views and the
-            // time is marked as asked. Other types show replies and views, with type 0 timed by
-            // the last post and the rest by creation.
-            if (type == 4) {
-                holder.timeStamp.setText(TimeUtils.getTime(post.getCreateAt()) + "提问");
-                if (isGray) {
-                    holder.tvReadNum.setTextColor(Color.parseColor("#aaaaaa"));
-                } else {
-                    holder.tvReadNum.setTextColor(Color.parseColor("#FE9E34"));
-                }
-                holder.tvReplyNum.setText(post.getView() + "阅");
-            } else {
-                holder.tvReplyNum.setText(post.getReplyCount() + "回复");
-                holder.tvReadNum.setText(post.getView() + "浏览");
-                holder.tvReadNum.setTextColor(Color.parseColor("#aaaaaa"));
-                if (type == 0) {
-                    holder.timeStamp.setText(TimeUtils.getTime(post.getLastpostAt()));
-                } else {
-                    holder.timeStamp.setText(TimeUtils.getTime(post.getCreateAt()));
-                }
-            }
 
             // Badges apply only when the title is not empty. The pick badge is suppressed when
             // type is 2, and the question badge when type is 4, because that list is already all
@@ -312,8 +320,8 @@ public class BbsSingleAdapter extends BaseAdapter {
                     span = new SpannableString("&& && " + post.getTitle());
                     MyImageSpan recommend, excellent;
                     if (isGray) {
-                        recommend = new MyImageSpan(mContext, R.drawable.lib_icon_tujian_gray);
-                        excellent = new MyImageSpan(mContext, R.drawable.lib_icon_jinghua_gray);
+                        recommend = new MyImageSpan(mContext, R.drawable.lib_icon_ribao_gray);
+                        excellent = new MyImageSpan(mContext, R.drawable.lib_icon_tujian_gray);
                     } else {
                         recommend = new MyImageSpan(mContext, R.drawable.lib_icon_ribao);
                         excellent = new MyImageSpan(mContext, R.drawable.lib_icon_tuijian);
@@ -438,16 +446,19 @@ public class BbsSingleAdapter extends BaseAdapter {
             holder.authorAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This assumes the author is not null; the author block above skips a null
-                    // author, but this listener does not check.
-                    toOtherPostMain(post.getAuthor().getUserId());
+                    // A post without an author has no page to open, so the tap does nothing.
+                    if (post.getAuthor() != null) {
+                        toOtherPostMain(post.getAuthor().getUserId());
+                    }
                 }
             });
             holder.authorName.setClickable(true);
             holder.authorName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    toOtherPostMain(post.getAuthor().getUserId());
+                    if (post.getAuthor() != null) {
+                        toOtherPostMain(post.getAuthor().getUserId());
+                    }
                 }
             });
         } else {
