@@ -388,10 +388,10 @@ public class BbsSquareAdapter extends BaseAdapter {
                         }
                         bundle.putBoolean("isFromBBsSquare", true);
                         IntentUtils.startActivity((Activity) mContext, PostsActivity.class, bundle);
-                    } else if (list.get(position).getStyle().equals("4")) {
+                    } else if (list.get(position).getStyle().equals("4") && adInfo != null) {
 
-                        // adInfo must be set whenever a style "4" row can be clicked, and adInfo1
-                        // likewise for style "5".
+                        // A style "4" row without adInfo uses its own URL. adInfo1 must be set
+                        // whenever a style "5" row can be clicked.
                         AppUriJumpUtils.dispatchByUrl((Activity) mContext, null, adInfo.getUrl());
                         AdUtils.incCounterAsyn(adInfo.getClickCounter());
                         AdUtils.incCounterAsyn(adInfo.getClick3dCounter());
