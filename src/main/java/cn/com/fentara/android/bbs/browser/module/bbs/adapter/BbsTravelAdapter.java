@@ -101,10 +101,10 @@ public class BbsTravelAdapter extends BaseAdapter
 
         }
         holder.title.setText(bbsTravelModel.getTitle());
-        // imgType 1 binds the big-plus-two layout views, and any other value binds the row of
-        // three. setImageLayout decides which container is actually shown.
+        // imgType 1 on the recommend page binds the big-plus-two layout views, and anything else
+        // binds the row of three. setImageLayout decides which container is actually shown.
         CornerImageView[] imageViews = new CornerImageView[3];
-        if (bbsTravelModel.getImgType() == 1)
+        if (pageTag == BbsTravelFragment.TAG_RECOMMEND && bbsTravelModel.getImgType() == 1)
         {
             imageViews[0] = holder.imageType1_1;
             imageViews[1] = holder.imageType1_2;
