@@ -91,6 +91,7 @@ public class CarBrandListAdapter extends BaseAdapter implements PinnedHeaderList
 
         }
         fillSections();
+        mIndexer = new MySectionIndexer(mSections, mCounts);
     }
 
     private class ViewHolder
@@ -160,6 +161,7 @@ public class CarBrandListAdapter extends BaseAdapter implements PinnedHeaderList
                 ImageLoader.load(imgUrl, viewHolder.image, R.drawable.lib_car_brand_img_bg, R.drawable.lib_car_brand_img_bg, null);
             } else
             {
+                viewHolder.image.setImageDrawable(null);
                 viewHolder.image.setBackgroundResource(R.drawable.lib_car_brand_img_bg);
             }
 
@@ -173,7 +175,7 @@ public class CarBrandListAdapter extends BaseAdapter implements PinnedHeaderList
     private void setSectionVisible(int position, CarBrand.CarBrandB carBrandB, View headerView) {
         if (position > 0) {
             CarBrand.CarBrandB preCarBrandB = (CarBrand.CarBrandB) getItem(position - 1);
-            if (!carBrandB.getLetter().equals(preCarBrandB.getLetter())) {
+            if (!isTheSame(carBrandB.getLetter(), preCarBrandB.getLetter())) {
                 headerView.setVisibility(View.VISIBLE);
             } else {
                 headerView.setVisibility(View.GONE);
@@ -240,6 +242,9 @@ public class CarBrandListAdapter extends BaseAdapter implements PinnedHeaderList
                         mCounts[sectionCounts - 1] = valueCounts + 1;
                     }
                 }
+            }
+            if (sectionCounts > 0) {
+                mCounts[sectionCounts - 1] = sectionCounts == 1 ? valueCounts : valueCounts + 1;
             }
         }
     }
