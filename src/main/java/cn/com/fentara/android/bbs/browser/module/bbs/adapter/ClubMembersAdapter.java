@@ -177,6 +177,7 @@ public class ClubMembersAdapter extends BaseAdapter implements RefreshPinnedHead
         } else {
             holder.itemOpt.setVisibility(View.GONE);
             holder.itemManagerOpt.setVisibility(View.GONE);
+            holder.tv_qqCode.setVisibility(View.GONE);
         }
         // Listeners are set on every bind so they capture this row's member and position,
         // replacing those of a recycled row. Clicks on id -1 rows are ignored. setOnItemManagerOpt
