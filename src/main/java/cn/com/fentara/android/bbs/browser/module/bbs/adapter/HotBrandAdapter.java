@@ -72,11 +72,14 @@ public class HotBrandAdapter extends BaseAdapter {
         newsholder.hotItemLL.setBackgroundResource(R.color.white);
         newsholder.name.setTextColor(Color.parseColor("#333333"));
         BbsHotBands.HotBandlistBean bhb = bbsHotBrands.get(i);
-        // A row whose name is the empty string gets neither logo nor name set. Only that exact
-        // value is skipped.
+        // A row whose name is the empty string shows the placeholder logo and no name. Only that
+        // exact value is skipped.
         if(!"".equals(bhb.getName())){
             ImageLoader.load(bhb.getLogo(),newsholder.imageView,R.drawable.lib_car_brand_img_bg,R.drawable.lib_car_brand_img_bg,null);
             newsholder.name.setText(bhb.getName());
+        }else{
+            newsholder.imageView.setImageResource(R.drawable.lib_car_brand_img_bg);
+            newsholder.name.setText("");
         }
         return convertview;
     }
