@@ -52,7 +52,7 @@ public class WebmasterAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int i) {
 		// The placeholder row's item is Integer 1.
-		return forumAdmins.size() > 0?(Serializable) forumAdmins.get(i):Integer.valueOf(1);
+		return forumAdmins != null && forumAdmins.size() > 0?(Serializable) forumAdmins.get(i):Integer.valueOf(1);
 	}
 
 	@Override
