@@ -98,14 +98,18 @@ public class PostReplyTask extends PostTask {
         /**
          * 论坛 回复公图压缩上传
          */
+        int startRetry = retryNum;
         while (index < total) {
             // 等待当前图片的异步上传回调
             if (lastIndex == index) {
                 continue;
             }
+            if (retryNum > startRetry) {
+                break;
+            }
             // Recording the index here blocks a second start on the same picture. A Qiniu callback
-            // then either advances index (success) or pulls lastIndex back (retry), and until one
-            // of them runs the loop keeps spinning on the check above.
+            // then either advances index (success) or pulls lastIndex back (failure, which ends the
+            // loop), and until one of them runs the loop keeps spinning on the check above.
             lastIndex = index;
             /**
              * 判断index上传成功还是失败 上传失败不添加到数组当中 然后 重新上传
@@ -160,9 +164,10 @@ public class PostReplyTask extends PostTask {
                                 @Override
                                 public void onFail(int state) {
                                     setState(5);
-                                    sizeList.remove(index);
-                                    lastIndex--;
+                                    sizeList.set(index, "");
                                     retryNum++;
+                                    listener.onUpdate(PostReplyTask.this);
+                                    lastIndex--;
                                 }
                             });
                         }
@@ -197,8 +202,9 @@ public class PostReplyTask extends PostTask {
                                 @Override
                                 public void onFail(int state) {
                                     setState(5);
-                                    lastIndex--;
                                     retryNum++;
+                                    listener.onUpdate(PostReplyTask.this);
+                                    lastIndex--;
                                 }
                             });
                         }
