@@ -55,7 +55,7 @@ public abstract class BBSBaseFragment extends Fragment {
 		if (container == null)
 			return null;
 		// The view is built once and then reused. On recreation it must leave its old parent,
-		// because a view cannot be added to two parents. This clears every child of that parent.
+		// because a view cannot be added to two parents. Only this view is removed from that parent.
 		if (mView == null) {
 			// Arguments must have been set, as newInstance does, or this throws.
 			tag = getArguments().getString("tag");
@@ -65,7 +65,7 @@ public abstract class BBSBaseFragment extends Fragment {
 		} else {
 			ViewGroup parent = (ViewGroup) mView.getParent();
 			if (parent != null) {
-				parent.removeAllViewsInLayout();
+				parent.removeView(mView);
 			}
 		}
 		return mView;
