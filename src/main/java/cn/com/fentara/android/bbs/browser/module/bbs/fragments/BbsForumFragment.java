@@ -236,7 +236,9 @@ public class BbsForumFragment extends BBSBaseFragment {
             if (tag.equals("车系")) {
                 // The placeholder goes at index 0 with letter "#" so the adapter builds a "#"
                 // section ahead of the brand letters.
-                addFoumHotBrandItem();
+                if (mForumsA.isEmpty() || !"#".equals(mForumsA.get(0).getLetter())) {
+                    addFoumHotBrandItem();
+                }
             }
             setDisplayData();
 
@@ -447,13 +449,15 @@ public class BbsForumFragment extends BBSBaseFragment {
             mForumsB.addAll(temp);
             initAdapter();
             mListView.setAdapter(mForumListViewAdapter);
+        } else if (mForumListViewAdapter != null) {
+            mForumListViewAdapter.notifyDataSetChanged();
         }
     }
 
     /** 设置并显示数据 */
     private void setDisplayData() {
         // When there are no forums, no new adapter is made and the lines below read the previous
-        // one.
+        // one, if there is one.
         if (mForumsA != null && !mForumsA.isEmpty()) {
             if (tag.equals("车系")) {
                 mPhListViewAdapter = new BbsPHListViewAdapter(activity,
@@ -465,6 +469,9 @@ public class BbsForumFragment extends BBSBaseFragment {
             mPinnedHeaderListView.setOnScrollListener(scrollListener);
             mPinnedHeaderListView.setAdapter(mPhListViewAdapter);
             mPinnedHeaderListView.setOnItemClickListener(listViewItemClick);
+        }
+        if (this.mPhListViewAdapter == null) {
+            return;
         }
         // Counts and section labels come from the same adapter and line up by index.
         int[] counts = mPhListViewAdapter.getmCounts();
