@@ -566,9 +566,9 @@ public class BbsSquareFragment extends Fragment implements View.OnClickListener,
                             // The insertion order sets the final layout. With posts p0..p19, the
                             // activity row goes in at 3, then ad slot 3 also goes in at 3 and
                             // pushes the activity row to 4, then ad slot 5 goes in at 5. The
-                            // result is p0 p1 p2 AD3 ACT AD5 p3... Each add(3, ...) needs at least
-                            // three items in currentData.
-                            currentData.add(3, new IntroducePosts.DataBean("6"));
+                            // result is p0 p1 p2 AD3 ACT AD5 p3... With fewer than three posts the
+                            // activity row goes at the end of currentData.
+                            currentData.add(Math.min(3, currentData.size()), new IntroducePosts.DataBean("6"));
                             mListViewAdapter.setActivityList(introducePosts.getActivityList());
                         }
 
@@ -594,7 +594,7 @@ public class BbsSquareFragment extends Fragment implements View.OnClickListener,
                             IntroducePosts.DataBean postsFromNet = currentData.get(i);
                             boolean isInCache = false;
                             for (IntroducePosts.DataBean postsInCache : postsFromCache) {
-                                if (postsFromNet.getTid() == postsInCache.getId()) {
+                                if (String.valueOf(postsFromNet.getTid()).equals(String.valueOf(postsInCache.getTid()))) {
                                     isInCache = true;
                                     break;
                                 }
@@ -950,7 +950,7 @@ public class BbsSquareFragment extends Fragment implements View.OnClickListener,
             Log.e("cww", "recommendForums===" + recommendForums.size());
 
             if (temprecommendForums.size() > 0) {
-                for (int j = 0; j < (recommendForums.size() - count) && j + count < 4; j++) {
+                for (int j = 0; j < temprecommendForums.size() && j + count < 4; j++) {
                     forumRecentNames[j + count].setText(temprecommendForums.get(j).getPname());
 
                     Forum tempforum = new Forum();
