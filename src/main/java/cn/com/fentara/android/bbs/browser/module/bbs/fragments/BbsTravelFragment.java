@@ -288,7 +288,7 @@ public class BbsTravelFragment extends Fragment {
                                 model.setPraiseCount(temJSONObject.optString("praiseCount"));
                                 ArrayList<String> list = new ArrayList<>();
                                 JSONArray imgArray = temJSONObject.optJSONArray("imgArray");
-                                for(int j = 0;j<imgArray.length();j++){
+                                for(int j = 0;imgArray != null && j<imgArray.length();j++){
                                     list.add(imgArray.optString(j));
                                 }
                                 model.setImgArray(list);
@@ -315,11 +315,15 @@ public class BbsTravelFragment extends Fragment {
                         listView.stopLoadMore();
                         bbsTravelAdapter.notifyDataSetChanged();
                     } else {
-                        // For a non-zero status, the list and the refresh indicators are left as
-                        // they are. The server's msg is shown, or 请求失败 if it is absent.
+                        // For a non-zero status, the list is left as it is and the refresh
+                        // indicators are stopped. The server's msg is shown, or 请求失败 if it is absent.
+                        listView.stopRefresh(false);
+                        listView.stopLoadMore();
                         ToastUtils.show(getActivity(), mJSONObject.optString("msg", "请求失败"), Toast.LENGTH_SHORT);
                     }
                 }catch (Exception e){
+                    listView.stopRefresh(false);
+                    listView.stopLoadMore();
                     ToastUtils.show(getActivity(), "数据异常", Toast.LENGTH_SHORT);
                 }
             }
