@@ -276,11 +276,13 @@ public class CarBrandListFragment extends Fragment {
         HttpManager.getInstance().asyncRequest(url, new RequestCallBackHandler() {
             @Override
             public void onFailure(int code, Exception ex) {
+                if (mCarBrand != selectedCarBrand) return;
                 mCustomException.loadFaile();
             }
 
             @Override
             public void onResponse(Object response, HttpManager.PCResponse res) {
+                if (mCarBrand != selectedCarBrand) return;
                 try {
                     String response_ = res.getResponse();
                     Gson gson = new Gson();
@@ -366,6 +368,7 @@ public class CarBrandListFragment extends Fragment {
             mCarBrandListView.setAdapter(carBrandListAdapter);
             mCarBrandListView.setOnItemClickListener(listViewItemClick);
         }
+        if (carBrandListAdapter == null) return;
 
         // The index letters and their counts come from the adapter, so the side indexer matches
         // the adapter's sections.
