@@ -77,7 +77,7 @@ public class CarModelListFragment extends Fragment {
         } else {
             ViewGroup parent = (ViewGroup) mView.getParent();
             if (parent != null) {
-                parent.removeAllViewsInLayout();
+                parent.removeView(mView);
             }
         }
         return mView;
