@@ -267,6 +267,7 @@ public class CityChooseFragment extends Fragment implements SlidingLayerManager.
                         handlerData(mCounts, mSections);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showOrHideExceptionView();
                     }
                 }
             }
