@@ -166,7 +166,7 @@ public class LockUserActivity extends BaseStartActivity implements
 					InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					if (im != null) {
 						// 隐藏输入法
-						im.hideSoftInputFromInputMethod(getWindow()
+						im.hideSoftInputFromWindow(getWindow()
 								.getDecorView().getWindowToken(), 2);
 					}
 				}
@@ -369,9 +369,10 @@ public class LockUserActivity extends BaseStartActivity implements
 			}
 		}
 
-		// Transport failures are ignored; the screen stays as it is.
+		// Transport failures show a toast; the screen stays as it is.
 		@Override
 		public void onFailure(int errorCode, Exception e) {
+			ToastUtils.show(LockUserActivity.this, "锁用户失败", 0);
 		}
 	};
 
