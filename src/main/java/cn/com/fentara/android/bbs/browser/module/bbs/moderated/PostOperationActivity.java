@@ -63,7 +63,7 @@ public class PostOperationActivity extends Activity implements View.OnClickListe
 
 	private String sessionId;
 
-	private boolean isFirst;
+	private boolean isFirst = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -177,7 +177,7 @@ public class PostOperationActivity extends Activity implements View.OnClickListe
 					InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					if (im != null) {
 						// 隐藏输入法
-						im.hideSoftInputFromInputMethod(getWindow()
+						im.hideSoftInputFromWindow(getWindow()
 								.getDecorView().getWindowToken(), 2);
 					}
 				}
