@@ -100,16 +100,17 @@ public class BbsPostAsyncService extends Service {
     public static final int FROM_ACTIVITY_TAB_TRAVEL = 11;
 
 
-    int retryNum = 0;
+    volatile int retryNum = 0;
 
     private static final int RETRY_NUM = 3;
 
-    int index = 0;
+    volatile int index = 0;
 
-    int lastIndex = -1;
+    volatile int lastIndex = -1;
     int total;
     int failCode;
     private String cName;
+    private volatile boolean mDownLoadFailed;
 
     private WifiChangeReceiver wifiReceiver;
 
@@ -393,7 +394,11 @@ public class BbsPostAsyncService extends Service {
                 // The original content is fetched before the items are split, because the fetch
                 // replaces the topic text, title and type.
                 if (mActivity == FROM_ACTIVITY_POST_COPY) {    //复制主题的时候，先调用帖子详情接口
+                    mDownLoadFailed = false;
                     getTopickContents(context, postSendBean);
+                    if (mDownLoadFailed) {
+                        return;
+                    }
                 }
                 BbsLogUtil.init(context);
 
@@ -1168,6 +1173,7 @@ public class BbsPostAsyncService extends Service {
 
 
     private void downLoadFail(final Context context, final int activity, final String msg) {
+        mDownLoadFailed = true;
         Handler mHandler = new Handler(context.getMainLooper());
         // All outcomes are reported on the main thread. Failure and success wait 300 ms before the
         // callback and toast.
@@ -1309,7 +1315,7 @@ public class BbsPostAsyncService extends Service {
         JSONObject jsonOne = new JSONObject();
         try {
             jsonOne.put("travelInfoDate", mPostSendBean.getTravelInfoDate());
-            jsonOne.put("travelInfoDays", mPostSendBean.getTravelInfoDate());
+            jsonOne.put("travelInfoDays", mPostSendBean.getDays());
             jsonOne.put("travelInfoSpend", mPostSendBean.getTravelInfoSpend());
             jsonOne.put("destination", mPostSendBean.getDestination());
             jsonOne.put("travelType", mPostSendBean.getTravelType());
