@@ -64,6 +64,12 @@ public class BbsPostReplayAsyncService extends Service {
         return null;
     }
 
+    @Override
+    public void onDestroy() {
+        uploadService.shutdown();
+        super.onDestroy();
+    }
+
     public interface IUploaderListener {
         void onUpdate(PostTask progress);
     }
