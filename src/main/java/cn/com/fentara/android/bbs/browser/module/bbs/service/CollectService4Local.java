@@ -89,7 +89,7 @@ public class CollectService4Local {
 		}
 		values.put("type", 3);
 		try {
-			rowId = db.insert("user_favorites_data", null, values);
+			rowId = db.insertWithOnConflict("user_favorites_data", null, values, SQLiteDatabase.CONFLICT_NONE);
 		} catch (SQLiteException e2) {
 			try {
 				db.update("user_favorites_data", values, "org_id = ? and type = ?", new String[] {String.valueOf(posts.getId()), "3"});
@@ -371,9 +371,10 @@ public class CollectService4Local {
 				video.setInfo(cursor.getString(cursor.getColumnIndex("channelId")));
 				video.setKind(cursor.getString(cursor.getColumnIndex("kind")));
 			String pubTime = cursor.getString(cursor.getColumnIndex("publishDate"));
-			// Unlike the other readers, there is no empty check here. A null or non-numeric
-			// publishDate ends the loop, and the videos read so far are returned.
-			video.setPubTime(Long.parseLong(pubTime));
+			// A non-numeric publishDate ends the loop, and the videos read so far are returned.
+			if (!TextUtils.isEmpty(pubTime)) {
+				video.setPubTime(Long.parseLong(pubTime));
+			}
 			int viewNum = cursor.getInt(cursor.getColumnIndex("commentCount"));
 			video.setViewNum(viewNum);
 			int mediaType = cursor.getInt(cursor.getColumnIndex("mediaType"));
