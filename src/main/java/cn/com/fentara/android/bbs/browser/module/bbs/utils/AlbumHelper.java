@@ -151,6 +151,9 @@ public class AlbumHelper {
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
+            bucketMap.clear();
+            hasBuilt = false;
+            return;
         } finally {
             if (cursor != null) {
                 cursor.close();
