@@ -133,9 +133,9 @@ public class BbsPostAsyncService extends Service {
 	 * index is the next step to run (0..total-1). lastIndex marks the step whose callback-based
 	 * upload is already started, so it is not started twice.
 	 */
-	int retryNum = 0;
-	int index = 0;
-	int lastIndex = -1;
+	volatile int retryNum = 0;
+	volatile int index = 0;
+	volatile int lastIndex = -1;
 	int total;
 	private String cName;
 	int failCode;
@@ -182,6 +182,7 @@ public class BbsPostAsyncService extends Service {
 		if(mActivity == FROM && text != null && text.equals(mForumId) && (mResult == RESULT_NONE || mResult == RESULT_SUCCESS)) {
 			mCallback = callback;
 			mCallback.onProgress(mProgress);
+		} else {
 			res = false;
 		}
 		return res;
