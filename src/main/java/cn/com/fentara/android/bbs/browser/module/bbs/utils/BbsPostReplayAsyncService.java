@@ -28,7 +28,7 @@ public class BbsPostReplayAsyncService extends Service {
      * Static so the posting screen can attach and detach while the service runs. Whoever sets it
      * must release it when done.
      */
-    private static UploadListener postReplayListener;
+    private static volatile UploadListener postReplayListener;
 
     public static void setPostReplayListener(UploadListener listener) {
         postReplayListener = listener;
@@ -85,11 +85,12 @@ public class BbsPostReplayAsyncService extends Service {
         public void onUpdate(final PostTask progress) {
 
             if (progress.getState() == 2) {//上传中
-                if (null != postReplayListener) {
+                UploadListener listener = postReplayListener;
+                if (null != listener) {
                     Message m = Message.obtain();
                     m.what = 5;
                     m.arg1 = progress.getProcess();  //进度
-                    postReplayListener.sendMessage(m);
+                    listener.sendMessage(m);
                 }
             } else if (progress.getState() == 4) { //上传成功
                 if (null != postReplayListener) {
