@@ -18,7 +18,7 @@ public class ImageUrlUtils {
 		StringBuffer sbProportion = new StringBuffer();
 		sbProportion.append("_").append(width).append("x").append(height);
 		StringBuffer sbImgUrl = new StringBuffer();
-		sbImgUrl.append(imgUrl.replace(OLD_TREATY, NEW_TREATY).replace("https://img", NEW_TREATY));// 使用新协议https
+		sbImgUrl.append(imgUrl.replace("https://img", NEW_TREATY).replace(OLD_TREATY, NEW_TREATY));// 使用新协议https
 		sbImgUrl.insert(sbImgUrl.lastIndexOf("/"), "/spcgroup/bbs/center");
 		sbImgUrl.insert(sbImgUrl.lastIndexOf("."), sbProportion.toString());
 		return sbImgUrl.toString();
