@@ -420,10 +420,12 @@ public class SendPostContentView extends LinearLayout {
         } else {
             holder.iconImageView.setImageDrawable(noPicDrawable);
         }
-        // Text is cleared only when the item has no comments. Otherwise the EditText keeps
-        // whatever it already shows.
+        // Text is cleared when the item has no comments. Otherwise the EditText shows the
+        // item's comments.
         if (TextUtils.isEmpty(item.mComments))
             holder.contentEditeText.setText("");
+        else
+            holder.contentEditeText.setText(item.mComments);
         invalidate();
     }
 
