@@ -141,9 +141,11 @@ public class BbsValidateFragment extends Fragment {
         idEt.requestFocus();
         // The keyboard is requested 100 ms later on a timer thread, after the field has been
         // focused and laid out.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) idEt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(idEt, 0);
             }
@@ -362,7 +364,10 @@ public class BbsValidateFragment extends Fragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        getCaptchaTv.setEnabled(true);
                     }
+                } else {
+                    getCaptchaTv.setEnabled(true);
                 }
             }
         }, HttpManager.RequestType.FORCE_NETWORK, HttpManager.RequestMode.POST, url, headers, keyValues);
