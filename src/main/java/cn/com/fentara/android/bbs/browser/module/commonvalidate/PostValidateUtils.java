@@ -70,9 +70,10 @@ public class PostValidateUtils {
                                     if (result != null)
                                         result.onSuccess();
                                 } catch (JSONException e) {
-                                    // Malformed JSON is only logged, and result gets neither
-                                    // onSuccess nor onFailure.
+                                    // Malformed JSON is logged and reported through onFailure.
                                     e.printStackTrace();
+                                    if (result != null)
+                                        result.onFailure(-1, e.getMessage());
                                 }
                             }
                         }
