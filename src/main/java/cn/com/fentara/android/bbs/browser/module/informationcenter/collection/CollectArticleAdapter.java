@@ -113,17 +113,23 @@ public class CollectArticleAdapter extends BaseDataAdapter {
                 } else {
                     holder.comment_count_tv.setText(commentCount + "评论");
                 }
+            } else {
+                holder.comment_count_tv.setText("");
             }
 
-            // An empty title or a pubTime of 0 or less leaves whatever text the recycled row
+            // An empty title or a pubTime of 0 or less clears the text the recycled row
             // already had.
             if (title != null && !"".equals(title)) {
                 holder.textView_title.setText(title);
+            } else {
+                holder.textView_title.setText("");
             }
 
             if (collectArticle.getPubTime() > 0) {
                 String time = TimeUtils.getArticleTime(collectArticle.getPubTime());
                 holder.pub_date_tv.setText(time);
+            } else {
+                holder.pub_date_tv.setText("");
             }
 
                 // Sends the row position to the listener, which must be set before rows are
