@@ -155,6 +155,11 @@ public class CollectArticleFragment extends BaseCollectionFragment{
 
         // Always requests page 1.
         pageNo = 1;
+        if (isLoadMore && !data.isEmpty()) {
+            setLoading(false);
+            mListview.stopLoadMore();
+            return;
+        }
         if(getActivity() == null){
             return;
         }
