@@ -61,12 +61,14 @@ public class CollectCarSerialAdapter extends BaseDataAdapter{
             holder.mNameTv.setText(item.getSerialName());
             String price=item.getPrice();
             if(price==null||price.contains("万")){
-                holder.mPriceTv.setText(price+"");
+                holder.mPriceTv.setText(price==null?"":price);
             }else{
                 holder.mPriceTv.setText(price);
             }
             if(!TextUtils.isEmpty(item.getKind()))
                 holder.mLevelTv.setText(item.getKind()+"");
+            else
+                holder.mLevelTv.setText("");
             displayImage(item.getBaipic(), holder.mBrandIv, null);
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
