@@ -176,13 +176,16 @@ public class CollectCarSerialFragment extends BaseCollectionFragment {
     protected void cancelOnLineData(final Context context,final int position) {
         if(data!=null&&data.size()>position){
             // The network cancel sends getId(), while the local cancel uses getSerialId(). Local
-            // removal runs only after the success callback, using the position captured when the
-            // request was sent.
-            CollectService4Network.cancelSerial(context, data.get(position).getId(), new CollectListener(){
+            // removal runs only after the success callback, at the entry's index at that time.
+            final CarSerialFavoritebean.CarSerialFavoriteItem item = data.get(position);
+            CollectService4Network.cancelSerial(context, item.getId(), new CollectListener(){
                 @Override
                 public void onSuccess(JSONObject response) {
                     super.onSuccess(response);
-                    cancelLocalData(context, position);
+                    int index = data.indexOf(item);
+                    if (index >= 0) {
+                        cancelLocalData(context, index);
+                    }
                 }
             });
         }
