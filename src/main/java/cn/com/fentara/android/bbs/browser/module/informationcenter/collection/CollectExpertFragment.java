@@ -134,9 +134,11 @@ public class CollectExpertFragment extends BaseCollectionFragment {
     private void cancelLocalData(ExpertModel.ExpertArticle model,int position){
         // 视频(type 22)按类型9取消，其余按类型7取消
         CollectService4Local.cancel554(model.getArticleId() + "", model.getType() == 22 ? 9 : 7);
-        if (list.size() > position)
+        position = list.indexOf(model);
+        if (position >= 0) {
             list.remove(position);
-        adapter.remove(position);
+            adapter.remove(position);
+        }
         adapter.notifyDataSetChanged();
         if(adapter.getCount()==0){
             showNoDataView("太平洋号");
