@@ -57,10 +57,12 @@ public class CollectForumAdapter extends BaseDataAdapter<Forum> {
         Forum data  = (Forum) getItem(position);
         if(data!=null){
             String name=data.getPname();
-            // A null or empty name leaves the title a recycled row showed before.
+            // A null or empty name clears the title.
             if (null != name && !name.equals("")) {
                 // 论坛名称
                 holder.textView_title.setText(name);
+            } else {
+                holder.textView_title.setText("");
             }
         }
         holder.imageView_check.setOnClickListener(new View.OnClickListener() {
