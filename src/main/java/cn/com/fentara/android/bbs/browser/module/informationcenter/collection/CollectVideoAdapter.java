@@ -85,9 +85,11 @@ public class CollectVideoAdapter extends BaseDataAdapter<VideoBean.Data> {
                 holder.count.setText(item.getViewNum() + "播放");
             }
             long pubTime = item.getPubTime();
-            // A zero or negative time leaves the recycled row's previous date text unchanged.
+            // A zero or negative time clears the date text.
             if(pubTime>0){
                 holder.date.setText(TimeUtils.getArticleTime(pubTime));
+            } else {
+                holder.date.setText("");
             }
             // The kind label shows only for original videos with a non-empty kind.
             if (item.getIsYuanChuang() == 1) {//原创视频
