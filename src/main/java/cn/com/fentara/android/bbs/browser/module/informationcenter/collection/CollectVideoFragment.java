@@ -177,11 +177,24 @@ public class CollectVideoFragment extends BaseCollectionFragment {
                 public void onSuccess(JSONObject jsonObject) {
                     super.onSuccess(jsonObject);
                     if(jsonObject != null && jsonObject.optInt("code", -1) == 0) {
-                        CollectVideoFragment.this.cancelLocalData(data, position);
+                        int current = indexOfVideo(data);
+                        if(current >= 0) {
+                            CollectVideoFragment.this.cancelLocalData(data, current);
+                        }
                     }
                 }
             });
         }
+    }
+
+    private int indexOfVideo(VideoBean.Data data) {
+        for(int i = 0; i < videos.size(); i++) {
+            VideoBean.Data item = videos.get(i);
+            if(item != null && ("" + item.getId()).equals("" + data.getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void cancelLocalData(VideoBean.Data data, int position) {
