@@ -19,7 +19,7 @@ public class CarOwnerCommentDao {
 	 * Zero-length array used only as a monitor for getInstance.
 	 */
 	private static final byte[] LOCKED = new byte[0];
-	private static CarOwnerCommentDao sCommentDao;
+	private static volatile CarOwnerCommentDao sCommentDao;
 
 	/**
 	 * Returns the shared instance, creating it on the first call.
@@ -27,7 +27,9 @@ public class CarOwnerCommentDao {
 	public static CarOwnerCommentDao getInstance() {
 		if (sCommentDao == null) {
 			synchronized (LOCKED) {
-				sCommentDao = new CarOwnerCommentDao();
+				if (sCommentDao == null) {
+					sCommentDao = new CarOwnerCommentDao();
+				}
 			}
 		}
 		return sCommentDao;
