@@ -159,6 +159,10 @@ public class CarowerCommentDao {
 					"id = " + commentId, null);
 		} catch (Exception t) {
 			t.printStackTrace();
+		}finally{
+			if (db != null) {
+				db.close();
+			}
 		}
 		return rows > 0;	
 	}
@@ -386,6 +390,9 @@ public class CarowerCommentDao {
 		}finally{
 			if (cursor != null) {
 				cursor.close();
+			}
+			if (db != null) {
+				db.close();
 			}
 		}
 		return dustbinDescription;
