@@ -151,8 +151,8 @@ public class FollowFragment extends BaseFollowFragment {
                     super.onSuccess(obj);
                     // Only a code of 0 counts as success. A missing code reads as -1, so the local
                     // entry is kept.
-                    if (obj != null && obj.optInt("code", -1) == 0) {
-                        cancelLocalData(model, position);
+                    if (obj != null && obj.optInt("code", -1) == 0 && list.indexOf(model) >= 0) {
+                        cancelLocalData(model, list.indexOf(model));
                     }
                 }
             });
