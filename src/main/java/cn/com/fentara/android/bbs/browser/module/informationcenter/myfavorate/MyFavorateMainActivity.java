@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public class MyFavorateMainActivity extends FragmentActivity {
 	 */
 	public static int currentPage;
 	/**
-	 * Fragments cached by page index. getItem fills it lazily, and changeEditStatus reads it.
+	 * Fragments cached by page index. getItem and instantiateItem fill it, and changeEditStatus reads it.
 	 */
 	private SparseArray<BaseCollectionFragment> fragments = new SparseArray<>();
 
@@ -98,6 +99,7 @@ public class MyFavorateMainActivity extends FragmentActivity {
 		// 帖子
 		removeId_forum = new LinkedList<Forum>();
 		removeId_post = new LinkedList<Posts>();
+		currentPage = 0;
 		// 控件的初始化
 		initView();
 
@@ -189,7 +191,7 @@ public class MyFavorateMainActivity extends FragmentActivity {
 		if(editingStates.get(titles[currentPage])){
 			textView_edit.setText("编辑");
 			editingStates.put(titles[currentPage], false);
-			// The fragment must already exist here. The pager creates it through getItem before
+			// The fragment must already exist here. The pager caches it through instantiateItem before
 			// the page can be current.
 			fragments.get(currentPage).setEditState(false);
 		}else{
@@ -236,6 +238,13 @@ public class MyFavorateMainActivity extends FragmentActivity {
 				}
 				fragments.put(index, fragment);
 			}
+			return fragment;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			BaseCollectionFragment fragment = (BaseCollectionFragment) super.instantiateItem(container, position);
+			fragments.put(position, fragment);
 			return fragment;
 		}
 		
