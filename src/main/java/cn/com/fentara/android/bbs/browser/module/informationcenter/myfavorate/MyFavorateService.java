@@ -95,17 +95,21 @@ public class MyFavorateService {
 			@Override
 			public void onResponse(Object data, HttpManager.PCResponse pResponse) {
 				String response = pResponse.getResponse();
-				// An empty response sends nothing, and onFailure is not called either.
+				// An empty response is reported through onFailure.
 				if (!TextUtils.isEmpty(response)) {
 					Message msg = Message.obtain();
 					msg.what = 6;
 					try {
-						// If parsing fails, obj stays null but the message is still sent.
+						// If parsing fails, onFailure is called and no message is sent.
 						msg.obj = getForumListFromJson(response);
 					} catch (JSONException e) {
 						e.printStackTrace();
+						getFavoriteHandler.onFailure();
+						return;
 					}
 					getFavoriteHandler.sendMessage(msg);
+				} else {
+					getFavoriteHandler.onFailure();
 				}
 
 			}
@@ -129,7 +133,7 @@ public class MyFavorateService {
 
 		JSONObject rootObject = new JSONObject(json);
 
-		JSONArray jarray = rootObject.optJSONArray("forumList");
+		JSONArray jarray = rootObject.getJSONArray("forumList");
 
 		for (int i = 0; i < jarray.length(); i++) {
 			JSONObject jobject = jarray.optJSONObject(i);
