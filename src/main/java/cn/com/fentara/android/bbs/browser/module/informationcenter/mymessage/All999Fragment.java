@@ -35,6 +35,9 @@ public class All999Fragment extends Fragment implements View.OnClickListener {
      */
     private final String TITLE_TOPIC_ID = "15638979";
 
+    private static final String UNDERWAY_TAG = "underway";
+    private static final String COMPLETE_TAG = "complete";
+
     /**
      * @return All999Fragment
      */
@@ -57,15 +60,21 @@ public class All999Fragment extends Fragment implements View.OnClickListener {
      * switchContent, so its list is not requested until then.
      */
     private void initData() {
-        underwayFragment = Assists999Fragment.newInstance(1);
-        completeFragment = Assists999Fragment.newInstance(2);
         // The child manager ties both tabs to this fragment's lifecycle rather than the
         // activity's.
         fragmentManager = getChildFragmentManager();
-        fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.reply_show_page, underwayFragment);
-        fragmentTransaction.commit();
-        underwayTv.setSelected(true);
+        Fragment underway = fragmentManager.findFragmentByTag(UNDERWAY_TAG);
+        Fragment complete = fragmentManager.findFragmentByTag(COMPLETE_TAG);
+        underwayFragment = underway != null ? underway : Assists999Fragment.newInstance(1);
+        completeFragment = complete != null ? complete : Assists999Fragment.newInstance(2);
+        if (underway == null) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.reply_show_page, underwayFragment, UNDERWAY_TAG);
+            fragmentTransaction.commit();
+        }
+        boolean completeShown = complete != null && !complete.isHidden();
+        underwayTv.setSelected(!completeShown);
+        completeTv.setSelected(completeShown);
     }
 
     private void initView(View view) {
@@ -111,7 +120,8 @@ public class All999Fragment extends Fragment implements View.OnClickListener {
     private void switchContent(Fragment from, Fragment to) {
         fragmentTransaction = fragmentManager.beginTransaction();
         if (!to.isAdded()) {
-            fragmentTransaction.hide(from).add(R.id.reply_show_page, to).commit();
+            fragmentTransaction.hide(from).add(R.id.reply_show_page, to,
+                    to == completeFragment ? COMPLETE_TAG : UNDERWAY_TAG).commit();
         } else {
             fragmentTransaction.hide(from).show(to).commit();
         }
