@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.pc.framwork.utils.app.PreferencesUtils;
 import cn.com.fentara.android.bbs.browser.config.LibConfig;
@@ -199,7 +200,7 @@ public class MyMessageActivityNew extends FragmentActivity {
         boolean isFirstInBbsMyMessage = PreferencesUtils.getPreference(MyMessageActivityNew.this, "FirstInBbsMyMessage",
                 "isFirstInBbsMyMessage", true);
         if (isFirstInBbsMyMessage) {
-            bgAssistIv.setVisibility(View.GONE);
+            bgAssistIv.setVisibility(View.VISIBLE);
             bgAssistIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -318,7 +319,10 @@ public class MyMessageActivityNew extends FragmentActivity {
                     if (!TextUtils.isEmpty(msg)
                             && InternalConfigUtil.getJsonType(msg) == InternalConfigUtil.JSON_TYPE.JSON_OBJECT) {
                         JSONObject obj = new JSONObject(msg);
-                        obj.optString("desc");
+                        String desc = obj.optString("desc");
+                        if (!TextUtils.isEmpty(desc)) {
+                            Toast.makeText(MyMessageActivityNew.this, desc, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
