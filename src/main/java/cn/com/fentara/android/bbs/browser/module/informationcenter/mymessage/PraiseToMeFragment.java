@@ -52,6 +52,7 @@ public class PraiseToMeFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
+            pageNo = 1;
             loadData();
         }
     }
