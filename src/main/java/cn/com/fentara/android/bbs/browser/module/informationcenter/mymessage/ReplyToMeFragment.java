@@ -179,6 +179,10 @@ public class ReplyToMeFragment extends Fragment {
             }
             // url also serves as the request tag, which onDestroy uses to cancel the request.
             HttpManager.getInstance().asyncRequest(url, httpHanler, HttpManager.RequestType.NETWORK_FIRST, HttpManager.RequestMode.GET, url, headers, null);
+        } else {
+            exceptionView.loaded();
+            pageNo = pageNoBefore;
+            showOrHideExceptionView();
         }
     }
 
@@ -208,7 +212,7 @@ public class ReplyToMeFragment extends Fragment {
 
         @Override
         public void onResponse(Object o, HttpManager.PCResponse pcResponse) {
-            // An empty body skips everything below, including showOrHideExceptionView.
+            // An empty body skips the parsing below and only ends the loading state.
             if (!TextUtils.isEmpty(pcResponse.getResponse())) {
                 JSONObject jsonObject = null;
                 // If parsing fails, jsonObject stays null and is passed to the MyMessageUtil
@@ -291,6 +295,10 @@ public class ReplyToMeFragment extends Fragment {
                 }
                 showOrHideExceptionView();
 
+            } else {
+                exceptionView.loaded();
+                pageNo = pageNoBefore;
+                showOrHideExceptionView();
             }
         }
     };
@@ -312,12 +320,13 @@ public class ReplyToMeFragment extends Fragment {
         // Only a page-1 load ends the pull-down refresh header.
         if (!isAddMore) {
             listView.stopRefresh(true);
+            isRefresh = false;
         }
     }
 
     /**
-     * Shows the header and starts a refresh. This class only ever sets isRefresh to true, so later
-     * calls do nothing.
+     * Shows the header and starts a refresh. isRefresh is cleared when a page-1 load ends, so calls
+     * made while a refresh is running do nothing.
      */
     public void refresh() {
         if(!isRefresh) {
