@@ -100,6 +100,8 @@ public class DraftBoxActivity extends FragmentActivity {
             if (!TextUtils.isEmpty(page)) {
                 if (fragmentList.size() == 2) {
                     viewPager.setCurrentItem(fragmentList.size() - 1);
+                    postEditTv.setVisibility(View.GONE);
+                    commentEditTv.setVisibility(View.VISIBLE);
                 }
             }
         }
