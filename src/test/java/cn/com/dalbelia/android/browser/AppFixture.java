@@ -231,12 +231,13 @@ public class AppFixture extends ExternalResource {
     /**
      * The phone turned as the system turns it: the screen takes the orientation (its width and height swapped) and
      * the activity, built by this fixture, gets the new configuration (handled by it or rebuilt, as its manifest
-     * entry says).
+     * entry says); the activity that shows then.
      */
-    public void turn(Activity activity, int orientation) {
+    public Activity turn(Activity activity, int orientation) {
         RuntimeEnvironment.setQualifiers(orientation == Configuration.ORIENTATION_LANDSCAPE ? "+land" : "+port");
         controllers.get(activity).configurationChange();
         settle();
+        return controllers.get(activity).get();
     }
 
     /** The last request to a path that ends so, once the app has sent one (the looper runs meanwhile, at most 10 s). */

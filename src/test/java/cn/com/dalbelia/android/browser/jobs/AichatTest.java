@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.ai.widget.AnswerBottomView;
 import cn.com.fentara.android.ai.AiSelectionChatActivity;
+import cn.com.fentara.android.ai.fragment.AiSelectionMainFragment;
 import cn.com.fentara.android.ai.widget.card.AiCarSerialGalleryCard;
 import cn.com.fentara.android.ai.widget.card.AiCarBonusPolicyCard;
 import cn.com.fentara.android.ai.widget.card.AiCarSerialPkCard;
@@ -198,6 +200,13 @@ public class AichatTest {
     }
 
     /** The search result page, its call of the AI chooser (navigateTo aiChooseCar), the chat screen. */
+    @Test
+    public void aTurnedChatKeepsOnePage() throws Exception {
+        AiSelectionChatActivity turned = (AiSelectionChatActivity) app.turn(openChat(), Configuration.ORIENTATION_LANDSCAPE);
+        long pages = turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AiSelectionMainFragment).count();
+        assertEquals(1, pages);
+    }
+
     private AiSelectionChatActivity openChat() throws Exception {
         SearchResultPage page = SearchResultPage.open(app, "20万 SUV");
         page.call("navigateTo", new JSONObject().put("page", "aiChooseCar").put("sourcePage", "搜索结果页"));

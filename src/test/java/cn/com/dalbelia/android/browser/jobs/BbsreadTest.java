@@ -119,7 +119,7 @@ public class BbsreadTest {
         assertTrue(Views.texts(ShadowToast.getLatestToast().getView()).contains("回帖成功"));
     }
 
-    private static WebView web(PostsActivity post) {
+    static WebView web(PostsActivity post) {
         return find(post.getWindow().getDecorView());
     }
 

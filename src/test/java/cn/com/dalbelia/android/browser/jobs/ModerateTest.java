@@ -113,6 +113,11 @@ public class ModerateTest {
         assertEquals("9001", moved.get("tid"));
         assertEquals("103", moved.get("toFid"));
         assertResult(move, "移帖成功");
+
+        // the post page's own 加精华 link opens the same choices
+        WebView web = BbsreadTest.web(post);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "pcaction://add-to-digest/"));
+        assertTrue(Views.texts(app.next(BbsCreamSetActivity.class)).containsAll(List.of("普通精华", "推荐精华")));
     }
 
     /** The post's menu, 管理, then the action in the moderation list: the action's screen. */
