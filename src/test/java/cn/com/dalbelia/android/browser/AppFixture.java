@@ -287,10 +287,11 @@ public class AppFixture extends ExternalResource {
         return view.performClick();
     }
 
-    private static boolean shows(View view) {
+    public static boolean shows(View view) {
         if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) return false;
         if (view instanceof TextView && (((TextView) view).getText().length() > 0
-                || ((TextView) view).getHint() != null && ((TextView) view).getHint().length() > 0)) return true;
+                || ((TextView) view).getHint() != null && ((TextView) view).getHint().length() > 0
+                || java.util.Arrays.stream(((TextView) view).getCompoundDrawables()).anyMatch(java.util.Objects::nonNull))) return true;
         if (view instanceof ImageView && ((ImageView) view).getDrawable() != null || view.getBackground() != null) return true;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
