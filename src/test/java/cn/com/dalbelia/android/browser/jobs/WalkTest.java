@@ -80,7 +80,16 @@ public class WalkTest {
         AppFixture.tap(tabs.getChildAt(4));
         app.settle();
         AppFixture.tap(main.findViewById(R.id.person_right_setting));
+        Activity settings = app.next(Activity.class);
+        check("settings", settings.getWindow().getDecorView(), faults);
+        AppFixture.tap(settings.findViewById(R.id.relativeLayout_bind));
         walkTo(app.next(Activity.class), faults);
+        AppFixture.tap(SettingsTest.scrolledTo(settings.findViewById(R.id.relativeLayout_city)));
+        app.settle();
+        Dialog address = ShadowDialog.getLatestDialog();
+        check("address", address.getWindow().getDecorView(), faults);
+        AppFixture.tap(address.findViewById(R.id.save_btn));
+        settings.finish();
         AppFixture.tap(main.findViewById(R.id.tv_login_btn));
         app.settle();
         Dialog notice = ShadowDialog.getLatestDialog();
