@@ -200,9 +200,12 @@ public class CompareTest {
     private void choose(int brand, int serial, int model, String modelList) {
         CarVsAddActivity add = app.next(CarVsAddActivity.class);
         ListView brands = add.findViewById(R.id.car_brand_pinnedheaderlistview);
+        // the series bar (back, 在售, 未售/停售) is the series layer's: hidden over the brands till a brand opens it
+        assertFalse(add.findViewById(R.id.in_sale).isShown());
         brands.performItemClick(null, brand, 0);
         ListView serials = add.findViewById(R.id.car_serial_pinnedheaderlistview);
         until(app, () -> serials.getAdapter().getCount() > 0);
+        AppFixture.inWindow(add.findViewById(R.id.in_sale));
         serials.performItemClick(null, serial, 0);
         CarVsAddItemActivity models = app.next(CarVsAddItemActivity.class);
         ListView years = models.findViewById(R.id.car_vs_add_item_activity_listview);
