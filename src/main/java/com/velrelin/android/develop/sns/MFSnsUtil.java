@@ -642,17 +642,25 @@ public class MFSnsUtil {
 		}
 
 		byte[] b = null;
+		RandomAccessFile in = null;
 		try {
-			RandomAccessFile in = new RandomAccessFile(filePath, "r");
+			in = new RandomAccessFile(filePath, "r");
 			// The array is sized to len before seeking, so a failed read returns the array as it
 			// stands rather than null.
 			b = new byte[len]; // 创建合适文件大小的数组
 			in.seek(offset);
 			in.readFully(b); // 读取文件中的内容到b[]数组
-			in.close();
 		} catch (Exception e) {
 			Log.e(TAG, "readFromFile : errMsg = " + e.getMessage());
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return b;
