@@ -246,10 +246,10 @@ public class MFSnsOAuthActivity extends Activity {
 		if (query != null && !query.trim().equals("")) {
 			String array[] = query.split("&");
 			for (String parameter : array) {
-				String v[] = parameter.split("=");
-				// Each pair needs an "=". Only the text between the first and second "=" is kept,
+				String v[] = parameter.split("=", -1);
+				// A pair without "=" stores an empty value. Only the text between the first and second "=" is kept,
 				// so "a=b=c" stores "b" under "a".
-				params.putString(URLDecoder.decode(v[0]), URLDecoder.decode(v[1]));
+				params.putString(URLDecoder.decode(v[0]), v.length > 1 ? URLDecoder.decode(v[1]) : "");
 			}
 		}
 		return params;
