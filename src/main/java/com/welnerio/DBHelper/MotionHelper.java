@@ -59,7 +59,7 @@ public class MotionHelper {
                     data.getGravtiyX(),
                     data.getGravtiyY(),
                     data.getGravtiyZ(),
-                    data.getTripId(),
+                    data.getR(),
                     data.getTimestamp(),
                     data.getDriverId()
             };
