@@ -59,6 +59,8 @@ public class DriverManager {
     private boolean nullTimerTicking = false;
     private CountDownTimer busyTimer;
     private OKLocation okLocation;
+    private Looper locationLooper;
+    private boolean closed = false;
 
     private double distance = 0;
     private boolean isStartTrip = false;
@@ -198,6 +200,7 @@ public class DriverManager {
                 }
 
                 Looper.prepare();
+                setLocationLooper(Looper.myLooper());
 
                 checkLastTrip();
                 if (DriverUtils.isWifi()) {
@@ -304,6 +307,7 @@ public class DriverManager {
 
             @Override
             public void onFinish() {
+                tripTimer.cancel();
                 DriverUtils.saveDriverLog("5分钟空，行程停止");
                 stopTrip();
                 // Clear the flag so the next empty callback can start the timer again.
@@ -564,13 +568,14 @@ public class DriverManager {
     private void setSlow() {
         pausing = true;
         isSlow = true;
+        isFast = false;
         okLocation.stop();
 
         stopWifi();
 
         boolean gpsOpen = Utils.isGPSOpen(mContext);
 
-        if (gpsOpen) {
+        if (gpsOpen && !closed) {
             new Thread() {
                 public void run() {
                     try {
@@ -580,6 +585,7 @@ public class DriverManager {
                     }
                     pausing = false;
                     Looper.prepare();
+                    setLocationLooper(Looper.myLooper());
                     okLocation.start(60 * 1000);
                     Looper.loop();
                 }
@@ -609,11 +615,19 @@ public class DriverManager {
                 }
                 pausing = false;
                 Looper.prepare();
+                setLocationLooper(Looper.myLooper());
 
                 okLocation.start(2 * 1000);
                 Looper.loop();
             }
         }.start();
+    }
+
+    private synchronized void setLocationLooper(Looper looper) {
+        if (locationLooper != null) {
+            locationLooper.quit();
+        }
+        locationLooper = looper;
     }
 
     /**
@@ -625,6 +639,12 @@ public class DriverManager {
 
         stepManager.stop();
         mySensor.stop();
+        tripTimer.cancel();
+        nullTimer.cancel();
+        nullTimerTicking = false;
+        if (screenListener != null) {
+            screenListener.stop();
+        }
 
         isStartTrip = false;
 
@@ -644,6 +664,7 @@ public class DriverManager {
      * The wake lock is released only here.
      */
     public void close() {
+        closed = true;
         stopWifi();
 
         if (timer != null) {
@@ -663,6 +684,7 @@ public class DriverManager {
         if (okLocation != null) {
             okLocation.onDestroy();
         }
+        setLocationLooper(null);
 
         if (isStartTrip) {
             stopTrip();
@@ -764,14 +786,17 @@ public class DriverManager {
                 } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(mState)) {
                     callHistoryEntry.setDialing(lastTimeStap);
                 }
+                mState = "";
             } else if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {//来电
                 DriverUtils.saveDriverLog("电话来电：");
                 lastTimeStap = System.currentTimeMillis();
                 mState = state;
             } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)) {//拨打
                 DriverUtils.saveDriverLog("拨打电话：");
-                lastTimeStap = System.currentTimeMillis();
-                mState = state;
+                if (!TelephonyManager.EXTRA_STATE_RINGING.equals(mState)) {
+                    lastTimeStap = System.currentTimeMillis();
+                    mState = state;
+                }
             }
             // Connected time is always stored as -1.
             callHistoryEntry.setConnected(-1);
