@@ -141,9 +141,11 @@ public class MySensor implements SensorEventListener {
                             double azimuth = Double.parseDouble(String.format(Locale.CHINA,"%.5f", values[0]));
                             double pitch = Double.parseDouble(String.format(Locale.CHINA,"%.5f", values[1]));
                             double roll = Double.parseDouble(String.format(Locale.CHINA,"%.5f", values[2]));
-                            azimuths.add(azimuth);
-                            pitchs.add(pitch);
-                            rolls.add(roll);
+                            synchronized (accelerationXs) {
+                                azimuths.add(azimuth);
+                                pitchs.add(pitch);
+                                rolls.add(roll);
+                            }
                         }
 
                     } catch (Exception e) {
@@ -175,12 +177,14 @@ public class MySensor implements SensorEventListener {
                             Motion motion = new Motion();
                             // Clones give the callback a snapshot, so the clear below does not
                             // empty the lists it received.
-                            motion.setAccelerationXList((LinkedList<Double>) accelerationXs.clone());
-                            motion.setAccelerationYList((LinkedList<Double>) accelerationYs.clone());
-                            motion.setAccelerationZList((LinkedList<Double>) accelerationZs.clone());
-                            motion.setAzimuthList((LinkedList<Double>) azimuths.clone());
-                            motion.setPitchList((LinkedList<Double>) pitchs.clone());
-                            motion.setRollList((LinkedList<Double>) rolls.clone());
+                            synchronized (accelerationXs) {
+                                motion.setAccelerationXList((LinkedList<Double>) accelerationXs.clone());
+                                motion.setAccelerationYList((LinkedList<Double>) accelerationYs.clone());
+                                motion.setAccelerationZList((LinkedList<Double>) accelerationZs.clone());
+                                motion.setAzimuthList((LinkedList<Double>) azimuths.clone());
+                                motion.setPitchList((LinkedList<Double>) pitchs.clone());
+                                motion.setRollList((LinkedList<Double>) rolls.clone());
+                            }
                             callBack.callBack_1s(motion);
                         }
                     } catch (Exception e) {
@@ -190,12 +194,14 @@ public class MySensor implements SensorEventListener {
 
                     // Cleared even when the callback failed or no reference is set, so every
                     // window starts empty.
-                    accelerationXs.clear();
-                    accelerationYs.clear();
-                    accelerationZs.clear();
-                    azimuths.clear();
-                    pitchs.clear();
-                    rolls.clear();
+                    synchronized (accelerationXs) {
+                        accelerationXs.clear();
+                        accelerationYs.clear();
+                        accelerationZs.clear();
+                        azimuths.clear();
+                        pitchs.clear();
+                        rolls.clear();
+                    }
                 }
             };
 
@@ -220,21 +226,23 @@ public class MySensor implements SensorEventListener {
                             ImpactEntry impactEntry = new ImpactEntry();
                             // Copied into new lists because the originals are cleared right after
                             // the callback.
-                            LinkedList<Double> xList = new LinkedList<>();
-                            for (double x : accelerationXList) {
-                                xList.add(x);
+                            synchronized (accelerationXList) {
+                                LinkedList<Double> xList = new LinkedList<>();
+                                for (double x : accelerationXList) {
+                                    xList.add(x);
+                                }
+                                LinkedList<Double> yList = new LinkedList<>();
+                                for (double y : accelerationYList) {
+                                    yList.add(y);
+                                }
+                                LinkedList<Double> zList = new LinkedList<>();
+                                for (double z : accelerationZList) {
+                                    zList.add(z);
+                                }
+                                impactEntry.setAccelerationXList(xList);
+                                impactEntry.setAccelerationYList(yList);
+                                impactEntry.setAccelerationZList(zList);
                             }
-                            LinkedList<Double> yList = new LinkedList<>();
-                            for (double y : accelerationYList) {
-                                yList.add(y);
-                            }
-                            LinkedList<Double> zList = new LinkedList<>();
-                            for (double z : accelerationZList) {
-                                zList.add(z);
-                            }
-                            impactEntry.setAccelerationXList(xList);
-                            impactEntry.setAccelerationYList(yList);
-                            impactEntry.setAccelerationZList(zList);
                             callBack.callBack_2s(impactEntry);
 
                         }
@@ -242,9 +250,11 @@ public class MySensor implements SensorEventListener {
                         DriverUtils.saveDriverLog("MySensor：start()：impactTimer：" + e.getMessage()
                                 + "：" + Arrays.toString(e.getStackTrace()));
                     }
-                    accelerationXList.clear();
-                    accelerationYList.clear();
-                    accelerationZList.clear();
+                    synchronized (accelerationXList) {
+                        accelerationXList.clear();
+                        accelerationYList.clear();
+                        accelerationZList.clear();
+                    }
                 }
             };
             // First run at 2 s, then every 2 s, offset by 1 s from the dispose task.
@@ -259,6 +269,9 @@ public class MySensor implements SensorEventListener {
         // Runs only while no reference has been chosen; once one is set, start() skips
         // calibration.
         if (driveConfig.getSensorReference().equals("NO_REFERENCE")) {
+            if (factorTimer != null) {
+                factorTimer.cancel();
+            }
             gravityXList = new LinkedList<>();
             gravityYList = new LinkedList<>();
             gravityZList = new LinkedList<>();
@@ -435,21 +448,25 @@ public class MySensor implements SensorEventListener {
                     range = event.sensor.getMaximumRange();
                 }
 
-                // Magnitudes above range are written as +range whatever their sign, then rounded
+                // Magnitudes above range are written as range with their sign kept, then rounded
                 // to six places.
-                double x = Double.parseDouble(DriverUtils.format("%.6f", Math.abs(event.values[0]) > range ? range : event.values[0]));
-                double y = Double.parseDouble(DriverUtils.format("%.6f", Math.abs(event.values[1]) > range ? range : event.values[1]));
-                double z = Double.parseDouble(DriverUtils.format("%.6f", Math.abs(event.values[2]) > range ? range : event.values[2]));
+                double x = Double.parseDouble(DriverUtils.format("%.6f", Math.abs(event.values[0]) > range ? Math.copySign(range, event.values[0]) : event.values[0]));
+                double y = Double.parseDouble(DriverUtils.format("%.6f", Math.abs(event.values[1]) > range ? Math.copySign(range, event.values[1]) : event.values[1]));
+                double z = Double.parseDouble(DriverUtils.format("%.6f", Math.abs(event.values[2]) > range ? Math.copySign(range, event.values[2]) : event.values[2]));
 
                 // Each value goes into both the impact window and the motion window, and each
                 // window is cleared by its own task.
-                accelerationXList.add(x);
-                accelerationYList.add(y);
-                accelerationZList.add(z);
+                synchronized (accelerationXList) {
+                    accelerationXList.add(x);
+                    accelerationYList.add(y);
+                    accelerationZList.add(z);
+                }
 
-                accelerationXs.add(x);
-                accelerationYs.add(y);
-                accelerationZs.add(z);
+                synchronized (accelerationXs) {
+                    accelerationXs.add(x);
+                    accelerationYs.add(y);
+                    accelerationZs.add(z);
+                }
             }
         } else if (Sensor.TYPE_MAGNETIC_FIELD == event.sensor.getType()) {//TYPE_MAGNETIC_FIELD
             //地磁传感器数据
