@@ -64,9 +64,9 @@ public class StepManager implements SensorEventListener {
             step = 0;
             isStart = true;
             // Only events are counted, not their values: TYPE_STEP_COUNTER reports a running
-            // total, but each event adds just one. When both step sensors exist, both feed
-            // onChanged.
-            if (null != mCounterSensor) {
+            // total, but each event adds just one. When both step sensors exist, only the
+            // detector feeds onChanged.
+            if (null != mCounterSensor && null == mDetectorSensor) {
                 mSensorManager.registerListener(this, mCounterSensor, SensorManager.SENSOR_DELAY_UI);
             }
             if (null != mDetectorSensor) {
@@ -111,7 +111,7 @@ public class StepManager implements SensorEventListener {
     /**
      * 停止计步监测
      */
-    public void stop() {
+    public synchronized void stop() {
         try {
             if (isStart) {
                 isStart = false;
@@ -138,7 +138,7 @@ public class StepManager implements SensorEventListener {
         }
     }
 
-    private void onChanged() {
+    private synchronized void onChanged() {
         if(isStart) {
             step++;
             if (step > 20) {
