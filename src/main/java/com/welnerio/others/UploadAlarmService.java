@@ -31,8 +31,8 @@ public class UploadAlarmService extends IntentService {
                 // While dozing, only this call lets the alarm fire in idle mode.
                 am.setAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, sender);
             } else {
-                // Exact timing only above API 19; API 19 itself and lower use set().
-                if (Build.VERSION.SDK_INT > 19) {
+                // Exact timing from API 19 on; lower levels use set().
+                if (Build.VERSION.SDK_INT >= 19) {
                     am.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, sender);
                 } else {
                     am.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, sender);
