@@ -79,7 +79,7 @@ public class TripUtils {
             tripEntry.setDistance(distance);
             // Average speed is distance per second of drive time. For example, a distance of 900
             // over 90 s gives 10.
-            tripEntry.setAverageSpeed(Utils.isNullOrEmpty(distance / tripEntry.getDriveTime() + "") ? 0 : distance / tripEntry.getDriveTime());
+            tripEntry.setAverageSpeed(tripEntry.getDriveTime() == 0 || Utils.isNullOrEmpty(distance / tripEntry.getDriveTime() + "") ? 0 : distance / tripEntry.getDriveTime());
 
             TripHelper.getInstance().update(tripEntry);
         }
