@@ -158,11 +158,11 @@ public class Utils {
      */
     public static void exportToCSV(Cursor c, String fileName) {
         // Values are written exactly as getString returns them, with no quoting.
+        FileWriter fw = null; // Stream to write to the CSV file
+        BufferedWriter bfw = null; // Stream to add to the CSV text
         try {
             int rowCount = 0;
             int colCount = 0;
-            FileWriter fw; // Stream to write to the CSV file
-            BufferedWriter bfw; // Stream to add to the CSV text
             rowCount = c.getCount(); // Record how many there are of them
             colCount = c.getColumnCount(); // and keep track of how may columns
 
@@ -209,10 +209,23 @@ public class Utils {
             bfw.close();
 
         } catch (IOException e) {
-            Log.d("===export", e.getMessage());
+            Log.d("===export", "export failed", e);
         } catch (Exception ex) {
-            Log.d("===export", ex.getMessage());
+            Log.d("===export", "export failed", ex);
         } finally {
+            if (bfw != null) {
+                try {
+                    bfw.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (fw != null) {
+                try {
+                    fw.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             // The cursor is closed in every case, so callers must not use it afterwards.
             c.close();
         }
