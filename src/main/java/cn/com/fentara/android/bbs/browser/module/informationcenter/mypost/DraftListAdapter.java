@@ -212,6 +212,9 @@ public class DraftListAdapter extends BaseAdapter {
 						.getDustbinId())
 					holder.checkImg
 							.setImageResource(R.drawable.infor_center_checked_true);
+				else
+					holder.checkImg
+							.setImageResource(R.drawable.infor_center_checked_false);
 
 			} else {
 				holder.checkImg
