@@ -119,6 +119,8 @@ public class MyPostAdapter extends BaseAdapter {
 
             if (mforum != null && !"".equals(mforum)) {
                 mViewHolder.forum.setText(mforum);
+            } else {
+                mViewHolder.forum.setText("");
             }
 
             mViewHolder.record.setText(mrecord);
