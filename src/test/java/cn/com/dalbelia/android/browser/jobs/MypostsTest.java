@@ -68,6 +68,10 @@ public class MypostsTest {
         for (String shown : List.of("主帖(2)", "回复(1)", "精华帖(1)", "卡罗拉双擎油耗实测", "我的卡罗拉提车作业")) {
             AppFixture.inWindow(Views.withText(mine.getWindow().getDecorView(), shown));
         }
+        // the first load shows the edit guide once; a tap puts it away
+        View guide = mine.findViewById(R.id.mengceng_edit_post);
+        AppFixture.tap(guide);
+        assertEquals(View.GONE, guide.getVisibility());
         AppFixture.tap(mine.findViewById(R.id.post_indicator_post_cream));
         app.settle();
         assertTrue(app.server.requests("/v3/bbs/myTopics/701").stream().map(r -> r.params().get("filter"))

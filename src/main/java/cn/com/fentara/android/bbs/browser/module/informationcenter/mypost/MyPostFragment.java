@@ -105,7 +105,7 @@ public class MyPostFragment extends Fragment {
                  */
                 boolean isFirst = PreferencesUtils.getPreference(getActivity(), "FirstInMyPost", "isFirstInMyPost", true);
                 if (data.size() >= 1 && isFirst) {
-                    imageView.setVisibility(View.GONE);
+                    imageView.setVisibility(View.VISIBLE);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -194,6 +194,9 @@ public class MyPostFragment extends Fragment {
                     HttpManager.getInstance().asyncRequest(url, new RequestCallBackHandler() {
                         @Override
                         public void onFailure(int what, Exception error) {
+                            if (isLoadMore) {
+                                pageNo--;
+                            }
                             listView.stopRefresh(false);
                             listView.stopLoadMore();
                             exception.loaded();
@@ -310,7 +313,7 @@ public class MyPostFragment extends Fragment {
                         // opt* calls, so a row without a topicId gets the id "0".
                         np.setId(String.valueOf(jo.optInt("topicId")));
                         np.setBbsId(String.valueOf(jo.optInt("fid")));
-                        np.setBbsName(String.valueOf(jo.optInt("forumName")));
+                        np.setBbsName(jo.optString("forumName"));
                         np.setFloorId(String.valueOf(jo.optInt("pid")));
                         np.setTitle(jo.optString("title"));
                         np.setCreateAt(jo.optLong("updateAt"));
@@ -386,6 +389,7 @@ public class MyPostFragment extends Fragment {
                     object = new JSONObject(response.getResponse());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure(0, e);
                 }
 
                 if (object != null) {
@@ -406,6 +410,9 @@ public class MyPostFragment extends Fragment {
 
         @Override
         public void onFailure(int what, Exception error) {
+            if (isLoadMore) {
+                pageNo--;
+            }
             listView.stopRefresh(false);
             listView.stopLoadMore();
             exception.loaded();
