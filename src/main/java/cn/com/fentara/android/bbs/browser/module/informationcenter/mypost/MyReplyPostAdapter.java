@@ -86,6 +86,8 @@ public class MyReplyPostAdapter extends BaseAdapter {
 			String title = bean.getTitle();
 			if (title != null && !"".equals(title)) {
 				holder.textViewTitle.setText(title);// 主帖标题
+			} else {
+				holder.textViewTitle.setText("");
 			}
 
 			holder.userName.setText(bean.getAuthor());
