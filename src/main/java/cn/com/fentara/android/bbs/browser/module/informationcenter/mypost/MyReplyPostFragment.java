@@ -63,8 +63,7 @@ public class MyReplyPostFragment extends Fragment {
 		}
 
 		public void onResponse(Object obj, HttpManager.PCResponse response) {
-			// Only a non-empty body reaches the stop calls below. An empty one leaves the refresh
-			// and load-more indicators as they are.
+			// The stop calls below run for every response, including one with an empty body.
 			if (!TextUtils.isEmpty(response.getResponse())) {
 				JSONObject json = null;
 				try {
@@ -82,9 +81,9 @@ public class MyReplyPostFragment extends Fragment {
 						setData(result);
 					}
 				}
-				listView.stopRefresh(true);
-				listView.stopLoadMore();
 			}
+			listView.stopRefresh(true);
+			listView.stopLoadMore();
 		}
 		@Override
 		public void onFailure(int statusCode, Exception error) {
@@ -142,8 +141,12 @@ public class MyReplyPostFragment extends Fragment {
 			}
 			adapter.notifyDataSetChanged();
 		}else {
-			// An empty page shows the no-data view only when nothing was loaded before. Either
-			// way, load-more is switched off.
+			// An empty refresh clears the rows and shows the no-data view; an empty load-more
+			// keeps them. Either way, load-more is switched off.
+			if (!isLoadMore) {
+				data.clear();
+				adapter.notifyDataSetChanged();
+			}
 			if (data.size() == 0) {
 				post_nodata.setVisibility(View.VISIBLE);
 				listView.setVisibility(View.GONE);
