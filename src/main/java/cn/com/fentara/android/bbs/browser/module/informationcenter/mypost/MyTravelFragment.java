@@ -104,8 +104,8 @@ public class MyTravelFragment extends Fragment {
 							}
 							
 							public void onResponse(Object obj, HttpManager.PCResponse response) {
+								JSONObject json = null;
 								if (!TextUtils.isEmpty(response.getResponse())) {
-									JSONObject json = null;
 									try {
 										json = new JSONObject(response.getResponse());
 									} catch (JSONException e) {
@@ -113,8 +113,8 @@ public class MyTravelFragment extends Fragment {
 									}
 									if (json != null) {
 										listView.setVisibility(View.VISIBLE);
-										// Indicators stop only when the body parses as JSON. An
-										// empty or unparseable body leaves them running.
+										// Indicators stop here when the body parses as JSON. An
+										// empty or unparseable body is handled as a failure below.
 										listView.stopRefresh(true);
 										listView.stopLoadMore();
 										PostResult result = getDataFromJson(json);
@@ -125,10 +125,16 @@ public class MyTravelFragment extends Fragment {
 										exception.loaded();
 									}
 								}
+								if (json == null) {
+									onFailure(0, new JSONException("Invalid response"));
+								}
 							}
 							
 							@Override
 							public void onFailure(int statusCode, Exception error) {
+								if (MyTravelFragment.this.isLoadMore) {
+									MyTravelFragment.this.pageNo--;
+								}
 								listView.stopRefresh(false);
 								listView.stopLoadMore();
 								exception.loaded();
@@ -175,6 +181,10 @@ public class MyTravelFragment extends Fragment {
 		// The page number from the server replaces the locally advanced counter.
 		pageNo = Integer.valueOf(result.getPageNo());
 		ArrayList<Posts> postList = result.getPostList();
+		if (!isLoadMore && (postList == null || postList.size() <= 0)) {
+			data.clear();
+			adapter.notifyDataSetChanged();
+		}
 		if (postList != null && postList.size() > 0) {
 			if (!isLoadMore) {
 				data.clear();
