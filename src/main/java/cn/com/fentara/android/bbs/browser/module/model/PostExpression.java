@@ -35,7 +35,12 @@ public class PostExpression {
             return super.equals(o);
         // Equality uses only expressionText; the resource id is ignored, and an instance with null
         // text equals no other instance.
-        return this.expressionText != null
+        return this == o || this.expressionText != null
                 && this.expressionText.equals(((PostExpression) o).expressionText);
+    }
+
+    @Override
+    public int hashCode() {
+        return expressionText != null ? expressionText.hashCode() : 0;
     }
 }
