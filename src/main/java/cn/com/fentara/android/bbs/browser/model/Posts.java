@@ -263,7 +263,7 @@ public class Posts {
         }
 
         if (getClickFloor() == 1) {
-            builder.param("postId", getFloorId()+ "#" + getFloorId());
+            builder.param("postId", getFloorId());
         }
         String postUrl = builder.build();
         return postUrl;

@@ -428,9 +428,9 @@ public class Posts {
 
 		// 点击楼层时，带上楼层ID
 		if (getClickFloor() == 1) {
-			// Here the anchor text is folded into the postId value itself. Floor "88" gives the
-			// value "88#88".
-			builder.param("postId", getFloorId() + "#" + getFloorId());
+			// Here the postId value is the bare floor ID. Floor "88" gives the
+			// value "88".
+			builder.param("postId", getFloorId());
 		}
 
 		return builder.build();
