@@ -22,7 +22,7 @@ public class PostsBean implements Serializable {
 	/**
 	 * One part of a post: comment text and an image URL. equals compares the image name only.
 	 */
-	public static final class PostItem implements Parcelable {
+	public static final class PostItem implements Parcelable, Serializable {
 
 		private static final long serialVersionUID = 2573561869082045763L;
 
@@ -35,7 +35,7 @@ public class PostsBean implements Serializable {
 		/**
 		 * Starts at 1 and doubles on each isDuplicateName() call: 1, 2, 4, 8 and so on.
 		 */
-		private int mDuplicateNameTag = 1; // 标志位，用于生成hashcode
+		private int mDuplicateNameTag = 1; // 标志位
 
 		public boolean mCroped = false; // 是否已裁剪
 
@@ -58,7 +58,7 @@ public class PostsBean implements Serializable {
 		}
 
 		/**
-		 * Returns nothing; it shifts the tag one bit left, which changes hashCode but not equals.
+		 * Returns nothing; it shifts the tag one bit left, which changes neither hashCode nor equals.
 		 */
 		public void isDuplicateName() {
 			mDuplicateNameTag = mDuplicateNameTag << 1;
@@ -93,13 +93,12 @@ public class PostsBean implements Serializable {
 
 		@Override
 		public int hashCode() {
-			// A null name uses the hash of INVALID_URL. Otherwise the tag is shifted into the high
-			// bits: tag 1 adds 1048576 and tag 2 adds 2097152. Tag 2048 makes the sum wrap
-			// negative, and tag 4096 adds 0.
+			// A null name uses the hash of INVALID_URL. Otherwise the hash of the image name is
+			// used, matching equals.
 			if (mImageName == null)
 				return INVALID_URL.hashCode();
 			else
-				return (mDuplicateNameTag << 20) + mImageName.hashCode();
+				return mImageName.hashCode();
 		}
 
 		@Override
