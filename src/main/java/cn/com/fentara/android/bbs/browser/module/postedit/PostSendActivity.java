@@ -852,6 +852,7 @@ public class PostSendActivity extends FragmentActivity implements View.OnClickLi
             startActivityForResult(intent, requestCode);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(this, "添加拍照失败,请稍后重试", 3000);
         }
     }
 
@@ -1295,7 +1296,7 @@ public class PostSendActivity extends FragmentActivity implements View.OnClickLi
             @Override
             public void onDeleteClick() {
                 // Delete acts only while the current editor holds focus.
-                if (mCurrentContentEt.hasFocus()) {
+                if (mCurrentContentEt != null && mCurrentContentEt.hasFocus()) {
                     mCurrentContentEt.onKeyDown(KeyEvent.KEYCODE_DEL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 }
             }
