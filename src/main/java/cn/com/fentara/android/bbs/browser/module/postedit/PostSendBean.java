@@ -119,19 +119,18 @@ public class PostSendBean implements Serializable {
      * 帖子为空，包含图片，文字内容
      */
     public boolean isTopicTextEmpty() {
-        // An empty list returns true. Title and tip blocks are skipped, so a post that holds only
-        // those also counts as empty.
+        // The travel fields are checked first, so filled travel info makes the post non-empty
+        // whatever the body list holds.
+        if (!TextUtils.isEmpty(travelInfoCover) || !TextUtils.isEmpty(travelInfoDate)
+        || !TextUtils.isEmpty(travelInfoSpend) || travelInfoTypes != null && travelInfoTypes.size() > 0) {
+            // 填写了任一旅游信息即不为空
+            return false;
+        }
+        // Otherwise an empty list returns true. Title and tip blocks are skipped, so a post that
+        // holds only those also counts as empty.
         for (PostContentBean postContentBean : topicText) {
             if(postContentBean.getcType() == PostContentBean.CTYPE_TITLE || postContentBean.getcType() == PostContentBean.CTYPE_TIP){
                 continue;
-            }
-            // The travel fields are only checked once a non-title, non-tip block is reached. If
-            // every block is a title or a tip, filled travel info does not make the post
-            // non-empty.
-            if (!TextUtils.isEmpty(travelInfoCover) || !TextUtils.isEmpty(travelInfoDate)
-            || !TextUtils.isEmpty(travelInfoSpend) || travelInfoTypes != null && travelInfoTypes.size() > 0) {
-                // 填写了任一旅游信息即不为空
-                return false;
             }
             // A message made only of whitespace counts as empty, but any non-empty local path
             // counts as content, whatever the message holds.
@@ -391,6 +390,11 @@ public class PostSendBean implements Serializable {
         // Equality depends on dustbinId alone. Any two beans left at the default -1 are equal, so
         // list lookups such as indexOf or remove match by draft id, not by content.
         return o instanceof PostSendBean && (this.dustbinId == ((PostSendBean)o).getDustbinId());
+    }
+
+    @Override
+    public int hashCode() {
+        return dustbinId;
     }
 
     /**
