@@ -587,7 +587,7 @@ public class PostSendActivity extends FragmentActivity
 						mCurrentContentEt.setSelection(selectionPosition);
 						PostContentBean bean = new PostContentBean(0);
 						bean.setMsg(lastStr);
-						if (mLayoutPosition > 0 && mLayoutPosition < postSendBean.getTopicText().size()) {
+						if (mLayoutPosition >= 0 && mLayoutPosition < postSendBean.getTopicText().size()) {
 							postSendBean.getTopicText().add(mLayoutPosition + 1, bean);
 						} else {
 							postSendBean.getTopicText().add(bean);
@@ -804,7 +804,7 @@ public class PostSendActivity extends FragmentActivity
 					&& postSendBean.getTopicText().get(mLayoutPosition + 1).getcType() == 0) {
 				beanList.remove(beanList.size() - 1);
 			}
-			if (mLayoutPosition > 0 && mLayoutPosition < postSendBean.getTopicText().size()) {
+			if (mLayoutPosition >= 0 && mLayoutPosition < postSendBean.getTopicText().size()) {
 				postSendBean.getTopicText().addAll(mLayoutPosition + 1, beanList);
 				mLayoutPosition += beanList.size();
 			} else {
@@ -965,7 +965,7 @@ public class PostSendActivity extends FragmentActivity
 					PostContentBean bean1 = new PostContentBean(0);
 					dataList.add(bean1);
 				}
-				if (mLayoutPosition > 0 && mLayoutPosition < postSendBean.getTopicText().size()) {
+				if (mLayoutPosition >= 0 && mLayoutPosition < postSendBean.getTopicText().size()) {
 					postSendBean.getTopicText().addAll(mLayoutPosition + 1, dataList);
 					mLayoutPosition += dataList.size();
 				} else {

@@ -585,9 +585,8 @@ public class PostSendActivity extends FragmentActivity implements View.OnClickLi
                 mCurrentContentEt.setSelection(startPosition);
                 PostSendBean.PostContentBean contentBean = new PostSendBean.PostContentBean(PostSendBean.PostContentBean.CTYPE_CONTENT);
                 contentBean.setMsg(contents);
-                // Position 0 falls to the else branch, so the split-off text is appended at the
-                // end of the list instead of after the block.
-                if (mLayoutPosition > 0 && mLayoutPosition < postSendBean.getTopicText().size()) {
+                // The split-off text goes right after the block.
+                if (mLayoutPosition >= 0 && mLayoutPosition < postSendBean.getTopicText().size()) {
                     postSendBean.getTopicText().add(mLayoutPosition + 1, contentBean);
                 } else {
                     postSendBean.getTopicText().add(contentBean);
@@ -881,7 +880,7 @@ public class PostSendActivity extends FragmentActivity implements View.OnClickLi
         if (mLayoutPosition + 1 < postSendBean.getTopicText().size() && postSendBean.getTopicText().get(mLayoutPosition + 1).getcType() == PostSendBean.PostContentBean.CTYPE_CONTENT) {
             contentBeans.remove(contentBeans.size() - 1);
         }
-        if (mLayoutPosition > 0 && mLayoutPosition < postSendBean.getTopicText().size()) {
+        if (mLayoutPosition >= 0 && mLayoutPosition < postSendBean.getTopicText().size()) {
             postSendBean.getTopicText().addAll(mLayoutPosition + 1, contentBeans);
             // The position is moved onto the last inserted block so that a following insert
             // continues after it.
@@ -1142,7 +1141,7 @@ public class PostSendActivity extends FragmentActivity implements View.OnClickLi
                     PostSendBean.PostContentBean bean = new PostSendBean.PostContentBean(PostSendBean.PostContentBean.CTYPE_CONTENT);
                     contentBeans.add(bean);
                 }
-                if (mLayoutPosition > 0 && mLayoutPosition < postSendBean.getTopicText().size()) {
+                if (mLayoutPosition >= 0 && mLayoutPosition < postSendBean.getTopicText().size()) {
                     postSendBean.getTopicText().addAll(mLayoutPosition + 1, contentBeans);
                     mLayoutPosition += contentBeans.size();
                 } else {

@@ -651,9 +651,8 @@ public abstract class BasePublishFragment extends Fragment implements OnClickLis
                     PostContentBean postContentBean = new PostContentBean(
                             PostContentBean.CTYPE_CONTENT);
                     postContentBean.setMsg(cutString);
-                    // With mLayoutPosition at 0 the split-off row is appended at the end of the
-                    // list, not after the focused row.
-                    if (mLayoutPosition > 0 && mLayoutPosition < postSendBean.getTopicText().size()) {
+                    // The split-off row is inserted right after the focused row.
+                    if (mLayoutPosition >= 0 && mLayoutPosition < postSendBean.getTopicText().size()) {
                         postSendBean.getTopicText().add(mLayoutPosition + 1, postContentBean);
                     } else {
                         postSendBean.getTopicText().add(postContentBean);
@@ -989,9 +988,9 @@ public abstract class BasePublishFragment extends Fragment implements OnClickLis
                 contentBeans.remove(contentBeans.size() - 1);
             }
 
-            // Position 0, or a position past the end, appends the batch at the end and moves
-            // mLayoutPosition to the last row.
-            if (mLayoutPosition > 0 && mLayoutPosition < postSendBean.getTopicText().size()) {
+            // A position past the end appends the batch at the end and moves mLayoutPosition to
+            // the last row.
+            if (mLayoutPosition >= 0 && mLayoutPosition < postSendBean.getTopicText().size()) {
                 postSendBean.getTopicText().addAll(mLayoutPosition + 1, contentBeans);
                 mLayoutPosition = mLayoutPosition + contentBeans.size();
             } else {
@@ -1248,7 +1247,7 @@ public abstract class BasePublishFragment extends Fragment implements OnClickLis
                     contentBeans.add(postContentBean);
                 }
 
-                if (mLayoutPosition > 0 && mLayoutPosition < postSendBean.getTopicText().size()) {
+                if (mLayoutPosition >= 0 && mLayoutPosition < postSendBean.getTopicText().size()) {
                     postSendBean.getTopicText().addAll(mLayoutPosition + 1, contentBeans);
                     mLayoutPosition = mLayoutPosition + contentBeans.size();
                 } else {
@@ -1299,8 +1298,8 @@ public abstract class BasePublishFragment extends Fragment implements OnClickLis
      */
     private void initShowData() {
 
-        // Type 3 appends one empty content row. Type 4 makes sure the last row is content, which
-        // needs at least one row. Other types put a title row built from the bean title at the
+        // Type 3 appends one empty content row. Type 4 makes sure the last row is content; an
+        // empty list gets one content row. Other types put a title row built from the bean title at the
         // front and make sure a content row ends the list; an empty list becomes [title, empty
         // content].
         if (postSendBean == null) {
@@ -1312,7 +1311,7 @@ public abstract class BasePublishFragment extends Fragment implements OnClickLis
             newPostContentBeens.add(postContentBeen);
             postSendBean.getTopicText().addAll(newPostContentBeens);
         } else if (postSendBean.getType() == 4) {
-            if (postSendBean.getTopicText()
+            if (postSendBean.getTopicText().isEmpty() || postSendBean.getTopicText()
                     .get(postSendBean.getTopicText().size() - 1).getcType()
                     != PostContentBean.CTYPE_CONTENT) {
                 PostContentBean postContentBeen = new PostContentBean(PostContentBean.CTYPE_CONTENT);
@@ -1411,7 +1410,7 @@ public abstract class BasePublishFragment extends Fragment implements OnClickLis
 
             @Override
             public void onDeleteClick() {
-                if (mCurrentContentEt.hasFocus()) {
+                if (mCurrentContentEt != null && mCurrentContentEt.hasFocus()) {
                     mCurrentContentEt.onKeyDown(KeyEvent.KEYCODE_DEL,
                             new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 }
@@ -1790,7 +1789,8 @@ public abstract class BasePublishFragment extends Fragment implements OnClickLis
         @Override
         public void onResponse(Object obj, HttpManager.PCResponse response0) {
             int result = response0.getCode();
-            String response = response0.getResponse().trim();
+            String response = response0.getResponse() == null ? null
+                    : response0.getResponse().trim();
             Log.d("发帖页-", "初始化 onResponse:----> " + response);
             // A status code outside 200 to 307, or a null body, shows the network error view.
             if (result < 200 || result >= 308 || response == null) {
