@@ -1001,7 +1001,11 @@ public class PublishTravelFragment extends Fragment implements View.OnClickListe
                 public void onUploadSuccess(int width, final JSONObject resObj) {
                     // Upload callbacks switch to the UI thread before touching postBean and the
                     // adapter.
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // The uploaded image serves as both the cover and the original cover,
@@ -1020,12 +1024,16 @@ public class PublishTravelFragment extends Fragment implements View.OnClickListe
 
                 @Override
                 public void onUploadFail(int code) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             travelEditAdapter.setIsCoverLoading(false);
                             travelEditAdapter.notifyItemChanged(0);
-                            ToastUtils.show(getActivity(), "图片上传失败", Toast.LENGTH_SHORT);
+                            ToastUtils.show(activity, "图片上传失败", Toast.LENGTH_SHORT);
                         }
                     });
                 }
@@ -1114,7 +1122,7 @@ public class PublishTravelFragment extends Fragment implements View.OnClickListe
             public void onDeleteClick() {
                 // Deletes only from a focused field; the delete tab in onClick does not check
                 // focus.
-                if (mCurrentContentEt.hasFocus()) {
+                if (mCurrentContentEt != null && mCurrentContentEt.hasFocus()) {
                     mCurrentContentEt.onKeyDown(KeyEvent.KEYCODE_DEL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 }
             }
@@ -1330,6 +1338,7 @@ public class PublishTravelFragment extends Fragment implements View.OnClickListe
         }
         if (isExpressionOpen) {
             mExpressionBtn.setChecked(false);
+            isExpressionOpen = false;
             mExpressionLayout.setVisibility(View.GONE);
         } else {
             toggleSoftInput();
@@ -1611,6 +1620,7 @@ public class PublishTravelFragment extends Fragment implements View.OnClickListe
             infoObject.put("travelInfoSpend", postBean.getTravelInfoSpend());
             infoObject.put("travelInfoDays", postBean.getDays());
             infoObject.put("infoAddress", postBean.getDestination());
+            infoObject.put("travelType", postBean.getTravelType());
             if (postBean.getCitys() != null) {
                 List<TravelCity> citys = postBean.getCitys();
                 JSONArray cityArray = new JSONArray();
