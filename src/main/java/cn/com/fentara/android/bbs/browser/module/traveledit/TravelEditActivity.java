@@ -971,8 +971,8 @@ public class TravelEditActivity extends FragmentActivity implements View.OnClick
         travelEditAdapter.setIsCoverLoading(true);
         travelEditAdapter.notifyItemChanged(0);
         ImageItem imageItem = covers.get(0);
-        // The suffix check is case-sensitive.
-        if(imageItem.imagePath.endsWith(".gif")){
+        // The suffix check ignores case.
+        if(imageItem.imagePath.toLowerCase().endsWith(".gif")){
             ToastUtils.show(this,"封面图请上传静态图片",Toast.LENGTH_SHORT);
             travelEditAdapter.setIsCoverLoading(false);
             travelEditAdapter.notifyItemChanged(0);
@@ -1166,7 +1166,7 @@ public class TravelEditActivity extends FragmentActivity implements View.OnClick
                         }, 800);
                     }
                 } catch (Exception e) {
-                    setLoadViewVisible(false, false, false);
+                    setLoadViewVisible(false, true, false);
                     e.printStackTrace();
                 }
             } else {
@@ -1441,7 +1441,9 @@ public class TravelEditActivity extends FragmentActivity implements View.OnClick
             // This is the room left below the field once the saved keyboard height and 110dp of
             // bottom UI are taken from the screen. Example: screen 1920, keyboard 800, 110dp =
             // 330, field bottom 1000 gives -210. After 300 ms the list scrolls up by 310.
-            int tranY = LibEnv.screenHeight - SettingSaveUtil.getKeyBoardHeight(this) - DisplayUtils.convertDIP2PX(this, 110) - mCurrentContentEt.getBottom();
+            int[] etLocation = new int[2];
+            mCurrentContentEt.getLocationOnScreen(etLocation);
+            int tranY = LibEnv.screenHeight - SettingSaveUtil.getKeyBoardHeight(this) - DisplayUtils.convertDIP2PX(this, 110) - (etLocation[1] + mCurrentContentEt.getHeight());
             if (tranY < 0) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -1604,6 +1606,7 @@ public class TravelEditActivity extends FragmentActivity implements View.OnClick
             travelInfo.put("travelInfoSpend",postBean.getTravelInfoSpend());
             travelInfo.put("travelInfoDays",postBean.getDays());
             travelInfo.put("infoAddress",postBean.getDestination());
+            travelInfo.put("travelType",postBean.getTravelType());
             if(postBean.getCitys() != null){
                 ArrayList<TravelCity> tempCitys = postBean.getCitys();
                 JSONArray tempArray = new JSONArray();
@@ -1884,8 +1887,10 @@ public class TravelEditActivity extends FragmentActivity implements View.OnClick
         PostSendBean bean = (PostSendBean) savedInstanceState.getSerializable("bean");
         if (bean != null) {
             postBean = bean;
-            // This relies on onCreate having already created travelEditAdapter.
-            travelEditAdapter.resetData(postBean);
+            // The adapter may not exist yet while the post is still loading.
+            if (travelEditAdapter != null) {
+                travelEditAdapter.resetData(postBean);
+            }
         }
     }
     private void send() {
