@@ -147,13 +147,15 @@ public class TravelInfoActivity extends FragmentActivity implements View.OnClick
         try {
             if (bundle.containsKey("infoDate")) {
                 oriInfoDate = bundle.getString("infoDate", "");
-                // split takes a regex, so the dot is escaped. Exactly three numeric parts are
-                // expected. Anything else throws, and the catch below stops reading all later
-                // extras.
-                String[] infoDates = oriInfoDate.split("\\.");
-                mYear = Integer.valueOf(infoDates[0]);
-                mMonth = Integer.valueOf(infoDates[1]);
-                mDay = Integer.valueOf(infoDates[2]);
+                // split takes a regex, so the dot is escaped. An empty date is skipped. Otherwise
+                // exactly three numeric parts are expected. Anything else throws, and the catch
+                // below stops reading all later extras.
+                if (!TextUtils.isEmpty(oriInfoDate)) {
+                    String[] infoDates = oriInfoDate.split("\\.");
+                    mYear = Integer.valueOf(infoDates[0]);
+                    mMonth = Integer.valueOf(infoDates[1]);
+                    mDay = Integer.valueOf(infoDates[2]);
+                }
             }
 
             if (bundle.containsKey("infoSpend")) {
