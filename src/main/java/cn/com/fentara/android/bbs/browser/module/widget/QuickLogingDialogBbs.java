@@ -14,13 +14,13 @@ public class QuickLogingDialogBbs extends Dialog{
     private int from = -1;
     public QuickLogingDialogBbs(Context context) {
         super(context, R.style.dialog_transparent_bbs);
-        // Only this constructor inflates contentView. onCreate passes it to setContentView and
-        // looks up the tap target in it, so a dialog built through the theme-only constructor has
-        // no layout here.
+        // Both constructors inflate contentView. onCreate passes it to setContentView and
+        // looks up the tap target in it.
         contentView = LayoutInflater.from(context).inflate(R.layout.quicklogin_logining_dialog_layout_bbs, null);
     }
     public QuickLogingDialogBbs(Context context, int themeResId) {
         super(context, themeResId);
+        contentView = LayoutInflater.from(context).inflate(R.layout.quicklogin_logining_dialog_layout_bbs, null);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
