@@ -825,7 +825,7 @@ public class PcShareLayout extends RelativeLayout implements View.OnClickListene
                                         image = createViewBitmap(contain);
                                         if (image != null) {
                                             ivCard.setImageBitmap(image);
-                                            isCradGet = true;
+                                            isCradGet = isClickCrad;
                                             if (picCradInitInterface != null) {
                                                 picCradInitInterface.displayCardIn(image);
                                             }
@@ -1066,8 +1066,8 @@ public class PcShareLayout extends RelativeLayout implements View.OnClickListene
      * ARGB_8888 at 4 bytes per pixel, that bitmap takes 921,600 bytes.
      */
     public Bitmap createImage() {
-        measure(View.MeasureSpec.makeMeasureSpec(CARD_VIEW_WIDTH, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(CARD_VIEW_HEIGHT, View.MeasureSpec.EXACTLY));
-        layout(0, 0, CARD_VIEW_WIDTH, CARD_VIEW_HEIGHT);
+        contain.measure(View.MeasureSpec.makeMeasureSpec(CARD_VIEW_WIDTH, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(CARD_VIEW_HEIGHT, View.MeasureSpec.EXACTLY));
+        contain.layout(0, 0, CARD_VIEW_WIDTH, CARD_VIEW_HEIGHT);
         Bitmap bitmap = Bitmap.createBitmap(CARD_VIEW_WIDTH, CARD_VIEW_HEIGHT, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         contain.draw(canvas);

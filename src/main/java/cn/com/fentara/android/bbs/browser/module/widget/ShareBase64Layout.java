@@ -1055,8 +1055,8 @@ public class ShareBase64Layout extends RelativeLayout implements View.OnClickLis
         Bitmap bitmap = null;
         // Measures and lays out this layout at exactly 360 x 640 px, then draws contain. Only the
         // (Context, View) constructor sets contain, so with the other constructors it is null.
-        measure(MeasureSpec.makeMeasureSpec(CARD_VIEW_WIDTH, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(CARD_VIEW_HEIGHT, MeasureSpec.EXACTLY));
-        layout(0, 0, CARD_VIEW_WIDTH, CARD_VIEW_HEIGHT);
+        contain.measure(MeasureSpec.makeMeasureSpec(CARD_VIEW_WIDTH, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(CARD_VIEW_HEIGHT, MeasureSpec.EXACTLY));
+        contain.layout(0, 0, CARD_VIEW_WIDTH, CARD_VIEW_HEIGHT);
         bitmap = Bitmap.createBitmap(CARD_VIEW_WIDTH, CARD_VIEW_HEIGHT, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         contain.draw(canvas);
@@ -1416,14 +1416,14 @@ public class ShareBase64Layout extends RelativeLayout implements View.OnClickLis
             ContextHelper.gMainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // isCradGet becomes true only here, on the main thread and only after a
+                    // isCradGet follows isClickCrad only here, on the main thread and only after a
                     // non-null bitmap. This is what unlocks the card branch in onClick.
                     shareBitmap = bitmap;
                     if (shareBitmap != null) {
                         LogUtilKt.log("FFB-->返回的卡片大小", " 宽" + shareBitmap.getWidth() + "  高" + shareBitmap.getHeight());
                         ivCard.setImageBitmap(shareBitmap);
                         ivCard.setVisibility(View.VISIBLE);
-                        isCradGet = true;
+                        isCradGet = isClickCrad;
                         if (webCardInterface != null) {
                             webCardInterface.webCardInterface();
                         }

@@ -955,7 +955,7 @@ public class ShareLayout extends RelativeLayout implements View.OnClickListener 
                                             // isCradGet true together with isClickCrad true is the
                                             // only state in which the share buttons send the card
                                             // image.
-                                            isCradGet = true;
+                                            isCradGet = isClickCrad;
                                             if (null != picCradInitInterface) {
                                                 picCradInitInterface.displayCardIn(image);
                                             }
@@ -1105,9 +1105,9 @@ public class ShareLayout extends RelativeLayout implements View.OnClickListener 
                 View.MeasureSpec.EXACTLY);
         int measuredHeight = View.MeasureSpec.makeMeasureSpec(height,
                 View.MeasureSpec.EXACTLY);
-        measure(measuredWidth, measuredHeight);
+        contain.measure(measuredWidth, measuredHeight);
         // 调用layout方法布局后，可以得到view的尺寸大小
-        layout(0, 0, width, height);
+        contain.layout(0, 0, width, height);
         Bitmap bmp = Bitmap.createBitmap(width, height,
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);

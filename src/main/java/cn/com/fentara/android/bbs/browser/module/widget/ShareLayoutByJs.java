@@ -1317,9 +1317,9 @@ public class ShareLayoutByJs extends RelativeLayout implements View.OnClickListe
      * contain must be non-null.
      */
     public Bitmap createImage() {
-        this.measure(MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenWidth(getContext()), MeasureSpec.EXACTLY),
+        contain.measure(MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenWidth(getContext()), MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenHeight(getContext()), MeasureSpec.EXACTLY));
-        this.layout(0, 0, ScreenUtils.getScreenWidth(getContext()), ScreenUtils.getScreenHeight(getContext()));
+        contain.layout(0, 0, ScreenUtils.getScreenWidth(getContext()), ScreenUtils.getScreenHeight(getContext()));
         Bitmap bitmap = Bitmap.createBitmap(ScreenUtils.getScreenWidth(getContext()), ScreenUtils.getScreenHeight(getContext()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         contain.draw(canvas);

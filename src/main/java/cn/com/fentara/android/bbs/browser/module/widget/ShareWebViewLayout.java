@@ -1217,12 +1217,12 @@ public class ShareWebViewLayout extends RelativeLayout implements
 	 * 360 * 640 * 4 = 921,600 bytes.
 	 */
 	public Bitmap createImage() {
-		measure(
+		contain.measure(
 				MeasureSpec.makeMeasureSpec(CARD_VIEW_WIDTH,
 						MeasureSpec.EXACTLY),
 				MeasureSpec.makeMeasureSpec(CARD_VIEW_HEIGHT,
 						MeasureSpec.EXACTLY));
-		layout(0, 0, CARD_VIEW_WIDTH, CARD_VIEW_HEIGHT);
+		contain.layout(0, 0, CARD_VIEW_WIDTH, CARD_VIEW_HEIGHT);
 		Bitmap viewShot = Bitmap.createBitmap(CARD_VIEW_WIDTH,
 				CARD_VIEW_HEIGHT, Config.ARGB_8888);
 		Canvas canvas = new Canvas(viewShot);
