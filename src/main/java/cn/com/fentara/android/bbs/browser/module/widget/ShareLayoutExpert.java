@@ -23,7 +23,7 @@ public class ShareLayoutExpert extends ShareLayout {
 
 
     public ShareLayoutExpert(Context context, AttributeSet attrs) {
-        super(context);
+        super(context, attrs, 0);
     }
 
     public ShareLayoutExpert(Context context, AttributeSet attrs, int defStyleAttr) {
