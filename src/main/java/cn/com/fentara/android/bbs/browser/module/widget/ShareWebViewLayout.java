@@ -989,7 +989,7 @@ public class ShareWebViewLayout extends RelativeLayout implements
 		isClickCrad = true;
 		loadCardViewBefore();
 		re_share_card_btn.setVisibility(View.GONE);
-		makeCrad(null, null);
+		makeCrad(picCradInit, webCardInterface);
 	}
 
 	private void addCommonShareChild() {
@@ -1046,7 +1046,7 @@ public class ShareWebViewLayout extends RelativeLayout implements
 	                            shareCacheFile = file.getPath();
 	                        }
 
-	                        isCradGet = true;
+	                        isCradGet = isClickCrad;
 
 	                        if (webCardInterface != null) {
 	                            webCardInterface.webCardInterface();
@@ -1170,7 +1170,7 @@ public class ShareWebViewLayout extends RelativeLayout implements
 						params.putStringArrayList("imageUrl",
 								imageUrl);
 						tencent.publishToQzone((Activity) getContext(), params,
-								null);
+								iUiListener);
 					} else {
 						ToastUtils.show(mContext, "未安装QQ客户端", Toast.LENGTH_SHORT);
 					}
