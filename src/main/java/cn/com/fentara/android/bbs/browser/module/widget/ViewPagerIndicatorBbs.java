@@ -53,11 +53,12 @@ public class ViewPagerIndicatorBbs extends HorizontalScrollView implements ViewP
     private Listener mListener;
 
     /**
-     * Needs a ViewPager that already has an adapter. Each call adds another page-change listener
-     * to the pager. A null view from onInitIndicator skips that tab, and the child index then no
+     * Needs a ViewPager that already has an adapter. Each call moves the page-change listener
+     * to the given pager. A null view from onInitIndicator skips that tab, and the child index then no
      * longer matches the page index.
      */
     public void setHost(ViewPager host, Listener listener) {
+        if (mHost != null) mHost.removeOnPageChangeListener(this);
         mHost = host;
         this.mListener = listener;
         mHost.addOnPageChangeListener(this);
@@ -83,6 +84,7 @@ public class ViewPagerIndicatorBbs extends HorizontalScrollView implements ViewP
      */
     public void setHost(ViewPager host, Listener listener,float agrument) {
         siseT=agrument;
+        if (mHost != null) mHost.removeOnPageChangeListener(this);
         mHost = host;
         this.mListener = listener;
         mHost.addOnPageChangeListener(this);
@@ -111,8 +113,11 @@ public class ViewPagerIndicatorBbs extends HorizontalScrollView implements ViewP
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Needs at least one tab, because getChildAt returns null on an empty strip.
+        // getChildAt returns null on an empty strip, and then no bar is drawn.
         View child = mChild.getChildAt(position);
+        if (child == null) {
+            return;
+        }
         int left = child.getLeft() + child.getWidth() / 2;
         if (position < mChild.getChildCount() - 1) {
             View next = mChild.getChildAt(position + 1);
@@ -151,8 +156,8 @@ public class ViewPagerIndicatorBbs extends HorizontalScrollView implements ViewP
         for (int i = 0; i < mChild.getChildCount(); i++) {
             TextView child = (TextView) mChild.getChildAt(i);
             child.setSelected(i == position);
-            // Here the unselected size is always 14, not siseT.
-            child.setTextSize(i == position?20:14);
+            // Here the unselected size is siseT.
+            child.setTextSize(i == position?20:siseT);
             child.getPaint().setFakeBoldText(i == position);
         }
         if (this.mListener != null)
@@ -204,8 +209,8 @@ public class ViewPagerIndicatorBbs extends HorizontalScrollView implements ViewP
             current = mHost.getCurrentItem();
         }
         if (state == ViewPager.SCROLL_STATE_SETTLING) {
-            if (current != mHost.getCurrentItem()) {
-                View child = mChild.getChildAt(mHost.getCurrentItem());
+            if (current != mHost.getCurrentItem() && findTab(mHost.getCurrentItem()) != null) {
+                View child = findTab(mHost.getCurrentItem());
                 child.getLocationInWindow(offsetWindow);
                 // Scrolls so the tab lands about two tab-widths from the window's left edge. For
                 // example, a tab 120 wide at window x 600 scrolls by 360.
@@ -217,11 +222,19 @@ public class ViewPagerIndicatorBbs extends HorizontalScrollView implements ViewP
 
     }
 
+    private View findTab(int page) {
+        for (int i = 0; i < mChild.getChildCount(); i++) {
+            View v = mChild.getChildAt(i);
+            if (Integer.valueOf(page).equals(v.getTag())) return v;
+        }
+        return null;
+    }
+
     @Override
     public void onClick(View v) {
         // The tag is the page index set in setHost. The page switch is made without animation.
         int tag = (int) v.getTag();
-        View child = mChild.getChildAt(tag);
+        View child = v;
         child.getLocationInWindow(offsetWindow);
         int x = 2 * child.getWidth();
         smoothScrollBy(offsetWindow[0] - x, 0);
