@@ -255,8 +255,7 @@ public class FentaRaLocationService {
 
                     @Override
                     public void onResponse(Object data, HttpManager.PCResponse response) {
-                        // An empty body returns here without calling either onSuccess or
-                        // onFailure.
+                        // An empty body is reported through onFailure.
                         if (!TextUtils.isEmpty(response.getResponse())) {
                             try {
                                 List<CityInfo> cityInfos = parseCityInfos(new JSONObject(response.getResponse()));
@@ -276,6 +275,8 @@ public class FentaRaLocationService {
                                     currentCityListener.onFailure();
                                 }
                             }
+                        } else if (currentCityListener != null) {
+                            currentCityListener.onFailure();
                         }
                     }
                 },
