@@ -68,7 +68,9 @@ public class CollectListener extends Handler{
 
 	public void getVideoList(List<VideoBean.Data> videoList){}
 
-	private void getForumLists(List<Forum> forumList){}
+	private void getForumLists(List<Forum> forumList){
+		getForumList(forumList);
+	}
 
 	public void getPostsLists(List<Posts> postsList){}
 
