@@ -94,13 +94,15 @@ public class CollectService4Network {
             @Override
             public void onResponse(Object object, HttpManager.PCResponse pcResponse) {
                 // Only HTTP 200 counts as a reply. The body must be JSON: a body that fails to
-                // parse is only logged, and the listener then receives neither onSuccess nor
-                // message 1.
+                // parse is logged and reported to the listener as message code 1.
                 if (pcResponse.getCode() == 200) {
                     try {
                         collectListener.onSuccess(new JSONObject(pcResponse.getResponse()));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (collectListener != null) {
+                            collectListener.sendEmptyMessage(1);
+                        }
                     }
                 } else {
                     // Any other status is reported like a network failure, as message code 1.
@@ -290,7 +292,7 @@ public class CollectService4Network {
             JSONObject json = new JSONObject(result);
 
             JSONArray array = json.optJSONArray("topicList");
-            for (int i = 0; i < array.length(); i++) {
+            for (int i = 0; array != null && i < array.length(); i++) {
                 JSONObject obj = array.getJSONObject(i);
                 Posts posts = new Posts();
                 posts.setId(obj.optString("topicId"));
@@ -386,7 +388,7 @@ public class CollectService4Network {
             postResult.setTotal(String.valueOf(object.optInt("total")));
 
             JSONArray array = object.optJSONArray("topicList");
-            for (int i = 0; i < array.length(); i++) {
+            for (int i = 0; array != null && i < array.length(); i++) {
                 JSONObject obj = array.getJSONObject(i);
                 Posts posts = new Posts();
                 posts.setId(obj.optString("topicId"));
