@@ -187,6 +187,7 @@ public class AlibabaUploadService {
     public boolean upload(String url, String fileName, PostSendBean.PostContentBean contentBean) {
         YunUploadData.dataBean bean = new YunUploadData.dataBean();
         bean.setPlatform("aliy");
+        FileInputStream inputStream = null;
         try {
             String key = ALI_PATH + TimeUtils.getDate() + File.separator + fileName + File.separator + Yun.WId + "_" + System.currentTimeMillis() + ".jpg";
             // 创建上传请求
@@ -194,12 +195,13 @@ public class AlibabaUploadService {
             ObjectMetadata meta = new ObjectMetadata();
             meta.setHeader("CacheControl", "max-age=300");
             meta.setCacheControl("max-age=300");
+            initUpload.setMetadata(meta);
             // 初始化上传
             InitiateMultipartUploadResult initResult = oss.initMultipartUpload(initUpload);
             String uploadId = initResult.getUploadId();
             // 上传数据
             File file = new File(url);
-            FileInputStream inputStream = new FileInputStream(file);
+            inputStream = new FileInputStream(file);
             UploadPartRequest uploadPart;
             UploadPartResult uploadPartResult;
             // 每个分片的大小，单位为字节。
@@ -254,6 +256,8 @@ public class AlibabaUploadService {
             bean.setResponseTime(TimeUtils.getTimeFromStampWithMs(System.currentTimeMillis()));
             bean.setFileUrl(e.getMessage());
             YunLogHelper.addLog("", bean);
+        } finally {
+            closeQuietly(inputStream);
         }
 
         return false;
@@ -271,6 +275,7 @@ public class AlibabaUploadService {
         ObjectMetadata meta = new ObjectMetadata();
         meta.setHeader("CacheControl", "max-age=300");
         meta.setCacheControl("max-age=300");
+        initUpload.setMetadata(meta);
         // 初始化上传
         InitiateMultipartUploadResult initResult = oss.initMultipartUpload(initUpload);
         String uploadId = initResult.getUploadId();
@@ -340,6 +345,7 @@ public class AlibabaUploadService {
         // 上传数据
         File file = new File(url);
         FileInputStream inputStream = new FileInputStream(file);
+        try {
         UploadPartRequest uploadPart;
         UploadPartResult uploadPartResult;
         // 每个分片的大小，单位为字节。
@@ -385,6 +391,17 @@ public class AlibabaUploadService {
             return "http://img.cdn.example/" + key.replace(".jpg", "_700x700" + ".jpg");
         }else{
             return null;
+        }
+        } finally {
+            closeQuietly(inputStream);
+        }
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in == null) return;
+        try {
+            in.close();
+        } catch (Exception ignored) {
         }
     }
 }
