@@ -175,7 +175,6 @@ public class QiniuUploadService {
 						Yun.ACCESSKEYID = obj.optString("accessKeyId");
 						Yun.ACCESSKEYSECRET = obj.optString("accessKeySecret");
 					}
-					PreferencesUtils.setPreferences(context,YUN_SAVE_FILE,YUN_SAVE_KEY,res);
 					// The save time is only written when a token came back.
 					if (!TextUtils.isEmpty(Yun.TOKEN)) {
 						PreferencesUtils.setPreferences(context, YUN_SAVE_FILE, YUN_SAVE_TIME, System.currentTimeMillis());
@@ -224,7 +223,20 @@ public class QiniuUploadService {
 			}
 			@Override
 			public void onFailure(int statusCode, Exception e) {
-
+				String res1 = PreferencesUtils.getPreference(context,YUN_SAVE_FILE,YUN_SAVE_KEY,"");
+				try {
+					JSONObject obj1 = new JSONObject(res1);
+					Yun.PLATFORM = obj1.optInt("platform");
+					Yun.WId = obj1.optInt("transactionId");
+					Yun.TOKEN = obj1.optString("token");
+					Yun.EXPRIE = obj1.optLong("deadTime", 0);
+					if (Yun.PLATFORM == 2) {
+						Yun.ACCESSKEYID = obj1.optString("accessKeyId");
+						Yun.ACCESSKEYSECRET = obj1.optString("accessKeySecret");
+					}
+				} catch (JSONException e1) {
+					e1.printStackTrace();
+				}
 			}
 		}, HttpManager.RequestType.FORCE_NETWORK, HttpManager.RequestMode.GET,"", headers, null);
 	}
@@ -324,8 +336,8 @@ public class QiniuUploadService {
 		url = url.substring(0, url.length()-1);
 		try {
 			HttpManager.PCResponse response = HttpManager.getInstance().syncRequest(url, HttpManager.RequestType.FORCE_NETWORK, HttpManager.RequestMode.POST, url, headers, params);
-			// A null response, or an exception, still returns true. Only a retCode other than 0 or
-			// 200 returns false.
+			// A null response still returns true. A retCode other than 0 or 200, or an exception,
+			// returns false.
 			if (response != null && response.getResponse() != null) {
 				JSONObject obj = new JSONObject(response.getResponse().trim());
 				int retCode = obj.getInt("retCode");
@@ -334,6 +346,7 @@ public class QiniuUploadService {
 				}
 			}
 		} catch (Exception e) {
+			success = false;
 			e.printStackTrace();
 		}
 		return success;
@@ -360,6 +373,7 @@ public class QiniuUploadService {
 				}
 			}
 		} catch (Exception e) {
+			success = false;
 			e.printStackTrace();
 		}
 		return success;
