@@ -3,6 +3,7 @@ package cn.com.fentara.android.bbs.browser.service.upload.log;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 
 import cn.com.pc.framwork.module.http.AppHttpHost;
@@ -80,7 +81,7 @@ public class BbsLogUtil {
 	public static void uploadLog(Context context) {
 		String url = "http://v.velrelin.com/catlog/"
 				+ AppUtils.getAppKey(context);
-		String param = "catlog=" + new Gson().toJson(bbsLog);
+		String param = "catlog=" + Uri.encode(new Gson().toJson(bbsLog));
 		doPost(url, param);
 		bbsLog = null;
 	}
