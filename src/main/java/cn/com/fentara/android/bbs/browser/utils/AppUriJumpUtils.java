@@ -188,7 +188,7 @@ public class AppUriJumpUtils {
                 Uri uri = Uri.parse(url);
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 return true;
-            } else if (url.startsWith("http://") && url.toLowerCase().indexOf("mopentype=browserdirectlyopen") > -1) {
+            } else if ((url.startsWith("http://") || url.startsWith("https://")) && url.toLowerCase().indexOf("mopentype=browserdirectlyopen") > -1) {
                 Uri uri = Uri.parse(url);
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 return true;
@@ -428,7 +428,7 @@ public class AppUriJumpUtils {
             url = "http://" + url;
         }
         if (url.contains("club.dalbelia.com.cn")) {
-            url += "?nohttps=1";
+            url += (url.contains("?") ? "&" : "?") + "nohttps=1";
             if (url.startsWith("https://")) {
                 url = url.replace("https://", "http://");
             }
@@ -573,7 +573,7 @@ public class AppUriJumpUtils {
                     return dispatchByUrl(mainActivity, null, PCAUTOBROWSER + HJ_ARTICLE + "/?articleId=" + id);
                 }
             }
-            if (substr.startsWith("bbs.dalbelia.com.cn/officialclub") || url.startsWith("m.dalbelia.com.cn/bbs/officialclub")) {
+            if (substr.startsWith("bbs.dalbelia.com.cn/officialclub") || substr.startsWith("m.dalbelia.com.cn/bbs/officialclub")) {
                 return dispatchByUrl(mainActivity, null, substr);
             }
             return false;
