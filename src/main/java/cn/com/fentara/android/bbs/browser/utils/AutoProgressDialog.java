@@ -263,7 +263,7 @@ public class AutoProgressDialog extends Dialog {
             setMax(mMax);
         }
         if (mProgressVal > 0) {
-            setProgress(mProgressVal);
+            mProgress.setProgress(mProgressVal);
         }
         if (mProgressDrawable != null) {
             setProgressDrawable(mProgressDrawable);
