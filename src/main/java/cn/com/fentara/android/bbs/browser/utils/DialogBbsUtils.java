@@ -6,12 +6,13 @@ public  class DialogBbsUtils {
 	private static BbsNormalDialog alertDialog;
 	
 	/**
-	 * Only the first call builds the dialog. Later calls show the same instance, ignore their
-	 * arguments and keep the first context. Back and outside taps never cancel it.
+	 * Every call builds a new dialog from its own context and arguments. Back and outside taps
+	 * never cancel it.
 	 */
 	public static BbsNormalDialog createDialog(Context context,String msg,String firstBtn,android.content.DialogInterface.OnClickListener onClickListener,String threeBtn, 
 			android.content.DialogInterface.OnClickListener onThreeBtnClickListener,
 			String secondBtn,android.content.DialogInterface.OnClickListener onSecondBtnClickListener) {
+		alertDialog = null;
 		if(alertDialog == null){
 			alertDialog = new BbsNormalDialog.Builder(context).setMessage(msg)
 					.setPositiveButton(firstBtn, onClickListener)
