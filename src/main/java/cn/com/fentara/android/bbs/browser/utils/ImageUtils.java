@@ -100,11 +100,10 @@ public class ImageUtils {
 							.runOnUiThread(new ShowToast(mContext, "图片已保存于"
 									+ file.getAbsolutePath()));
 				} catch (IOException e) {
-					// An IOException is still reported as saved when the PATH directory exists.
+					// An IOException is reported as a failure whether or not the PATH directory exists.
 					if(file.exists()){
 						((Activity) mContext)
-						.runOnUiThread(new ShowToast(mContext, "图片已保存于"
-								+ file.getAbsolutePath()));
+						.runOnUiThread(new ShowToast(mContext, "保存失败!"));
 					}else{
 						((Activity) mContext)
 							.runOnUiThread(new ShowToast(mContext, "保存失败!"));
@@ -171,9 +170,14 @@ public class ImageUtils {
 			filePath += ".cache";
 		}
 		try {
-			// decodeFile gives null for a missing or unreadable cache file. insertImage then skips
-			// encoding but still creates the file and the media row.
-			String src = insertImage(mContext.getContentResolver(), (Bitmap)BitmapFactory.decodeFile(filePath), title, imgName, title);
+			// decodeFile gives null for a missing or unreadable cache file, which is reported as a
+			// failure.
+			Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+			if (bitmap == null) {
+				ToastUtils.show(mContext, imgName + "保存失败", Toast.LENGTH_SHORT);
+				return;
+			}
+			String src = insertImage(mContext.getContentResolver(), bitmap, title, imgName, title);
 			updateSystemImageDataBase(mContext, src);
 			ToastUtils.show(mContext, imgName + "保存成功!", Toast.LENGTH_SHORT);
 		} catch (IOException e) {
@@ -218,8 +222,12 @@ public class ImageUtils {
 		String src = "";
 
 		outputStream = new FileOutputStream(dirPlusFileName);
-		if (source != null) {
-			source.compress(Bitmap.CompressFormat.JPEG, 75, outputStream);// 保存Bitmap
+		try {
+			if (source != null) {
+				source.compress(Bitmap.CompressFormat.JPEG, 75, outputStream);// 保存Bitmap
+			}
+		} finally {
+			outputStream.close();
 		}
 
 		// 保存图片后写入媒体库
@@ -266,9 +274,13 @@ public class ImageUtils {
 		outputStream = new FileOutputStream(dirPlusFileName);
 		LogUtils.e("cww","saveFile====" +  dirPlusFileName);
 
-		if (source != null) {
-			source = imageZoom(source);
-			source.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);// 保存Bitmap
+		try {
+			if (source != null) {
+				source = imageZoom(source);
+				source.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);// 保存Bitmap
+			}
+		} finally {
+			outputStream.close();
 		}
 		if (insert) {
 			ContentValues values = new ContentValues();
@@ -322,10 +334,8 @@ public class ImageUtils {
 				murl = src;
 				updateSystemImageDataBase(mContext, src);
 			} catch (IOException e) {
-				if (!file.exists()) {
-					((Activity) mContext)
-							.runOnUiThread(new ShowToast(mContext, "保存失败!"));
-				}
+				((Activity) mContext)
+						.runOnUiThread(new ShowToast(mContext, "保存失败!"));
 			} catch (Exception e) {
 				((Activity) mContext)
 						.runOnUiThread(new ShowToast(mContext, "保存失败!"));
@@ -576,11 +586,11 @@ public class ImageUtils {
 					}
 				}
 
-				// When the last probe was too large, the image is re-encoded at start so baos
+				// When the last probe was too large, the image is re-encoded at end so baos
 				// holds a result below the probe.
-				if (end == mid - 1) {// 代表没找到, 应该是居左的情况, 使用start质量压缩
+				if (end == mid - 1) {// 代表没找到, 应该是居左的情况, 使用end质量压缩
 					baos.reset();
-					bmp.compress(Bitmap.CompressFormat.JPEG, start, baos);
+					bmp.compress(Bitmap.CompressFormat.JPEG, Math.max(end, 0), baos);
 				}
 			}
 		}
