@@ -72,6 +72,7 @@ public class IntentUtils {
 	public static void startLoginActivity(Activity mActivity,Bundle bundle) {
 		// The dialog appears only when "LoginActivity" is registered in classMap. isBbsTo is
 		// written into the caller's own bundle.
+		hideLoginDialog(mActivity);
 		dialogBbs = new QuickLogingDialogBbs(mActivity);
 		Class cls = ClassConfig.classMap.get("LoginActivity");
 		if (cls != null) {
