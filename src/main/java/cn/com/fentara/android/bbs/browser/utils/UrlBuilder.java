@@ -3,6 +3,7 @@ package cn.com.fentara.android.bbs.browser.utils;
 import android.text.TextUtils;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.Map;
 import java.util.TreeMap;
@@ -92,15 +93,25 @@ public class UrlBuilder {
 
             for(String everyParam : allParams) {
 
-                String[] keyValue = everyParam.split("=");
+                String[] keyValue = everyParam.split("=", 2);
                 if(keyValue.length == 2 && ! keyValue[0].equals("")){
-                    params.put(keyValue[0], keyValue[1]);
+                    params.put(keyValue[0], decodeValue(keyValue[1]));
                 }
                 else if (!keyValue[0].equals("")){
                     params.put(keyValue[0], "");
                 }
             }
             return this;
+        }
+
+        private static String decodeValue(String value) {
+            try {
+                return URLDecoder.decode(value, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                return value;
+            } catch (IllegalArgumentException e) {
+                return value;
+            }
         }
         /**
          * 构建Url
