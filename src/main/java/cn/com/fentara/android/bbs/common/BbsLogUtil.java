@@ -18,8 +18,10 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 /**
  * 记录发表帖子的log
@@ -122,6 +124,11 @@ public class BbsLogUtil {
         appKey += AppUtils.getAppKey(context);
         Gson gson = new Gson();
         String json = gson.toJson(bbsLog);
+        try {
+            json = URLEncoder.encode(json, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         doPost(appKey, "catlog=" + json);
         bbsLog = null;
     }
