@@ -136,8 +136,8 @@ public class AccountCancellationWebViewActivity extends Activity {
 						p.parseParam(url);
 						handleAdOrientation(p);
 						String adUrl = p.getAdUrl();
-						if (!mUrl.isEmpty() && !mUrl.contains("nohttps=1") && mUrl.contains(".dalbelia.com.cn") && mUrl.startsWith("http://")) {
-							view.loadUrl(mUrl.replace("http://", "https://"));
+						if (!TextUtils.isEmpty(adUrl) && !adUrl.contains("nohttps=1") && adUrl.contains(".dalbelia.com.cn") && adUrl.startsWith("http://")) {
+							view.loadUrl(adUrl.replace("http://", "https://"));
 						} else {
 							view.loadUrl(adUrl);
 						}
@@ -167,6 +167,7 @@ public class AccountCancellationWebViewActivity extends Activity {
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				super.onPageStarted(view, url, favicon);
+				isError = false;
 				progressBar.setVisibility(View.VISIBLE);
 			}
 
@@ -350,7 +351,6 @@ public class AccountCancellationWebViewActivity extends Activity {
 	}
 
 	private void networkTest(String url) {
-		ToastUtils.show(getApplicationContext(), "提交成功", Toast.LENGTH_LONG);
 		int start = url.lastIndexOf("/") + 1;
 		try {
 			int i = Integer.parseInt(url.substring(start));
@@ -366,8 +366,10 @@ public class AccountCancellationWebViewActivity extends Activity {
 
 				}
 			}, domains);
+			ToastUtils.show(getApplicationContext(), "提交成功", Toast.LENGTH_LONG);
 		} catch (Exception e) {
 			e.printStackTrace();
+			ToastUtils.show(getApplicationContext(), "提交失败", Toast.LENGTH_LONG);
 		}
 		new android.os.Handler().postDelayed(new Runnable() {
 			public void run() {
@@ -766,6 +768,7 @@ public class AccountCancellationWebViewActivity extends Activity {
 		@JavascriptInterface
 		public void showSource(String html) {
 			isShare = true;
+			new Handler().show(html);
 			try {
 				MetadataUtils.Metadata m = MetadataUtils.praseHtml(html);
 				imageUrl = m.getString("imgUrl", "");
