@@ -129,10 +129,15 @@ public class ArticlPhotosPagerAdapter extends PagerAdapter {
                         public void run() {
                             try {
                                 Thread.sleep(TIMET);
-                                if (times.size() == 1) {
-                                    times.clear();
-                                    context.finish();
-                                }
+                                context.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (times.size() == 1) {
+                                            times.clear();
+                                            context.finish();
+                                        }
+                                    }
+                                });
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
