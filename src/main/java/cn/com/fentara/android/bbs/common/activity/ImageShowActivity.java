@@ -289,7 +289,7 @@ public class ImageShowActivity extends FragmentActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								if (currentItemId == currentIndex) {
+								if (currentItemId == currentIndex && contentLength > 0) {
 									// Percentage of bytes received, e.g. 512 of 2048 bytes shows
 									// "25%".
 									int prg = (int) (bytesRead * 100 / contentLength);
@@ -401,14 +401,16 @@ public class ImageShowActivity extends FragmentActivity {
 						// Double-tap detection: a tap only closes the viewer if no second tap
 						// follows within TIMET; a second tap in time clears the list so the
 						// pending check below does nothing.
-						times.add(SystemClock.uptimeMillis());
-						if (times.size() == 2) {
-							long duration = times.get(times.size() - 1) - times.get(0);
-							if (duration < TIMET) {// 连续双击
-								times.clear();
-							} else {
-								times.remove(0);
-								context.finish();
+						synchronized (times) {
+							times.add(SystemClock.uptimeMillis());
+							if (times.size() == 2) {
+								long duration = times.get(times.size() - 1) - times.get(0);
+								if (duration < TIMET) {// 连续双击
+									times.clear();
+								} else {
+									times.remove(0);
+									context.finish();
+								}
 							}
 						}
 
@@ -418,9 +420,11 @@ public class ImageShowActivity extends FragmentActivity {
 							public void run() {
 								try {
 									Thread.sleep(TIMET);
-									if (times.size() == 1) {
-										times.clear();
-										context.finish();
+									synchronized (times) {
+										if (times.size() == 1) {
+											times.clear();
+											context.finish();
+										}
 									}
 								} catch (InterruptedException e) {
 									e.printStackTrace();
