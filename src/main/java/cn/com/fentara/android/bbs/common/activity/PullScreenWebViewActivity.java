@@ -160,8 +160,8 @@ public class PullScreenWebViewActivity extends Activity {
                         adParam.parseParam(url);
                         handleAdOrientation(adParam);
                         String adUrl = adParam.getAdUrl();
-                        if(!mUrl.isEmpty() && !mUrl.contains("nohttps=1") && mUrl.contains(".dalbelia.com.cn") && mUrl.startsWith("http://")){
-                            adUrl = mUrl.replace("http://","https://");
+                        if(!TextUtils.isEmpty(adUrl) && !adUrl.contains("nohttps=1") && adUrl.contains(".dalbelia.com.cn") && adUrl.startsWith("http://")){
+                            adUrl = adUrl.replace("http://","https://");
                         }
                         view.loadUrl(adUrl);
                         return true;
@@ -208,7 +208,8 @@ public class PullScreenWebViewActivity extends Activity {
                 //获取网页内容
                 view.loadUrl("javascript:window.local_obj.showSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
                 view.loadUrl("javascript:window.PCJSKit.showSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
-                view.loadUrl("javascript:window.PCJSKit.showSource(document.documentElement.outerHTML");
+                view.loadUrl("javascript:window.PCJSKit.showSource(document.documentElement.outerHTML)");
+                view.loadUrl("javascript:window.handler.show(document.documentElement.outerHTML)");
                 mShareImageView.setClickable(true);
             }
 
@@ -287,6 +288,7 @@ public class PullScreenWebViewActivity extends Activity {
         // 设置本地对象，供JS调用
         mWebView.addJavascriptInterface(new InJavaScriptLocalObj(PullScreenWebViewActivity.this), "local_obj");
         mWebView.addJavascriptInterface(new InJavaScriptLocalObj(PullScreenWebViewActivity.this), "PCJSKit");
+        mWebView.addJavascriptInterface(new Handler(), "handler");
 
     }
 
@@ -403,7 +405,6 @@ public class PullScreenWebViewActivity extends Activity {
     }
 
     private void networkTest(String url) {
-        ToastUtils.show(getApplicationContext(),"提交成功",1);
         int last = url.lastIndexOf("/") + 1;
         try {
             int index = Integer.parseInt(url.substring(last));
@@ -419,10 +420,12 @@ public class PullScreenWebViewActivity extends Activity {
                 }
 
             }, domains);
+            ToastUtils.show(getApplicationContext(),"提交成功",1);
 
 
         }catch (Exception e){
             e.printStackTrace();
+            ToastUtils.show(getApplicationContext(),"提交失败",1);
         }
 
         new android.os.Handler().postDelayed(new Runnable() {
