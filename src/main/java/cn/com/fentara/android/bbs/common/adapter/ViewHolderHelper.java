@@ -196,11 +196,11 @@ public class ViewHolderHelper {
 	 * 加载网络图片
 	 */
 	public ViewHolderHelper loadImage(int viewId, String url, boolean shouldLoad) {
-		return loadImage(viewId, url, this.mImageLoaderConfig, null);
+		return loadImage(viewId, url, this.mImageLoaderConfig, null, shouldLoad);
 	}
 
 	public ViewHolderHelper loadImage(int viewId, String url, ImageLoaderConfig mImageLoaderConfig, ImageLoadingListener mImageLoaderListener) {
-		return loadImage(viewId, url, this.mImageLoaderConfig, null, true);
+		return loadImage(viewId, url, mImageLoaderConfig, mImageLoaderListener, true);
 	}
 
 	public ViewHolderHelper loadImage(int viewId, String url, ImageLoaderConfig mImageLoaderConfig, ImageLoadingListener mImageLoaderListener, boolean shouldLoad) {
