@@ -125,9 +125,9 @@ public class CropPhotoUtils {
         String duplicateFilePath = null;
         Uri duplicateFileUri = null;
         if (filePath != null) {
-            // Replaces every dot, including any in directory names. For example, "/x/p.jpg"
+            // Replaces only the last dot of the file name. For example, "/x/p.jpg"
             // becomes "/x/p_duplicate.jpg".
-            duplicateFilePath = filePath.replace(".", "_duplicate.");
+            duplicateFilePath = filePath.replaceAll("\\.(?=[^./]*$)", "_duplicate.");
             // Runs on the source file. Only the Uri of the duplicate path is built here; no file
             // is created.
             rotateImage(filePath);
@@ -205,10 +205,15 @@ public class CropPhotoUtils {
             if (filePath.startsWith("file")) {
                 return filePath.substring(7);
             }
-            Cursor cursor = ctx.getContentResolver().query(uri, null, null, null, null);
-            cursor.moveToFirst();
-            // Reads the second column of the provider's default projection from the first row.
-            filePath = cursor.getString(1);
+            Cursor cursor = ctx.getContentResolver().query(uri,
+                    new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+            try {
+                cursor.moveToFirst();
+                // Reads the DATA column from the first row.
+                filePath = cursor.getString(0);
+            } finally {
+                cursor.close();
+            }
         }
         return filePath;
     }
@@ -224,9 +229,17 @@ public class CropPhotoUtils {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = ctx.getContentResolver().query(uri, filePathColumn,
                     null, null, null);
-            cursor.moveToFirst();
-            int indexPos = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-            filePath = cursor.getString(indexPos);
+            filePath = null;
+            if (cursor != null) {
+                try {
+                    int indexPos = cursor.getColumnIndex(filePathColumn[0]);
+                    if (indexPos >= 0 && cursor.moveToFirst()) {
+                        filePath = cursor.getString(indexPos);
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
         }
         return filePath;
     }
