@@ -247,7 +247,7 @@ public class NormalDialog extends Dialog {
 					});
 				}
 			} else {
-				negativeView.setVisibility(View.GONE);
+				positiveView.setVisibility(View.GONE);
 			}
 			if (negativeButtonText != null) {
 				negativeView.setText(negativeButtonText);
@@ -305,7 +305,7 @@ public class NormalDialog extends Dialog {
 					});
 				}
 			} else {
-				negativeView.setVisibility(View.GONE);
+				positiveView.setVisibility(View.GONE);
 			}
 			if (negativeButtonText != null) {
 				negativeView.setText(negativeButtonText);
@@ -419,8 +419,8 @@ public class NormalDialog extends Dialog {
 					});
 				}
 			} else {
-				// 取消按钮
-				negativeView.setVisibility(View.GONE);
+				// 确定按钮
+				positiveView.setVisibility(View.GONE);
 			}
 			if (negativeButtonText != null) {
 				negativeView.setText(negativeButtonText);
@@ -533,8 +533,8 @@ public class NormalDialog extends Dialog {
 					});
 				}
 			} else {
-				// 取消按钮
-				negativeView.setVisibility(View.GONE);
+				// 确定按钮
+				positiveView.setVisibility(View.GONE);
 			}
 			if (negativeButtonText != null) {
 				// The negative color is applied only when negative text is set. createVs applies
@@ -606,8 +606,8 @@ public class NormalDialog extends Dialog {
 					});
 				}
 			} else {
-				// 取消按钮
-				negativeView.setVisibility(View.GONE);
+				// 确定按钮
+				positiveView.setVisibility(View.GONE);
 			}
 			// Applied before the null check on negativeButtonText, so the color is set even on a
 			// button that is then hidden.
