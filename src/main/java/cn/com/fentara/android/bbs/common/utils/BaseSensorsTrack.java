@@ -55,19 +55,19 @@ public class BaseSensorsTrack {
     public static void trackVideoOperatePlay(boolean isDrag, String operatePlayType, JSONObject data, long totalTime, long suspendTime, JSONArray dragTimeList) {
         if (data != null && totalTime >= 0) {
             try {
-                if (data.has("dalbelia_platform_type"))
-                    data.remove("dalbelia_platform_type");//渠道
-
-                if (data.has("dalbelia_production_name"))
-                    data.remove("dalbelia_production_name");//机型名称
-
-                if (data.has("dalbelia_vip_level"))
-                    data.remove("dalbelia_vip_level");//主帖等级
-
-                if (data.has("dalbelia_completion_degree"))
-                    data.remove("dalbelia_completion_degree");
-
                 JSONObject finalData = new JSONObject(data.toString());
+                if (finalData.has("dalbelia_platform_type"))
+                    finalData.remove("dalbelia_platform_type");//渠道
+
+                if (finalData.has("dalbelia_production_name"))
+                    finalData.remove("dalbelia_production_name");//机型名称
+
+                if (finalData.has("dalbelia_vip_level"))
+                    finalData.remove("dalbelia_vip_level");//主帖等级
+
+                if (finalData.has("dalbelia_completion_degree"))
+                    finalData.remove("dalbelia_completion_degree");
+
                 finalData.put("dalbelia_content_time", totalTime);
                 finalData.put("dalbelia_operate_type", operatePlayType);
                 // 未拖拽上报暂停时长，拖拽上报拖拽时长集合
