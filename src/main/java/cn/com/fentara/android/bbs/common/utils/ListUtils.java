@@ -1,5 +1,6 @@
 package cn.com.fentara.android.bbs.common.utils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,7 +16,7 @@ public class ListUtils <T> {
      * @return
      */
     public List<T> getListInterSection(List<T> list1, List<T> list2) {
-    	List<T> returnList = list1;
+    	List<T> returnList = new ArrayList<T>(list1);
     	returnList.retainAll(list2);
 		return returnList;
     }
@@ -28,12 +29,13 @@ public class ListUtils <T> {
      * @return
      */
     public List<T> getListUnion(List<T> list1, List<T> list2){
+    	List<T> returnList = new ArrayList<T>(list2);
     	for(Object obj : list1){
-    		if(!list2.contains(obj)){
-    			list2.add((T)obj);
+    		if(!returnList.contains(obj)){
+    			returnList.add((T)obj);
     		}
     	}
-    	return list2;
+    	return returnList;
     }
     
     /**
