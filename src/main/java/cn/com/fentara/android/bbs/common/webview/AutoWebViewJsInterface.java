@@ -111,7 +111,7 @@ public class AutoWebViewJsInterface {
 	public String carrierNo() {
 		String value = AppUtils.getCarrierNo(context);
 		if (!TextUtils.isEmpty(value) && value.length() > 6) {
-			value = value.substring(0, 5);
+			value = value.substring(0, 6);
 		}
 		return value;
 	}
