@@ -580,6 +580,13 @@ public class ImageCaptchaView extends RelativeLayout {
 									mCaptchaListener.onCheck(false, null);
 								}
 							}
+						} else {
+							setWrongVisible();
+							if (mCaptchaListener != null) {
+								mCaptchaListener.onCheck(false, null);
+							}
+							mHandler.sendEmptyMessageDelayed(
+									REFRESH_WHAT, ONE_SECOND);
 						}
 					}
 
