@@ -574,7 +574,7 @@ public class PostSendActivity extends FragmentActivity implements View.OnClickLi
         }else if(i == R.id.ll_post_expression_del){//删除
             Mofang.onExtEvent(this, LibConfig.POST_SEND_EMOTION_DEL, "event", null, 0, null, null, null);
             // Deletes by sending a delete key press to the focused field.
-            mCurrentContentEt.onKeyDown(KeyEvent.KEYCODE_DEL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            if(mCurrentContentEt != null) mCurrentContentEt.onKeyDown(KeyEvent.KEYCODE_DEL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
         }else if(i == R.id.post_send_tip_btn){
             // Disabled for 3000 ms, the same as the tip's display time, so repeated taps do not
@@ -1868,7 +1868,7 @@ public class PostSendActivity extends FragmentActivity implements View.OnClickLi
                     }, 300);
                 }
             } catch (Exception e) {
-                setLoadViewVisible(false, false, false);
+                setLoadViewVisible(false, true, false);
                 e.printStackTrace();
             }
         }
