@@ -361,6 +361,11 @@ public class PostSendBean implements Serializable{
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return getDustbinId();
+    }
+
     /**
      * Counts every character of text items, spaces included, so "a b" adds 3. Text items must not
      * hold a null msg.
