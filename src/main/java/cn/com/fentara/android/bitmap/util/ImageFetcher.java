@@ -188,7 +188,7 @@ public class ImageFetcher {
 
     /** Downloads url into file (through a temporary file); true on success. */
     static boolean downloadToFile(String url, File file) {
-        File tmp = new File(file.getAbsolutePath() + ".tmp");
+        File tmp = new File(file.getAbsolutePath() + "." + Thread.currentThread().getId() + ".tmp");
         Response response = null;
         try {
             response = client().newCall(new Request.Builder().url(url).build()).execute();
