@@ -237,6 +237,7 @@ public class ApplicationInitUtil {
                     // The device id is read only after Mofang.init, so that call has to stay
                     // first.
                     Env.deviceId = Mofang.getDevId(mContext);
+                    LibEnv.deviceId = Env.deviceId;
                     Log.d("魔方初始", "initLogic: ---> deviceId = " + Env.deviceId);
                     Env.channelName = WalleChannelReader.getChannel(mContext);
                     LogUtilKt.log("魔方id=" + Env.deviceId + " 加密后id"
@@ -397,7 +398,7 @@ public class ApplicationInitUtil {
                         "    title TEXT, " +
                         "    price TEXT, " +
                         "    kind TEXT, " +
-                        "    syntag INTEGER" +
+                        "    syntag INTEGER, " +
                         "    time NUMERIC, " +
                         "    supportNum TEXT, " +
                         "    opposeNum TEXT, " +
@@ -654,7 +655,7 @@ public class ApplicationInitUtil {
                         "    title TEXT, " +
                         "    price TEXT, " +
                         "    kind TEXT, " +
-                        "    syntag INTEGER" +
+                        "    syntag INTEGER, " +
                         "    time NUMERIC, " +
                         "    supportNum TEXT, " +
                         "    opposeNum TEXT, " +
@@ -990,7 +991,9 @@ public class ApplicationInitUtil {
             }
         });
         // This path is built from Env.cacheFile, which was assigned earlier in this method.
-        MFUpdateService.filePath = Env.cacheFile.getAbsolutePath();
+        if (Env.cacheFile != null) {
+            MFUpdateService.filePath = Env.cacheFile.getAbsolutePath();
+        }
         Env.POST_SOURCE = "2";
         Env.appID = 6;
         Config.COUNTER_HOME = 353;
@@ -1241,13 +1244,13 @@ public class ApplicationInitUtil {
      */
     private void initDisplayMetrics() {
         // Width comes from widthPixels only when the display rotation is 0; for any other rotation
-        // it is taken from heightPixels. Height always comes from heightPixels. The menu offsets
+        // it is taken from heightPixels. Height is taken from the other of the two values. The menu offsets
         // set after this call are derived from these two values.
         WindowManager windowManager = (WindowManager) mContext.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         int rotation = windowManager.getDefaultDisplay().getRotation();
         DisplayMetrics display = mContext.getApplicationContext().getResources().getDisplayMetrics();
         Env.screenWidth = rotation == 0 ? display.widthPixels : display.heightPixels;
-        Env.screenHeight = display.heightPixels;
+        Env.screenHeight = rotation == 0 ? display.heightPixels : display.widthPixels;
     }
 
     /**
