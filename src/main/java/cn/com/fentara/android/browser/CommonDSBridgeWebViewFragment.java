@@ -207,10 +207,15 @@ public class CommonDSBridgeWebViewFragment extends BaseDSBridgeWebViewFragment {
             try {
                 Log.d("DSBridgeWebTAG", "setPageExposureParams .... data = "+data);
                 JSONObject jsonObject = new JSONObject(data);
-                event = jsonObject.optString("event");
-                pageName = jsonObject.optString("dalbelia_page_name");
-                dalbeliaContentType = jsonObject.optString("dalbelia_content_type");
-                trackPageAppearInMillisByPageName();
+                String newEvent = jsonObject.optString("event");
+                String newPageName = jsonObject.optString("dalbelia_page_name");
+                String newContentType = jsonObject.optString("dalbelia_content_type");
+                ContextHelper.gMainHandler.post(() -> {
+                    event = newEvent;
+                    pageName = newPageName;
+                    dalbeliaContentType = newContentType;
+                    trackPageAppearInMillisByPageName();
+                });
             } catch (JSONException e) {
                 e.printStackTrace();
             }
