@@ -513,7 +513,7 @@ public class FentaraBrowser extends Application
         int rotation = wm.getDefaultDisplay().getRotation();
         DisplayMetrics metrics = getApplicationContext().getResources().getDisplayMetrics();
         Env.screenWidth = (rotation == 0) ? metrics.widthPixels : metrics.heightPixels;
-        Env.screenHeight = metrics.heightPixels;
+        Env.screenHeight = (rotation == 0) ? metrics.heightPixels : metrics.widthPixels;
     }
 
     private int getStatusBarHeight()
