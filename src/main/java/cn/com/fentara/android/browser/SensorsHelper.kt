@@ -214,9 +214,8 @@ object SensorsHelper {
      * 内容分享埋点
      */
     fun postContentShare(id: String, type: Int, pageName: String, shareType: String) {
-        // Sends the raw number as text rather than going through getContentType, so type 3 is
-        // reported as "3", not "原创文章".
-        postContentShare2(id, type.toString(), pageName, shareType)
+        // Maps the number through getContentType, so type 3 is reported as "原创文章".
+        postContentShare2(id, getContentType(type), pageName, shareType)
     }
 
     /**
