@@ -172,7 +172,7 @@ object UriNavService {
 
         //进入im对话
         Navigation.register("::im-chat") { bundle ->
-            val imUserEntity = JsonUtil.fromJson(bundle?.getString("data"), Data.DataEntity.GoldSalesEntity::class.java) as Data.DataEntity.GoldSalesEntity
+            val imUserEntity = JsonUtil.fromJson(bundle?.getString("data"), Data.DataEntity.GoldSalesEntity::class.java) as? Data.DataEntity.GoldSalesEntity
             toIMConver(imUserEntity, false)
         }
 
@@ -245,7 +245,7 @@ object UriNavService {
 
         //原生车价计算器
         Navigation.register("::auto-calculator-native") { bundle ->
-            val uri = Uri.parse(bundle?.getString("url"))
+            val uri = Uri.parse(bundle?.getString("url") ?: return@register)
             val serialId = uri.getQueryParameter("serialId")
             // The model id is read from the query key "id", not "modelId".
             val modelId = uri.getQueryParameter("id")
@@ -278,7 +278,7 @@ object UriNavService {
             // The data payload is URL-encoded, so decoding happens after the literal prefix and
             // flag are removed.
             json = URLDecodeUtil.decodeURL(json)
-            val info = JsonUtil.fromJson<TCLiveBean>(json, TCLiveBean::class.java)
+            val info = JsonUtil.fromJson<TCLiveBean>(json, TCLiveBean::class.java) ?: return@register
             val liveId = info.roomID.toString()
             UIHelper.startAudienceById(activity, liveId, isPageaction)
 
@@ -334,7 +334,7 @@ object UriNavService {
                 // getInt returns 0 when "position" is absent.
                 val position = bundle!!.getInt("position")
                 JSONObject().put("position", position)
-            }
+            } else null
         }
 
         Navigation.register("::getPullScreenWebViewActivityRefer") { bundle ->
@@ -394,9 +394,9 @@ object UriNavService {
      */
     fun toIMConver(saler: Data.DataEntity.GoldSalesEntity?, toCallVoice: Boolean) {
         val activity = ContextHelper.currentActivity()
-        // Null activity or entity shows a toast and opens nothing.
+        // A null entity shows a toast when an activity exists; either being null opens nothing.
         if (activity == null || saler == null) {
-            Toast.makeText(activity, "参数错误", Toast.LENGTH_SHORT).show()
+            if (activity != null) Toast.makeText(activity, "参数错误", Toast.LENGTH_SHORT).show()
             return
         }
         // String concatenation turns the numeric ids into text, e.g. imUserId 1024 becomes "1024";
