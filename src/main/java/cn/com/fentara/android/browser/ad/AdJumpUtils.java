@@ -58,8 +58,12 @@ public class AdJumpUtils {
 			intent.putExtras(bd);
 			activity.startActivity(intent);	
 		} else if (uri.contains(ACTIVE)) { //海选投票页面
-			PullScreenWebView.startFullscreenWebView(activity,
-					PullScreenWebViewActivity.class, uri.split("\\?")[1].split("=")[1]);
+			String[] arr = uri.split("\\?");
+			String[] keyValues = arr.length > 1 ? arr[1].split("=") : new String[0];
+			if (keyValues.length > 1) {
+				PullScreenWebView.startFullscreenWebView(activity,
+						PullScreenWebViewActivity.class, keyValues[1]);
+			}
 		} else if (uri.contains(VIDEO)) { //跳转到视频页面
 			Bundle bd = new Bundle();
 			bd.putString("id", uri.replace(VIDEO, ""));		
