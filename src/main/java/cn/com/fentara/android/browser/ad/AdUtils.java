@@ -377,7 +377,8 @@ public class AdUtils {
         int result = 0;
         if (ad.getMedia().toLowerCase().contains(".mp4")) {
             File video = launcherVideoFile();
-            if (video == null || !video.exists()) {
+            if (video == null || !video.exists() || !ad.getMedia().equals(PreferencesUtil.getPreference(
+                    activity.getApplicationContext(), PREF_FILE, "launcher_video_url", ""))) {
                 return 0;
             }
             result = 2;
