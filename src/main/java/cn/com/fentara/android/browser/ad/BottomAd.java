@@ -88,8 +88,10 @@ public class BottomAd {
 				Message msg = handler.obtainMessage();
 				msg.what = 1;
 				handler.sendMessage(msg);
-				AD_SHOW_TIME.put(areaId + channelID + ".",
-						System.currentTimeMillis());
+				synchronized (AD_SHOW_TIME) {
+					AD_SHOW_TIME.put(areaId + channelID + ".",
+							System.currentTimeMillis());
+				}
 			}
 		}).start();		
 	}
