@@ -25,6 +25,7 @@ public class EmbedAd {
 	private String channelId;
 	private boolean hasBottomAd = false;
 	private String bottomAdUrl;
+	private String bottomChannelId;
 	public static final String ARTICLE_BOTTOM_AD_KEY = "ad-in-article-bottom";
 	public static final String POST_BOTTOM_AD_KEY = "ad-in-post-bottom";
 	public static final String CAR_SERIAL_SALE_AD_KEY = "ad-sale-in-car-serial";
@@ -115,6 +116,7 @@ public class EmbedAd {
 	}
 
 	public String embedBottom(String content, String adKey, String channelId) {
+		hasBottomAd = false;
 		if (content == null)
 			return "";
 		try {
@@ -149,6 +151,7 @@ public class EmbedAd {
 				if (!hasBottomAd)
 					return content;
 				bottomAdUrl = ad.getUrl();
+				bottomChannelId = channelId;
 				String header = content.substring(0, index);
 				String afterDiv = content.substring(index);
 				int end = afterDiv.indexOf("</div>");
@@ -186,6 +189,7 @@ public class EmbedAd {
 				if (TextUtils.isEmpty(ad.getContent())) {
 					return content;
 				}
+				hasTopAd = false;
 				if (ad.getContent().startsWith("http")) {
 					hasTopAd = content.contains("<div class=\"adBanner topBanner\" id=\"JtopBanner\">");
 					index = content
@@ -393,9 +397,8 @@ public class EmbedAd {
 		// The caller must pass the same adKey given to embedBottom, or the href will not match.
 		if (url.equals(getAdProtocol(adKey))) {
 			String adId = Config.getAdId(adKey);
-			// channelId is the one stored by the last embed call; embedBottom and embedSaleAd do
-			// not store theirs, so this may be null.
-			AdInfo ad = AdUtils.getCachedAdInfo(channelId, adId);
+			// bottomChannelId is the channel under which embedBottom last inserted a bottom ad.
+			AdInfo ad = AdUtils.getCachedAdInfo(bottomChannelId, adId);
 			if (ad != null) {
 				AdUtils.incCounterAsyn(ad.getClickCounter());
 				AdUtils.incCounterAsyn(ad.getClick3dCounter());
