@@ -299,7 +299,7 @@ public class LaunchAdUtils {
         String adFileCatalogPath = adFileCatalog.getPath();
 
         // 下载file
-        String fileName = System.currentTimeMillis() + ".temp";
+        String fileName = System.currentTimeMillis() + "_" + UUID.randomUUID() + ".temp";
 
         IOkHttps.getIns().getDownload(imgUrl, adFileCatalogPath, fileName, new DownloadHttpHandler() {
             private long startTime;
@@ -456,9 +456,17 @@ public class LaunchAdUtils {
                 launcherAdVideo.setLayoutParams(params);
 
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(file.getAbsolutePath());
-                // The first frame, at time 0, is the source of the blurred background for a video.
-                Bitmap bitmap = retriever.getFrameAtTime(0);
+                Bitmap bitmap;
+                try {
+                    retriever.setDataSource(file.getAbsolutePath());
+                    // The first frame, at time 0, is the source of the blurred background for a video.
+                    bitmap = retriever.getFrameAtTime(0);
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception ignored) {
+                    }
+                }
                 if (bitmap != null) {
                     // BlurTransformation takes a radius of 20 and a sampling of 10. Caching is
                     // skipped because the source is a one-off bitmap.
@@ -585,14 +593,16 @@ public class LaunchAdUtils {
                 List<String> indexList = new ArrayList<>();
                 indexList.addAll(Arrays.asList(filterRecord.split(",")));
                 // Once the record holds as many names as there are usable files, the rotation
-                // restarts. Only the last shown name is kept excluded, so the same image is not
+                // restarts. Unless it is the only file, the last shown name is kept excluded, so the same image is not
                 // picked twice in a row. Example: files a, b, c and record "a,b,c" leave a and b
                 // as candidates, and the new record is just the picked name.
                 if (indexList.size() == files.length) {
                     //清理
                     String lastFileName = indexList.get(indexList.size() - 1);
                     indexList.clear();
-                    indexList.add(lastFileName);
+                    if (files.length > 1) {
+                        indexList.add(lastFileName);
+                    }
                     filterRecord = "";
                 }
                 List<File> fileList = new ArrayList<>();
