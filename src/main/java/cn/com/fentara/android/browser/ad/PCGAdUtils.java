@@ -363,7 +363,7 @@ public class PCGAdUtils {
 			throws java.text.ParseException {
 
 		// A new formatter is made per call because SimpleDateFormat is not thread-safe.
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 		return format.parse(dateString);
 
