@@ -34,7 +34,7 @@ public class RichMediaADView {
 	private View onView = null;
 	private Activity context = null;
 
-	private String articleStr = "";
+	private volatile String articleStr = "";
 	private final String mimeType = "text/html";
 	private final String encoding = "UTF-8";
 	private PCGAdUtils.PCGAdInfo adInfo = null;
