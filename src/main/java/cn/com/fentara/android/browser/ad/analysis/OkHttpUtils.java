@@ -110,7 +110,10 @@ public class OkHttpUtils {
         Response response = call.execute();
         // A non-2xx status becomes an IOException carrying the response description, so callers
         // handle HTTP and network errors in one catch.
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("Unexpected code " + response);
+        }
         // string() reads the whole body into memory; a body can be read only once.
         return response.body().string();
     }
@@ -140,7 +143,10 @@ public class OkHttpUtils {
             call = client.newCall(request);
         }
         Response response = call.execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("Unexpected code " + response);
+        }
 
         return response.body().string();
     }
@@ -180,6 +186,7 @@ public class OkHttpUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                     Logs.v(TEST_TAG,"response success " +response.isSuccessful()+","+response.toString()+","+ response.request().toString());
+                    response.close();
 
             }
         });
@@ -246,6 +253,7 @@ public class OkHttpUtils {
                 // the response description, not its body.
                 if (response.isSuccessful()) {
                     if(handler==null){
+                        response.close();
                         return ;
                     }
                     // A missing body is delivered as an empty string, so receivers always find
@@ -265,6 +273,7 @@ public class OkHttpUtils {
                     }
 
                 } else {
+                    response.close();
                     if(handler==null){
                         return ;
                     }
