@@ -56,6 +56,7 @@ open class BaseActivity : AppCompatActivity {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AppUtils.checkTheme(this)
+        baseIntercept(this,savedInstanceState)
         super.onCreate(savedInstanceState)
         // Baseline for onConfigurationChanged. It is 0 when resources or configuration is null.
         mScreenWidthDp = resources?.configuration?.screenWidthDp?:0
