@@ -95,9 +95,9 @@ import androidx.recyclerview.widget.ListUpdateCallback
     }
 
     fun appendListWithPartRefresh(list: List<RecyclerItem?>) {
-        val positionStart = mDiffer.currentList!!.size
-        mDiffer.currentList!!.addAll(list)
-        notifyItemRangeInserted(positionStart, list.size)
+        val list1 = ArrayList<RecyclerItem?>(mDiffer.currentList!!)
+        list1.addAll(list)
+        submitList(list1)
     }
 
     override fun getItemCount(): Int {
