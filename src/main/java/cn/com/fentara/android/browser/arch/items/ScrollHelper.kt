@@ -48,11 +48,11 @@ class ScrollHelper(
                 }
                 is StaggeredGridLayoutManager -> {
                     val lastVisibleItemArr = layoutManager.findLastVisibleItemPositions(null)
-                    // Only the first two spans are checked, and the larger last-visible position
+                    // Every span is checked, and the largest last-visible position
                     // is used.
                     var firstVisible = lastVisibleItemArr[0]
-                    lastVisibleItemArr.takeIf { it.size > 1 }?.also {
-                        firstVisible = kotlin.math.max(firstVisible, it[1])
+                    lastVisibleItemArr.forEach {
+                        firstVisible = kotlin.math.max(firstVisible, it)
                     }
                     if (firstVisible >= layoutManager.itemCount - (onScroll2BottomListener?.preLoadLength()
                             ?: 0)
