@@ -239,6 +239,9 @@ object DogCat {
     fun pageDisAppearInMillisByPageName(eventName: String, pageName: String, withDuration: Boolean, properties: JSONObject? = null) {
         val props = properties ?: JSONObject()
         if (!props.has(KEY_PAGE_NAME)) props.put(KEY_PAGE_NAME, pageName)
+        // A timer started before the event name was known is keyed with a null event name.
+        val key = "$eventName|$pageName"
+        if (!timers.containsKey(key)) timers.remove("${null}|$pageName")?.let { timers[key] = it }
         pageDisAppear(eventName, pageName, withDuration, props)
     }
 
