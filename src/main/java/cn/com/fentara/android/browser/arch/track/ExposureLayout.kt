@@ -19,6 +19,8 @@ import com.pc.utils.text.NumberUtils
 
 import org.json.JSONObject
 
+import java.util.Locale
+
 /**
  * 采用遍历ViewTree的方法, 对子View进行曝光判断
  */
@@ -245,7 +247,7 @@ class ExposureLayout : FrameLayout, ViewTreeObserver.OnDrawListener, View.OnAtta
                     } else {
                         LogCat.w("DogCat", "calChild: $windowVisibility $isWindowVisible")
                         // A running exposure is reported only when the view stops qualifying. It
-                        // must also have lasted durationConfig, otherwise it keeps timing.
+                        // must also have lasted durationConfig, otherwise it returns to status 0.
                         if (!checkVisibleRect(child) || !isVisible || !isWindowVisible) {
                             val now = SystemClock.elapsedRealtime()
                             val duration = (now - exposure.startTime)
@@ -277,7 +279,7 @@ class ExposureLayout : FrameLayout, ViewTreeObserver.OnDrawListener, View.OnAtta
                                     // 保留三位小数
                                     exposure.props!!.put(
                                         "\$event_duration",
-                                        "%.3f".format(duration.toDouble() / 1000).toDouble()
+                                        "%.3f".format(Locale.ROOT, duration.toDouble() / 1000).toDouble()
                                     )
                                     exposure.props!!.put("duration", duration)
                                     DogCat.track(exposure.eventName, exposure.props!!)
@@ -287,6 +289,8 @@ class ExposureLayout : FrameLayout, ViewTreeObserver.OnDrawListener, View.OnAtta
                                         "Exception happens when track $e"
                                     )
                                 }
+                            } else {
+                                exposure.status = 0
                             }
                         }
                     }
@@ -360,7 +364,7 @@ class ExposureLayout : FrameLayout, ViewTreeObserver.OnDrawListener, View.OnAtta
                 // 保留三位小数
                 exposure.props!!.put(
                     "\$event_duration",
-                    "%.3f".format(duration.toDouble() / 1000).toDouble()
+                    "%.3f".format(Locale.ROOT, duration.toDouble() / 1000).toDouble()
                 )
                 exposure.props!!.put("duration", duration)
                 DogCat.track(exposure.eventName, exposure.props!!)
