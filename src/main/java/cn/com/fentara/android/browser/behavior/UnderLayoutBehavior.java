@@ -111,6 +111,10 @@ public class UnderLayoutBehavior<V extends View> extends CoordinatorLayout.Behav
 		if (dependency != null) {
 			CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
 			Rect availableBounds = tempRect1;
+			availableBounds.set(parent.getPaddingLeft() + lp.leftMargin,
+					parent.getPaddingTop() + lp.topMargin,
+					parent.getWidth() - parent.getPaddingRight() - lp.rightMargin,
+					parent.getHeight() - parent.getPaddingBottom() - lp.bottomMargin);
 			Rect tempRect = tempRect2;
 			GravityCompat.apply(resolveGravity(lp.gravity), child.getMeasuredWidth(),
 					child.getMeasuredHeight(), availableBounds, tempRect, layoutDirection);
@@ -118,9 +122,9 @@ public class UnderLayoutBehavior<V extends View> extends CoordinatorLayout.Behav
 			// starts under it.
 			child.layout(tempRect.left, tempRect.top + dependency.getMeasuredHeight(), tempRect.right, tempRect.bottom + dependency.getMeasuredHeight());
 		}
-		// Always true, so CoordinatorLayout never lays this child out itself, even when no
-		// dependency is found.
-		return true;
+		// Returns false when no dependency is found, so CoordinatorLayout lays this child out
+		// itself.
+		return dependency != null;
 	}
 
 	private static int resolveGravity(int gravity) {
