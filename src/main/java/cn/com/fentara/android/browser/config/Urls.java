@@ -1041,7 +1041,7 @@ public class Urls {
     public static final String GET_LOWEST_PRICE_RECOMMENDSG = (EnvUtil.getTargetUrl("https://act1.dalbelia.com.cn")) + "/act/collection/api/sgPage/lowestPriceRecommendSg";
     public static final String SUBMIT_CHECK_LOWEST_PRICE = (EnvUtil.getTargetUrl("https://act1.dalbelia.com.cn")) + "/act/collection/api/enroll/batchSubmit";
 
-    public static final String HOT_POINT_BANNER = (EnvUtil.getTargetUrl("https://mrobot.dalbelia.com.cn/")) + "/configs/hot_topic_banners";
+    public static final String HOT_POINT_BANNER = (EnvUtil.getTargetUrl("https://mrobot.dalbelia.com.cn/")) + "configs/hot_topic_banners";
     public static final String appMRobotConfigUrl = EnvUtil.getTargetUrl("https://mrobot.dalbelia.com.cn/xsp/s/auto/info/nocache/config/dalbeliaAppConfigs.xsp");
     public static final String OPEN_INSTALL_UPLOAD = EnvUtil.getTargetUrl("https://app-gateway.dalbelia.com.cn/bff/openinstall/report");
     public static final String APP_INFO_UPLOAD = EnvUtil.getTargetUrl("https://app-gateway.dalbelia.com.cn/bff/user/report");
