@@ -289,14 +289,18 @@ public class CropImageView extends AppCompatImageView {
             r.bottom = Math.min(imageRect.bottom, Math.max(r.bottom + dy, r.top + minFrame));
         }
         if (fixedAspect > 0) {
-            // The height follows the width; the frame is shrunk when that would leave the picture.
-            float h = r.width() / fixedAspect;
-            if ((mode & TOP) != 0) {
-                r.top = r.bottom - h;
+            // The height follows the width, or the width follows the height when only the top or bottom edge is dragged; the frame is shrunk when that would leave the picture.
+            if ((mode & (LEFT | RIGHT)) == 0) {
+                r.right = r.left + r.height() * fixedAspect;
             } else {
-                r.bottom = r.top + h;
+                float h = r.width() / fixedAspect;
+                if ((mode & TOP) != 0) {
+                    r.top = r.bottom - h;
+                } else {
+                    r.bottom = r.top + h;
+                }
             }
-            if (r.top < imageRect.top || r.bottom > imageRect.bottom) {
+            if (r.top < imageRect.top || r.bottom > imageRect.bottom || r.right > imageRect.right) {
                 return;
             }
         }
