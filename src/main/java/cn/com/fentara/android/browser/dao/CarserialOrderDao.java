@@ -22,7 +22,7 @@ public class CarserialOrderDao {
     /**
      * Single shared instance; it keeps the Context from the first call and ignores later ones.
      */
-    private static CarserialOrderDao sCarserialOrderDao;
+    private static volatile CarserialOrderDao sCarserialOrderDao;
     private Context context;
     private static final String TAG = "CarserialOrderDao";
     /**
@@ -39,7 +39,9 @@ public class CarserialOrderDao {
             return sCarserialOrderDao;
         }else{
             synchronized (LOCKED) {
-                sCarserialOrderDao =new CarserialOrderDao(context);
+                if(sCarserialOrderDao==null){
+                    sCarserialOrderDao =new CarserialOrderDao(context);
+                }
             }
             return sCarserialOrderDao;
         }
