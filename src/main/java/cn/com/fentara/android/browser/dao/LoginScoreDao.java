@@ -43,6 +43,7 @@ public class LoginScoreDao {
 					cv.put("login_has", 1);
 					db.insert("login_table", null, cv);
 				}
+				cursor.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
@@ -64,6 +65,7 @@ public class LoginScoreDao {
 				cv.put("login_count", loginCount);
 				db.update("login_table", cv, null, null);// 更新整个表的登录次数
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -79,15 +81,15 @@ public class LoginScoreDao {
 				"select * from login_table where login_has = ?",
 				new String[] { "1" });
 		int count = 0;
-		if (cursor.moveToNext()) {
-			try {
+		try {
+			if (cursor.moveToNext()) {
 				count = cursor.getInt(cursor.getColumnIndex("login_count"));
-			} catch (Exception e) {
-				e.printStackTrace();
-			} finally {
-				cursor.close();
-				db.close();
 			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			cursor.close();
+			db.close();
 		}
 		return count;
 	}
