@@ -57,7 +57,6 @@ public class PostsDao {
 					// Ending before setTransactionSuccessful rolls back every row written earlier
 					// in this loop.
 					db.endTransaction();
-					db.close();
 					return false;
 				}
 			}
@@ -66,9 +65,10 @@ public class PostsDao {
 			
 			return true;
 		}catch (Exception e) {
+			e.printStackTrace();
 		}
 		
-		return true;
+		return false;
 	}
 	
 	private boolean insertIfNotExistInternel(SQLiteDatabase db, PostsBean b) {
