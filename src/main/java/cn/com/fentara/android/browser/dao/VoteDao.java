@@ -211,6 +211,7 @@ public class VoteDao {
 			sqLiteDatabase.close();
 			return;
 		}else{
+			cursor.close();
 			try {
 				ContentValues values = new ContentValues();
 				values.put("gif_url", gifUrl);
