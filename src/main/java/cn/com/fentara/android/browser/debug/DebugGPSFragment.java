@@ -134,11 +134,11 @@ public class DebugGPSFragment extends BaseFragment implements SelectCityFragment
     }
 
     /**
-     * Whole-string match of a digit run with an optional second digit run after one separator
-     * character. A sign is never accepted.
+     * Whole-string match of a digit run with an optional second digit run after one decimal
+     * point. A sign is never accepted.
      */
     private boolean isNumber(String str) {
-        String reg = "^[0-9]+(.[0-9]+)?$";
+        String reg = "^[0-9]+(\\.[0-9]+)?$";
         return str.matches(reg);
     }
 
