@@ -56,7 +56,7 @@ public class DebugInfoFragment extends BaseFragment {
         // OAID
         msg.append("\n设备匿名id-OAID:\n" + OaidUtils.getOaid());
         // IMEI
-        msg.append("IMEI:\n" + DeviceUtils.getImei());
+        msg.append("\nIMEI:\n" + DeviceUtils.getImei());
         //个推id
         msg.append("\n推送id:\n" + PushManager.getInstance().getClientid(getContext()));
         // 魔方id
