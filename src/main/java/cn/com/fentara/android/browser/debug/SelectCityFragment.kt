@@ -49,11 +49,12 @@ class SelectCityFragment : BaseFragment(), OnItemClickListener, RecyclerView.OnI
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val reader = resources.openRawResource(R.raw.bdmap_city_center).bufferedReader()
         val builder = StringBuilder()
-        while (true) {
-            val line = reader.readLine() ?: break
-            builder.append(line)
+        resources.openRawResource(R.raw.bdmap_city_center).bufferedReader().use { reader ->
+            while (true) {
+                val line = reader.readLine() ?: break
+                builder.append(line)
+            }
         }
         cityBean = JSON.parseObject(builder.toString(), CityBean::class.java)
         gestureDetector =
