@@ -22,7 +22,7 @@ public class BBSBroadcastAccountLoginReceiver extends BroadcastReceiver {
 		Bundle extras = intent.getExtras() != null ? intent.getExtras() : new Bundle();
 		Bundle request = extras.getBundle("bundle") != null ? extras.getBundle("bundle") : extras;
 		if (activity != null) {
-			IntentUtils.showLoginQuickDialogBbs(activity, (Class) request.getSerializable("class"), extras,
+			IntentUtils.showLoginQuickDialogBbs(activity, (Class) request.getSerializable("class"), request,
 					request.getInt("requestCode", 81), request.getBoolean("isBbsTo", false));
 		}
 	}
