@@ -58,7 +58,7 @@ public abstract class BaseRequestHandler<T> implements HttpManager.RequestCallBa
                     onFinish(false);
                 });
             }
-        } catch (IOException e) {
+        } catch (IOException | ClassCastException e) {
             e.printStackTrace();
             ContextHelper.INSTANCE.runOnUiThread(() -> {
                 onFailure("数据异常", e);
