@@ -556,10 +556,10 @@ public class PrivateConversationActivity extends BaseActivity implements Keyboar
                 try {
                     MediaExtraInfo imageSize = MediaUtils.getImageSize(FentaraBrowser.context, localImagePath);
                     int readDegree = BitmapUtils.readPictureDegree(FentaraBrowser.context, localImagePath);
-                    // The orientation is split by readDegree / 180. Degrees 0 and 90 give 0 and
-                    // keep width and height as read, while 180 and 270 give 1 and swap them.
-                    extraModel.imageWidth = readDegree / 180 == 0 ? imageSize.getWidth() : imageSize.getHeight();
-                    extraModel.imageHeight = readDegree / 180 == 0 ? imageSize.getHeight() : imageSize.getWidth();
+                    // The orientation is split by readDegree % 180. Degrees 0 and 180 give 0 and
+                    // keep width and height as read, while 90 and 270 swap them.
+                    extraModel.imageWidth = readDegree % 180 == 0 ? imageSize.getWidth() : imageSize.getHeight();
+                    extraModel.imageHeight = readDegree % 180 == 0 ? imageSize.getHeight() : imageSize.getWidth();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -648,7 +648,11 @@ public class PrivateConversationActivity extends BaseActivity implements Keyboar
 
     public void toTakePhoto() {
         // The camera request code 1001 must match the case in onActivityResult.
-        Permissions.checkPermissionAndRequest(mContext, 2, (requestCode, isGranted) -> ImagePicker.getInstance().takePicture(mContext, 1001));
+        Permissions.checkPermissionAndRequest(mContext, 2, (requestCode, isGranted) -> {
+            if (isGranted) {
+                ImagePicker.getInstance().takePicture(mContext, 1001);
+            }
+        });
 
     }
 
@@ -748,7 +752,7 @@ public class PrivateConversationActivity extends BaseActivity implements Keyboar
                             // keeps local paging and 37 switches to remote.
                             mHasMoreLocalMessages = (messages != null ? messages.size() : 0) == 50;
                             if (messages != null && messages.size() > 0) {
-                                mBinding.refreshLayout.setEnableRefresh(messages.size() >= 50);
+                                mBinding.refreshLayout.setEnableRefresh(true);
                                 for (Message bean : messages) {
                                     // Each history message is inserted at the front. A page
                                     // delivered newest-first therefore ends up oldest-first in
@@ -1088,7 +1092,7 @@ public class PrivateConversationActivity extends BaseActivity implements Keyboar
         String path = null;
         try {
             String scheme = sourceUri.getScheme();
-            if (scheme.equals("file")) {
+            if (scheme == null || scheme.equals("file")) {
                 path = sourceUri.getPath();
             } else {
                 path = getFilePathByUri(sourceUri);
@@ -1111,9 +1115,9 @@ public class PrivateConversationActivity extends BaseActivity implements Keyboar
             String[] proj = {MediaStore.Images.ImageColumns.DATA};
             Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
+                boolean hasRow = cursor.moveToFirst();
                 int idx = cursor.getColumnIndex(proj[0]);
-                if (idx > -1) {
+                if (idx > -1 && hasRow) {
                     path = cursor.getString(idx);
                 }
                 cursor.close();
