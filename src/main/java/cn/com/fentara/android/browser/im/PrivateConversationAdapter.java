@@ -593,7 +593,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<RecyclerVie
 
         holder.imageView.setOnClickListener(v -> {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
-            if (TextUtils.isEmpty(String.valueOf(imageMessage.getRemoteUri()))) {
+            if (imageMessage.getRemoteUri() == null || TextUtils.isEmpty(imageMessage.getRemoteUri().toString())) {
                 ToastUtil.show(context, "图片已过期");
             } else {
                 Bundle bundle = new Bundle();
