@@ -43,5 +43,5 @@ data class AskOtherAnswer(
         val userIcon: String?,
         val userNickName: String?,
         val vipInfo: String?
-    )
+    ) : Serializable
 }
