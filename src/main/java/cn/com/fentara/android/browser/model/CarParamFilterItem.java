@@ -36,4 +36,9 @@ public class CarParamFilterItem extends CarParamScreenModel {
             return super.equals(obj);
         }
     }
+
+    @Override
+    public int hashCode() {
+        return !TextUtils.isEmpty(name) ? Objects.hashCode(name) : super.hashCode();
+    }
 }
