@@ -36,6 +36,6 @@ public class CarParamIctTag extends BaseModel {
 
     @Override
     public int hashCode() {
-        return Objects.hash(value, key);
+        return Objects.hash(key);
     }
 }
