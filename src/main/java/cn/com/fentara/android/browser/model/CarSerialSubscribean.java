@@ -100,7 +100,7 @@ public class CarSerialSubscribean {
 			this.serialId = copy.serialId;
 			this.serialName = copy.serialName;
 			this.sync = copy.sync;
-			this.recommend = copy.recommend;
+			this.isRecommend = copy.isRecommend;
 		}
 		@Override
 		public boolean equals(Object o) {
@@ -114,6 +114,10 @@ public class CarSerialSubscribean {
 				}
 			}
 			return false;
+		}
+		@Override
+		public int hashCode() {
+			return serialId == null ? 0 : serialId.hashCode();
 		}
 		private boolean isRecommend=false;
 		
