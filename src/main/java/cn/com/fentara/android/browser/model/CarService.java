@@ -139,6 +139,7 @@ public class CarService {
 		BrandItem item = new BrandItem();
 		item.resultId = selectId;
 		item.resultName = resultName;
+		tmpPhoto = "";
 		item.setResultClass(resultClass);
 		handleModelSelectResulte(context, resType, item, true);
 	}
@@ -206,8 +207,8 @@ public class CarService {
 							carImte = new CarserialList4Cal.CarSerialItem();
 							carImte.setName(item.resultName);
 							carImte.setId(item.resultId);
-							// tmpPhoto is only assigned by the six-argument overload. It keeps its
-							// last value across later calls.
+							// tmpPhoto is assigned by the five- and six-argument overloads. It keeps
+							// its last value across later calls.
 							carImte.setPhoto(tmpPhoto);
 						item.setCurrCarserial(carImte);
 					}
@@ -951,9 +952,9 @@ public class CarService {
 								carSerialB.setKind(kind);
 								carSerialB.setFullviewLink(carSerialItem.optString("fullviewLink"));
 								carSerialB.setSellStatus(carSerialItem.optInt("sellStatus"));
-								// This is parsed only when the key is present, so absent data
+								// This is parsed only when the key holds an array, so other data
 								// leaves the live-serial list unset.
-								if (carSerialItem.has("liveSerial")) {
+								if (carSerialItem.optJSONArray("liveSerial") != null) {
 									carSerialB.setLiveSerial((List<LiveDealer>) JsonUtil.fromJson(carSerialItem.optJSONArray("liveSerial").toString(), new TypeToken<List<LiveDealer>>() {}.getType()));
 								}
 								carSerialB.setIsNew(carSerialItem.optInt("isNew") == 1 ? true : false);
