@@ -178,8 +178,10 @@ public class DiscountInfo {
                             }
                             callBack.sendMessage(msg);
                         }
-                        isLoading = false;
+                    } else {
+                        callBack.sendEmptyMessage(CallBack.ON_EMPTY);
                     }
+                    isLoading = false;
                 }
 
                 @Override
