@@ -67,7 +67,7 @@ public class FindCarModel implements Serializable {
     }
 
     // 车系下的车型
-    public static class CarModelItem {
+    public static class CarModelItem implements Serializable {
         private int id;                 //车型id
         /**
          * A string here, while the outer model keeps serialGroupId as an int.
