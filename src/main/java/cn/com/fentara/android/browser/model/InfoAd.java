@@ -183,7 +183,7 @@ public class InfoAd{
 			// it, not only check its size.
 			if (jsonObjectad.has("extendData")) {
 				JSONArray jsonArray = jsonObjectad.optJSONArray("extendData");
-				int count = jsonArray.length();
+				int count = jsonArray == null ? 0 : jsonArray.length();
 				if (count > 0) {
 					List<ExtendData> extendDatas = new ArrayList<InfoAd.ExtendData>();
 					for (int i = 0; i < count; i++) {
