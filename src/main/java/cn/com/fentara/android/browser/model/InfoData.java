@@ -325,6 +325,7 @@ public class InfoData {
                         } catch (Exception e) {
                             e.printStackTrace();
                             loadCacheListener.onFailure();
+                            return;
                         }
                         if (object != null) {
                             loadCacheListener.onSuccess(object);
@@ -1020,6 +1021,9 @@ public class InfoData {
                 infoData.setPreView(object1.optString("preView").trim());
 
                 infoData.setViewCounter(object1.optString("vc-uri").trim());// 浏览量统计地址
+                if (object1.has("uniqueADkey")) {
+                    infoData.setUniqueADkey(object1.optString("uniqueADkey"));
+                }
                 infoData.setClickCounter(object1.optString("cc-uri").trim());// 点击量统计地址
                 infoData.setView3dCounter(object1.optString("vc3d-uri").trim());// 浏览量统计地址（第三方）
                 infoData.setClick3dCounter(object1.optString("cc3d-uri").trim());// 点击量统计地址(第三方)
