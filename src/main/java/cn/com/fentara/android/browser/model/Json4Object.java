@@ -80,7 +80,7 @@ public class Json4Object {
                 }
                 try {
                     Object value = convert(raw, field.getType(), field.getGenericType());
-                    if (value != null || !field.getType().isPrimitive()) {
+                    if (value != null) {
                         field.setAccessible(true);
                         field.set(obj, value);
                     }
@@ -136,7 +136,7 @@ public class Json4Object {
             return raw instanceof Number ? ((Number) raw).intValue() : (int) Double.parseDouble(toNumText(raw));
         }
         if (type == long.class || type == Long.class) {
-            return raw instanceof Number ? ((Number) raw).longValue() : (long) Double.parseDouble(toNumText(raw));
+            return raw instanceof Number ? ((Number) raw).longValue() : toLong(toNumText(raw));
         }
         if (type == double.class || type == Double.class) {
             return raw instanceof Number ? ((Number) raw).doubleValue() : Double.parseDouble(toNumText(raw));
@@ -247,6 +247,14 @@ public class Json4Object {
     private static String toNumText(Object raw) {
         String s = String.valueOf(raw).trim();
         return s.isEmpty() ? "0" : s;
+    }
+
+    private static long toLong(String s) {
+        try {
+            return Long.parseLong(s);
+        } catch (NumberFormatException e) {
+            return (long) Double.parseDouble(s);
+        }
     }
 
     private static Class<?> rawClass(Type type) {
