@@ -18,14 +18,14 @@ public class MJsonObject implements Parcelable {
     }
 
     /**
-     * On malformed JSON the exception is only logged and jsonObj stays null. Every later call then
-     * throws NullPointerException.
+     * On malformed JSON the exception is only logged and jsonObj starts out as an empty object.
      */
     public MJsonObject(String jsonStr) {
         try {
             jsonObj = new JSONObject(jsonStr);
         } catch (JSONException e) {
             e.printStackTrace();
+            jsonObj = new JSONObject();
         }
     }
 
