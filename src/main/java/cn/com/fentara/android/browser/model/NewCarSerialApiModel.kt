@@ -201,7 +201,7 @@ data class NewCarSerialApiModel(
     data class Cate(
         val name: String?,
         val url: String?
-    )
+    ) : Serializable
 
     data class CarTypeInfo(
         val name: String?,
@@ -222,7 +222,7 @@ data class NewCarSerialApiModel(
             var isShow: Boolean?,
             var cname: String?,
             var title: String?
-    ) {
+    ) : Serializable {
         /**
          * Distinct from CzPhotoNodeVO.Urls, which names the same three targets appUrl, pcUrl and
          * wapUrl; code outside this class must qualify which Urls it means.
@@ -231,7 +231,7 @@ data class NewCarSerialApiModel(
                 var app: String?,
                 var pc: String?,
                 var wap: String?
-        )
+        ) : Serializable
     }
 
 
@@ -274,7 +274,7 @@ data class NewCarSerialApiModel(
         val bpicUrl: String?,
         val type: Int?,
         val urls: Urls?
-    ) {
+    ) : Serializable {
 
         /**
          * Properties end in "Url" here, unlike NewCar.Urls, so the two types cannot be swapped for
@@ -284,7 +284,7 @@ data class NewCarSerialApiModel(
             val appUrl: String?,
             val pcUrl: String?,
             val wapUrl: String?
-        )
+        ) : Serializable
     }
 
     data class TuanList(
@@ -292,5 +292,5 @@ data class NewCarSerialApiModel(
         val title:String?,
         val url:String?
 
-    )
+    ) : Serializable
 }
