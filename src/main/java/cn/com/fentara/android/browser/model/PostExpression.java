@@ -42,11 +42,19 @@ public class PostExpression {
      */
     @Override
     public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
         if(o == null || !(o instanceof PostExpression)){
             return super.equals(o);
         }
 
         // With a null text the result is false.
         return expressionText != null && expressionText.equals(((PostExpression) o).expressionText);
+    }
+
+    @Override
+    public int hashCode() {
+        return expressionText != null ? expressionText.hashCode() : 0;
     }
 }
