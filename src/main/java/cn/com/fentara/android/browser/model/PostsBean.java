@@ -185,9 +185,9 @@ public class PostsBean implements Serializable {
     
     /**
      * One block of a post: text, image URL and image name. Equality and hashing depend only on
-     * mImageName.
+     * mImageName and, when it is set, the duplicate-name tag.
      */
-    public static final class PostItem implements Parcelable{
+    public static final class PostItem implements Parcelable, Serializable {
         
         public static final String INVALID_URL = "";
         
@@ -307,7 +307,7 @@ public class PostsBean implements Serializable {
                 return false;
             }
             
-            return this.mImageName.equals(item.mImageName);
+            return this.mImageName.equals(item.mImageName) && this.mDuplicateNameTag == item.mDuplicateNameTag;
         }
         
         /**
