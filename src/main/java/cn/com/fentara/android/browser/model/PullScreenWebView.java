@@ -88,7 +88,11 @@ public class PullScreenWebView {
     					continue;
     				}
     				String key = urlParams[i].substring(urlParams[i].indexOf("=") + 1, urlParams[i].length());
-    				setOrient(Integer.valueOf(key));
+    				try {
+    					setOrient(Integer.valueOf(key));
+    				} catch (NumberFormatException e) {
+    					// Unparseable value: orient keeps its current value.
+    				}
     				// Removes the pair but leaves its '&' separators in the stored URL.
     				param = param.replace(urlParams[i], "");
     			}
