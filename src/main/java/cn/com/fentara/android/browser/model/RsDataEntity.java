@@ -567,7 +567,7 @@ public class RsDataEntity {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return 31 * (id == null ? 0 : id.hashCode()) + (pchannel_id == null ? 0 : pchannel_id.hashCode());
     }
 
     @Override
