@@ -275,6 +275,11 @@ public class SerialsEntity implements Parcelable {
     public boolean equals(Object o) {
         return o instanceof SerialsEntity && this.serialId ==((SerialsEntity) o).serialId;
     }
+
+    @Override
+    public int hashCode() {
+        return serialId;
+    }
     
     /**
      * Model ids as strings, in saleModels order; ids 101 and 102 give ["101", "102"]. saleModels
