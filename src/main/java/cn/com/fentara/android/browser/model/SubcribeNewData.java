@@ -239,8 +239,7 @@ public class SubcribeNewData implements Parcelable {
 
                         @Override
                         public void onResponse(Object data, HttpManager.PCResponse result) {
-                            // An empty body sends nothing to the callback, so none of success,
-                            // empty or failure fires.
+                            // An empty body is reported to the callback as empty (4).
                             if (!TextUtils.isEmpty(result.getResponse())) {
 
                                 JSONObject jsonObject = null;
@@ -300,6 +299,8 @@ public class SubcribeNewData implements Parcelable {
                                         ncc.sendEmptyMessage(3);
                                     }
                                 }
+                            } else if (ncc != null) {
+                                ncc.sendEmptyMessage(4);
                             }
                         }
 
@@ -366,11 +367,13 @@ public class SubcribeNewData implements Parcelable {
 
                             } else if (i == (length - 1)) {
                                 if (null != data.date2) {
-                                    if (TimeUtils.isCurrentDay(dataHolder,
+                                    if (items != null && TimeUtils.isCurrentDay(dataHolder,
                                             data.date)) {
                                         items.add(data);
                                     } else {
-                                        datas.put(date, items);
+                                        if (items != null) {
+                                            datas.put(date, items);
+                                        }
                                         items = new ArrayList<SubcribeNewData>();
                                         items.add(data);
                                         datas.put(data.date2, items);
