@@ -31,7 +31,7 @@ class IntegrationCounterData {
 
     override fun toString(): String {
         // Reads context through the weak reference, so it prints null once the view is gone.
-        return "IntegrationCounterData(rootView=${rootView.get()?.context},inListType=$inListType,inListType=$inListType, taskData=$taskData)"
+        return "IntegrationCounterData(rootView=${rootView.get()?.context},listType=$listType,inListType=$inListType,inListSubType=$inListSubType, taskData=$taskData)"
     }
 
 
