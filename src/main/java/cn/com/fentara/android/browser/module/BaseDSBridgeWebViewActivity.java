@@ -639,11 +639,7 @@ public abstract class BaseDSBridgeWebViewActivity extends BaseFragmentActivity i
     private void showTransparentTopLayout(int alpha) {
         float alphaFloat = alpha / 255.f;
         if (alphaFloat > 0.8f) {
-            if (isTransparentTop) {
-                showTransparentTopBar();
-            } else {
-                showWhiteTopBar();
-            }
+            showWhiteTopBar();
         } else {
             showTransparentTopBar();
         }
