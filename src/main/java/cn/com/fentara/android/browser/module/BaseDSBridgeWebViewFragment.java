@@ -337,6 +337,7 @@ public abstract class BaseDSBridgeWebViewFragment extends BaseFragment implement
             DSBridgeCommonModel<CarModelChooseEvent> dsBridgeCommonModel = new DSBridgeCommonModel<>();
             dsBridgeCommonModel.setData(event);
             mHandler.complete(JsonUtil.toJson(dsBridgeCommonModel));
+            mHandler = null;
         }
     }
 
@@ -346,6 +347,7 @@ public abstract class BaseDSBridgeWebViewFragment extends BaseFragment implement
             DSBridgeCommonModel<CarModelChooseEvent> dsBridgeCommonModel = new DSBridgeCommonModel<>();
             dsBridgeCommonModel.setData(new CarModelChooseEvent(event.selectModel.getCarModelId(), ""));
             mHandler.complete(JsonUtil.toJson(dsBridgeCommonModel));
+            mHandler = null;
         }
     }
 
@@ -360,6 +362,7 @@ public abstract class BaseDSBridgeWebViewFragment extends BaseFragment implement
                 responseApiBase.setData("登录成功");
                 id_web_view.syncCookie(mActivity, mUrl);
                 mHandler.complete(JsonUtil.toJson(responseApiBase));
+                mHandler = null;
             }
         }
     }
@@ -616,6 +619,7 @@ public abstract class BaseDSBridgeWebViewFragment extends BaseFragment implement
                         responseApiBase.setMsg("用户未授予权限");
                         if (mHandler != null)
                             mHandler.complete(JsonUtil.toJson(responseApiBase));
+                        mHandler = null;
                     }
 
                     @Override
@@ -638,6 +642,7 @@ public abstract class BaseDSBridgeWebViewFragment extends BaseFragment implement
                                                 responseApiBase.setData(uri);
                                                 mHandler.complete(JsonUtil.toJson(responseApiBase));
                                             }
+                                            mHandler = null;
                                         }
                                     }
 
@@ -649,6 +654,7 @@ public abstract class BaseDSBridgeWebViewFragment extends BaseFragment implement
                                         responseApiBase.setMsg("跳转设置界面去授予权限");
                                         if (mHandler != null)
                                             mHandler.complete(JsonUtil.toJson(responseApiBase));
+                                        mHandler = null;
                                     }
                                 });
                             }
@@ -661,6 +667,7 @@ public abstract class BaseDSBridgeWebViewFragment extends BaseFragment implement
                                 responseApiBase.setMsg("跳转设置界面去授予权限");
                                 if (mHandler != null)
                                     mHandler.complete(JsonUtil.toJson(responseApiBase));
+                                mHandler = null;
                             }
                         });
                     }
@@ -672,6 +679,7 @@ public abstract class BaseDSBridgeWebViewFragment extends BaseFragment implement
                     responseApiBase.setMsg("用户未授予权限");
                     if (mHandler != null)
                         mHandler.complete(JsonUtil.toJson(responseApiBase));
+                    mHandler = null;
                 })
                 .show();
     }
@@ -695,6 +703,7 @@ public abstract class BaseDSBridgeWebViewFragment extends BaseFragment implement
                         responseApiBase.setData(uri);
                         mHandler.complete(JsonUtil.toJson(responseApiBase));
                     }
+                    mHandler = null;
                 }
             }
         } else if (requestCode == 1018) {
@@ -705,6 +714,7 @@ public abstract class BaseDSBridgeWebViewFragment extends BaseFragment implement
                 responseApiBase.setMsg("用户未授予权限");
                 if (mHandler != null)
                     mHandler.complete(JsonUtil.toJson(responseApiBase));
+                mHandler = null;
             }
         }
     }
@@ -1013,7 +1023,7 @@ public abstract class BaseDSBridgeWebViewFragment extends BaseFragment implement
             public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(webView, request, error);
                 Log.d(TAG, "onReceivedError: ---->");
-                if (mUrl.equals(request.getUrl().toString())) {
+                if (mUrl.equals(request.getUrl().toString()) || TextUtils.equals(BaseDSBridgeWebViewFragment.this.loadUrl, request.getUrl().toString())) {
                     if (error != null) {
                         int errorCode = error.getErrorCode();
                         if (errorCode == -2) {
