@@ -17,6 +17,8 @@ public class BaseFragment extends BaseHomeFragment {
     protected static final int SHOW_NONE = 119;
     private static final String TAG = BaseFragment.class.getSimpleName();
     protected Drawable drawable;
+    /** Callback detached from drawable while the page is paused, restored on resume. */
+    private Drawable.Callback pausedDrawableCallback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,10 +32,10 @@ public class BaseFragment extends BaseHomeFragment {
     public void onPause() {
         super.onPause();
         // Detaching the callback stops the drawable from holding a reference back to its view.
-        // Nulling the field makes the later repeat in onDestroy a no-op.
+        // The callback is kept so that onResume can attach it again.
         if (drawable != null) {
+            pausedDrawableCallback = drawable.getCallback();
             drawable.setCallback(null);
-            drawable = null;
         }
 
         CustomToastUtils.getInstance(getActivity()).onActivityPaused();
@@ -48,6 +50,7 @@ public class BaseFragment extends BaseHomeFragment {
             drawable.setCallback(null);
             drawable = null;
         }
+        pausedDrawableCallback = null;
     }
 
     protected void onSlidingMenuOpened() {
@@ -64,6 +67,10 @@ public class BaseFragment extends BaseHomeFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (drawable != null && pausedDrawableCallback != null) {
+            drawable.setCallback(pausedDrawableCallback);
+        }
+        pausedDrawableCallback = null;
         boolean nightMode = cn.com.fentara.android.common.config.Env.isNightMode;
         if (appliedNightMode == null || appliedNightMode != nightMode) {
             appliedNightMode = nightMode;
