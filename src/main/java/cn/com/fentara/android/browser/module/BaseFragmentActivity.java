@@ -118,6 +118,7 @@ public class BaseFragmentActivity extends FragmentActivity implements NightModeL
         // category but this one.
         intentFilter.addCategory("cn.com.dalbelia.android.browser.caidan.category");
         mLocalBroadcastManager = LocalBroadcastManager.getInstance(this);
+        mLocalBroadcastManager.unregisterReceiver(caiDan);
         mLocalBroadcastManager.registerReceiver(caiDan, intentFilter);
     }
 
@@ -127,6 +128,7 @@ public class BaseFragmentActivity extends FragmentActivity implements NightModeL
         intentFilter.addAction(action);
         intentFilter.addCategory("cn.com.dalbelia.android.browser.caidan.category");
         mLocalBroadcastManager = LocalBroadcastManager.getInstance(this);
+        mLocalBroadcastManager.unregisterReceiver(caiDan);
         mLocalBroadcastManager.registerReceiver(caiDan, intentFilter);
     }
 
