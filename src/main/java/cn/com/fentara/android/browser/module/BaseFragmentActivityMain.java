@@ -183,8 +183,10 @@ public class BaseFragmentActivityMain extends FragmentActivity implements NightM
 			isAdLoading = true;
 			mDownloadHandler.post(mLoadAdCms);
 		}
-		// Registered on every resume and unregistered only in onDestroy.
-		registerLocalBroadcastReceiver("cn.com.dalbelia.android.browser.caidan",caiDan);
+		// Registered on the first resume only and unregistered in onDestroy.
+		if (mLocalBroadcastManager == null) {
+			registerLocalBroadcastReceiver("cn.com.dalbelia.android.browser.caidan",caiDan);
+		}
 	}
 
 
@@ -195,7 +197,9 @@ public class BaseFragmentActivityMain extends FragmentActivity implements NightM
 			drawable.setCallback(null);
 			drawable = null;
 		}
-		mLocalBroadcastManager.unregisterReceiver(caiDan);
+		if (mLocalBroadcastManager != null) {
+			mLocalBroadcastManager.unregisterReceiver(caiDan);
+		}
 		mLocalBroadcastManager = null;
 	}
 
