@@ -229,5 +229,6 @@ public abstract class BasePinnedHeadAdapter<T> extends BaseSimpleAdapter<T>
         mFriendCount = 0;
         mFriendsPositions.clear();
         mFriendsSections.clear();
+        mLastKeyName = null;
     }
 }
