@@ -191,6 +191,7 @@ public abstract class BasePinneredHeadAdapter<T> extends BaseSimpleAdapter<T>
 		// The count restarts at 0 so the next addAndFormatDatas computes section starts from the
 		// top.
 		mFriendCount = 0;
+		mLastKeyName = null;
 		mFriendsPositions.clear();
 		mFriendsSections.clear();
 	}
