@@ -1,5 +1,6 @@
 package cn.com.fentara.android.browser.module;
 
+import android.app.Activity;
 import cn.com.fentara.android.browser.module.main.MainSlidingActivity;
 
 public abstract class BaseTabMainFragment extends BaseMultiImgFragment {
@@ -7,6 +8,11 @@ public abstract class BaseTabMainFragment extends BaseMultiImgFragment {
 
 	protected BaseTabMainFragment(){
 		mainActivity = (MainSlidingActivity)getActivity();
+	}
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		mainActivity = (MainSlidingActivity)activity;
 	}
 	public abstract int getSlideMenuState();
 	/**
