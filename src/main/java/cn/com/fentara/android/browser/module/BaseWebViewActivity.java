@@ -199,6 +199,8 @@ public abstract class BaseWebViewActivity extends BaseFragmentActivity implement
 
     private static final int FILE_CHOOSER_RESULT_CODE = 111;
 
+    private ValueCallback<Uri[]> mFilePathCallback;
+
 
     public void initWebView() {
 
@@ -207,6 +209,10 @@ public abstract class BaseWebViewActivity extends BaseFragmentActivity implement
             // 支持打开文件上传（选择图片）
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                if (mFilePathCallback != null) {
+                    mFilePathCallback.onReceiveValue(null);
+                }
+                mFilePathCallback = filePathCallback;
 
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -701,6 +707,15 @@ public abstract class BaseWebViewActivity extends BaseFragmentActivity implement
             onClickCloseBtn(v);
         } else if (id == R.id.share_image_black) {
             onClickShareBtn(v);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FILE_CHOOSER_RESULT_CODE && mFilePathCallback != null) {
+            mFilePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            mFilePathCallback = null;
         }
     }
 
