@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -66,6 +67,7 @@ import org.json.JSONObject;
 public abstract class CommonWebViewFragment extends BaseFragment {
 
     private static final int FILECHOOSER_RESULTCODE = 111;
+    private ValueCallback<Uri[]> mFilePathCallback;
     public View rootView;
 
     public String mUrl = "";
@@ -159,6 +161,10 @@ public abstract class CommonWebViewFragment extends BaseFragment {
 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                if (mFilePathCallback != null) {
+                    mFilePathCallback.onReceiveValue(null);
+                }
+                mFilePathCallback = filePathCallback;
 				Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 				intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("image/*");
@@ -425,6 +431,15 @@ public abstract class CommonWebViewFragment extends BaseFragment {
         }
     }
 
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FILECHOOSER_RESULTCODE && mFilePathCallback != null) {
+            mFilePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            mFilePathCallback = null;
+        }
+    }
 
     @Override
     public void onPause() {
