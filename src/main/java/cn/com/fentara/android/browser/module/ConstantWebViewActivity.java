@@ -150,13 +150,15 @@ public class ConstantWebViewActivity extends FragmentActivity implements View.On
             if (information != null) {
                 if (mPageNo == 1) {
                     datas.clear();
+                    mAdapter.setInfoData(datas);
+                    mAdapter.notifyDataSetChanged();
                 }
                 if (information.getInfoDatas() != null && !information.getInfoDatas().isEmpty()) {
                     int endPos = datas.size();
                     datas.addAll(information.getInfoDatas());
                     mAdapter.setInfoData(datas);
                     // Covers only the newly appended positions, from the old size onward.
-                    mAdapter.notifyItemRangeChanged(endPos, information.getInfoDatas().size());
+                    mAdapter.notifyItemRangeInserted(endPos, information.getInfoDatas().size());
                 }
                 // Load-more stops once total equals the items held, e.g. total 45 after pages of
                 // 20, 20 and 5.
