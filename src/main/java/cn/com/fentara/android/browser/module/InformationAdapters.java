@@ -213,6 +213,7 @@ public class InformationAdapters extends RecyclerView.Adapter<BaseViewHolder> im
             author = (TextView) itemView.findViewById(R.id.photo_author);
             itemView.setOnClickListener(onClickListenerT);
             itemView.getViewTreeObserver().addOnWindowFocusChangeListener(this);
+            bindFocusListener(itemView, this);
         }
         @Override
         public void setData(Object object) {
@@ -276,6 +277,7 @@ public class InformationAdapters extends RecyclerView.Adapter<BaseViewHolder> im
             mBottomRl = itemView.findViewById(R.id.relativeLayout1);
             itemView.setOnClickListener(onClickListenerS);
             itemView.getViewTreeObserver().addOnWindowFocusChangeListener(this);
+            bindFocusListener(itemView, this);
         }
 
         @Override
@@ -363,6 +365,8 @@ public class InformationAdapters extends RecyclerView.Adapter<BaseViewHolder> im
             String url = infoData.getImage();
             if (!TextUtils.isEmpty(url)) {
                 GlideUtils.loadImageRoundConner(url, image, R.drawable.app_thumb_default_80_60, 4);
+            } else {
+                image.setImageResource(R.drawable.app_thumb_default_80_60);
             }
             //类型12不显示时间信息
             if (infoData.getType()== 12) {
@@ -502,6 +506,21 @@ public class InformationAdapters extends RecyclerView.Adapter<BaseViewHolder> im
                 v.getContext().startActivity(articleIntent);
             }
         }
+    }
+
+    private static void bindFocusListener(View view, final ViewTreeObserver.OnWindowFocusChangeListener listener) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().removeOnWindowFocusChangeListener(listener);
+                v.getViewTreeObserver().addOnWindowFocusChangeListener(listener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnWindowFocusChangeListener(listener);
+            }
+        });
     }
 
     /**
