@@ -233,6 +233,7 @@ public abstract class ListViewFragment extends Fragment implements HomeRelativeL
         public void onFailure(int errorNo, Exception e) {
             // On the first load the error is shown in the exception view; after that it is shown
             // as a toast.
+            if (currentPage > 1) currentPage--;
             finishLoad();
             if (isFirstLoad) {
                 ToastUtils.exceptionToastWithView(mExceptionView, e);
