@@ -43,7 +43,7 @@ public class AiCarSelectActivity extends Activity implements Animator.AnimatorLi
     private int currentIndex = 0;
 
     /**
-     * Times of the last accepted like and dislike taps. Each button is debounced on its own.
+     * Times of the last accepted like and dislike taps. Both buttons share one debounce window.
      */
     private long likeLastClick,disLastClick;
     private View guideView;
@@ -110,8 +110,8 @@ public class AiCarSelectActivity extends Activity implements Animator.AnimatorLi
         @Override
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             int dragFlags = 0;
-            // up | down | start | end
-            int swipeFlags = 51;
+            // start | end
+            int swipeFlags = 48;
             return makeMovementFlags(dragFlags, swipeFlags);
         }
 
@@ -266,19 +266,19 @@ public class AiCarSelectActivity extends Activity implements Animator.AnimatorLi
                 Mofang.onExtEvent(this, 11149, "event", null, 0, null, null, null);
                 break;
             case R.id.like:
-                clickViewId = v.getId();
-                // Taps within 500 ms of the last accepted one are ignored, so a new 300 ms fly-off
-                // cannot start while the last one runs.
-                if(System.currentTimeMillis()-likeLastClick > 500){
+                // Taps within 500 ms of the last accepted like or dislike are ignored, so a new 300 ms
+                // fly-off cannot start while the last one runs.
+                if(System.currentTimeMillis()-likeLastClick > 500 && System.currentTimeMillis()-disLastClick > 500){
                     likeLastClick = System.currentTimeMillis();
+                    clickViewId = v.getId();
                     handlerAnimation();
                     Mofang.onExtEvent(this, 11152, "event", null, 0, null, null, null);
                 }
                 break;
             case R.id.dislike:
-                clickViewId = v.getId();
-                if(System.currentTimeMillis()-disLastClick > 500){
+                if(System.currentTimeMillis()-disLastClick > 500 && System.currentTimeMillis()-likeLastClick > 500){
                     disLastClick = System.currentTimeMillis();
+                    clickViewId = v.getId();
                     handlerAnimation();
                     Mofang.onExtEvent(this, 11150, "event", null, 0, null, null, null);
                 }
