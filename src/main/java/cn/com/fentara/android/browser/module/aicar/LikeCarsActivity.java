@@ -50,6 +50,7 @@ public class LikeCarsActivity extends FragmentActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_like_cars);
+        dialog = (AiDialog) getSupportFragmentManager().findFragmentByTag("h");
         margin = getResources().getDimensionPixelOffset(R.dimen.margin20);
         // The "cars" extra must be present. Every later method reads likecars without a null
         // check.
@@ -184,8 +185,17 @@ public class LikeCarsActivity extends FragmentActivity {
         @Override
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            if (savedInstanceState != null) {
+                toDelete = savedInstanceState.getInt("toDelete", toDelete);
+            }
             setCancelable(true);
             setStyle(STYLE_NO_FRAME, R.style.NoTitleBar);
+        }
+
+        @Override
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putInt("toDelete", toDelete);
         }
 
         @Nullable
@@ -351,6 +361,7 @@ public class LikeCarsActivity extends FragmentActivity {
             // The row tag must stay a String: selection and deletion both compare against it as
             // text.
             holder.itemView.setTag(serial.getSerialId() + "");
+            holder.itemView.setSelected(selectedCars.contains(serial.getSerialId() + ""));
             holder.content.setTag(serial);
             holder.photos.setTag(serial);
             holder.params.setTag(serial);
