@@ -161,6 +161,9 @@ class AskPriceActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::mPhoneNumberAuthHelper.isInitialized) {
+            mPhoneNumberAuthHelper.setAuthListener(null)
+        }
         // After the early finish in onCreate, unregisterReceiver throws because nothing was
         // registered. runCatching swallows that.
         kotlin.runCatching {
@@ -250,7 +253,7 @@ class AskPriceActivity : AppCompatActivity() {
                 viewModel.isShowOneKeyFilling.value = false
             }
         }
-        mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(this, mCheckListener)
+        mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(applicationContext, mCheckListener)
         mPhoneNumberAuthHelper.reporter?.setLoggerEnable(true)
         mPhoneNumberAuthHelper.setAuthSDKInfo(secretInfo)
         // The result arrives at mCheckListener.
