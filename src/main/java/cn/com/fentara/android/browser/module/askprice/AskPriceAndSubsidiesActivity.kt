@@ -118,6 +118,7 @@ class AskPriceAndSubsidiesActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         BusProvider.getEventBusInstance().unregister(this)
+        mPhoneNumberAuthHelper.setAuthListener(null)
     }
 
     override fun onStart() {
