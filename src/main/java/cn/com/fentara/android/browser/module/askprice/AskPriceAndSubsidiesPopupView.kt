@@ -66,11 +66,11 @@ class AskPriceAndSubsidiesPopupView(
         topHeight = DisplayUtils.dp2px(82f)
         //  软键盘监听
         binding.nslAskPricePopupView.viewTreeObserver.addOnGlobalLayoutListener {
-            // Keeps the smallest non-zero height the scroll view has had. The first layout seeds
-            // it, and after that it only ever decreases.
+            // Keeps the largest non-zero height the scroll view has had. The first layout seeds
+            // it, and after that it only ever increases.
             if (maxPopupViewHeight == 0) {
                 maxPopupViewHeight = binding.nslAskPricePopupView.height
-            } else if (maxPopupViewHeight > binding.nslAskPricePopupView.height) {
+            } else if (maxPopupViewHeight < binding.nslAskPricePopupView.height) {
                 maxPopupViewHeight = binding.nslAskPricePopupView.height
             }
 
@@ -494,6 +494,7 @@ class AskPriceAndSubsidiesPopupView(
             val locationInfo = city.type
             // A blank encrypted phone stops here, before any request is built.
             if (encryptedPhone.isNullOrBlank()) {
+                dismissLoadingDialog()
                 ToastUtils.show("加载错误，请稍后再试")
                 return@getEncryptedPhone
             }
