@@ -56,6 +56,7 @@ class AskPricePopupView(
     private var screenHeight = 0
     private var topHeight = 0
     private var lastClickTime = 0L
+    private var isCountingDown = false
     private var isFirst = true
     private lateinit var binding: AskPricePopupViewBinding
     private var maxPopupViewHeight = 0
@@ -151,10 +152,10 @@ class AskPricePopupView(
 
                         //小数点前一位替换为“?”
                         val str = minPrice.toString()
-                        // The price string must contain a '.' with at least one digit before it.
+                        // A price without a '.' has its last digit masked.
                         // The digit just before the point is masked. For example, "12.58" has its
                         // '.' at index 2, so index 1 becomes '?' and the label shows "1?.58万".
-                        val i = str.indexOf(".") - 1
+                        val i = (if (str.contains(".")) str.indexOf(".") else str.length) - 1
                         val itemList = str.toMutableList()
                         itemList[i] = '?'
                         var str2: String = ""
@@ -226,8 +227,8 @@ class AskPricePopupView(
                     val str = minPrice.toString()
                     // This masks the price the same way as the serial-info observer. For example,
                     // "9.98" has its '.' at index 1, so index 0 is replaced and the label shows
-                    // "?.98万". The price must contain a '.' with a digit before it.
-                    val i = str.indexOf(".") - 1
+                    // "?.98万". A price without a '.' has its last digit masked.
+                    val i = (if (str.contains(".")) str.indexOf(".") else str.length) - 1
                     val itemList = str.toMutableList()
                     itemList[i] = '?'
                     var str2: String = ""
@@ -636,6 +637,7 @@ class AskPricePopupView(
                 binding.etCode.setText("")
             }
             cn.com.dalbelia.android.browser.R.id.tv_get_code -> {
+                if (isCountingDown) return
                 if (!LiuZiHelper.isLegalPhoneNumber(viewModel.phone)) {
                     showToast(context, "请输入有效手机号码")
                     return
@@ -804,6 +806,7 @@ class AskPricePopupView(
             super.handleMessage(msg)
             if (msg.what == 1) {
                 if (msg.arg1 == 0) {
+                    isCountingDown = false
                     binding.tvGetCode.setTextColor(context.getColor(R.color.dalbelia_color_primary_orange_FF6400))
                     binding.tvGetCode.text = "重新获取"
                 } else {
@@ -814,6 +817,7 @@ class AskPricePopupView(
     }
 
     private fun startCountdown() {
+        isCountingDown = true
         binding.tvGetCode.setTextColor(context.getColor(R.color.dalbelia_color_text_disabled_gray_D5D5D8))
         object : Thread() {
             override fun run() {
