@@ -53,6 +53,8 @@ class AskPriceViewModel : BaseViewModel() {
 
     val dataSource = AskPriceDataSource()
 
+    private var carSerialInfoRetried = false
+
     /**
      * Call before any request: serialId, modelId, areaId and dealerId used by the requests are
      * read here. A missing ModelId or EntryId becomes the text "null" through toString(), not an
@@ -139,10 +141,17 @@ class AskPriceViewModel : BaseViewModel() {
                         }else{
                             mStatus.value = 11
                         }
+                        carSerialInfoRetried = false
                         log("FFB--->网络请求成功", "询价悬浮窗信息")
                     } catch (e: Exception) {
                         log("FFB--->网络请求成功后失败", "$e")
-                        requestCarSerialInfo()
+                        if (!carSerialInfoRetried) {
+                            carSerialInfoRetried = true
+                            requestCarSerialInfo()
+                        } else {
+                            carSerialInfoRetried = false
+                            mStatus.value = 20
+                        }
                     }
 
                 }, {
