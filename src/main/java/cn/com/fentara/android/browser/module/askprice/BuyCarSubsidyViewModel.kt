@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class BuyCarSubsidyViewModel(private val application: Application, savedStateHandle: SavedStateHandle) :
@@ -138,9 +139,11 @@ class BuyCarSubsidyViewModel(private val application: Application, savedStateHan
             currentFrom = "android",
             contentId = param.contentId
         )
-        // Any Throwable, including cancellation, becomes null and is reported as "服务器异常".
+        // Any Throwable other than cancellation becomes null and is reported as "服务器异常".
         val ret = try {
             act(AskPriceAPIService::class.java).submitBuyCarTactic(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         }
