@@ -56,13 +56,13 @@ class DealerActivity : AppCompatActivity() {
     }
 
     private fun replaceFragment() {
-        // Any exception from the transaction, such as committing after state is saved, is
-        // discarded and no page is added.
+        // Any exception from the transaction is discarded and no page is added. The commit is
+        // allowed after state is saved, since location callbacks can arrive in the background.
         kotlin.runCatching {
             val fragnent = DealerFragment()
             supportFragmentManager.beginTransaction()
                 .replace(com.aliyun.demo.R.id.layout_content, fragnent, "page_fragment")
-                .commit()
+                .commitAllowingStateLoss()
         }
     }
 
