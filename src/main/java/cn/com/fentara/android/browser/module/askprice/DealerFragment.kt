@@ -47,6 +47,7 @@ class DealerFragment : BaseFragment(R.layout.fragment_dealer) {
     private var fragmentDefault: DealerListFragment? = null
     private var fragmentLately: DealerListFragment? = null
     private var mViewPagerAdapter: MyViewPagerAdapter? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -98,7 +99,8 @@ class DealerFragment : BaseFragment(R.layout.fragment_dealer) {
             // With only two pages, a limit of 1 keeps both fragments alive while the user swipes
             // between them.
             binding.vpAgent.offscreenPageLimit = 1
-            binding.vpAgent.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            pageChangeListener?.let { binding.vpAgent.removeOnPageChangeListener(it) }
+            pageChangeListener = object : ViewPager.OnPageChangeListener {
                 override fun onPageSelected(position: Int) {
                     // 重置TAB样式
                     changeBoldTab(position)
@@ -114,7 +116,8 @@ class DealerFragment : BaseFragment(R.layout.fragment_dealer) {
                 override fun onPageScrollStateChanged(state: Int) {
 
                 }
-            })
+            }
+            binding.vpAgent.addOnPageChangeListener(pageChangeListener!!)
             binding.indicator.setOnTabClickListener {
                 changeBoldTab(it)
             }
