@@ -30,6 +30,7 @@ class DealerListFragment(var type: Int = 0) :
     private lateinit var phoneNumber: String
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let { type = it.getInt("type", type) }
 
         // The view model is scoped to the activity, so both lists and DealerActivity share one
         // DealerViewModel. Selections made here are what finish() posts.
@@ -61,6 +62,11 @@ class DealerListFragment(var type: Int = 0) :
         })
         binding.rvAgent.adapter = adapter
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("type", type)
     }
 
     fun getPermission() {
