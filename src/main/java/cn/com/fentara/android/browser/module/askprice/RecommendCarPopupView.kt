@@ -50,6 +50,7 @@ class RecommendCarPopupView(context: Context, val viewModel: AskPriceViewModel) 
     private lateinit var binding: RecommendCarPopupViewBinding
     private var lastClickTime = 0L
     private var oneClickFillingLastTime = 0L
+    private var countdownThread: Thread? = null
 
     @SuppressLint("HandlerLeak")
     var handlerCountdown: Handler = object : Handler() {
@@ -493,6 +494,7 @@ class RecommendCarPopupView(context: Context, val viewModel: AskPriceViewModel) 
             }
             cn.com.dalbelia.android.browser.R.id.tv_get_code -> {
                 //获取验证码
+                if (countdownThread?.isAlive == true) return
                 if (LiuZiHelper.isLegalPhoneNumber(viewModel.phone)) {
                     // The countdown starts as soon as the request is sent, whatever its result.
                     viewModel.requestCode(viewModel.phone, "", "")
@@ -609,13 +611,14 @@ class RecommendCarPopupView(context: Context, val viewModel: AskPriceViewModel) 
                     msg.what = 1
                     handlerCountdown.sendMessage(msg)
                     try {
-                        sleep(1000)
+                        if (i > 0) sleep(1000)
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
+                        return
                     }
                 }
             }
-        }.start()
+        }.also { countdownThread = it }.start()
     }
 
     private fun saveAskPrickInfo() {
@@ -707,6 +710,8 @@ class RecommendCarPopupView(context: Context, val viewModel: AskPriceViewModel) 
         if (null != handler) {
             handler.removeCallbacksAndMessages(null)
         }
+        countdownThread?.interrupt()
+        handlerCountdown.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
     }
 }
