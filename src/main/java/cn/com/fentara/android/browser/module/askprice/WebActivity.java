@@ -117,8 +117,10 @@ public class WebActivity extends BasePCActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            // Hidden on any reported error; a later finished load makes it visible again.
-            webView.setVisibility(View.GONE);
+            // Hidden on a main-frame error; a later finished load makes it visible again.
+            if (request.isForMainFrame()) {
+                webView.setVisibility(View.GONE);
+            }
         }
     }
 }
