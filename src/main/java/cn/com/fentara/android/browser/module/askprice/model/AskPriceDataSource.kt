@@ -10,6 +10,7 @@ import cn.com.fentara.android.common.location.LocationHelper
 
 import com.velrelin.android.basic.Mofang
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import java.util.concurrent.CancellationException
 
 /**
  * Each method wraps one AskPriceAPIService call. On any Exception it writes an AliLogMRobot entry
@@ -40,6 +41,7 @@ class AskPriceDataSource{
             // called after success already ran.
             success(serialInfo)
         }catch (exception: Exception){
+            if (exception is CancellationException) throw exception
             val mRobotLog = AliLogMRobot.build(urlStr, params)
             AliLogMRobot.addAliLog(mRobotLog, startTime, exception.toString())
             error(exception)
@@ -155,7 +157,7 @@ class AskPriceDataSource{
             val codeInfo = (mRobot(AskPriceAPIService::class.java).outerEntry(params))
             success(codeInfo)
         }catch (exception: Exception){
-            val mRobotLog = AliLogMRobot.build(urlStr, params)
+            val mRobotLog = AliLogMRobot.build(urlStr, params + mapOf("name" to "***", "phone" to "***"))
             AliLogMRobot.addAliLog(mRobotLog, startTime, exception.toString())
             error(exception)
         }
