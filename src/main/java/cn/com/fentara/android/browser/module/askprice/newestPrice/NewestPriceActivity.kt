@@ -98,6 +98,7 @@ class NewestPriceActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         BusProvider.getEventBusInstance().unregister(this)
+        mPhoneNumberAuthHelper.setAuthListener(null)
     }
 
 
