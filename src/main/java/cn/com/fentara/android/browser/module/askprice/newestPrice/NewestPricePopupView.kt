@@ -65,6 +65,8 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
     private var screenHeight = 0
     private var topHeight = 0
     private var isFirst = true
+    private var isCountingDown = false
+    private var countdownThread: Thread? = null
 
     @SuppressLint("HandlerLeak")
     var handlerCountdown: Handler = object : Handler() {
@@ -74,6 +76,7 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
             if (msg.what == 1) {
                 //根据现在的秒数设置颜色
                 if (msg.arg1 == 0) {
+                    isCountingDown = false
                     val color = getContext().getColor(R.color.dalbelia_color_primary_orange_FF6400)
                     binding.tvGetCode.setTextColor(color)
                     binding.tvGetCode.text = "重新获取"
@@ -166,6 +169,7 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
             val userFocusBeans = carSerialInfo.getUserFocus()
             // Every recommended series starts as "0". The upload result later sets it to "2" on
             // success or back to "0" on failure.
+            viewModel.userFocusList.clear()
             for (userFocusBean in userFocusBeans) {
                 userFocusBean.setStatues("0")
                 viewModel.userFocusList.add(userFocusBean)
@@ -386,12 +390,12 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
         binding.nslAskPricePopupView.viewTreeObserver
             .addOnGlobalLayoutListener(object : OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    // The first measured height is recorded, and after that only smaller heights
+                    // The first measured height is recorded, and after that only larger heights
                     // replace it. The keyboard calculation uses this value as the popup's full
                     // height.
                     if (maxPopupViewHeight == 0) {
                         maxPopupViewHeight = binding.nslAskPricePopupView.height
-                    } else if (maxPopupViewHeight > binding.nslAskPricePopupView.height) {
+                    } else if (maxPopupViewHeight < binding.nslAskPricePopupView.height) {
                         maxPopupViewHeight = binding.nslAskPricePopupView.height
                     }
                     // While the keyboard is up, each layout pass pins the popup's bottom edge to
@@ -564,7 +568,9 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
                 DogCat.trackClick(v, "DalbeLiaFormElementClick", `object`)
             }
             cn.com.dalbelia.android.browser.R.id.iv_code_clean -> binding.etCode.setText("")
-            cn.com.dalbelia.android.browser.R.id.tv_get_code -> if (LiuZiHelper.isLegalPhoneNumber(viewModel.phone)) {
+            cn.com.dalbelia.android.browser.R.id.tv_get_code -> if (isCountingDown) {
+                return
+            } else if (LiuZiHelper.isLegalPhoneNumber(viewModel.phone)) {
                 viewModel.requestCode(viewModel.phone, "", "")
                 startCountdown()
             } else {
@@ -695,9 +701,10 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
         //开始变成灰色
         val noClickColor = getContext().getColor(R.color.dalbelia_color_text_disabled_gray_D5D5D8)
         binding.tvGetCode.setTextColor(noClickColor)
+        isCountingDown = true
         // Sends 61 messages, from 60 down to 0, one second apart. The handler shows the seconds
         // left and restores the orange "重新获取" when it receives 0.
-        object : Thread() {
+        countdownThread = object : Thread() {
             override fun run() {
                 super.run()
                 for (i in 60 downTo 0) {
@@ -709,10 +716,12 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
                         sleep(1000)
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
+                        return
                     }
                 }
             }
-        }.start()
+        }
+        countdownThread?.start()
     }
 
     private fun saveAskPrickInfo() {
@@ -819,6 +828,9 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
         if (handler != null) {
             handler.removeCallbacksAndMessages(null)
         }
+        countdownThread?.interrupt()
+        handlerCountdown.removeCallbacksAndMessages(null)
+        isCountingDown = false
         // Pairs with the register call in onCreate, so the event handlers stop once the popup is
         // destroyed.
         EventBus.getDefault().unregister(this)
