@@ -395,8 +395,8 @@ class NewestPriceViewModel : BaseViewModel() {
                     }
 
                 }
-                // Stays null when pcResponse is null or when the Gson parse throws. In the second
-                // case mFail has already been called with the parse error.
+                // Stays null when pcResponse is null. When the Gson parse throws it holds the parse
+                // error, which onResponse passes to mFail.
                 var result: Any? = null
                 pcResponse?.let {
                     result = try {
@@ -426,7 +426,7 @@ class NewestPriceViewModel : BaseViewModel() {
                             AliServiceLog.sendLog(apiErrorLog)
                         }
 
-                        request.mFail(e)
+                        e
 
                     }
                 }
@@ -468,6 +468,10 @@ class NewestPriceViewModel : BaseViewModel() {
 
             override fun onResponse(result: Any?, pcResponse: HttpManager.PCResponse?) {
                 val currentTimeMillis = System.currentTimeMillis()
+                if (result is Exception) {
+                    request.mFail?.invoke(result)
+                    return
+                }
                 try {
                     // The success callback runs before code and status are checked. A body whose
                     // code or status is outside 0, 200 and 1 still reaches the caller as a
@@ -622,7 +626,7 @@ class NewestPriceViewModel : BaseViewModel() {
                 // A selected city of type "default" is sent as "-1"; any other city is sent by its
                 // id.
                 val cityId = if (TextUtils.equals("default", currentCity.type)) "-1" else currentCity.id
-                dataSource.uploadForm1(dIds, modelId.orEmpty(), name, encryptedPhone, cityId.orEmpty(), serialId.orEmpty(), needVerify.orEmpty(), "1803", "4", {
+                dataSource.uploadForm1(dIds, modelId.orEmpty(), name, encryptedPhone, cityId.orEmpty(), serialId.orEmpty(), needVerify.orEmpty(), entryId, "4", {
                     // setValue needs the main thread; the callback passed to dataSource is
                     // expected to run there.
                     _uploadForm.setValue(it)
