@@ -65,7 +65,7 @@ class BuyCarSubsidyListView @JvmOverloads constructor(
             listView.removeAllViews()
             // copy first so removing does not skip children during iteration
             children.filterIsInstance<ImageView>().toList().forEach { removeView(it) }
-            repeat(count){
+            repeat(subsidies.size){
                 val data = subsidies[it]
                 val view = BuyCarSubsidyItemView(context).also {
                     it.setData(data)
@@ -108,9 +108,9 @@ class BuyCarSubsidyListView @JvmOverloads constructor(
     }
 
     fun setData(data: List<BuyCarSubsidyCouponOrSubsidy>){
-        // Returns without rebuilding when the current list is non-empty and every current item is
-        // also in data.
-        if (data.containsAll(subsidies) && subsidies.isNotEmpty()){
+        // Returns without rebuilding when the current list is non-empty, data has the same size and
+        // every current item is also in data.
+        if (data.size == subsidies.size && data.containsAll(subsidies) && subsidies.isNotEmpty()){
             return
         }
         subsidies.clear()
