@@ -117,6 +117,9 @@ class BuyCarSubsidyView : ConstraintLayout {
         }
         val subsidiesSize = data.subsidies.size
         val couponsSize = data.coupons.size
+        binding.row1.removeAllViews()
+        binding.row1.visibility = GONE
+        buyCarSubsidyListView = null
         if (subsidiesSize != 0) {
             buyCarSubsidyListView = BuyCarSubsidyListView(context).apply {
                 listener = BuyCarSubsidyListView.BuyCarSubsidyListViewListener { _, _ ->
