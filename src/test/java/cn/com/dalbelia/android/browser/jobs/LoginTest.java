@@ -174,7 +174,9 @@ public class LoginTest {
         assertEquals("13700137000", sent.get("mobile"));
         assertEquals("112233", sent.get("mobileVCode"));
         assertEquals("abc12345", sent.get("password"));
-        assertTrue(PersonalViews.allTexts(ShadowToast.getLatestToast().getView()).contains("注册成功"));
+        // Found among the shown toasts: a later one (a timer of an earlier screen) may follow it.
+        assertTrue(shadowOf(login.getApplication()).getShownToasts().stream()
+                .anyMatch(toast -> PersonalViews.allTexts(toast.getView()).contains("注册成功")));
         assertTrue(register.isFinishing());
 
         // Back on the login screen, the new account logs in with what was registered.
