@@ -76,7 +76,11 @@ public class FavorateService {
 		if (cursor != null && cursor.moveToNext()) {
 			String favorateId = cursor
 					.getString(cursor.getColumnIndex("favorateId"));
+			cursor.close();
 			return favorateId;
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 		return null;
 	}
@@ -320,8 +324,9 @@ public class FavorateService {
 	 */
 	public static void moveDate(Context context) {
 		SQLiteDatabase db = Env.dbHelper.getWritableDatabase();
+		Cursor cursor = null;
 		try {
-			Cursor cursor = db.query("temp_user_favorites_data", null, null, null, null, null, null);
+			cursor = db.query("temp_user_favorites_data", null, null, null, null, null, null);
 			if (cursor != null && cursor.getCount() > 0) {
 				while (cursor.moveToNext()) {
 					Favorate favorate = new Favorate();
@@ -363,12 +368,16 @@ public class FavorateService {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		
 		// This is a separate try, so a failure in the first table does not stop this block. Within
 		// it, a failure on bbs_favorite_data skips passport_data.
 		try{
-			Cursor cursor = db.query("bbs_favorite_data", null, null, null, null, null, null);
+			cursor = db.query("bbs_favorite_data", null, null, null, null, null, null);
 			if (cursor != null && cursor.getCount() > 0) {
 				while (cursor.moveToNext()) {
 					Favorate favorate = new Favorate();
@@ -380,6 +389,8 @@ public class FavorateService {
 						favorate(favorate);
 					}
 				}
+			}
+			if (cursor != null) {
 				cursor.close();
 			}
 			cursor = db.query("passport_data", null, null, null, null, null, null);
@@ -399,6 +410,10 @@ public class FavorateService {
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+		}finally{
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 	}
 	
@@ -417,12 +432,14 @@ public class FavorateService {
 		SQLiteDatabase db = Env.dbHelper.getWritableDatabase();
 		for (int i = 0; i < favorateList.size(); i++) {
 			Favorate f = favorateList.get(i);
-			// Existence is checked by org_id alone, whatever the type. Existing rows are left
+			// Existence is checked by org_id and type. Existing rows are left
 			// unchanged, and only org_id, title and type are inserted.
-			Cursor cursor = db.rawQuery("select count(*) from user_favorites_data where org_id = ?",
-					new String[] { f.getId() });
+			Cursor cursor = db.rawQuery("select count(*) from user_favorites_data where org_id = ? and type = ?",
+					new String[] { f.getId(), f.getType() + "" });
 			cursor.moveToFirst();
-			if (cursor.getInt(0) == 0) {
+			int count = cursor.getInt(0);
+			cursor.close();
+			if (count == 0) {
 				db.execSQL("insert into user_favorites_data(org_id,title,type) values(?,?,?)",
 						new Object[] { f.getId(), f.getTitle(), f.getType() });
 			}
@@ -451,11 +468,15 @@ public class FavorateService {
 					UrlEncodedFormEntity entity = new UrlEncodedFormEntity(params, "UTF-8");
 					post.setEntity(entity);
 					HttpResponse response = client.execute(post);
-					response.getStatusLine().getStatusCode();
-					// onSuccess fires for any HTTP response, whatever its status code. onFailure
-					// fires only when an exception is thrown.
+					int statusCode = response.getStatusLine().getStatusCode();
+					// onSuccess fires for a 2xx response. onFailure fires for any other status
+					// or when an exception is thrown.
 					if (listener != null) {
-						listener.onSuccess();
+						if (statusCode >= 200 && statusCode < 300) {
+							listener.onSuccess();
+						} else {
+							listener.onFailure();
+						}
 					}
 					post.abort();
 				} catch (UnsupportedEncodingException e) {
