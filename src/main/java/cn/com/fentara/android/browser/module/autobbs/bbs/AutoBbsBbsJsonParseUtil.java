@@ -44,7 +44,7 @@ public class AutoBbsBbsJsonParseUtil {
     }
 
     /** The address of the forum tree. */
-    public void setUrl(String url) {
+    public synchronized void setUrl(String url) {
         if (!TextUtils.equals(this.url, url)) {
             this.url = url;
             rootForum = null;
