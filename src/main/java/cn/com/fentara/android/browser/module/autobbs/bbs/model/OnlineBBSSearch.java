@@ -58,7 +58,7 @@ public class OnlineBBSSearch {
     }
 
     public long getTime() {
-	return time;
+	return time == null ? 0L : time;
     }
 
     public OnlineBBSSearch setTime(long time) {
