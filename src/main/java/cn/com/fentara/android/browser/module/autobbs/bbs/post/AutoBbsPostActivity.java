@@ -452,6 +452,7 @@ public class AutoBbsPostActivity extends BaseFragmentActivity{
 	};
 	private void showSendDialog(String message){
 		
+		imgUrlList.clear();
 		pd = new ProgressDialog(this);
 		pd.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", new DialogInterface.OnClickListener() {
 			
@@ -511,6 +512,9 @@ public class AutoBbsPostActivity extends BaseFragmentActivity{
 			HttpResponse response2 = null;
 			response2 = httpClient.execute(post);
 			int sCode = response2.getStatusLine().getStatusCode();
+			if(sCode < 200 || sCode >= 300){
+				throw new IOException("HTTP " + sCode);
+			}
 			
 			
 			//接收后台返回，帖子的逻辑地址
@@ -520,15 +524,17 @@ public class AutoBbsPostActivity extends BaseFragmentActivity{
 				
 
 		} catch (IllegalArgumentException e) {
-			// Failures are handled here and not rethrown. The dialog is closed through message -1,
+			// Failures are handled here and then rethrown as IOException so the caller stops. The dialog is closed through message -1,
 			// and the toast says send or reply according to sendType.
 			sendTopicHandler.sendEmptyMessage(-1);
 			SimpleToast.show(AutoBbsPostActivity.this,sendType==TYPE_SNED?  "发送失败，请重试!":"回复失败，请重试!",Toast.LENGTH_SHORT);
 			e.printStackTrace();
+			throw new IOException(e.toString());
 		} catch (Exception e) {
 			sendTopicHandler.sendEmptyMessage(-1);
 			SimpleToast.show(AutoBbsPostActivity.this,sendType==TYPE_SNED?  "发送失败，请重试!":"回复失败，请重试!",Toast.LENGTH_SHORT);
 			e.printStackTrace();
+			throw new IOException(e.toString());
 		}finally{
 			// Aborting in finally releases the connection on both success and failure.
 			if(post!=null){
@@ -581,11 +587,12 @@ public class AutoBbsPostActivity extends BaseFragmentActivity{
 		
 		reqEntity.addPart("file", inputStreamBody);
 		post.setEntity(reqEntity);
-	     HttpResponse response = httpClient.execute(post);
 	     String imgUrl = null;
+	     try {
+	     HttpResponse response = httpClient.execute(post);
 	    		int statusCode = response.getStatusLine().getStatusCode();
 	    		// Only a 200 response is parsed; any other status, or a JSON error, leaves imgUrl
-	    		// null and that is returned.
+	    		// null, which is reported as a failure below.
 	    		if (statusCode == 200) {
 	    			HttpEntity hEntity = response.getEntity();
 	    			String result = null;
@@ -597,11 +604,19 @@ public class AutoBbsPostActivity extends BaseFragmentActivity{
 	    			}
 
 	    		}
+	     } finally {
 	    	// abort releases the connection whether or not the body was read. The bitmap can then
 	    	// be recycled because its bytes already sit in data.
 	    	post.abort();
 	       if(img != null && !img.isRecycled()){
 	    	   img.recycle();
+	       }
+	    	httpClient.getConnectionManager().shutdown();
+	     }
+	       if(imgUrl == null || imgUrl.length() == 0){
+	    	   sendTopicHandler.sendEmptyMessage(-1);
+	    	   SimpleToast.show(AutoBbsPostActivity.this,sendType==TYPE_SNED?  "发送失败，请重试!":"回复失败，请重试!",Toast.LENGTH_SHORT);
+	    	   throw new IOException("image upload failed");
 	       }
 	      return imgUrl;
 
@@ -798,6 +813,7 @@ public class AutoBbsPostActivity extends BaseFragmentActivity{
 					for(int i=0; i<imgPathList.size(); i++){//上传图片
 						
 						if(stopSendThread){//发贴过程中，点击取消
+						    	stopSendThread=false;
 						    	return;
 						    }
 						
@@ -861,6 +877,7 @@ public class AutoBbsPostActivity extends BaseFragmentActivity{
 									for(int i=0; i<imgPathList.size(); i++){//上传图片
 								
 										if(stopSendThread){//发贴过程中，点击取消
+									    	stopSendThread=false;
 									    	return;
 									    }
 								
@@ -917,6 +934,7 @@ public class AutoBbsPostActivity extends BaseFragmentActivity{
 					for(int i=0; i<imgPathList.size(); i++){//上传图片
 					    
 						if(stopSendThread){//发贴过程中，点击取消
+					    	stopSendThread=false;
 					    	return;
 					    }
 						
@@ -949,8 +967,8 @@ public class AutoBbsPostActivity extends BaseFragmentActivity{
 				    }
 				
 				}catch(Exception e){
-					// uploadPostsContent handles its own errors, so this catch sees failures from
-					// image uploads and from building the request. Only new posts reset
+					// uploadPostsContent handles its own errors and rethrows them, so this catch sees
+					// those as well as failures from image uploads and from building the request. Only new posts reset
 					// isSendPostSuccess and clear cached images here.
 					e.printStackTrace();
 					AutoBbsPostListActivity.isSendPostSuccess = false;
