@@ -209,7 +209,7 @@ public class AutoBbsPostListActivity extends BaseFragmentActivity {
 				// flagged.
 				if (pagesAdapter != null
 						&& lastClickMenuPostion != clickMenuPostion
-						|| pages.size() == 0) {
+						|| pages.size() != pageNums) {
 					clickPosition = 0;
 					pages.clear();
 					for (int i = 0; i < pageNums; i++) {
@@ -547,6 +547,9 @@ public class AutoBbsPostListActivity extends BaseFragmentActivity {
 							}
 							model = AutoBbsPostsListJsonParse
 									.getModel(jsonObject);
+							if (model == null) {
+								return;
+							}
 							total = model.getTotal();
 							forum = model.getForum();
 							showCurPageNo();
@@ -554,7 +557,7 @@ public class AutoBbsPostListActivity extends BaseFragmentActivity {
 							ADMIN_PAGE_SIZE = model.getPageSize();
 							// The server's favorite state is applied only when contentType is 0.
 							// initBtn reads the local store when it is 1.
-							if (FavorateService.contentType == 0) {
+							if (FavorateService.contentType == 0 && forum != null) {
 								if (forum.getFavoriteId() != -1) {
 									UIUtils.favorateSuccess(selectBtn);
 									if (isShowFavorate) {
