@@ -58,10 +58,10 @@ public class AutoBbsSearchActivity extends BaseFragmentActivity {
 	private List<Forum> allForums;
 
 	/**
-	 * Static, so the value is shared by every instance of this activity. Only onPageSelected
+	 * Held by each instance and starts on the forum page. Only onPageSelected
 	 * updates it.
 	 */
-	private static int searchPos;
+	private int searchPos;
 	private final static int SEARCH_FORUMS = 0;
 	private final static int SEARCH_POSTS = 1;
 	private InputMethodManager inputManager;
