@@ -38,7 +38,7 @@ public class AutoBbsSearchPostsFragment extends BaseFragment {
 	private String getJsonUrl(int pageNo) {
 		return Interface.BBS_SEARCH_POSTS + "?" + "q=" + keyword + "&"
 				+ "pageNo=" + pageNo + "&"
-				+ "pageSize";
+				+ "pageSize=" + 20;
 	}
 	
 	public void notifyKeyWordChanged(String keyword) {
