@@ -43,10 +43,12 @@ public class AutoBbsFeedbackActivity extends BaseFragmentActivity {
 	private AutoBbsFeedbackBaseAdapter baseAdapter;
 
 	/**
-	 * Hides the keyboard, then waits 300 ms before going back. This can fail if no view has focus.
+	 * Hides the keyboard, then waits 300 ms before going back. The keyboard is only hidden when a view has focus.
 	 */
 	private void back() {
-		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+		View focus = getCurrentFocus();
+		if (focus != null)
+			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -88,7 +90,8 @@ public class AutoBbsFeedbackActivity extends BaseFragmentActivity {
 				Collections.reverse(list);
 			baseAdapter = new AutoBbsFeedbackBaseAdapter(AutoBbsFeedbackActivity.this, list);
 			listView.setAdapter(baseAdapter);
-			listView.setSelection(list.size());
+			if (list != null)
+				listView.setSelection(list.size());
 		}
 	};
 
