@@ -27,7 +27,9 @@ public class AutoBbsLoginFragment extends Fragment {
         FROM_REPLY_POSTS
     }
 
-    private final TouchPos touchPos;
+    private static final String KEY_TOUCH_POS = "touch_pos";
+
+    private TouchPos touchPos;
     private boolean loginShown;
 
     public AutoBbsLoginFragment() {
@@ -36,6 +38,20 @@ public class AutoBbsLoginFragment extends Fragment {
 
     public AutoBbsLoginFragment(TouchPos touchPos) {
         this.touchPos = touchPos;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getSerializable(KEY_TOUCH_POS) instanceof TouchPos) {
+            touchPos = (TouchPos) savedInstanceState.getSerializable(KEY_TOUCH_POS);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_TOUCH_POS, touchPos);
     }
 
     @Override
