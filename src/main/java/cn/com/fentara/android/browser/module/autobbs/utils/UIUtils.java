@@ -231,7 +231,7 @@ public class UIUtils {
 		private static void synchroAdd2Service(Context context,int contentType,String id){
 			Favorate favorate=new Favorate();
 			favorate.setId(id);
-			favorate.setType(SelForum.SEL_TYPE);
+			favorate.setType(contentType);
 			FavorateService.synchroAdd2ServiceFromObject(context,favorate);
 		}
 
@@ -242,7 +242,7 @@ public class UIUtils {
 		private static void synchroDel2Service(Context context,int contentType,String id,String favorateId){
 			Favorate favorate=new Favorate();
 			favorate.setId(id);
-			favorate.setType(SelForum.SEL_TYPE);
+			favorate.setType(contentType);
 			favorate.setFavorateId(favorateId);
 			FavorateService.synchroDel2ServiceFromObject(context,favorate);
 		}
