@@ -147,14 +147,24 @@ private FragmentEventService.FragmentEventServiceBean mofangCountServiceBean;
 		((MainSlidingActivity)getActivity()).setBackListener(new SlidingFragmentActivity.OnBackListener() {
 			@Override
 			public void onBack() {
-				// frgs fills in getItem call order; index 0 is read as the brand page. Back closes
+				// The brand page is looked up in the child fragment manager. Back closes
 				// its serial layer when one exists.
-				if(((CarBrandFragment)(frgs.get(0))).getCarSerialLayout() != null)
-					((CarBrandFragment)(frgs.get(0))).getCarSerialLayout().closeLayer(true);
+				CarBrandFragment brand = findBrandFragment();
+				if(brand != null && brand.getCarSerialLayout() != null)
+					brand.getCarSerialLayout().closeLayer(true);
 			}
 		});
 		// Swiping stays off while the layer is shown. Only onPageSelected turns it back on.
 		setSlidingMenuState(1,false);
+	}
+
+	private CarBrandFragment findBrandFragment() {
+		for (Fragment f : getChildFragmentManager().getFragments()) {
+			if (f instanceof CarBrandFragment) {
+				return (CarBrandFragment) f;
+			}
+		}
+		return null;
 	}
 	
 	
