@@ -360,7 +360,14 @@ public class CarService
 							// The price is divided by 10000 and suffixed with 万. For example,
 							// "125800" becomes 12.58 and shows as "12.58万", while "120000" shows
 							// as "12.0万". The float cast keeps the printed digits short.
-							carConditionMatchA.setPrice((float) (Double.valueOf(priceRange) / 10000.0) + "万");
+							try
+							{
+								carConditionMatchA.setPrice((float) (Double.valueOf(priceRange) / 10000.0) + "万");
+							}
+							catch (NumberFormatException e)
+							{
+								carConditionMatchA.setPrice(priceRange);
+							}
 						}
 
 						carConditionMatchA.setSize(data_jsonObject.optString("size").trim());
@@ -394,7 +401,7 @@ public class CarService
 		{
 			carPriceRanges = new ArrayList<CarPriceRange>();
 			JSONArray data_array = jsonObject.optJSONArray("data");
-			int dataArraySize = data_array.length();
+			int dataArraySize = data_array != null ? data_array.length() : 0;
 			for (int data_array_index = 0; data_array_index < dataArraySize; data_array_index++)
 			{
 				JSONObject data_jsonObject = data_array.optJSONObject(data_array_index);
@@ -453,7 +460,7 @@ public class CarService
 									// so "12.58万" becomes "12.58". The digit check below then runs
 									// on the shortened value.
 									String priceRange = serials_jsonObject.optString("priceRange").substring(0,
-											serials_jsonObject.optString("priceRange").length() - 1).trim();
+											Math.max(0, serials_jsonObject.optString("priceRange").length() - 1)).trim();
 
 									if (priceRange.equals("") || !priceRange.matches(".*\\d.*"))
 									{
@@ -597,7 +604,7 @@ public class CarService
 					if (sctionsJsonObject != null)
 					{
 						JSONArray dataArray = sctionsJsonObject.optJSONArray("data");
-						int dataArrayLength = dataArray.length();
+						int dataArrayLength = dataArray != null ? dataArray.length() : 0;
 						for (int d = 0; d < dataArrayLength; d++)
 						{
 							JSONObject dataJsonObject = dataArray.optJSONObject(d);
@@ -706,7 +713,7 @@ public class CarService
 								// This drops the last character of priceRange in the same way as
 								// the price list parser, so "12.58万" becomes "12.58".
 								String priceRange = serials_jsonObject.optString("priceRange").substring(0,
-										serials_jsonObject.optString("priceRange").length() - 1).trim();
+										Math.max(0, serials_jsonObject.optString("priceRange").length() - 1)).trim();
 								if (priceRange.equals("") || !priceRange.matches(".*\\d.*"))
 								{
 									priceRange = "暂无报价";
