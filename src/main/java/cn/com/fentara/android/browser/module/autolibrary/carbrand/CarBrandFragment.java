@@ -204,7 +204,7 @@ public class CarBrandFragment extends
         ImageFetcherUtils.onResume(logoImgFetcher);
         // Restores the serial layer only if it was showing when the fragment paused and its views
         // exist. Otherwise only the logo fetcher resumes.
-        if (!CAR_SERIAL_VISABLE || carSerialLayout == null || lastPos == -1) {
+        if (!CAR_SERIAL_VISABLE || carSerialLayout == null || lastPos < 0) {
             return;
         }
         progressBarSerial.setVisibility(View.GONE);
@@ -676,6 +676,7 @@ public class CarBrandFragment extends
             sectionListAdapterSerial.setDataList(dataListSerial)
                     .notifyDataSetChanged();
         }
+        progressBarSerial.setVisibility(View.GONE);
         reLoadLayoutSerial.setVisibility(View.VISIBLE);
     }
 
