@@ -35,8 +35,8 @@ public class CarBrandSectionListAdapter extends BaseAdapter implements
         AbsListView.OnScrollListener {
 
     /**
-     * Built once in the constructor from mSections and mCounts. Every section lookup below goes
-     * through it.
+     * Built from mSections and mCounts, and rebuilt whenever those arrays are refilled. Every
+     * section lookup below goes through it.
      */
     private SectionIndexer mIndexer;
     private String[] mSections;
@@ -110,9 +110,10 @@ public class CarBrandSectionListAdapter extends BaseAdapter implements
                     // The very first item keeps its count of 1. Any other new run starts from 0,
                     // and the +1 at the list's last item adds back its opener.
                     currentCount = i != 0 ? 0 : currentCount;
+                    if (i == size - 1) mCounts[j - 1] = 1;
                 } else if (i == size - 1) {
                     //最后一个索引区域的个数
-                    mCounts[j - 1] = currentCount + 1;
+                    mCounts[j - 1] = j == 1 ? currentCount : currentCount + 1;
                 }
                 previousSection = currentSection;
             }
@@ -146,6 +147,7 @@ public class CarBrandSectionListAdapter extends BaseAdapter implements
             }
         }
         fillSections();
+        mIndexer = new MySectionIndexer(mSections, mCounts);
     }
 
     private ImageFetcher imageFetcher;
