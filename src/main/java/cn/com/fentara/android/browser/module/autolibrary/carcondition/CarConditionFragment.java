@@ -107,21 +107,21 @@ public class CarConditionFragment extends BaseMultiImgFragment {
 
     // 记录用户之前selected的item
     private void recordSelectData() {
-        // Copies each list so later changes to selectItems leave the snapshot untouched. It reads
-        // keys 0 to size()-1, so a key missing from that range is stored as an empty list.
+        // Copies each list so later changes to selectItems leave the snapshot untouched. It copies
+        // every stored key, and a null value is stored as an empty list.
         recordSelectItems = new SparseArray<ArrayList<Integer>>();
         if (selectItems != null) {
             int size = selectItems.size();
             if (size > 0) {
                 for (int i = 0; i < size; i++) {
                     ArrayList<Integer> li = new ArrayList<Integer>();
-                    if (selectItems.get(i) != null) {
-                        int liSize = selectItems.get(i).size();
+                    if (selectItems.valueAt(i) != null) {
+                        int liSize = selectItems.valueAt(i).size();
                         for (int j = 0; j < liSize; j++) {
-                            li.add(selectItems.get(i).get(j));
+                            li.add(selectItems.valueAt(i).get(j));
                         }
                     }
-                    recordSelectItems.append(i, li);
+                    recordSelectItems.append(selectItems.keyAt(i), li);
                 }
             }
         }
