@@ -62,10 +62,12 @@ public class CarConditionListViewItemGridViewAdapter extends BaseAdapter {
 		}
 		// dataList is non-null here because getCount returns 0 without it.
 		CarConditionB carConditionB = dataList.get(position);
-		// A missing or empty name leaves the text as the recycled view had it.
+		// A missing or empty name clears the text.
 		if (null != carConditionB && null != carConditionB.getName()
 				&& !carConditionB.getName().equals("")) {
 			cache.text.setText(carConditionB.getName());
+		} else {
+			cache.text.setText("");
 		}
 		//判断是否被选中，作出相应的处理，改变背景色
 		ArrayList<Integer> li = CarConditionFragment.selectItems.get(listViewPos);
