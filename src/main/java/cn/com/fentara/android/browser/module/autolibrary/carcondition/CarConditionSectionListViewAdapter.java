@@ -114,6 +114,9 @@ public class CarConditionSectionListViewAdapter extends BaseAdapter implements
                 if(i != 0){
                 	count = 0; //当第二次进入时，重置count为0
                 }
+                if(i == size - 1){
+                	mCounts[index-1] = 1;
+                }
             } else if (i == size - 1) {
             	// The final section gets count+1 to add back its own opening item. For example,
             	// sections A,A,B,B,B give mCounts [2,3].
@@ -233,6 +236,9 @@ public class CarConditionSectionListViewAdapter extends BaseAdapter implements
 				}
 				} 
 			});
+			  }else{
+				  holder.gridView.setAdapter(null);
+				  holder.gridView.setOnItemClickListener(null);
 			  }
 		  }
 		  //仅最后一条数据显示底部间隔
@@ -435,6 +441,7 @@ public class CarConditionSectionListViewAdapter extends BaseAdapter implements
     	String section = null;
         String name = null;
     	int size = dataList != null ? dataList.size() : -1; //增加空
+    	mSectionCounts = 0;
 		for (int i = 0; i < size; ++i) {
 			SectionListItem item1 = (SectionListItem)dataList.get(i);
 			name = item1.getSection();
@@ -444,6 +451,7 @@ public class CarConditionSectionListViewAdapter extends BaseAdapter implements
 			}
 		}
 		fillSections();
+		mIndexer = new MySectionIndexer(mSections, mCounts);
 	}
 
 }
