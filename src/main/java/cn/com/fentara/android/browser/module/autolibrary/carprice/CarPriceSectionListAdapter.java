@@ -123,21 +123,18 @@ public class CarPriceSectionListAdapter extends BaseAdapter implements SectionIn
 			if(!isTheSame(currentSection, anotherSection)) {
 				currentSection = anotherSection;
 				mSections[section] = currentSection;
-				// The first section's count also includes the row that opened the next section,
-				// hence count - 1. Later sections were reset to 0 on their own first row. Rows
+				// Every section was reset to 0 on its own first row, so count is the size of the
+				// section just closed. Rows
 				// A,B,B,C,C give counts {1,2,2}.
 				if(section == 1) {
-					mCounts[0] = count - 1;
+					mCounts[0] = count;
 				} else {
 					if(section != 0) {
 						mCounts[section - 1] = count;
 					}
 				}
 				section++;
-				if(i != 0) {
-					count = 0;
-				}
-				continue;
+				count = 0;
 			}
 			// The last section is closed here, and count lags one behind because it was reset on
 			// that section's first row, hence + 1.
@@ -209,6 +206,7 @@ public class CarPriceSectionListAdapter extends BaseAdapter implements SectionIn
 			}
 		}
 		fillSections();
+		mIndexer = new MySectionIndexer(mSections, mCounts);
 	}
 	
 	public void setOnItemClickListener(AdapterView.OnItemClickListener l) {
