@@ -62,10 +62,12 @@ public class CarSerialArticleActivity extends BaseMultiImgActivity {
     private String carSerialId;
     
     /**
-     * Static and shared: onCreate replaces it, and onDestroy empties its lists and sets it to
-     * null.
+     * Static and shared: onCreate and onResume replace it, and onDestroy empties this screen's
+     * lists and sets it to null only while it still holds this screen's service.
      */
     public static CarSerialArticleService atticleService;
+
+    private CarSerialArticleService serialService;
 
     /**
      * 类简介：继承FragmentPagerAdapter
@@ -97,9 +99,9 @@ public class CarSerialArticleActivity extends BaseMultiImgActivity {
             fragments.append(position, fragment);
             FragmentEventService.onGetItem(CarSerialArticleActivity.this,
                     mofangCountServiceBean, position);
-            if(atticleService.getData() != null){
+            if(serialService != null && serialService.getData() != null){
                 // Gives each page its own empty list slot in the service data, keyed by position.
-                atticleService.getData().append(position, new ArrayList<>());
+                serialService.getData().append(position, new ArrayList<>());
             }
             return fragments.get(position);
         }
@@ -193,7 +195,8 @@ public class CarSerialArticleActivity extends BaseMultiImgActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        atticleService = new CarSerialArticleService();
+        serialService = new CarSerialArticleService();
+        atticleService = serialService;
         // Loaded before initView because the pager adapter's page count comes from it.
         titles = getResources().getStringArray(R.array.car_article_titles);
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(this,
@@ -214,16 +217,18 @@ public class CarSerialArticleActivity extends BaseMultiImgActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (atticleService != null) {
-            if (atticleService.getData() != null) {
-                atticleService.getData().clear();
-                atticleService.setData(null);
+        if (serialService != null) {
+            if (serialService.getData() != null) {
+                serialService.getData().clear();
+                serialService.setData(null);
             }
-            if (atticleService.getPageNoList() != null) {
-                atticleService.getPageNoList().clear();
-                atticleService.setPageNoList(null);
+            if (serialService.getPageNoList() != null) {
+                serialService.getPageNoList().clear();
+                serialService.setPageNoList(null);
             }
-            atticleService = null;
+            if (atticleService == serialService) {
+                atticleService = null;
+            }
         }
     }
 
@@ -237,6 +242,9 @@ public class CarSerialArticleActivity extends BaseMultiImgActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (serialService != null) {
+            atticleService = serialService;
+        }
         FragmentEventService.onResume(this, mofangCountServiceBean);
     }
 }
