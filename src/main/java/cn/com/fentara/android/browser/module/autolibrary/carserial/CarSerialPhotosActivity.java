@@ -149,6 +149,7 @@ public class CarSerialPhotosActivity extends BaseMultiImgActivity {
 			dataList.clear();
 			adapter.setDataList(dataList).notifyDataSetChanged();
 		}
+		progressBar.setVisibility(View.GONE);
 		reLoadLayout.setVisibility(View.VISIBLE);
 	}
 
