@@ -211,6 +211,7 @@ public class CarSerialPhotosSortActivity extends BaseMultiImgActivity {
 	 */
 	private void loadSuccess(JSONObject jsonObject) {
 		progressBar.setVisibility(View.GONE);
+		reLoadLayout.setVisibility(View.GONE);
 		carSerialPhoto = CarService.getCarSerialPhotosSortJsonData(jsonObject);
 		adapter = new CarSerialPhotosSortGridViewAdapter(this);
 		gridView.setAdapter(adapter);
@@ -253,15 +254,15 @@ public class CarSerialPhotosSortActivity extends BaseMultiImgActivity {
 		super.onResume();
 		// The page name and counter depend on the caller. OnlineProductDetailFragment records a
 		// page view without a counter; any other source records nothing.
-		if (fromWhere.equals("CarModelActivity")) {
+		if ("CarModelActivity".equals(fromWhere)) {
 
 			Mofang.onResume(this, "车型库-车型更多图片列表");
 			CountUtils.incCounterAsyn(Config.COUNTER_CAR_MODEL_PHOTOS);
 
-		} else if (fromWhere.equals("CarSerialSummaryActivity")) {
+		} else if ("CarSerialSummaryActivity".equals(fromWhere)) {
 			Mofang.onResume(this, "车型库-车系更多图片列表");
 			CountUtils.incCounterAsyn(Config.COUNTER_CAR_SERIALS_PHOTOS);
-		}else if(fromWhere.equals("OnlineProductDetailFragment")){
+		}else if("OnlineProductDetailFragment".equals(fromWhere)){
 			Mofang.onResume(this, "产品库-图片列表");
 		}
 	}
