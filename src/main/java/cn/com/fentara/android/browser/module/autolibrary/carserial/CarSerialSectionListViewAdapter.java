@@ -89,11 +89,14 @@ public class CarSerialSectionListViewAdapter extends BaseAdapter implements Adap
 				if (i != 0) {
 					count = 0;
 				}
+				if (i == listViewSize - 1) {
+					mCounts[currentPosforMcount - 1] = 1;
+				}
 			} else if (i == listViewSize - 1) {
 
-				// The last run is closed here when the final item continues it. The +1 restores
-				// the run's first item dropped at the reset.
-				mCounts[currentPosforMcount - 1] = count + 1;
+				// The last run is closed here when the final item continues it. For later runs the
+				// +1 restores the run's first item dropped at the reset.
+				mCounts[currentPosforMcount - 1] = currentPosforMcount == 1 ? count : count + 1;
 			}
 
 		}
@@ -139,6 +142,7 @@ public class CarSerialSectionListViewAdapter extends BaseAdapter implements Adap
 	 * null list the bound is -1 and the loop is skipped.
 	 */
 	private synchronized void updateTotalCount() {
+		mSectionCounts = 0;
 		String before = null;
 		int listItemCount = dataList != null ? dataList.size() : -1;
 		for (int i = 0; i < listItemCount; i++) {
@@ -150,6 +154,7 @@ public class CarSerialSectionListViewAdapter extends BaseAdapter implements Adap
 			}
 		}
 		fillSections();
+		mIndexer = new MySectionIndexer(mSections, mCounts);
 	}
 
 	@Override
