@@ -50,6 +50,8 @@ public class CarSerialSummaryActivity extends BaseMultiImgActivity {
      */
     private View headerView;
 
+    private View footerView;
+
     private String title;
     private String bbsId;
     private String carSerialId;
@@ -194,7 +196,11 @@ public class CarSerialSummaryActivity extends BaseMultiImgActivity {
                 } else {
                     addNumImg.setVisibility(View.VISIBLE);
                 }
+            } else {
+                loadFailure();
             }
+        } else {
+            loadFailure();
         }
     }
 
@@ -322,11 +328,13 @@ public class CarSerialSummaryActivity extends BaseMultiImgActivity {
      */
     private void listViewAddHeaderView(boolean isOrNot) {
         if (isOrNot) {
-            if (listView != null)
-                listView.addFooterView(getLayoutInflater().inflate(R.layout.car_serial_summary_listview_footer, null));
+            if (listView != null) {
+                footerView = getLayoutInflater().inflate(R.layout.car_serial_summary_listview_footer, null);
+                listView.addFooterView(footerView);
+            }
         } else {
             if (listView != null && listView.getFooterViewsCount() > 0) {
-                listView.removeFooterView(getLayoutInflater().inflate(R.layout.car_serial_summary_listview_footer, null));
+                listView.removeFooterView(footerView);
             }
         }
     }
@@ -676,6 +684,7 @@ public class CarSerialSummaryActivity extends BaseMultiImgActivity {
         Mofang.onResume(this, "车型库-车系页");
         // This runs on every resume, including the first one before any data has loaded. It
         // redraws the badge from the saved list count and then refreshes the rows.
+        sharedPreList = CarService.getVsSelectData(this);
         if (sharedPreList != null) {
             setNumBack(sharedPreList.size());
         }
