@@ -216,7 +216,8 @@ public class CarSearchResultActivity extends BaseMultiImgActivity{
         @Override
         public void onFailure(Throwable e, String s) {
         	super.onFailure(e, s);
-        	if (currentItemCount == 1) {
+        	if (pageNo == 1) {
+        		progressBar.setVisibility(View.GONE);
         		reLoadLayout.setVisibility(View.VISIBLE);
         	}
         	// Reopens the isAddMore gate so a later scroll or reload can request again.
