@@ -68,6 +68,7 @@ public class CarSearchResultActivityListViewAdapter extends BaseAdapter{
 			convertView.findViewById(R.id.car_serial_fragment_listview_header).setVisibility(View.GONE);
 			cache.image = (ImageView)convertView.findViewById(R.id.car_serial_fragment_listview_image);
 			cache.name = (TextView) convertView.findViewById(R.id.car_serial_fragment_listview_name);
+			cache.nameParams = cache.name.getLayoutParams();
 			cache.kind = (TextView) convertView.findViewById(R.id.car_serial_fragment_listview_kind);
 			cache.priceRange = (TextView) convertView.findViewById(R.id.car_serial_fragment_listview_pricerange);
 			cache.priceUnit = (TextView) convertView.findViewById(R.id.car_serial_fragment_listview_price_unit);
@@ -90,6 +91,10 @@ public class CarSearchResultActivityListViewAdapter extends BaseAdapter{
     			cache.name.setLayoutParams(lp);
         	}
         	else{
+        		cache.image.setVisibility(View.VISIBLE);
+        		cache.kind.setVisibility(View.VISIBLE);
+        		cache.priceRange.setVisibility(View.VISIBLE);
+        		cache.name.setLayoutParams(cache.nameParams);
             	String imageUrl = item.getPhoto();
             	//网络图片
             	if (imageUrl != null && !"".equals(imageUrl)) {
@@ -117,6 +122,7 @@ public class CarSearchResultActivityListViewAdapter extends BaseAdapter{
 	class Cache{
 		ImageView image;
 		TextView name,kind,priceRange,priceUnit;
+		ViewGroup.LayoutParams nameParams;
 	}
 
 	/**
