@@ -56,6 +56,8 @@ public class BBSHotPostsFragment extends BaseMultiImgFragment {
     private List<Favorate> favorateList;
 
     private int currentPage = 1;
+    /*** page of the running refresh that was requested last **/
+    private int refreshPage = 1;
     private int pageSize = 20;
     /**
      * Set from "total" in the first refresh response. It decides whether load-more fetches and
@@ -315,14 +317,13 @@ public class BBSHotPostsFragment extends BaseMultiImgFragment {
             } else {
                 cacheParams = new CacheParams(1, 3600, true);
             }
-            // A refresh requests pages 1 through currentPage, so currentPage 3 means three
-            // requests. Whichever response arrives first clears datas and reads total; the others
-            // append.
-            for (int i = 1; i <= currentPage; i++) {
-                url = Interface.BBS_HOT_POSTS_LIST + "pageNo=" + i + "&pageSize="
-                        + pageSize;
-                AsyncDownloadUtils.getJson(getActivity(), url, cacheParams, refreashHandler);
-            }
+            // A refresh requests pages 1 through currentPage one after another, so currentPage 3
+            // means three requests. refreashHandler asks for the next page once the previous one
+            // is shown. The first response clears datas and reads total; the others append.
+            refreshPage = 1;
+            url = Interface.BBS_HOT_POSTS_LIST + "pageNo=" + refreshPage + "&pageSize="
+                    + pageSize;
+            AsyncDownloadUtils.getJson(getActivity(), url, cacheParams, refreashHandler);
         }
     }
 
@@ -377,9 +378,11 @@ public class BBSHotPostsFragment extends BaseMultiImgFragment {
 
         @Override
         public void onSuccess(int arg0, JSONObject arg1) {
-            // A null body only shows a failure toast.
+            // A null body shows a failure toast and ends the refresh.
             if (arg1 == null) {
                 SimpleToast.showLoadFailure(getActivity());
+                isLoading = false;
+                listView.stopRefresh();
             } else {
                 loadCache = false;
                 isLoading = false;
@@ -408,8 +411,22 @@ public class BBSHotPostsFragment extends BaseMultiImgFragment {
                     if (progressBar.isShown()) {
                         progressBar.setVisibility(View.GONE);
                     }
+                    if (refreshPage < currentPage) {
+                        refreshPage++;
+                        isLoading = true;
+                        AsyncDownloadUtils.getJson(getActivity(), Interface.BBS_HOT_POSTS_LIST
+                                + "pageNo=" + refreshPage + "&pageSize=" + pageSize,
+                                cacheParams, refreashHandler);
+                        return;
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (progressBar.isShown()) {
+                        progressBar.setVisibility(View.GONE);
+                    }
+                    if (datas.size() == 0) {
+                        reLoadViewContent.setVisibility(View.VISIBLE);
+                    }
                 }
                 listView.stopRefresh();
             }
