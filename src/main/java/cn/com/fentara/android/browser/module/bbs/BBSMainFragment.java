@@ -45,8 +45,8 @@ public class BBSMainFragment extends BaseFragment {
 	private static final String TAG = BBSMainFragment.class.getSimpleName();
 	private final static String[] sIndexs = new String[] {"精选日报", "找论坛"};
 	/**
-	 * The field is static, so the selected tab outlives this instance, and initTopBanner sets the
-	 * title switch from it.
+	 * The field is static, so the selected tab outlives this instance. initTopBanner sets the
+	 * title switch from the pager's current page.
 	 */
 	private static int sCurrentTab = 0;
 	private SwitchViewFivePointZeroStyle mTitleView;
@@ -160,7 +160,7 @@ public class BBSMainFragment extends BaseFragment {
 		mTitleView.setMode(Env.isNightMode ? 4 : 1);
 		mTitleView.setVisibility(View.VISIBLE);
 		mTitleView.setText(sIndexs[0], sIndexs[1]);
-		mTitleView.setChecked(sCurrentTab == 0 ? true : false);
+		mTitleView.setChecked(mViewPager.getCurrentItem() == 0 ? true : false);
 		mTitleView.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(boolean isChecked) {
