@@ -140,9 +140,12 @@ public class BBSService {
                             getFavorateHandler.sendMessage(msg);
                         }
                     } catch (IOException e) {
-                        // An IOException from either request or body read sends no message, so the
-                        // handler receives nothing for this call.
+                        // An IOException from either request or body read sends what 1, so the
+                        // handler is told this call failed.
                         e.printStackTrace();
+                        getFavorateHandler.sendEmptyMessage(1);
+                    } finally {
+                        httpClient.getConnectionManager().shutdown();
                     }
                 }
             }
