@@ -311,9 +311,12 @@ public class BbsCreamSetActivity extends BaseFragmentActivity implements Adapter
 						jsonObject = new JSONObject(r);
 					} catch (JSONException e) {
 						e.printStackTrace();
+						mExceptionView.loaded();
+						bbsLayout.setVisibility(View.GONE);
+						ToastUtils.exceptionToastWithView(mExceptionView, e);
+						return;
 					}
-					// A parse error is only printed. jsonObject then stays null and is still
-					// passed to parseCreamJson.
+					// A parse error shows the failure view, as onFailure does, and stops here.
 					mExceptionView.loaded();
 
 					mapType = BbsService.parseCreamJson(jsonObject);
