@@ -301,6 +301,9 @@ public class BbsForumsFragment extends BBSBaseFragment {
     }
 
     private void addFoumHotBrandItem() {
+        if (!mForumsA.isEmpty() && mForumsA.get(0).getPid() == null && "热门品牌".equals(mForumsA.get(0).getPname())) {
+            return;
+        }
         Forum forum = new Forum();
         forum.setLetter("#");
         forum.setPname("热门品牌");
@@ -409,6 +412,8 @@ public class BbsForumsFragment extends BBSBaseFragment {
             mForumsB.addAll(children);
             initAdapter();
             mListView.setAdapter(mForumListViewAdapter);
+        } else if (mForumListViewAdapter != null) {
+            mForumListViewAdapter.notifyDataSetChanged();
         }
     }
 
@@ -550,6 +555,9 @@ public class BbsForumsFragment extends BBSBaseFragment {
             mPinnedHeaderListView.setOnScrollListener(scrollListener);
             mPinnedHeaderListView.setAdapter(mPhListViewAdapter);
             mPinnedHeaderListView.setOnItemClickListener(listViewItemClick);
+        }
+        if (mPhListViewAdapter == null) {
+            return;
         }
         int[] mCounts = mPhListViewAdapter.getmCounts();
         String[] sections = mPhListViewAdapter.getmSections();
