@@ -3,6 +3,7 @@ package cn.com.fentara.android.browser.module.bbs;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,6 +68,7 @@ public class BbsPostSquarListViewAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.bbs_square_listview_item, null);
             hold.ivBigPhoto = (ImageView) view.findViewById(R.id.ivone);
             hold.tvTitle = (TextView) view.findViewById(R.id.tv_title);
+            hold.defaultTitleColors = hold.tvTitle.getTextColors();
 			hold.tvDesc = (TextView) view.findViewById(R.id.tv_desc);
             view.setTag(hold);
         } else {
@@ -78,11 +80,12 @@ public class BbsPostSquarListViewAdapter extends BaseAdapter {
             return view;
         }
         IntroducePosts recommendItem = (IntroducePosts) getItem(position);
-        // Env.isNightMode is read on every bind. Only the night branch sets the title colour.
+        // Env.isNightMode is read on every bind. The day branch restores the inflated title colour.
         if (Env.isNightMode) {
             hold.tvTitle.setTextColor(context.getResources().getColor(R.color.textcolor_subtitle));
             view.setBackgroundColor(context.getResources().getColor(R.color.home_view1));
         } else {
+            hold.tvTitle.setTextColor(hold.defaultTitleColors);
             view.setBackgroundColor(context.getResources().getColor(R.color.background_color_white));
         }
         view.setOnClickListener(new View.OnClickListener() {
@@ -102,6 +105,7 @@ public class BbsPostSquarListViewAdapter extends BaseAdapter {
         private TextView tvDesc;//描述
         private TextView tvTitle;//标题
         private CircularImage ivAvatar;
+        private ColorStateList defaultTitleColors;
     }
 
     public void setWifi(boolean isWifi) {
