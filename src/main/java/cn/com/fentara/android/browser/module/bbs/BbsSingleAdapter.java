@@ -190,12 +190,17 @@ public class BbsSingleAdapter extends BaseAdapter {
             } else {
                 viewHolder.roleName.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.authorAvatar.setImageResource(R.drawable.user_header);
+            viewHolder.authorAutoLogos.setVisibility(View.GONE);
+            viewHolder.authorName.setText("");
+            viewHolder.isVip.setVisibility(View.INVISIBLE);
+            viewHolder.isExpert.setVisibility(View.GONE);
+            viewHolder.roleName.setVisibility(View.GONE);
         }
 
 
         MyImageSpan imageSpan = null;
-        if (!TextUtils.isEmpty(posts.getTitle())) {
-            viewHolder.title.setVisibility(View.VISIBLE);
 
             // In type 3 the two counters swap roles: tvReadNum shows the answer count in orange
             // and tvReplyNum shows the view count.
@@ -220,6 +225,8 @@ public class BbsSingleAdapter extends BaseAdapter {
                     viewHolder.timeStamp.setText(TimeUtils.getTime(posts.getCreateAt()));
                 }
             }
+        if (!TextUtils.isEmpty(posts.getTitle())) {
+            viewHolder.title.setVisibility(View.VISIBLE);
             // Icon priority is recommended, then pick, then question. The question icon is left
             // out in type 3.
             if (posts.isIsRecommend()) {
