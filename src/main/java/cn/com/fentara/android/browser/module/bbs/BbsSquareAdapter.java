@@ -372,7 +372,7 @@ public class BbsSquareAdapter extends BaseAdapter{
             holder2.tvTitle.setText("");
         }
         // Exactly three or two entries fill that many slots in order. Any other count loads only
-        // the first entry into the first slot.
+        // the first entry, if there is one, into the first slot. Unused slots get the default image.
         if(recommendListData.getPreView().size()==3){
             ImageLoader.load(recommendListData.getPreView().get(0), holder2.imageView0, R.drawable.app_thumb_default_640_330, -1, null);
             ImageLoader.load(recommendListData.getPreView().get(1), holder2.imageView1, R.drawable.app_thumb_default_640_330, -1, null);
@@ -381,8 +381,15 @@ public class BbsSquareAdapter extends BaseAdapter{
             if(recommendListData.getPreView().size()==2){
                 ImageLoader.load(recommendListData.getPreView().get(0), holder2.imageView0, R.drawable.app_thumb_default_640_330, -1, null);
                ImageLoader.load(recommendListData.getPreView().get(1), holder2.imageView1, R.drawable.app_thumb_default_640_330, -1, null);
+                ImageLoader.load("", holder2.imageView2, R.drawable.app_thumb_default_640_330, -1, null);
             }else {
-                ImageLoader.load(recommendListData.getPreView().get(0), holder2.imageView0, R.drawable.app_thumb_default_640_330, -1, null);
+                String url = "";
+                if (recommendListData.getPreView().size() > 0) {
+                    url = recommendListData.getPreView().get(0);
+                }
+                ImageLoader.load(url, holder2.imageView0, R.drawable.app_thumb_default_640_330, -1, null);
+                ImageLoader.load("", holder2.imageView1, R.drawable.app_thumb_default_640_330, -1, null);
+                ImageLoader.load("", holder2.imageView2, R.drawable.app_thumb_default_640_330, -1, null);
             }
         }
         if (Env.isNightMode) {
