@@ -403,7 +403,7 @@ public class BbsSquareFragment extends BaseFragment implements View.OnClickListe
     private void changeState(int id, TextView[] typesTextViews) {
         if (typesTextViews != null && forumTags != null && forumTags.size() > 0) {
             for (int i = 0; i < forumTags.size(); i++) {
-                if (i != id && typesTextViews.length <= forumTags.size()) {
+                if (i != id && i < typesTextViews.length) {
                     typesTextViews[i].setTextColor(Color.parseColor("#666666"));
                 }
             }
@@ -588,6 +588,10 @@ public class BbsSquareFragment extends BaseFragment implements View.OnClickListe
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mExceptionView.loaded();
+                        if (map.get("" + currentPosition) == null) {
+                            ToastUtils.exceptionToastWithView(mExceptionView, e);
+                        }
                     }
                 }
             }
@@ -664,8 +668,11 @@ public class BbsSquareFragment extends BaseFragment implements View.OnClickListe
                 tem.addAll(introducePosts.getData());
                 // The page number and total come from the response, not from the request, so
                 // pageNo follows what the server returned.
-                pageNo[currentPosition] = Integer.parseInt(introducePosts.getPageNo());
-                total[currentPosition] = introducePosts.getTotal();
+                if (forumTags != null && forumTags.size() > currentPosition
+                        && id.equals(forumTags.get(currentPosition).getPid())) {
+                    pageNo[currentPosition] = Integer.parseInt(introducePosts.getPageNo());
+                    total[currentPosition] = introducePosts.getTotal();
+                }
             }
             if (forumTags != null && forumTags.size() > 0) {
                 tagId = forumTags.get(currentPosition).getPid();

@@ -534,8 +534,11 @@ public class BbsSquareFragment extends Fragment implements View.OnClickListener,
                 currentData = new ArrayList<>();
                 currentData.addAll(introducePosts.getData());
                 // The server's page number replaces the local counter.
-                pageNo[currentPosition] = Integer.parseInt(introducePosts.getPageNo());
-                total[currentPosition] = introducePosts.getTotal();
+                if (forumTags != null && forumTags.size() > currentPosition
+                        && currentId.equals(forumTags.get(currentPosition).getPid())) {
+                    pageNo[currentPosition] = Integer.parseInt(introducePosts.getPageNo());
+                    total[currentPosition] = introducePosts.getTotal();
+                }
             }
             String compareId = "";
             if (forumTags != null && forumTags.size() > 0) {

@@ -1209,8 +1209,11 @@ public class BbsSquareFragment extends BaseHomeFragment implements View.OnClickL
                 e.printStackTrace();
             }
             newItems.addAll(introducePosts.getData());
-            pageNo[currentPosition] = Integer.parseInt(introducePosts.getPageNo());
-            total[currentPosition] = introducePosts.getTotal();
+            if (forumTags != null && forumTags.size() > currentPosition
+                    && pid.equals(forumTags.get(currentPosition).getPid())) {
+                pageNo[currentPosition] = Integer.parseInt(introducePosts.getPageNo());
+                total[currentPosition] = introducePosts.getTotal();
+            }
         }
         String id = forumTags != null && forumTags.size() > 0 ? forumTags.get(currentPosition).getPid() : "";
         // Only a response whose id equals the current tab's pid is stored in the per-tab map. Any
