@@ -222,8 +222,10 @@ public class PhotoShowActivity extends BaseFragmentActivity {
                     if (b) {
                         // Earlier picks count toward the cap. With currentSize 7 and maxSize 9,
                         // only two more can be checked.
-                        if ((selectedPathList.size() + currentSize) >= maxSize) {
+                        if (!selectedPathList.contains(cameraPathList.get(i).imagePath)
+                                && (selectedPathList.size() + currentSize) >= maxSize) {
                             ToastUtils.show(PhotoShowActivity.this, "最多只能选择" + maxSize + "张图片！", Toast.LENGTH_SHORT);
+                            compoundButton.setChecked(false);
                             return;
                         }
                         if (!selectedPathList.contains(cameraPathList.get(i).imagePath)) {
@@ -237,12 +239,7 @@ public class PhotoShowActivity extends BaseFragmentActivity {
                         selectedImageList.remove(cameraPathList.get(i));
                     }
 
-                    // Only this cell's box is disabled at the cap. Other cells stay enabled.
-                    if ((selectedPathList.size() + currentSize) >= maxSize) {
-                        holder.checkBox.setEnabled(false);
-                    } else {
-                        holder.checkBox.setEnabled(true);
-                    }
+                    picNum.setText(selectedImageList.size() + currentSize + "/" + maxSize);
                 }
             });
 
@@ -279,7 +276,7 @@ public class PhotoShowActivity extends BaseFragmentActivity {
                         }
                         holder.checkBox.setChecked(true);
                     }
-                    // The counter is updated only on image taps. For example, currentSize 5 with 3
+                    // The counter is also updated on image taps. For example, currentSize 5 with 3
                     // picked shows "8/60".
                     picNum.setText(selectedImageList.size() + currentSize + "/" + maxSize);
                 }
