@@ -192,6 +192,9 @@ public class PhotosActivity extends BaseFragmentActivity implements AbsListView.
 						// Once 8 paths are selected, a further check adds nothing.
 						if (selectedPathList.size() == 8) {
 							ToastUtils.show(PhotosActivity.this, "您一次最多只可以选择8张图片", Toast.LENGTH_SHORT);
+							if (!selectedPathList.contains(cameraPathList.get(index))) {
+								buttonView.setChecked(false);
+							}
 						}else if (!selectedPathList.contains(cameraPathList.get(index))) {
 							selectedPathList.add(cameraPathList.get(index));
 						}
@@ -260,7 +263,7 @@ public class PhotosActivity extends BaseFragmentActivity implements AbsListView.
 		try {
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("photoList", (Serializable)datas);
-			IntentUtils.startActivityForResult((Activity) context, PhotosActivity.class, null, requestCode);
+			IntentUtils.startActivityForResult((Activity) context, PhotosActivity.class, bundle, requestCode);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
