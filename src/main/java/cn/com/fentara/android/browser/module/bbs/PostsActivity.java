@@ -329,6 +329,7 @@ public class PostsActivity extends BaseFragmentActivity {
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
         return super.onKeyUp(keyCode, event);
     }
@@ -1660,6 +1661,7 @@ public class PostsActivity extends BaseFragmentActivity {
             if (AccountUtils.isLogin(getApplicationContext()) && NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                 if (DalbeliaBrowser.isDalbelia && DalbeliaBrowser.hadBind == 0) {
                     Intent intent = new Intent(this, PostValidateActivity.class);
+                    isCollecting = false;
                     startActivityForResult(intent, 112);
                 } else {
                     // 执行收藏或者取消收藏操作
@@ -1668,6 +1670,7 @@ public class PostsActivity extends BaseFragmentActivity {
 
                             @Override
                             public void getCollectedId(int s) {
+                                isCollecting = false;
                                 if (s > 0) {
                                     posts.setCollectId(s + "");
                                     // 需要改变收藏成功的状态
