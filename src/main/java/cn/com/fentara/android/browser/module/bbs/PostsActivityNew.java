@@ -873,7 +873,7 @@ public class PostsActivityNew extends BaseFragmentActivity implements
 				} else {
 					sendPosts(false);
 				}
-			} else if (sendType == TYPE_REPLY_POSTS) {
+			} else if (sendType == TYPE_REPLY_POSTS || sendType == TYPE_REPLY_COMMENT) {
 				replyPosts();
 			} else if (sendType == TYPE_REPLY_FLOOR) {
 				replyFloor();
@@ -1285,7 +1285,6 @@ public class PostsActivityNew extends BaseFragmentActivity implements
 	private void setCommentListAndPicCountTxt(int action,
 			List<PostItem> photoList) {
 		int length = photoList.size();
-		imgSize += length;
 		if (length > 0) {
 			if (isActionTakePhoto) {
 				action = ACTION_TAKE_PHOTO;
@@ -1304,6 +1303,8 @@ public class PostsActivityNew extends BaseFragmentActivity implements
 					}
 					if (action == ACTION_CROP) {
 						postItem.mCroped = true;
+					} else {
+						imgSize++;
 					}
 
 				}
@@ -1394,6 +1395,9 @@ public class PostsActivityNew extends BaseFragmentActivity implements
 		} else if (requestCode == 2) { /** 本地图片,拍照返回 */
 			if (data != null) {
 				readCropImage(data);
+			} else if (mCropPosition != -1) {
+				imgPathList.add(mCropPosition, mEditItem);
+				mCropPosition = -1;
 			}
 		} else if (requestCode == 0) {
 			if (data != null) {
