@@ -213,6 +213,8 @@ public class PraiseCoolActivity extends BaseStartActivity {
                 // The server's page count is the only limit onLoadMore checks.
                 pageCount = praiseCoolModel.getPageCount();
                 adapter.notifyDataSetChanged();
+            } else {
+                onFailure(0, new Exception("Unparseable response"));
             }
         }
 
