@@ -215,6 +215,12 @@ public class UserVoteActivity extends BaseStartActivity {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
+                    progressbar.setVisibility(View.GONE);
+                    mListView.stopRefresh(false);
+                    mListView.stopLoadMore();
                     exceptionView.setVisibility(View.VISIBLE);
 
                 }
