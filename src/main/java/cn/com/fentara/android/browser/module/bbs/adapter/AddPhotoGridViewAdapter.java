@@ -84,8 +84,8 @@ public class AddPhotoGridViewAdapter extends BaseAdapter implements DraggableAda
 
 	@Override
 	public long getItemId(int position) {
-		// Bounds are checked against the id map's size, not the list's.
-		if (position < 0 || position >= mIdMap.size()) {
+		// Bounds are checked against the list's size.
+		if (position < 0 || position >= getCount()) {
 			return INVALID_ID;
 		}
 		String item = (String) getItem(position);
