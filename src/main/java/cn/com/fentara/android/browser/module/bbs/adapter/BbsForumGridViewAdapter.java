@@ -67,9 +67,11 @@ public class BbsForumGridViewAdapter extends BaseAdapter {
 			Forum forum = (Forum) getItem(position);
 			String name = forum.getName();
 			// Drops the last two characters, so "ABCDEF" shows as "ABCD". Names of two characters
-			// or fewer leave the text as it was.
+			// or fewer are shown whole, and a missing name shows as empty.
 			if (name!=null && name.length()>2) {
 				tvForumName.setText(name.substring(0, name.length()-2));
+			} else {
+				tvForumName.setText(name);
 			}
 		}
 		
