@@ -97,11 +97,13 @@ public class BbsPHListViewAdapter extends BaseAdapter implements PinnedHeaderLis
         public void onChanged() {
             super.onChanged();
             updateTotalCount();
+            mIndexer = new MySectionIndexer(mSections, mCounts);
         }
 
         public void onInvalidated() {
             super.onInvalidated();
             updateTotalCount();
+            mIndexer = new MySectionIndexer(mSections, mCounts);
         }
     };
 
@@ -331,7 +333,7 @@ public class BbsPHListViewAdapter extends BaseAdapter implements PinnedHeaderLis
     private void fillSections() {
         // Example: letters A,A,B,C,C give mSections [A,B,C] and mCounts [2,1,2]. The first
         // section's counter is not reset at row 0, so it subtracts 1 for the row that opens the
-        // next section. The final section adds 1 for its opening row.
+        // next section. The final section adds 1 for its opening row unless it is also the first.
         mSections = new String[mSectionCounts];
         mCounts = new int[mSectionCounts];     //每个section的条目数
         if (dataForums != null) {
@@ -362,8 +364,11 @@ public class BbsPHListViewAdapter extends BaseAdapter implements PinnedHeaderLis
                     }
                     pos++;
                     preLetter = letter;
+                    if (position == size - 1) {
+                        mCounts[pos - 1] = 1;
+                    }
                 } else if (position == size - 1) {// end
-                    mCounts[pos - 1] = indexCount + 1;
+                    mCounts[pos - 1] = (pos == 1) ? indexCount : indexCount + 1;
                 }
             }
         }
