@@ -191,6 +191,8 @@ public class BbsPostListViewAdapter extends BaseAdapter {
 		// constructor never sets isWifi, so it stays false until setWifi is called.
 		if (!Env.isSaveFlow || isWifi) {
 			dispalyImage(posts.getAuthorPhoto(), holder.ivAvatar, R.drawable.car_brand_img_bg);
+		} else {
+			holder.ivAvatar.setImageResource(R.drawable.car_brand_img_bg);
 		}
 		// 头像
 		holder.ivAvatar.setOnClickListener(new View.OnClickListener() {
@@ -230,6 +232,11 @@ public class BbsPostListViewAdapter extends BaseAdapter {
 			holder.ivOne.setVisibility(View.INVISIBLE);
 			holder.ivTwo.setVisibility(View.INVISIBLE);
 			holder.ivThree.setVisibility(View.INVISIBLE);
+			if (Env.isSaveFlow && !isWifi) {
+				holder.ivOne.setImageResource(R.drawable.bbs_image_default);
+				holder.ivTwo.setImageResource(R.drawable.bbs_image_default);
+				holder.ivThree.setImageResource(R.drawable.bbs_image_default);
+			}
 			for (int i = 0; i < (imageUrList.size() < 3 ? imageUrList.size()
 					: 3); i++) {
 				if (i == 0) {
