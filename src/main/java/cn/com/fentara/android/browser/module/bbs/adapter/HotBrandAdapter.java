@@ -79,11 +79,14 @@ public class HotBrandAdapter extends BaseAdapter{
 		}
 		
 		final BbsHotBands.HotBandlistBean bbsHotBrand=bbsHotBrands.get(position);
-		// A row with an empty name leaves the image and text as they were. A null name still
+		// A row with an empty name shows the placeholder image and no text. A null name still
 		// passes this check and is bound.
 		if(!"".equals(bbsHotBrand.getName())){
 			ImageLoader.load(bbsHotBrand.getLogo(), mHolder.imageView, R.drawable.car_brand_img_bg, R.drawable.car_brand_img_bg, null);
 			mHolder.name.setText(bbsHotBrand.getName());
+		}else{
+			mHolder.imageView.setImageResource(R.drawable.car_brand_img_bg);
+			mHolder.name.setText("");
 		}
 		return convertView;
 	}
