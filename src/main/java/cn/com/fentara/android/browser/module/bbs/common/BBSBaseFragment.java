@@ -141,8 +141,10 @@ public abstract class BBSBaseFragment extends BaseFragment {
         List<Forum> rootForum = mRootForum.getChildren();
         if (rootForum != null) {
             mCurrentForum = getCurrentForum(rootForum);
-            mCurrentForum.getChildren();
-            updateFragment();
+            if (mCurrentForum != null) {
+                mCurrentForum.getChildren();
+                updateFragment();
+            }
         }
     }
 
