@@ -18,7 +18,10 @@ public class ScrollSmoothFramelayout extends FrameLayout {
 
     private static final int DEFAULT_DURATION = 300;
 
-    private int mDuration;
+    private int mDuration = DEFAULT_DURATION;
+
+    // 是否有一次滚动尚未回调onOver
+    private boolean mScrolling = false;
 
     // 定义ScrollX和ScrollY
     private int mCurrentX = 0;
@@ -71,7 +74,8 @@ public class ScrollSmoothFramelayout extends FrameLayout {
      */
     public void smoothScroll(int dx, int dy) {
         // 从当前记录的位置开始滚动dx、dy的距离
-        mScroller.startScroll(mCurrentX, mCurrentY, dx, dy, DEFAULT_DURATION);
+        mScroller.startScroll(mCurrentX, mCurrentY, dx, dy, mDuration);
+        mScrolling = true;
         // 为了不让之后的滚动产生错乱情况我们将将当前位置保存起来。
         mCurrentX += dx;
         // These track the target, not the live position. Two calls of smoothScroll(0, 100) make
@@ -93,10 +97,12 @@ public class ScrollSmoothFramelayout extends FrameLayout {
             // Schedules the next frame; without it the scroll would stop after one step.
             postInvalidate();
         } else {
-            // computeScroll runs on every draw, so onOver can fire repeatedly while idle, even
-            // before any scroll.
-            if (null != mScrollOverLinstener) {
-                mScrollOverLinstener.onOver();
+            // computeScroll runs on every draw, so onOver fires only once after each scroll ends.
+            if (mScrolling) {
+                mScrolling = false;
+                if (null != mScrollOverLinstener) {
+                    mScrollOverLinstener.onOver();
+                }
             }
         }
     }
