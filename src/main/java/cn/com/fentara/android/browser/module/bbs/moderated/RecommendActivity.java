@@ -167,6 +167,7 @@ public class RecommendActivity extends BaseStartActivity implements View.OnClick
 
         @Override
         public void onFailure(int id, Exception exception) {
+            ToastUtils.show(RecommendActivity.this, "推荐失败", Toast.LENGTH_SHORT);
         }
 
         @Override
