@@ -98,7 +98,9 @@ public class AsyncImageLoader {
             protected void entryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
                 // Called on LRU eviction and also on explicit remove() or replacing put(). Every
                 // bitmap leaving the strong cache is moved down to the soft cache.
-                sSoftBitmapCache.put(key, new SoftReference<Bitmap>(oldValue));
+                synchronized (sSoftBitmapCache) {
+                    sSoftBitmapCache.put(key, new SoftReference<Bitmap>(oldValue));
+                }
             }
         };
     }
@@ -149,7 +151,9 @@ public class AsyncImageLoader {
     public void removeCache(String imageUrl) {
         futureMap.remove(imageUrl);
         mMemoryCache.remove(imageUrl);
-        sSoftBitmapCache.remove(imageUrl);
+        synchronized (sSoftBitmapCache) {
+            sSoftBitmapCache.remove(imageUrl);
+        }
     }
 
     public void loadBitmap(final String imageUrl, final ImageCallback callback) {
@@ -162,6 +166,9 @@ public class AsyncImageLoader {
             @Override
             public void handleMessage(Message msg) {
                 TaskRunnable tr = (TaskRunnable) msg.obj;
+                if (futureMap == null) {
+                    return;
+                }
                 futureMap.remove(tr.getUrl());
                 callback.imageLoaded(tr.getBitmap(), tr.getUrl());
             }
@@ -185,9 +192,8 @@ public class AsyncImageLoader {
                                 try {
                                     System.currentTimeMillis();
                                     // If this throws, for example a null thumbnail reaching
-                                    // compress, no message is sent. The URL then stays in
-                                    // futureMap, and later loads of it are ignored until
-                                    // removeCache or cancelAllTask.
+                                    // compress, a message with a null bitmap is sent so the
+                                    // URL leaves futureMap and the callback still runs.
                                     bitmap = getBitmapFromSDCard(url);
                                     putBitmap(imageUrl, bitmap);
                                     Message msg = Message.obtain();
@@ -196,6 +202,10 @@ public class AsyncImageLoader {
                                     handler.sendMessage(msg);
                                 } catch (Exception e) {
                                     Logs.e(TAG, "getThumb error : " + e);
+                                    Message msg = Message.obtain();
+                                    setBitmap(null);
+                                    msg.obj = this;
+                                    handler.sendMessage(msg);
                                 }
                             }
                             return url;
@@ -232,6 +242,7 @@ public class AsyncImageLoader {
      */
     public void finish() {
         cancelAllTask();
+        executorService.shutdownNow();
         futureMap = null;
     }
 
@@ -241,14 +252,23 @@ public class AsyncImageLoader {
      */
     public static void writeToFile(Bitmap bitmap, String url, int compress) {
         File f = new File(url);
+        FileOutputStream fOut = null;
         try {
             f.createNewFile();
-            FileOutputStream fOut = new FileOutputStream(f);
+            fOut = new FileOutputStream(f);
             bitmap.compress(Bitmap.CompressFormat.JPEG, compress, fOut);
             fOut.flush();
             fOut.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
