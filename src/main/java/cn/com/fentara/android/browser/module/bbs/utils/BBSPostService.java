@@ -273,6 +273,9 @@ public class BBSPostService {
         forum.setPid(json.getJSONArray("me").optString(0));
         forum.setPname(json.getJSONArray("me").optString(1).trim());
         forum.setLogo(json.getJSONArray("me").optString(2).trim());
+        if (forums != null) {
+            forums.add(forum);
+        }
 
         JSONArray childrenJsonArray = json.optJSONArray("children");
         if (childrenJsonArray != null) {
