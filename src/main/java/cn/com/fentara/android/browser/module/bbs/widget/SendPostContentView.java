@@ -496,10 +496,11 @@ public class SendPostContentView extends LinearLayout {
             holder.iconImageView.setImageDrawable(mNoPicDrawable);
         }
 
-        // Only an empty comment clears the text. Otherwise the EditText keeps its own content,
-        // which afterTextChanged already copied into the item.
+        // An empty comment clears the text. Otherwise the item's comment is put into the EditText.
         if (TextUtils.isEmpty(item.mComments)) {
             holder.contentEditeText.setText("");
+        } else {
+            holder.contentEditeText.setText(item.mComments);
         }
 
         invalidate();
