@@ -19,9 +19,9 @@ public class SendPostToast extends Toast {
 	private TextView mTextView;
 
 	public static void show(Context context, String txt) {
-		// Built once with the first context passed, which it keeps from then on.
+		// Built once with the application context of the first context passed, which it keeps from then on.
 		if (mToast == null) {
-			mToast = new SendPostToast(context);
+			mToast = new SendPostToast(context.getApplicationContext());
 		}
 
 		mToast.mTextView.setText(txt);

@@ -31,7 +31,7 @@ public class SendPostToast extends Toast {
 
     public static void show(Context context, String text) {
         if (mToast == null) {
-            mToast = new SendPostToast(context);
+            mToast = new SendPostToast(context.getApplicationContext());
         }
         mToast.mTextView.setText(text);
         mToast.show();
