@@ -52,10 +52,12 @@ class BrandAdAdapter : BaseQuickAdapter<HotSerialGroups, BaseViewHolder>(R.layou
         }
 
         //车系名称
+        binding.gusName.text = ""
         item.name?.let {
             binding.gusName.text = it
         }
         //价格区间
+        binding.gusPrice.text = ""
         if (!TextUtils.isEmpty(item.lowestModelPrice) && !TextUtils.isEmpty(item.highestModelPrice)) {
             // Shown only when both ends exist, e.g. "10.5" and "15.8" become "10.5-15.8万".
             binding.gusPrice.text = "${item.lowestModelPrice}-${item.highestModelPrice}万"
