@@ -59,8 +59,8 @@ class BrandListFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
     private var _binding: FragmentHomeCarBrandListBinding? = null
 
     /**
-     * Valid only between onCreateView and onDestroyView. Observers are tied to the fragment
-     * lifecycle, not the view's, so the status and data observers go through _binding.
+     * Valid only between onCreateView and onDestroyView. The status observer is tied to the
+     * fragment lifecycle, not the view's, so it goes through _binding.
      */
     private val binding: FragmentHomeCarBrandListBinding get() = _binding!!
 
@@ -160,7 +160,9 @@ class BrandListFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
                 }
             }
         }
-        viewModel.data.observe(this) {
+        viewLifecycleOwnerLiveData.observe(this) { owner ->
+            if (owner == null) return@observe
+        viewModel.data.observe(owner) {
             // The first data emission counts as page 0 appearing. Later page changes are tracked
             // by onPageSelected.
             if (isFirstSensor) {
@@ -282,7 +284,7 @@ class BrandListFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
 
         }
 
-        viewModel.liveRoomInfo.observe(this) {
+        viewModel.liveRoomInfo.observe(owner) {
             binding.run {
                 if (it.isLive == 1) {
                     mLiveBg.playAnimation()
@@ -323,7 +325,7 @@ class BrandListFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
         }
 
         //品牌热推榜数据
-        viewModel.hotData.observe(this) {
+        viewModel.hotData.observe(owner) {
 
             // The hot grid is hidden when the list is null or empty, or when show_hot was false.
             // Each emission builds a fresh adapter.
@@ -357,6 +359,7 @@ class BrandListFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
             } else {
                 binding.layoutAd.visibility = View.GONE
             }
+        }
         }
         // Nothing loads without a bid. Inside the elvis branch, it is the bid, because the room-id
         // lambda's it has ended there.
@@ -421,6 +424,7 @@ class BrandListFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        isFirst = true
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
