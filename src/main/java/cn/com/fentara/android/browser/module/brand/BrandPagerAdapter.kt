@@ -1,6 +1,7 @@
 package cn.com.fentara.android.browser.module.brand
 
 import android.os.Bundle
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -41,6 +42,14 @@ class BrandPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR
         // data to it. The list is never cleared or deduplicated.
         fragments.add(fragment)
         return fragment
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val item = super.instantiateItem(container, position)
+        if (item is BrandPageFragment && !fragments.contains(item)) {
+            fragments.add(item)
+        }
+        return item
     }
 
     override fun notifyDataSetChanged() {
