@@ -4,6 +4,7 @@ import cn.com.fentara.android.browser.alilog.AliLogMRobot
 import cn.com.fentara.android.browser.module.brand.BrandListAPI
 import cn.com.fentara.android.browser.net.mRobot
 import cn.com.fentara.android.common.location.LocationHelper
+import kotlin.coroutines.cancellation.CancellationException
 
 class BrandListRepo {
     suspend fun fetch(
@@ -22,22 +23,25 @@ class BrandListRepo {
             "comparison" to if (isFromCompare) "1" else "0",
         )
         val url = "https://api.example/xsp/s/auto/info/nocache/price/serialListHomePage.xsp"
-        // Catching Exception also catches coroutine cancellation, which is then logged and passed
+        // Coroutine cancellation is rethrown rather than logged and passed
         // to error.
-        try {
+        val response = try {
             val selectedCityId = LocationHelper.getSelectedCityId(26)
-            val response = mRobot(BrandListAPI::class.java)
+            mRobot(BrandListAPI::class.java)
                 .queryBrands(
                     bid,
                     "1",
                     selectedCityId,
                     if (isFromCompare) "1" else "0"
                 )
-            success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Failures, including those thrown by the success callback, are logged before reporting
+            // Request failures are logged before reporting
             AliLogMRobot.addAliLog(AliLogMRobot.build(url, params), t0, e.toString())
             error(e)
+            return
         }
+        success(response)
     }
 }
