@@ -87,8 +87,9 @@ Log.e("cww", "44444");
 								for (String cookie : cookies) {
 									if (cookie.contains("common_session_id")) {
 										// The session id is the text between the first '=' and the
-										// first ';' of that cookie.
-										String sid = cookie.substring(cookie.indexOf("=") + 1, cookie.indexOf(";"));
+										// first ';' of that cookie, or its end if there is no ';'.
+										int end = cookie.indexOf(";");
+										String sid = cookie.substring(cookie.indexOf("=") + 1, end < 0 ? cookie.length() : end);
 										account.setSessionId(sid);
 										account.setLoginTime(System.currentTimeMillis());
 									}
