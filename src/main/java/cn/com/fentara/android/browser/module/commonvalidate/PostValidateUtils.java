@@ -100,7 +100,7 @@ public class PostValidateUtils {
             @Override
             public void onResponse(Object data, HttpManager.PCResponse response) {
                 String resulStr = response.getResponse();
-                // An empty body or a JSON error calls neither callback.
+                // An empty body or a JSON error reads as closed for both.
                 if (!TextUtils.isEmpty(resulStr)) {
                     try {
                         JSONObject jsonObj = new JSONObject(resulStr);
@@ -113,7 +113,10 @@ public class PostValidateUtils {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        postSwitchResult.onSuccess(false, false);
                     }
+                } else {
+                    postSwitchResult.onSuccess(false, false);
                 }
             }
 
@@ -248,15 +251,15 @@ public class PostValidateUtils {
                 // An empty body calls no callback.
                 if (!TextUtils.isEmpty(result)) {
                     ResultBean resultBean = ResultBean.decode(result);
-                    // Code 200 or any non-empty message counts as bound. Anything else counts as
+                    // Only code 200 counts as bound. Anything else counts as
                     // not bound.
                     if (resultBean != null && resultBean.code == 200) {
                         ToastUtils.show(context, "绑定手机成功", 1);
                         isBind = true;
                         postValidateResult.onSuccess(isBind);
                     } else if (resultBean != null && !TextUtils.isEmpty(resultBean.message)) {
-                        isBind = true;
-                        ToastUtils.show(context, "绑定手机成功", 1);
+                        isBind = false;
+                        ToastUtils.show(context, resultBean.message, 1);
                         postValidateResult.onSuccess(isBind);
                     } else {
                         isBind = false;
