@@ -489,6 +489,9 @@ public class ExpertVideoView extends RelativeLayout implements View.OnClickListe
                 // The auto-hide countdown is stopped while the user drags, so the controls stay
                 // up.
                 removeCallbacks(runnable1);
+                if (simpleExoPlayer != null) {
+                    drag_before = simpleExoPlayer.getCurrentPosition();
+                }
                 if (iv_init_cover != null) {
                     iv_init_cover.setVisibility(GONE);
                 }
@@ -865,6 +868,7 @@ public class ExpertVideoView extends RelativeLayout implements View.OnClickListe
         progress_bar_middle.setMax((int) (simpleExoPlayer.getDuration() / 1000));
         tv_total.setText(PlayTimeUtils.getTime((int) (simpleExoPlayer.getDuration() / 1000)));
         onLoadingChanged(false);
+        isSwitchQxd = false;
         iv_init_cover.setVisibility(GONE);
         // The saved list position is used once and then zeroed, so later play() callbacks, such as
         // after a pause, do not jump back to it.
@@ -968,6 +972,7 @@ public class ExpertVideoView extends RelativeLayout implements View.OnClickListe
     //退出全屏--
     public void exitFullScreen() {
         ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        ((Activity) getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // currentPar is set to 0 before the layout helpers below, because they read it to pick the
         // portrait sizes.
         currentPar = 0;
