@@ -65,6 +65,7 @@ public class FullScreenVRVideoActivity extends Activity implements View.OnClickL
     private boolean isNetChanged;
     private boolean loadSuccessed;
     private boolean isRegisterReceiver;
+    private boolean isMobileDataAccepted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -288,8 +289,10 @@ public class FullScreenVRVideoActivity extends Activity implements View.OnClickL
             options.inputFormat = VrVideoView.Options.FORMAT_HLS;
             vrVideoView.loadVideo(Uri.parse(currentUrl), options);
         } catch (IOException e) {
-            // On IOException the progress layout stays visible and no retry is scheduled.
+            // On IOException the progress layout is hidden and a message is shown; no retry is scheduled.
             e.printStackTrace();
+            progressLayout.setVisibility(View.GONE);
+            ToastUtils.show(FullScreenVRVideoActivity.this, "暂时无法播放视频", Toast.LENGTH_SHORT);
         }
     }
 
@@ -328,6 +331,7 @@ public class FullScreenVRVideoActivity extends Activity implements View.OnClickL
         showDialog("未检测到WIFI\n是否使用资费流量继续播放", "是", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isMobileDataAccepted = true;
                 loadVRVideo();
                 showingDialog.dismiss();
             }
@@ -368,9 +372,9 @@ public class FullScreenVRVideoActivity extends Activity implements View.OnClickL
     protected void onResume() {
         super.onResume();
         // networkState is read only once in initData. This runs after onCreate too, so with state
-        // 2 the prompt is shown twice at start, the second replacing the first. Every later resume
-        // asks again without resuming rendering.
-        if (networkState == 2) {
+        // 2 the prompt is shown twice at start, the second replacing the first. Until the user
+        // accepts, every later resume asks again without resuming rendering.
+        if (networkState == 2 && !isMobileDataAccepted) {
             showNetworkDialog();
         } else {
             vrVideoView.resumeRendering();
