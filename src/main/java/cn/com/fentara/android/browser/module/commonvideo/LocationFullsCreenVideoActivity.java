@@ -72,6 +72,8 @@ public class LocationFullsCreenVideoActivity extends BaseStartActivity {
      */
     private boolean isPlayOver = true;
     private boolean isBottomControlShow = false;
+    /** 是否正在准备视频 */
+    private boolean isPreparing = false;
 
     /**
      * -1 means the system volume has not been read yet.
@@ -177,10 +179,10 @@ public class LocationFullsCreenVideoActivity extends BaseStartActivity {
                             mediaPlayer.pause();
                         }
                     }
+                    playSeekBar.setProgress(position);
+                    mediaPlayer.seekTo(position);
                 } catch (Exception e) {
                 }
-                playSeekBar.setProgress(position);
-                mediaPlayer.seekTo(position);
             }
 
             @Override
@@ -209,7 +211,6 @@ public class LocationFullsCreenVideoActivity extends BaseStartActivity {
         retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isPlayInMobile = true;
                 mMengceng.setVisibility(View.GONE);
 
                 if (isPlaying) {
@@ -252,7 +253,6 @@ public class LocationFullsCreenVideoActivity extends BaseStartActivity {
         videoUrl = intent.getStringExtra("url");
         coverUrl = intent.getStringExtra("cover");
         currentSeekTo = intent.getIntExtra("position", 0);
-        isPlaying = intent.getBooleanExtra("isPlay", false);
         ImageLoader.load(coverUrl, playCover, R.drawable.app_thumb_default_640_330,
                 R.drawable.app_thumb_default_640_330, null);
         // Must be created before initPlayBefore runs. That method posts the hide task and starts
@@ -274,6 +274,7 @@ public class LocationFullsCreenVideoActivity extends BaseStartActivity {
                     // Sent by the prepare callback. Playback then resumes from currentSeekTo,
                     // which may come from the launching intent.
                     case 32:
+                        isPreparing = false;
                         isPlayOver = false;
                         playVideo.setVisibility(View.GONE);
                         initVolume();
@@ -282,7 +283,9 @@ public class LocationFullsCreenVideoActivity extends BaseStartActivity {
                     // Sent when setDataSource or prepare throws. The play button is shown again so
                     // the user can retry.
                     case 33:
+                        isPreparing = false;
                         ToastUtils.showCenter(mContext, "无效视频", 1000);
+                        mProgressBar.setVisibility(View.GONE);
                         playVideo.setVisibility(View.VISIBLE);
                         break;
                     }
@@ -426,6 +429,10 @@ public class LocationFullsCreenVideoActivity extends BaseStartActivity {
     private void initInThread() {
         int nowNetwork = NetworkUtils.getNetworkState(mContext);
         if (nowNetwork == 1 || isPlayInMobile) {
+            if (isPreparing) {
+                return;
+            }
+            isPreparing = true;
             playVideo.setVisibility(View.GONE);
             mMengceng.setVisibility(View.GONE);
             mProgressBar.setVisibility(View.VISIBLE);
@@ -438,6 +445,8 @@ public class LocationFullsCreenVideoActivity extends BaseStartActivity {
             }).start();
         } else if (!isPlayInMobile && nowNetwork == 2) {
             mMengceng.setVisibility(View.VISIBLE);
+            retry.setVisibility(View.GONE);
+            mobileContinue.setVisibility(View.VISIBLE);
         } else if (nowNetwork == 0) { //没网络
             mMengceng.setVisibility(View.VISIBLE);
             retry.setVisibility(View.VISIBLE);
