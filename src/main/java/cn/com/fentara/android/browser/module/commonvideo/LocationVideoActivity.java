@@ -884,9 +884,9 @@ public class LocationVideoActivity extends BaseShareNewFrgmentActivity implement
                     fhdUrl = jsonObject.optString("fhdUrl");
                     bdUrl = jsonObject.optString("bdUrl");
 
-                    // The list is built only when the intent carried none, in the order fhd, hd,
+                    // The list is built when the intent carried no usable one, in the order fhd, hd,
                     // bd. Missing keys become empty strings and are kept as entries.
-                    if (qxds == null) {
+                    if (qxds == null || !isListHavePlayUrl) {
                         qxds = new ArrayList<>();
                         qxds.add(fhdUrl);
                         qxds.add(hdUrl);
@@ -927,8 +927,8 @@ public class LocationVideoActivity extends BaseShareNewFrgmentActivity implement
                     if (!StringUtils.isEmpty(commentCount) && !commentCount.equals("0")) {
                         mCommentTv.setVisibility(View.VISIBLE);
                         mCommentLayout.setVisibility(View.VISIBLE);
-                        // Counts below 999 are shown as they are; counts above 999 show "999+".
-                        if (Integer.parseInt(commentCount) < 999) {
+                        // Counts up to 999 are shown as they are; counts above 999 show "999+".
+                        if (Integer.parseInt(commentCount) <= 999) {
                             mCommentTv.setText(commentCount);
                         } else if (Integer.parseInt(commentCount) > 999) {
                             mCommentTv.setText("999+");
@@ -956,6 +956,11 @@ public class LocationVideoActivity extends BaseShareNewFrgmentActivity implement
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                articleWebView.setVisibility(View.GONE);
+                writeCommentll.setVisibility(View.GONE);
+                exceptionView.loaded();
+                exceptionView.getExceptionView().setVisibility(View.VISIBLE);
+                exceptionView.setNetworkException();
             }
         }
 
@@ -1637,10 +1642,12 @@ public class LocationVideoActivity extends BaseShareNewFrgmentActivity implement
                 // actions.
                 articleWebView
                         .loadUrl("javascript:window.pcaction.showSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
-                receiver = new NetworkReceiver(LocationVideoActivity.this);
-                IntentFilter filter = new IntentFilter();
-                filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-                LocationVideoActivity.this.registerReceiver(receiver, filter);
+                if (receiver == null) {
+                    receiver = new NetworkReceiver(LocationVideoActivity.this);
+                    IntentFilter filter = new IntentFilter();
+                    filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+                    LocationVideoActivity.this.registerReceiver(receiver, filter);
+                }
 
                 // State 1 is the one in which setNetworkstate resumes playback, while state 2 is
                 // the non-WiFi state that pauses. Autoplay therefore happens only in state 1.
@@ -2376,13 +2383,15 @@ public class LocationVideoActivity extends BaseShareNewFrgmentActivity implement
 
             if (videoView.getParent() != null)
                 ((ViewGroup) videoView.getParent()).removeView(videoView);
-            vg.addView(videoView);
+            if (vg != null)
+                vg.addView(videoView);
         } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             ViewGroup vg = (ViewGroup) (videoView.getParent());
             if (videoView.getParent() != null)
                 ((ViewGroup) videoView.getParent()).removeView(videoView);
-            vg.addView(videoView);
+            if (vg != null)
+                vg.addView(videoView);
         }
     }
 
