@@ -961,6 +961,7 @@ public class LocationVideoView extends RelativeLayout implements View.OnClickLis
     //    退出全屏
     public void exitFullScreen() {
         ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        ((Activity) getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Set before setReVideoRootHeight, which picks the 16:9 portrait height only when
         // currentPar is 0.
         currentPar = 0;
@@ -1223,7 +1224,7 @@ public class LocationVideoView extends RelativeLayout implements View.OnClickLis
         pmaio = videoView.getExoPlayer().getDuration();
         int index = (int) (LocationVideoViewUi.miao * (percent));
         if (index > 0) {
-            long toskip = (index / LocationVideoViewUi.miao) * (pmaio);
+            long toskip = (long) ((index * 1.0 / LocationVideoViewUi.miao) * (pmaio));
             if (LocationVideoActivity.isUp) {
                 videoView.getExoPlayer().seekTo(currentPosition + toskip);
             }
@@ -1351,6 +1352,7 @@ public class LocationVideoView extends RelativeLayout implements View.OnClickLis
                     @Override
                     public void onClick(View v) {
                         setSpeedDisplayChild(tmpI);
+                        listPlaySpeed = tmpI;
                         if (tv_speed_btn != null) {
                             tv_speed_btn.setText(SPEEDS_STR[tmpI]);
                         }
@@ -1404,6 +1406,7 @@ public class LocationVideoView extends RelativeLayout implements View.OnClickLis
                                     Log.i("cww", "获取当前帧");
                                 }
                                 ll_qxd.setVisibility(GONE);
+                                listPlayqxd = tmpI;
 
                                 ((LocationVideoActivity) getContext()).playAdSwithQxd(source, holder);
 
