@@ -773,13 +773,12 @@ public class Data {
                 return customerCount;
             }
 
-            // 有400电话时优先使用，并覆盖mobile
+            // 有400电话时优先使用
             public String getMobile() {
-                // This getter writes the field. Once poc400Phone is non-null, mobile is replaced
-                // for good, and a later setPoc400Phone(null) does not bring the old number back.
-                // An empty poc400Phone also wins, since only null is checked.
-                if (poc400Phone != null)
-                    mobile = poc400Phone;
+                // This getter leaves the field as it is. A non-empty poc400Phone is returned in
+                // place of mobile; otherwise mobile is returned.
+                if (poc400Phone != null && !poc400Phone.isEmpty())
+                    return poc400Phone;
                 return mobile;
             }
 
