@@ -143,8 +143,8 @@ class DealerDiscountInfoHandler constructor(
             }
         }
 
-        // The try value is the parsed bean. On failure it is whatever mFail returns, which is not
-        // a bean.
+        // The try value is the parsed bean. On failure it is the parse exception, which onResponse
+        // passes to mFail.
         return pcResponse?.let {
             try {
                 val response: String = it.response
@@ -184,9 +184,8 @@ class DealerDiscountInfoHandler constructor(
                         AliServiceLog.sendLog(opJson)
                     }
                 }
-                // The caller is told about parse failures here. onResponse then gets the non-bean
-                // value and fails its cast.
-                httpCore.mFail(e)
+                // The exception is returned, and onResponse tells the caller about it.
+                e
             }
         }
     }
@@ -244,6 +243,7 @@ class DealerDiscountInfoHandler constructor(
         try {
             // If data is null or another type, the cast throws and the catch below calls mFail. If
             // mSuccess itself throws, mFail runs after a partial success.
+            if (data is Exception) throw data
             httpCore.mSuccess.invoke(data as DealerDiscountInfoResp)
             pcResponse?.response?.let {
                 if (TextUtils.isEmpty(it)) {
