@@ -92,6 +92,7 @@ class DealerDiscountPopupActivity : BasePCAppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(closeReceiver)
+        mPhoneNumberAuthHelper.setAuthListener(null)
     }
 
     private fun initPopupView() {
