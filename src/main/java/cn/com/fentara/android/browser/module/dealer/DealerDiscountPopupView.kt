@@ -53,6 +53,8 @@ class DealerDiscountPopupView(context: Context, val viewModel: DealerDiscountVie
 
     private var topHeight = 0
 
+    private var countdownThread: Thread? = null
+
     @SuppressLint("HandlerLeak")
     var handlerCountdown: Handler = object : Handler() {
         @SuppressLint("ResourceType")
@@ -64,6 +66,7 @@ class DealerDiscountPopupView(context: Context, val viewModel: DealerDiscountVie
                 if (currentTime == 0) {
                     binding.tvGetCode.setTextColor(context.getColor(R.color.dalbelia_color_primary_orange_FF6400))
                     binding.tvGetCode.text = "重新获取"
+                    countdownThread = null
                 } else {
                     binding.tvGetCode.text = "重新获取" + msg.arg1 + "s"
                 }
@@ -395,6 +398,9 @@ class DealerDiscountPopupView(context: Context, val viewModel: DealerDiscountVie
                 binding.etCode.setText("")
             }
             cn.com.dalbelia.android.browser.R.id.tv_get_code -> {
+                if (countdownThread != null) {
+                    return
+                }
                 if (LiuZiHelper.isLegalPhoneNumber(viewModel.phone)) {
                     // Empty code with an empty type requests that a code be sent; the countdown
                     // starts without waiting for the reply.
@@ -491,7 +497,7 @@ class DealerDiscountPopupView(context: Context, val viewModel: DealerDiscountVie
 
     private fun startCountdown() {
         binding.tvGetCode.setTextColor(context.getColor(R.color.dalbelia_color_text_disabled_gray_D5D5D8))
-        object : Thread() {
+        countdownThread = object : Thread() {
             override fun run() {
                 super.run()
                 // Posts 61 messages, 60 down to 0, one second apart. handlerCountdown was created
@@ -506,10 +512,11 @@ class DealerDiscountPopupView(context: Context, val viewModel: DealerDiscountVie
                         sleep(1000)
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
+                        return
                     }
                 }
             }
-        }.start()
+        }.apply { start() }
     }
 
     private fun saveAskPrickInfo() {
@@ -587,6 +594,9 @@ class DealerDiscountPopupView(context: Context, val viewModel: DealerDiscountVie
         if (handler != null) {
             handler.removeCallbacksAndMessages(null)
         }
+        countdownThread?.interrupt()
+        countdownThread = null
+        handlerCountdown.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
     }
 
