@@ -28,6 +28,9 @@ class DealerDiscountVerifyHandler(private val url: Ref.ObjectRef<String>, privat
                                   private val method: Ref.ObjectRef<String>, private val bodyMap: Ref.ObjectRef<Any?>,
                                   private val requestTime: Long, private val responseLocal: Ref.ObjectRef<HttpManager.PCResponse?>)
     : RequestCallBackHandler() {
+    @Volatile
+    private var parseError: Exception? = null
+
     override fun onFailure(code: Int, exception: Exception?) {
         // The caller's failure callback runs first; the log entry is built and sent afterwards.
         httpCore.mFail.invoke(exception!!)
@@ -185,9 +188,9 @@ class DealerDiscountVerifyHandler(private val url: Ref.ObjectRef<String>, privat
                 if (!AliServiceLog.needFilter(networkRequest)) {
                     AliServiceLog.sendLog(networkRequest)
                 }
-                // Parse failures reach the caller through mFail as well as the log, and bean
-                // becomes Unit instead of null.
-                httpCore.mFail.invoke(e)
+                // Parse failures reach the caller through mFail (from onResponse) as well as
+                // the log, and bean becomes Unit instead of null.
+                parseError = e
                 // 解析失败时返回 Unit
                 bean = Unit
                 //endregion
@@ -198,6 +201,11 @@ class DealerDiscountVerifyHandler(private val url: Ref.ObjectRef<String>, privat
 
     override fun onResponse(data: Any?, httpResult: HttpManager.PCResponse?) {
         val responseTime = System.currentTimeMillis()
+        val parseFailure = parseError
+        if (data === Unit && parseFailure != null) {
+            httpCore.mFail.invoke(parseFailure)
+            return
+        }
         try {
             // mSuccess runs before the status check, so a non-OK code or status still reaches the
             // success callback; the check below only logs. Data that is not a
