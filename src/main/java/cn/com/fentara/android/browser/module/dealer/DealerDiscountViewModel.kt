@@ -122,9 +122,13 @@ class DealerDiscountViewModel : BaseViewModel() {
                 mStatus.value = 10
                 fetchDealerDisCountVerifyInfo(
                     { _discountVerify.value = it },
-                    { it.printStackTrace() }
+                    {
+                        it.printStackTrace()
+                        mStatus.value = 0
+                    }
                 )
             } catch (e: Exception) {
+                mStatus.value = 0
                 log("FFB--->经销商优惠弹窗验证码开关异常处理", Log.getStackTraceString(e))
             }
         }
