@@ -80,7 +80,7 @@ public class DealerListActivity extends BasePCActivity {
     private String cCityId = "";
     /**
      * Shared by all instances and filled once by the static block. It stays null until that
-     * response arrives. Until then updateLocationView finds no match and does nothing.
+     * response arrives. Until then updateLocationView finds no match and shows the list without switching city.
      */
     private static List<CityInfo> cityinfos;
 
@@ -221,8 +221,8 @@ public class DealerListActivity extends BasePCActivity {
                     recyclerView.scrollToPosition(0);
                     handlerView.noException();
                     // The adapter doesn't get the new list here. It gets it only in onDataLoaded,
-                    // reached after a city match in updateLocationView or after a denied location
-                    // permission.
+                    // reached from updateLocationView or when location permission is missing or
+                    // denied.
                     startAutoLocation();
                 } else {
                     progressBar.setVisibility(View.GONE);
@@ -306,8 +306,8 @@ public class DealerListActivity extends BasePCActivity {
     private void setMapDealerInfo() {
 
         // Each Dealer is added before its coordinates are parsed. On a parse failure that entry
-        // stays without them and the remaining dealers are skipped. finally still publishes the
-        // partial list.
+        // stays without them and the remaining dealers are still added. finally publishes the
+        // list.
         List<Dealer> dealers1 = new ArrayList<>();
         try {
             for (int i = 0; i < dealers.size(); i++) {
@@ -318,8 +318,12 @@ public class DealerListActivity extends BasePCActivity {
                 dealer.setDealerArea(dealerEntity.getSaleArea());
                 dealer.setName(dealerEntity.getName());
                 dealers1.add(dealer);
-                dealer.setLng(Double.parseDouble(dealerEntity.getMapX()));
-                dealer.setLat(Double.parseDouble(dealerEntity.getMapY()));
+                try {
+                    dealer.setLng(Double.parseDouble(dealerEntity.getMapX()));
+                    dealer.setLat(Double.parseDouble(dealerEntity.getMapY()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -364,8 +368,9 @@ public class DealerListActivity extends BasePCActivity {
             });
         } else {
             // The permission is asked at most once. The preference is set before the request, so
-            // later visits without permission return here and never reach onDataLoaded.
+            // later visits without permission show the list through onDataLoaded and return here.
             if (PreferencesUtils.getPreference(this, DalbeliaMainTabActivity.PERMISSION_KEY, DalbeliaMainTabActivity.PERMISSION_TAG, false)) {
+                onDataLoaded();
                 return;
             }
             PreferencesUtils.setPreferences(this, DalbeliaMainTabActivity.PERMISSION_KEY, DalbeliaMainTabActivity.PERMISSION_TAG, true);
@@ -426,6 +431,8 @@ public class DealerListActivity extends BasePCActivity {
             // flag is cleared only when a city matched. With no match it stays set for the next
             // attempt.
             flag = false;
+        } else {
+            onDataLoaded();
         }
     }
 
