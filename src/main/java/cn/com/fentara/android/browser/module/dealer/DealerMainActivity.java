@@ -83,7 +83,8 @@ public class DealerMainActivity extends BasePCActivity {
             f1.hide(fragmentSparseArray.get(1));
             Mofang.onExtEvent(this, 12927, "page", null, 0, null, null, null);
         } else if (i == R.id.tab2) {
-            flag = getWindow().getDecorView().getSystemUiVisibility();
+            if (fragmentSparseArray.get(1).isHidden())
+                flag = getWindow().getDecorView().getSystemUiVisibility();
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             f1.show(fragmentSparseArray.get(1));
             f1.hide(fragmentSparseArray.get(0));
