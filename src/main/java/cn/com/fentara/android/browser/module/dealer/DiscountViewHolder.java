@@ -57,10 +57,10 @@ public class DiscountViewHolder extends BaseViewHolder implements View.OnClickLi
             public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.onDraw(c, parent, state);
                 // Starts at 1 so that no line is drawn above the first child. Each line is full
-                // width and 1px tall, at the child's top edge.
+                // width and 1px tall, in the gap just above the child's top edge.
                 for (int i = 1; i < parent.getChildCount(); i++) {
                     View child = parent.getChildAt(i);
-                    c.drawRect(0, child.getTop(), parent.getMeasuredWidth(), child.getTop() + 1, paint);
+                    c.drawRect(0, child.getTop() - 1, parent.getMeasuredWidth(), child.getTop(), paint);
                 }
             }
         });
