@@ -219,6 +219,9 @@ public class HomeFocus {
                         recyclerView.getParent().requestDisallowInterceptTouchEvent(false);
                         break;
                     case MotionEvent.ACTION_CANCEL:
+                        canScroll = true;
+                        rv.removeCallbacks(autoScroll);
+                        rv.postDelayed(autoScroll, 5000);
                         recyclerView.getParent().requestDisallowInterceptTouchEvent(false);
                         break;
                 }
