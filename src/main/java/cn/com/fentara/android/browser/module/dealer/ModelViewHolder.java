@@ -118,7 +118,7 @@ public class ModelViewHolder extends BaseViewHolder implements View.OnClickListe
             price2 = (TextView) itemView.findViewById(R.id.price_2);
             // The strike-through paint flag is set once here and stays for every rebind, so price2
             // always shows a crossed-out list price.
-            price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            price2.getPaint().setFlags(price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tag = (TextView) itemView.findViewById(R.id.tag);
 
             itemView.findViewById(R.id.ask_price).setOnClickListener(this);
