@@ -27,10 +27,10 @@ public class MyRecyclerView extends RecyclerView {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        // Requires a parent and a grandparent that have already been measured. density is
-        // truncated to an int before multiplying, so at density 2.75 the subtraction is 160px, not
+        // Requires a parent and a grandparent that have already been measured. 80dp is converted
+        // to pixels with the full density before truncating, so at density 2.75 the subtraction is
         // 220px. The incoming heightSpec is ignored.
-        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(((View) getParent().getParent()).getMeasuredHeight() - (int) getResources().getDisplayMetrics().density * 80 - Env.statusBarHeight, MeasureSpec.EXACTLY));
+        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(((View) getParent().getParent()).getMeasuredHeight() - (int) (getResources().getDisplayMetrics().density * 80) - Env.statusBarHeight, MeasureSpec.EXACTLY));
     }
 
 }
