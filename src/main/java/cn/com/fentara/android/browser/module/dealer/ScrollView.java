@@ -57,8 +57,8 @@ public class ScrollView extends NestedScrollView implements NestedScrollingParen
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
         // Touches below the content view are left to the children
-        findViewById(R.id.content).getLocationInWindow(offset);
-        if (e.getY() > offset[1]) {
+        findViewById(R.id.content).getLocationOnScreen(offset);
+        if (e.getRawY() > offset[1]) {
             return false;
         } else {
             return super.onInterceptTouchEvent(e);
