@@ -157,7 +157,7 @@ public class ViewPagerIndicator extends HorizontalScrollView implements View.OnC
         // the right edge stretches toward the next tab. Above 0.5 the left edge catches up. Start
         // padding is added to line up with mChild.
         if(mChild.getChildCount() > 0) {
-            View v = mChild.getChildAt(position);
+            View v = mChild.getChildAt(Math.min(position, mChild.getChildCount() - 1));
             int left = v.getLeft() + v.getWidth() / 2;
             if (position < mChild.getChildCount() - 1) {
                 View v1 = mChild.getChildAt(position + 1);

@@ -90,7 +90,7 @@ public class ViewPagerIndicator extends HorizontalScrollView implements ViewPage
         super.onDraw(canvas);
 
         if(mChild.getChildCount() > 0){
-            View v = mChild.getChildAt(position);
+            View v = mChild.getChildAt(Math.min(position, mChild.getChildCount() - 1));
             // Bar positions are measured from tab centers.
             int left = v.getLeft() + v.getWidth()/2;
 
