@@ -164,7 +164,7 @@ data class DealerUiItem(
             } else {
                 val distance1 = distance.toFloat() / 1000
                 // Example: 2500 gives "2.5km"; outside this range the text is ">999km".
-                if (distance1 > 1 && distance1 < 999) {
+                if (distance1 >= 1 && distance1 < 999) {
                     val df = DecimalFormat("##0.0")
                     df.format(distance1) + "km"
                 } else {
