@@ -82,6 +82,8 @@ class DealerSuperListView @JvmOverloads constructor(context: Context, attrs: Att
         val showPriceText = dealer.showDealerPrice
         if (showPriceText.isNotBlank()) {
             binding.dealerPrice.text = showPriceText
+        } else {
+            binding.dealerPrice.text = ""
         }
         // 评分
         val hasStars = dealer.stars > 0f
