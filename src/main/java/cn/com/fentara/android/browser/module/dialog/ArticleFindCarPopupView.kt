@@ -181,6 +181,9 @@ class ArticleFindCarPopupView(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+            } else {
+                Glide.with(itemViewBinding.ivPic).clear(itemViewBinding.ivPic)
+                itemViewBinding.ivPic.setImageDrawable(null)
             }
             itemViewBinding.tvName.text = item.carSerialName
             // TextUtils.isEmpty covers both null and "", so either shows 暂无报价.
@@ -202,6 +205,8 @@ class ArticleFindCarPopupView(
                 itemViewBinding.tvAskPrice.setTextColor(Res.getColor(cn.com.dalbelia.android.browser.R.color.color_D5D5D8))
                 itemViewBinding.tvAskPrice.setBackgroundResource(cn.com.dalbelia.android.browser.R.drawable.newest_price_bg_gray)
                 itemViewBinding.tvAskPrice.isEnabled = false
+            } else {
+                itemViewBinding.tvAskPrice.isEnabled = true
             }
         }
     }
