@@ -78,7 +78,7 @@ class TaskPopupView(
             R.id.ivClose -> {
                 // Tracking for the close button runs only after the dismiss finishes.
                 dismissWith {
-                    if (taskId == 196) {
+                    if (taskId == 196 || taskId == 195) {
                         SensorsUtil.trackDalbeLiaHomePopUpClick("", "登陆成功任务","点击关闭")
                     }
                 }
