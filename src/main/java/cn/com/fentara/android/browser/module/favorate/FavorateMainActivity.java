@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -181,6 +182,7 @@ public class FavorateMainActivity extends BaseFragmentActivity {
 		// Leaving the screen ends edit mode. Fragments are told to refresh, but no sync message is
 		// sent.
 		isEditing = false;
+		editView.setText("编辑");
 		FragmentEventService.onPause(this, serviceBean, viewPager.getCurrentItem());
 		notifyAllFragment();
 	}
@@ -220,6 +222,13 @@ public class FavorateMainActivity extends BaseFragmentActivity {
 			}
 			FragmentEventService.onGetItem(FavorateMainActivity.this, serviceBean, position);
 			return fragments[position];
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
+			fragments[position] = fragment;
+			return fragment;
 		}
 
 		@Override
