@@ -158,6 +158,9 @@ public class FavoratePostsFragment extends BaseFragment {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				isLoading = false;
+				progressBar.setVisibility(View.GONE);
+				handleNodata();
 			}
 		};
 	};
