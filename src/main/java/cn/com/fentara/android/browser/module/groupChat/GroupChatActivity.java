@@ -160,6 +160,7 @@ public class GroupChatActivity extends BaseFragmentActivity
 	private HorizontalListView horTopicList;
 	private FrameLayout guideLayout;
 	private PopupWindow optPopupWindow;
+	private Message optChatMessage;
 	/**
 	 * Holds messages whose resend is still pending, so a second resend of the same message is
 	 * rejected.
@@ -676,6 +677,7 @@ public class GroupChatActivity extends BaseFragmentActivity
 					return;
 				}
 				optAdapterPosition = adapterPosition;
+				optChatMessage = chatDatas.get(adapterPosition);
 				// limit 1 opens the admin popup and limit 0 inserts an @mention. limit starts at 0
 				// and is filled by loadInitData, so a long press before that reply arrives acts as
 				// a mention.
@@ -804,15 +806,15 @@ public class GroupChatActivity extends BaseFragmentActivity
 						if (chatDatas != null) {
 							// Live messages go to index 0, the newest end, which matches the order
 							// used by history paging.
-							chatDatas.add(0, message);
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
+									chatDatas.add(0, message);
+									groupChatAdapter.notifyDataSetChanged();
 									// Position 0 sits at the bottom in the reversed layout. The
-									// list is refreshed and jumped to the newest message only
+									// list is jumped to the newest message only
 									// while the user is within the three newest items.
 									if (linearLayoutManager.findFirstVisibleItemPosition() < 3) {
-										groupChatAdapter.notifyDataSetChanged();
 										groupChatList.scrollToPosition(0);
 									}
 								}
@@ -931,21 +933,27 @@ public class GroupChatActivity extends BaseFragmentActivity
 		//消息撤回监听
 		RongImManager.setOnRecallMessageListener(new RongIMClient.OnRecallMessageListener() {
 			@Override
-			public boolean onMessageRecalled(Message message, RecallNotificationMessage recallNotificationMessage) {
+			public boolean onMessageRecalled(final Message message, RecallNotificationMessage recallNotificationMessage) {
 				if (GroupChatActivity.this == null || GroupChatActivity.this.isDestroyed()
 						|| GroupChatActivity.this.isFinishing()) {
 					return false;
 				}
 				if (message.getTargetId().equals(groupId)) {
-					for (int i = 0; i < chatDatas.size(); i++) {
-						// Messages are matched by local message id, and only the first match is
-						// removed.
-						if (chatDatas.get(i).getMessageId() == message.getMessageId()) {
-							chatDatas.remove(i);
-							groupChatAdapter.notifyDataSetChanged();
-							return true;
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							for (int i = 0; i < chatDatas.size(); i++) {
+								// Messages are matched by local message id, and only the first match is
+								// removed.
+								if (chatDatas.get(i).getMessageId() == message.getMessageId()) {
+									chatDatas.remove(i);
+									groupChatAdapter.notifyDataSetChanged();
+									return;
+								}
+							}
 						}
-					}
+					});
+					return true;
 				}
 				return false;
 			}
@@ -1009,6 +1017,9 @@ public class GroupChatActivity extends BaseFragmentActivity
 				for (int i = 0; i < dataArrays.size(); i++) {
 					dataArraysTopic.add(dataArrays.get(i));
 				}
+			}
+			if (horDownTopicAdapter != null) {
+				horDownTopicAdapter.notifyDataSetChanged();
 			}
 			// A counter of zero or less shows no text.
 			tv_counter.setText(groupChatDownTopicModel.getCounter() > 0
@@ -1136,9 +1147,10 @@ public class GroupChatActivity extends BaseFragmentActivity
 			try {
 				String response = pcResponse.getResponse();
 				groupChatDownCampModel = JsonUtils.fromJson(response, GroupChatDownCampModel.class);
+				boolean openedByClick = isClickOpen;
 				//显示控件
 				displayDownCamp();
-				if(groupChatDownCampModel != null && groupChatDownCampModel.getIsActivity()==1 && TimeRefreshCampDataUtils.timer == null && isClickOpen){
+				if(groupChatDownCampModel != null && groupChatDownCampModel.getIsActivity()==1 && TimeRefreshCampDataUtils.timer == null && openedByClick){
 					TimeRefreshCampDataUtils.timeStart(handlerLoadCamp, 666);
 				}
 				cexDownCamp.setVisible(false, false);
@@ -1461,12 +1473,13 @@ public class GroupChatActivity extends BaseFragmentActivity
 	 * @param optAdapterPosition
 	 */
 	private void optManagerShieldPermission(final int optAdapterPosition) {
+		final Message shieldMessage = chatDatas.get(optAdapterPosition);
 		RongImManager.getUserPermissionInGroup(this, groupId, new RequestCallBackHandler() {
 			@Override
 			public void onFailure(int code, Exception e) {
 				// If the permission check fails to reach the server, the last known limit decides.
 				if (limit == 1){
-					recallMessage(optAdapterPosition);
+					recallMessage(chatDatas.indexOf(shieldMessage));
 				}else {
 					showMessageDialog("您无该操作权限");
 				}
@@ -1491,7 +1504,7 @@ public class GroupChatActivity extends BaseFragmentActivity
 				// A reply that is not code 0, or cannot be parsed, leaves limit unchanged, so the
 				// cached value decides.
 				if (limit == 1) {
-					recallMessage(optAdapterPosition);
+					recallMessage(chatDatas.indexOf(shieldMessage));
 				} else {
 					showMessageDialog("您无该操作权限");
 				}
@@ -1500,10 +1513,14 @@ public class GroupChatActivity extends BaseFragmentActivity
 	}
 
 	private void recallMessage(final int optAdapterPosition) {
-		RongImManager.recallMessage(chatDatas.get(optAdapterPosition),new RongIMClient.ResultCallback<RecallNotificationMessage>() {
+		if (optAdapterPosition < 0) {
+			return;
+		}
+		final Message recallTarget = chatDatas.get(optAdapterPosition);
+		RongImManager.recallMessage(recallTarget,new RongIMClient.ResultCallback<RecallNotificationMessage>() {
 			@Override
 			public void onSuccess(RecallNotificationMessage recallNotificationMessage) {
-				chatDatas.remove(optAdapterPosition);
+				chatDatas.remove(recallTarget);
 				groupChatAdapter.notifyDataSetChanged();
 			}
 			@Override
@@ -2168,15 +2185,15 @@ public class GroupChatActivity extends BaseFragmentActivity
 	 */
 	private float[] calWidthForRate(float rateLeft,float rateRight){
 		// The two rates come back in reverse order: (0.75, 0.25) gives {0.25, 0.75}. A zero left
-		// rate gives {0, 1} and a zero right rate gives {1, 0}. With both zero, the first rule
+		// rate gives {1, 0} and a zero right rate gives {0, 1}. With both zero, the first rule
 		// wins.
 		float[] rate = new float[2];
 		if(rateLeft == 0.0){
-			rate[0] = 0f;
-		    rate[1] = 1.0f;
-		}else if(rateRight == 0.0){
 			rate[0] = 1.0f;
 		    rate[1] = 0.0f;
+		}else if(rateRight == 0.0){
+			rate[0] = 0f;
+		    rate[1] = 1.0f;
 		}else{
 			rate[0] = rateRight;
 		    rate[1] = rateLeft;
@@ -2209,7 +2226,7 @@ public class GroupChatActivity extends BaseFragmentActivity
 	 */
 	private void showJinYanDialog() {
 		optPopupWindow.dismiss();
-		final Message message = chatDatas.get(optAdapterPosition);
+		final Message message = optChatMessage;
 		String userName = message.getContent().getUserInfo().getName();
 		SpannableString spanString = new SpannableString("您确定禁止用户" + userName + "发言吗？");
 		ForegroundColorSpan span = new ForegroundColorSpan(Color.rgb(170, 170, 170));
@@ -2241,7 +2258,7 @@ public class GroupChatActivity extends BaseFragmentActivity
 	 */
 	private void showFengJinDialog() {
 		optPopupWindow.dismiss();
-		final Message message = chatDatas.get(optAdapterPosition);
+		final Message message = optChatMessage;
 		String userName = message.getContent().getUserInfo().getName();
 		SpannableString spanString = new SpannableString("您确定封禁用户" + userName + "吗？");
 		ForegroundColorSpan span = new ForegroundColorSpan(Color.rgb(170, 170, 170));
