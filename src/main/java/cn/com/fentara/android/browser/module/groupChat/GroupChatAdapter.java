@@ -261,10 +261,13 @@ public class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // that is 1080 - 360 = 720 px.
             holder.message.setMaxWidth(Env.screenWidth - UIUtil.dip2px(activity, 120));
             holder.message.setText(SmileyParser.replace(activity, textMessage.getContent()));
-            // Without user info, the nickname and avatar keep whatever the view already held.
+            // Without user info, the nickname is cleared and the default avatar is shown.
             if (textMessage.getUserInfo() != null) {
                 holder.nickName.setText(textMessage.getUserInfo().getName());
                 ImageLoader.load(textMessage.getUserInfo().getPortraitUri(), holder.avatar, imageLoaderConfig, null);
+            } else {
+                holder.nickName.setText("");
+                holder.avatar.setImageResource(R.drawable.chat_item_avatar_default);
             }
             long sentTime = chatDatas.get(holder.getAdapterPosition()).getSentTime();
             long temp = showTime - sentTime;
@@ -371,6 +374,16 @@ public class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
 
 
+        } else {
+            holder.message.setText("");
+            holder.nickName.setText("");
+            holder.avatar.setImageResource(R.drawable.chat_item_avatar_default);
+            holder.sendTime.setVisibility(View.GONE);
+            holder.tag.setVisibility(View.GONE);
+            holder.managerMsgOpt.setVisibility(View.GONE);
+            holder.userMsgCopy.setVisibility(View.GONE);
+            holder.message.setOnLongClickListener(null);
+            holder.avatar.setOnLongClickListener(null);
         }
     }
 
@@ -436,8 +449,9 @@ public class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
 
-            // This uses the same pickType rule as received rows, but here it does not depend on
-            // user info being present.
+            // This uses the same pickType rule as received rows, but here the tag starts hidden
+            // and it does not depend on user info being present.
+            holder.tag.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(textMessage.getExtra())) {
                 try {
                     JSONObject extObj = new JSONObject(textMessage.getExtra());
