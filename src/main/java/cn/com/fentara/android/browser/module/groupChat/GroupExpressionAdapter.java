@@ -58,8 +58,8 @@ public class GroupExpressionAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // The page count is fixed and does not follow the size of expressions.
-        int count = 10;
+        // One page per IMG_COUNT_PER_PAGE expressions, rounding up for a partly filled last page.
+        int count = (expressions.size() + IMG_COUNT_PER_PAGE - 1) / IMG_COUNT_PER_PAGE;
         return count;
     }
 
