@@ -151,8 +151,8 @@ public class RongImManager {
                         //接收到多端消息清除时回调（该回调接口为 服务端为保证多端会话同步而 push 时触发该回调）
                         if(conversationType == Conversation.ConversationType.GROUP){
                             // Clears the local unread count for the group.
-                            // clearMessagesUnreadStatus also sends a private read receipt to the
-                            // same targetId.
+                            // clearMessagesUnreadStatus sends no read receipt for a group
+                            // targetId.
                             RongImManager.clearMessagesUnreadStatus(Conversation.ConversationType.GROUP,targetId, new RongIMClient.ResultCallback<Boolean>() {
                                 @Override
                                 public void onSuccess(Boolean aBoolean) {
@@ -354,17 +354,19 @@ public class RongImManager {
 
     public static void getUnreadCount(Conversation.ConversationType conversationType,
                                       int appServiceId,RongIMClient.ResultCallback<Integer> callback) {
-        RongIMClient.getInstance().getUnreadCount(callback);
+        RongIMClient.getInstance().getUnreadCount(conversationType, String.valueOf(appServiceId), callback);
     }
 
     /**清空某个会话的未读消息*/
     public static void clearMessagesUnreadStatus(Conversation.ConversationType conversationType,
                                                  String targetId,RongIMClient.ResultCallback<Boolean> callback){
-        // Clears unread status locally, then sends a read receipt typed PRIVATE whatever
-        // conversationType is. The current time as cutoff covers every message up to now.
+        // Clears unread status locally, then sends a read receipt only for a PRIVATE
+        // conversation. The current time as cutoff covers every message up to now.
         RongIMClient.getInstance().clearMessagesUnreadStatus(conversationType,targetId,callback);
         //同步多端会话未读数
-        RongIMClient.getInstance().sendReadReceiptMessage(Conversation.ConversationType.PRIVATE, targetId, System.currentTimeMillis());
+        if (conversationType == Conversation.ConversationType.PRIVATE) {
+            RongIMClient.getInstance().sendReadReceiptMessage(Conversation.ConversationType.PRIVATE, targetId, System.currentTimeMillis());
+        }
     }
 
     public static void getConversation(String targetId,RongIMClient.ResultCallback<Conversation> callback) {
