@@ -136,9 +136,9 @@ public class CampAdapter extends PagerAdapter {
                 public void onClick(View v) {
                     if (!ButtonUtils.isFastDoubleClick(v.getId())) {
                         if (!isClick) {
+                            isClick = true;
                             itemClickControl(campModel);
                         }
-                        isClick = true;
                     }
                 }
             });
@@ -193,7 +193,7 @@ public class CampAdapter extends PagerAdapter {
         // More than one item reports Integer.MAX_VALUE pages so the pager can keep swiping in
         // either direction; instantiateItem folds the position back onto the list with a modulo. A
         // single item reports exactly one page, so it does not scroll.
-        return foucsArray.size() > 1 ? Integer.MAX_VALUE : 1;
+        return foucsArray.size() > 1 ? Integer.MAX_VALUE : foucsArray.size();
     }
 
     @Override
@@ -244,6 +244,7 @@ public class CampAdapter extends PagerAdapter {
      * an Activity, because it is cast for every screen launch.
      */
     private void itemClickControl(final CampModel campModel) {
+        isClick = true;
         if (!AccountUtils.isLogin(mContext)) {
             isClick = false;
             IntentUtils.startLogingActivity((Activity) mContext, null, null);
@@ -299,7 +300,6 @@ public class CampAdapter extends PagerAdapter {
                 }
             }
         }
-        isClick = true;
     }
 
     private void showForbiddenJoinDialog() {
@@ -450,6 +450,9 @@ public class CampAdapter extends PagerAdapter {
             @Override
             public void onFailure(int what, Exception exception) {
                 exception.printStackTrace();
+                customException.setVisible(false, false);
+                isClick = false;
+                cn.com.fentara.android.browser.utils.ToastUtils.show(mContext, "网络异常", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -460,7 +463,7 @@ public class CampAdapter extends PagerAdapter {
                         JSONObject jo = new JSONObject(data);
                         if (jo != null) {
                             int code = jo.optInt("code");
-                            jo.optString("msg");
+                            String msg = jo.optString("msg");
                             // The callback runs only for code 0. Its values are first stored in
                             // the adapter fields pickType, isActivity and isForbit.
                             if (code == 0) {
@@ -470,11 +473,18 @@ public class CampAdapter extends PagerAdapter {
                                 if (onSelectCampState != null) {
                                     onSelectCampState.getSelectCmapState(isActivity, pickType, isForbit);
                                 }
+                            } else {
+                                customException.setVisible(false, false);
+                                isClick = false;
+                                cn.com.fentara.android.browser.utils.ToastUtils.show(mContext, msg, Toast.LENGTH_SHORT);
                             }
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    customException.setVisible(false, false);
+                    isClick = false;
+                    cn.com.fentara.android.browser.utils.ToastUtils.show(mContext, "操作异常", Toast.LENGTH_SHORT);
                 }
             }
         }, HttpManager.RequestType.NETWORK_FIRST, HttpManager.RequestMode.POST, getBattleTimeUrl, header, null);
