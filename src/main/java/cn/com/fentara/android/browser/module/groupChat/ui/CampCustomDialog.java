@@ -129,7 +129,9 @@ public class CampCustomDialog extends Dialog {
      * 给页面按钮控件设置对应的监听
      */
     public void setOnClickListener(View.OnClickListener leftListener, View.OnClickListener rightListener) {
-        btn.setOnClickListener(leftListener);
+        if (btn != null) {
+            btn.setOnClickListener(leftListener);
+        }
         close.setOnClickListener(rightListener);
     }
 
