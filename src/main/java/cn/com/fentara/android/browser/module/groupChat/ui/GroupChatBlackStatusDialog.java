@@ -3,6 +3,7 @@ package cn.com.fentara.android.browser.module.groupChat.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * Uses the same camp layout as CampCustomDialog, but sends pickType as the string "1" or "2". It
- * reaches the host through getContext(), which must be an Activity.
+ * reaches the host Activity through getContext(), unwrapping any context wrappers.
  */
 public class GroupChatBlackStatusDialog extends Dialog {
 
@@ -42,7 +43,7 @@ public class GroupChatBlackStatusDialog extends Dialog {
     private CampModel campModel;
 
     /**
-     * Display-only variant with no pick listeners. close is set only when campModel is non-null.
+     * Display-only variant with no pick listeners.
      */
     public GroupChatBlackStatusDialog(Context context, CampModel campModel) {
         super(context);
@@ -52,12 +53,12 @@ public class GroupChatBlackStatusDialog extends Dialog {
         tvCampCounter = (TextView) contentView.findViewById(R.id.tv_camp_counter);
         tvPick1 = (TextView) contentView.findViewById(R.id.tv_pick1);
         tvPick2 = (TextView) contentView.findViewById(R.id.tv_pick2);
+        close = (ImageView) contentView.findViewById(R.id.msg_close);
         if (campModel != null) {
             tvCmaptitle.setText(campModel.getTitle());
             tvCampCounter.setText(campModel.getCounter() + "人正在参与讨论");
             tvPick1.setText(campModel.getPick1());
             tvPick2.setText(campModel.getPick2());
-            close = (ImageView) contentView.findViewById(R.id.msg_close);
         }
     }
 
@@ -83,12 +84,12 @@ public class GroupChatBlackStatusDialog extends Dialog {
             }
         });
         this.campModel = campModel;
+        close = (ImageView) contentView.findViewById(R.id.msg_close);
         if (campModel != null) {
             tvCmaptitle.setText(campModel.getTitle());
             tvCampCounter.setText(campModel.getCounter() + "人正在参与讨论");
             tvPick1.setText(campModel.getPick1());
             tvPick2.setText(campModel.getPick2());
-            close = (ImageView) contentView.findViewById(R.id.msg_close);
         }
     }
 
@@ -104,13 +105,23 @@ public class GroupChatBlackStatusDialog extends Dialog {
      * 给页面按钮控件设置对应的监听
      */
     public void setOnClickListener(View.OnClickListener leftListener, View.OnClickListener rightListener) {
-        btn.setOnClickListener(leftListener);
+        if (btn != null) {
+            btn.setOnClickListener(leftListener);
+        }
         close.setOnClickListener(rightListener);
     }
 
     public void setCloseOnClickListener(View.OnClickListener rightListener) {
 
         close.setOnClickListener(rightListener);
+    }
+
+    private Activity getActivity() {
+        Context context = getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
     }
 
     /**
@@ -121,7 +132,7 @@ public class GroupChatBlackStatusDialog extends Dialog {
     private void userSelectCamp(final String pickType) {
         //点击之前先判断是否登陆，如果已经登录，再判断其是否绑定用户
             if (!AccountUtils.isLogin(getContext())) {//未登录
-                IntentUtils.startLogingActivity((Activity) getContext(), null, null);
+                IntentUtils.startLogingActivity(getActivity(), null, null);
             } else {
                 // This isLogin comes from cn.com.fentara.android.browser.utils.AccountUtils. That
                 // is a different class from the bbs AccountUtils checked above, so the two checks
@@ -134,10 +145,10 @@ public class GroupChatBlackStatusDialog extends Dialog {
                         // Passes the activity class itself as a Serializable extra under the key
                         // "class".
                         intent.putExtra("class",MyCommentAcitivity.class);
-                        ((Activity)getContext()).startActivityForResult(intent,112);
+                        getActivity().startActivityForResult(intent,112);
 
                     }else {
-                        IntentUtils.startActivity((Activity) getContext(), MyCommentAcitivity.class, null);
+                        IntentUtils.startActivity(getActivity(), MyCommentAcitivity.class, null);
                     }
                 }else {
 
@@ -184,8 +195,8 @@ public class GroupChatBlackStatusDialog extends Dialog {
 
                                     }
                                 }, HttpManager.RequestType.NETWORK_FIRST, url);
-                            } else if (blacklistStatus == RongIMClient.BlacklistStatus.NOT_IN_BLACK_LIST) {
-                                if (!((Activity)getContext()).isFinishing()) {
+                            } else if (blacklistStatus == RongIMClient.BlacklistStatus.IN_BLACK_LIST) {
+                                if (!getActivity().isFinishing()) {
                                     dismiss();
                                 }
                             }
