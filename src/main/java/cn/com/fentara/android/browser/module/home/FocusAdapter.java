@@ -97,7 +97,7 @@ public class FocusAdapter extends HomeBaseAdapter implements LoadMoreAdapter {
     public void onEvent(CityEvent e) {
         for (int i = 0; i < mData.size(); i++) {
             Object object = mData.get(i);
-            if (object instanceof GuessYouLike.DataEntity) {
+            if (object instanceof GusLikeFlowModel) {
                 notifyItemChanged(i);
             }
         }
@@ -286,10 +286,12 @@ public class FocusAdapter extends HomeBaseAdapter implements LoadMoreAdapter {
         if (data != null) {
             rsData = data.getData();
         }
-        // A null feed list leaves the new header rows in mData but sends no notification.
+        // A null feed list leaves only the new header rows in mData, which is still notified.
         if (rsData != null) {
             mRsData.addAll(rsData);
             addData(false);
+            notifyDataSetChanged();
+        } else if (data != null) {
             notifyDataSetChanged();
         }
     }
@@ -335,17 +337,16 @@ public class FocusAdapter extends HomeBaseAdapter implements LoadMoreAdapter {
             // The "> N" checks keep the index in range. With 2 header rows and 8 feed items, mData
             // has 10 entries and index 7 + 2 = 9 is still valid. Each index is taken from the list
             // as it is at that moment, so an earlier insert shifts the later slots by one.
-            if (mRsData.size() > 7 && !firstFlag) {//第七位后面
-                // firstFlag and secondFlag let the first two rows go in only once; only
-                // addDataToHead clears them. A model whose carNewList is null or empty is skipped
-                // and its flag stays false.
+            if (mRsData.size() > 7) {//第七位后面
+                // mData starts empty on every rebuild, so the rows are inserted again each time.
+                // A model whose carNewList is null or empty is skipped and its flag is not changed.
                 GusLikeFlowModel likeFlowModel = likeData.get(0);
                 if (likeFlowModel.getCarNewList() != null && likeFlowModel.getCarNewList().size() > 0) {
                     mData.add(7 + bulletHeaderPosition, likeFlowModel);
                     firstFlag = !firstFlag;
                 }
             }
-            if (mRsData.size() > 13 && !secondFlag) {//第13位后面
+            if (mRsData.size() > 13) {//第13位后面
                 GusLikeFlowModel likeFlowModel2 = likeData.get(1);
                 if (likeFlowModel2.getCarNewList() != null && likeFlowModel2.getCarNewList().size() > 0) {
                     mData.add(13 + bulletHeaderPosition, likeFlowModel2);
@@ -485,7 +486,7 @@ public class FocusAdapter extends HomeBaseAdapter implements LoadMoreAdapter {
 
             LittleArticleListData.NextListBean nextListBean = new LittleArticleListData.NextListBean();
             // Sets an author id first. If getAuthorId() is numeric it overwrites this value below.
-            if (data.dalbelia_author_Id != null) {
+            if (data.dalbelia_author_Id != null && NumberUtils.isNumeric(data.dalbelia_author_Id)) {
                 nextListBean.setAuthorId(Integer.parseInt(data.dalbelia_author_Id));
             }
 
