@@ -114,7 +114,7 @@ public class FocusExcColumnHolder extends BaseViewHolder implements View.OnClick
             // index counts the pages already shown. After loading the first page it is 1, so the
             // next page starts at index*pageSize.
             index=1;
-            mAdapter.notifyDataSetChanged();
+            focusRecyclerView.getAdapter().notifyDataSetChanged();
 
             Log.i("lgy", "FocusExcColumnHolder.data.size=="+ipData.size());
         }catch (Exception ex){
@@ -133,7 +133,7 @@ public class FocusExcColumnHolder extends BaseViewHolder implements View.OnClick
                 // entry is updated, not just the first.
                 if (ipDataBean != null && ("" + ipDataBean.getId()).equals(followIpIdEntity.getAuthorId())) {
                     ipDataBean.setIsFocus(followIpIdEntity.isFollow());
-                    mAdapter.notifyItemChanged(i);
+                    mAdapter.notifyDataSetChanged();
                 }
             }
         }catch (Exception e){
@@ -312,8 +312,8 @@ public class FocusExcColumnHolder extends BaseViewHolder implements View.OnClick
         stringObjectMap.put("dalbelia_show_position",  position);
         stringObjectMap.put("dalbelia_operate_type",  "关注");
         SensorsHelper.INSTANCE.postPcautuExcellentChannelItem(holder.itemView,stringObjectMap,1,position);
-        // Stored before the request so the callbacks know which toast to show and which follow
-        // state to broadcast. A second click before the reply overwrites it.
+        // Stored before the request. The callbacks use act, which each click captures on its own,
+        // to choose the toast and the follow state to broadcast.
         mIsFocus=user.isIsFocus();
         final String act = mIsFocus ? "unfocus" : "focus";
 
@@ -340,7 +340,7 @@ public class FocusExcColumnHolder extends BaseViewHolder implements View.OnClick
         PCHttpManager.getInstance().asyncRequest(url, new RequestCallBackHandler() {
             @Override
             public void onFailure(int errorCode, Exception e) {
-                if (!mIsFocus) {
+                if ("focus".equals(act)) {
                     ToastUtils.show(mContext, "关注失败", 1000);
                 } else {
                     ToastUtils.show(mContext, "取消关注失败", 1000);
@@ -376,7 +376,7 @@ public class FocusExcColumnHolder extends BaseViewHolder implements View.OnClick
 
                                 // Only a successful follow shows a toast. Both outcomes broadcast
                                 // the new state so other screens can update.
-                                if (!mIsFocus) {
+                                if ("focus".equals(act)) {
                                     ToastUtils.show(mContext, "关注成功", 1000);
                                     ExpertFollowEventBusUtils.eventBusForColumnFollowState(ipDataBean.getId()+"",true);
                                 } else {
