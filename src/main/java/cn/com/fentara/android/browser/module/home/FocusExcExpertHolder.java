@@ -259,8 +259,9 @@ public class FocusExcExpertHolder extends BaseViewHolder implements View.OnClick
         analysisData.put("dalbelia_operate_type", "关注");
         SensorsHelper.INSTANCE.postPcautuExcellentWriterItem(holder.itemView, analysisData, 1, position);
         // Captured before the request so that the response and failure handlers know whether this
-        // was a follow or an unfollow. The field is shared by all rows.
+        // was a follow or an unfollow. Each request keeps its own copy of the flag.
         mIsFocus = bean.isIsFocus();
+        final boolean wasFocus = mIsFocus;
         if (mIsFocus) {
             // The event id differs by whether the author is followed before the tap.
             Mofang.onExtEvent(mContext, 13029, "event", null, 0, null, null, null);
@@ -292,13 +293,13 @@ public class FocusExcExpertHolder extends BaseViewHolder implements View.OnClick
                         int code = json.optInt("code", -1);
                         String message = json.optString("message");
                         if (code == 0) {
-                            FocusData.HjAuthorDataBean hjAuthorDataBean = showhjAuthorData.get(position);
+                            FocusData.HjAuthorDataBean hjAuthorDataBean = bean;
                             // Flips the bean's state instead of setting it, so the shown text and
                             // selection follow the stored flag.
                             hjAuthorDataBean.setIsFocus(!hjAuthorDataBean.isIsFocus());
                             holder.checkBtn.setText(hjAuthorDataBean.isIsFocus() ? "已关注" : "关注");
                             holder.checkBtn.setSelected(hjAuthorDataBean.isIsFocus());
-                            if (!mIsFocus) {
+                            if (!wasFocus) {
                                 SensorsHelper.INSTANCE.postWriterfollow(String.valueOf(bean.getId()), "首页_关注TAB页_优秀太平洋号");
                                 ToastUtils.show(mContext, "关注成功", 1000);
                                 String items = hjAuthorDataBean.getId() + "";
@@ -321,7 +322,7 @@ public class FocusExcExpertHolder extends BaseViewHolder implements View.OnClick
             @Override
             public void onFailure(int code, Exception e) {
                 // The message follows the state before the tap, since the flag was never flipped.
-                if (!mIsFocus) {
+                if (!wasFocus) {
                     ToastUtils.show(mContext, "关注失败", 1000);
                 } else {
                     ToastUtils.show(mContext, "取消关注失败", 1000);
