@@ -103,7 +103,7 @@ public class FocusOriAuthHolder extends BaseViewHolder implements View.OnClickLi
             // First page: at most five items, or every item when there are five or fewer.
             showCmsAuthorData.addAll(cmsAuthorData.size() > pageSize ? cmsAuthorData.subList(0, pageSize) : cmsAuthorData);
             index = 1;
-            mAdapter.notifyDataSetChanged();
+            focusRecyclerView.getAdapter().notifyDataSetChanged();
             Log.i("lgy", "FocusOriAuthHolder.data.size==" + cmsAuthorData.size());
         } catch (Exception e) {
             e.printStackTrace();
@@ -150,14 +150,14 @@ public class FocusOriAuthHolder extends BaseViewHolder implements View.OnClickLi
                     showCmsAuthorData.clear();
                     showCmsAuthorData.addAll(cmsAuthorData.subList(index * pageSize, (index + 1) * pageSize));
                     index = index + 1;
-                    mAdapter.notifyDataSetChanged();
+                    focusRecyclerView.getAdapter().notifyDataSetChanged();
                 } else {
                     showCmsAuthorData.clear();
                     // size is at least 10 here, so the first branch of the ternary is always
                     // taken.
                     showCmsAuthorData.addAll(cmsAuthorData.size() > pageSize ? cmsAuthorData.subList(0, pageSize) : cmsAuthorData);
                     index = 1;
-                    mAdapter.notifyDataSetChanged();
+                    focusRecyclerView.getAdapter().notifyDataSetChanged();
                 }
             }
         }
@@ -258,8 +258,8 @@ public class FocusOriAuthHolder extends BaseViewHolder implements View.OnClickLi
         sensorMap.put("dalbelia_show_position", position);
         sensorMap.put("dalbelia_operate_type", "关注");
         SensorsHelper.INSTANCE.postPcautuAuthorItem(holder.itemView, sensorMap, 1, position);
-        // act is captured for this request, but mIsFocus is a field that the callbacks read later.
-        // It reflects the most recent click on any row.
+        // act is captured for this request, and the callbacks read act rather than the mIsFocus
+        // field, which reflects the most recent click on any row.
         mIsFocus = bean.isIsFocus();
         String act = mIsFocus ? "delete" : "add";
         if (!mIsFocus) {
@@ -287,8 +287,8 @@ public class FocusOriAuthHolder extends BaseViewHolder implements View.OnClickLi
 
             @Override
             public void onFailure(int e, Exception error) {
-                // Picks the failure text from mIsFocus as it is when the failure arrives.
-                if (!mIsFocus)
+                // Picks the failure text from the act of this request.
+                if (act.equals("add"))
                     ToastUtils.show(mContext, "关注失败", 300);
                 else
                     ToastUtils.show(mContext, "取消关注失败", 300);
@@ -316,7 +316,7 @@ public class FocusOriAuthHolder extends BaseViewHolder implements View.OnClickLi
                             bean1.setIsFocus(act.equals("add"));
                             holder.checkBtn.setText(act.equals("add") ? "已关注" : "关注");
                             holder.checkBtn.setSelected(act.equals("add"));
-                            if (!mIsFocus) {
+                            if (act.equals("add")) {
                                 ToastUtils.show(mContext, "关注成功", 1000);
                                 // Broadcasts the new state so other screens showing this author
                                 // can update.
