@@ -226,6 +226,8 @@ public class HomeFocus implements HomeRelativeLayout.OnRefreshListener {
                         recyclerView.getParent().requestDisallowInterceptTouchEvent(false);
                         break;
                     case MotionEvent.ACTION_CANCEL:
+                        canScroll = true;
+                        rv.postDelayed(autoScroll, 5000);
                         recyclerView.getParent().requestDisallowInterceptTouchEvent(false);
                         break;
                 }
