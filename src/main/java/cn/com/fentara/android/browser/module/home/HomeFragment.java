@@ -518,10 +518,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Popu
                 // stays selected wherever it now sits in the rebuilt list.
                 index = channels.indexOf(currentSelected);
             }
-            viewPager.setCurrentItem(index);
-
             //刷新适配器
             viewPager.getAdapter().notifyDataSetChanged();
+            viewPager.setCurrentItem(index);
+
             indicator.notifyDataSetChanged();
             // The saved list includes the two fixed defaults, not just the custom channels.
             Channel.saveCustomChannels(getActivity(), channels);
@@ -535,8 +535,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Popu
         // Request code 100 matches the requestPermissions call in getPermissions. permissionNum
         // counts denied permissions, and only zero denials opens car recognition.
         if (requestCode == 100) {
-            int permissionNum = 0;
-            if (grantResults.length >= 1) {
+            int permissionNum = grantResults.length >= 2 ? 0 : 1;
+            if (grantResults.length >= 2) {
                 boolean writePermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (!writePermission) {
                     permissionNum++;
