@@ -1,16 +1,22 @@
 package cn.com.dalbelia.android.browser.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.fentara.android.browser.module.main.MainSlidingActivity;
@@ -42,6 +48,27 @@ public class LegacyTest {
         app.settle();
         for (String text : java.util.Arrays.asList("首页", "新车", "导购", "加载失败，请点击重试")) {
             cn.com.dalbelia.android.browser.AppFixture.inWindow(PersonalViews.withText(shell.getWindow().getDecorView(), text));
+        }
+    }
+
+    @Test
+    public void eachTapOnTheChannelsFailureAsksTheStandInAgain() throws InterruptedException {
+        app.toMainTab();
+        MainSlidingActivity shell = (MainSlidingActivity) app.build(new Intent(RuntimeEnvironment.getApplication(), MainSlidingActivity.class));
+        shell.showContent();
+        app.settle();
+        int asked = app.server.requests("/nocache/cms/channel1_1.xsp").size();
+        // two taps in a row, well inside the three seconds that hold back a pull to refresh: each asks again
+        for (int tap = 1; tap <= 2; tap++) {
+            View failure = PersonalViews.withText(shell.getWindow().getDecorView(), "加载失败，请点击重试");
+            while (!failure.isClickable()) failure = (View) failure.getParent();
+            AppFixture.tap(failure);
+            for (int i = 0; i < 40 && !(app.server.requests("/nocache/cms/channel1_1.xsp").size() == asked + tap
+                    && PersonalViews.withText(shell.getWindow().getDecorView(), "加载失败，请点击重试") != null); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            assertEquals(asked + tap, app.server.requests("/nocache/cms/channel1_1.xsp").size());
         }
     }
 }

@@ -124,6 +124,7 @@ public class HomeItemFragment extends Fragment implements HomeRelativeLayout.OnR
         mExceptionView.setClickReLoadListener(new CustomException.LoadViewReloadListener() {
             @Override
             public void reLoad() {
+                lastLoadTime = 0;
                 loadData();
             }
         });
