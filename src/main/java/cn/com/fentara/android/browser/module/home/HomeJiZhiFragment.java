@@ -176,12 +176,11 @@ public class HomeJiZhiFragment extends BaseHomeFragment implements View.OnClickL
         if (mRvContentRecommend == null) {
             return;
         }
-        mPageNo = 1;
         mRvContentRecommend.scrollToPosition(0);
         // Load-more is re-enabled because an earlier response may have disabled it after the last
         // page.
         mRvContentRecommend.setPullLoadEnable(true);
-        loadData(mPageNo, LOAD_PAGE_SIZE);
+        loadData(1, LOAD_PAGE_SIZE);
         refreshTrack(true);
     }
 
