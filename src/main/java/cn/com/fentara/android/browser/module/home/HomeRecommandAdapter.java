@@ -363,7 +363,7 @@ public class HomeRecommandAdapter extends HomeBaseAdapter implements LoadMoreAda
                     if (mData.contains(rsData)) {
                         mData.remove(rsData);
                     }
-                    mData.add(j, rsData);
+                    mData.add(Math.min(j, mData.size()), rsData);
                 }
             }
         }
