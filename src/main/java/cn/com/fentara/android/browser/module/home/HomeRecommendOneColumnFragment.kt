@@ -202,7 +202,7 @@ class HomeRecommendOneColumnFragment : BaseHomeFragment()
                 StaggeredGridLayoutManager(1, RecyclerView.VERTICAL).apply {
                     gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
                 }
-            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            if (!skeletonScreenShowed) addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
                 var lastState = 0
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -395,8 +395,10 @@ class HomeRecommendOneColumnFragment : BaseHomeFragment()
             if (!isRefresh && firstOrNull == null) {
                 // A load-more started while cached rows are shown keeps them. The next page is
                 // appended after the cache rather than replacing it.
-                if (isCache)
+                if (isCache) {
+                    isCache = false
                     needClear = false
+                }
                 appendList(
                     mutableListOf(RecyclerItem("item_home_rec_loading_one_column", cn.com.dalbelia.android.browser.R.layout.item_home_rec_loading_one_column, "加载中..."))
                 )
