@@ -77,7 +77,7 @@ public class HomeTools {
             @Override
             public void onResponse(Object dataObj, HttpManager.PCResponse response) {
                 HomeTools data = JsonUtils.fromJson(response.getResponse(), HomeTools.class);
-                if (data != null) {
+                if (data != null && data.functionEntries != null) {
                     List<HomeToolsData> dataList = data.functionEntries.firstEntryList;
                     // A row is shown only when the list size equals its child count. Any mismatch
                     // hides the whole row rather than filling part of it.
