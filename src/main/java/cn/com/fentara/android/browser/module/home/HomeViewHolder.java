@@ -135,6 +135,18 @@ public abstract class HomeViewHolder extends BaseViewHolder implements View.OnCl
 
         // A title read elsewhere turns gray once this window regains focus.
         itemView.getViewTreeObserver().addOnWindowFocusChangeListener(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().removeOnWindowFocusChangeListener(HomeViewHolder.this);
+                v.getViewTreeObserver().addOnWindowFocusChangeListener(HomeViewHolder.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnWindowFocusChangeListener(HomeViewHolder.this);
+            }
+        });
         title = (TextView) itemView.findViewById(R.id.title);
         message0 = (TextView) itemView.findViewById(R.id.message0);
         message1 = (TextView) itemView.findViewById(R.id.message1);
