@@ -356,7 +356,7 @@ public class JiZhiShareActivity extends BaseShareNewFragmentActivity implements 
     public void onQrCodeRequest(String codeUrl) {
         try {
             // Needs metadata parsed from the page HTML. Before that, or if "picShareDic" is
-            // missing, the exception is swallowed and no card data reaches the page.
+            // missing, the exception is logged and no card data reaches the page.
             JSONObject picShareDic = (JSONObject) metadata.get("picShareDic");
             String preview = picShareDic.optString("preView");
             String title = picShareDic.optString("title");
@@ -392,6 +392,7 @@ public class JiZhiShareActivity extends BaseShareNewFragmentActivity implements 
 
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
