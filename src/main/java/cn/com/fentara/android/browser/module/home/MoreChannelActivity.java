@@ -23,10 +23,12 @@ public class MoreChannelActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_channel);
-        // This runs on every onCreate, including recreation, so a restored fragment in the
-        // container is replaced by a fresh one.
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragmentContainer, MoreChannelFragment.newInstance(), "MoreChannelFragment")
-                .commit();
+        // This runs only on first creation; on recreation the restored fragment in the
+        // container is kept.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragmentContainer, MoreChannelFragment.newInstance(), "MoreChannelFragment")
+                    .commit();
+        }
     }
 }
