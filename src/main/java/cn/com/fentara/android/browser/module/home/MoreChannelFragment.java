@@ -499,10 +499,10 @@ public class MoreChannelFragment extends BaseHomeFragment implements View.OnClic
     // 栏目切换 统计
     class PagerChangerListener implements ViewPager.OnPageChangeListener {
         /**
-         * -1 means no page has been selected yet. On the first selection the click is still
-         * reported, but no appear/disappear pair is sent; onStart covers that first exposure.
+         * Starts at 0, the page set in initChannel, whose first exposure onStart reports. The
+         * first move away from it therefore sends the usual appear/disappear pair.
          */
-        int lastCurrentPosition = -1;
+        int lastCurrentPosition = 0;
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -597,7 +597,7 @@ public class MoreChannelFragment extends BaseHomeFragment implements View.OnClic
         // CarRecognitionActivity opens only when none were denied; otherwise a hint to enable them
         // in settings is shown.
         if (requestCode == 100) {
-            int size = 0;
+            int size = grantResults.length == 0 ? 1 : 0;
 
             if (grantResults.length >= 1) {
                 int cameraResult = grantResults[0];
