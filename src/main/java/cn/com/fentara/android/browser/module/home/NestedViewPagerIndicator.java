@@ -161,7 +161,7 @@ public class NestedViewPagerIndicator extends HorizontalScrollView implements Vi
         TextView tab;
         // Children from index 2 on are read from the RecyclerView at n - 2. The loop stops at the
         // first missing tab.
-        for (int n = 0; n < mChild.getChildCount(); n++) {
+        for (int n = 0; mHost != null && n < mHost.getAdapter().getCount(); n++) {
             if (n >= 2) {
                 RecyclerView rv = (RecyclerView) mChild.getChildAt(2);
                 tab = (TextView) rv.getChildAt(n - 2);
@@ -180,16 +180,16 @@ public class NestedViewPagerIndicator extends HorizontalScrollView implements Vi
                         @Override
                         public void onAnimationUpdate(ValueAnimator animation) {
                             float textSize = (float) animation.getAnimatedValue();
-                            finalChild.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+                            finalChild.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                         }
                     });
                     alphaAnim.start();
                 } else {
-                    tab.setTextSize(TypedValue.COMPLEX_UNIT_DIP, selected_textsize);
+                    tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, selected_textsize);
                 }
                 lastPosition = position;
             } else {
-                // Unselected tabs get 16 sp, while the selected tab above is sized in dip.
+                // Unselected tabs get 16 sp, and the selected tab above is sized in sp too.
                 tab.setTextSize(16);
             }
             tab.setTextColor(n == position ? ContextCompat.getColor(getContext(), R.color.dalbelia_color_text_primary_gray_2D313E) : ContextCompat.getColor(getContext(), R.color.dalbelia_color_text_secondary_gray_848792));
@@ -203,9 +203,9 @@ public class NestedViewPagerIndicator extends HorizontalScrollView implements Vi
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (mChild.getChildCount() > 0) {
-            // Uses the pager position from onPageScrolled as a direct index into mChild's
-            // children.
-            View tab = mChild.getChildAt(position);
+            // Uses the pager position from onPageScrolled as an index into mChild's
+            // children, capped at the last child.
+            View tab = mChild.getChildAt(Math.min(position, mChild.getChildCount() - 1));
             // The bar follows the page drag in two halves. Tab A has left 0 and width 100, tab B
             // has left 100 and width 120: startX is 50, nextX is 160 and tabWidth is 100 + 120 -
             // 50 = 170. At offset 0 the bar spans 25 to 75. At 0.5 it spans 50 to 160. At 1 it
@@ -251,7 +251,7 @@ public class NestedViewPagerIndicator extends HorizontalScrollView implements Vi
     @Override
     public void onPageSelected(int position) {
         TextView tab;
-        for (int n = 0; n < mChild.getChildCount(); n++) {
+        for (int n = 0; n < mHost.getAdapter().getCount(); n++) {
             if (n >= 2) {
                 RecyclerView rv = (RecyclerView) mChild.getChildAt(2);
                 tab = (TextView) rv.getChildAt(n - 2);
@@ -305,7 +305,7 @@ public class NestedViewPagerIndicator extends HorizontalScrollView implements Vi
         if (state == ViewPager.SCROLL_STATE_SETTLING) { //2
             if (current != mHost.getCurrentItem()) {
                 // scroll the selected tab into view
-                View tab = mChild.getChildAt(mHost.getCurrentItem());
+                View tab = mChild.getChildAt(Math.min(mHost.getCurrentItem(), mChild.getChildCount() - 1));
                 tab.getLocationInWindow(offsetWindow);
                 // Shifts the strip by the tab's window x minus two tab widths. A tab at window x
                 // 500 and 100 wide scrolls the strip 300 px, leaving the tab about two of its
@@ -327,7 +327,7 @@ public class NestedViewPagerIndicator extends HorizontalScrollView implements Vi
         if (isSpurt) {
             // The tag holds the page index set in setHost or onBindViewHolder.
             int position = (int) v.getTag();
-            View tab = mChild.getChildAt(position);
+            View tab = v;
             // scroll the clicked tab into view
             tab.getLocationInWindow(offsetWindow);
             smoothScrollBy(offsetWindow[0] - 2 * tab.getWidth(), 0);
@@ -447,7 +447,7 @@ public class NestedViewPagerIndicator extends HorizontalScrollView implements Vi
 
         // Fills consumed[0] with what this strip and its parents took, so the nested child knows
         // what was used.
-        onNestedScrollInternal(dxUnconsumed, 0, consumed);
+        onNestedScrollInternal(dxUnconsumed, type, consumed);
     }
 
     @Override
@@ -516,16 +516,17 @@ public class NestedViewPagerIndicator extends HorizontalScrollView implements Vi
             v.setTag(mChannelPosition + position);
             v.setOnClickListener(NestedViewPagerIndicator.this);
             v.setSelected(mChannelPosition + position == 0);
+            v.setText(mHost.getAdapter().getPageTitle(mChannelPosition + position));
             v.setPadding(22, 0, 22, 0);
-            mChild.addView(v, new LinearLayout.LayoutParams(
+            v.setLayoutParams(new RecyclerView.LayoutParams(
                     LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 
         }
 
         @Override
         public int getItemCount() {
-            // The item count is fixed at ten, whatever the pager adapter holds.
-            return 10;
+            // The item count covers the pager adapter's pages from mChannelPosition on.
+            return mHost.getAdapter().getCount() - mChannelPosition;
         }
 
         private class ItemViewHolder extends RecyclerView.ViewHolder {
