@@ -342,14 +342,16 @@ public class NewHomeFocus implements HomeRelativeLayout.OnRefreshListener {
                             flag = false;
                         }
                         break;
-                    // Release allows auto-scroll again after one full interval. A cancel only
-                    // frees the parent and leaves auto-scroll off.
+                    // Release or cancel allows auto-scroll again after one full interval and
+                    // frees the parent.
                     case MotionEvent.ACTION_UP:
                         canScroll = true;
                         rv.postDelayed(autoScroll, interval);
                         recyclerView.getParent().requestDisallowInterceptTouchEvent(false);
                         break;
                     case MotionEvent.ACTION_CANCEL:
+                        canScroll = true;
+                        rv.postDelayed(autoScroll, interval);
                         recyclerView.getParent().requestDisallowInterceptTouchEvent(false);
                         break;
                 }
@@ -485,6 +487,7 @@ public class NewHomeFocus implements HomeRelativeLayout.OnRefreshListener {
                 // ad: with 3 ads it jumps to 3000, and 3000 % 3 = 0.
                 int currentPosition = focusAds.size() * 1000;
                 current = currentPosition;
+                lastPosition.set(currentPosition);
                 recyclerView.scrollToPosition(currentPosition);
             }
         }
