@@ -16,7 +16,7 @@ object TwoLevelAdUtils {
      */
     fun loadTwoLevelAd(): TwoLevelAdInfo? {
         val adInfo = AdUtils.getAd("auto.khd.syxlsx.")
-        if (adInfo == null) {
+        if (adInfo == null || TextUtils.isEmpty(adInfo.media)) {
             twoLevelAd = null
         } else {
             val adUri = Uri.parse(adInfo.media)
