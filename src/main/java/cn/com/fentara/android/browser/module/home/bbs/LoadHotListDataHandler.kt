@@ -24,6 +24,7 @@ class LoadHotListDataHandler(private val page: Int, private val fragment: Recomm
 
     override fun onSuccess(data: BBSSquareListModel) {
         Log.d("最热列表","loadHOTListData:----> onSuccess:" + data)
+        val rowCount = data.data.size
         // The list is cached under "最热". Page 1, or an empty cache, replaces it with the new data.
         // Any later page is appended and takes over the new page number.
         var finalData: BBSSquareListModel? = fragment.listMap["最热"] as BBSSquareListModel?
@@ -65,7 +66,7 @@ class LoadHotListDataHandler(private val page: Int, private val fragment: Recomm
         }
         // Only this response's row count is checked, not the merged list. A page with 10 or more
         // rows keeps load-more enabled.
-        finalData.loadMore = data.data.size >= 10
+        finalData.loadMore = rowCount >= 10
         fragment.listMap["最热"] = finalData
         fragment.listCustomException?.setCustomHit("暂无数据")
         if (page > 1) {
