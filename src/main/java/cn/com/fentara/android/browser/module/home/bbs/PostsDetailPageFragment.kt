@@ -166,9 +166,9 @@ class PostsDetailPageFragment() : Fragment() {
             } catch (e: Exception) {
                 log("Json解析错误$e")
             }
-            // With needRefresh set and page 1 cached, this returns here whether or not parsing
-            // succeeded, so no network request follows.
-            if (needRefresh) return
+            // With needRefresh set and a cached page 1 that fails to parse, the loading state
+            // replaces the list before the network request follows.
+            if (needRefresh && !success) switchStatus(10)
             if (success) {
                 isRefresh = true
                 loadData(false)
@@ -195,6 +195,7 @@ class PostsDetailPageFragment() : Fragment() {
             url,
             object : AliLogRequestCallback(url) {
                 override fun onFailure(errorCode: Int, e: Exception) {
+                    val refreshing = isRefresh
                     if (isRefresh) { //下拉刷新失败
                         ContextHelper.runOnUiThreadDelay({
                             (parentFragment as? PostsDetailListFragment)?.stopRefresh(false)
@@ -204,8 +205,11 @@ class PostsDetailPageFragment() : Fragment() {
                     }
                     if (number > 1) {
                         topicAdapter?.loadMoreModule?.loadMoreFail()
+                        lastPageNum = -1
                     }
-                    switchStatus(20)
+                    if (!refreshing) {
+                        switchStatus(20)
+                    }
                     log("errorCode=$errorCode  number=$number  车友圈详情页请求失败=$e")
                 }
 
@@ -291,6 +295,8 @@ class PostsDetailPageFragment() : Fragment() {
             }
         }
         if (pageNum == 1) {
+            lastPageNum = -1
+            footerView?.let { topicAdapter?.removeFooterView(it) }
             topicsList.clear()
             topicsList.addAll(data.topics)
             topicAdapter?.setNewInstance(data.topics)
