@@ -556,10 +556,10 @@ class RecommendBBSFragment : BaseHomeFragment(), View.OnClickListener, HomeRelat
         OKHttps.get(targetUrl, object : BaseRequestHandler<BBSSquareListModel>(page == 1) {
             override fun onSuccess(data: BBSSquareListModel) {
                 var hotListModel: BBSSquareListModel? = listMap["最热"]
-                // With no stored list, or a stored first page, the response replaces it. Otherwise
+                // With no stored list, or a first-page request, the response replaces it. Otherwise
                 // the new page is appended only when its page number differs from the stored one,
                 // so a repeated page number leaves the list unchanged.
-                if (hotListModel == null || hotListModel.pageNoInt == 1) {
+                if (hotListModel == null || page == 1) {
                     hotListModel = data
                 } else if (hotListModel.pageNoInt != data.pageNoInt) {
                     hotListModel.data.addAll(data.data)
@@ -581,6 +581,7 @@ class RecommendBBSFragment : BaseHomeFragment(), View.OnClickListener, HomeRelat
                 // Matches pageSize 10: a response shorter than 10 items marks the list as
                 // finished.
                 hotListModel.loadMore = data.data.size >= 10
+                mRecommendBBSAdapter?.loadMoreModule?.isEnableLoadMore = hotListModel.loadMore
                 //保存列表
                 listMap["最热"] = hotListModel
                 listCustomException?.setCustomHit("暂无数据")
@@ -589,8 +590,10 @@ class RecommendBBSFragment : BaseHomeFragment(), View.OnClickListener, HomeRelat
             }
 
             override fun onFailure(errorMsg: String?, e: Exception?) {
-                listCustomException?.setCustomHit(errorMsg)
-                mRecommendBBSAdapter?.setNewInstance(ArrayList())
+                if (page == 1) {
+                    listCustomException?.setCustomHit(errorMsg)
+                    mRecommendBBSAdapter?.setNewInstance(ArrayList())
+                }
             }
 
             override fun onFinish(isSuccess: Boolean) {
@@ -672,7 +675,7 @@ class RecommendBBSFragment : BaseHomeFragment(), View.OnClickListener, HomeRelat
                         Log.d("车友圈广场", "loadChoosinessList:----> 1size:" + data.data.size)
 
                         var tabListModel: BBSSquareListModel? = listMap[model.value]
-                        if (tabListModel == null || tabListModel.pageNoInt == 1) {
+                        if (tabListModel == null || pageNum == 1) {
                             tabListModel = data
                         } else if (tabListModel.pageNoInt != data.pageNoInt) {
                             tabListModel.data.addAll(data.data)
@@ -726,6 +729,7 @@ class RecommendBBSFragment : BaseHomeFragment(), View.OnClickListener, HomeRelat
                             }
                         }
                         tabListModel.loadMore = data.data.size >= 10
+                        mRecommendBBSAdapter?.loadMoreModule?.isEnableLoadMore = tabListModel.loadMore
                         //保存列表
                         listMap[model.value] = tabListModel
                         listCustomException?.setCustomHit("暂无数据")
@@ -735,8 +739,10 @@ class RecommendBBSFragment : BaseHomeFragment(), View.OnClickListener, HomeRelat
 
                     override fun onFailure(errorMsg: String?, e: Exception?) {
                         Log.d("车友圈广场", "loadChoosinessList:----> onFailure:" + errorMsg)
-                        listCustomException?.setCustomHit(errorMsg)
-                        mRecommendBBSAdapter?.setNewInstance(ArrayList())
+                        if (pageNum == 1) {
+                            listCustomException?.setCustomHit(errorMsg)
+                            mRecommendBBSAdapter?.setNewInstance(ArrayList())
+                        }
 
                     }
 
