@@ -294,6 +294,14 @@ public class SerialBBsCarFragment extends BaseSerialFragment {
         public int getCount() {
             return fragments.length;
         }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            fragments[position] = (Fragment) item;
+            return item;
+        }
     }
 
     public String getOrderBy() {
