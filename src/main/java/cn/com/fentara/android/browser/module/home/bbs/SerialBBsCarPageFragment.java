@@ -131,7 +131,7 @@ public class SerialBBsCarPageFragment extends Fragment {
         // The cache is keyed by the full URL, which includes filter and orderby. When DataCache
         // has an entry, the network is skipped. Only 200 responses are written to it.
         if (DataCache.hasPort(requestUrl)) {
-            LogUtilKt.log("车友圈详情页loadList: ----> 已缓存:$requestUrl");
+            LogUtilKt.log("车友圈详情页loadList: ----> 已缓存:" + requestUrl);
             String cacheNews = DataCache.getCachePortAndLoad(requestUrl);
             // The loading state is cleared before parsing, so a parse error still ends the
             // spinner. An error is only logged and the list keeps its current contents.
