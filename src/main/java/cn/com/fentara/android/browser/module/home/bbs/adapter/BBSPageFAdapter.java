@@ -34,9 +34,8 @@ public class BBSPageFAdapter extends FragmentPagerAdapter {
         if (titles == null || mFragments == null) {
             return;
         }
-        // The update is skipped whenever the new fragment count equals the current one, even if
-        // the fragments or titles differ.
-        if (this.mFragments.size() == mFragments.size()) {
+        // The update is skipped only when the new fragments and titles equal the current ones.
+        if (this.mFragments.equals(mFragments) && this.mTitles.equals(titles)) {
             return;
         }
         Log.d("缓存加载刷新", "setPageData:----> ");
