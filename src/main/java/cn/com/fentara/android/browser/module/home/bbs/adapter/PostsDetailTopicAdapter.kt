@@ -141,38 +141,41 @@ class PostsDetailTopicAdapter(activity: Activity) : BaseQuickAdapter<PostsDetail
                     // The label text doubles as the counter. The "点赞" placeholder counts as zero,
                     // so a first like shows "1" and "5" becomes "6". Non-numeric text is left as
                     // is on like.
+                    val rowView = recyclerView.findContainingItemView(view) ?: return@setOnItemChildClickListener
                     BBSCommentUtils.uploadSupportData(
                             context,
                             true,
                             itemData.tid.toString(),
                             System.currentTimeMillis()
                     ) { support ->
+                        itemData.isPraised = support
+                        if (support) itemData.praiseCount += 1 else if (itemData.praiseCount > 0) itemData.praiseCount -= 1
                         if (support) {
-                            ItemPostsDetailImageBinding.bind(view).idLikesIv.setBackgroundResource(R.drawable.home_recommend_bbs_praised)
-                            if (ItemPostsDetailImageBinding.bind(view).idLikesTv.text.toString() == "点赞") {
-                                ItemPostsDetailImageBinding.bind(view).idLikesTv.text = "1"
+                            ItemPostsDetailImageBinding.bind(rowView).idLikesIv.setBackgroundResource(R.drawable.home_recommend_bbs_praised)
+                            if (ItemPostsDetailImageBinding.bind(rowView).idLikesTv.text.toString() == "点赞") {
+                                ItemPostsDetailImageBinding.bind(rowView).idLikesTv.text = "1"
                             } else {
-                                val likeCount = ItemPostsDetailImageBinding.bind(view).idLikesTv.text.toString().toIntOrNull()
+                                val likeCount = ItemPostsDetailImageBinding.bind(rowView).idLikesTv.text.toString().toIntOrNull()
                                 likeCount?.let {
-                                    ItemPostsDetailImageBinding.bind(view).idLikesTv.text = (likeCount + 1).toString()
+                                    ItemPostsDetailImageBinding.bind(rowView).idLikesTv.text = (likeCount + 1).toString()
                                 }
                             }
-                            ItemPostsDetailImageBinding.bind(view).idLikesTv.setTextColor(Res.getColor(cn.com.fentara.android.browser.R.color.c_ff6400))
+                            ItemPostsDetailImageBinding.bind(rowView).idLikesTv.setTextColor(Res.getColor(cn.com.fentara.android.browser.R.color.c_ff6400))
                         } else {
                             // On unlike, "1" or any non-numeric text falls back to the
                             // placeholder, while "5" becomes "4".
-                            ItemPostsDetailImageBinding.bind(view).idLikesIv.setBackgroundResource(R.drawable.icon_bbs_unlike)
-                            val likeCount = ItemPostsDetailImageBinding.bind(view).idLikesTv.text.toString().toIntOrNull()
+                            ItemPostsDetailImageBinding.bind(rowView).idLikesIv.setBackgroundResource(R.drawable.icon_bbs_unlike)
+                            val likeCount = ItemPostsDetailImageBinding.bind(rowView).idLikesTv.text.toString().toIntOrNull()
                             likeCount?.let {
                                 if (it >= 2) {
-                                    ItemPostsDetailImageBinding.bind(view).idLikesTv.text = (likeCount - 1).toString()
+                                    ItemPostsDetailImageBinding.bind(rowView).idLikesTv.text = (likeCount - 1).toString()
                                 } else {
-                                    ItemPostsDetailImageBinding.bind(view).idLikesTv.text = "点赞"
+                                    ItemPostsDetailImageBinding.bind(rowView).idLikesTv.text = "点赞"
                                 }
                             } ?: run {
-                                ItemPostsDetailImageBinding.bind(view).idLikesTv.text = "点赞"
+                                ItemPostsDetailImageBinding.bind(rowView).idLikesTv.text = "点赞"
                             }
-                            ItemPostsDetailImageBinding.bind(view).idLikesTv.setTextColor(Res.getColor(R.color.c_2d313e))
+                            ItemPostsDetailImageBinding.bind(rowView).idLikesTv.setTextColor(Res.getColor(R.color.c_2d313e))
 
                         }
 
@@ -323,6 +326,8 @@ class PostsDetailTopicAdapter(activity: Activity) : BaseQuickAdapter<PostsDetail
             } else {
                 // The like click handler reads this placeholder as a count of zero.
                 it.idLikesTv.text = "点赞"
+                it.idLikesIv.setBackgroundResource(R.drawable.icon_bbs_unlike)
+                it.idLikesTv.setTextColor(Res.getColor(R.color.c_2d313e))
             }
 
             initImageList(holder, item.imgArray, item.tid.toString(), item.topicType)
@@ -338,10 +343,10 @@ class PostsDetailTopicAdapter(activity: Activity) : BaseQuickAdapter<PostsDetail
     }
 
     /**
-     * Sizes and fills the image grid for one row. A null list returns before any view is touched.
+     * Sizes and fills the image grid for one row. A null list hides the grid and returns.
      */
     private fun initImageList(helper: BaseViewHolder, arrayList: List<String>?, tid: String, topicType: String) {
-        arrayList ?: return
+        arrayList ?: run { ItemPostsDetailImageBinding.bind(helper.itemView).idImageList.visibility = View.GONE; return }
         val binding: ItemPostsDetailImageBinding = ItemPostsDetailImageBinding.bind(helper.itemView)
         val layoutParams = binding.idImageList.layoutParams
 
