@@ -105,7 +105,7 @@ public class RecommendBBSAdapter extends BaseQuickAdapter<BBSSquareChoiceModel, 
         holder.setVisible(R.id.id_approve, item.authorVip);
         ImageView headImage = holder.getView(R.id.id_author_head);
         String avatar = item.authorHead;
-        if (item.authorHead != null && item.authorHead.contains("//")) {
+        if (item.authorHead != null && item.authorHead.startsWith("//")) {
             avatar = "https:" + item.authorHead;
         }
         //替换头像
@@ -347,6 +347,7 @@ public class RecommendBBSAdapter extends BaseQuickAdapter<BBSSquareChoiceModel, 
      */
     private void initImageList(BBSListViewHolder holder, List<String> mImageList) {
         if (mImageList == null) {
+            holder.setImage(null);
             return;
         }
         ViewGroup.LayoutParams layoutParams = holder.mImageRecyclerView.getLayoutParams();
