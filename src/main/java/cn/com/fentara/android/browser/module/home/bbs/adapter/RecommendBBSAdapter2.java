@@ -157,8 +157,10 @@ public class RecommendBBSAdapter2 extends BaseMultiItemQuickAdapter<BBSSquareCho
             final ImageView img2 = helper.getView(R.id.image2);
             final ImageView img3 = helper.getView(R.id.image3);
 
-            // Images load only when there are at least three. With fewer, no image is loaded into
-            // these views.
+            // Images load only when there are at least three. With fewer, the views are cleared.
+            img1.setImageDrawable(null);
+            img2.setImageDrawable(null);
+            img3.setImageDrawable(null);
             if (item.imgArray != null) {
                 if (item.imgArray.size() >= 3) {
                     GlideUtils.loadImage(item.imgArray.get(0), img1);
@@ -166,10 +168,12 @@ public class RecommendBBSAdapter2 extends BaseMultiItemQuickAdapter<BBSSquareCho
                     GlideUtils.loadImage(item.imgArray.get(2), img3);
                 }
             }
-            helper.setText(cn.com.fentara.android.browser.R.id.title, StringUtils.fromHtml(item.adInfo.getTitle()));
+            if (item.adInfo != null) {
+                helper.setText(cn.com.fentara.android.browser.R.id.title, StringUtils.fromHtml(item.adInfo.getTitle()));
 
-            AdUtils.incCounterAsyn(item.adInfo.getViewCounter());
-            AdUtils.incCounterAsyn(item.adInfo.getView3dCounter());
+                AdUtils.incCounterAsyn(item.adInfo.getViewCounter());
+                AdUtils.incCounterAsyn(item.adInfo.getView3dCounter());
+            }
         }
     }
 
@@ -210,6 +214,8 @@ public class RecommendBBSAdapter2 extends BaseMultiItemQuickAdapter<BBSSquareCho
 
         if (item.authorCityName != null) {
             helper.setText(R.id.id_city, item.authorCityName.trim());
+        } else {
+            helper.setText(R.id.id_city, "");
         }
         // && binds tighter than ||, so this reads as (car name non-empty) || (city name
         // non-empty). The row is hidden only when both are null or empty.
@@ -297,10 +303,10 @@ public class RecommendBBSAdapter2 extends BaseMultiItemQuickAdapter<BBSSquareCho
         trackExposure(helper.itemView, helper.itemView.toString() + helper.getLayoutPosition(), item, helper.getLayoutPosition());
 
         cacheBBS(String.valueOf(item.fid));
-        // The position is taken once, at bind time. The image click reads the item back through
-        // this index, not through the item bound here, so it opens whatever row sits at that index
-        // when tapped.
+        // The position is taken once, at bind time. The image click opens the item bound here,
+        // not whatever row sits at that index when tapped.
         final int index = getItemPosition(item);
+        final BBSSquareChoiceModel boundItem = item;
 
         helper.mBbsImageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -309,8 +315,8 @@ public class RecommendBBSAdapter2 extends BaseMultiItemQuickAdapter<BBSSquareCho
                 // replyIntent.
                 TrackUtils.pageName = "";
 
-                // This item shadows the bound one and is looked up by the saved index.
-                BBSSquareChoiceModel item = getItem(index);
+                // This item is the one bound to this row.
+                BBSSquareChoiceModel item = boundItem;
                 Bundle bundle = new Bundle();
                 bundle.putString("id", String.valueOf(item.tid));
                 bundle.putString("postType", item.topicType);
@@ -465,12 +471,13 @@ public class RecommendBBSAdapter2 extends BaseMultiItemQuickAdapter<BBSSquareCho
     }
 
     /**
-     * A null list returns before setImage, so visibility is not changed here. An empty list
+     * A null list goes straight to setImage, which hides the grid. An empty list
      * matches no size branch and keeps its layout params, then is hidden by setImage.
      */
     private void initImageList(BBSListViewHolder helper, List<String> imgList) {
 
         if (imgList == null) {
+            helper.setImage(imgList);
             return;
         }
 
@@ -547,12 +554,17 @@ public class RecommendBBSAdapter2 extends BaseMultiItemQuickAdapter<BBSSquareCho
                         IntentUtils.startActivity(ContextHelper.INSTANCE.currentActivity(), BbsValidateActivity.class, null);
                         return;
                     } else {
-                        // Only the on-screen views are changed in this callback. item.praised and
-                        // item.praiseCount keep their old values, so a later rebind shows the
-                        // model's numbers again.
+                        // This callback updates item.praised and item.praiseCount, then the
+                        // on-screen views, so a later rebind shows the same state.
                         BBSCommentUtils.uploadSupportData(view.getContext(), true, "" + item.tid, System.currentTimeMillis(), new BBSCommentUtils.Praise() {
                             @Override
                             public void changeState(boolean b) {
+                                item.praised = b;
+                                if (b) {
+                                    item.praiseCount++;
+                                } else if (item.praiseCount > 0) {
+                                    item.praiseCount--;
+                                }
                                 if (b) {
 
                                     // getViewByPosition returns null when the row is off screen.
