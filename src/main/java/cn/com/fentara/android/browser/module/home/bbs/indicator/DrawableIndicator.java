@@ -46,8 +46,9 @@ public class DrawableIndicator extends BaseIndicator {
         if (typedArray != null) {
             Drawable normalDrawable = typedArray.getDrawable(0);
             Drawable selectedDrawable = typedArray.getDrawable(1);
-            normalBitmap = DrawableToBitmap(normalDrawable);
-            selectedBitmap = DrawableToBitmap(selectedDrawable);
+            normalBitmap = normalDrawable == null ? null : DrawableToBitmap(normalDrawable);
+            selectedBitmap = selectedDrawable == null ? null : DrawableToBitmap(selectedDrawable);
+            typedArray.recycle();
         }
 
     }
@@ -81,10 +82,10 @@ public class DrawableIndicator extends BaseIndicator {
         if (count <= 1)
             return;//就一个指示器
 
-        // Width is count selected widths plus (count - 1) gaps. For example, 4 items 20 wide with
+        // Width is one selected width, (count - 1) normal widths and (count - 1) gaps. For example, 4 items 20 wide with
         // spacing 10 give 80 + 30 = 110. Height is the taller of the two bitmaps.
         setMeasuredDimension(
-                selectedBitmap.getWidth() * (count - 1) + selectedBitmap.getWidth() + (count - 1) * config.getIndicatorSpace(),
+                normalBitmap.getWidth() * (count - 1) + selectedBitmap.getWidth() + (count - 1) * config.getIndicatorSpace(),
                 Math.max(normalBitmap.getHeight(), selectedBitmap.getHeight()));
     }
 
