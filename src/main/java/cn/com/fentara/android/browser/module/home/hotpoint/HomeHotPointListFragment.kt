@@ -37,7 +37,7 @@ class HomeHotPointListFragment : BaseNewHomeItemFragment(), HomeTabRefresh, NewH
 
     companion object {
 
-        val TAG: String = HomeHotPointListFragment.javaClass.simpleName
+        val TAG: String = HomeHotPointListFragment::class.java.simpleName
 
         fun newInstance(config: TabConfigModel) =
                 HomeHotPointListFragment().apply {
