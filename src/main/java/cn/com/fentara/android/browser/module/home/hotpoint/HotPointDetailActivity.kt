@@ -175,7 +175,8 @@ class HotPointDetailActivity : BaseActivity() {
             val bean = viewModel.viewState.value?.hotPointDetail ?: return@setOnClickListener
             // The next topic reuses this screen. The status-2 branch then resets to page 1,
             // reloads the comments and scrolls to the top.
-            viewModel.loadDetail(bean.nextTopicId)
+            id = bean.nextTopicId
+            viewModel.loadDetail(id)
             HotPointSensorHelper.hotspotsDetailsClick(bean.nextTopicId.toString(), bean.nextTopicTitle, "下个热点")
         }
         //写评论点击
@@ -295,8 +296,7 @@ class HotPointDetailActivity : BaseActivity() {
                     //设置标题状态
                     setTitleBar(true)
                     viewBinding.statusView.setNetworkException()
-                    // Retry reloads the id from the intent, not a next topic opened later on this
-                    // page.
+                    // Retry reloads the id of the topic last requested on this page.
                     viewBinding.statusView.setClickReLoadListener {
                         viewBinding.statusView.loaded()
                         //重新请求
