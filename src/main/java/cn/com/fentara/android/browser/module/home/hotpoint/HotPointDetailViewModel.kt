@@ -88,7 +88,7 @@ class HotPointDetailViewModel : ViewModel() {
                     // otherwise an equal state, such as the same total, might not be re-emitted by
                     // the StateFlow.
                     ++_commentUpdateIndex
-                    copy(commentLoadStatus = Loaded, commentUpdateIndex = _commentUpdateIndex, commentTotal = it?.total ?: 0)
+                    copy(commentLoadStatus = if (it != null) Loaded else LoadError, commentUpdateIndex = _commentUpdateIndex, commentTotal = it?.total ?: commentTotal)
                 }
             }
         }, delayTime)
