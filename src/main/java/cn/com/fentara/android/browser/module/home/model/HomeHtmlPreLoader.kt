@@ -34,7 +34,7 @@ object HomeHtmlPreLoader {
         }
         // Only finished fetches are in the map, so a request still in flight for the same id
         // doesn't stop another from starting.
-        if(!articles.containsKey(id)){
+        if(!synchronized(articles) { articles.containsKey(id) }){
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     val html = mRobot(HomeFetchAPI::class.java).preFetchHTML(
@@ -50,6 +50,7 @@ object HomeHtmlPreLoader {
                             ))
                     // Nothing is stored when the request throws, so a later call for this id tries
                     // again.
+                    synchronized(articles) {
                     articles[id] = html;
                     // keep only the most recent SIZE articles, dropping the oldest
                     if(articles.size > SIZE){
@@ -57,6 +58,7 @@ object HomeHtmlPreLoader {
                         // With SIZE 20, the 21st insert makes size 21, and dropping the first key
                         // brings it back to 20.
                         articles.remove(keys.first())
+                    }
                     }
                 } catch (e:Throwable){
                     // a failed prefetch is ignored
@@ -120,7 +122,7 @@ object HomeHtmlPreLoader {
             return
         }
 
-        if (!articles.containsKey(id)) {
+        if (!synchronized(articles) { articles.containsKey(id) }) {
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     val html = mRobot(HomeFetchAPI::class.java).preFetchHTML4CMS(
@@ -137,11 +139,13 @@ object HomeHtmlPreLoader {
                                     "c" to RandomBbsUtils.getResult(id),
                                     "cityId" to LocationHelper.getSelectedCityId(18)
                             ))
+                    synchronized(articles) {
                     articles[id] = html;
                     // keep only the most recent SIZE articles, dropping the oldest
                     if(articles.size > SIZE){
                         val keys = articles.keys
                         articles.remove(keys.first())
+                    }
                     }
                 } catch (e:Throwable) {
                     // a failed prefetch is ignored
@@ -154,7 +158,7 @@ object HomeHtmlPreLoader {
      * Returns null for ids never cached, still loading, failed or already evicted.
      */
     fun getHtml(id: String) : String? {
-        return articles[id]
+        return synchronized(articles) { articles[id] }
     }
 
     fun isCacheEmpty(id: String): Boolean {
