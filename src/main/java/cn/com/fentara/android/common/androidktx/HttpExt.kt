@@ -355,6 +355,8 @@ inline fun <reified T> String.jsonHandle(http: KtRequest<T>.() -> Unit) {
             }
 
             override fun onResponse(o: Any?, response: HttpManager.PCResponse?) {//请求成功的回调
+                // Unit means doInBackground already reported the parse failure to mFail.
+                if (o === Unit) return
                 val onResponseTime = System.currentTimeMillis()
                 try {
                     // mSuccess runs before the code/status check, so callers get the data even

@@ -141,8 +141,7 @@ class HomeRecommendRequestHandler(
                     AliServiceLog.sendLog(logJson)
                 }
                 // The parse failure goes to httpCore here, and Unit is returned instead of an
-                // entity. If onResponse receives Unit, its cast throws and mFail runs a second
-                // time.
+                // entity. onResponse returns early on Unit, so mFail runs only once.
                 httpCore.mFail(e);
                 Unit
             }
@@ -187,6 +186,8 @@ class HomeRecommendRequestHandler(
      * success.
      */
     override fun onResponse(p0: Any?, pcResponse: PCResponse?) {
+        // Unit means doInBackground has already reported the parse failure to httpCore.
+        if (p0 == Unit) return
         val responseTime = System.currentTimeMillis();
         try {
             // A null or non-entity p0 makes this cast throw, which sends the call to mFail below.

@@ -316,6 +316,8 @@ class CarParameterOverViewModel : ViewModel() {
             // Status errors found here are logged a second time if doInBackground already logged
             // the same body.
             override fun onResponse(data: Any?, response: HttpManager.PCResponse?) {
+                // Unit means doInBackground already reported the parse failure to mFail.
+                if (data === Unit) return
                 val bkRequestTimeMilliSecond = System.currentTimeMillis()
                 try {
                     val callback = request.mSuccess

@@ -143,6 +143,8 @@ class RecommendQuickNewsRepository {
                 }
 
                 override fun onResponse(result: Any?, pcResponse: HttpManager.PCResponse?) {
+                    // Unit means doInBackground already reported the parse failure to mFail.
+                    if (result === Unit) return
                     // 处理网络请求返回的数据成功
                     var currentTime = System.currentTimeMillis()
                     try {

@@ -304,6 +304,8 @@ class DealerViewModel : ViewModel() {
             // mSuccess runs before the code/status check, so a body with an error code still
             // reaches onSuccess. It is only reported here.
             override fun onResponse(`object`: Any?, response: PCResponse?) {
+                // Unit means doInBackground already reported the parse failure to mFail.
+                if (`object` === Unit) return
                 //记录请求结束的时间
                 var endTime = System.currentTimeMillis()
                 try {

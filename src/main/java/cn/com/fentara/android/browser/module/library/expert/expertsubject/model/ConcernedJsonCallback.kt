@@ -183,9 +183,11 @@ class ConcernedJsonCallback(private val url: Ref.ObjectRef<String?>,
     }
 
     /**
-     * A null or Unit data makes the cast throw, so mFail runs instead of mSuccess.
+     * A null data makes the cast throw, so mFail runs instead of mSuccess. Unit means
+     * doInBackground already reported the parse failure to mFail.
      */
     override fun onResponse(data: Any?, entity: HttpManager.PCResponse?) {
+        if (data === Unit) return
         val responseTime = System.currentTimeMillis()
         try {
             // mSuccess runs before the code and status check, so a response the server marks as

@@ -215,10 +215,12 @@ class ExpertSubjectMainVMLoadChildPageDataHandler(
         modelResult: Any?,
         localResponse: HttpManager.PCResponse?
     ) {
+        // Unit means doInBackground already reported the parse failure to mFail.
+        if (modelResult === Unit) return
         val responseTime = System.currentTimeMillis()
         try {
             // mSuccess runs before the code check, so it fires even when the server returns an
-            // error code. A null or Unit result fails this cast and goes to the generic catch,
+            // error code. A null result fails this cast and goes to the generic catch,
             // which calls mFail.
             httpCore.mSuccess.invoke(modelResult as ExpertSubjectAllBean)
             // 回调成功后检查服务端返回码，返回码异常时进行埋点

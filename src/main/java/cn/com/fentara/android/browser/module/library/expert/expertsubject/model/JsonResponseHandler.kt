@@ -231,11 +231,13 @@ class JsonResponseHandler(
      * still reaches mSuccess, and the check below only logs it.
      */
     override fun onResponse(data: Any?, pcResponse: HttpManager.PCResponse?) {
+        // Unit means doInBackground already reported the parse failure to mFail.
+        if (data === Unit) return
         val responseTime = System.currentTimeMillis()
         try {
 
             (httpCore.mSuccess as (ExpertSubjectMainBean) -> Unit)(data as ExpertSubjectMainBean)
-            // If data is not an ExpertSubjectMainBean, such as null or Unit, the cast above
+            // If data is not an ExpertSubjectMainBean, such as null, the cast above
             // throws. The generic catch then reports failure.
             val responseBody: String?  = pcResponse?.response
             if(!TextUtils.isEmpty(responseBody)){

@@ -236,6 +236,8 @@ class LoadChildPageDataSimpleJsonHandler constructor(
      * still delivers the bean and is logged afterwards.
      */
     override fun onResponse(data: Any?, pcResponse: HttpManager.PCResponse?) {
+        // Unit means doInBackground already reported the parse failure to mFail.
+        if (data === Unit) return
         val end = System.currentTimeMillis()
         try {
             // If data is null or not an ExpertSubjectAllBean, this cast throws and the catch below
