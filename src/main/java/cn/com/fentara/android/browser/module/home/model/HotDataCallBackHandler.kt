@@ -235,6 +235,10 @@ class HotDataCallBackHandler(
     }
 
     override fun onResponse(result: Any?, pcResponse: HttpManager.PCResponse?) {
+        // Unit means doInBackground has already reported the parse failure to mFail.
+        if (result === Unit) {
+            return
+        }
 
 
         val responseTime = System.currentTimeMillis()
@@ -242,7 +246,7 @@ class HotDataCallBackHandler(
         var jsonLog: JSONObject?
         try {
             // The success callback runs before the code check, so a body with an error code still
-            // reaches mSuccess, and the check below only logs it. A Unit or null result makes this
+            // reaches mSuccess, and the check below only logs it. A null result makes this
             // cast throw, and the last catch passes that to mFail.
             httpCore.mSuccess.invoke(result as HomeRecommendEntity)
 
@@ -279,6 +283,7 @@ class HotDataCallBackHandler(
                 } else {
                     jsonLog!!.put("responseCode", code)
                 }
+                val loggedInBackground = responseLocal.element === pcResponse
                 responseLocal.element = pcResponse
                 if (!TextUtils.isEmpty(pcResponse.response)) {
                     jsonLog!!.put("responseBody", AliLogUtils.replaceDoubleQuotation(pcResponse.response))
@@ -288,7 +293,9 @@ class HotDataCallBackHandler(
 
                 jsonLog!!.put("error", "response code not 200")
                 Log.d("AliServiceLog", "HttpExt onResponse")
-                AliServiceLog.sendLog(jsonLog)
+                if (!loggedInBackground) {
+                    AliServiceLog.sendLog(jsonLog)
+                }
             }
         } catch (e: JSONException) {
             // A body that cannot be parsed is only printed here.
