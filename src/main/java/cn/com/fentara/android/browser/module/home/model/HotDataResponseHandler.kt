@@ -29,6 +29,9 @@ class HotDataResponseHandler(
 ) :
     RequestCallBackHandler() {
 
+    @Volatile
+    private var parseFailed = false
+
     /**
      * The caller's failure callback runs first, so the report below is only diagnostic.
      */
@@ -75,9 +78,11 @@ class HotDataResponseHandler(
 
     override fun onResponse(response: Any?, result: HttpManager.PCResponse?) {
         val responseEndTime = System.currentTimeMillis()
+        if (parseFailed) {
+            return
+        }
         try {
-            // A null or differently typed value, such as what mFail returned during parsing,
-            // throws here. The generic catch then calls mFail.
+            // A null or differently typed value throws here. The generic catch then calls mFail.
             val mode = response as HomeRecommendEntity
             // Success is delivered before the body's code is checked, so a business error still
             // reaches mSuccess. The check below only reports it.
@@ -191,6 +196,7 @@ class HotDataResponseHandler(
      */
     override fun doInBackground(response: HttpManager.PCResponse?): Any? {
         var entity: Any? = null
+        parseFailed = false
         // Taken before the JSON check and the Gson parse, so requestDuration excludes both.
         val responseEndTime = System.currentTimeMillis()
         try {
@@ -328,6 +334,7 @@ class HotDataResponseHandler(
                     AliServiceLog.sendLog(jsonObject)
                 }
                 // 解析失败时结果为失败回调的返回值
+                parseFailed = true
                 entity = httpCore.mFail.invoke(e)
             }
         }
