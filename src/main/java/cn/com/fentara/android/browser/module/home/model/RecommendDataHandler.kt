@@ -237,6 +237,8 @@ class RecommendDataHandler(
      * status is logged but does not hold back the entity.
      */
     override fun onResponse(entity: Any?, response: HttpManager.PCResponse?) {
+        // Unit means doInBackground already reported the parse failure to mFail.
+        if (entity === Unit) return
         val responseTime = System.currentTimeMillis()
         try {
             // A null entity, or one that is not a HomeRecommendEntity, makes this cast throw. The
