@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 class HomeOriginalVideoFragment : BaseNewHomeItemFragment(), HomeTabRefresh,
     NewHomeConfigListener, HomeRelativeLayout.OnRefreshListener {
     companion object {
-        val TAG: String = HomeOriginalVideoFragment.javaClass.simpleName
+        val TAG: String = HomeOriginalVideoFragment::class.java.simpleName
         /**
          * The tab config travels as a Serializable under the "configData" key, so it survives
          * fragment recreation.
