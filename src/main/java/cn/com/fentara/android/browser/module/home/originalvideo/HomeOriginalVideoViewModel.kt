@@ -86,7 +86,7 @@ class HomeOriginalVideoViewModel : ViewModel() {
                 )
                 if (!cacheList.isEmpty()) {
                     hotPointListLiveData.value = resetList(cacheList)
-                    loadStatusLiveData.value = 3
+                    loadStatusLiveData.postValue(3)
                 }
             }
         }
