@@ -37,7 +37,7 @@ class BBSCommentList {
         }
 
         override fun hashCode(): Int {
-            return java.util.Objects.hash(createAt + this.postId)
+            return java.util.Objects.hash(createAt, message, author)
         }
 
     }
