@@ -149,7 +149,18 @@ public class BBSCommentListActivity extends FragmentActivity implements View.OnC
 
                 @Override
                 public void onFailure(int errCode, Exception e) {
-
+                    Log.d(TAG, "load page " + pageNo + " failed: " + errCode, e);
+                    if (pageNo > 1) {
+                        pageNo--;
+                        if (recyclerItemList != null) {
+                            adapter.submitList(recyclerItemList);
+                            adapter.notifyDataSetChanged();
+                        }
+                        ScrollHelper helper = adapter.getScrollHelper();
+                        if (helper != null) {
+                            helper.setEnable(true);
+                        }
+                    }
                 }
             });
         }
