@@ -53,6 +53,9 @@ class BBSCommentListViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     e.printStackTrace()
                     ivFaceIcon.setImageResource(cn.com.fentara.video.R.drawable.bbs_comment_face_default)
                 }
+            } else {
+                Glide.with(itemView.context).clear(ivFaceIcon)
+                ivFaceIcon.setImageResource(cn.com.fentara.video.R.drawable.bbs_comment_face_default)
             }
             if (!TextUtils.isEmpty(data.author.serialName)) {
                 tvCarSerial.visibility = View.VISIBLE
