@@ -102,8 +102,8 @@ public class BBSCommentUtils {
     }
 
     /**
-     * These hold the values from the most recent uploadSupportData call only. The shared handler
-     * reads them whenever any praise response arrives.
+     * These hold the values from the most recent uploadSupportData call only. Each request's
+     * handler keeps its own copy of them instead.
      */
     private static boolean doPraise;
     private static Praise praiseCallback;
@@ -115,14 +115,15 @@ public class BBSCommentUtils {
     public static void uploadSupportData(Context context, boolean doPraise, String floorId, long author, Praise callback) {
         praiseCallback = callback;
         BBSCommentUtils.doPraise = doPraise;
-        SupportHelper.getInstance(context).excuteSupport(context, doPraise, author, floorId, supportHandler);
+        SupportHelper.getInstance(context).excuteSupport(context, doPraise, author, floorId, supportHandler(doPraise, callback));
     }
 
     /**
-     * One handler is shared by all praise requests. The body is parsed in doInBackground, and
+     * Each praise request gets its own handler. The body is parsed in doInBackground, and
      * onResponse acts only when a parsed object exists.
      */
-    private static final RequestCallBackHandler supportHandler = new RequestCallBackHandler() {
+    private static RequestCallBackHandler supportHandler(final boolean doPraise, final Praise praiseCallback) {
+        return new RequestCallBackHandler() {
         JSONObject response;
 
         @Override
@@ -159,9 +160,14 @@ public class BBSCommentUtils {
 
         @Override
         public void onFailure(int i, Exception e) {
-
+            if(doPraise){
+                ToastUtils.show(PcAcManager.getInstance().getCurrentActivity(),"点赞失败", 0);
+            }else {
+                ToastUtils.show(PcAcManager.getInstance().getCurrentActivity(),"取消失败", 0);
+            }
         }
     };
+    }
 
     public interface Praise {
         void changeState(boolean doPraise);
