@@ -1077,9 +1077,9 @@ public class BbsSquareFragment extends BaseHomeFragment implements View.OnClickL
     }
 
     private void loadList(int position, boolean reloadBanner) {
-        tabName = forumTags.get(position).getPname();
         // The first tag with its pid and pname builds the URL. The fallback uses "0" and "最新精选".
-        if (forumTags.size() > 0 && position <= forumTags.size()) {
+        if (forumTags.size() > 0 && position < forumTags.size()) {
+            tabName = forumTags.get(position).getPname();
             Log.d("车友圈fragment", "initUrl " + forumTags.get(position).getPname() + " position " + position +
                     " refresh " + reloadBanner);
             initUrl(forumTags.get(position).getPid(), forumTags.get(position).getPname());
