@@ -87,8 +87,8 @@ public class RecommendChannelsAdapter extends BaseQuickAdapter<HomeRecommendEnti
         holder.addOnClickListener(R.id.recommend_channels_item);
 
         String coverUrl = item.getPic();
-        // An empty cover URL skips loading entirely. If the load call throws, the skeleton image
-        // is set instead.
+        // An empty cover URL shows the skeleton image without loading. If the load call throws,
+        // the skeleton image is set instead.
         if (!TextUtils.isEmpty(coverUrl)) {
             try {
                 Glide.with(mContext).load(coverUrl).apply(new RequestOptions().error(R.drawable.home_recommend_item_skeleton_bg).placeholder(R.drawable.home_recommend_item_skeleton_bg)).into(bind.recommendChannelsCover);
@@ -96,6 +96,9 @@ public class RecommendChannelsAdapter extends BaseQuickAdapter<HomeRecommendEnti
                 e.printStackTrace();
                 bind.recommendChannelsCover.setImageResource(R.drawable.home_recommend_item_skeleton_bg);
             }
+        } else {
+            Glide.with(mContext).clear(bind.recommendChannelsCover);
+            bind.recommendChannelsCover.setImageResource(R.drawable.home_recommend_item_skeleton_bg);
         }
         Log.d("栏目列表", "convert: ----> :" + item.getAppUrl());
         // Runs on every bind, so scrolling re-requests caching for items that are already shown.
