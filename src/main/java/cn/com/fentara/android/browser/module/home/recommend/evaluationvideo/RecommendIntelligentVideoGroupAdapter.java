@@ -69,7 +69,7 @@ public class RecommendIntelligentVideoGroupAdapter extends
         helper.addOnClickListener(R.id.recommend_intelligent_videos_item);
 
         String imgUrl = item.getCover();
-        // With an empty cover URL no load is started, and the view keeps whatever it last showed.
+        // With an empty cover URL no load is started, and the view shows the skeleton background.
         if (!TextUtils.isEmpty(imgUrl)) {
             try {
                 Glide.with(viewBinding.recommendIntelligentVideosCover)
@@ -81,6 +81,9 @@ public class RecommendIntelligentVideoGroupAdapter extends
                 e.printStackTrace();
                 viewBinding.recommendIntelligentVideosCover.setImageResource(R.drawable.home_recommend_item_skeleton_bg);
             }
+        } else {
+            Glide.with(viewBinding.recommendIntelligentVideosCover).clear(viewBinding.recommendIntelligentVideosCover);
+            viewBinding.recommendIntelligentVideosCover.setImageResource(R.drawable.home_recommend_item_skeleton_bg);
         }
 
         viewBinding.tvTitle.setText(item.getVideoTitle());
