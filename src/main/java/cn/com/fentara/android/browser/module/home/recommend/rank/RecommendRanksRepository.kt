@@ -482,7 +482,8 @@ class RecommendRanksRepository {
                                 return
                             }
 
-                            if ((logCode != 0 && logCode != 200 && logCode != 1) || (status != 0 && status != 200 && status != 1)) {
+                            // doInBackground has already sent this entry when it set responseLocal.
+                            if (responseLocal == null && ((logCode != 0 && logCode != 200 && logCode != 1) || (status != 0 && status != 200 && status != 1))) {
                                 val logObj = JSONObject()
                                 logObj.put("logType", "network")
                                 logObj.put("data", "network request error")
