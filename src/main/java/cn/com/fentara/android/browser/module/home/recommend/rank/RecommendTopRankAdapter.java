@@ -65,7 +65,7 @@ public class RecommendTopRankAdapter extends BaseQuickAdapter<RecommendCarRanks.
         helper.addOnClickListener(R.id.recommend_top_rank_item);
         helper.addOnClickListener(R.id.tv_rank_footer);
         String imageUrl = carRankBean.getPic();
-        // With a null or empty picture URL no load starts and the image view is left as it is.
+        // With a null or empty picture URL no load starts and the skeleton drawable is shown.
         if (!TextUtils.isEmpty(imageUrl)) {
             try {
                 // The skeleton drawable is both the placeholder and the error image. If the load
@@ -78,6 +78,9 @@ public class RecommendTopRankAdapter extends BaseQuickAdapter<RecommendCarRanks.
                 e.printStackTrace();
                 rankRecyclerviewItemBinding.recommendRankCarImage.setImageResource(R.drawable.home_recommend_item_skeleton_bg);
             }
+        } else {
+            Glide.with(mContext).clear(rankRecyclerviewItemBinding.recommendRankCarImage);
+            rankRecyclerviewItemBinding.recommendRankCarImage.setImageResource(R.drawable.home_recommend_item_skeleton_bg);
         }
         rankRecyclerviewItemBinding.tvSerialName.setText(carRankBean.getName());
         // A null or empty price range shows the no-quote text.
