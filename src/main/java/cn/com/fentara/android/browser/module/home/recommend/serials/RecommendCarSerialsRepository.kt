@@ -262,7 +262,7 @@ class RecommendCarSerialsRepository {
                         val jsonObject = JSONObject(returnJsonStr!!)
                         val codeStr = jsonObject.optInt("code")
                         val statusStr = jsonObject.optInt("status")
-                        if ((codeStr == 0 || codeStr == 200 || codeStr == 1) && (statusStr == 0 || statusStr == 200 || statusStr == 1)) {
+                        if (pcResponse === response || (codeStr == 0 || codeStr == 200 || codeStr == 1) && (statusStr == 0 || statusStr == 200 || statusStr == 1)) {
                             return
                         }
                         val returnLog = JSONObject()
@@ -298,7 +298,7 @@ class RecommendCarSerialsRepository {
                         e.printStackTrace()
                     } catch (e: Exception) {
                         // 通过mFail回调返回异常原因
-                        request.mFail.invoke(e)
+                        if (`object` !== Unit) request.mFail.invoke(e)
                         val returnLog = JSONObject()
                         returnLog.put("logType", "network")
                         returnLog.put("data", "network request error")
