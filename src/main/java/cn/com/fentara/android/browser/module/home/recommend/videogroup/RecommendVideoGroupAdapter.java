@@ -110,13 +110,22 @@ public class RecommendVideoGroupAdapter extends BaseQuickAdapter<HomeRecommendEn
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            binding.recommendLittleVideoCoverBg.setVisibility(View.INVISIBLE);
+            binding.recommendLittleVideoCover.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            try {
+                Glide.with(mContext).clear(binding.recommendLittleVideoCoverBg);
+                Glide.with(mContext).clear(binding.recommendLittleVideoCover);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         try {
             // Fetches the first-frame image at original size into Glide's cache, using the
-            // application context. get() blocks until the download ends, and any failure is
+            // application context. The download runs in the background, and any failure is
             // ignored. The same URL is later passed as both the cover and the first frame to the
             // detail screen.
-            Glide.with(FentaraBrowser.context).load(item.getFirstFrameImg()).downloadOnly(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).get();
+            Glide.with(FentaraBrowser.context).load(item.getFirstFrameImg()).downloadOnly(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -62,7 +62,7 @@ class RecommendLittleVideoHolderOneColumnStyle(itemView: View) : BaseViewHolder(
                     // logged, so the card still binds.
                     Glide.with(FentaraBrowser.context)
                         .load(data.guidePics[0].picUrl)
-                        .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get()
+                        .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 } catch (e: Exception) {
                     Log.d("ViewHolderViewPresenter", "Exception happens $e")
                 }
@@ -92,7 +92,7 @@ class RecommendLittleVideoHolderOneColumnStyle(itemView: View) : BaseViewHolder(
                 try {
                     Glide.with(FentaraBrowser.context)
                         .load(data.guidePics[0].picUrl)
-                        .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get()
+                        .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 } catch (e: Exception) {
                     Log.d("ViewHolderViewPresenter", "Exception happens $e")
                 }
