@@ -92,6 +92,11 @@ class CommonViewPager2Indicator @JvmOverloads constructor(
     private var skipFirstChildPaddingStart = true
 
     /**
+     * build传入的tab水平padding
+     */
+    private var currentTextHorizontalPadding = 22
+
+    /**
      * 构建
      */
     fun build(textHorizontalPadding: Int = 22,
@@ -102,6 +107,7 @@ class CommonViewPager2Indicator @JvmOverloads constructor(
         childs.removeAllViews()
         this.style = style
         this.skipFirstChildPaddingStart = skipFirstChildPaddingStart
+        this.currentTextHorizontalPadding = textHorizontalPadding
         updateSelectedPosition(
             viewPager.currentItem, viewPager.currentItem,
             textHorizontalPadding
@@ -123,7 +129,7 @@ class CommonViewPager2Indicator @JvmOverloads constructor(
     private fun updateSelectedPosition(
         selectPosition: Int,
         toSelectPosition: Int,
-        textHorizontalPadding: Int = 22,
+        textHorizontalPadding: Int = currentTextHorizontalPadding,
         positionOffset: Float = 1f
     ) {
         this@CommonViewPager2Indicator.fromPosition = selectPosition
@@ -333,7 +339,7 @@ class CommonViewPager2Indicator @JvmOverloads constructor(
             if (fromChildTextView == toChildTextView) {
                 fromChildTextViewLeft  =
                     (fromChildTextView.left + fromChildTextView.paddingStart + paddingStart).toFloat()
-                fromChildTextViewRight  = (fromChildTextView.right - fromChildTextView.paddingEnd).toFloat()
+                fromChildTextViewRight  = (fromChildTextView.right - fromChildTextView.paddingEnd + paddingStart).toFloat()
 
                 // This centres the fixed-length bar in the text span. Example: span 22..122 with a
                 // 48px length gives 48..96.
@@ -342,11 +348,11 @@ class CommonViewPager2Indicator @JvmOverloads constructor(
             }else {
                 fromChildTextViewLeft  =
                     (fromChildTextView.left + fromChildTextView.paddingStart + paddingStart).toFloat()
-                fromChildTextViewRight  = (fromChildTextView.right - fromChildTextView.paddingEnd).toFloat()
+                fromChildTextViewRight  = (fromChildTextView.right - fromChildTextView.paddingEnd + paddingStart).toFloat()
 
                 toChildTextViewLeft =  (toChildTextView.left +
                         toChildTextView.paddingStart + paddingStart).toFloat()
-                toChildTextViewRight  = (toChildTextView.right - toChildTextView.paddingEnd).toFloat()
+                toChildTextViewRight  = (toChildTextView.right - toChildTextView.paddingEnd + paddingStart).toFloat()
 
                 val paddingStart1 = toChildTextViewLeft + (toChildTextViewRight - toChildTextViewLeft - indicatorLength) / 2
                 val paddingStart2 = fromChildTextViewLeft + (fromChildTextViewRight - fromChildTextViewLeft - indicatorLength) / 2
@@ -416,7 +422,7 @@ class CommonViewPager2Indicator @JvmOverloads constructor(
             if (fromChildTextView == toChildTextView) {
                 indicatorLeft =
                     (fromChildTextView.left + fromChildTextView.paddingStart + paddingStart).toFloat()
-                indicatorRight = (fromChildTextView.right - fromChildTextView.paddingEnd).toFloat()
+                indicatorRight = (fromChildTextView.right - fromChildTextView.paddingEnd + paddingStart).toFloat()
                 shader = LinearGradient(
                     indicatorLeft,
                     indicatorTop,
