@@ -56,6 +56,7 @@ public class AichatTest {
         View screen = ai.getWindow().getDecorView();
         assertTrue(PersonalViews.shownTexts(screen).contains("10万以内的家用轿车推荐"));
         AppFixture.inWindow(PersonalViews.withText(screen, "10万以内的家用轿车推荐"));
+        AppFixture.inWindow(PersonalViews.withText(screen, "周末露营"));   // the use scenes side by side
 
         ((EditText) ai.findViewById(R.id.inputEdt)).setText("20万左右买什么SUV好？");
         AppFixture.tap(ai.findViewById(R.id.rightBtn));
