@@ -95,9 +95,9 @@ constructor(
 
 
     fun buildTabs(models: List<TabConfigModel>) {
-        // Views are rebuilt only when the size differs or a current tab is missing from models.
+        // Views are rebuilt only when models differs from the current tabs, including their order.
         // Otherwise the existing items stay.
-        if (models.size != tabs.size || !models.containsAll(tabs)) {
+        if (models != tabs) {
             tabs.clear()
             tabs.addAll(models)
             tabViewHost.removeAllViews()
@@ -190,7 +190,7 @@ constructor(
             if (from == to) {
                 l = (from.left + from.paddingStart + paddingStart).toFloat()
                 t = indicatorBottom - bottomIndicatorHeight
-                r = (from.right - from.paddingEnd).toFloat()
+                r = if (indicatorWidth == Float.MIN_VALUE) (from.right - from.paddingEnd + paddingStart).toFloat() else l + indicatorWidth
             } else {
                 val originSpace: Int =
                     to.left + to.paddingStart - (from.left + from.paddingStart)
