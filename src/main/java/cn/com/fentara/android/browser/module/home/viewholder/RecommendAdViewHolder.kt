@@ -159,9 +159,9 @@ class RecommendAdViewHolder(itemView: View,val viewModel: DealerViewModel?):Base
         }
         ViewHolderViewPresenter.exposurePostSensor(data,position,itemView)
 
-        // Dealer queries load only when show is "1". Otherwise the dealer ad view is detached from
-        // its parent, and later binds of this holder find nothing to remove.
+        // Dealer queries load only when show is "1". Otherwise the dealer ad view is hidden.
         if (data.show=="1") {
+            itemView.findViewById<View>(R.id.ad_view_dealer)?.visibility = View.VISIBLE
             val dataBinding= ItemHomeRecommendAdBinding.bind(itemView)
             // Keys come from the companion constants. POSITION carries adapterPosition as text,
             // read at bind time.
@@ -176,7 +176,7 @@ class RecommendAdViewHolder(itemView: View,val viewModel: DealerViewModel?):Base
             )
         }else{
             itemView.findViewById<View>(R.id.ad_view_dealer)?.let {
-                (it.parent as ViewGroup).removeView(it)
+                it.visibility = View.GONE
             }
         }
 
