@@ -63,7 +63,7 @@ class RecommendArticleViewHolder(itemView: View) : BaseViewHolder(itemView) {
             tvTitle.text = data.title
 
             // The author name wins. Without it, classfy 1, 2 and 8 map to fixed labels, and other
-            // values set no text.
+            // values clear the text.
             if (!TextUtils.isEmpty(data.authorName)) {
                 tvAuthor.text = data.authorName
             } else {
@@ -71,6 +71,7 @@ class RecommendArticleViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     1 -> tvAuthor.text = "原创文章"
                     2 -> tvAuthor.text = "行家文章"
                     8 -> tvAuthor.text = "论坛精选"
+                    else -> tvAuthor.text = ""
                 }
             }
             GlideUtils.loadImage(data.guidePics[0].picUrl, iv)
@@ -80,6 +81,7 @@ class RecommendArticleViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 tvAuthor.setPadding(8.toDp(), 0, 0, 0)
                 RecommandUtil.loadImageCircleCrop(data.headPic, iv_mine, R.drawable.user_header)
             } else {
+                iv_mine.setImageDrawable(null)
                 iv_mine.setBackgroundResource(R.drawable.user_header)
                 tvAuthor.setPadding(8.toDp(), 0, 0, 0)
             }
