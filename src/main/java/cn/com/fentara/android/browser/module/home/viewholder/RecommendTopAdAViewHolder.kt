@@ -1,6 +1,7 @@
 package cn.com.fentara.android.browser.module.home.viewholder
 
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import cn.com.dalbelia.android.browser.R
@@ -19,6 +20,8 @@ class RecommendTopAdAViewHolder(itemView: View, oneColumnStyle: Boolean) : BaseV
 
     private var isWadeScreen = false
     private var homeFocus: NewHomeFocus? = null
+    private lateinit var boundItem: RecyclerItem
+    private var observedOwner: LifecycleOwner? = null
 
     init {
         val rvHomefocus = itemView.findViewById<RecyclerView>(R.id.rvHomefocus)
@@ -51,8 +54,11 @@ class RecommendTopAdAViewHolder(itemView: View, oneColumnStyle: Boolean) : BaseV
             isWadeScreen = isWideScreen()
         }
 
+        boundItem = item
         adapter.lifecycleOwner?.run {
             homeFocus?.setLifecycleListener(this)
+            if (observedOwner === this) return@run
+            observedOwner = this
             commonEvent.observe(this, {
                 if (it is String && "delete" == it) {
                     itemView.run {
@@ -60,7 +66,7 @@ class RecommendTopAdAViewHolder(itemView: View, oneColumnStyle: Boolean) : BaseV
                         val dataList = adapter.currentList.toMutableList()
                         // The row is removed from a copy of the list and the copy is submitted;
                         // recommendTopItemCount is then lowered to match.
-                        dataList.remove(item)
+                        dataList.remove(boundItem)
                         adapter.submitList(dataList)
                         HomeRecommendOneColumnFragment.recommendTopItemCount--
                     }
