@@ -480,12 +480,14 @@ class RecommendAdViewHolderOneColumnStyle(itemView: View, viewModel: DealerViewM
                 // An empty duration hides the time label instead of showing blank text.
                 if (!TextUtils.isEmpty(data.duration)) {
                     binding.time.text = data.duration
+                    binding.time.visible()
                 } else {
                     binding.time.gone()
                 }
                 // Ad text is hidden when empty.
                 if (!TextUtils.isEmpty(data.adtxt)) {
                     binding.tvAdContent.text = data.adtxt
+                    binding.tvAdContent.visible()
                 } else {
                     binding.tvAdContent.gone()
                 }
