@@ -58,8 +58,8 @@ class RecommendArticleViewHolderOneColumnStyle(itemView: View) : BaseViewHolder(
         if (!android.text.TextUtils.isEmpty(data.authorName)) {
             itemHomeRecommendArticleOneColumnStyleBinding.tvAuthor.text = data.authorName
         } else {
-            // A fallback label exists only for classfy 2, 1 and 8. Any other value leaves whatever
-            // text tvAuthor already had.
+            // A fallback label exists only for classfy 2, 1 and 8. Any other value clears the
+            // text of tvAuthor.
             when (data.classfy) {
                 2 -> {
                     itemHomeRecommendArticleOneColumnStyleBinding.tvAuthor.text = "行家文章"
@@ -69,6 +69,9 @@ class RecommendArticleViewHolderOneColumnStyle(itemView: View) : BaseViewHolder(
                 }
                 8 -> {
                     itemHomeRecommendArticleOneColumnStyleBinding.tvAuthor.text = "论坛精选"
+                }
+                else -> {
+                    itemHomeRecommendArticleOneColumnStyleBinding.tvAuthor.text = ""
                 }
             }
         }
@@ -162,6 +165,7 @@ class RecommendArticleViewHolderOneColumnStyle(itemView: View) : BaseViewHolder(
             IntentUtils.startActivity(it.context, CarSerialActivity::class.java, bundle)
         }
         if (!android.text.TextUtils.isEmpty(data.dalbelia_content_category1)) {
+            itemHomeRecommendArticleOneColumnStyleBinding.tvCategory1.visible()
             itemHomeRecommendArticleOneColumnStyleBinding.tvCategory1.text =
                 data.dalbelia_content_category1
         } else {
