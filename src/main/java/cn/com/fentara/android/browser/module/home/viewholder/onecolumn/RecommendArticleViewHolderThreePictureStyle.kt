@@ -135,6 +135,7 @@ class RecommendArticleViewHolderThreePictureStyle(itemView: View) : BaseViewHold
         }
 
         if (!android.text.TextUtils.isEmpty(data.dalbelia_content_category1)) {
+            itemHomeRecommendArticleThreePictureStyleBinding.tvCategory1.visible()
             itemHomeRecommendArticleThreePictureStyleBinding.tvCategory1.text =
                 data.dalbelia_content_category1
         } else {
