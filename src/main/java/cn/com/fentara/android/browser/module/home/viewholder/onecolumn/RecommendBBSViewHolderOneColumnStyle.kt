@@ -98,6 +98,11 @@ class RecommendBBSViewHolderOneColumnStyle(itemView: View) : BaseViewHolder(item
         praiseIV = itemView.findViewById(R.id.ivPraise)
         praiseTV = itemView.findViewById(R.id.tvPraise)
 
+        // Texts the branches below may overwrite go back to the layout's own text first.
+        restoreLayoutText(R.id.tvNewestComment)
+        restoreLayoutText(R.id.tvTransfer)
+        restoreLayoutText(R.id.tvComment)
+
         // Layout resource ids double as item types, matching the companion constants. An unmatched
         // type binds nothing but still reaches the exposure check below.
         when (item.type) {
@@ -378,6 +383,7 @@ class RecommendBBSViewHolderOneColumnStyle(itemView: View) : BaseViewHolder(item
                         binding.tvPicNum.visibility = View.VISIBLE
                     } else {
                         data.dalbelia_content_form = "三图"
+                        binding.tvPicNum.visibility = View.GONE
                     }
                 } else {
                     // With fewer than three images the row is removed and no form label is set in
@@ -561,6 +567,13 @@ class RecommendBBSViewHolderOneColumnStyle(itemView: View) : BaseViewHolder(item
         val currentList = adapter.currentList.toMutableList()
         currentList.remove(item)
         adapter.submitList(currentList)
+    }
+
+    private val layoutTexts = HashMap<Int, CharSequence>()
+
+    private fun restoreLayoutText(id: Int) {
+        val textView = itemView.findViewById<TextView>(id)
+        textView.text = layoutTexts.getOrPut(id) { textView.text }
     }
 
     lateinit var goReplyFloorBundle: Bundle
