@@ -38,14 +38,16 @@ class RecommendCarPKOneColumnStyle(itemView: View) : BaseViewHolder(itemView) {
                     data.serialBName
                 )
             } else {
-                // Removal does not return, so the rest of this item is still bound.
+                // Removal returns, so the rest of this item is not bound.
                 removeItem(item)
+                return
             }
             // 当数据为空，把节点删除
             if (TextUtils.isEmpty(data.serialATouPic) || TextUtils.isEmpty(data.serialBTouPic)) {
                 // Either picture missing drops the item, even when both names are present; binding
-                // still continues below.
+                // stops here.
                 removeItem(item)
+                return
             }
             // 加载图片一
             data.serialATouPic?.let {
