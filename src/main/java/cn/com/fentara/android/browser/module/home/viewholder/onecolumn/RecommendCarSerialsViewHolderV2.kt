@@ -395,8 +395,13 @@ class RecommendCarSerialsViewHolderV2(itemView: View, recommendCarSerialsViewMod
             }
 
             mRecommendCarSerialAdapter.setNewData(list)
-            // The adapter has already been given the new list, possibly empty, before this bound
-            // check skips the selection.
+            if (list.isEmpty()) {
+                mBinding.root.layoutParams.height = 0
+                mBinding.root.requestLayout()
+                return
+            }
+            // The adapter has already been given the new list before this bound check skips the
+            // selection.
             if (position < 0 || position >= list.size || list.size <= 0) {
                 return
             }
