@@ -114,7 +114,7 @@ class RecommendIntelligentCarEvaluationViewHolder(itemView: View) : BaseViewHold
                 // shorter list drops the item.
                 rsDataBean.moduleList != null && rsDataBean.moduleList.size >= 3 -> {
 
-                    // A module with an empty name leaves its row's text and score unchanged.
+                    // A module with an empty name leaves its row's text and score blank.
                     if (!TextUtils.isEmpty(rsDataBean.moduleList[0].name)) {
                         binding.autopilotRankText.text = rsDataBean.moduleList[0].name
                         setScoreStyle(
@@ -122,6 +122,9 @@ class RecommendIntelligentCarEvaluationViewHolder(itemView: View) : BaseViewHold
                             rsDataBean.moduleList[0].fullScore.toString(),
                             binding.autopilotRank
                         )
+                    } else {
+                        binding.autopilotRankText.text = ""
+                        binding.autopilotRank.text = ""
                     }
                     if (!TextUtils.isEmpty(rsDataBean.moduleList[1].name)) {
                         binding.intelligentSeatText.text = rsDataBean.moduleList[1].name
@@ -130,6 +133,9 @@ class RecommendIntelligentCarEvaluationViewHolder(itemView: View) : BaseViewHold
                             rsDataBean.moduleList[1].fullScore.toString(),
                             binding.intelligentSeat
                         )
+                    } else {
+                        binding.intelligentSeatText.text = ""
+                        binding.intelligentSeat.text = ""
                     }
                     if (!TextUtils.isEmpty(rsDataBean.moduleList[2].name)) {
                         binding.performanceTestText.text = rsDataBean.moduleList[2].name
@@ -138,6 +144,9 @@ class RecommendIntelligentCarEvaluationViewHolder(itemView: View) : BaseViewHold
                             rsDataBean.moduleList[2].fullScore.toString(),
                             binding.performanceTest
                         )
+                    } else {
+                        binding.performanceTestText.text = ""
+                        binding.performanceTest.text = ""
                     }
                 }
                 else -> {
