@@ -216,6 +216,11 @@ class RecommendLiveViewHolderOneColumnStyle(itemView: View) : BaseViewHolder(ite
         // A url that yields no LiveUrlParam is handled as old live data.
         if (liveParam != null) {
             baseItemInit(binding, data, liveParam)
+            binding.ivReport.setOnClickListener {
+                // With no dislike data, the report click is ignored.
+                if (data.dislike == null) return@setOnClickListener
+                ViewHolderViewPresenter.pcReportOneColumn(data, adapter as BaseListAdapter, binding.ivReport, item, this@RecommendLiveViewHolderOneColumnStyle.position)
+            }
             try {
                 when (liveParam.isLive) {
                     // Non-live states can only show a cover, so an item without guide pictures is
@@ -354,6 +359,8 @@ class RecommendLiveViewHolderOneColumnStyle(itemView: View) : BaseViewHolder(ite
             (data.popuNum / 10000).toString() + "万人观看"
         else
             data.popuNum.toString() + "观看"
+        binding.tvLiveHotValue.visible()
+        binding.idPreTip.gone()
     }
 
     /**
