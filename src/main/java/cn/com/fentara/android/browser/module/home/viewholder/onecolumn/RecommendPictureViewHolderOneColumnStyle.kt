@@ -35,8 +35,11 @@ class RecommendPictureViewHolderOneColumnStyle(itemView: View) : BaseViewHolder(
      */
     lateinit var data: HomeRecommendEntity.RsDataBean
 
+    private var removedInBind = false
+
     override fun onBind(item: RecyclerItem, position: Int) {
         data = item.data as HomeRecommendEntity.RsDataBean
+        removedInBind = false
         when (item.type) {
             big_small_type -> {
                 val binding = ItemHomeRecommendPictureBigSmallStyleBinding.bind(itemView)
@@ -179,7 +182,7 @@ class RecommendPictureViewHolderOneColumnStyle(itemView: View) : BaseViewHolder(
         }
 
         // 可见且未曝光时上报曝光
-        if (itemView.isVisible() && !data.isHadExposure) {
+        if (!removedInBind && itemView.isVisible() && !data.isHadExposure) {
             // The flag is set before the sensor post. A rebind of the same entry therefore does
             // not report exposure again.
             ViewHolderViewPresenter.exposure(data)
@@ -192,6 +195,7 @@ class RecommendPictureViewHolderOneColumnStyle(itemView: View) : BaseViewHolder(
      * Submits a copy of the adapter's current list without this item.
      */
     private fun removeItem(item: RecyclerItem) {
+        removedInBind = true
         val adapter  = this.adapter as BaseListAdapter
         val list = adapter.getCurrentList().toMutableList()
         list.remove(item)
