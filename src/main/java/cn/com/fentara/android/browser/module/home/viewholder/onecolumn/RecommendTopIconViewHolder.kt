@@ -24,6 +24,8 @@ class RecommendTopIconViewHolder : BaseViewHolder {
 
     var recommendTopIconAdapter = RecommendTopIconAdapter()
     private var recommendIconViewModel: RecommendIconViewModel
+    private var boundItem: RecyclerItem? = null
+    private var deleteObserved = false
 
     constructor(itemView: View, viewModel: RecommendIconViewModel) : super(itemView) {
         itemView.tag = "recommend_icons"
@@ -59,11 +61,13 @@ class RecommendTopIconViewHolder : BaseViewHolder {
         val lp = itemView.layoutParams as StaggeredGridLayoutManager.LayoutParams
         lp.isFullSpan = true
         //删除本条内容
-        adapter.lifecycleOwner?.also {
+        boundItem = item
+        if (!deleteObserved) adapter.lifecycleOwner?.also {
+            deleteObserved = true
             // Any "delete" string posted on commonEvent removes this row.
             commonEvent.observe(it, Observer {
                 if (it is String && "delete" == it) {
-                    removeItem(item);
+                    boundItem?.let { bound -> removeItem(bound) }
                 }
             })
         }
