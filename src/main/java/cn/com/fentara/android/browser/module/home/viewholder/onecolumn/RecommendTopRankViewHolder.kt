@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.core.os.bundleOf
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -44,6 +45,8 @@ class RecommendTopRankViewHolder : BaseViewHolder, View.OnClickListener {
      */
     var type = TYPE_SALE
     private var recommendRankViewModel: RecommendRankViewModel
+    private var boundItem: RecyclerItem? = null
+    private var deleteEventOwner: LifecycleOwner? = null
 
     constructor(itemView: View, viewModel: RecommendRankViewModel) : super(itemView) {
         itemView.tag = "recommend_ranks"
@@ -98,12 +101,16 @@ class RecommendTopRankViewHolder : BaseViewHolder, View.OnClickListener {
         val lp = itemView.layoutParams as StaggeredGridLayoutManager.LayoutParams
         lp.isFullSpan = true
         //删除本条内容
+        boundItem = item
         adapter.lifecycleOwner?.also {
-            commonEvent.observe(it, Observer {
-                if (it is String && "delete" == it) {
-                    removeItem(item);
-                }
-            })
+            if (it !== deleteEventOwner) {
+                deleteEventOwner = it
+                commonEvent.observe(it, Observer {
+                    if (it is String && "delete" == it) {
+                        boundItem?.let { bound -> removeItem(bound) }
+                    }
+                })
+            }
         }
     }
 
