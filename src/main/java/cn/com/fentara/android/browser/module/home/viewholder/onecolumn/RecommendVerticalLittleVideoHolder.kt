@@ -111,13 +111,12 @@ class RecommendVerticalLittleVideoHolder(itemView: View) : BaseViewHolder(itemVi
                 data!!.guidePics[0].picUrl,
                 binding.image
             )
-            // Prefetches the cover at its original size through a blocking get(). Any exception is
+            // Prefetches the cover at its original size in the background. Any exception is
             // only logged, so binding still continues.
             try {
                 Glide.with(FentaraBrowser.context)
                     .load(data!!.guidePics[0].picUrl)
                     .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .get()
             } catch (e: Exception) {
                 Log.d("ViewHolderViewPresenter", "Exception happens $e")
             }
@@ -169,6 +168,7 @@ class RecommendVerticalLittleVideoHolder(itemView: View) : BaseViewHolder(itemVi
         // A duration of "00:00" is hidden the same way as an empty one.
         if (data != null && !TextUtils.isEmpty(data!!.duration) && data!!.duration != "00:00") {
             time?.text = (if (data != null) data!!.duration else null)
+            time?.visible()
         } else {
             time!!.gone()
         }
