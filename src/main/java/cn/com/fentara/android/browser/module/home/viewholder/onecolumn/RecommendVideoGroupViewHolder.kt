@@ -226,10 +226,9 @@ class RecommendVideoGroupViewHolder(itemView: View): BaseViewHolder(itemView),
                 if (data.list.size >= VIDEO_GROUP_MIN_COUNT) {
                     recommendVideoGroupAdapter.addFooterView(footerLayout, -1, LinearLayoutManager.HORIZONTAL)
                 }
-                // From here listSize is the full count, not the shown count. The scroll checks
-                // compare the last visible position with it, and the footer's position equals the
-                // shown count.
-                listSize = data.list.size
+                // From here listSize is the shown count. The scroll checks compare the last
+                // visible position with it, and the footer's position equals the shown count.
+                listSize = minOf(data.list.size, VIDEO_GROUP_MAX_COUNT)
             }
 
             if (!TextUtils.isEmpty(data.title)) {
