@@ -139,6 +139,7 @@ class RecommendVideoViewHolderOneColumnStyle(itemView: View) : BaseViewHolder(it
         // A duration of "00:00" is treated like a missing one and hides the label.
         if (!TextUtils.isEmpty(data.duration) && data.duration != "00:00") {
             time.text = data.duration
+            time.visible()
         } else {
             time.gone()
         }
