@@ -48,7 +48,7 @@ class RecommendActivityViewHolderStyle1(itemView: View) :
             data.guidePics[0].picHeight * cardWidth / data.guidePics[0].picWidth
         lp.height / lp.width
         //标题
-        data.title?.let { binding.tvContent.text = data.title }
+        binding.tvContent.text = data.title
         //作者
         data.authorName?.let {
             binding.tvAuthor.visible()
