@@ -61,6 +61,7 @@ class RecommendArticleViewHolderStyle1(
                 1 -> binding.tvAuthor.text = "原创文章"
                 2 -> binding.tvAuthor.text = "行家文章"
                 8 -> binding.tvAuthor.text = "论坛精选"
+                else -> binding.tvAuthor.text = ""
             }
         }
         //封面图
@@ -117,6 +118,7 @@ class RecommendArticleViewHolderStyle1(
 
             }
             tvBottomLeftTip.text = tipContent
+            tvBottomLeftTip.visible()
         }
     }
 }
