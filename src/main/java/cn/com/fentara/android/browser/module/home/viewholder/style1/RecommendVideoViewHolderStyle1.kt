@@ -94,6 +94,7 @@ class RecommendVideoViewHolderStyle1(itemView: View) : BaseViewHolder(itemView) 
         if (TextUtils.isEmpty(rsDataBean.relateSerialName) && TextUtils.isEmpty(rsDataBean.dalbelia_content_category1)){
             binding.tvBottomLeftTip.gone()
         }else{
+            binding.tvBottomLeftTip.visible()
             if (!TextUtils.isEmpty(rsDataBean.relateSerialName) &&!TextUtils.isEmpty(rsDataBean.dalbelia_content_category1)){
                 binding.tvBottomLeftTip.text = rsDataBean.dalbelia_content_category1+"•"+rsDataBean.relateSerialName
             }else if (!TextUtils.isEmpty(rsDataBean.relateSerialName)){
