@@ -42,6 +42,8 @@ class RecommendActivityViewHolderStyle2(itemView: View) : BaseViewHolder(itemVie
             binding.tvContent.text = rsDataBean.title
             // Bold is applied through the paint, so the view's typeface is left unchanged.
             binding.tvContent.paint.isFakeBoldText = true
+        }else{
+            binding.tvContent.text = ""
         }
         // Only null hides the author. An empty string keeps the view visible but blank.
         if (rsDataBean.authorName!=null){
