@@ -37,6 +37,8 @@ import cn.com.fentara.android.common.location.LocationHelper
  */
 class RecommendAdViewHolderStyle2(itemView: View, viewModel: DealerViewModel?) : BaseViewHolder(itemView) {
 
+    private var boundItem: RecyclerItem? = null
+
     companion object {
         const val id = ""
         @JvmField
@@ -127,6 +129,7 @@ class RecommendAdViewHolderStyle2(itemView: View, viewModel: DealerViewModel?) :
 
     override fun onBind(item: RecyclerItem, position: Int) {
         val bean = item.data as HomeRecommendEntity.RsDataBean
+        boundItem = item
         //capture
         ViewHolderViewPresenter.track(bean, "DalbeLiaContentExposure")
         //exposure loganalysis
@@ -182,6 +185,7 @@ class RecommendAdViewHolderStyle2(itemView: View, viewModel: DealerViewModel?) :
                     override fun onRemoveSuccess(id: String) {
                         // Removing the ad submits a copy of the current list without this item,
                         // rather than changing the adapter's list in place.
+                        if (boundItem !== item) return
                         val oldList = adapter.currentList()
                         oldList?.let {
                             val newList = it.toMutableList()
