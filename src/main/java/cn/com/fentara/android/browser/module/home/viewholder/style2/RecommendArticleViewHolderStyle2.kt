@@ -56,8 +56,8 @@ class RecommendArticleViewHolderStyle2(itemView: View) : BaseViewHolder(itemView
         val ivHWRatio = layoutParams.height / layoutParams.width
         binding.tvTitle.text = bean.title
         binding.tvTitle.paint.isFakeBoldText = true
-        // The classfy labels apply only without an author name. Other classfy values leave the
-        // text from a previous bind.
+        // The classfy labels apply only without an author name. Other classfy values clear the
+        // text.
         if (!TextUtils.isEmpty(bean.authorName)) {
             binding.tvAuthor.text = bean.authorName
         } else {
@@ -70,6 +70,9 @@ class RecommendArticleViewHolderStyle2(itemView: View) : BaseViewHolder(itemView
                 }
                 8 -> {
                     binding.tvAuthor.text = "论坛精选"
+                }
+                else -> {
+                    binding.tvAuthor.text = ""
                 }
             }
         }
