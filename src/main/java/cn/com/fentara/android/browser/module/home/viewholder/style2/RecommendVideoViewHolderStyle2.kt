@@ -117,6 +117,7 @@ class RecommendVideoViewHolderStyle2 (itemView: View) : BaseViewHolder(itemView)
                 } else {
                     "${data.dalbelia_content_category1}"
                 }
+                visible()
             } else gone()
 
         }
