@@ -68,7 +68,7 @@ class RecommendArticleAndVideoViewHolder(itemView: View) : BaseViewHolder(itemVi
             if (isShortVideo)
                 shortVideo?.verticalImg ?: ""
             else if (isArticle)
-                articleList?.get(0)?.pic ?: ""
+                articleList?.firstOrNull()?.pic ?: ""
             else
                 if (guidePicListBeans.isNullOrEmpty()) {
                     entity.name ?: ""
@@ -82,7 +82,7 @@ class RecommendArticleAndVideoViewHolder(itemView: View) : BaseViewHolder(itemVi
                 // dividing cardWidth by it would give an infinite height.
                 if (shortVideo != null && shortVideo.imageHeight != 0 && shortVideo.imageWidth != 0) shortVideo.imageWidth / shortVideo.imageHeight.toFloat() else 16F / 9
             else if (isArticle)
-                if (articleList!![0].picWidth != 0 && articleList[0].picHeight != 0) articleList[0].picWidth / articleList[0].picHeight.toFloat() else 16F / 9
+                if (!articleList.isNullOrEmpty() && articleList[0].picWidth != 0 && articleList[0].picHeight != 0) articleList[0].picWidth / articleList[0].picHeight.toFloat() else 16F / 9
             else
                 if (guidePicListBeans.isNullOrEmpty() || guidePicListBeans[0].picHeight == 0 || guidePicListBeans[0].picWidth == 0) {
                     16F / 9
@@ -274,6 +274,7 @@ class RecommendArticleAndVideoViewHolder(itemView: View) : BaseViewHolder(itemVi
                 binding.likeNum.text = if (shortVideo.likeNum != null && shortVideo.likeNum != 0) shortVideo.likeNum.toString() else "抢首赞"
             }
         }
+        articleId = contentId
         LikeService.addListener(contentId, likeConsumer)
 
         // The report panel opens only if dislike offers at least one option. Returning false
