@@ -36,8 +36,8 @@ class RecommendCarSerialsPKViewHolder(itemView: View) : BaseViewHolder(itemView)
             if (item.type == type) {
                 ViewRecommendCarSerialsPkBinding.bind(itemView).apply {
                     pkTitleTv.text = it.title
-                    // A null picture leaves whatever image the recycled view already shows.
-                    it.serialATouPic?.let {
+                    // A null picture shows the fallback, so a recycled view keeps no earlier car.
+                    it.serialATouPic.let {
                         try {
                             Glide.with(pkLeftSerialsIv)
                                 .load(it)
@@ -56,7 +56,7 @@ class RecommendCarSerialsPKViewHolder(itemView: View) : BaseViewHolder(itemView)
 
 
                     }
-                    it.serialBTouPic?.let {
+                    it.serialBTouPic.let {
                         try {
                             Glide.with(pkRightSerialsIv)
                                 .load(it)
