@@ -32,6 +32,8 @@ class RecommendGusLikeCarViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     val snapHelper = PagerSnapHelper()
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     override fun onBind(item: RecyclerItem, position: Int) {
         super.onBind(item, position)
         val data = item.data as HomeRecommendEntity.RsDataBean
@@ -63,7 +65,8 @@ class RecommendGusLikeCarViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // The same snap helper is kept for the life of the holder, so each card settles as one
         // page.
         snapHelper.attachToRecyclerView(binding.gusLikeCarRv)
-        binding.gusLikeCarRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { binding.gusLikeCarRv.removeOnScrollListener(it) }
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -75,7 +78,7 @@ class RecommendGusLikeCarViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     }
                 }
             }
-        })
+        }.also { binding.gusLikeCarRv.addOnScrollListener(it) }
         adapter.setOnItemChildClickListener { baseQuickAdapter, view, index ->
             AppShareViewJumpUtils.setJumpSharedView(view.parent!!.parent!!.parent as View,16F)
             val carNew = baseQuickAdapter.data[index] as CarNew
