@@ -84,7 +84,8 @@ class RecommendTodayViewHolder(itemView: View) : BaseViewHolder(itemView) {
     override fun onResume() {
         super.onResume()
         recommendTodayAdapter?.apply {
-            if (data.size > 2) {
+            if (data.size > 1) {
+                handler.removeCallbacks(scrollRunnable)
                 handler.postDelayed(scrollRunnable, interval)
             }
         }
@@ -107,6 +108,7 @@ class RecommendTodayViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
 
     var isTouch = false
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     fun recommendExposure(d: RecommendTodayModel, showPosition: Int) {
         try {
             val json = JSONObject().apply {
@@ -195,7 +197,8 @@ class RecommendTodayViewHolder(itemView: View) : BaseViewHolder(itemView) {
             }
             pagerSnapHelper.attachToRecyclerView(recommendTodayRv)
 
-            recommendTodayRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            scrollListener?.let { recommendTodayRv.removeOnScrollListener(it) }
+            val listener = object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -210,7 +213,9 @@ class RecommendTodayViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         }
                     }
                 }
-            })
+            }
+            scrollListener = listener
+            recommendTodayRv.addOnScrollListener(listener)
             // Returning false keeps normal RecyclerView scrolling. Down and move pause
             // auto-scroll, and up or cancel restart it after one full interval.
             recommendTodayRv.setOnTouchListener { _, event ->
