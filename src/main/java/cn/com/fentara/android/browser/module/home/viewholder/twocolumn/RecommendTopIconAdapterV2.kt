@@ -22,6 +22,10 @@ class RecommendTopIconAdapterV2 : BaseQuickAdapter<RecommendTopWrapData, BaseVie
     private val dp54 = Res.dp2px(54f)
     private var breakPoint = 5
 
+    init {
+        EventBus.getDefault().register(this)
+    }
+
     fun setBreakPointInfo(breakPoint: Int) {
         this.breakPoint = breakPoint
     }
