@@ -29,6 +29,8 @@ class RecommendTopIconViewHolderV2(itemView: View, viewModel: RecommendIconViewM
     private var recommendIconViewModel: RecommendIconViewModel
     var breakPointNum: Int = 0
     var isWideScreen: Boolean = false
+    private var boundItem: RecyclerItem? = null
+    private var observedOwner: Any? = null
 
     init {
         itemView.tag = "recommend_icons"
@@ -119,11 +121,15 @@ class RecommendTopIconViewHolderV2(itemView: View, viewModel: RecommendIconViewM
             setData(itemView, dataList ?: emptyList())
         }
 
+        boundItem = item
         adapter.lifecycleOwner?.let { owner ->
-            commonEvent.observe(owner) {
-                // Only the string "delete" removes this block.
-                if (it is String && "delete" == it) {
-                    removeItem(item)
+            if (observedOwner !== owner) {
+                observedOwner = owner
+                commonEvent.observe(owner) {
+                    // Only the string "delete" removes this block.
+                    if (it is String && "delete" == it) {
+                        boundItem?.let { current -> removeItem(current) }
+                    }
                 }
             }
         }
