@@ -86,8 +86,9 @@ public class AboutActivity extends BaseFragmentActivity {
             public void onClick(View view) {
                 // the fifth tap queries the device status
                 if (count == 4) {
+                    count++;
                     isDeviceCan();
-                } else {
+                } else if (count < 4) {
                     count++;
                 }
             }
