@@ -81,7 +81,7 @@ public class AssistantElecModelAdapter extends BaseRecycleViewAdapter<AssistantC
             holder.setTextView(R.id.tv_guideprice, "厂商指导价： 暂无报价");
         holder.setTextView(R.id.tv_butie_tip, "综合补贴： ");
         // reduceType 1 means pending, 3 means none, and 2 shows the amount unless it is empty or
-        // zero. Any other value leaves tv_butie untouched.
+        // zero. Any other value clears tv_butie.
         if (data.getReduceType() == 1) {
             holder.setTextView(R.id.tv_butie, "待查");
         } else if (data.getReduceType() == 3) {
@@ -96,6 +96,8 @@ public class AssistantElecModelAdapter extends BaseRecycleViewAdapter<AssistantC
                 holder.setTextView(R.id.tv_butie, "暂无补贴");
             }
 
+        } else {
+            holder.setTextView(R.id.tv_butie, "");
         }
     }
 }
