@@ -138,6 +138,8 @@ public class CarAssistantAdapter extends BaseRecycleViewAdapter<AssistantCarItem
             final RelativeLayout re_tagtwo = (RelativeLayout) holder.getView(R.id.re_tagtwo);
             ImageView iv_left = (ImageView) holder.getView(R.id.iv_left);
             final RecyclerView rv_tags_two = ((RecyclerView) holder.getView(R.id.rv_tags_two));
+            rv_tags.setVisibility(View.VISIBLE);
+            re_tagtwo.setVisibility(View.GONE);
             //返回一级标签
             iv_left.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -503,6 +505,7 @@ public class CarAssistantAdapter extends BaseRecycleViewAdapter<AssistantCarItem
             List<Float> values = new ArrayList<>();
             Collections.addAll(values, 3f, 6f, 2f, 7f, 5f, 1f, 9f, 3.0f);
             RadarData dataT = new RadarData(values);
+            radarView.clearRadarData();
             radarView.addData(dataT);
             List<Float> values2 = new ArrayList<>();
             Collections.addAll(values2, 7f, 1f, 4f, 2f, 8f, 3f, 4f, 6.0f);
@@ -545,6 +548,7 @@ public class CarAssistantAdapter extends BaseRecycleViewAdapter<AssistantCarItem
             PagerSnapHelper snapHelper = new PagerSnapHelper();
             // Clearing the fling listener first works as in the dealer branch: a rebound, recycled
             // holder would otherwise make attachToRecyclerView throw IllegalStateException.
+            recyclerView.clearOnScrollListeners();
             recyclerView.setOnFlingListener(null);
             snapHelper.attachToRecyclerView(recyclerView);
             AssistantCarItemModel.AssistantUseStrateValue value = data.getAssistantCarItem().getAssistantUseStrate15().getValue();
@@ -794,7 +798,6 @@ public class CarAssistantAdapter extends BaseRecycleViewAdapter<AssistantCarItem
      * @param url
      */
     private void jump(String url) {
-        url = "pcautobrowser://findcar-vrcar/?uri=https://www1.carsite.example/appearance/389.html";
         // Prefixes are matched with contains, in this order, and the first one found anywhere in
         // the link decides the target. Only one branch ever runs.
         if (!TextUtils.isEmpty(url)) {
