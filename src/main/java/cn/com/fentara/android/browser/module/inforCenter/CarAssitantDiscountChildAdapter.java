@@ -232,7 +232,7 @@ public class CarAssitantDiscountChildAdapter extends BaseDataAdapter<AssistantCa
      */
     private void callPhone(final String phoneNumber) {
         try {
-            if (mContext == null || "".equals(phoneNumber)) {
+            if (mContext == null || TextUtils.isEmpty(phoneNumber)) {
                 if (TextUtils.isEmpty(phoneNumber)) {
                     Toast.makeText(mContext, "无法获取电话", Toast.LENGTH_SHORT).show();
                 }
