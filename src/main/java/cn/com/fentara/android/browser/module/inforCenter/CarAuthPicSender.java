@@ -76,6 +76,8 @@ public class CarAuthPicSender {
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            uploadListener.sendEmptyMessage(2);
+                            return;
                         }
                     }
 
