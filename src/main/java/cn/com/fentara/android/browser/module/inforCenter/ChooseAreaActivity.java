@@ -206,7 +206,7 @@ public class ChooseAreaActivity extends Activity {
         String cityDataUrl = Urls.INFOCENTER_CITY;
         exceptionView.loading();
         HttpManager.getInstance().asyncRequest(cityDataUrl, new RequestCallBackHandler() {
-            private int areaIndex;
+            private int areaIndex = -1;
 
             @Override
             public void onFailure(int errCode, Exception rootCause) {
