@@ -112,11 +112,13 @@ public class CreditActivity extends BaseFragmentActivity {
 
         if (TextUtils.isEmpty(url)) {
             onBackPressed();
+            return;
         }
         //判断登录账号是否已绑定
         if (FentaraBrowser.isDalbelia && FentaraBrowser.hadBind == 0 && AccountUtils.isPcLogin()) {
             //未绑定直接关闭页面
             finish();
+            return;
         }
         if (activityStack == null) {
             activityStack = new Stack<>();
@@ -184,6 +186,7 @@ public class CreditActivity extends BaseFragmentActivity {
                 } else if (url.startsWith("pcautobrowser://gold-task") || url.startsWith("pcautobrowser://task-aggregation") || url.startsWith(Urls.TASK_AGGREGATION_PAGE_URL)) {
                     //现在所有金币任务跳转对接到H5中心
                     gotoGoldCoinTaskWithLoginCheck(url);
+                    return true;
                 } else if (AppUriJumpUtils.hasURI(url)) {
                     // 通过约定前缀，识别跳转
                     LibEnv.removeSession = false;
@@ -203,7 +206,7 @@ public class CreditActivity extends BaseFragmentActivity {
                     , final WebResourceError error){
                 super.onReceivedError(view, request, error);
                 Log.d("金币商城", "onReceivedError: ----> request:" + request);
-                if (url != null && url.equals(view.getUrl())) {
+                if (request.isForMainFrame() && url != null && url.equals(view.getUrl())) {
                     //主页面加载失败
                     mCustomException.setNetworkException();
                 }
@@ -228,7 +231,7 @@ public class CreditActivity extends BaseFragmentActivity {
                                             final WebResourceRequest request, final WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
                 Log.d("金币商城", "onReceivedHttpError: ----> request:" + request);
-                if (url != null && url.equals(view.getUrl())) {
+                if (request.isForMainFrame() && url != null && url.equals(view.getUrl())) {
                     //主页面加载失败
                     mCustomException.setNetworkException();
                 }
