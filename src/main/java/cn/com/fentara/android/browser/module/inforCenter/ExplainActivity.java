@@ -69,6 +69,7 @@ public class ExplainActivity extends Activity {
      * webView 停留在app中
      */
     private class SampleWebViewClient extends WebViewClient {
+        private boolean loadError;
         @Override
         public boolean shouldOverrideUrlLoading(
                 WebView view, String url) {
@@ -79,18 +80,22 @@ public class ExplainActivity extends Activity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            webview.setVisibility(View.VISIBLE);
-            titleTv.setText(webview.getTitle());
+            if (!loadError) {
+                webview.setVisibility(View.VISIBLE);
+                titleTv.setText(webview.getTitle());
+            }
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            loadError = false;
         }
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
+            loadError = true;
             webview.setVisibility(View.GONE);
         }
 
