@@ -92,6 +92,7 @@ public class FastLoginFragment extends BaseFragment {
     private String functionName;
 
     private boolean canGetCaptcha = true;
+    private volatile boolean destroyed = false;
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -404,7 +405,7 @@ public class FastLoginFragment extends BaseFragment {
                 // Sends 61 ticks, 60 down to 0, one second apart. It runs on a plain thread, so
                 // each tick goes through the handler to touch views.
                 int i = 60;
-                while (i >= 0) {
+                while (i >= 0 && !destroyed) {
                     Message message = new Message();
                     message.arg1 = i--;// 减1
                     message.what = 1;
@@ -496,9 +497,10 @@ public class FastLoginFragment extends BaseFragment {
                                         for (String s1 : mList) {
                                             if (s1.contains("common_session_id")) {
                                                 // Takes the value between the first "=" and the
-                                                // first ";", e.g. "common_session_id=abc; path=/"
-                                                // gives "abc".
-                                                String sessionId = s1.substring(s1.indexOf("=") + 1, s1.indexOf(";"));
+                                                // first ";" (or the end of the header), e.g.
+                                                // "common_session_id=abc; path=/" gives "abc".
+                                                int end = s1.indexOf(";");
+                                                String sessionId = s1.substring(s1.indexOf("=") + 1, end < 0 ? s1.length() : end);
                                                 account.setSessionId(sessionId);
                                                 account.setLoginTime(System.currentTimeMillis());
                                             }
@@ -523,6 +525,9 @@ public class FastLoginFragment extends BaseFragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                mLoginBtn.setText("登录");
+                                mLoginBtn.setEnabled(true);
+                                mProgressBar.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -628,7 +633,9 @@ public class FastLoginFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
                 }, 350);
                 getActivity().overridePendingTransition(0, R.anim.right_fade_out);
@@ -638,7 +645,12 @@ public class FastLoginFragment extends BaseFragment {
 
         @Override
         public void onFailure(int code, String message) {
-
+            mLoginBtn.setText("登录");
+            mLoginBtn.setEnabled(true);
+            mProgressBar.setVisibility(View.GONE);
+            if (!TextUtils.isEmpty(message)) {
+                ToastUtils.show(getActivity(), message, 2000);
+            }
         }
     };
 
@@ -676,6 +688,7 @@ public class FastLoginFragment extends BaseFragment {
      */
     private void getDuiBaUrl() {
         Account account = AccountUtils.getLoginAccount(getActivity());
+        final Context appContext = getActivity().getApplicationContext();
         String sessionId = account.getSessionId();
         String userId = account.getUserId();
         Map<String, String> map = new HashMap<String, String>();
@@ -707,10 +720,11 @@ public class FastLoginFragment extends BaseFragment {
                         // The mall page opens only when the reply has a non-empty "url". A failed
                         // request or bad JSON does nothing.
                         if (!TextUtils.isEmpty(url)) {
-                            Intent intent = new Intent(getActivity(), CreditActivity.class);
+                            Intent intent = new Intent(appContext, CreditActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("url", url);
                             intent.putExtra("title", "金币商城");
-                            startActivity(intent);
+                            appContext.startActivity(intent);
                             Mofang.onEvent(getActivity(), "my-click", "金币商城");
                             Mofang.onExtEvent(getActivity(), Config.GOLD_MALL, "event", null, 0, null, null, null);
                         }
@@ -908,6 +922,7 @@ public class FastLoginFragment extends BaseFragment {
         super.onDestroy();
         // The login url, appKey included, is also the key for cancelling its pending request.
         HttpManager.cancelRequest(url);
+        destroyed = true;
         if (handler != null) {
             // Drops queued countdown ticks, so none reach views after destroy.
             handler.removeCallbacksAndMessages(null);
