@@ -73,6 +73,7 @@ import com.velrelin.android.basic.feedback.MFFeedbackSubmitListener;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -139,7 +140,7 @@ public class FeedBackActivity extends BaseFragmentActivity {
 				closeSoftInput();
 				showMiniToast("提交成功");
 				// 将反馈的消息添加到数据集合中显示
-				if (null != msg.obj) {
+				if (null != msg.obj && null != data && null != adapter) {
 					// New feedback goes in at index 0, to match the reversed order the list is
 					// built with in updateHandler.
 					data.add(0, (MFFeedback) msg.obj);
@@ -468,8 +469,10 @@ public class FeedBackActivity extends BaseFragmentActivity {
 			if (requestCode == OPEN_GALLERY) {
 				Uri uri = data.getData();
 				ContentResolver cr = this.getContentResolver();
+				InputStream inputStream = null;
 				try {
-					bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+					inputStream = cr.openInputStream(uri);
+					bitmap = BitmapFactory.decodeStream(inputStream);
 					if (null == bitmap) {
 						ToastUtils.show(getApplicationContext(), "请选择图片", 3000);
 					} else {
@@ -489,6 +492,14 @@ public class FeedBackActivity extends BaseFragmentActivity {
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 					ToastUtils.show(getApplicationContext(), "获取图片失败", 3000);
+				} finally {
+					if (inputStream != null) {
+						try {
+							inputStream.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 				}
 			} else if (requestCode == OPEN_CAMERA) {
 				// 照相回调
@@ -623,7 +634,10 @@ public class FeedBackActivity extends BaseFragmentActivity {
 		if (sessionId != null) {
 			headers.put("Cookie", "common_session_id=" + sessionId);
 		}
-		byte[] content = BitmapUtil.compressImage(bitmap, 1024);
+		byte[] content;
+		synchronized (this) {
+			content = BitmapUtil.compressImage(bitmap, 1024);
+		}
 		String filename = "test.jpg";
 
 		HttpManager.PCResponse pcResponse = HttpManager.getInstance().syncRequestWithFile("image", filename, url, null, HttpManager.RequestMediaType.IMAGE_JPG, content, url, headers, null);
