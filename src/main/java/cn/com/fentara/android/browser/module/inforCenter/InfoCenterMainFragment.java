@@ -373,7 +373,7 @@ public class InfoCenterMainFragment extends BaseFragment {
                       if (DalbeliaBrowser.isDalbelia && DalbeliaBrowser.hadBind == 0
                               && AccountUtils.isPcLogin(getActivity())) {
                           Intent intent1 = new Intent(getActivity(), PostValidateActivity.class);
-                          intent1.putExtra("class",MyMessageAcitivity.class);
+                          intent1.putExtra("class",MyFriendMainActivity.class);
                           startActivityForResult(intent1,112);
                       } else {
                           IntentUtils.startActivity(mainActivity, MyFriendMainActivity.class, null);
@@ -1164,7 +1164,7 @@ public class InfoCenterMainFragment extends BaseFragment {
                             if (count > 0) {
                                 tv_bussiness_count.setVisibility(View.VISIBLE);
                                 if (count > 99) {
-                                    tv_bussiness_count.setText("99");
+                                    tv_bussiness_count.setText("99+");
                                     tv_bussiness_count.setBackgroundResource(R.drawable.rect_red_two);
                                     tv_bussiness_count.getLayoutParams().width = DisplayUtils.convertDIP2PX(mainActivity, 26);
                                     tv_bussiness_count.getLayoutParams().height = DisplayUtils.convertDIP2PX(mainActivity, 16);
