@@ -2352,6 +2352,7 @@ private class TagNumRunnable implements Runnable {
 				if (redBean != null) {
 					// The praise count is written to both NewMsgCountUtil and LibEnv. initMarkTag
 					// reads LibEnv.praiseNum to rebalance total.
+					NewMsgCountUtil.total += redBean.getPraiseUnReadCount() - NewMsgCountUtil.redPointNum;
 					NewMsgCountUtil.redPointNum = redBean.getPraiseUnReadCount();
 					LibEnv.praiseNum = redBean.getPraiseUnReadCount();
 					initMarkTag();
