@@ -134,6 +134,7 @@ public class InfoCenterMainFragment5370 extends BaseFragment {
     private View person_top_msg;
     private View person_right_setting;
     private ViewGroup person_top_banner_content;
+    private int bannerPaddingTop;
 
     @Nullable
     @Override
@@ -184,8 +185,8 @@ public class InfoCenterMainFragment5370 extends BaseFragment {
                 meUserInfoView.setLayoutParams(params);
             }
             if (person_top_banner_content != null) {
-                person_top_banner_content.setPadding(person_top_banner_content.getLeft(),
-                        person_top_banner_content.getTop() + top,
+                person_top_banner_content.setPadding(person_top_banner_content.getPaddingLeft(),
+                        bannerPaddingTop + top,
                         person_top_banner_content.getPaddingRight(),
                         person_top_banner_content.getPaddingBottom()
                 );
@@ -495,6 +496,7 @@ public class InfoCenterMainFragment5370 extends BaseFragment {
         });
 
         person_top_banner_content = mainView.findViewById(R.id.person_top_banner_content);
+        bannerPaddingTop = person_top_banner_content.getPaddingTop();
         person_top_msg = mainView.findViewById(R.id.person_top_msg);
         person_top_msg.setOnClickListener(v -> {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
