@@ -194,7 +194,7 @@ public class LoginActivity extends BaseFragmentActivityLogin implements View.OnC
         tvOtherLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                reQuickLogin.setVisibility(View.VISIBLE);
+                reQuickLogin.setVisibility(View.GONE);
             }
         });
         tvQuickLogin.setOnClickListener(new View.OnClickListener() {
@@ -394,11 +394,13 @@ public class LoginActivity extends BaseFragmentActivityLogin implements View.OnC
         if (logined) {// 已经登录过
             user = MFSnsUtil.getOpenUser(LoginActivity.this, 1);
 
-            progressBar.setVisibility(View.VISIBLE);
-            reprogressBar.setVisibility(View.VISIBLE);
+            if (null != user) {
+                progressBar.setVisibility(View.VISIBLE);
+                reprogressBar.setVisibility(View.VISIBLE);
 
-            AccountUtils.checkBind(LoginActivity.this, user, 2,
-                    loginResult, performDuba, mission_agent, functionName, bundle, false);
+                AccountUtils.checkBind(LoginActivity.this, user, 2,
+                        loginResult, performDuba, mission_agent, functionName, bundle, false);
+            }
 
         } else {// 没登录过
             MFSnsAuthListener listener = new MFSnsAuthListener() {
