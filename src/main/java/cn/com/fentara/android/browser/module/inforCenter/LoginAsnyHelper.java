@@ -191,8 +191,11 @@ public class LoginAsnyHelper {
 
                     HttpResponse response = httpclient.execute(post);
                     int stateCode = response.getStatusLine().getStatusCode();
-                    if (synchroListener == null && stateCode != 200) {
+                    if (synchroListener == null || stateCode != 200) {
                         post.abort();
+                        if (synchroListener != null) {
+                            synchroListener.onFailure();
+                        }
                     } else {
                         synchroListener.onSuccess(EntityUtils.toString(response.getEntity(), "utf-8"), type);
                         post.abort();
@@ -202,6 +205,8 @@ public class LoginAsnyHelper {
                         synchroListener.onFailure();
                     }
                     e.printStackTrace();
+                } finally {
+                    httpclient.getConnectionManager().shutdown();
                 }
             }
         }).start();
