@@ -337,7 +337,7 @@ public class LoginFragment extends BaseFragment {
 
                     // Only type-1 logins reach this branch. The switch request decides the rest of
                     // this flow, and the return below skips the shared code at the end of
-                    // onSuccess. Its failure callback is empty.
+                    // onSuccess. Its failure callback resets the progress bar and login button.
                     HttpManager.getInstance().asyncRequest(Urls.POST_SWITCH, new RequestCallBackHandler() {
                         @Override
                         public Object doInBackground(HttpManager.PCResponse response) {
@@ -460,13 +460,16 @@ public class LoginFragment extends BaseFragment {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    progressBar.setVisibility(View.GONE);
+                                    button_login.setClickable(true);
                                 }
                             }
                         }
 
                         @Override
                         public void onFailure(int errorCode, Exception e) {
-
+                            progressBar.setVisibility(View.GONE);
+                            button_login.setClickable(true);
                         }
                     }, HttpManager.RequestType.FORCE_NETWORK, HttpManager.RequestMode.POST, Urls.POST_SWITCH, headers, null);
                     return;
