@@ -75,6 +75,9 @@ public class LoveCarFocusAdapter extends BaseDataAdapter<LoveCarModel.ApproveCar
 
     @Override
     public int getCount() {
+        if (foucsArray == null || foucsArray.isEmpty()) {
+            return 0;
+        }
         if (focusSize == 1) {
             return 1;
         }
@@ -85,8 +88,9 @@ public class LoveCarFocusAdapter extends BaseDataAdapter<LoveCarModel.ApproveCar
 
     @Override
     public Object getItem(int position) {
-        return foucsArray != null && foucsArray.get(position) != null ? foucsArray
-                .get(position) : null;
+        int id = position % focusSize;
+        return foucsArray != null && foucsArray.get(id) != null ? foucsArray
+                .get(id) : null;
     }
 
     @Override
