@@ -305,6 +305,7 @@ public class MailRegisterFragment extends BaseFragment {
 		if(NetworkUtils.isNetworkAvailable(getActivity())){
 			new Thread() {
 				public void run() {
+					ClientConnectionManager connectionManager = null;
 					try {
 						HttpGet request = new HttpGet(AppHttpHost.rewrite(Urls.GET_CAPTCHA_PIC));
 						request.addHeader("User-Agent", Env.userAgent);
@@ -313,7 +314,7 @@ public class MailRegisterFragment extends BaseFragment {
 						SchemeRegistry schReg = new SchemeRegistry();
 						schReg.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
 						schReg.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
-						ClientConnectionManager connectionManager = new ThreadSafeClientConnManager(params, schReg);
+						connectionManager = new ThreadSafeClientConnManager(params, schReg);
 						DefaultHttpClient httpClient = new DefaultHttpClient(connectionManager, params);
 						// DefaultHttpClient implements HttpClient, so the instrumented execute
 						// path is always taken.
@@ -335,6 +336,10 @@ public class MailRegisterFragment extends BaseFragment {
 						e.printStackTrace();
 					} catch (Exception e) {
 						e.printStackTrace();
+					} finally {
+						if (connectionManager != null) {
+							connectionManager.shutdown();
+						}
 					}
 				}
 			}.start();
@@ -352,7 +357,9 @@ public class MailRegisterFragment extends BaseFragment {
 	        if(msg.what==1){
 	            getCaptchaTv.setImageBitmap((Bitmap)msg.obj);
 	        }else if(msg.what == 2){
-	        	getActivity().onBackPressed();
+	        	if (getActivity() != null) {
+	        		getActivity().onBackPressed();
+	        	}
 	        }
 	    }
 	};
@@ -360,14 +367,19 @@ public class MailRegisterFragment extends BaseFragment {
 	 * 完成注册      
 	 */
 	protected void regist() {
-		// Only emptiness is checked here; format and mismatch messages shown by the watchers do
-		// not block the request.
+		// Emptiness and password mismatch are checked here; format messages shown by the watchers
+		// do not block the request.
 		if(idEt.getText().toString().equals("")
 				||nameEt.getText().toString().equals("")
 				||passwdEt.getText().toString().equals("")
 				||passwdCheckEt.getText().toString().equals("")
 				||captchaEt.getText().toString().equals("")){
 			ToastUtils.show(getActivity(), "请完整填写注册信息", 0);
+			return;
+		}
+		if(!passwdEt.getText().toString().equals(passwdCheckEt.getText().toString())){
+			passwdErrorTv.setVisibility(View.VISIBLE);
+			passwdErrorTv.setText("密码不一致");
 			return;
 		}
 		// id, name and passwd come from the fields set by the watchers, not re-read from the
