@@ -302,7 +302,8 @@ public class MissionAdapter extends BaseAdapter {
                     IntentUtils.startActivity((Activity) context, PostsActivity.class, bundle);
                 } else if (missionList.get(position).getTaskId() == 167) {
                     // 该任务点击后不跳转
-                } else if (missionList.get(position).getInfoAppAction().getAction().startsWith("pcautobrowser://bbs-square/")) {
+                } else if (missionList.get(position).getInfoAppAction().getAction() != null
+                        && missionList.get(position).getInfoAppAction().getAction().startsWith("pcautobrowser://bbs-square/")) {
                     //返回首页并切换到论坛tab
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isFromTask",true);
