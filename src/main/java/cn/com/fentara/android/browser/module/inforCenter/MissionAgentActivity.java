@@ -329,9 +329,13 @@ public class MissionAgentActivity extends BaseFragmentActivity implements View.O
                                 // The post id is the text between the first '-' and the last '.'.
                                 // For "a-123.b" that is "123". With no '-', indexOf gives -1 and
                                 // the id starts at index 0.
-                                String postId = action.substring(action.indexOf("-") + 1, action.lastIndexOf("."));
-                                bundle.putString("id", postId);
-                                IntentUtils.startActivity(MissionAgentActivity.this, PostsActivity.class, bundle);
+                                int idStart = action.indexOf("-") + 1;
+                                int idEnd = action.lastIndexOf(".");
+                                if (idEnd >= idStart) {
+                                    String postId = action.substring(idStart, idEnd);
+                                    bundle.putString("id", postId);
+                                    IntentUtils.startActivity(MissionAgentActivity.this, PostsActivity.class, bundle);
+                                }
                             }
                         } else if (specialMissionList.get(position).getTaskId() == 166) {
                             bundle = new Bundle();
@@ -437,8 +441,8 @@ public class MissionAgentActivity extends BaseFragmentActivity implements View.O
     }
 
     private void loadData() {
-        // The loading state is cleared only by a parsed response or by onFailure. An unparsable
-        // body leaves it loading.
+        // The loading state is cleared by a response or by onFailure. An unparsable body shows
+        // the network-error state, as onFailure does.
         exceptionView.loading();
         if (AccountUtils.isLogin(this)) {
             Account loginAccount = AccountUtils.getLoginAccount(this);
@@ -506,6 +510,10 @@ public class MissionAgentActivity extends BaseFragmentActivity implements View.O
                         specialTaskAdapter.setMissions(specialMissionList);
                         specialTaskAdapter.notifyDataSetChanged();
                     }
+                } else {
+                    exceptionView.loaded();
+                    exceptionView.getExceptionView().setVisibility(View.VISIBLE);
+                    exceptionView.setNetworkException();
                 }
             }
         }, HttpManager.RequestType.FORCE_NETWORK, HttpManager.RequestMode.GET, Urls.SCORE_LIST, header, null);
