@@ -449,7 +449,7 @@ public class ModifyActivity extends BaseFragmentActivity {
                 }
 
 
-                if (!TextUtils.isEmpty(userAddress) && !addressEquals) {
+                if (!TextUtils.isEmpty(userAddress) && !addressEquals && isChangeaddresss) {
                     uploadUserAddress(ModifyActivity.this, cityId, new UploadAddressListener() {
                         @Override
                         public void onSuccess(int retCode, String retMsg) {
@@ -584,7 +584,7 @@ public class ModifyActivity extends BaseFragmentActivity {
             case TAKE_PHOTO_PERMISSION_REQUEST:
                 // Only the first result, CAMERA, decides. The storage result in the same request
                 // is not checked.
-                cameraPermissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                cameraPermissionGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (cameraPermissionGranted) {
                     CameraUtils.startCamera(this, 100, fileUri);
 
@@ -596,7 +596,7 @@ public class ModifyActivity extends BaseFragmentActivity {
                 break;
 
             case MEMORY_PERMISSION_REQUEST:
-                cameraPermissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                cameraPermissionGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 Log.i("li", "");
                 if (cameraPermissionGranted) {
                     CameraUtils.getLocalImage(this, 200);
