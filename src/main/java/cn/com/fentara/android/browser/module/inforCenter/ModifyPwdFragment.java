@@ -221,8 +221,7 @@ public class ModifyPwdFragment extends BaseFragment {
                 if (str.equals(tmp)) {// 文本未变化时退出
                     return;
                 } else if (str.length() > 16) {
-                    passwdEt.setText(str);
-                    passwdEt.setSelection(15);
+                    str = str.substring(0, 16);
                 }
 
                 for (int i = 0; i < str.length(); i++) {
@@ -234,6 +233,12 @@ public class ModifyPwdFragment extends BaseFragment {
                         passwdEt.setSelection(passwdEt.getText().toString().length());
                         return;
                     }
+                }
+
+                if (!str.equals(s.toString())) {
+                    passwdEt.setText(str);
+                    passwdEt.setSelection(15);
+                    return;
                 }
 
                 // An empty new password hides both the clear button and the show-password toggle.
