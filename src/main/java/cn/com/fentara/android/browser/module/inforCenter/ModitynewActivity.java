@@ -33,8 +33,8 @@ public class ModitynewActivity extends BaseFragmentActivity {
     private FragmentTransaction transaction;
     private TextView textView_title;
     /**
-     * This is static, so it outlives the activity. A launch without the "userName" extra keeps the
-     * value left by an earlier launch.
+     * This is static, so it outlives the activity. Each launch clears it before reading the
+     * "userName" extra.
      */
     public static String userName;
 
@@ -47,6 +47,7 @@ public class ModitynewActivity extends BaseFragmentActivity {
         transaction = fm.beginTransaction();
         transaction.add(R.id.phone_register_fragment, phoneFragment);
         transaction.commit();
+        userName = null;
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             if (bundle.containsKey("userName")) {
