@@ -207,7 +207,7 @@ public class MyReviewActivity extends BaseActivity {
                 try {
                     Gson gson = new Gson();
                     bean = gson.fromJson(pcResponse.getResponse(), MyReviewBean.class);
-                    total = bean.getTotal();
+                    total = bean != null ? bean.getTotal() : total;
                     listView.stopRefresh(true);
                     if (bean != null) {
                         if (!isAddMore) {
@@ -240,12 +240,23 @@ public class MyReviewActivity extends BaseActivity {
                     e.printStackTrace();
                     listView.setVisibility(View.INVISIBLE);
                     noData_layout.setVisibility(View.VISIBLE);
+                    if (isAddMore) {
+                        pageNo -= 1;
+                        listView.setPullLoadEnable(true);
+                    }
+                    listView.stopRefresh(false);
+                    listView.stopLoadMore();
+                    exceptionView.loaded();
                 }
             }
         }
 
         @Override
         public void onFailure(int i, Exception e) {
+            if (isAddMore) {
+                pageNo -= 1;
+                listView.setPullLoadEnable(true);
+            }
             showOrHideExceptionView();
             exceptionView.loaded();
             // When items are already shown, the error is a toast. With an empty list it is shown
