@@ -134,6 +134,10 @@ public class MyReviewFragment extends Fragment {
                 showOrHideExceptionView();
                 exceptionView.loaded();
                 if (myReviewDataList.size() > 0) {
+                    if (MyReviewFragment.this.isAddMore) {
+                        pageNo--;
+                        listView.setPullLoadEnable(true);
+                    }
                     ToastUtils.exceptionToast(getContext(), new NullPointerException(errorMessage));
                 } else {
                     ToastUtils.exceptionToastWithView(exceptionView, new NullPointerException(errorMessage));
