@@ -313,6 +313,7 @@ public class MyShopActivity extends Activity implements View.OnClickListener {
                     handlerView.setVisibility(View.VISIBLE);
                     handlerView.networkException();
                     backTv.setImageResource(cn.com.fentara.video.R.drawable.ic_back);
+                    progressBar.setVisibility(View.GONE);
                     return;
                 } else {
                     webView.setVisibility(View.VISIBLE);
