@@ -72,6 +72,10 @@ public class OtherAccountUtil {
                         account.setLevelUpdateAt(jsonObject.optString("levelUpdateAt"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (handler != null) {
+                            handler.onFailure(context, e);
+                        }
+                        return;
                     }
                     if (handler != null) {
                         handler.onSuccess(1, account);
@@ -131,6 +135,10 @@ public class OtherAccountUtil {
                         account.setLevelUpdateAt(jsonObject.optString("levelUpdateAt"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (handler != null) {
+                            handler.onFailure(context, e);
+                        }
+                        return;
                     }
                     if (handler != null) {
                         handler.onSuccess(1, account);
