@@ -161,7 +161,7 @@ public class OtherInforCenterMainActivity extends BaseFragmentActivity {
 							if (!"".equals(jsonObject)) {
 								resultList = jsonObject.optJSONArray("resultList");
 							}
-							int length = resultList.length();
+							int length = resultList != null ? resultList.length() : 0;
 							count = count + length;
 
 							for (int i = 0; i < length; i++) {
@@ -187,7 +187,7 @@ public class OtherInforCenterMainActivity extends BaseFragmentActivity {
 								}
 							}
 							// 未找到且还有下一页时继续查找
-							if (count < total) {
+							if (count < total && length > 0) {
 								if (!isFriend) {
 									pageNo++;
 									getFriendList();
@@ -526,6 +526,7 @@ public class OtherInforCenterMainActivity extends BaseFragmentActivity {
 			HttpManager.getInstance().asyncRequest(Urls.FOCUS, new RequestCallBackHandler() {
 				@Override
 				public void onFailure(int errorNo, Exception e) {
+					isFriend = !isFriend;
 					Toast.makeText(OtherInforCenterMainActivity.this, "操作失败，请重试",Toast.LENGTH_SHORT).show();
 				}
 
@@ -548,6 +549,8 @@ public class OtherInforCenterMainActivity extends BaseFragmentActivity {
 							message = json.optString("message");
 						} catch (JSONException e) {
 							e.printStackTrace();
+							code = -1;
+							message = "操作失败，请重试";
 						}
 
 						// A code of 0 counts as success; for any other code the server's message
@@ -566,9 +569,11 @@ public class OtherInforCenterMainActivity extends BaseFragmentActivity {
 										Toast.LENGTH_SHORT);
 							}
 							Mofang.onEvent(OtherInforCenterMainActivity.this,"other_personal_center","关注按钮点击");
-						} else
+						} else {
+							isFriend = !isFriend;
 							ToastUtils.show(OtherInforCenterMainActivity.this, message,
 									Toast.LENGTH_SHORT);
+						}
 					}
 				}
 			}, HttpManager.RequestType.NETWORK_FIRST, HttpManager.RequestMode.POST, Urls.FOCUS, headers, params);
