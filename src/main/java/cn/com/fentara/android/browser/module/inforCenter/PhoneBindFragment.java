@@ -343,6 +343,8 @@ public class PhoneBindFragment extends Fragment {
                     // Must run before confirmMobileNum. It copies the entered code into captcha,
                     // which the bind and fast-login paths send.
                     validateCaptcha();
+                    if (!TextUtils.isEmpty(captcha) && !captcha.matches("[0-9]{6}"))
+                        return;
                     confirmMobileNum(phoneNumber);
                 } else {
                     ToastUtils.show(getContext(), "请同意并勾选“用户使用协议”和“隐私政策”", Toast.LENGTH_SHORT);
@@ -413,7 +415,7 @@ public class PhoneBindFragment extends Fragment {
                         // steps back on delete. Example: typing the 4th digit gives start 3 and
                         // rebuilt "138 1", so index becomes 5, right after the "1".
                         int index = start + 1;
-                        if (sb.charAt(start) == ' ') {
+                        if (start < sb.length() && sb.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -432,14 +434,14 @@ public class PhoneBindFragment extends Fragment {
                         // cursor at 13. These positions assume the paste began at the start of the
                         // field.
                         if (count <= 1) {
-                            idEt.setSelection(index);
+                            idEt.setSelection(Math.min(index, sb.length()));
                         } else if (count <= 3) {
                             idEt.setSelection(count);
                         } else {
                             if (count > 3 && count < 8) {
-                                idEt.setSelection(count + 1);
+                                idEt.setSelection(Math.min(count + 1, sb.length()));
                             } else {
-                                idEt.setSelection(count + 2);
+                                idEt.setSelection(Math.min(count + 2, sb.length()));
                             }
                         }
                     }
@@ -548,7 +550,7 @@ public class PhoneBindFragment extends Fragment {
             Pattern captchaPattern = Pattern.compile("[0-9]{6}$");
             Matcher matcher = captchaPattern.matcher(captcha);
             if (!matcher.find() || captcha.length() != 6) {
-                // Only a toast. The caller still goes on to confirmMobileNum.
+                // Only a toast. The caller checks the code again and stops there.
                 Toast.makeText(getActivity(), "验证码错误或失效", Toast.LENGTH_SHORT)
                         .show();
             }
@@ -651,8 +653,11 @@ public class PhoneBindFragment extends Fragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                getCaptchaTv.setEnabled(true);
                             }
 
+                        } else {
+                            getCaptchaTv.setEnabled(true);
                         }
                     }
 
