@@ -204,11 +204,13 @@ public class PhoneRegisterFragment extends BaseFragment {
 		idEt.requestFocus();
 
 		// 手机号输入框自动弹出键盘
-		new Timer().schedule(new TimerTask() {
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				InputMethodManager inputManager = (InputMethodManager) idEt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(idEt, 0);
+				timer.cancel();
 			}
 		}, 100);
 	}
@@ -318,7 +320,7 @@ public class PhoneRegisterFragment extends BaseFragment {
 				// stripped. While a countdown runs, the background is left alone so the button
 				// still shows the countdown.
 				if (idStr.replaceAll(" ", "").length() == 11) {
-					getCaptchaTv.setClickable(true);
+					getCaptchaTv.setClickable(!isGetCaptchaEt);
 					if (!isGetCaptchaEt) {
 						getCaptchaTv.setBackgroundResource(R.drawable.app_blue_btn_bg);
 					}
@@ -353,8 +355,9 @@ public class PhoneRegisterFragment extends BaseFragment {
 				}
 
 				if (tmp2.length() > 16) {
-					passwdEt.setText(tmp2);
+					passwdEt.setText(tmp2.substring(0, 16));
 					passwdEt.setSelection(15);
+					return;
 				}
 
 				for (int i = 0; i < tmp2.length(); ++i) {
@@ -651,7 +654,9 @@ public class PhoneRegisterFragment extends BaseFragment {
 					getCaptchaTv.setText("重新获取");
 				}
 			} else if (msg.what == 2) {
-				getActivity().onBackPressed();// 注册成功的时候用的到
+				if (getActivity() != null) {
+					getActivity().onBackPressed();// 注册成功的时候用的到
+				}
 			}
 		};
 	};
@@ -799,8 +804,8 @@ public class PhoneRegisterFragment extends BaseFragment {
 
 			@Override
 			public void onResponse(Object result, PCResponse requestResponse) {
-				// An empty body or unparsable JSON calls neither listener method, so the button
-				// keeps the gray, unclickable state set in onCheck.
+				// An empty body or unparsable JSON is reported through listener.onFailure, so the
+				// button is restored as for any other send failure.
 				if (!TextUtils.isEmpty(requestResponse.getResponse())) {
 					try {
 						JSONObject obj = new JSONObject(requestResponse.getResponse());
@@ -813,7 +818,10 @@ public class PhoneRegisterFragment extends BaseFragment {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						listener.onFailure(2, "发送失败");
 					}
+				} else {
+					listener.onFailure(2, "发送失败");
 				}
 			}
 		}, HttpManager.RequestType.NETWORK_FIRST, HttpManager.RequestMode.POST, requUrl, headerMap, bodyMap);
