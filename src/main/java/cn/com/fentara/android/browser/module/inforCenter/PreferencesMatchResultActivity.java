@@ -167,6 +167,13 @@ public class PreferencesMatchResultActivity extends FragmentActivity {
         savedInstanceState.putString("tags", tags);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("price", matchPrice);
+        outState.putString("tags", tags);
+    }
+
     private void initView() {
         animDrawableTime = (AnimationDrawable) getResources().getDrawable(R.drawable.caries_match_loading_dregress_bg);
         gvMatchRusult = (GridView) findViewById(R.id.gv_match_result);
@@ -523,7 +530,7 @@ public class PreferencesMatchResultActivity extends FragmentActivity {
     private void disPlay(String joson) {
 
         // Status 200 leads to the second request, 201 means nothing matched, and any other status
-        // is a failure. A parse exception is only printed, so the screen stays in LOADING.
+        // is a failure. A parse exception shows the failure view.
         try {
             JSONObject jsonObject = new JSONObject(joson);
 
@@ -664,6 +671,8 @@ public class PreferencesMatchResultActivity extends FragmentActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            swichSateDisplay(REQUEST_FAIL);
+            requestType = 2;
         }
     }
 
@@ -671,6 +680,9 @@ public class PreferencesMatchResultActivity extends FragmentActivity {
         // This reply uses status 0 for success, while the first request uses 200.
         if (!TextUtils.isEmpty(json)) {
             aiCar = JsonUtils.fromJson(json, AiCar.class);
+            if (aiCar == null || aiCar.getStatus() != 0) {
+                swichSateDisplay(REQUEST_FAIL);
+            }
             if (aiCar != null) {
                 if (aiCar.getStatus() == 0) {
                     if (aiCar.getSerials() != null) {
