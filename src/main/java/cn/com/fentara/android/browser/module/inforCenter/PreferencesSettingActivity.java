@@ -648,7 +648,7 @@ public class PreferencesSettingActivity extends FragmentActivity {
             @Override
             public void onFailure(int i, Exception e) {
                 // getMessage may be null, and Log.e needs a non-null message.
-                Log.e("prefdbg", e.getMessage());
+                Log.e("prefdbg", String.valueOf(e.getMessage()));
                 if (!NetworkUtils.isNetworkAvailable(mContext)) {
                     swichSateDisplay(NETWORK_FAIL);
                 } else {
@@ -726,6 +726,10 @@ public class PreferencesSettingActivity extends FragmentActivity {
                                     dataPreferenceBubbleHaps.clear();
                                 }
                                 restorePreference();//初始化本地保存的用户选择
+                                for (PreferenceBubbleView oldView : dataPreferencesBubbleViews.values()) {
+                                    reBubbleContain.removeView(oldView);
+                                }
+                                dataPreferencesBubbleViews.clear();
                                 reInit(datas);
                                 // Delayed so the scroll runs after the bubbles added above have
                                 // been laid out. HorizontalScrollView.scrollTo is clamped to the
@@ -772,7 +776,7 @@ public class PreferencesSettingActivity extends FragmentActivity {
         HttpManager.getInstance().asyncRequest(url, new RequestCallBackHandler() {
             @Override
             public void onFailure(int i, Exception e) {
-                Log.e("prefdbg", e.getMessage());
+                Log.e("prefdbg", String.valueOf(e.getMessage()));
                 if (!NetworkUtils.isNetworkAvailable(mContext)) {
                     volumeKey = "15";
                     resetPriceDisplay(volumeKey);
