@@ -47,12 +47,17 @@ public class RegisterActivity extends BaseFragmentActivity implements View.OnCli
         initMofangCountServiceBean();
         setContentView(R.layout.register_activity);
         fm = getSupportFragmentManager();
-        phoneFragment = new PhoneRegisterFragment();
-        transaction = fm.beginTransaction();
-        // The fragment goes into the phone_register_fragment container, which exists only after
-        // setContentView.
-        transaction.add(R.id.phone_register_fragment, phoneFragment);
-        transaction.commit();
+        Fragment restored = fm.findFragmentById(R.id.phone_register_fragment);
+        if (restored instanceof PhoneRegisterFragment) {
+            phoneFragment = (PhoneRegisterFragment) restored;
+        } else {
+            phoneFragment = new PhoneRegisterFragment();
+            transaction = fm.beginTransaction();
+            // The fragment goes into the phone_register_fragment container, which exists only after
+            // setContentView.
+            transaction.add(R.id.phone_register_fragment, phoneFragment);
+            transaction.commit();
+        }
 
         initView();
     }
