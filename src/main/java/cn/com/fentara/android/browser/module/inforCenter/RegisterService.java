@@ -91,6 +91,8 @@ public class RegisterService {
 						json = new JSONObject(response.getResponse());
 					} catch (JSONException e) {
 						e.printStackTrace();
+						listener.onFailure(-1, "");
+						return;
 					}
 					// Status 0 means success. 44 and 45 are captcha errors with key 1, and any
 					// other status uses key 0 with the server's desc text.
@@ -221,6 +223,8 @@ public class RegisterService {
 						json = new JSONObject(response.getResponse());
 					} catch (JSONException e) {
 						e.printStackTrace();
+						listener.onFailure(-1, "");
+						return;
 					}
 					// Statuses 12 and 13 are both reported as a captcha error with key 1. Any
 					// other nonzero status uses key 0 with desc.
@@ -248,7 +252,7 @@ public class RegisterService {
 			public Object doInBackground(HttpManager.PCResponse arg0) {
 				return null;
 			}
-		}, HttpManager.RequestType.NETWORK_FIRST, HttpManager.RequestMode.POST, url, null, params);
+		}, HttpManager.RequestType.NETWORK_FIRST, HttpManager.RequestMode.POST, url, header, params);
 	}
 	
 	/**
@@ -279,6 +283,8 @@ public class RegisterService {
 						json = new JSONObject(response.getResponse());
 					} catch (JSONException e) {
 						e.printStackTrace();
+						listener.onFailure(-1, "");
+						return;
 					}
 					int status = json.optInt("status");
 					if(status == 0){
@@ -380,6 +386,8 @@ public class RegisterService {
 						json = new JSONObject(response.getResponse());
 					} catch (JSONException e) {
 						e.printStackTrace();
+						listener.onFailure(-1, "");
+						return;
 					}
 					int status = json.optInt("status");
 					if(status == 0){
@@ -428,6 +436,9 @@ public class RegisterService {
 						json = new JSONObject(response.getResponse());
 					} catch (JSONException e) {
 						e.printStackTrace();
+						if(listener != null)
+							listener.onFailure(-1, "");
+						return;
 					}
 					int status = json.optInt("status");
 					switch (status) {
@@ -458,7 +469,7 @@ public class RegisterService {
 			public Object doInBackground(HttpManager.PCResponse arg0) {
 				return null;
 			}
-		}, HttpManager.RequestType.NETWORK_FIRST, HttpManager.RequestMode.POST, url, null, params);
+		}, HttpManager.RequestType.NETWORK_FIRST, HttpManager.RequestMode.POST, url, header, params);
 		
 	}
 	
