@@ -120,6 +120,20 @@ public class SettingsTest {
         assertEquals("https://www.portal.example/zt/gz20181011/appjubao/jubao/index.html", loaded(complain));
     }
 
+    @Test
+    public void theCityRowOpensTheCityChooserAndShowsThePickedCity() {
+        SettingFragmentActivity settings = openSettings(MeTabLogin.loggedIn(app));
+        AppFixture.tap(scrolledTo(settings.findViewById(R.id.relativeLayout_city)));
+        // the chooser asks for its cities half a second after it opens
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        app.settle();
+        View layer = settings.findViewById(R.id.slidinglayer);
+        assertTrue(layer.isShown());
+        PersonalViews.tapRow(layer, "S    深圳");
+        app.settle();
+        assertEquals("深圳", ((android.widget.TextView) settings.findViewById(R.id.textView_city)).getText().toString());
+    }
+
     /** The settings page scrolled (as a finger would) to bring the view inside the window, which it then is. */
     static <V extends View> V scrolledTo(V view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);

@@ -86,9 +86,8 @@ public class WalkTest {
         walkTo(app.next(Activity.class), faults);
         AppFixture.tap(SettingsTest.scrolledTo(settings.findViewById(R.id.relativeLayout_city)));
         app.settle();
-        Dialog address = ShadowDialog.getLatestDialog();
-        check("address", address.getWindow().getDecorView(), faults);
-        AppFixture.tap(address.findViewById(R.id.save_btn));
+        assertTrue("the city row opens the city chooser", settings.findViewById(R.id.slidinglayer).isShown());
+        check("city", settings.findViewById(R.id.slidinglayer), faults);
         settings.finish();
         AppFixture.tap(main.findViewById(R.id.tv_login_btn));
         app.settle();

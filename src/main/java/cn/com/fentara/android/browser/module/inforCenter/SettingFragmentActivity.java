@@ -740,28 +740,11 @@ public class SettingFragmentActivity extends BaseFragmentActivity {
 	}
 
 	/**
-	 * The dialog is built once and reused, so the field keeps the last text typed. Save stores the
-	 * text exactly as entered, with no check, in DalbeliaBrowser.ipAddress.
+	 * Opens the city chooser in the sliding layer; the city label is refreshed when it closes.
 	 */
 	private void citySetting() {
-		if(dialog==null) {
-			LinearLayout ll = (LinearLayout) View.inflate(this, R.layout.proxy_set_ll, null);
-			final EditText et1 = (EditText) ll.findViewById(R.id.et1);
-			ll.findViewById(R.id.et2).setVisibility(View.GONE);
-			// Hides the third child of proxy_set_ll by position, so this depends on that layout's
-			// child order.
-			ll.getChildAt(2).setVisibility(View.GONE);
-			ll.findViewById(R.id.save_btn).setOnClickListener(new OnClickListener() {
-				public void onClick(View v) {
-					DalbeliaBrowser.ipAddress = et1.getText().toString();
-					ToastUtils.show(v.getContext(), "已保存", Toast.LENGTH_SHORT);
-					dialog.dismiss();
-				}
-			});
-			dialog = new AlertDialog.Builder(this).setCancelable(true).setView(ll).create();
-		}
-		dialog.show();
-		
+		initCityChooseListView();
+		slidingLayerManager.openLayerDelayed(100);
 	}
 	
 	private void initCityChooseListView() {
