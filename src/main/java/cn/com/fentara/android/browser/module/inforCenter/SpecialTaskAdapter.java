@@ -47,6 +47,7 @@ public class SpecialTaskAdapter extends BaseAdapter{
 		TextView tv_taskStatus;
 		TextView tv_taskName;
 		TextView tv_taskScore;
+		int position;
 	}
 
 	public SpecialTaskAdapter(Context context) {
@@ -95,6 +96,7 @@ public class SpecialTaskAdapter extends BaseAdapter{
 			holder = (ViewHolder) convertView.getTag();
 		}
 		final Mission mission = missions.get(position);
+		holder.position = position;
 		holder.tv_taskName.setText(mission.getTaskName());
 		// A gold value of 20 displays as "+20".
 		holder.tv_taskScore.setText("+"+mission.getGold());
@@ -109,6 +111,7 @@ public class SpecialTaskAdapter extends BaseAdapter{
             holder.tv_taskStatus.setText("未完成");
             holder.tv_taskStatus.setTextColor(context.getResources().getColor(R.color.textcolor_tag_dark_night));
             holder.tv_taskStatus.setBackgroundDrawable(null);
+            holder.tv_taskStatus.setOnClickListener(null);
         }else if(status == 1 && mission.getReceived() == 0){
             //已完成但没领取
             holder.tv_taskStatus.setText("领取奖励");
@@ -130,6 +133,7 @@ public class SpecialTaskAdapter extends BaseAdapter{
         }else if(mission.getReceived()==1){
             //已完成已领取
             holder.tv_taskStatus.setBackgroundDrawable(null);
+            holder.tv_taskStatus.setOnClickListener(null);
             holder.tv_taskStatus.setText("已领取");
 			holder.tv_taskStatus.setTextSize(14);
             holder.tv_taskStatus.setTextColor(context.getResources().getColor(R.color.live_state_noing_bg));
@@ -176,10 +180,12 @@ public class SpecialTaskAdapter extends BaseAdapter{
 							CustomToastUtils.getInstance(context).showIconTopToast("领取成功", R.drawable.toast_success);
 							// Restyles the row directly, the same way getView draws a claimed
 							// mission.
-							holder.tv_taskStatus.setText("已领取");
-							holder.tv_taskStatus.setBackgroundDrawable(null);
-							holder.tv_taskStatus.setTextSize(14);
-							holder.tv_taskStatus.setTextColor(context.getResources().getColor(R.color.live_state_noing_bg));
+							if(holder.position == position){
+								holder.tv_taskStatus.setText("已领取");
+								holder.tv_taskStatus.setBackgroundDrawable(null);
+								holder.tv_taskStatus.setTextSize(14);
+								holder.tv_taskStatus.setTextColor(context.getResources().getColor(R.color.live_state_noing_bg));
+							}
 							//刷新顶部金币
 							((MissionAgentActivity)context).refreshGold();
 						}
