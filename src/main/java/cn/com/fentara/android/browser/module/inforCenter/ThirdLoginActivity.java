@@ -333,9 +333,7 @@ public class ThirdLoginActivity extends BaseFragmentActivityLogin implements Vie
                             // isSupport returns through onBackPressed, which finishes. isGuideIn
                             // is false here because that case returned above, so no guide page is
                             // started.
-                            if (isSupport) {
-                                onBackPressed();
-                            } else {
+                            if (!isSupport) {
                                 if (performDuba) {
                                     getDuiBaUrl();
                                 }
@@ -354,13 +352,17 @@ public class ThirdLoginActivity extends BaseFragmentActivityLogin implements Vie
                                 ThirdLoginActivity.this.setResult(RESULT_OK, intent);
                             }
                             LibEnv.needRefresh = true;
-                            // The target page is started with the bundle passed in, and this page
-                            // then finishes with a fade-out animation.
-                            if (aClass != null) {//如果有目标页面，则启动
-                                IntentUtils.startActivity(ThirdLoginActivity.this, aClass,
-                                        bundle);
+                            // Unless isSupport, the target page is started with the bundle passed
+                            // in, and this page then finishes with a fade-out animation.
+                            if (isSupport) {
+                                onBackPressed();
+                            } else {
+                                if (aClass != null) {//如果有目标页面，则启动
+                                    IntentUtils.startActivity(ThirdLoginActivity.this, aClass,
+                                            bundle);
+                                }
+                                finish();
                             }
-                            finish();
                             overridePendingTransition(0, R.anim.right_fade_out);
 
                         } else {
