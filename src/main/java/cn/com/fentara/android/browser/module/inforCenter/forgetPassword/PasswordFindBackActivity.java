@@ -192,6 +192,8 @@ public class PasswordFindBackActivity extends BaseStartActivity {
                                     // The captcha expired. Only a toast is shown.
                                     case -3:
                                         rlSubmit.setEnabled(true);
+                                        rlSubmit.setBackgroundResource(R.drawable.modifypwd_btn_corner_normal);
+                                        pb.setVisibility(View.INVISIBLE);
                                         Toast toast = Toast.makeText(mContext, "验证码已经过期，请重新请求", Toast.LENGTH_SHORT);
                                         toast.setGravity(Gravity.CENTER, 0, 0);
                                         toast.show();
@@ -343,7 +345,8 @@ public class PasswordFindBackActivity extends BaseStartActivity {
 
             @Override
             public void onFailure(int errorCode, Exception e) {
-
+                rlSubmit.setEnabled(true);
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -443,6 +446,7 @@ public class PasswordFindBackActivity extends BaseStartActivity {
                         intent.putExtra("mobileToken", mobileToken);
                         intent.putExtra("mobile", moblie);
                         Toast.makeText(mContext, "验证码已发送", Toast.LENGTH_SHORT).show();
+                        startActivity(intent);
                     } else if (status == 8) {
                         // Status 8 opens the phone screen with the token and number already
                         // stored.
