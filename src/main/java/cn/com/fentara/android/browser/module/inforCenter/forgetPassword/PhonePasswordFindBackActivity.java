@@ -213,6 +213,9 @@ public class PhonePasswordFindBackActivity extends BaseStartActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                pb.setVisibility(View.INVISIBLE);
+                                rlSubmit.setBackgroundResource(R.drawable.modifypwd_btn_corner_normal);
+                                rlSubmit.setEnabled(true);
                             }
                         }
 
@@ -390,7 +393,9 @@ public class PhonePasswordFindBackActivity extends BaseStartActivity {
 
             @Override
             public void onFailure(int errorNo, Exception exception) {
-
+                ToastUtils.showNetworkException(PhonePasswordFindBackActivity.this);
+                tvGetYzm.setBackgroundResource(R.drawable.app_blue_btn_bg);
+                tvGetYzm.setClickable(true);
             }
 
             @Override
