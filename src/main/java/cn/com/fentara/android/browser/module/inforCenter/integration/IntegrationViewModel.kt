@@ -226,9 +226,9 @@ object IntegrationViewModel : ViewModel() {
 
     fun onPageOut(data: IntegrationCounterData? = null, inside: Boolean = false) {
         runCatching {
-            // Only the last tracked page leaving ends the session; with several pages, a detail
-            // sub-page, or a page not bound to a task, the page is just dropped from counterData.
-            if (pageSize > 1 || data?.inListSubType == true || (data != null && data.taskData == null)) {
+            // Apart from an internal call with no data, only the last tracked page leaving ends the
+            // session; with several pages, a detail sub-page, or a page not bound to a task, the page is just dropped from counterData.
+            if (!(inside && data == null) && (pageSize > 1 || data?.inListSubType == true || (data != null && data.taskData == null))) {
                 data?.let {  counterData.remove(it) }
             } else {
                 if (data == null && !inside) return
