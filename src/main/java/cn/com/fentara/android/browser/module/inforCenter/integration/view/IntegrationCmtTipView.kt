@@ -62,7 +62,9 @@ class IntegrationCmtTipView @JvmOverloads constructor(
         }
 
         fun check(d: IntegrationCmtTipData) {
-            check(d.type)
+            if (check(d.type)) {
+                addView(d)
+            }
         }
 
         // Attaches a tip to the bottom end corner of the data's root view and registers it under its type
