@@ -64,11 +64,11 @@ class IntegrationCounterView @JvmOverloads constructor(
         d: Long = 15, reset: Boolean = false, isFinish: Boolean? = null
     ) {
         // A reset, or the first run, clears finish so the callback can fire again. Otherwise the
-        // existing animator is started again before the checks below.
+        // existing animator is resumed before the checks below.
         if (reset || progressAnimator == null) {
             finish = false
         } else {
-            progressAnimator?.start()
+            progressAnimator?.resume()
         }
         if (d <= 0) {
             return
@@ -141,7 +141,7 @@ class IntegrationCounterView @JvmOverloads constructor(
     fun cancelProgress(reset: Boolean = false) {
         progressAnimator?.cancel()
         if (reset) {
-            binding.progress.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            binding.progress.updateLayoutParams<FrameLayout.LayoutParams> {
                 width = 0
             }
         }
