@@ -811,9 +811,11 @@ public class ActivityChannelFragment extends BaseFragment implements HomeRelativ
         @JavascriptInterface
         public void showAppKeyboard() {
             Log.d("webViewModel", "showAppKeyboard: ---->");
-            mWebView.requestFocus(View.FOCUS_DOWN);
-            InputMethodManager inputMethodManager = (InputMethodManager) ContextHelper.application.getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            ThreadUtils.runOnUiThread(() -> {
+                mWebView.requestFocus(View.FOCUS_DOWN);
+                InputMethodManager inputMethodManager = (InputMethodManager) ContextHelper.application.getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            });
         }
 
         @JavascriptInterface
@@ -1062,6 +1064,9 @@ public class ActivityChannelFragment extends BaseFragment implements HomeRelativ
                     loginAppCallback = uri.getQueryParameter("callback");
                     if (!AccountUtils.isLogin()) {
                         loginLauncher.launch(null);
+                    } else if (isJsCallbackName(loginAppCallback)) {
+                        JSHookAop.loadUrl(mWebView, "javascript:" + loginAppCallback + "('" + AccountUtils.getSessionId() + "')");
+                        mWebView.loadUrl("javascript:" + loginAppCallback + "('" + AccountUtils.getSessionId() + "')");
                     }
                     return true;
                 }
@@ -1191,7 +1196,7 @@ public class ActivityChannelFragment extends BaseFragment implements HomeRelativ
                         float disX = Math.abs(moveX - mDownX);
                         float disY = Math.abs(moveY - mDownY);
                         //上下滑动
-                        boolean isUpDownScroll = Math.tan(disY / disX) < Math.tan(45);
+                        boolean isUpDownScroll = Math.atan2(disY, disX) < Math.toRadians(45);
                         if (isUpDownScroll) {
                             mWebView.requestDisallowInterceptTouchEvent(isInterrupt);
                         } else {
