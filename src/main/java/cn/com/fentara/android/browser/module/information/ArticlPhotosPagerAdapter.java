@@ -106,6 +106,7 @@ public class ArticlPhotosPagerAdapter extends PagerAdapter {
             public void singleTap(){
                 // On a second tap, taps 200 ms apart (e.g. at 1000 and 1200) count as a double tap
                 // and clear the list. Taps 500 ms apart drop the older one and close the activity.
+                synchronized (times) {
                 times.add(SystemClock.uptimeMillis());
                     if(times.size() == 2){
                             if (times.get(times.size()-1) - times.get(0) < TIMET) {
@@ -115,6 +116,7 @@ public class ArticlPhotosPagerAdapter extends PagerAdapter {
                                 context.finish();
                             }
                     }
+                }
                               // Every tap starts a timer thread. If after 300 ms only one tap is
                               // recorded, no second tap came, so it is handled as a single tap.
                               new Thread(new Runnable() {//单击线程
@@ -122,9 +124,11 @@ public class ArticlPhotosPagerAdapter extends PagerAdapter {
                                           public void run() {
                                           try {
                                               Thread.sleep(TIMET);
+                                              synchronized (times) {
                                               if(times.size() == 1){//单击
                                                   times.clear();
                                                     context.finish();
+                                              }
                                               }
                                           } catch (InterruptedException e) {
                                               e.printStackTrace();
