@@ -50,6 +50,7 @@ public class ArticleCommentAdapter extends BaseAdapter {
 
     public ArticleCommentAdapter(Context context, ArrayList<Comment> comments){
         this.context = context;
+        this.comments = comments;
         // The cast means context must be an Activity.
         this.mInflater = ((Activity) context).getLayoutInflater();
         configs = new ImageLoaderConfig.Builder().build();
