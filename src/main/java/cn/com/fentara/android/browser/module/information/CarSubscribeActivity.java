@@ -498,6 +498,8 @@ public class CarSubscribeActivity extends BaseMultiImgActivity{
 				jsonObject = new JSONObject(json);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				loadFailure();
+				return;
 			}
 			loadSuccess(jsonObject);
 		}
