@@ -62,8 +62,8 @@ public class CarSubscribeSerialListAdapter extends BaseAdapter implements
 		// dataSetObserver.
 		registerDataSetObserver(dataSetObserver);
 		this.updateTotalCount();
-		// Needs the mSections and mCounts that updateTotalCount() just computed. mIndexer is built
-		// only here.
+		// Needs the mSections and mCounts that updateTotalCount() just computed. mIndexer is also
+		// rebuilt on every later updateTotalCount().
 		this.mIndexer = new MySectionIndexer(mSections, mCounts);
 	}
 	
@@ -112,11 +112,14 @@ public class CarSubscribeSerialListAdapter extends BaseAdapter implements
 					newSectionCounts = 0;
 				}
 				newSectionIndex++;
-			} else {
-				// The last section's length is written only here, when the final item continues an
-				// existing section.
 				if (i == count - 1) {
-					mCounts[newSectionIndex - 1] = newSectionCounts + 1;
+					mCounts[newSectionIndex - 1] = 1;
+				}
+			} else {
+				// The last section's length is written here when the final item continues an
+				// existing section. The counter was never reset if this is the first section.
+				if (i == count - 1) {
+					mCounts[newSectionIndex - 1] = newSectionIndex == 1 ? newSectionCounts : newSectionCounts + 1;
 				}
 			}
 		}
@@ -128,6 +131,7 @@ public class CarSubscribeSerialListAdapter extends BaseAdapter implements
 	 */
 	private synchronized void updateTotalCount() {
 		String currentSection = null;
+		mSectionCounts = 0;
 		int count = -1;
 		if (dataList != null)
 			count = dataList.size();
@@ -139,6 +143,7 @@ public class CarSubscribeSerialListAdapter extends BaseAdapter implements
 			}
 		}
 		fillSections();
+		mIndexer = new MySectionIndexer(mSections, mCounts);
 	}
 
 	private final DataSetObserver dataSetObserver = new DataSetObserver() {
@@ -212,11 +217,15 @@ public class CarSubscribeSerialListAdapter extends BaseAdapter implements
 				holder.image.setImageResource(R.drawable.car_serial_subscribe_befor);
 			}
 			final Cache cache = holder;
+			cache.image.setTag(currentData);
 			// Created on every bind so the callback refers to this position's item. On success the
 			// icon is read back from the stored state rather than flipped.
 			final CarSerialSubscribeService.CarSerialSubscribeListener listener = new CarSerialSubscribeService.CarSerialSubscribeListener() {
 				@Override
 				public void onSuccess(String success) {
+					if (cache.image.getTag() != currentData) {
+						return;
+					}
 					if(CarSerialSubscribeService.isInDataBase(currentData.getId())){
 						cache.image.setImageResource(R.drawable.car_serial_subscribe_after);
 					}else{
