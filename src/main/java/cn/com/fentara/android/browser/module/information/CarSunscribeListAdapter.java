@@ -76,7 +76,7 @@ public class CarSunscribeListAdapter extends BaseAdapter implements AdapterView.
 		}
 		
 		// Registered before the first count so any later notifyDataSetChanged() recomputes
-		// sections. mIndexer is built once, from the arrays computed here.
+		// sections. mIndexer is rebuilt from the new arrays on each recompute.
 		registerDataSetObserver(dataSetObserver);
 		this.updateTotalCount();
 		this.mIndexer = new MySectionIndexer(mSections, mCounts);
@@ -142,6 +142,11 @@ public class CarSunscribeListAdapter extends BaseAdapter implements AdapterView.
 					}
 	
 					newSectionIndex++;
+
+					// A final item that opens a new section forms a section of one.
+					if (i == count - 1) {
+						mCounts[newSectionIndex - 1] = 1;
+					}
 				} else {
 	
 					// Reached only when the final item continues a section, and writes that
@@ -159,6 +164,7 @@ public class CarSunscribeListAdapter extends BaseAdapter implements AdapterView.
 	 * result sizes the arrays in fillSections().
 	 */
 	private synchronized void updateTotalCount() {
+		mSectionCounts = 0;
 		String currentSection = null;
 		if (null != dataList) {
 			int count = dataList.size();
@@ -171,6 +177,7 @@ public class CarSunscribeListAdapter extends BaseAdapter implements AdapterView.
 			}
 		}
 		fillSections();
+		mIndexer = new MySectionIndexer(mSections, mCounts);
 	}
 
 	private final DataSetObserver dataSetObserver = new DataSetObserver() {
