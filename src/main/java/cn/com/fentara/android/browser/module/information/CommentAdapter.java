@@ -225,6 +225,8 @@ public class CommentAdapter extends BaseAdapter {
             } else {
                 holder.content.setText(AutoSmileyParser.replace(context, comment.getContent()));
             }
+        } else {
+            holder.content.setText("");
         }
         if (comment.getPicked() == 1) {//加精的回复显示小图标
             holder.iv_recommand.setVisibility(View.VISIBLE);
@@ -327,7 +329,7 @@ public class CommentAdapter extends BaseAdapter {
         int modelCount = models.size();
         LinearLayout storeysRoot = createSingleStoreys(context, models.get(0));
         LinearLayout hideView = createHideStoreys(context, models, layout);
-        storeysRoot.addView(hideView, 0);
+        storeysRoot.addView(hideView.getRootView(), 0);
         LinearLayout tempView = createSingleStoreys(context, models.get(modelCount - 2));
         hideView.addView(tempView, 0);
         tempView.addView(createSingleStoreys(context, models.get(modelCount - 1)), 0);
