@@ -9,8 +9,10 @@ public class DetecSubscription {
 	
 	public static void registeListener(AsyncSubListenter listenter) {
 		// A listener already present (by equals) is not added twice.
-		if(!mObservers.contains(listenter))
-			mObservers.add(listenter);
+		synchronized (mObservers) {
+			if(!mObservers.contains(listenter))
+				mObservers.add(listenter);
+		}
 	}
 	public static void notifyDataSetChange() {
 		synchronized (mObservers) {
