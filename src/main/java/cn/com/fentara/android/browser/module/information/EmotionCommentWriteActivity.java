@@ -147,6 +147,7 @@ import org.json.JSONObject;
             Intent intent = new Intent(this, PostValidateActivity.class);
             startActivityForResult(intent, 112);
             finish();
+            return;
         }
 
         initData();
@@ -230,7 +231,9 @@ import org.json.JSONObject;
         // The draft is looked up by reply floor, or else by the first non-empty of article id,
         // article id field, or topic url. Index 0 of the stored record holds the text.
         if (TextUtils.isEmpty(replyFloor2)) {
-            if (!TextUtils.isEmpty(articleModel.getId())) {
+            if (articleModel == null) {
+                saveCommentData = null;
+            } else if (!TextUtils.isEmpty(articleModel.getId())) {
                 saveCommentData = commentDao.findComment(articleModel.getId());
             } else {
                 if (!TextUtils.isEmpty(articleModel.getArticleId())) {
@@ -459,13 +462,19 @@ import org.json.JSONObject;
         handler.sendEmptyMessageDelayed(SHOW_EXPRESSION, 200);
     }
 
+    private String articleDraftKey() {
+        if (!TextUtils.isEmpty(articleModel.getId())) return articleModel.getId();
+        if (!TextUtils.isEmpty(articleModel.getArticleId())) return articleModel.getArticleId();
+        return articleModel.getTopicUrl();
+    }
+
     /**
      * Runs on every text or vote change, storing the text, voteId and atAuthor under the same key
      * that onCommentSuccess deletes.
      */
     private void saveDraft() {
         if (TextUtils.isEmpty(replyFloor2)) {
-            commentDao.insertComment(articleModel.getId(), inputEdit.getText().toString(), voteId, atAuthor);
+            if (articleModel != null) commentDao.insertComment(articleDraftKey(), inputEdit.getText().toString(), voteId, atAuthor);
         } else {
             commentDao.insertComment(replyFloor2, inputEdit.getText().toString(), voteId, atAuthor);
         }
@@ -546,7 +555,7 @@ import org.json.JSONObject;
         public void onFailure(int tag, Exception exception) {
             ToastUtils.exceptionToast(EmotionCommentWriteActivity.this, exception);
             isSending = false;
-            inputEdit.setFocusable(true);
+            inputEdit.setFocusableInTouchMode(true);
             progressBar.setVisibility(View.GONE);
         }
 
@@ -562,7 +571,7 @@ import org.json.JSONObject;
             // draft kept and sending allowed again.
             String res = response.getResponse();
             isSending = false;
-            inputEdit.setFocusable(false);
+            inputEdit.setFocusableInTouchMode(true);
             progressBar.setVisibility(View.GONE);
             try {
                 JSONObject jsonObject = new JSONObject(res);
@@ -618,7 +627,7 @@ import org.json.JSONObject;
      */
     protected void onCommentSuccess() {
         if (TextUtils.isEmpty(replyFloor2))
-            commentDao.deleteSaveComment(articleModel.getId());
+            commentDao.deleteSaveComment(articleDraftKey());
         else commentDao.deleteSaveComment(replyFloor2);
         setResult(1);
         finish();
