@@ -158,10 +158,10 @@ public class ImageShowActivity extends BaseFragmentActivity {
 			re_mengceng.setVisibility(View.GONE);
 		}
 		if (allPicsList != null)
-			if (allPicsList.size() != 0) {
+			if (allPicsList.size() > currentPos) {
 				tv_desc.setText(allPicsList.get(currentPos).getDec());
 			}
-		if (allPicsList != null && allPicsList.size() > 0) {
+		if (allPicsList != null && allPicsList.size() > currentPos) {
 			if (TextUtils.isEmpty(allPicsList.get(currentPos).getDec())) {
 				re_mengceng.setVisibility(View.GONE);
 			} else {
@@ -185,13 +185,15 @@ public class ImageShowActivity extends BaseFragmentActivity {
 				// Kept in sync so the download button saves the page being shown.
 				currentPos = position;
 				initNums();
-				if (allPicsList != null && allPicsList.size() > 0) {
+				if (allPicsList != null && allPicsList.size() > position) {
 					if (TextUtils.isEmpty(allPicsList.get(position).getDec())) {
 						re_mengceng.setVisibility(View.GONE);
 					} else {
 						re_mengceng.setVisibility(View.VISIBLE);
 					}
 					tv_desc.setText(allPicsList.get(position).getDec());
+				} else {
+					re_mengceng.setVisibility(View.GONE);
 				}
 			}
 		});
