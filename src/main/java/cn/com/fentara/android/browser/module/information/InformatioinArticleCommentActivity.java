@@ -455,9 +455,12 @@ public class InformatioinArticleCommentActivity extends BaseFragmentActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // When the body cannot be parsed, the list and the loading view are left exactly as
-            // they were.
+            // When the body cannot be parsed, the list is left as it was and the loading
+            // indicators are stopped.
             if (json == null || json.equals("")) {
+                loadView.loaded();
+                listView.stopRefresh(false);
+                listView.stopLoadMore();
                 return;
             }
             loadView.loaded();
@@ -718,12 +721,10 @@ public class InformatioinArticleCommentActivity extends BaseFragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result 1 from the writer, launched with request code 5, means a comment was posted. The
-        // list scrolls to the top and page 1 is reloaded when the article has comments.
+        // list scrolls to the top and page 1 is reloaded.
         if (requestCode == 5 && resultCode == 1) {
             listView.smoothScrollToPosition(0);
-            if (articleModel.getTotal() != null && !articleModel.getTotal().equals("0")) {
-                getData(false, false);
-            }
+            getData(false, false);
 
         }
     }
