@@ -55,15 +55,6 @@ public class InformatioinArticleCommentFragment extends BaseFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getBundleData();
-		// A missing total or a total of "0" goes straight to the empty state without any request.
-		if (articleModel.getTotal() != null && !articleModel.getTotal().equals("0")) {
-      listView.showHeaderAndRefresh();
-		} else {
-			loadView.loaded();
-			mHeaderView.setVisibility(View.INVISIBLE);
-			emptyView.setVisibility(View.VISIBLE);
-			listView.setVisibility(View.INVISIBLE);
-		}
 	}
 	private View view;
 	private CustomException loadView;
@@ -127,6 +118,15 @@ public class InformatioinArticleCommentFragment extends BaseFragment {
 			view = inflater.inflate(R.layout.information_article_comment_fragment, null);
 		}
 		initView(view);
+		// A missing total or a total of "0" goes straight to the empty state without any request.
+		if (articleModel.getTotal() != null && !articleModel.getTotal().equals("0")) {
+      listView.showHeaderAndRefresh();
+		} else {
+			loadView.loaded();
+			mHeaderView.setVisibility(View.INVISIBLE);
+			emptyView.setVisibility(View.VISIBLE);
+			listView.setVisibility(View.INVISIBLE);
+		}
 		return view;
 	}
 
@@ -172,6 +172,7 @@ public class InformatioinArticleCommentFragment extends BaseFragment {
 		listView.setOnTouchListener(onTouchListener);
 		view.findViewById(R.id.imformation_comment_middle_layout).setOnTouchListener(onTouchListener);
 		listView.setOnScrollListener(scrollListener);
+		listView.setOnItemClickListener(onItemClickListener);
 		listView.setPullAndRefreshListViewListener(pullAndRefreshlistListener);
 		listView.setPullLoadEnable(true);
 		supportLayout.setOnClickListener(clickListener);
@@ -457,6 +458,10 @@ public class InformatioinArticleCommentFragment extends BaseFragment {
 				// The popup closes even when commenting is refused.
 				supportAndReplayLayout.setVisibility(View.GONE);
 				break;
+			case R.id.information_article_comment_support_layout:
+				childViewClickListener.onSupportViewClick(comments.get(currentClickPos));
+				supportAndReplayLayout.setVisibility(View.GONE);
+				break;
 			default:
 				break;
 			}
@@ -486,8 +491,8 @@ public class InformatioinArticleCommentFragment extends BaseFragment {
 				count = position - 1;
 			}
 			int po = listView.getCount();
-			// Ignores position 0 and the last row of the list.
-			if (position != 0 && position < po - 1) {
+			// Ignores the rows before the first comment and the last row of the list.
+			if (position != 0 && count >= 0 && position < po - 1) {
 				currentClickPos = count;
 				layoutParams = (android.widget.FrameLayout.LayoutParams) supportAndReplayLayout.getLayoutParams();
 				layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
