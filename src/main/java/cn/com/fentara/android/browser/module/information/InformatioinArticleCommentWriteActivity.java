@@ -139,6 +139,7 @@ public class InformatioinArticleCommentWriteActivity extends BaseFragmentActivit
         overridePendingTransition(0, 0);
         super.onCreate(savedInstanceState);
         commentDao = CommentDao.getInstance(InformatioinArticleCommentWriteActivity.this);
+        initExpressions();
         setContentView(R.layout.information_article_comment_write_activity);
         getBundleData();
 
@@ -250,11 +251,10 @@ public class InformatioinArticleCommentWriteActivity extends BaseFragmentActivit
                     }
                 }
 
-                // The draft is saved under getId() or replyFloor2, the same key onCommentSuccess
-                // deletes. The lookup in initView instead falls back to getArticleId() or
-                // getTopicUrl() when the id is empty.
+                // The draft is saved under the same key that initView looks up and
+                // onCommentSuccess deletes.
                 if (TextUtils.isEmpty(replyFloor2)) {
-                    commentDao.insertComment(articleModel.getId(), inputEdit.getText().toString());
+                    commentDao.insertComment(getArticleKey(), inputEdit.getText().toString());
                 } else {
                     commentDao.insertComment(replyFloor2, inputEdit.getText().toString());
                 }
@@ -279,6 +279,15 @@ public class InformatioinArticleCommentWriteActivity extends BaseFragmentActivit
             nickName = "太平洋Android客户端网友";
         }
 
+    }
+
+    private String getArticleKey() {
+        if (!TextUtils.isEmpty(articleModel.getId())) {
+            return articleModel.getId();
+        } else if (!TextUtils.isEmpty(articleModel.getArticleId())) {
+            return articleModel.getArticleId();
+        }
+        return articleModel.getTopicUrl();
     }
 
     /**
@@ -538,7 +547,7 @@ public class InformatioinArticleCommentWriteActivity extends BaseFragmentActivit
     protected void onCommentSuccess() {
 
         if (TextUtils.isEmpty(replyFloor2)) {
-            commentDao.deleteSaveComment(articleModel.getId());
+            commentDao.deleteSaveComment(getArticleKey());
         } else {
             commentDao.deleteSaveComment(replyFloor2);
         }
