@@ -72,8 +72,10 @@ public class InformationApiService {
                     articleModel.setId(id);
                     int pageCount = metadata.getInt("pageCount", 0);
                     Object relateSerialArr = metadata.get("relatedSerial");
-                    ArticleModel.RelatedSerial relatedSerial = new Gson().fromJson(relateSerialArr.toString(), ArticleModel.RelatedSerial.class);
-                    articleModel.setRelatedSerial(relatedSerial);
+                    if (relateSerialArr != null) {
+                        ArticleModel.RelatedSerial relatedSerial = new Gson().fromJson(relateSerialArr.toString(), ArticleModel.RelatedSerial.class);
+                        articleModel.setRelatedSerial(relatedSerial);
+                    }
                     articleModel.setPageTotal(pageCount);
                     articleModel.setSerialId(metadata.getString("serialId", ""));
                     articleModel.setSerialName(metadata.getString("serialName", ""));
@@ -271,6 +273,9 @@ public class InformationApiService {
                         for (int j = current - 1; j > 0; j--) {
                             JSONObject floorCmtObject = cmtObject.optJSONObject(j + "");
                             Comment floorCmt = getCommentByJsonObj(floorCmtObject);
+                            if (floorCmt == null) {
+                                continue;
+                            }
                             floorCmt.setLocation(j);
                             floors.add(floorCmt);
                         }
