@@ -1045,6 +1045,9 @@ public class InformationArticleActivity extends BaseShareNewFrgmentActivity impl
         @Override
         public void onFailure(int statusCode, Exception exception) {
             listView.stopLoadMore();
+            if (isAddMore) {
+                pageNo--;
+            }
             loadView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
             // On failure the footer wraps its content so the load view is visible.
@@ -2233,7 +2236,7 @@ public class InformationArticleActivity extends BaseShareNewFrgmentActivity impl
                 params.setFrom(Config.QUERY_PRICE_SUCCESS_ARTICLE_PHOTO);
             }
             CarModelService.toCarModelQueryPriceActivity(this,
-                    params.getUrl());
+                    params, "询底价");
         }
     }
 
@@ -2681,6 +2684,9 @@ public class InformationArticleActivity extends BaseShareNewFrgmentActivity impl
             mDownloadHandler = new Handler(mDownLoaderThread.getLooper());
         }
         // The receiver is registered on every resume and unregistered in onDestroy.
+        if (mLocalBroadcastManager != null) {
+            mLocalBroadcastManager.unregisterReceiver(caiDan);
+        }
         registerLocalBroadcastReceiver("cn.com.dalbelia.android.browser.caidan", caiDan);
         canBigPhoto = true;
         if (articleWebView != null) {
@@ -2803,6 +2809,9 @@ public class InformationArticleActivity extends BaseShareNewFrgmentActivity impl
             articleWebView.loadUrl("about:blank");
         }
         super.onDestroy();
+        if (articleWebView != null) {
+            articleWebView.destroy();
+        }
 
         if (drawable != null) {
             drawable.setCallback(null);
@@ -2927,7 +2936,7 @@ public class InformationArticleActivity extends BaseShareNewFrgmentActivity impl
                         JSONObject jsonObj = null;
                         try {
                             jsonObj = new JSONObject((String) response);
-                        } catch (JSONException je) {
+                        } catch (Exception je) {
                             ToastUtils.show(InformationArticleActivity.this, "提交错误，请重新提交！", Toast.LENGTH_SHORT);
                             je.printStackTrace();
                         }
@@ -3540,6 +3549,9 @@ public class InformationArticleActivity extends BaseShareNewFrgmentActivity impl
         @Override
         public void onReceivedError(final WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             isLoadFailed = true;
             exceptionView.loaded();
             exceptionView.setClickable(false);
