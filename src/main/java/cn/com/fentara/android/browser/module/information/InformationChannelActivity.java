@@ -177,9 +177,7 @@ public class InformationChannelActivity extends BaseFragmentActivity {
                 isMarketMenu = false;
             }
 
-            // Clearing this after the first build means only the first request carries the serial
-            // ids from the extras; every later rebuild sends an empty serialIds.
-            carSerialIds = "";
+            // Every rebuild carries the serial ids from the extras.
             url = urlBuilder.build();
         }
     }
@@ -249,7 +247,7 @@ public class InformationChannelActivity extends BaseFragmentActivity {
 
         @Override
         public void onResponse(Object result, HttpManager.PCResponse response) {
-            // An empty body does nothing, not even stopLoad.
+            // An empty body only ends the loading state.
             if (!TextUtils.isEmpty(response.getResponse())) {
                 JSONObject object = null;
                 try {
@@ -259,12 +257,16 @@ public class InformationChannelActivity extends BaseFragmentActivity {
                 }
                 // If the body is not valid JSON, handlerData still runs, with a null object.
                 handlerData(object);// 处理获取的数据
-                stopLoad();// 停止加载
+            } else {
+                loadView.loaded();
             }
+            stopLoad();// 停止加载
         }
 
         @Override
         public void onFailure(int errorNo, Exception e) {
+            if (isLoadMore)
+                pageNo--;
             loadView.loaded();
             stopLoad();// 停止加载
             // The user-tap toast appears only after a reload tap; with rows already shown a toast
@@ -305,8 +307,8 @@ public class InformationChannelActivity extends BaseFragmentActivity {
         loadView.loaded();// 加载完成
         information = Information.getInformation(data, currChannelSerialId);
         List<InfoData> temp = information.getInfoDatas();
-        // An empty page shows the exception view even when older rows are still listed.
-        if (temp == null | (temp != null && temp.isEmpty())) { // 数据为空,显示网络加载异常
+        // An empty page shows the exception view unless load more keeps older rows listed.
+        if ((temp == null | (temp != null && temp.isEmpty())) && (!isLoadMore || infoDatas == null || infoDatas.isEmpty())) { // 数据为空,显示网络加载异常
             if (this.exceptionIsClick)
                 ToastUtils.getDataFailure(this);
             loadView.setNetworkException();
@@ -366,10 +368,9 @@ public class InformationChannelActivity extends BaseFragmentActivity {
             // only when dispatchByUrl does not handle the uri.
             if (type == 3
                     || !AppUriJumpUtils.dispatchByUrl(InformationChannelActivity.this, null, url, type)) {
-                // Type 12 counts its click and 3D counters and every extra counter uri before
+                // Type 12 also counts its 3D counter and every extra counter uri before
                 // opening the full screen page.
                 if (infoData.getType() == 12) {
-                    AdUtils.incCounterAsyn(infoData.getClickCounter());//adCount
                     AdUtils.incCounterAsyn(infoData.getClick3dCounter());//adCount
                     AdUtils.excuAdCount(infoData.getCcArrUris());
                     PullScreenWebView.startFullscreenWebView(InformationChannelActivity.this, PullScreenWebViewActivity.class, url, 12);
