@@ -314,6 +314,7 @@ public class InformationChannelAdapter extends BaseDataAdapter<InfoData> {
                             // place. For example, 123456 becomes round(123.456)=123, then 12.3万.
                             // 10000 becomes 1.0万.
                             holder.commentNum.setText(infoData.getViewCount() +"");
+                            holder.text.setText("");
                             if (infoData.getViewCount() > 9999) {
                                 count1 = Math.round(infoData.getViewCount() / 1000.0) / 10.0;
                                 holder.commentNum.setText(count1 + "万");
@@ -350,6 +351,8 @@ public class InformationChannelAdapter extends BaseDataAdapter<InfoData> {
                         String time = infoData.getDurationSimple();
                         if (!TextUtils.isEmpty(time)) {
                             holder.movieTv.setText(time);
+                        } else {
+                            holder.movieTv.setText("");
                         }
                         holder.mContainer.setVisibility(View.VISIBLE);
                         if (infoData.getViewCount() > 9999) {
@@ -381,6 +384,8 @@ public class InformationChannelAdapter extends BaseDataAdapter<InfoData> {
                         if (!TextUtils.isEmpty(urlStr)) {
 
                             ImageLoader.load(urlStr, holder.image,configs,null);
+                        } else {
+                            holder.image.setImageResource(R.drawable.app_thumb_default_80_60);
                         }
                     }
 
