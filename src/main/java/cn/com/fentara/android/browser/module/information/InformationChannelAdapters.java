@@ -187,7 +187,7 @@ public class InformationChannelAdapters extends RecyclerView.Adapter<BaseViewHol
                     // row. The size check allows index == size, which appends at the end. Items
                     // are placed in list order, so a later insert shifts rows placed earlier.
                     int index = infoData.getSeq() - 1;
-                    if (mObjects.size() >= index) {
+                    if (index >= 0 && mObjects.size() >= index) {
                         // An item already in the feed is removed before it is re-inserted, so it
                         // never appears twice. Removing it first shifts everything after it up by
                         // one before the add.
@@ -368,7 +368,7 @@ public class InformationChannelAdapters extends RecyclerView.Adapter<BaseViewHol
                         fullScreenBundle.putString("url", bean.getUrl());
                         fullScreen3DIntent.putExtras(fullScreenBundle);
                         view.getContext().startActivity(fullScreen3DIntent);
-                    } else if (Pattern.compile("^(http[s]?://).*\\.pcauto\\.com\\.cn(/auto)?/comment/")
+                    } else if (bean.getUrl() != null && Pattern.compile("^(http[s]?://).*\\.pcauto\\.com\\.cn(/auto)?/comment/")
                             .matcher(bean.getUrl()).find()) {
                         //文章评论页
                         Bundle commentBundle = new Bundle();
@@ -678,7 +678,7 @@ public class InformationChannelAdapters extends RecyclerView.Adapter<BaseViewHol
         int type = bean.getType();
         ReadHistory obj = new ReadHistory();
         obj.setReadId(bean.getId());
-        if (type == 1) {
+        if (type == 1 || type == 19) {
             obj.setReadType(0);
         } else if (type == 2) {
             obj.setReadType(1);
