@@ -473,6 +473,9 @@ public class InformationChannelFragment extends BaseFragment {
 									public void onClick(View v) {
 										switch (v.getId()) {
 											case R.id.comming_layout:
+												if (comming == null) {
+													break;
+												}
 												Bundle bundle = new Bundle();
 												bundle.putString("carSerialTitle", comming.optString("serialName"));
 												bundle.putString("id", comming.optString("serialId"));
@@ -481,6 +484,9 @@ public class InformationChannelFragment extends BaseFragment {
 														CarSerialActivity.class, bundle);
 												break;
 											case R.id.release_layout:
+												if (release == null) {
+													break;
+												}
 												bundle = new Bundle();
 												bundle.putString("carSerialTitle", release.optString("serialName"));
 												bundle.putString("id", release.optString("serialId"));
