@@ -69,7 +69,7 @@ public class InformationChannelFragments extends BaseFragment implements HomeRel
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is kept across onCreateView calls. A View can have only one parent, so it is
-        // detached from the old one first, which also removes that parent's other children.
+        // detached from the old one first, leaving that parent's other children in place.
         if (view == null) {
             // With attachToRoot true, inflate returns the new FrameLayout, so this wrapper is the
             // fragment's view.
@@ -78,7 +78,7 @@ public class InformationChannelFragments extends BaseFragment implements HomeRel
         } else {
             ViewGroup p = (ViewGroup) view.getParent();
             if (p != null) {
-                p.removeAllViewsInLayout();
+                p.removeView(view);
             }
         }
         return view;
