@@ -50,7 +50,7 @@ public class InformationHeaderService {
      */
     public static List<HeaderItem> getNewCarHeadParamFromJson(JSONObject json) {
         // Each item's serial id and name are set back onto itself before the list is returned.
-        List<HeaderItem> itemList = Json4List.fromJson(json.optJSONArray(""), HeaderItem.class);
+        List<HeaderItem> itemList = Json4List.fromJson(json.optJSONArray("data"), HeaderItem.class);
         for (HeaderItem headerItem : itemList) {
             headerItem.setSerialId(headerItem.getSerialId());
             headerItem.setSerialName(headerItem.getSerialName());
