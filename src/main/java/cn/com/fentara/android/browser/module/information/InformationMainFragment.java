@@ -379,9 +379,9 @@ public class InformationMainFragment extends BaseFragment {
         super.onRequestPermissionsResult( requestCode, permissions, grantResults );
         switch (requestCode) {
             case 100:
-                int deniedCount = 0;
+                int deniedCount = grantResults.length < 2 ? 1 : 0;
                 //统计被拒绝的权限数
-                if (grantResults.length >= 1) {
+                if (grantResults.length >= 2) {
                     // Each denied permission adds one; the camera screen opens only when the count
                     // stays 0.
                     boolean external_write_allow = grantResults[0] == PackageManager.PERMISSION_GRANTED;
@@ -652,6 +652,9 @@ public class InformationMainFragment extends BaseFragment {
                     break;
                 case "19":
                     Mofang.onExtEvent( getActivity(), Config.EXPERT, "page", null, 0, null, null, null );
+                    break;
+                case "20":
+                    Mofang.onExtEvent( getActivity(), Config.KEJI_LIST, "page", null, 0, null, null, null );
                     break;
                 case "21":
                     Mofang.onExtEvent( getActivity(), Config.NEW_ENERGY_LIST, "page", null, 0, null, null, null );
