@@ -342,10 +342,10 @@ public class NormalArticleCommentWriteActivity extends BaseFragmentActivity {
                 int index = inputEdit.getSelectionStart();
                 // Inserts the raw expression text at the cursor, then re-parses the whole text so
                 // every code is shown as a smiley. The cursor is then placed after the insert,
-                // measured in raw text length.
+                // measured in raw text length and kept within the text.
                 inputEdit.getEditableText().insert(index, expression.getExpressionText());
                 inputEdit.setText(AutoSmileyParser.replace(NormalArticleCommentWriteActivity.this.getApplicationContext(), inputEdit.getText()));
-                inputEdit.setSelection(index + expression.getExpressionText().length());
+                inputEdit.setSelection(Math.min(index + expression.getExpressionText().length(), inputEdit.getText().length()));
 
             }
 
@@ -390,9 +390,17 @@ public class NormalArticleCommentWriteActivity extends BaseFragmentActivity {
         saveDraft();
     }
 
+    private String draftKey() {
+        if (!TextUtils.isEmpty(articleModel.getId()))
+            return articleModel.getId();
+        else if (!TextUtils.isEmpty(articleModel.getArticleId()))
+            return articleModel.getArticleId();
+        return articleModel.getTopicUrl();
+    }
+
     private void saveDraft() {
         if (TextUtils.isEmpty(replyFloor2))
-            commentDao.insertComment(articleModel.getId(), inputEdit.getText().toString(), voteId,atAuthor);
+            commentDao.insertComment(draftKey(), inputEdit.getText().toString(), voteId,atAuthor);
         else
             commentDao.insertComment(replyFloor2, inputEdit.getText().toString(), voteId,atAuthor);
     }
@@ -559,7 +567,7 @@ public class NormalArticleCommentWriteActivity extends BaseFragmentActivity {
         public void onFailure(int statusCode, Exception e) {
             ToastUtils.exceptionToast(NormalArticleCommentWriteActivity.this, e);
             isSending = false;
-            inputEdit.setFocusable(true);
+            inputEdit.setFocusableInTouchMode(true);
             progressBar.setVisibility(View.GONE);
         }
 
@@ -567,7 +575,7 @@ public class NormalArticleCommentWriteActivity extends BaseFragmentActivity {
         public void onResponse(Object callBackHandler, HttpManager.PCResponse response) {
             String result = response.getResponse();
             isSending = false;
-            inputEdit.setFocusable(false);
+            inputEdit.setFocusableInTouchMode(true);
             progressBar.setVisibility(View.GONE);
             try {
                 JSONObject json = new JSONObject(result);
@@ -593,7 +601,7 @@ public class NormalArticleCommentWriteActivity extends BaseFragmentActivity {
         // Clears the stored draft before finishing, so the next visit starts empty. setResult(1)
         // tells the caller that a comment was posted.
         if (TextUtils.isEmpty(replyFloor2))
-            commentDao.deleteSaveComment(articleModel.getId());
+            commentDao.deleteSaveComment(draftKey());
         else
             commentDao.deleteSaveComment(replyFloor2);
         setResult(1);
