@@ -60,7 +60,7 @@ public class CommentExpressionAdapter extends PagerAdapter {
 	@Override
 	public int getCount() {
 		// A null or empty list gives no pages at all, so no delete button is shown either.
-		return expressions == null || expressions.size() == 0 ? 0 : expressions.size() / IMG_COUNT_PER_PAGE + 1;
+		return expressions == null || expressions.size() == 0 ? 0 : (expressions.size() + IMG_COUNT_PER_PAGE - 2) / (IMG_COUNT_PER_PAGE - 1);
 	}
 
 	@Override
