@@ -75,7 +75,7 @@ public class    Downloader {
 
             conn.connect();
 
-            // Any other status code skips every callback, and state stays DOWNLOADING.
+            // Any other status code reports FAIL.
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK
                     || conn.getResponseCode() == HttpURLConnection.HTTP_PARTIAL) {
                 is = conn.getInputStream();
@@ -116,6 +116,10 @@ public class    Downloader {
                 // GifActivity looks for this ".gif" name to decide between playing and
                 // downloading.
                 file.renameTo(new File(save_dir, fileName + ".gif"));
+                fileState.setState(state);
+                updateProgress.onUpdate(fileState);
+            } else {
+                state = Downloader.FAIL;
                 fileState.setState(state);
                 updateProgress.onUpdate(fileState);
             }
