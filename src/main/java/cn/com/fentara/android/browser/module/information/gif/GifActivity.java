@@ -273,6 +273,12 @@ public class GifActivity extends BaseFragmentActivity implements View.OnClickLis
     }
 
     @Override
+    protected void onDestroy() {
+        mLocalBroadcastManager.unregisterReceiver(updateReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         Mofang.onResume(this, "资讯-gif弹幕");
