@@ -52,13 +52,15 @@ public class GifSerivce extends Service {
                                          String save_path, IDownloadUpdate updateProgress) {
         // Keyed by URL only. For a URL already in the map, the name and save_path of later calls
         // are ignored.
-        Downloader cur = downloaderMap.get(url);
-        if (cur == null) {
-            cur = new Downloader(getApplicationContext(), url, save_path,
-                    name, updateProgress);
-            downloaderMap.put(url, cur);
+        synchronized (downloaderMap) {
+            Downloader cur = downloaderMap.get(url);
+            if (cur == null) {
+                cur = new Downloader(getApplicationContext(), url, save_path,
+                        name, updateProgress);
+                downloaderMap.put(url, cur);
+            }
+            return cur;
         }
-        return cur;
     }
 
     private void startDownload(final Downloader downloader) {
@@ -98,10 +100,12 @@ public class GifSerivce extends Service {
             // Only SUCCESS removes the entry. Entries that failed stay in the map and keep the
             // service from stopping.
             if (state == Downloader.SUCCESS) {
-                downloaderMap.remove(url);
+                synchronized (downloaderMap) {
+                    downloaderMap.remove(url);
 
-                if (downloaderMap.isEmpty()) {//所有下载任务完成后关闭GifSerivce
-                    stopSelf();
+                    if (downloaderMap.isEmpty()) {//所有下载任务完成后关闭GifSerivce
+                        stopSelf();
+                    }
                 }
             }
         }
