@@ -320,6 +320,9 @@ public class CarPriceHeaderActivity extends BaseFragmentActivity {
 		@Override
 		public void onFailure(Exception e) {
 			stopLoad();
+			if (isLoadMore && pageNo > 1) {
+			    pageNo--;
+			}
 		    // Only a failure that follows a tap on the retry view gets this extra toast. The flag
 		    // is cleared at the end of this method.
 		    if (exceptionIsClick) {
