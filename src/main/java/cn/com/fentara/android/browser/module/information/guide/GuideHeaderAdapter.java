@@ -43,18 +43,15 @@ public class GuideHeaderAdapter extends RecyclerView.Adapter {
         // The file is read off the main thread. The views are notified only in onPostExecute,
         // which runs on the main thread.
         new AsyncTask<Void, Void, Void>() {
+            private List<HeaderItem> items;
+
             @Override
             protected Void doInBackground(Void... params) {
                 try {
                     JSONObject json = InternalConfigUtil.getJsonObjectByFile(GuideHeaderAdapter.this.context, "price_header.config");
                     // The lists are cleared only after the file has been read. On an IOException,
                     // both data and the shared list keep their previous contents.
-                    data.clear();
-                    data.addAll(InformationHeaderService.getGuideHeadParamFromJson(json));
-                    if (InformationHeaderService.guideheaderData != null) {
-                        InformationHeaderService.guideheaderData.clear();
-                        InformationHeaderService.guideheaderData.addAll(data);
-                    }
+                    items = new ArrayList<HeaderItem>(InformationHeaderService.getGuideHeadParamFromJson(json));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -63,6 +60,14 @@ public class GuideHeaderAdapter extends RecyclerView.Adapter {
 
             @Override
             protected void onPostExecute(Void result) {
+                if (items != null) {
+                    data.clear();
+                    data.addAll(items);
+                    if (InformationHeaderService.guideheaderData != null) {
+                        InformationHeaderService.guideheaderData.clear();
+                        InformationHeaderService.guideheaderData.addAll(data);
+                    }
+                }
                 notifyDataSetChanged();
             }
         }.execute();
