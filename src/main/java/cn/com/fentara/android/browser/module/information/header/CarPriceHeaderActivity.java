@@ -419,6 +419,9 @@ private List<HeaderItem> data = new ArrayList<HeaderItem>();
 		@Override
 		public void onFailure(Exception ex) {
 			stopLoad();
+			if (isLoadMore) {
+				pageNo--;
+			}
 			if (exceptionIsClick) {
 				ToastUtils.exceptionToast(CarPriceHeaderActivity.this, ex);
 			}
