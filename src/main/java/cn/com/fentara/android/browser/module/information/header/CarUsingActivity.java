@@ -271,6 +271,9 @@ public class CarUsingActivity extends BaseFragmentActivity {
 	 * scroll listener, so the pinned header follows scrolling.
 	 */
 	private void loadData() {
+		if (dataList == null) {
+			return;
+		}
 		adapter = new CarUsingSectionListViewAdapter(getLayoutInflater(), dataList.get(currentPos).getUsingAList());
 		adapter.setCounterId(counterId);
 		adapter.setContext(this).notifyDataSetChanged();
