@@ -48,11 +48,13 @@ public class CarUsingListViewItemGridViewAdapter extends BaseAdapter {
 			cache = (Cache) view.getTag();
 		}
 
-		// A null item or an empty name leaves the text unchanged, which on a recycled view keeps
-		// the previous cell's name.
+		// A null item or an empty name clears the text, so a recycled view keeps no earlier
+		// cell's name.
 		HeaderItem item = dataList.get(position);
 		if (item != null && item.getName() != null && !item.getName().equals("")) {
 			cache.text.setText(item.getName());
+		} else {
+			cache.text.setText("");
 		}
 		// Background and text color are reset on every bind so recycled cells carry no earlier
 		// styling.
