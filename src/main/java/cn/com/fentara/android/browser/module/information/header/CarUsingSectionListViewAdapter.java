@@ -96,6 +96,7 @@ public class CarUsingSectionListViewAdapter extends BaseAdapter implements Adapt
 	private synchronized void updateTotalCount() {
 		// Value being tracked for the section break
 		String matchValue = null;
+		mSectionCounts = 0;
 
 		// With no data, size stays -1 and the loop does not run.
 		int size = -1;
@@ -124,12 +125,14 @@ public class CarUsingSectionListViewAdapter extends BaseAdapter implements Adapt
 		public void onChanged() {
 			super.onChanged();
 			updateTotalCount();
+			mIndexer = new MySectionIndexer(mSections, mCounts);
 		}
 
 		@Override
 		public void onInvalidated() {
 			super.onInvalidated();
 			updateTotalCount();
+			mIndexer = new MySectionIndexer(mSections, mCounts);
 		}
 	};
 
@@ -203,6 +206,11 @@ public class CarUsingSectionListViewAdapter extends BaseAdapter implements Adapt
 						IntentUtils.startActivity((Activity) context, InformationArticleActivity.class, bundle);
 					}
 				});
+			} else {
+				cache.header.setText("");
+				cache.gridViewAdapter = null;
+				cache.gridView.setAdapter(null);
+				cache.gridView.setOnItemClickListener(null);
 			}
 		}
 		if (dataList != null && !dataList.isEmpty()) {
