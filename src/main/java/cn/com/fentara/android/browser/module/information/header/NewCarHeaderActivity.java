@@ -67,6 +67,7 @@ public class NewCarHeaderActivity extends BaseFragmentActivity {
     private String url;
     private int pageCounter;
     private long lastTime = 0;
+    private int requestSeq;
 
     private boolean positionChanged;
     private int currentPos;
@@ -470,9 +471,17 @@ public class NewCarHeaderActivity extends BaseFragmentActivity {
 
         // initUrl must run after pageNo is updated, because the page number is part of the URL.
         initUrl();
+        final boolean loadMore = isLoadMore;
+        final int seq = ++requestSeq;
         RequestCallBackHandler callBack = new RequestCallBackHandler() {
             @Override
             public void onFailure(int resultCode, Exception exception) {
+                if(seq != requestSeq){
+                    return;
+                }
+                if(loadMore){
+                    pageNo--;
+                }
                 stopLoad();
                 // exceptionIsClick is true only after the user tapped reload on the error view; it
                 // makes the failure visible as a toast, and it is cleared at the end of every
@@ -496,10 +505,14 @@ public class NewCarHeaderActivity extends BaseFragmentActivity {
             }
             @Override
             public void onResponse( Object obj, HttpManager.PCResponse response) {
+                if(seq != requestSeq){
+                    return;
+                }
+                NewCarHeaderActivity.this.isLoadMore = loadMore;
                 if(!TextUtils.isEmpty(response.getResponse())){
                     JSONObject object = null;
                     // A body that does not parse leaves object null, so the current rows stay
-                    // untouched and only the refresh and load-more indicators are stopped.
+                    // untouched; the indicators are stopped and an empty list shows the error view.
                     try {
                         object = new JSONObject(response.getResponse());
                     } catch (JSONException e) {
@@ -508,9 +521,13 @@ public class NewCarHeaderActivity extends BaseFragmentActivity {
                     if(object != null){
                         pageCounter = object.optInt("pageCount");
                         handlerData(object);
+                    }else{
+                        handlerException();
                     }
-                    stopLoad();
+                }else{
+                    handlerException();
                 }
+                stopLoad();
             }
         };
         // A refresh asks for NETWORK_FIRST with a GET, while load-more uses the shorter overload
@@ -537,8 +554,8 @@ public class NewCarHeaderActivity extends BaseFragmentActivity {
     }
 
     /**
-     * A refresh replaces the rows and a load-more appends to them; isLoadMore is the flag stored
-     * by the most recent loadData call.
+     * A refresh replaces the rows and a load-more appends to them; isLoadMore is the flag of the
+     * request whose response is being handled.
      */
     private void handlerData(JSONObject object){
         if(!isLoadMore && datas != null){
