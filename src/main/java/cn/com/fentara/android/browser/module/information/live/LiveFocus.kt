@@ -75,7 +75,7 @@ class LiveFocus(val recyclerView: RecyclerView) {
             if (canScroll) {
                 current += 1
                 // Wraps to the first item after the last.
-                if (current == focusList.size) {
+                if (current >= focusList.size) {
                     current = 0
                 }
                 bannerScrollToPosition(current)
@@ -171,6 +171,8 @@ class LiveFocus(val recyclerView: RecyclerView) {
                     }
                     MotionEvent.ACTION_CANCEL -> {
                         // 事件取消的时候，重置属性
+                        canScroll = true
+                        rv.postDelayed(autoScroll, 5000)
                         recyclerView.parent.requestDisallowInterceptTouchEvent(false)
                     }
                 }
@@ -214,9 +216,11 @@ class LiveFocus(val recyclerView: RecyclerView) {
     }
 
     private fun bannerScrollToPosition(position: Int) { //当position 差值比较大时，取消scroll事件
-        // Far jumps are dropped and lastPosition is not updated. With lastPosition 7 and position
-        // 0, the distance is 7, so nothing scrolls.
+        // Far jumps skip the animation and go straight to the position. With lastPosition 7 and
+        // position 0, the distance is 7, so it jumps without a smooth scroll.
         if (lastPosition.get() != -1 && abs(lastPosition.get() - position) > 5) {
+            recyclerView.scrollToPosition(position)
+            lastPosition.set(position)
             return
         }
         recyclerView.smoothScrollToPosition(position)
