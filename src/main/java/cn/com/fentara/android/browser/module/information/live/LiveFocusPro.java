@@ -193,8 +193,7 @@ public class LiveFocusPro implements HomeRelativeLayout.OnRefreshListener {
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 // Touch-down stops autoplay. The first move decides direction once: a horizontal
                 // drag stops the parent from intercepting, and a vertical one leaves it to the
-                // parent. Touch-up resumes autoplay after 5 s. Cancel releases the parent but
-                // leaves autoplay off.
+                // parent. Touch-up or cancel resumes autoplay after 5 s and releases the parent.
                 switch (e.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         lastX = e.getX();
@@ -220,6 +219,10 @@ public class LiveFocusPro implements HomeRelativeLayout.OnRefreshListener {
                         recyclerView.getParent().requestDisallowInterceptTouchEvent(false);
                         break;
                     case MotionEvent.ACTION_CANCEL:
+                        canScroll = true;
+                        if (focusList.size() > 1) {
+                            rv.postDelayed(autoScroll, 5000);
+                        }
                         recyclerView.getParent().requestDisallowInterceptTouchEvent(false);
                         break;
                 }
