@@ -145,7 +145,9 @@ public class NewCarFragment extends OtherFragment {
 				commingLayout.setTag(newCar);
 			}
 			if(changeCar != null) {
-				dataTv2.setText(NewTimeUtils.getNewTime(changeCar.getMtime()) + "  " + changeCar.getSerialName());
+				if(changeCar.getSerialName() != null) {
+					dataTv2.setText(NewTimeUtils.getNewTime(changeCar.getMtime()) + "  " + changeCar.getSerialName());
+				}
 				releaseLayout.setTag(changeCar);
 			}
 			// When Env.isSaveFlow is set, no images load and the image views keep what they had.
