@@ -146,7 +146,9 @@ public class NewCarFragment51100 extends OtherNewCarFragment {
 				commingLayout.setTag(newCar);
 			}
 			if(changeCar != null) {
-				dataTv2.setText(NewTimeUtils.getNewTime(changeCar.getMtime()) + "  " + changeCar.getSerialName());
+				if(changeCar.getSerialName() != null) {
+					dataTv2.setText(NewTimeUtils.getNewTime(changeCar.getMtime()) + "  " + changeCar.getSerialName());
+				}
 				releaseLayout.setTag(changeCar);
 			}
 			// When Env.isSaveFlow is set, no images load and the views keep their current content.
