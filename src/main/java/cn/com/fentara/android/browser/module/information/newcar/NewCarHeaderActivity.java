@@ -305,7 +305,7 @@ public class NewCarHeaderActivity extends BaseFragmentActivity {
      * Loads a page of the list. A plain load restarts at page 1 and replaces the rows; a load-more
      * fetches the next page and appends it.
      */
-    private void loadData(boolean isLoadMore) {
+    private void loadData(final boolean isLoadMore) {
         checkWifiChange();
         this.isLoadMore = isLoadMore;
         // The loading view is shown only while the list is empty, so refreshing keeps the existing
@@ -332,6 +332,9 @@ public class NewCarHeaderActivity extends BaseFragmentActivity {
             @Override
             public void onFailure(int statusCode, Exception exception) {
                 stopLoad();
+                if (isLoadMore) {
+                    pageNo = pageNo - 1;
+                }
                 // The extra toast is shown only after the user tapped reload on the error view.
                 if (exceptionIsClick) {
                     ToastUtils.exceptionToast(NewCarHeaderActivity.this, exception);
@@ -356,8 +359,7 @@ public class NewCarHeaderActivity extends BaseFragmentActivity {
 
             @Override
             public void onResponse(Object result, final HttpManager.PCResponse pcResponse) {
-                // An empty response body leaves the list, the loading state and pageCounter
-                // untouched.
+                // An empty response body leaves the list and pageCounter untouched.
                 if (!TextUtils.isEmpty(pcResponse.getResponse())) {
                     JSONObject json = null;
                     try {
@@ -368,9 +370,10 @@ public class NewCarHeaderActivity extends BaseFragmentActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    NewCarHeaderActivity.this.isLoadMore = isLoadMore;
                     handlerData(json);
-                    stopLoad();
                 }
+                stopLoad();
             }
         };
         // The first page and refreshes go through NETWORK_FIRST GET with the URL as key; load-more
