@@ -253,13 +253,13 @@ public class OtherAdapter extends RecyclerView.Adapter<BaseViewHolder> implement
                         // seq is 1-based, so seq 3 is inserted at index 2. An index equal to the
                         // size appends.
                         int index = infoData.get(i).getSeq() - 1;
-                        if (this.mData.size() >= index) {
+                        if (index >= 0 && this.mData.size() >= index) {
                             // Any existing copy is removed first so the gold item appears only
                             // once, at its seq position.
                             if (this.mData.contains(infoData.get(i))) {
                                 mData.remove(infoData.get(i));
                             }
-                            this.mData.add(index, infoData.get(i));
+                            this.mData.add(Math.min(index, this.mData.size()), infoData.get(i));
                         }
                     }
 
