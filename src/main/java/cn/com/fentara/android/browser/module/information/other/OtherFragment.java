@@ -125,6 +125,9 @@ public class OtherFragment extends Fragment implements HomeRelativeLayout.OnRefr
         @Override
         public void onFailure(int code, Exception e) {
             finishLoad();
+            if (currentPage > 1) {
+                currentPage--;
+            }
             // A failure on the first load fills the exception view. Later failures only toast.
             if (isFirstLoad) {
                 ToastUtils.exceptionToastWithView(mExceptionView, e);
@@ -250,8 +253,10 @@ public class OtherFragment extends Fragment implements HomeRelativeLayout.OnRefr
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Loads currentPage each time the activity is created.
-        loadData();
+        // Loads currentPage until a load has succeeded; a reused view keeps its loaded list.
+        if (isFirstLoad) {
+            loadData();
+        }
     }
 
 
