@@ -170,7 +170,7 @@ public class OtherNewCarFragment extends Fragment implements HomeRelativeLayout.
         public void onResponse(Object data, HttpManager.PCResponse response) {
             // Paging values come from the response body. optInt gives 0 for a missing key; a
             // pageSize of 0 is later replaced by 20 in checkeIfOverPageLimit.
-            if(response.getCode() >= 200 && response.getCode() < 300) {
+            if(response.getCode() >= 200 && response.getCode() < 300 && data != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(response.getResponse());
                     total = jsonObject.optInt("total");
@@ -204,6 +204,9 @@ public class OtherNewCarFragment extends Fragment implements HomeRelativeLayout.
         @Override
         public void onFailure(int errorNo, Exception e) {
             finishLoad();
+            if(currentPage > 1) {
+                currentPage--;
+            }
             if(isFirstLoad) {
                 ToastUtils.exceptionToastWithView(mExceptionView,e);
             } else {
