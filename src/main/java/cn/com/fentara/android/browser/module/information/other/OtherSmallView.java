@@ -40,7 +40,17 @@ public class OtherSmallView extends OtherView implements ViewTreeObserver.OnWind
         type = (TextView) itemView.findViewById(cn.com.dalbelia.android.browser.R.id.type);
         author = (TextView) itemView.findViewById(cn.com.dalbelia.android.browser.R.id.author);
         itemView.setOnClickListener(this);
-        itemView.getViewTreeObserver().addOnWindowFocusChangeListener(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnWindowFocusChangeListener(OtherSmallView.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnWindowFocusChangeListener(OtherSmallView.this);
+            }
+        });
     }
 
     @Override
@@ -58,6 +68,7 @@ public class OtherSmallView extends OtherView implements ViewTreeObserver.OnWind
             count.setText("");
             time.setText("");
             type.setVisibility(View.VISIBLE);
+            setReadedView(false);
         } else {
             type.setVisibility(View.GONE);
             if (infoData.getMtime() > 0) {
