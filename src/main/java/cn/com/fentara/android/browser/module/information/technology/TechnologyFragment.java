@@ -48,6 +48,7 @@ public class TechnologyFragment extends Fragment implements HomeRelativeLayout.O
     private int pageNo = 1;
     private boolean isLoadMore;
     private int pageCounter;
+    private int refreshSeq;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -120,8 +121,8 @@ public class TechnologyFragment extends Fragment implements HomeRelativeLayout.O
     }
 
     /**
-     * The mode is kept in a field so onResponse knows whether to replace or append. A newer
-     * request overwrites it.
+     * The mode is kept in a field so onResponse knows whether to replace or append. Each request
+     * restores its own mode before its callback runs.
      */
     private void loadData(boolean isLoadMore) {
         this.isLoadMore = isLoadMore;
@@ -140,6 +141,7 @@ public class TechnologyFragment extends Fragment implements HomeRelativeLayout.O
             }
         } else {
             pageNo = 1;
+            refreshSeq++;
         }
 
         url = UrlBuilder.url(Urls.TECH_LIST).param("pageSize", 20).param("pageNo", pageNo).param("inreview", "0").build();
@@ -148,7 +150,30 @@ public class TechnologyFragment extends Fragment implements HomeRelativeLayout.O
     }
 
     private void requestData(String url) {
-        HttpManager.getInstance().asyncRequest(url, httpLoadingListener, HttpManager.RequestType.NETWORK_FIRST, url);
+        final boolean loadMore = isLoadMore;
+        final int seq = refreshSeq;
+        HttpManager.getInstance().asyncRequest(url, new RequestCallBackHandler() {
+            @Override
+            public void onFailure(int id, Exception e) {
+                if (!loadMore || seq == refreshSeq) {
+                    isLoadMore = loadMore;
+                    httpLoadingListener.onFailure(id, e);
+                }
+            }
+
+            @Override
+            public Object doInBackground(HttpManager.PCResponse response) {
+                return httpLoadingListener.doInBackground(response);
+            }
+
+            @Override
+            public void onResponse(Object o, HttpManager.PCResponse response) {
+                if (!loadMore || seq == refreshSeq) {
+                    isLoadMore = loadMore;
+                    httpLoadingListener.onResponse(o, response);
+                }
+            }
+        }, HttpManager.RequestType.NETWORK_FIRST, url);
     }
 
     private RequestCallBackHandler httpLoadingListener = new RequestCallBackHandler() {
@@ -156,6 +181,9 @@ public class TechnologyFragment extends Fragment implements HomeRelativeLayout.O
         public void onFailure(int id, Exception e) {
             stopLoad(false);
             exceptionView.loaded();
+            if (isLoadMore) {
+                pageNo--;
+            }
             // Only a first load that failed shows the error view. Later failures keep the current
             // list.
             if (expertModel == null) {
@@ -207,6 +235,13 @@ public class TechnologyFragment extends Fragment implements HomeRelativeLayout.O
                 } catch (JSONException e) {
                     e.printStackTrace();
                     stopLoad(false);
+                    exceptionView.loaded();
+                    if (isLoadMore) {
+                        pageNo--;
+                    }
+                    if (expertModel == null) {
+                        ToastUtils.exceptionToastWithView(exceptionView, e);
+                    }
                 }
             }
         }
