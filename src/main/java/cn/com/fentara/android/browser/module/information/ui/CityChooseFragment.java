@@ -140,7 +140,7 @@ public class CityChooseFragment extends BaseFragment implements SlidingLayerMana
 		} else {
 			ViewGroup parent = (ViewGroup) view.getParent();
 			if (parent != null) {
-				parent.removeAllViewsInLayout();
+				parent.removeView(view);
 			}
 		}
 		return view;
