@@ -223,7 +223,7 @@ public class GuessYouLikeView extends BaseViewHolder implements View.OnClickList
      * copy first, then requests a fresh one.
      */
     public static class Helper {
-        private List<GuessYouLike.DataEntity> lists;
+        private volatile List<GuessYouLike.DataEntity> lists;
         private GuessYouLike guessYouLike;
         //记录三个板块 取值位置
         private int[] num;
@@ -279,6 +279,7 @@ public class GuessYouLikeView extends BaseViewHolder implements View.OnClickList
         }
 
         public GuessYouLike.DataEntity getData(final int position, boolean otherClick) {
+            final List<GuessYouLike.DataEntity> lists = this.lists;
             if (lists != null && lists.size() > 0) {
                 // position must be 0 to 2. The index is taken before advancing. For example, with
                 // 4 entries and num[1] = 1, this returns entry 1; after a click num[1] is 4, so
