@@ -344,6 +344,7 @@ public class InformationLiveArticleActivity extends BaseFragmentActivity {
 		public void onPageSelected(int position) {
 			currentPage = position;
 			setPagerSeleted(position);
+			commentLayout.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
 			// Each fragment keeps its own order, so the order indicator is refreshed from the page
 			// just selected.
 			if (position == 0 && articleFragment != null) {
@@ -685,10 +686,10 @@ public class InformationLiveArticleActivity extends BaseFragmentActivity {
 			re_relateinfo_price.setVisibility(View.VISIBLE);
 		}
 
-		// This overrides the two hides above, so the separator is hidden only when both ids are 0.
-		// For example, article id 0 and serial id 5 hides the line at the article check, and it is
-		// shown again here.
-		if(articleModel.getRelateArticleId() != 0 || articleModel.getRelatePriceSerialId() != 0){
+		// The separator is shown only when both ids are non-zero; the hides above cover every other
+		// case. For example, article id 0 and serial id 5 hides the line at the article check, and
+		// it stays hidden here.
+		if(articleModel.getRelateArticleId() != 0 && articleModel.getRelatePriceSerialId() != 0){
 			view_relateinfo_line.setVisibility(View.VISIBLE);
 		}
 
