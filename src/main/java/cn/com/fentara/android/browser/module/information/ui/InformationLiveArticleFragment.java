@@ -183,6 +183,7 @@ public class InformationLiveArticleFragment extends BaseFragment {
             return;
         }
         articleId = getArguments().getString("id");
+        order = getArguments().getInt("order", order);
     }
 
     private void initUrl() {
@@ -589,7 +590,6 @@ public class InformationLiveArticleFragment extends BaseFragment {
                     String url=((InformationLiveArticleActivity) getActivity()).articleModel.getUrl();
                     // The url, part id and record id all pass through toJsString. The two ids are
                     // the ones stored by the last comment2Part or comment2Floor call.
-                    articleWebView.loadUrl("javascript:commentShow(" + toJsString(url) + "," + toJsString(replyPartId) + "," + toJsString(replyRecordId) + ")");
                     articleWebView.loadUrl("javascript:commentShow(" + toJsString(url) + "," + toJsString(replyPartId) + "," + toJsString(replyRecordId) + ")");
                 }
             }
