@@ -222,7 +222,7 @@ public class InformationLiveChannelFragment extends BaseFragment {
 	private String getUrl() {
 		String url = Urls.INFORMATION_ARTICLE_LIST_URL + 18
                 + "?v=4.0.0&pageNo=" + pageNo
-                + "&pageSize=20" + "showYY=1";
+                + "&pageSize=20" + "&showYY=1";
 		return url;
 	}
 
