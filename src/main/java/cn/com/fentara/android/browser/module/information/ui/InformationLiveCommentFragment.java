@@ -396,6 +396,19 @@ public class InformationLiveCommentFragment extends BaseFragment {
                 }
 
             }
+            if (dataJO == null) {
+                ToastUtils.showLoadFailure(getActivity());
+                isDataLoading = false;
+                loadView.loaded();
+                listView.stopRefresh(false);
+                listView.stopLoadMore();
+                listView.setVisibility(View.GONE);
+                loadView.setNetworkException();
+                loadView.getExceptionView().setClickable(true);
+                loadView.getExceptionView().setVisibility(View.VISIBLE);
+                mHeaderView.setVisibility(View.INVISIBLE);
+                emptyView.setVisibility(View.GONE);
+            }
         }
     };
 
