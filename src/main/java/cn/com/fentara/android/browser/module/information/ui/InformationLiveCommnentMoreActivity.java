@@ -439,7 +439,6 @@ public class InformationLiveCommnentMoreActivity extends
 				// Each argument is escaped and wrapped in single quotes, so the values can only
 				// arrive as string arguments to commentShow.
 				webView.loadUrl("javascript:commentShow('"+escapeJsString(articleModel.getUrl())+"','" + escapeJsString(partId) + "','" + escapeJsString(recordId) + "')");
-				webView.loadUrl("javascript:commentShow('"+escapeJsString(articleModel.getUrl())+"','" + escapeJsString(partId) + "','" + escapeJsString(recordId) + "')");
 			}
 		}
 	}
