@@ -116,6 +116,7 @@ public class LiveActivity extends Activity{
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) return;
                 isError = true;
                 exceptionView.loaded();
                 exceptionView.getExceptionView().setVisibility(View.VISIBLE);
