@@ -50,6 +50,7 @@ public class CarUsingActivity extends BaseFragmentActivity{
     private SlidingSimpleListAdapter kindListAdapter;
     private int currentPos = 0;
     private boolean positionChanged;
+    private boolean itemChosen;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -163,6 +164,7 @@ public class CarUsingActivity extends BaseFragmentActivity{
                     if (positionChanged) {
                         currentPos = position;
                     }
+                    itemChosen = true;
                     slidingLayerManager.closeLayer();
                 }
             });
@@ -183,9 +185,11 @@ public class CarUsingActivity extends BaseFragmentActivity{
 
                 @Override
                 public void onClosed() {
+                    boolean chosen = itemChosen;
+                    itemChosen = false;
                     title = dataList.get(currentPos).getName();
                     // 类型 1：网页，0：原生列表
-                    if(1 == dataList.get(currentPos).getType()){
+                    if(chosen && 1 == dataList.get(currentPos).getType()){
                         String url = dataList.get(currentPos).getUrl();
                         int hiddenShareBtn =dataList.get(currentPos).getHiddenShareBtn();
                         if (1 ==dataList.get(currentPos).getRequireLogin()) {
