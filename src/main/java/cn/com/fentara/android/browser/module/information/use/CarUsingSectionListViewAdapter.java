@@ -83,6 +83,22 @@ public class CarUsingSectionListViewAdapter extends BaseAdapter implements
     private void fillSections() {
         mSections = new String[mSectionCounts];
         mCounts = new int[mSectionCounts];
+        if (dataList == null) {
+            return;
+        }
+        String oldsection = null;
+        int index = -1;
+        for (int i = 0; i < dataList.size(); i++) {
+            SectionListItem item = dataList.get(i);
+            if (!isTheSame(oldsection, item.getSection())) {
+                index++;
+                oldsection = item.getSection();
+                mSections[index] = oldsection;
+            }
+            if (index >= 0) {
+                mCounts[index]++;
+            }
+        }
     }
 
     /**
@@ -93,6 +109,7 @@ public class CarUsingSectionListViewAdapter extends BaseAdapter implements
      */
     private synchronized void updateTotalCount() {
         String oldsection = null;
+        mSectionCounts = 0;
         if (dataList != null) {
             for (int i = 0; i < dataList.size(); i++) {
                 SectionListItem item = dataList.get(i);
@@ -169,6 +186,11 @@ public class CarUsingSectionListViewAdapter extends BaseAdapter implements
                         IntentUtils.startActivity((Activity) context, InformationArticleActivity.class, extras);
                     }
                 });
+            } else {
+                cache.header.setText("");
+                cache.gridViewAdapter = null;
+                cache.gridView.setAdapter(null);
+                cache.gridView.setOnItemClickListener(null);
             }
         }
         return view;
