@@ -53,6 +53,7 @@ public class UsingHeaderAdapter extends RecyclerView.Adapter {
 		// on the main thread. On IOException the list keeps its previous contents (empty at
 		// first), and the notify still fires.
 		new AsyncTask<Void, Void, Void>() {
+			private List<UsingCar> loaded;
 
 			@Override
 			protected Void doInBackground(Void... params) {
@@ -67,8 +68,7 @@ public class UsingHeaderAdapter extends RecyclerView.Adapter {
 						InformationHeaderService.usingCatData
 								.addAll(usingCarHeaderFromJson);
 					}
-					data.clear();
-					data.addAll(usingCarHeaderFromJson);
+					loaded = usingCarHeaderFromJson;
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -77,6 +77,10 @@ public class UsingHeaderAdapter extends RecyclerView.Adapter {
 
 			@Override
 			protected void onPostExecute(Void aVoid) {
+				if (loaded != null) {
+					data.clear();
+					data.addAll(loaded);
+				}
 				notifyDataSetChanged();
 			}
 		}.execute();
