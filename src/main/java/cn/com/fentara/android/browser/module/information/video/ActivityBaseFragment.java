@@ -92,6 +92,7 @@ public class ActivityBaseFragment extends BaseFragment implements HomeRelativeLa
     public static final String ACTIVITY_URL = "ACTIVITY_URL";
     public static String mReffer = "";
     private String mWebUrl;
+    private String mBaseUrl;
     private BaseWebView mWebView;
     private String mChnnelName;
     private Channel channel;
@@ -168,8 +169,8 @@ public class ActivityBaseFragment extends BaseFragment implements HomeRelativeLa
      * 获取传递过来的数据
      */
     private void getTransData(Bundle savedInstanceState) {
-        // needInitLoad defaults to true. Without a channel URL, mWebUrl stays null and loadData
-        // shows the network exception.
+        // needInitLoad defaults to true. Without a channel URL or ACTIVITY_URL, mWebUrl stays null
+        // and loadData shows the network exception.
         Bundle bl = getArguments();
         if (bl != null) {
             channel = (Channel) bl.getSerializable("channel");
@@ -178,7 +179,10 @@ public class ActivityBaseFragment extends BaseFragment implements HomeRelativeLa
                 mWebUrl = channel.getChannelUrl();
                 mChannelId = channel.getChannelId();
                 mChnnelName = channel.getChannelName();
+            } else {
+                mWebUrl = bl.getString(ACTIVITY_URL);
             }
+            mBaseUrl = mWebUrl;
         }
     }
 
@@ -350,8 +354,7 @@ public class ActivityBaseFragment extends BaseFragment implements HomeRelativeLa
     }
 
     private void handleData() {
-        // initUrl rewrites mWebUrl in place, so each call builds on the URL left by the previous
-        // call.
+        // initUrl rebuilds mWebUrl from the original URL on each call.
         initUrl();
         loadData();
     }
@@ -737,12 +740,12 @@ public class ActivityBaseFragment extends BaseFragment implements HomeRelativeLa
     }
 
     private void initUrl() {
-        if (!TextUtils.isEmpty(mWebUrl)) {
-            UrlBuilder.ParamsBuilder builder = UrlBuilder.url(mWebUrl)
+        if (!TextUtils.isEmpty(mBaseUrl)) {
+            UrlBuilder.ParamsBuilder builder = UrlBuilder.url(mBaseUrl)
                     .param("platform", "android");
-            // channel is non-null here, because mWebUrl is only ever set from a channel in
-            // getTransData. The userId parameter is added only for channel 32.
-            if (channel.getChannelId().equals("32")) {
+            // channel is null when the URL came from ACTIVITY_URL. The userId parameter is added
+            // only for channel 32.
+            if (channel != null && "32".equals(channel.getChannelId())) {
                 builder.param("userId", AccountUtils.getUserId(mContext));
             }
             mWebUrl = builder.build();
