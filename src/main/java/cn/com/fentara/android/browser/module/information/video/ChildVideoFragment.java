@@ -231,7 +231,7 @@ public class ChildVideoFragment extends Fragment implements HomeRecyclerView.OnL
                 && adapter.getmObjects() != null && adapter.getmObjects().size() > 0) {
             ArrayList<Object> datas = adapter.getmObjects();
             int index = -1;
-            for (int i = 0; i < datas.size() - 1; i++) {
+            for (int i = 0; i < datas.size(); i++) {
                 Object o = datas.get(i);
                 if (o instanceof VideoData.DataEntity) {
                     VideoData.DataEntity item = (VideoData.DataEntity) o;
@@ -290,6 +290,9 @@ public class ChildVideoFragment extends Fragment implements HomeRecyclerView.OnL
             VideoData items = (VideoData) o;
             List<VideoData.DataEntity> data = items.getData();
             List<VideoData.DataEntity> topData = items.getTopData();
+            if (topData == null) {
+                topData = new ArrayList<>();
+            }
             addGoldData(topData);
             adapter.setTopData(topData);
             if (isRefresh) {
