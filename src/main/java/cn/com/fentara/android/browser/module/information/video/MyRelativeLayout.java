@@ -40,8 +40,8 @@ public class MyRelativeLayout extends RelativeLayout {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// lastY is set only on DOWN, so this is the distance from the touch-down point. Moves
-			// under 10 px go through the normal dispatch.
-			if (Math.abs(event.getY() - lastY) < 10) {
+			// under 10 px before a hand-over go through the normal dispatch.
+			if (isFirst && Math.abs(event.getY() - lastY) < 10) {
 				return super.dispatchTouchEvent(event);
 			}
 			
