@@ -104,6 +104,9 @@ public class VideoListActivity extends Activity implements PullToRefreshListView
 		@Override
 		public void onFailure(int i, Exception e) {
 			finishLoad(false);
+			if (pageNo > 1) {
+				pageNo--;
+			}
 			if (isFirstLoad) {
 				ToastUtils.exceptionToastWithView(exception, e);
 			} else {
