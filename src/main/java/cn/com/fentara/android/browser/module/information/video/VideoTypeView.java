@@ -132,7 +132,7 @@ public class VideoTypeView extends FrameLayout {
         // Child 0 is the root of the inflated slidinglayer layout.
         getChildAt(0).setBackgroundResource(R.color.background_color_dark); //listView 背景 控件
         movieKindTitleDivider.setBackgroundResource(R.drawable.line_color_Shallow); //标题下面的分割线
-        movieKindListView.setDivider(divider);    //listview下面的分割线
+        movieKindListView.setDivider(divider_night);    //listview下面的分割线
         movieKindTitleView.setTextColor(0xFF777777); // 标题文字颜色
         // setDivider resets the height to the drawable's intrinsic height, which is -1 for a
         // ColorDrawable. The 1 pixel height must therefore be set again after it.
