@@ -149,6 +149,15 @@ public class MyCommentAcitivity extends BaseFragmentActivity {
     private void hideEmptyView() {
         noMessageLayout.setVisibility(View.INVISIBLE);
     }
+
+    private void restoreLoadState() {
+        if (isAddMore) {
+            pageNo--;
+            listView.setPullLoadEnable(true);
+        }
+        listView.stopRefresh(false);
+        listView.stopLoadMore();
+    }
     private RequestCallBackHandler httpHanler = new RequestCallBackHandler() {
 
         @Override
@@ -188,10 +197,15 @@ public class MyCommentAcitivity extends BaseFragmentActivity {
                     showOrHideExceptionView();
                 }catch (JSONException e) {
                     e.printStackTrace();
-                    listView.setVisibility(View.INVISIBLE);
-                    noMessageLayout.setVisibility(View.VISIBLE);
+                    restoreLoadState();
+                    exceptionView.loaded();
+                    ToastUtils.getDataFailure(MyCommentAcitivity.this);
                 }
 
+            } else {
+                restoreLoadState();
+                exceptionView.loaded();
+                ToastUtils.getDataFailure(MyCommentAcitivity.this);
             }
 
 
@@ -207,6 +221,7 @@ public class MyCommentAcitivity extends BaseFragmentActivity {
                 ToastUtils.exceptionToastWithView(exceptionView, exception);
             }
             listView.stopRefresh(false);
+            restoreLoadState();
             ToastUtils.showNetworkException(MyCommentAcitivity.this);
         }
 
