@@ -158,6 +158,16 @@ public class MyCommentFragment extends Fragment {
         noMessageLayout.setVisibility(View.INVISIBLE);
     }
 
+    private void finishFailedLoad() {
+        if (isAddMore) {
+            pageNo--;
+            listView.setPullLoadEnable(true);
+        }
+        listView.stopLoadMore();
+        listView.stopRefresh(false);
+        isRefresh = false;
+    }
+
     /**
      * A null messageObj hides the list. Otherwise the list or the empty layout shows, depending on
      * whether anything is held. The refresh header is stopped only for non-append loads.
@@ -176,6 +186,7 @@ public class MyCommentFragment extends Fragment {
         listView.stopLoadMore();
         if (!isAddMore) {
             listView.stopRefresh(true);
+            isRefresh = false;
         }
     }
 
@@ -187,7 +198,7 @@ public class MyCommentFragment extends Fragment {
         }
         @Override
         public void onResponse(Object o, HttpManager.PCResponse pcResponse) {
-            // An empty body changes nothing.
+            // An empty body only ends the pending load.
             if (!TextUtils.isEmpty(pcResponse.getResponse())) {
                 try {
                     JSONObject obj = new JSONObject(pcResponse.getResponse());
@@ -227,7 +238,10 @@ public class MyCommentFragment extends Fragment {
                     // A malformed body shows the empty layout.
                     listView.setVisibility(View.INVISIBLE);
                     noMessageLayout.setVisibility(View.VISIBLE);
+                    finishFailedLoad();
                 }
+            } else {
+                finishFailedLoad();
             }
         }
         @Override
@@ -242,6 +256,7 @@ public class MyCommentFragment extends Fragment {
                 ToastUtils.exceptionToastWithView(exceptionView, e);
             }
             listView.stopRefresh(false);
+            finishFailedLoad();
             ToastUtils.showNetworkException(getContext());
         }
     };
