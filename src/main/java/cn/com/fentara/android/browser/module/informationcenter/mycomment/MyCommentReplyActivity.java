@@ -125,11 +125,23 @@ public class MyCommentReplyActivity extends BaseFragmentActivity {
             @Override
             public void onResponse(Object arg0, HttpManager.PCResponse arg1) {
                 String response = arg1.getResponse();
+                isSending = false;
+                progressBar.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(response)) {
-                    isSending = false;
-                    progressBar.setVisibility(View.GONE);
-                    ToastUtils.show(MyCommentReplyActivity.this, "回复成功!", 0);
-                    back();
+                    try {
+                        JSONObject jsonObject = new JSONObject(response);
+                        if (jsonObject.optInt("resultCode") == 0) {
+                            ToastUtils.show(MyCommentReplyActivity.this, "回复成功!", 0);
+                            back();
+                        } else {
+                            ToastUtils.show(MyCommentReplyActivity.this, jsonObject.optString("resultMsg"), 0);
+                        }
+                    } catch (JSONException e) {
+                        ToastUtils.showLoadFailure(MyCommentReplyActivity.this);
+                        e.printStackTrace();
+                    }
+                } else {
+                    ToastUtils.showLoadFailure(MyCommentReplyActivity.this);
                 }
             }
 
