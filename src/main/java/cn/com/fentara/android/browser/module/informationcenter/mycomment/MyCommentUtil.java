@@ -202,7 +202,7 @@ public class MyCommentUtil {
 
             @Override
             public void onDetectedNothing() {
-
+                listener.feedBack(false);
             }
         });
     }
@@ -254,10 +254,11 @@ public class MyCommentUtil {
 
         @Override
         public void handleMessage(android.os.Message msg) {
+            GetMessageListener target = (GetMessageListener) msg.obj;
             if (msg.what == 0) {
-                listener.message(GetMessageListener.TYPE_FEEDBACK, true);
+                target.message(GetMessageListener.TYPE_FEEDBACK, true);
             } else {
-                listener.message(GetMessageListener.TYPE_FEEDBACK, false);
+                target.message(GetMessageListener.TYPE_FEEDBACK, false);
             }
         }
     };
@@ -278,6 +279,7 @@ public class MyCommentUtil {
             public void feedBack(boolean state) {
                 MyCommentUtil.listener = listener;
                 android.os.Message msg = new android.os.Message();
+                msg.obj = listener;
                 if (state) {
                     msg.what = 0;
                 } else {
