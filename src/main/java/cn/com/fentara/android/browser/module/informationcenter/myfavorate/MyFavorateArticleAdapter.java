@@ -90,6 +90,8 @@ public class MyFavorateArticleAdapter extends BaseDataAdapter<ArticleModel> {
      		String title = bean.getTitle();
      		if(title != null && !"".equals(title)){
      			holder.textView_title.setText(title);
+     		}else {
+     			holder.textView_title.setText("");
      		}
         }
 
