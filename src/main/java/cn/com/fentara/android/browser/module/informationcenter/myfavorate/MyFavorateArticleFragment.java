@@ -127,6 +127,7 @@ public class MyFavorateArticleFragment extends MyfavourateBaseFragment {
                 articleData = (ArrayList<ArticleModel>) articleModelList;
                 if (articleData != null && !articleData.isEmpty()) {
                     articleAdapter.setData(articleData);
+                    favorate_nodata.setVisibility(View.GONE);
                 } else {
                     favorate_nodata.setVisibility(View.VISIBLE);
                 }
@@ -294,6 +295,7 @@ public class MyFavorateArticleFragment extends MyfavourateBaseFragment {
     
     private boolean hasProArticleDel = false;
     private void delDataOfService(Handler handler){
+    	hasProArticleDel = false;
     	final List<ArticleModel> delArticleModels = new ArrayList<ArticleModel>();
     	ArticleModel articleModel = null;
     	// The size is read once because remove() shrinks the queue; the loop drains it.
@@ -302,7 +304,6 @@ public class MyFavorateArticleFragment extends MyfavourateBaseFragment {
     	for(int i=0;i<removeListSize;i++){
     		articleModel = MyFavorateMainActivity.removeId_article.remove();
     		if(articleModel != null){
-    			delArticleModels.add(articleModel);
     			// Promotions are cancelled locally and taken out of the list at once, without
     			// waiting for the server reply.
     			if(articleModel.getCollectType() == 5){
@@ -372,12 +373,18 @@ public class MyFavorateArticleFragment extends MyfavourateBaseFragment {
 		    				CollectService4Local.cancelArticle(articleModel.getId()); 
 						}
 		    		}
-		    		for(int j=0;j<articleData.size();j++){
-	        			if(articleModel.equals(articleData.get(j))){
-	    	        		articleData.remove(j);
-	    	        		break;
-	    	        	}
-	        		}
+		    		final ArticleModel removedModel = articleModel;
+		    		handler.post(new Runnable() {
+		    			@Override
+		    			public void run() {
+		    				for(int j=0;j<articleData.size();j++){
+		    					if(removedModel.equals(articleData.get(j))){
+		    						articleData.remove(j);
+		    						break;
+		    					}
+		    				}
+		    			}
+		    		});
 		    	}
 				handler.sendEmptyMessage(DELETE_COMPLETED);
 			}
