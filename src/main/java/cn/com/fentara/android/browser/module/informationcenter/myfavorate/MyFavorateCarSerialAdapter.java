@@ -83,6 +83,8 @@ public class MyFavorateCarSerialAdapter extends BaseDataAdapter<CarSerialFavorit
 			
 			if(url != null && !"".equals(url)){
 				displayImage(url, holder.imageView_car);
+			}else{
+				holder.imageView_car.setImageDrawable(null);
 			}
 			
 			if(title == null || "".equals(title)){
