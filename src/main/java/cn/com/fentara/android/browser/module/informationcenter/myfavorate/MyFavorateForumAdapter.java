@@ -60,6 +60,7 @@ public class MyFavorateForumAdapter extends BaseAdapter {
 		}
 		
 		final Forum bean = data.get(position);
+		holder.textView_title.setText("");
 		if(bean != null){
 			String title = bean.getPname();
 			if(title != null && !title.equals("")){
