@@ -327,18 +327,20 @@ public class MyFavorateFragment extends MyfavourateBaseFragment {
 	}
 
 	private static void deleteArticleData(final Handler handler) {
+		// Taken out of the shared queue on the calling (UI) thread, so the worker never touches it.
+		final ArrayList<ArticleModel> removeList = new ArrayList<ArticleModel>(
+				MyFavorateMainActivity.removeId_article);
+		MyFavorateMainActivity.removeId_article.clear();
 		ExecutorService executors = Executors.newCachedThreadPool();
 		executors.execute(new Runnable() {
 
 			@Override
 			public void run() {
-				int removeListSize = MyFavorateMainActivity.removeId_article
-						.size();
-				// The size is read once, so the queue is drained exactly once per selected item;
-				// with 3 selected, remove() is called 3 times. Items queued meanwhile stay queued.
+				int removeListSize = removeList.size();
+				// The selection is taken once, so each item selected at confirm time is deleted
+				// once; with 3 selected, 3 items are processed.
 				for (int i = 0; i < removeListSize; i++) {
-					ArticleModel articleModel = MyFavorateMainActivity.removeId_article
-							.remove();
+					final ArticleModel articleModel = removeList.get(i);
 					if (articleModel != null) {
 						if(articleModel.getCollectType() == 5){//删除促销
 							CollectService4Local.cancelPromotion(articleModel.getId(), String.valueOf(articleModel.getPageType()));
@@ -347,12 +349,17 @@ public class MyFavorateFragment extends MyfavourateBaseFragment {
 						}
 					}
 					// 删除articleData中对应的文章。
-					for (int j = 0; j < articleData.size(); j++) {
-						if (articleModel.equals(articleData.get(j))) {
-							articleData.remove(j);
-							break;
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							for (int j = 0; j < articleData.size(); j++) {
+								if (articleModel.equals(articleData.get(j))) {
+									articleData.remove(j);
+									break;
+								}
+							}
 						}
-					}
+					});
 				}
 				handler.sendEmptyMessage(DELETE_COMPLETED);
 			}
@@ -369,17 +376,22 @@ public class MyFavorateFragment extends MyfavourateBaseFragment {
 				int removeListSize = MyFavorateMainActivity.removeId_serial
 						.size();
 				for (int i = 0; i < removeListSize; i++) {
-					String id = MyFavorateMainActivity.removeId_serial.remove();
+					final String id = MyFavorateMainActivity.removeId_serial.remove();
 					if (id != null) {
 						CollectService4Local.cancelSerialtype(id);
 					}
 					// 删除serialData中对应的车系。
-					for (int j = 0; j < serialData.size(); j++) {
-						if (id.equals(serialData.get(j).getSerialId())) {
-							serialData.remove(j);
-							break;
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							for (int j = 0; j < serialData.size(); j++) {
+								if (id.equals(serialData.get(j).getSerialId())) {
+									serialData.remove(j);
+									break;
+								}
+							}
 						}
-					}
+					});
 				}
 				handler.sendEmptyMessage(DELETE_COMPLETED);
 			}
