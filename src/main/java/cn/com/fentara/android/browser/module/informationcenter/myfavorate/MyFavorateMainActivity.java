@@ -421,8 +421,10 @@ public class MyFavorateMainActivity extends BaseFragmentActivity {
 		}
 		if (viewPager != null) {
 			// mofangCount is indexed by the pager position, so its order follows the tab order.
-			int key = mofangCount[viewPager.getCurrentItem()];
-			Mofang.onExtEvent(this, key, "page", null, 0, null, null, null);
+			if (viewPager.getCurrentItem() < mofangCount.length) {
+				int key = mofangCount[viewPager.getCurrentItem()];
+				Mofang.onExtEvent(this, key, "page", null, 0, null, null, null);
+			}
 		}
 	}
 
