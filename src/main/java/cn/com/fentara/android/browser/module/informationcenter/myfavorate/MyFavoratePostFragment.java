@@ -287,6 +287,11 @@ public class MyFavoratePostFragment extends MyfavourateBaseFragment {
 						forumAdapter.notifyDataSetChanged();
 					} catch (JSONException e) {
 						e.printStackTrace();
+						clearData();
+						progressbar.setVisibility(View.INVISIBLE);
+						favorate_nodata.setVisibility(View.VISIBLE);
+						forumAdapter.notifyDataSetChanged();
+						ToastUtils.show(getActivity(), "加载失败", Toast.LENGTH_SHORT);
 					}
 				// Case 0 has no break, so it falls into the cases below and sets loadFinished,
 				// also when parsing throws JSONException.
