@@ -80,6 +80,8 @@ public class MyFavorateService {
 						}
 					} catch (IOException e) {
 						getFavorateHandler.sendEmptyMessage(2);
+					} finally {
+						httpClient.getConnectionManager().shutdown();
 					}
 				}
 				return null;
@@ -102,6 +104,9 @@ public class MyFavorateService {
 		ArrayList<Forum> favorateList = new ArrayList<Forum>();
 		JSONObject jsonFavoriteListObj = new JSONObject(json);
 		JSONArray jsonFavoriteArray = jsonFavoriteListObj.optJSONArray("forumList");
+		if (jsonFavoriteArray == null) {
+			return favorateList;
+		}
 		for (int i = 0; i < jsonFavoriteArray.length(); i++) {
 			JSONObject favorateJsonObj = jsonFavoriteArray.optJSONObject(i);
 			Forum favorate = new Forum();
