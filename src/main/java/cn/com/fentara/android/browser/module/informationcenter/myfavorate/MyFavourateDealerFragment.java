@@ -244,11 +244,16 @@ public class MyFavourateDealerFragment extends MyfavourateBaseFragment {
 
 				for (int i = 0; i < removeListSize; i++) {
 
-					Dealer removeDealer = MyFavorateMainActivity.removeId_dealer.remove();
+					final Dealer removeDealer = MyFavorateMainActivity.removeId_dealer.remove();
 
 					if (CollectService4Local.cancelDealer(removeDealer.getId())) {
 						// A dealer leaves the displayed list only after the local cancel succeeds.
-						MyFavorateService.removeDataByObject(dealerList, removeDealer);
+						deleteHandler.post(new Runnable() {
+							@Override
+							public void run() {
+								MyFavorateService.removeDataByObject(dealerList, removeDealer);
+							}
+						});
 					} else {
 						ToastUtils.show(getActivity(), "取消收藏失败", Toast.LENGTH_LONG);
 					}
@@ -286,10 +291,11 @@ public class MyFavourateDealerFragment extends MyfavourateBaseFragment {
 			if (dealers != null) {
 				dealerList.addAll(dealers);
 			}
-			// Only the empty case is handled here. refreshPage hides the no-data panel once rows
-			// exist.
+			// The no-data panel is shown when there are no rows and hidden otherwise.
 			if (dealers == null || dealers.isEmpty()) {
 				favorate_nodata.setVisibility(View.VISIBLE);
+			} else {
+				favorate_nodata.setVisibility(View.GONE);
 			}
 			adapter.notifyDataSetChanged();
 			progressbar.setVisibility(View.GONE);
