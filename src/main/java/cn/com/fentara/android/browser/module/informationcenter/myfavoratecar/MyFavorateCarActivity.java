@@ -63,10 +63,10 @@ public class MyFavorateCarActivity extends BaseFragmentActivity {
     private Account account;
     private String uid;
     /**
-     * This list is static, so every instance of this activity shares it, and each onResume empties
-     * it. The adapter holds this same list, not a copy.
+     * Each instance of this activity has its own list, and each onResume empties it. The adapter
+     * holds this same list, not a copy.
      */
-    private static ArrayList<CarModel> modelData = new ArrayList<CarModel>();
+    private ArrayList<CarModel> modelData = new ArrayList<CarModel>();
     private RelativeLayout favorate_nodata;
     private CustomException exception;
     private boolean isLoadMore;
@@ -182,6 +182,7 @@ public class MyFavorateCarActivity extends BaseFragmentActivity {
             } else {
                 pageNo = 1;
             }
+            this.isLoadMore = isLoadMore;
             String url = UrlBuilder.url(Urls.FAVORITE_CAR).param("act", "getCars").param("accountId", account.getUserId())
                     .param("pageSize", pageSize).param("pageNo", pageNo).build();
             Map<String, String> map = new HashMap<String, String>();
@@ -261,6 +262,7 @@ public class MyFavorateCarActivity extends BaseFragmentActivity {
                     }
                 }
 
+                favorate_nodata.setVisibility(View.GONE);
                 carModelAdapter.notifyDataSetChanged();
             } else {
                 favorate_nodata.setVisibility(View.VISIBLE);
@@ -392,7 +394,7 @@ public class MyFavorateCarActivity extends BaseFragmentActivity {
         super.onResume();
         Mofang.onResume(this, "他人中心-他的爱车");
         Mofang.onExtEvent(this, Config.OTHER_CAR, "page", null, 0, null, null, null);
-        // Every resume shows the loading state, empties the shared list and asks for page 1. While
+        // Every resume shows the loading state, empties the list and asks for page 1. While
         // the account is still null, initData sends nothing, and getUserInfo's onSuccess loads
         // page 1 instead.
         exception.loading();
