@@ -67,7 +67,7 @@ public class MyFansMainActivity extends BaseFragmentActivity {
 	 */
 	private void initMofangCountServiceBean() {
 		mofangCountServiceBean = new FragmentEventUtil.FragmentEventServiceBean();
-		mofangCountServiceBean.getNameList().add("我的-关注列表");
+		mofangCountServiceBean.getNameList().add("我的-粉丝列表");
 	}
 
 
