@@ -91,6 +91,9 @@ public class MyFollowFragment extends BaseFragment {
             // when nothing is loaded.
             listView.stopRefresh(false);
             listView.stopLoadMore();
+            if (isLoadMore && pageNo > 1) {
+                pageNo--;
+            }
             MyFollowFragment.this.exception.loaded();
             if (data.size() > 0) {
                 listView.setVisibility(View.VISIBLE);
@@ -149,9 +152,9 @@ public class MyFollowFragment extends BaseFragment {
                 data.addAll(tempData);
                 noFriend.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
-                // Load-more turns off only once loaded rows exceed total: with total 40, 40 rows
-                // keep it on and 41 turn it off.
-                listView.setPullLoadEnable(data.size() > total ? false : true, 3);
+                // Load-more turns off once loaded rows reach total: with total 40, 39 rows
+                // keep it on and 40 turn it off.
+                listView.setPullLoadEnable(data.size() >= total ? false : true, 3);
             }
             // Nothing loaded at all shows the no-friend layout instead of the list.
             if (data.size() <= 0) {
@@ -462,8 +465,8 @@ SensorsDataAutoTrackHelper.trackDialog(dialog, which);
 
         @Override
         public void onLoadMore() {
-            // pageNo advances before the request and is not rolled back if the request fails, so
-            // the next attempt asks for the following page.
+            // pageNo advances before the request and is rolled back if the request fails, so
+            // the next attempt asks for the same page again.
             pageNo++;
             initData(true);
         }
