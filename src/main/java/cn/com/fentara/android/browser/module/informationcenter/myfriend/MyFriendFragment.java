@@ -100,6 +100,9 @@ public class MyFriendFragment extends BaseFragment {
 		
 		@Override
 		public void onFailure(int errorCode, Exception e) {
+			if (isLoadMore && pageNo > 1) {
+				pageNo--;
+			}
 			listView.stopRefresh(false);
 			listView.stopLoadMore();
 			exception.loaded();
@@ -125,10 +128,11 @@ public class MyFriendFragment extends BaseFragment {
 					object = new JSONObject(JsonStr);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onFailure(0, e);
 				}
 				exception.loaded();
-				// Only a parsed response stops the refresh and load-more indicators and goes on to
-				// the state request.
+				// Only a parsed response goes on to the state request. An unparsed one is handled
+				// as a failure.
 				if (object != null) {
 					listView.setVisibility(View.VISIBLE);
 					listView.stopRefresh(true);
@@ -203,6 +207,8 @@ public class MyFriendFragment extends BaseFragment {
 					object = new JSONObject(JsonStr);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onFailure(0, e);
+					return;
 				}
 				try {
 					for (int i = 0; i < tempData.size(); i++){
@@ -236,6 +242,7 @@ public class MyFriendFragment extends BaseFragment {
 		
 		@Override
 		public void onFailure(int errorCode, Exception error) {
+			jsonHandler.onFailure(errorCode, error);
 			
 		}
 		
@@ -422,7 +429,7 @@ public class MyFriendFragment extends BaseFragment {
 		if (object != null && !"".equals(object)) {
 			array = object.optJSONArray("resultList");
 		}
-		int arLength = array.length();
+		int arLength = array == null ? 0 : array.length();
 		for (int i = 0; i < arLength; i++) {
 			Friend friend = new Friend();
 			JSONObject infoJson = null;
