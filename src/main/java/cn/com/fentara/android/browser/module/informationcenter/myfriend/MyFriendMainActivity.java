@@ -144,9 +144,9 @@ public class MyFriendMainActivity extends BaseFragmentActivity {
 		
 		CountUtils.incCounterAsyn(Config.COUNTER_PERSONAL_CENTER);
 		
-		// The page event follows the launch type, not the tab now on screen. type must be non-null
-		// here.
-		if(type.equals("fans")){
+		// The page event follows the launch type, not the tab now on screen. A missing type
+		// counts as the follow list.
+		if("fans".equals(type)){
 			Mofang.onResume(this, "我的-粉丝列表");
 			Mofang.onExtEvent(this, Config.MY_FANS_LIST, "page", null, 0, null, null, null);
 		}else{
