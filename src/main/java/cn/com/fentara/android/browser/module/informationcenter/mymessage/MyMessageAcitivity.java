@@ -92,9 +92,14 @@ public class MyMessageAcitivity extends BaseFragmentActivity {
 
         @Override
         public void onResponse(Object data, HttpManager.PCResponse pcResponse) {
-            // An empty body returns before loaded() and before the refresh or load-more indicators
-            // are stopped.
+            // An empty body clears the loading state and stops the refresh or load-more indicators,
+            // then returns.
             if (TextUtils.isEmpty(pcResponse.getResponse())) {
+                exceptionView.loaded();
+                listView.stopLoadMore();
+                if (!isAddMore) {
+                    listView.stopRefresh(true);
+                }
                 return;
             }
             // A body that is not JSON leaves json null, and that null is still passed to
@@ -148,7 +153,7 @@ public class MyMessageAcitivity extends BaseFragmentActivity {
 
         titleTextView = (TextView) findViewById(R.id.app_top_banner_centre_text);
         if (getIntent() != null) {
-            if (getIntent().getExtras() != null) {
+            if (getIntent().getExtras() != null && getIntent().getExtras().getString("title") != null) {
                 title = getIntent().getExtras().getString("title");
             } else if (getIntent().getBundleExtra("bundle") != null) {
                 title = getIntent().getBundleExtra("bundle").getString("title");
@@ -257,6 +262,7 @@ public class MyMessageAcitivity extends BaseFragmentActivity {
                 pageNo = downloadPage;
             } else {
                 exceptionView.loaded();
+                listView.stopLoadMore();
                 return;
             }
             // pageCount is taken from getTotalCount() of the last response. Once pageNo passes it,
@@ -451,7 +457,7 @@ public class MyMessageAcitivity extends BaseFragmentActivity {
                 b.putString("floor", message.getFloor() + "");
                 b.putString("url", message.getTopicUrl());
                 b.putString("turl", message.getTopicUrl());
-                bundle.putString("photosDetail", "photos");
+                b.putString("photosDetail", "photos");
                 IntentUtils.startActivity(MyMessageAcitivity.this, PhotosBigImageActivity.class, b);
             } else if (!TextUtils.isEmpty(topicBaseUrl) && topicBaseUrl.contains("hj.autosite.example")) {
                 String id = message.getId();
@@ -460,9 +466,9 @@ public class MyMessageAcitivity extends BaseFragmentActivity {
                 IntentUtils.startActivity(MyMessageAcitivity.this, ArticleActivity.class, bu);
             } else if (message.getId().equals("0") && !StringUtils.isEmpty(topicBaseUrl)) { //优酷视频
                 String id = message.getId();
-                if (topicBaseUrl.contains("video") && topicBaseUrl.contains(".html")) {
+                if (topicBaseUrl.contains("video-") && topicBaseUrl.contains(".html")) {
                     // The id is the text between "video-" and ".html". For ".../video-abc12.html"
-                    // it is "abc12". If the URL lacks "video" or ".html", the id stays "0".
+                    // it is "abc12". If the URL lacks "video-" or ".html", the id stays "0".
                     id = topicBaseUrl.substring(topicBaseUrl.indexOf("video-") + 6, topicBaseUrl.indexOf(".html"));
                 }
                 Bundle bundle1 = new Bundle();
