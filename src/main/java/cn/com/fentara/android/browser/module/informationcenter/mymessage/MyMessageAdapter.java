@@ -157,7 +157,7 @@ public class MyMessageAdapter extends BaseDataAdapter<MyMessage> {
 						b.putString("floor", myMessage.getFloor() + "");
 						b.putString("url", myMessage.getTopicUrl());
 						b.putString("turl", myMessage.getTopicUrl());
-						bundle.putString("photosDetail", "photos");
+						b.putString("photosDetail", "photos");
 						IntentUtils.startActivity((Activity) context,
 								PhotosBigImageActivity.class, b);
 					} else if (!TextUtils.isEmpty(url) && url.contains("hj.carsite.example")) {
@@ -179,7 +179,7 @@ public class MyMessageAdapter extends BaseDataAdapter<MyMessage> {
 						}
 					} else if(myMessage.getId().equals("0") && !StringUtils.isEmpty(url)){
 						String id = myMessage.getId();
-						if(url.contains("video") && url.contains(".html")){
+						if(url.contains("video-") && url.contains(".html")){
 							// The offset 6 skips the six characters of "video-", so
 							// "video-789.html" gives "789".
 							id = url.substring(url.indexOf("video-") + 6,url.indexOf(".html"));
@@ -225,8 +225,10 @@ public class MyMessageAdapter extends BaseDataAdapter<MyMessage> {
 			colorT(holder.textView_reply, reply, R.color.c_333333, "我：");
 		} else if(myMessage.getType() == 3){
 			String reply = "我："+ myMessage.getToReply();
-			holder.textView_reply.setText(AutoSmileyParser.replace(context, "我：" + myMessage.getToReply()));
-			colorT(holder.textView_reply, reply, R.color.c_333333, "我：");
+			SpannableStringBuilder styledReply = new SpannableStringBuilder(AutoSmileyParser.replace(context, reply));
+			styledReply.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), "我：".length(),
+					styledReply.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			holder.textView_reply.setText(styledReply);
 		}
 		holder.textView_post.setText(AutoSmileyParser.replace(mContext, myMessage.getContent()));
 		return convertView;
