@@ -185,6 +185,7 @@ public class MyMessageFragment extends Fragment {
             // load-more events while rows are unchanged send nothing.
             if (page <= pageNo) {
                 exceptionView.loaded();
+                listView.stopLoadMore();
                 return;
             } else {
                 pageNo = page;
@@ -368,7 +369,7 @@ public class MyMessageFragment extends Fragment {
                     photosBundle.putString("floor", message.getFloor() + "");
                     photosBundle.putString("url", message.getTopicUrl());
                     photosBundle.putString("turl", message.getTopicUrl());
-                    bundle.putString("photosDetail", "photos");
+                    photosBundle.putString("photosDetail", "photos");
                     // Only photosBundle is passed to the viewer, with a fixed total of "1" and the
                     // message floor as text.
                     IntentUtils.startActivity(getActivity(), PhotosBigImageActivity.class, photosBundle);
@@ -394,7 +395,7 @@ public class MyMessageFragment extends Fragment {
                     }
                 } else if (message.getId().equals("0") && !StringUtils.isEmpty(url)) {
                     String id = message.getId();
-                    if (url.contains("video") && url.contains(".html")) {
+                    if (url.contains("video-") && url.contains(".html")) {
                         // Expects the form video-<id>.html. For example, "...video-789.html" gives
                         // "789".
                         String vId = url.substring(url.indexOf("video-") + 6, url.indexOf(".html"));
@@ -489,6 +490,9 @@ public class MyMessageFragment extends Fragment {
                 } else {
                     ToastUtils.getDataFailure(getContext());
                 }
+                showOrHideExceptionView();
+            } else {
+                exceptionView.loaded();
                 showOrHideExceptionView();
             }
         }
