@@ -169,7 +169,7 @@ public class MyMessageReplyActivity extends BaseFragmentActivity {
 
 	private void replyFloor() {
 		// isSending blocks a second submit while a request is in flight. It is cleared on failure
-		// or on a non-empty response.
+		// or when any response arrives.
 		if (isSending) {
 			ToastUtils.show(this, "正在发送...", 0);
 			return;
@@ -202,9 +202,9 @@ public class MyMessageReplyActivity extends BaseFragmentActivity {
 			@Override
 			public void onResponse(Object obj, HttpManager.PCResponse res) {
 				String jsonString = res.getResponse();
+				isSending = false;
+				progressBar.setVisibility(View.GONE);
 				if (!TextUtils.isEmpty(jsonString)) {
-					isSending = false;
-					progressBar.setVisibility(View.GONE);
 					ToastUtils.show(MyMessageReplyActivity.this, "回复成功!", 0);	
 					back();
 				}
@@ -221,6 +221,10 @@ public class MyMessageReplyActivity extends BaseFragmentActivity {
 	private void replyComment() {
 		if (isSending) {
 			ToastUtils.show(this, "正在发送...", 0);
+			return;
+		}
+		if (editText_content.getText().toString().trim().length() <= 0) {
+			ToastUtils.show(this, "回复内容不能为空", 0);
 			return;
 		}
 
