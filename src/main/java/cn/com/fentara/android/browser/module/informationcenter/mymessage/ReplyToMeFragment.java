@@ -56,7 +56,7 @@ public class ReplyToMeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.reply_to_me_fragment, null);
-        // Registered for ReplySuccessEvent here and unregistered in onDestroy; keep the two calls
+        // Registered for ReplySuccessEvent here and unregistered in onDestroyView; keep the two calls
         // paired.
         BusProvider.getEventBusInstance().register(this);
         baseUrl = Urls.MY_TOPIC_REPLY;
@@ -138,6 +138,9 @@ public class ReplyToMeFragment extends BaseFragment {
 
             }
             HttpManager.getInstance().asyncRequest(url, httpHanler, HttpManager.RequestType.NETWORK_FIRST, HttpManager.RequestMode.GET, url, headers, null);
+        } else {
+            exceptionView.loaded();
+            showOrHideExceptionView();
         }
     }
 
@@ -147,6 +150,10 @@ public class ReplyToMeFragment extends BaseFragment {
     private void loadCacheData() {
         pageNo = 1;
         Account account = AccountUtils.getLoginAccount(getActivity());
+        if (account == null) {
+            refresh();
+            return;
+        }
         url = baseUrl + "?pageSize=20&pageNo=" + pageNo + "&" + EnvUtil.COMMON_SESSION_ID_IN_COOKIE + account.getSessionId();
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Cookie", EnvUtil.COMMON_SESSION_ID_IN_COOKIE + account.getSessionId());
@@ -280,6 +287,9 @@ public class ReplyToMeFragment extends BaseFragment {
         @Override
         public void onFailure(int errorCode, Exception error) {
             exceptionView.loaded();
+            if (isAddMore) {
+                pageNo--;
+            }
             // If rows are already shown, only a toast appears. With an empty list, the error is
             // shown in the exception view.
             if (myMessages.size() > 0) {
@@ -314,9 +324,14 @@ public class ReplyToMeFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BusProvider.getEventBusInstance().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getEventBusInstance().unregister(this);
     }
 
 }
