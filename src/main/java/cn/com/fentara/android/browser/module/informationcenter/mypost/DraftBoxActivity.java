@@ -228,6 +228,7 @@ public class DraftBoxActivity extends BaseFragmentActivity {
 
             // Clears the selection so the counter and check marks go back to zero.
             deleteList.clear();
+            setResultState();
             mAdapter.notifyDataSetChanged();
 
             // Once the last draft is gone, the list and delete bar are hidden and the edit label
@@ -241,6 +242,7 @@ public class DraftBoxActivity extends BaseFragmentActivity {
                 noDataLayout.setVisibility(View.VISIBLE);
                 resultTv.setVisibility(View.GONE);
                 editTv.setText("编辑");
+                isEditting = false;
             }
         }
 
@@ -360,7 +362,7 @@ public class DraftBoxActivity extends BaseFragmentActivity {
         @Override
         public void onSuccess(boolean isSwitchOn, boolean isRelySwitchOn) {
             isSwitch = isSwitchOn;
-            isRelySwitch = isSwitchOn;
+            isRelySwitch = isRelySwitchOn;
             Intent2PostsActivityNew();
         }
 
