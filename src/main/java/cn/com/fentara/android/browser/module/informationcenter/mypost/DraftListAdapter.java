@@ -151,6 +151,8 @@ public class DraftListAdapter extends BaseAdapter {
                         DraftBoxActivity.deleteList.contains(post.getDustbinId())) {
                     if(BbsPostAsyncService.getSendingDustbinId() != post.getDustbinId()) {
                         holder.checkImg.setImageResource(R.drawable.infor_center_checked_true);
+                    } else {
+                        holder.checkImg.setImageResource(R.drawable.infor_center_checked_false);
                     }
                 } else {
                     holder.checkImg.setImageResource(R.drawable.infor_center_checked_false);
