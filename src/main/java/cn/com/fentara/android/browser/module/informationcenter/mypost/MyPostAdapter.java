@@ -87,9 +87,13 @@ public class MyPostAdapter extends BaseAdapter {
 			String time= TimeUtils.getTimeWithHour(bean.getCreateAt());
 			if (title!=null && ! "".equals(title)) {
 				holder.title.setText(title);
-			} 
+			} else {
+				holder.title.setText("");
+			}
 			if (forum!=null && ! "".equals(forum)) {
 				holder.forum.setText(forum);
+			} else {
+				holder.forum.setText("");
 			}
 			holder.record.setText(record);
 			holder.time.setText(time);
@@ -103,6 +107,8 @@ public class MyPostAdapter extends BaseAdapter {
 			} else if("精".equals(bean.getFlag())) {
 				holder.tag.setBackgroundResource(R.drawable.bbs_jihua);
 				holder.tag.setVisibility(View.VISIBLE);
+			} else {
+				holder.tag.setVisibility(View.GONE);
 			}
 			// Editing is offered only for special posts in the post list.
 			if (type.equals("post") && bean.getSpecial()) {
