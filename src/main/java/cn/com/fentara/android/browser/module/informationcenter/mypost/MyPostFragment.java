@@ -88,13 +88,24 @@ public class MyPostFragment extends BaseFragment {
 
         @Override
         public void onResponse(Object object, HttpManager.PCResponse response) {
-            // An empty body, or text that does not parse as JSON, changes nothing on screen.
+            // An empty body changes nothing on screen; text that does not parse as JSON is
+            // handled like a failed request.
             if (!TextUtils.isEmpty(response.getResponse())) {
                 JSONObject json = null;
                 try {
                     json = new JSONObject(response.getResponse());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listView.stopRefresh(false);
+                    listView.stopLoadMore();
+                    exception.loaded();
+                    if (isLoadMore) {
+                        pageNo--;
+                    }
+                    if (MyPostFragment.this.data.size() <= 0) {
+                        listView.setVisibility(View.GONE);
+                        ToastUtils.exceptionToastWithView(exception, e);
+                    }
                 }
                 if (json != null) {
                     listView.setVisibility(View.VISIBLE);
@@ -113,13 +124,16 @@ public class MyPostFragment extends BaseFragment {
 
         @Override
         public void onFailure(int code, Exception error) {
-            listView.setVisibility(View.GONE);
             listView.stopRefresh(false);
             listView.stopLoadMore();
             exception.loaded();
+            if (isLoadMore) {
+                pageNo--;
+            }
             // The error view with details appears only while no posts are shown, but the toast
             // below appears on every failure.
             if(MyPostFragment.this.data.size() <= 0){
+                listView.setVisibility(View.GONE);
                 ToastUtils.exceptionToastWithView(exception, error);
             }
 
@@ -258,6 +272,7 @@ public class MyPostFragment extends BaseFragment {
                     this.data.addAll(dataList);
                 }
                 adapter.notifyDataSetChanged();
+                post_nodata.setVisibility(View.GONE);
                 //判断是否是第一次进入
                 boolean isFirstInMyPost = PreferencesUtils.getPreference(getActivity(),
                         "FirstInMyPost", "isFirstInMyPost", true);
@@ -275,8 +290,8 @@ public class MyPostFragment extends BaseFragment {
                     PreferencesUtils.setPreferences(getActivity(),
                             "FirstInMyPost", "isFirstInMyPost", false);
                 }
-            } else {
-                // A page with no posts shows the no-data view and hides the list.
+            } else if (!isLoadMore) {
+                // A refresh with no posts shows the no-data view and hides the list.
                 post_nodata.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
             }
@@ -389,11 +404,14 @@ public class MyPostFragment extends BaseFragment {
 
                         @Override
                         public void onFailure(int code, Exception error) {
-                            listView.setVisibility(View.GONE);
                             listView.stopRefresh(false);
                             listView.stopLoadMore();
                             exception.loaded();
+                            if (isLoadMore) {
+                                pageNo--;
+                            }
                             if(MyPostFragment.this.data.size() <= 0){
+                                listView.setVisibility(View.GONE);
                                 ToastUtils.exceptionToastWithView(exception, error);
                             }
 
