@@ -63,6 +63,8 @@ public class MyReplyPostAdapter extends BaseAdapter {
             String title = bean.getTitle();
             if (title != null && !"".equals(title)) {
                 holder.textViewTitle.setText(title);
+            } else {
+                holder.textViewTitle.setText("");
             }
             holder.userName.setText(bean.getAuthor());
             holder.content.setText(SmileyParser.replace(context, bean.getMessage()));
