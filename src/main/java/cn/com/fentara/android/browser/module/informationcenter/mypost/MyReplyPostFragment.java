@@ -91,6 +91,11 @@ public class MyReplyPostFragment extends BaseFragment {
                     json = new JSONObject(pcResponse.getResponse());
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    exception.loaded();
+                    pageNo = lastPageNo;
+                    if (data.size() <= 0) {
+                        ToastUtils.exceptionToastWithView(exception, e1);
+                    }
                 }
                 if (json != null) {
                     exception.loaded();
@@ -300,7 +305,7 @@ public class MyReplyPostFragment extends BaseFragment {
 
         // This runs before setData merges the page, so the new rows are counted here: with total
         // 45, 40 rows shown plus 5 received is 45 and turns load-more off.
-        if (data.size() + len >= total) {
+        if ((isLoadMore ? data.size() : 0) + len >= total) {
             listView.setPullLoadEnable(false);
         } else {
             listView.setPullLoadEnable(true);
