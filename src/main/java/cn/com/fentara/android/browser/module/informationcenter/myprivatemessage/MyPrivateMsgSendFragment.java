@@ -60,6 +60,9 @@ public class MyPrivateMsgSendFragment extends BaseFragment implements View.OnCli
         @Override
         public void onFailure(int statusCode, Exception error) {
             isLoading = false;
+            if (mPageNum > 1) {
+                mPageNum--;
+            }
             stopLoadMoreOrRefresh(false);
             exception.loaded();
             ToastUtils.exceptionToastWithView(exception, error);
@@ -176,11 +179,12 @@ public class MyPrivateMsgSendFragment extends BaseFragment implements View.OnCli
         mAdapter = new ReceivedPrivateMsgListAdapter(getActivity());
         mListView.setAdapter(mAdapter);
         // Long-press delete is wired only when the type is "receive".
-        if(!TextUtils.isEmpty(mtype)&&mtype.equals("receive")){
+        final String type = getArguments() != null ? getArguments().getString("type") : mtype;
+        if(!TextUtils.isEmpty(type)&&type.equals("receive")){
             mListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
                 @Override
                 public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-                    if(!TextUtils.isEmpty(mtype)&&mtype.equals("receive")){
+                    if(!TextUtils.isEmpty(type)&&type.equals("receive")){
                         FragmentActivity act=getActivity();
                         if(act!=null&&act instanceof MyPrivateMsgActivity){
                             ((MyPrivateMsgActivity)act).showDeleteDialog(position);
@@ -234,7 +238,7 @@ public class MyPrivateMsgSendFragment extends BaseFragment implements View.OnCli
      * 准备显示错误提示信息和重新加载的按钮
      */
     protected void displayErrorView(boolean refresh) {
-        if (exception == null) {
+        if (exception == null || getActivity() == null) {
             return;
         }
 
@@ -317,8 +321,11 @@ public class MyPrivateMsgSendFragment extends BaseFragment implements View.OnCli
                 }
             }
         } else {
-            // An empty user id reloads the current mPageNum. Only page 1 replaces mDatas.
-            loadData(false);
+            // An empty user id reloads from page 1, which replaces mDatas.
+            if (!isLoading) {
+                mPageNum = 1;
+                loadData(false);
+            }
         }
     }
 
