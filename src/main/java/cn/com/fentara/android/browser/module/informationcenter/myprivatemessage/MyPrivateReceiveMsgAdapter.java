@@ -121,6 +121,7 @@ public class MyPrivateReceiveMsgAdapter extends BaseDataAdapter<MyReceivePrivate
 
             }
         });
+        viewHolder.replyLayout.setClickable(data.get(position).getName() != null);
         viewHolder.imageViewAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
