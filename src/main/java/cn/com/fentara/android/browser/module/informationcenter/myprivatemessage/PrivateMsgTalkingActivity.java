@@ -386,9 +386,9 @@ public class PrivateMsgTalkingActivity extends BaseFragmentActivity implements V
 
     private void sendSucess() {
         MessageDialogue.ResultListEntity resultList = new MessageDialogue.ResultListEntity();
-        // The local row uses the text still in editText, then clears it. Both user ids must be
-        // numeric strings, or Integer.parseInt throws NumberFormatException.
-        resultList.setContent(editText.getText().toString());
+        // The local row uses the sent text; editText is cleared only if it still holds that text.
+        // Both user ids must be numeric strings, or Integer.parseInt throws NumberFormatException.
+        resultList.setContent(msgText);
         resultList.setCreateTime(System.currentTimeMillis());
 
         Account account = AccountUtils.getLoginAccount(getApplicationContext());
@@ -408,7 +408,9 @@ public class PrivateMsgTalkingActivity extends BaseFragmentActivity implements V
         mAdapter.notifyDataSetChanged();
         mListView.setSelection(mDatas.size() - 1);
 
-        editText.setText("");
+        if (msgText.equals(editText.getText().toString())) {
+            editText.setText("");
+        }
         noDataView.setVisibility(View.GONE);
     }
 
@@ -428,6 +430,9 @@ public class PrivateMsgTalkingActivity extends BaseFragmentActivity implements V
         @Override
         public void onFailure(int errorCode, Exception e) {
             isLoading = false;
+            if (pageNum > 1) {
+                pageNum--;
+            }
             stopLoadMoreOrRefresh(false);
             exception.loaded();
             ToastUtils.exceptionToastWithView(exception, e);
