@@ -39,8 +39,8 @@ public class PrivateMsgTalkingAdapter extends BaseAdapter {
     private HashMap<String, String> urlHashMap;
     private Context context;
     /**
-     * Creation time of the last message that showed a time header. It is never reset, so it
-     * carries over between setDate calls.
+     * Creation time of the last message that showed a time header. It is reset at the start of
+     * each setDate call.
      */
     private long preTime;
     private ImageLoaderConfig imageLoaderConfig;
@@ -64,6 +64,7 @@ public class PrivateMsgTalkingAdapter extends BaseAdapter {
      */
     public void setDate(List<MessageDialogue.ResultListEntity> messageDialogue) {
         List<MessageDialogue.ResultListEntity> updateDialogue = new ArrayList<MessageDialogue.ResultListEntity>();
+        preTime = 0;
         if (messageDialogue != null && messageDialogue.size() > 0) {
             for (MessageDialogue.ResultListEntity bean : messageDialogue) {
                 // The gap is measured against the last message that got a header, not the one just
