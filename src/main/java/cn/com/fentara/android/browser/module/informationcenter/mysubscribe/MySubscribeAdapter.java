@@ -129,6 +129,8 @@ public class MySubscribeAdapter extends
 		if(position == this.position){
 			convertView.setVisibility(View.GONE);
 			this.position = INVALID_POSITION;
+		} else {
+			convertView.setVisibility(View.VISIBLE);
 		}
 		if (MySubscribeMainActivity.isEditing) {
 			holder.imageViewCheck.setVisibility(View.VISIBLE);
@@ -193,7 +195,7 @@ public class MySubscribeAdapter extends
 				 */
 				case MotionEvent.ACTION_UP:
 					
-					if (pressDownTime - System.currentTimeMillis() > DEFAULT_LONG_PRESS_TIMEOUT) {
+					if (System.currentTimeMillis() - pressDownTime > DEFAULT_LONG_PRESS_TIMEOUT) {
 						Message msg = Message.obtain();
 						msg.obj = event;// 传输到外部
 						msg.arg1 = position;
