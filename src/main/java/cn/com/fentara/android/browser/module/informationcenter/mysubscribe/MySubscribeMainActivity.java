@@ -281,7 +281,13 @@ public class MySubscribeMainActivity extends BaseMultiImgActivity implements Vie
 		// HANDLER_CHANGE_POSITION has the same value as DIALOG_SHOW_MAKE_SURE (275), so this call
 		// opens the delete confirmation dialog built in onCreateDialog.
 		showDialog(HANDLER_CHANGE_POSITION);
-		MySubscribeUtil.delMultiSubscribe(this, mLastSubcribeInfo.data, mHandler);
+	}
+
+	private void restoreLastRemoveFlag(){
+		if (mLastSubcribeInfo.data != null){
+			mSelectedPosition.set(mLastSubcribeInfo.position, mLastSubcribeInfo.isSelected);
+			mLastSubcribeInfo.data = null;
+		}
 	}
 
 	private void notifyDataSetChanged(){
@@ -330,6 +336,8 @@ public class MySubscribeMainActivity extends BaseMultiImgActivity implements Vie
 				.getAllCarSerialSubscribe(this);
 		if (carSerialSubscribeItems != null){
 			if (carSerialSubscribeItems.size() == 0){
+				mDatas.clear();
+				mSelectedPosition.clear();
 				if (mNoDataTextView != null){
 					mNoDataTextView.setVisibility(View.VISIBLE);
 				}
@@ -402,6 +410,9 @@ public class MySubscribeMainActivity extends BaseMultiImgActivity implements Vie
 
 					@Override
 					public void onClick(DialogInterface dialog, int which){
+						restoreLastRemoveFlag();
+						notifyDataSetChanged();
+						updateResult();
 					}
 				}).setTitle("删除订阅");
 				alertDialogBuilder.setInverseBackgroundForced(true);
@@ -498,13 +509,15 @@ public class MySubscribeMainActivity extends BaseMultiImgActivity implements Vie
 					break;
 				case HANDLER_UPDATE_DIALOG_SUCESS:
 					Env.isEditSubscribe = true;
+					mLastSubcribeInfo.data = null;
 					doAfterDeleteDataOver();
 					ToastUtils.show(getApplicationContext(), "删除成功", Toast.LENGTH_LONG);
 					break;
 				case HANDLER_UPDATE_DIALOG_FAILED:
-					// Puts back the item recorded by doRemove at its old index.
-					mDatas.add(mLastSubcribeInfo.position, mLastSubcribeInfo.data);
+					// The item stays in the list, so only the flag set by doRemove is put back.
+					restoreLastRemoveFlag();
 					adapter.notifyDataSetChanged();
+					updateResult();
 					ToastUtils.show(getApplicationContext(), "删除失败", Toast.LENGTH_LONG);
 					break;
 			}
