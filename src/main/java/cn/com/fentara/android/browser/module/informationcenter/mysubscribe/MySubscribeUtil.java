@@ -355,6 +355,9 @@ public class MySubscribeUtil {
         carSerialSubscribean = new CarSerialSubscribean();
         carSerialSubscribean.setTotal(json.optInt("total"));
         JSONArray jsonArray = json.optJSONArray("resultList");
+        if (jsonArray == null) {
+            return null;
+        }
         int len = jsonArray.length();
         CarSerialSubscribean.CarSerialSubscribeItem item = null;
         JSONObject jo = null;
@@ -391,6 +394,9 @@ public class MySubscribeUtil {
         carSerialFavoritebean = new CarSerialFavoritebean();
         carSerialFavoritebean.setTotal(json.optInt("total"));
         JSONArray jsonArray = json.optJSONArray("resultList");
+        if (jsonArray == null) {
+            return null;
+        }
         int len = jsonArray.length();
         CarSerialFavoritebean.CarSerialFavoriteItem item = null;
         JSONObject jo = null;
