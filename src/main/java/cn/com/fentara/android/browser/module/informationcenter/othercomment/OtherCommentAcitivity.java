@@ -242,6 +242,10 @@ public class OtherCommentAcitivity extends BaseFragmentActivity {
             showOrHideExceptionView();
             // 停止刷新
             listView.stopRefresh(false);
+            if (isAddMore) {
+                pageNo--;
+                listView.setPullLoadEnable(true);
+            }
             ToastUtils.showNetworkException(OtherCommentAcitivity.this);
         }
 
