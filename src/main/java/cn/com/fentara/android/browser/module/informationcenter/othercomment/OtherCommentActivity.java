@@ -172,6 +172,15 @@ public class OtherCommentActivity extends BaseFragmentActivity {
      */
     private void loadData(boolean isAddMore) {
         this.isAddMore = isAddMore;
+        if (account == null) {
+            if (isAddMore) {
+                pageNo--;
+                listView.setPullLoadEnable(true);
+            }
+            listView.stopRefresh(false);
+            listView.stopLoadMore();
+            return;
+        }
         // With pageSize 20 and pageNo 3, rows 41 to 60 are requested.
         String url = UrlBuilder.url(Urls.MY_COMMENT + account.getUserId())
             .param("webSite", "examplesite")
@@ -194,6 +203,10 @@ public class OtherCommentActivity extends BaseFragmentActivity {
         @Override
         public void onFailure(int responseCode, Exception exception) {
             exceptionView.loaded();
+            if (isAddMore) {
+                pageNo--;
+                listView.setPullLoadEnable(true);
+            }
             // With rows already shown, the error appears as a toast; with an empty list, it
             // appears in the exception view.
             if (myComment.size() > 0) {
@@ -214,7 +227,7 @@ public class OtherCommentActivity extends BaseFragmentActivity {
 
         @Override
         public void onResponse(Object parseData, HttpManager.PCResponse response) {
-            // An empty body changes nothing, including the refresh and load-more state.
+            // An empty body changes no data; only the refresh and load-more state is reset.
             if (!TextUtils.isEmpty(response.getResponse())) {
                 JSONObject jsonObject = null;
                 try {
@@ -253,6 +266,13 @@ public class OtherCommentActivity extends BaseFragmentActivity {
                 listView.stopLoadMore();
                 exceptionView.loaded();
                 showOrHideExceptionView();
+            } else {
+                if (isAddMore) {
+                    pageNo--;
+                }
+                listView.setPullLoadEnable(total > myComment.size());
+                listView.stopRefresh(true);
+                listView.stopLoadMore();
             }
         }
     };
