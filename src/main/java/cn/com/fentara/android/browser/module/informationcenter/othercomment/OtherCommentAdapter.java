@@ -106,7 +106,7 @@ public class OtherCommentAdapter extends BaseAdapter {
                     bundle1.putString("floor", myMessage.getFloor() + "");
                     bundle1.putString("url", myMessage.getUrl());
                     bundle1.putString("turl", myMessage.getTopicUrl());
-                    bundle.putString("photosDetail", "photos");
+                    bundle1.putString("photosDetail", "photos");
                     IntentUtils.startActivity((Activity) context, PhotosBigImageActivity.class, bundle1);
 
                 } else if (url.contains("live.dalbelia.com.cn/")) {
