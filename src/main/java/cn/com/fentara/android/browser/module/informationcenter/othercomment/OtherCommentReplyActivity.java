@@ -128,11 +128,13 @@ public class OtherCommentReplyActivity extends BaseFragmentActivity {
 
 			@Override
 			public void onResponse(Object arg0, PCResponse arg1) {
+				isSending = false;
+				progressBar.setVisibility(View.GONE);
 				if(!TextUtils.isEmpty(arg1.getResponse())) {
-					isSending = false;
-					progressBar.setVisibility(View.GONE);
 					ToastUtils.show(OtherCommentReplyActivity.this, "回复成功!", Toast.LENGTH_SHORT);
 					back();
+				} else {
+					ToastUtils.showLoadFailure(OtherCommentReplyActivity.this);
 				}
 			}
 			
