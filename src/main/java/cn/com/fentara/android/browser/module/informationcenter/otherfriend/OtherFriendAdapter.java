@@ -119,11 +119,13 @@ public class OtherFriendAdapter extends BaseDataAdapter<Friend>{
 	 */
 	private void setHeadImage(CircularImage image, String url) {
 		
-		// A null or empty URL leaves the image view as it was, including its visibility and any
-		// picture from a recycled row.
+		// A null or empty URL clears any picture left from a recycled row and leaves the
+		// visibility as it was.
 		if (url != null && !"".equals(url)) {
 			image.setVisibility(View.VISIBLE);
 			displayImage(url, image);
+		} else {
+			image.setImageDrawable(null);
 		}
 	}
 
