@@ -89,6 +89,9 @@ public class OtherFriendFragment extends BaseFragment {
 		@Override
 		public void onFailure(int errorCode, Exception e) {
 			
+			if (isLoadMore && pageNo > 1) {
+				pageNo--;
+			}
 			// 刷新完成或失败
 			listView.stopRefresh(false);
 			// 加载完成
@@ -110,8 +113,7 @@ public class OtherFriendFragment extends BaseFragment {
 		@Override
 		public void onResponse(Object data, HttpManager.PCResponse response) {
 
-			// Only a non-empty body that parses as JSON stops the refresh and load-more
-			// indicators.
+			// A body that is empty or does not parse as JSON is handled as a failure.
 			if (!TextUtils.isEmpty(response.getResponse())) {
 				JSONObject jsonObject = null;
 				
@@ -129,13 +131,17 @@ public class OtherFriendFragment extends BaseFragment {
 					listView.stopRefresh(true);
 					// 加载完成
 					listView.stopLoadMore();
-					// The page is not displayed here. setData runs only after the friend-state
-					// response arrives.
+					// The page is not displayed here. setData runs after the friend-state
+					// response arrives, or directly when no state request is sent.
 					friendResult = getDataFromJson(jsonObject);
 					
 					// 查看自己和朋友的关注关系
 					getFriendState();
+				} else {
+					onFailure(0, new JSONException("invalid response"));
 				}
+			} else {
+				onFailure(0, new JSONException("empty response"));
 			}
 
 		}
@@ -167,8 +173,8 @@ public class OtherFriendFragment extends BaseFragment {
 			//请求用户状态，仅限登录用户
 			Account account = AccountUtils.getLoginAccount(getActivity());
 			
-			// The state request is sent only for a logged-in viewer. Since setData is called from
-			// its response, the page is displayed only in that case.
+			// The state request is sent only for a logged-in viewer. Otherwise the page is
+			// displayed without mutual-follow marks.
 			if (account != null) {
 				Map<String, String> extraHeaders = new HashMap<String, String>();
 				if (!TextUtils.isEmpty(account.getSessionId())) {
@@ -179,6 +185,8 @@ public class OtherFriendFragment extends BaseFragment {
 				HttpManager.getInstance().asyncRequest(getFriendStateUrl,
 						friendsStateHandler, HttpManager.RequestType.NETWORK_FIRST,
 						HttpManager.RequestMode.GET, getFriendStateUrl, extraHeaders, null);
+			} else {
+				setData(friendResult);
 			}
 		}
 	}
@@ -192,6 +200,7 @@ public class OtherFriendFragment extends BaseFragment {
 
 		@Override
 		public void onFailure(int errorCode, Exception e) {
+			setData(friendResult);
 		}
 
 		@Override
@@ -202,6 +211,8 @@ public class OtherFriendFragment extends BaseFragment {
 					jsonObject = new JSONObject(response.getResponse());
 				} catch (JSONException e1) {
 					e1.printStackTrace();
+					setData(friendResult);
+					return;
 				}
 				// json解析
 				try {
@@ -409,7 +420,7 @@ public class OtherFriendFragment extends BaseFragment {
 
 		@Override
 		public void onLoadMore() {
-			// pageNo is advanced before the request and stays advanced if the request fails.
+			// pageNo is advanced before the request and rolled back if the request fails.
 			pageNo++;
 			initData(true);
 		}
@@ -448,7 +459,7 @@ public class OtherFriendFragment extends BaseFragment {
 			jsonArray = json.optJSONArray("resultList");
 		}
 
-		int length = jsonArray.length();
+		int length = jsonArray == null ? 0 : jsonArray.length();
 		for (int i = 0; i < length; i++) {
 			Friend friend = new Friend();
 			JSONObject jb;
@@ -501,8 +512,8 @@ public class OtherFriendFragment extends BaseFragment {
 			
 			// Listview
 			ArrayList<Friend> friendList = friendResult.getFriendList();
-			// An empty page leaves data untouched, even on a refresh.
-			if (friendList != null && friendList.size() > 0) {
+			// An empty page leaves data untouched on a load-more; a refresh replaces the list.
+			if (friendList != null && (friendList.size() > 0 || !isLoadMore)) {
 				if (!isLoadMore) {
 					data.clear();
 				}
