@@ -77,19 +77,20 @@ public class OtherPostAdapter extends BaseAdapter{
 				count = post.getViewNum()+"阅 / "+post.getReplyNum()+"回";
 			}
 			String time = TimeUtils.getTimeWithHour(post.getCreateAt());
-			// A null or empty title or forum name leaves whatever text the recycled row already
-			// shows.
+			// A null or empty title leaves whatever text the recycled row already shows; a null
+			// or empty forum name clears the forum text.
 			if(title != null && !"".equals(title)){
 				holder.title.setText(title);
 			}
 			if(forum != null && !"".equals(forum)){
 				holder.forum.setText(forum);
+			}else{
+				holder.forum.setText("");
 			}
 			holder.record.setText(count);
 			holder.time.setText(time);
 			// An empty flag hides the badge. "图" shows the picture badge except in the travel
-			// list, and "精" shows the pick badge. Any other flag leaves the badge as the recycled
-			// row had it.
+			// list, and "精" shows the pick badge. Any other flag hides the badge.
 			if("".equals(post.getFlag())){
 				holder.tag.setVisibility(View.GONE);
 			}else if("图".equals(post.getFlag()) && !"travel".equals(type)){
@@ -100,6 +101,8 @@ public class OtherPostAdapter extends BaseAdapter{
 				//主题标记为“精"
 				holder.tag.setBackgroundResource(R.drawable.bbs_jihua);
 				holder.tag.setVisibility(View.VISIBLE);
+			}else{
+				holder.tag.setVisibility(View.GONE);
 			}
 			//自驾游的帖子显示背景图
 			if("travel".equals(post.getTopicType()) && !TextUtils.isEmpty(post.getCoverImage())){
