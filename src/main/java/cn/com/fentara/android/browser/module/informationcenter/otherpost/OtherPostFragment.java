@@ -93,11 +93,12 @@ public class OtherPostFragment extends BaseFragment {
 			if(!TextUtils.isEmpty(pcResponse.getResponse())){
 				JSONObject jsonObject = null;
 				try {
-					// If parsing fails, jsonObject stays null, so only the loading view is
-					// cleared.
+					// If parsing fails, the failure path stops the list and reports the error.
 					jsonObject = new JSONObject(pcResponse.getResponse());
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onFailure(0, e);
+					return;
 				}
 				exception.loaded();
 				if(jsonObject != null){
@@ -108,6 +109,8 @@ public class OtherPostFragment extends BaseFragment {
 						setData(result);
 					}
 				}
+			} else {
+				onFailure(0, new JSONException("empty response"));
 			}
 		}
 
@@ -136,7 +139,13 @@ public class OtherPostFragment extends BaseFragment {
 				}
 				adapter.notifyDataSetChanged();
 			} else {
-				exception.showNoDataExceptionView();
+				if (!isLoadMore) {
+					data.clear();
+					adapter.notifyDataSetChanged();
+				}
+				if (data.isEmpty()) {
+					exception.showNoDataExceptionView();
+				}
 			}
 			if (checkeIfOverPageLimit()) {
 				// 已经超过分页
@@ -229,6 +238,8 @@ public class OtherPostFragment extends BaseFragment {
 								jsonObject = new JSONObject(pcResponse.getResponse());
 							} catch (JSONException e) {
 								e.printStackTrace();
+								onFailure(0, e);
+								return;
 							}
 							exception.loaded();
 							if(jsonObject != null){
@@ -239,6 +250,8 @@ public class OtherPostFragment extends BaseFragment {
 									setData(result);
 								}
 							}
+						} else {
+							onFailure(0, new JSONException("empty response"));
 						}
 					}
 					
