@@ -73,14 +73,14 @@ public class OtherReplyPostFragment extends BaseFragment {
 
         @Override
         public void onResponse(Object result, HttpManager.PCResponse response) {
-            // An empty body or unparseable JSON returns without touching the list, the refresh
-            // state or the exception view.
+            // An empty body or unparseable JSON is handled like a failed request.
             if (!TextUtils.isEmpty(response.getResponse())) {
                 JSONObject responseJSON = null;
                 try {
                     responseJSON = new JSONObject(response.getResponse());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure(0, e);
                 }
                 if (responseJSON != null) {
                     exception.loaded();
@@ -93,6 +93,8 @@ public class OtherReplyPostFragment extends BaseFragment {
                     }
                     exception.setVisibility(View.GONE);
                 }
+            } else {
+                onFailure(0, new JSONException("empty response"));
             }
         }
 
@@ -162,6 +164,7 @@ public class OtherReplyPostFragment extends BaseFragment {
 			public void onSuccess(int statusCode, Account accountn) {
 				account = accountn;
 				sessionId = account.getSessionId();
+				pageNo = 1;
 				// The call from initView can run before the account arrives and send nothing. This
 				// call then loads page 1.
 				initData(false);
@@ -259,7 +262,7 @@ public class OtherReplyPostFragment extends BaseFragment {
             arr = root.optJSONArray("topicList");
         }
 
-        for (int i = 0, size = arr.length(); i < size; i++) {
+        for (int i = 0, size = arr == null ? 0 : arr.length(); i < size; i++) {
             Posts po = new Posts();
             JSONObject json2 = null;
             try {
@@ -298,7 +301,7 @@ public class OtherReplyPostFragment extends BaseFragment {
         // This runs before setData adds the new page, so data holds only earlier pages. With total
         // 25, parsing page 2 sees 20 rows, which is under 25, so load-more stays on. An empty page
         // 3 then turns it off in setData.
-        if (data.size() >= total) {
+        if (data.size() >= root.optInt("total")) {
             listView.setPullLoadEnable(false);
         } else {
             listView.setPullLoadEnable(true);
