@@ -102,12 +102,18 @@ public class SystemMessageActivity extends BaseFragmentActivity {
                     showOrHideExceptionView();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    exceptionView.loaded();
+                    showOrHideExceptionView();
+                    ToastUtils.getDataFailure(SystemMessageActivity.this);
+                    listView.stopRefresh(false);
+                    listView.stopLoadMore();
                 }
             }
         }
 
         @Override
         public void onFailure(int statusCode, Exception error) {
+            if(isAddMore) pageNo--;
             exceptionView.loaded();
             showOrHideExceptionView();
             // With rows on screen a plain toast keeps them visible. With none, the error goes into
