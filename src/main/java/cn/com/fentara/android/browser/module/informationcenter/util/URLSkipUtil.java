@@ -53,7 +53,7 @@ public class URLSkipUtil {
                 url = "http://" + url;
             }
             if (url.contains("club.dalbelia.com.cn")) {
-                url = url + "?nohttps=1";
+                url = url + (url.contains("?") ? "&" : "?") + "nohttps=1";
                 if (url.startsWith("https://")) {
                     url = url.replace("https://", "http://");
                 }
@@ -165,7 +165,7 @@ public class URLSkipUtil {
         }
         String host = link.getHost();
         String path = link.getPath();
-        if (TextUtils.isEmpty(path) || TextUtils.isEmpty(host) || path.split("/").length == 1) {
+        if (TextUtils.isEmpty(path) || TextUtils.isEmpty(host) || path.split("/").length <= 1) {
             return false;
         }
         String[] s = path.split("/");
@@ -277,7 +277,7 @@ public class URLSkipUtil {
         if (noHead.startsWith("bbs.dalbelia.com.cn/forum-")
                 || noHead.startsWith("t-bbs.dalbelia.com.cn/forum-")) {
             // bbs fid
-            id = noHead.substring(noHead.lastIndexOf("-") + 1, noHead.lastIndexOf("."));
+            id = subIdAfterDash(noHead);
             if (TextUtils.isDigitsOnly(id)) {
                 BbsUITools.startForumActivity(activity, id, "", false, 0, 0);
                 return true;
@@ -285,7 +285,7 @@ public class URLSkipUtil {
         } else if (noHead.startsWith("bbs.dalbelia.com.cn/topic-")
                 || noHead.startsWith("t-bbs.dalbelia.com.cn/topic-")) {
             // bbs topic id
-            id = noHead.substring(noHead.lastIndexOf("-") + 1, noHead.lastIndexOf("."));
+            id = subIdAfterDash(noHead);
             if (TextUtils.isDigitsOnly(id)) {
                 BbsUITools.startPostActivity(activity, id);
                 return true;
@@ -293,7 +293,7 @@ public class URLSkipUtil {
         } else if (noHead.startsWith("bbs.dalbelia.com.cn/post-")
                 || noHead.startsWith("t-bbs.dalbelia.com.cn/post-")) {
             //bbs reply id
-            String idWithReplyId = noHead.substring(noHead.lastIndexOf("-") + 1, noHead.lastIndexOf("."));
+            String idWithReplyId = subIdAfterDash(noHead);
             String[] idAfterSplit = idWithReplyId.split("_");
             id = idAfterSplit[0];
             if (TextUtils.isDigitsOnly(id)) {
@@ -303,7 +303,7 @@ public class URLSkipUtil {
         } else if (noHead.startsWith("bbs.dalbelia.com.cn/officialclub-")
                 || noHead.startsWith("t-bbs.dalbelia.com.cn/officialclub-")) {
             // gfclubId params is '2028' for format '**-**-**-*2028*.**'
-            String gfClubIdParam = noHead.substring(noHead.lastIndexOf("-") + 1, noHead.lastIndexOf("."));
+            String gfClubIdParam = subIdAfterDash(noHead);
             if (TextUtils.isDigitsOnly(gfClubIdParam)) {
                 getForumIdByGfClubId(activity, gfClubIdParam);
                 return true;
@@ -366,7 +366,7 @@ public class URLSkipUtil {
             }
         } else if (noHead.startsWith("price.dalbelia.com.cn/")) {// price.dalbelia.com.cn/30022/ 经销商
             id = subIdString(noHead, "price.dalbelia.com.cn/", "/");
-            if (TextUtils.isDigitsOnly(id)) {
+            if (!TextUtils.isEmpty(id) && TextUtils.isDigitsOnly(id)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("dealerId", id);
                 IntentUtils.startActivity(activity, CarModelDealerActivity.class, bundle);
@@ -395,6 +395,12 @@ public class URLSkipUtil {
         }
         id = id.replace(tail, "");
         return id;
+    }
+
+    private static String subIdAfterDash(String noHead) {
+        int start = noHead.lastIndexOf("-") + 1;
+        int end = noHead.lastIndexOf(".");
+        return end < start ? noHead.substring(start) : noHead.substring(start, end);
     }
 
     /**
