@@ -213,7 +213,7 @@ public class DealerValueViewAdapter extends BaseRecycleViewAdapter<AssistantCarI
                         disText = distance + "m";
                     } else {
                         float dis = distance / 1000f;
-                        if (dis > 1 && dis < 999) {
+                        if (dis >= 1 && dis < 999) {
                             DecimalFormat df = new DecimalFormat("##0.0");
                             disText = df.format(dis) + "km";
                         } else {
