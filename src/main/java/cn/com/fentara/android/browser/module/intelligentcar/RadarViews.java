@@ -37,7 +37,7 @@ public class RadarViews extends View{
     private int centerX ;
     /**
      * The angle below is computed once at construction from the default valueCount of 8: 2π/8 ≈
-     * 0.785 rad (45°). It is not recomputed when initCifg reads valueCount.
+     * 0.785 rad (45°). It is recomputed when initCifg reads valueCount.
      */
     private int centerY ;
     //蜘蛛网最大半径
@@ -118,6 +118,7 @@ public class RadarViews extends View{
         valueColor = a.getColor(5, Color.TRANSPARENT);
         levelCount = a.getInt(0, 6);
         valueCount = a.getInt(4, 8);
+        angle = (float) (2*Math.PI/valueCount);
         pointColor = a.getColor(1, Color.BLUE);
         a.recycle();
     }
