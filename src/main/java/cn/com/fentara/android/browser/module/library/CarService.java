@@ -1357,7 +1357,7 @@ public class CarService {
                         }
                         if (min_price.matches("[0-9]+") && Integer.valueOf(min_price) > 10000) {
                             double minPrice = Double.valueOf(min_price);
-                            min_price = String.valueOf(new BigDecimal((float) (minPrice / 10000)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()) + "万起";
+                            min_price = String.valueOf(new BigDecimal((float) (minPrice / 10000)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()) + "万";
                         }
 
                         // Values ending in "万" get "起" appended ("15万" gives "15万起"), values
@@ -1428,7 +1428,7 @@ public class CarService {
                     // The item is added to the result list before its fields are filled, so an
                     // exception part way through would leave a half-filled entry in the list.
                     // Price rules below: an empty or digit-free "minPrice" becomes "暂无报价". Text
-                    // ending in "万" or "价" is kept as is, and anything else gets "万起" appended. A
+                    // ending in "万", "起" or "价" is kept as is, and anything else gets "万起" appended. A
                     // result of "0万起" falls back to "暂无报价". Examples: "9.98" gives "9.98万起", "12万"
                     // stays "12万", "0" gives "暂无报价".
                     JSONObject jsonTemp = carSerialResutjsonArray.optJSONObject(i);
@@ -1470,7 +1470,7 @@ public class CarService {
                             min_price = String.valueOf(new BigDecimal((float) (minPrice / 10000)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()) + "万起";
                         }
 
-                        if (!min_price.endsWith("万") && !min_price.endsWith("价")) {
+                        if (!min_price.endsWith("万") && !min_price.endsWith("起") && !min_price.endsWith("价")) {
                             min_price = min_price + "万起";
                         }
 
@@ -1553,7 +1553,7 @@ public class CarService {
 
                         JSONArray dataJsonArray = jsonObject.optJSONArray("data");
 
-                        for (int j = 0, jsonArraySize = dataJsonArray.length(); j < jsonArraySize; j++) {
+                        for (int j = 0, jsonArraySize = dataJsonArray == null ? 0 : dataJsonArray.length(); j < jsonArraySize; j++) {
 
                             JSONObject data = dataJsonArray.optJSONObject(j);
 
@@ -1604,7 +1604,7 @@ public class CarService {
 
                                 String vendorPrice = data.optString("vendorPrice").trim();
 
-                                vendorPrice = vendorPrice.equals("") || !price.matches(".*\\d.*") ? "暂无报价" : vendorPrice;
+                                vendorPrice = vendorPrice.equals("") || !vendorPrice.matches(".*\\d.*") ? "暂无报价" : vendorPrice;
 
                                 if (vendorPrice.equals("暂无报价")) {
 
@@ -2109,8 +2109,7 @@ public class CarService {
         item.resultId = id;
         item.resultName = name;
         // tmpPhoto is static, so the photo set here is what case 16 uses. The five-argument
-        // overload leaves it unchanged, so a later call through that overload reuses the last
-        // photo set here.
+        // overload clears it, so a later call through that overload carries no photo.
         tmpPhoto = tmpPhotoStr;
         item.setResultClass(carClass);
         handleModelSelectResulte(context, type, item, true);
@@ -2121,6 +2120,7 @@ public class CarService {
         BrandItem item = new BrandItem();
         item.resultId = id;
         item.resultName = name;
+        tmpPhoto = "";
         item.setResultClass(carClass);
         handleModelSelectResulte(context, type, item, true);
     }
