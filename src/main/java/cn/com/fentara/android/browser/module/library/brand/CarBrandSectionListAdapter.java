@@ -159,7 +159,7 @@ public class CarBrandSectionListAdapter<T> extends BaseDataAdapter<SectionListIt
 					mSections[sectional] = g.getSection();
 					// startPos is reset at every boundary except the first item, so the first
 					// tally includes one extra row and needs the minus one. The last section is
-					// closed at the final item with plus one.
+					// closed at the final item, with plus one unless it is also the first.
 					if (sectional == 1) {
 						mCounts[0] = startPos - 1;
 					} else if (sectional != 0) {
@@ -170,10 +170,9 @@ public class CarBrandSectionListAdapter<T> extends BaseDataAdapter<SectionListIt
 					}
 					sectional++;
 					previous = g.getSection();
-				} else {
-					if (i == size - 1) {
-						mCounts[sectional - 1] = startPos + 1;
-					}
+				}
+				if (i == size - 1) {
+					mCounts[sectional - 1] = sectional == 1 ? startPos : startPos + 1;
 				}
 			}
 		}
