@@ -215,12 +215,17 @@ public class CarModelLibHomeSectionListAdapter<T> extends BaseDataAdapter<Sectio
                     }
                     sectionPos++;
                     lastChar = currentChar;
+                    if (i == length - 1) {
+                        // 最后一条数据单独成组
+                        mCounts[sectionPos - 1] = 1;
+                    }
                 } else {
                     // Only a last row that continues its section reaches here. The +1 adds the
-                    // section's first row, which the reset left uncounted.
+                    // section's first row, which the reset left uncounted; the first section is
+                    // never reset, so it needs no +1.
                     if (i == length - 1) {
                         // 最后一条数据，补上最后一个分组的条目数
-                        mCounts[sectionPos - 1] = count + 1;
+                        mCounts[sectionPos - 1] = sectionPos == 1 ? count : count + 1;
                     }
                 }
             }
