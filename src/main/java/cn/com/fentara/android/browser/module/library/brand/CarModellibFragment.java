@@ -506,7 +506,7 @@ public class CarModellibFragment extends BaseFragment {
                     JSONArray array1 = leftListObj.optJSONArray("data1");
                     JSONArray array2 = leftListObj.optJSONArray("data2");
                     JSONArray array3 = leftListObj.optJSONArray("data3");
-                    for (int i = 0; i < array1.length(); i++) {
+                    for (int i = 0; array1 != null && i < array1.length(); i++) {
                         JSONObject last = array1.optJSONObject(i);
                         c = new CarNew();
                         c.setCarSerialId(last.optString("carSerialId"));
@@ -523,11 +523,11 @@ public class CarModellibFragment extends BaseFragment {
                             if (TextUtils.isEmpty(vcUrl)) {
                                 AdUtils.incCounterAsyn(c.getVcUri());
                             }
-                            vc3dUrl = c.getVc3dUri();
-                            vcUrl = c.getVcUri();
                             if (TextUtils.isEmpty(vc3dUrl)) {
                                 AdUtils.incCounterAsyn(c.getVc3dUri());
                             }
+                            vc3dUrl = c.getVc3dUri();
+                            vcUrl = c.getVcUri();
                             if (!TextUtils.isEmpty(c.getVcUri())) {
                                 adUrls.add(c.getVcUri());
                             }
@@ -771,6 +771,9 @@ public class CarModellibFragment extends BaseFragment {
         }
         // The side indexer and the letter map are both built from the adapter's sections, so a
         // letter tap lands on the same rows the adapter groups.
+        if (carBrandAdapter == null) {
+            return;
+        }
         final int[] counts = carBrandAdapter.getmCounts();
         final String[] sections = carBrandAdapter.getmSections();
         mFancyIndexer.setConstChar(sections, 10, 10);
