@@ -409,9 +409,9 @@ public class CarModellibHomeFragment extends BaseFragment{
     private void saveCarSerialStatus() {
         // Restores, rather than saves, the serial layer captured in setOnPause. It runs only when
         // CarService.CLICK_MENU_ITEM is set, the layer was open and an adapter exists. The rebuilt
-        // adapter gets the full carSerialListB, not a single tab's list.
+        // adapter gets the list of the tab that was shown.
         if (CarService.CLICK_MENU_ITEM && saveStatus.isCarSerialOpened() && carSerialAdapter != null) {
-            carSerialAdapter = new CarSerialListSectionListViewHomeAdapter(getActivity().getLayoutInflater(), carSerialListB, getActivity());
+            carSerialAdapter = new CarSerialListSectionListViewHomeAdapter(getActivity().getLayoutInflater(), inSaleType ? carSerialInSale : carSerialUnSale, getActivity());
             carSerialListView.setAdapter(carSerialAdapter);
             carSerialLayout.openLayer(false);
             // -1 is treated as no saved scroll position.
@@ -630,7 +630,7 @@ public class CarModellibHomeFragment extends BaseFragment{
                 JSONArray array2 = brandJson.optJSONArray("data2");
                 JSONArray array3 = brandJson.optJSONArray("data3");
 
-                for (int i = 0; i < array1.length(); i++) {
+                for (int i = 0; array1 != null && i < array1.length(); i++) {
                     JSONObject obj = (JSONObject) array1.optJSONObject(i);
                     carNew = new CarNew();
                     carNew.setCarSerialId(obj.optString("carSerialId"));
