@@ -339,6 +339,20 @@ public class CarModellibMainFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 100 || grantResults.length == 0) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        IntentUtils.startActivity(getActivity(), CarRecognitionActivity.class, null);
+    }
+
     private void changeBoldTab(int position) {
         // Positions other than 0 or 1 leave both tab labels unchanged.
         if (position == 0) {
