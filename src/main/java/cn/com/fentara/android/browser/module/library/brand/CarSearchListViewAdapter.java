@@ -57,9 +57,11 @@ public class CarSearchListViewAdapter extends BaseAdapter {
         setModel(cache.title, cache.divider, position);
         if (getItem(position) != null) {
             String titleText = ((CarSearch.CarSearchItem) getItem(position)).getTitle();
-            // An empty or null title leaves whatever text the reused row already had.
+            // An empty or null title clears whatever text the reused row already had.
             if (!TextUtils.isEmpty(titleText)) {
                 cache.title.setText(titleText);
+            } else {
+                cache.title.setText("");
             }
         }
         return view;
