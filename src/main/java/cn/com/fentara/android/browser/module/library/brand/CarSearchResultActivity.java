@@ -231,13 +231,15 @@ public class CarSearchResultActivity extends BaseFragmentActivity {
 
             @Override
             public void onResponse(Object resultObjFromDoInBackground, PCResponse response) {
-                // A body that is not valid JSON reaches onSuccess as null, which ignores it.
+                // A body that is not valid JSON is reported as a load failure.
                 if (!TextUtils.isEmpty(response.getResponse())) {
                     JSONObject obj = null;
                     try {
                         obj = new JSONObject(response.getResponse());
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        CarSearchResultActivity.this.onFailure();
+                        return;
                     }
                     CarSearchResultActivity.this.onSuccess(obj);
                 }
@@ -284,7 +286,7 @@ public class CarSearchResultActivity extends BaseFragmentActivity {
             if (dataList == null || (dataList != null && dataList.isEmpty())) {
                 CarResultA carResultA = new CarResultA();
                 carResultA.setId("noData");
-                carResultA.setName("暂无\"" + keyword + "\"相关数据");
+                carResultA.setName("暂无\"" + (keyword == null ? "" : keyword) + "\"相关数据");
                 if (dataList == null) {
                     dataList = new ArrayList<CarResultA>();
                 }
