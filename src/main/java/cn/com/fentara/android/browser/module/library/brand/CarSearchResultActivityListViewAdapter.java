@@ -77,7 +77,7 @@ public class CarSearchResultActivityListViewAdapter extends BaseDataAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final Cache cache;
-        if (convertView == null) {
+        if (convertView == null || ((Cache) convertView.getTag()).noData) {
             cache = new Cache();
             LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.car_search_result_listview_item, null);
@@ -130,8 +130,11 @@ public class CarSearchResultActivityListViewAdapter extends BaseDataAdapter {
                 String price = currentData.getPriceRange();
                 if (!TextUtils.isEmpty(price)) {
                     cache.price.setText(price);
+                } else {
+                    cache.price.setText("");
                 }
             } else {
+                cache.noData = true;
                 cache.image.setVisibility(View.GONE);
                 cache.queryPrice.setVisibility(View.GONE);
                 cache.price.setVisibility(View.GONE);
@@ -149,11 +152,15 @@ public class CarSearchResultActivityListViewAdapter extends BaseDataAdapter {
                 String modelName = currentData.getSerialName();
                 if (!TextUtils.isEmpty(modelName)) {
                     cache.title.setText(modelName);
+                } else {
+                    cache.title.setText("");
                 }
             } else if ("carSearch".equals(where)) {
                 String modelName = currentData.getName();
                 if (!TextUtils.isEmpty(modelName)) {
                     cache.title.setText(modelName);
+                } else {
+                    cache.title.setText("");
                 }
             }
 
@@ -169,6 +176,7 @@ public class CarSearchResultActivityListViewAdapter extends BaseDataAdapter {
         TextView title;
         TextView price;
         TextView queryPrice;
+        boolean noData;
 
     }
 }
