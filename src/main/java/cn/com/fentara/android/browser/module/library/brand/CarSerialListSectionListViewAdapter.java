@@ -62,12 +62,14 @@ public class CarSerialListSectionListViewAdapter extends BaseDataAdapter<Section
         public void onChanged() {
             super.onChanged();
             updateTotalCount();
+            mIndexer = new MySectionIndexer(mSections, mCounts);
         }
 
         @Override
         public void onInvalidated() {
             super.onInvalidated();
             updateTotalCount();
+            mIndexer = new MySectionIndexer(mSections, mCounts);
         }
     };
 
@@ -93,8 +95,8 @@ public class CarSerialListSectionListViewAdapter extends BaseDataAdapter<Section
             headerBgNight = res.getDrawable(R.drawable.app_listitem_tag_bg_night);
         }
 
-        // Any notifyDataSetChanged/notifyDataSetInvalidated from now on recounts the sections. The
-        // indexer itself is only rebuilt in the constructor and in setDataList.
+        // Any notifyDataSetChanged/notifyDataSetInvalidated from now on recounts the sections and
+        // rebuilds the indexer.
         registerDataSetObserver(dataSetObserver);
         updateTotalCount();
         mIndexer = new MySectionIndexer(mSections, mCounts);
@@ -127,21 +129,22 @@ public class CarSerialListSectionListViewAdapter extends BaseDataAdapter<Section
             if (!isTheSame(lastSection, section)) {
                 mSections[secCnt] = section;
                 if (secCnt == 1) {
-                    // The first section's count is one too high because count is not reset at
-                    // index 0 and already includes the item that opens the second section, so one
-                    // is taken off. With sections A,A,B,B,B this stores mCounts[0] = 3 - 1 = 2.
-                    mCounts[0] = count - 1;
+                    // count was reset on the first section's opening item and now includes the
+                    // item that opens the second section. With sections A,A,B,B,B this stores
+                    // mCounts[0] = 2.
+                    mCounts[0] = count;
                 } else if (secCnt != 0)
                     mCounts[secCnt - 1] = count;
 
                 lastSection = section;
-                if (idx != 0)
-                    count = 0;
+                count = 0;
                 secCnt++;
+                if (idx == listViewCount - 1)
+                    mCounts[secCnt - 1] = 1;
             } else {
                 if (idx == listViewCount - 1) {
-                    // The last section is only closed here, when the final item repeats the
-                    // current section. The +1 counts that final item, since count was reset on the
+                    // A last section of two or more items is closed here, when the final item repeats
+                    // the current section. The +1 counts that final item, since count was reset on the
                     // section's opening item. With A,A,B,B,B this gives mCounts[1] = 2 + 1 = 3.
                     mCounts[secCnt - 1] = count + 1;
                 }
@@ -253,6 +256,8 @@ public class CarSerialListSectionListViewAdapter extends BaseDataAdapter<Section
             final String imgLink = item.getPhoto();
             if (imgLink != null && !"".equals(imgLink)) {
                 displayImage(imgLink, cache.image);
+            } else {
+                cache.image.setImageDrawable(null);
             }
             if(!StringUtils.isEmpty(item.getFullviewLink())){
                 cache.vrTag.setVisibility(View.VISIBLE);
@@ -272,6 +277,8 @@ public class CarSerialListSectionListViewAdapter extends BaseDataAdapter<Section
                     // These placeholder texts are shown as they are, without the price label.
                     cache.priceRange.setText(item.getPriceRange());
                 }
+            } else {
+                cache.priceRange.setText("");
             }
 
             cache.style.setText(item.getKind());
