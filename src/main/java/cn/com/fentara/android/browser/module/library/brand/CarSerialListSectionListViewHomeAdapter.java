@@ -152,9 +152,10 @@ public class CarSerialListSectionListViewHomeAdapter extends BaseDataAdapter<Sec
 
                 string = currentSection;
 
-            } else if (i == n - 1) {
+            }
+            if (i == n - 1) {
                 // 到达最后一个元素
-                mCounts[position - 1] = count + 1;
+                mCounts[position - 1] = position == 1 ? count : count + 1;
             }
         }
     }
@@ -182,6 +183,7 @@ public class CarSerialListSectionListViewHomeAdapter extends BaseDataAdapter<Sec
 
         // 根据section的个数来填充mSections以及每个section的个数mCounts
         this.fillSections();
+        mIndexer = new MySectionIndexer(mSections, mCounts);
     }
 
     /**
@@ -251,6 +253,8 @@ public class CarSerialListSectionListViewHomeAdapter extends BaseDataAdapter<Sec
 
             if (img != null && !"".equals(img)) {
                 displayImage(img, cache.image);
+            } else {
+                cache.image.setImageDrawable(null);
             }
             if (!StringUtils.isEmpty(item.getFullviewLink())) {
                 cache.vrTag.setVisibility(View.VISIBLE);
@@ -270,6 +274,8 @@ public class CarSerialListSectionListViewHomeAdapter extends BaseDataAdapter<Sec
                     style = new SpannableStringBuilder(item.getPriceRange());
                     cache.priceRange.setText(style);
                 }
+            } else {
+                cache.priceRange.setText("");
             }
             cache.style.setText(item.getKind());
             cache.style.setVisibility(View.VISIBLE);
