@@ -47,10 +47,10 @@ class HistoryLikeRepository {
             history.visitTime = serialBean.visitTime + 1
         }
 
-        // The copy keeps the newest-first order from loadLocalMap. An id already stored keeps its
-        // slot; a new id goes to the end.
-        val mutableMap = map.toMutableMap()
-        mutableMap[history.id] = history
+        // This serial goes first, followed by the others in the newest-first order from
+        // loadLocalMap.
+        val mutableMap = linkedMapOf<Int, DisplayHistoryLike.SerialsBean>(history.id to history)
+        mutableMap.putAll(map - history.id)
 
         // Only the first 9 entries in map order are written.
         val json =
