@@ -163,6 +163,10 @@ public class HotBrandAdapter extends BaseAdapter {
             public void onClick(View v) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 if (listener != null) {
+                    if (position == 0 && isHaveFirstBrandAd && adFfb != null) {
+                        AdUtils.incCounterAsyn(adFfb.getClick3dCounter());
+                        AdUtils.incCounterAsyn(adFfb.getClickCounter());
+                    }
                     listener.onItemClick(((AdapterView) finalConvertView.getParent()), v, position, position);
                 }
             }
