@@ -22,6 +22,7 @@ import cn.com.fentara.android.browser.module.BaseFragment;
 import cn.com.fentara.android.browser.module.library.vs.CarVsAddActivity;
 import cn.com.fentara.android.browser.utils.IntentUtils;
 
+import java.math.BigInteger;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -113,8 +114,8 @@ public class CalcLayoutFragment extends BaseFragment implements CompoundButton.O
         firstPayET = (TextView) view.findViewById(R.id.firstPayET);
         creditbackET = (TextView) view.findViewById(R.id.creditbackET);
         begincalculator = (TextView) view.findViewById(R.id.begincalculator);
-        // These reset the defaults to match the field initializers, so each onActivityCreated
-        // starts again at 30% and 3 years.
+        // These reset the defaults to match the field initializers. Any radio button that is
+        // still checked on a reused view then sets them again below.
         downPayment = "30%";
         repayment = "3";
 
@@ -140,6 +141,11 @@ public class CalcLayoutFragment extends BaseFragment implements CompoundButton.O
         rb_40.setOnCheckedChangeListener(this);
         rb_50.setOnCheckedChangeListener(this);
         rb_60.setOnCheckedChangeListener(this);
+        for (RadioButton rb : new RadioButton[]{rb_12, rb_24, rb_36, rb_600, rb_30, rb_40, rb_50, rb_60}) {
+            if (rb.isChecked()) {
+                onCheckedChanged(rb, true);
+            }
+        }
 
         firstPayLL.setVisibility(View.GONE);
         creditbackLL.setVisibility(View.GONE);
@@ -192,8 +198,8 @@ public class CalcLayoutFragment extends BaseFragment implements CompoundButton.O
                     // fire afterTextChanged again and loop.
                     carPriceET.removeTextChangedListener(this);
                     // Commas from the previous pass are stripped before parsing, so only digits
-                    // reach parseInt. For example, "1234567" becomes "1,234,567".
-                    String format = "" + usFormat.format(Integer.parseInt(temp.replaceAll("\\,", "")));
+                    // reach the parser. For example, "1234567" becomes "1,234,567".
+                    String format = "" + usFormat.format(new BigInteger(temp.replaceAll("\\,", "")));
                     carPriceET.setText(format);
                     // The cursor goes back to the end, because setText moves it to the start.
                     carPriceET.setSelection(format.length());
