@@ -1,6 +1,7 @@
 package cn.com.fentara.android.browser.module.library.brand.carcalculator;
 
 import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
@@ -58,12 +59,26 @@ public class CarCalculatorFragment extends BaseFragment {
 
     private void initFragment() {
         FragmentTransaction fmBeginTransaction = fm.beginTransaction();
-        // A new instance is made on every call, so isAdded is false here and the add always runs.
-        beforeFragment = new CalcLayoutFragment();
+        // Fragments already held in calcFL, e.g. after a restore, are reused instead of added again.
+        if (beforeFragment == null) {
+            for (Fragment fragment : fm.getFragments()) {
+                if (fragment instanceof CalcLayoutFragment && fragment.getId() == R.id.calcFL) {
+                    beforeFragment = (CalcLayoutFragment) fragment;
+                } else if (fragment instanceof InsuranceCalcResultFragment && fragment.getId() == R.id.calcFL) {
+                    resultFragment = (InsuranceCalcResultFragment) fragment;
+                }
+            }
+        }
+        if (beforeFragment == null) {
+            beforeFragment = new CalcLayoutFragment();
+        }
         if (!beforeFragment.isAdded()) {
             fmBeginTransaction.add(R.id.calcFL, beforeFragment);
         }
         fmBeginTransaction.show(beforeFragment);
+        if (resultFragment != null) {
+            fmBeginTransaction.hide(resultFragment);
+        }
         // commit only schedules the transaction. The fragment is added once it runs.
         fmBeginTransaction.commit();
         InsuranceCalcActivity calcActivity = (InsuranceCalcActivity) getActivity();
