@@ -55,7 +55,8 @@ public class CarCreditCalculatorFragment extends BaseFragment {
 	private void initFragment() {
 		FragmentManager fm=getActivity().getSupportFragmentManager();
 		FragmentTransaction ft=fm.beginTransaction();
-			creditBeforeFragment = new CalcLayoutFragment();
+			if (creditBeforeFragment == null)
+				creditBeforeFragment = new CalcLayoutFragment();
 			if (!creditBeforeFragment.isAdded())
 				ft.add(R.id.calc_credit, creditBeforeFragment);
 			ft.show(creditBeforeFragment);
