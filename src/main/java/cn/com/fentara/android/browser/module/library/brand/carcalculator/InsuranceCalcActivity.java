@@ -408,9 +408,9 @@ public class InsuranceCalcActivity extends BaseFragmentActivity {
                     // An empty body leaves the banner hidden and adLoadSuccess unchanged.
                     if (!TextUtils.isEmpty(sResponse)) {
                         try {
+                            JSONObject object = new JSONObject(sResponse);
                             adLoadSuccess = true;
                             adContainer.setVisibility(View.VISIBLE);
-                            JSONObject object = new JSONObject(sResponse);
                             String imgUrl = object.optString("Mainimage");
                             adUrl = object.optString("clk");
                             imptracker = object.optJSONArray("imptracker");
@@ -519,6 +519,8 @@ public class InsuranceCalcActivity extends BaseFragmentActivity {
             mIndicator.setCurrentInitControl(0, (float) 16.0);
         } else if (tabType == DAI) {
             mViewPager.setCurrentItem(1);
+            currPos = 1;
+            CALC_TYPE = CREDIT_BUY;
             setHighLightText(1);
             mIndicator.setCurrentInitControl(1, (float) 16.0);
         }
