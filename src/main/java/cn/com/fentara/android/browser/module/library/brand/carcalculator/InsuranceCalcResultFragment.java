@@ -856,10 +856,18 @@ public class InsuranceCalcResultFragment extends BaseFragment implements
 					// Commas from the earlier reformatting are removed before parsing.
 					mActivity.carPrice = s.toString().replaceAll("\\,", "");
 					price = Integer.parseInt(mActivity.carPrice);
-					String firstPay = "首付款(" + mActivity.carFisrtPay + ")";
-					tvfirstpaymoney
-							.setText(usFormat.format(CalcHelper.getFirstPay(firstPay,
-									price)) + "");
+					int checkedPercent = rb_60.isChecked() ? 60 : rb_50.isChecked() ? 50
+							: rb_40.isChecked() ? 40 : rb_30.isChecked() ? 30 : 0;
+					if (checkedPercent > 0) {
+						tvfirstpaymoney.setText(usFormat.format(
+								(int) (price * ((float) checkedPercent / 100))) + "");
+					} else {
+						String firstPay = TextUtils.isEmpty(mActivity.carFisrtPay) ? "30%"
+								: "首付款(" + mActivity.carFisrtPay + ")";
+						tvfirstpaymoney
+								.setText(usFormat.format(CalcHelper.getFirstPay(firstPay,
+										price)) + "");
+					}
 					calcBasicItem();
 					calcTotalItem();
 					// Same uncheck-then-check pass as in notifyDataSetChanged, so every premium
@@ -887,6 +895,7 @@ public class InsuranceCalcResultFragment extends BaseFragment implements
 				if (s.toString().equals("")) {
 					etresultspecprice.setText("0");
 					etresultspecprice.setSelection(1);
+					onTextChanged(etresultspecprice.getText(), 0, 0, 1);
 				}else {
 					etresultspecprice.setText(usFormat.format(price)+"");   //重新格式化价格
 					etresultspecprice.setSelection(etresultspecprice.getText().toString().length());
