@@ -112,6 +112,9 @@ public class CarDiscountListActivity extends BaseFragmentActivity {
             public void onFailure(int i, Exception e) {
                 // The error page appears only while nothing is listed. After a failed refresh or
                 // load more, the items already shown stay visible.
+                if (isLoadMore && pageNo > 1) {
+                    pageNo--;
+                }
                 if (datas == null || datas.size() <= 0) {
                     loadView.loadFaile();
                 }
@@ -132,9 +135,12 @@ public class CarDiscountListActivity extends BaseFragmentActivity {
                         listView.stopRefresh(true);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (datas == null || datas.size() <= 0) {
+                            loadView.loadFaile();
+                        }
+                        listView.stopLoadMore();
+                        listView.stopRefresh(false);
                     }
-                    listView.stopLoadMore();
-                    listView.stopRefresh(false);
                 }
             }
 
@@ -151,7 +157,7 @@ public class CarDiscountListActivity extends BaseFragmentActivity {
      */
     private void setDatas(JSONObject dataSourceJSON) {
         JSONArray json = dataSourceJSON.optJSONArray("datas");
-        int length = json.length();
+        int length = json == null ? 0 : json.length();
         // A first load or a refresh replaces the list, while a load-more page is added after the
         // existing items.
         if (!isLoadMore) {
