@@ -75,6 +75,8 @@ public class HotSaleListAdapter extends BaseDataAdapter<HotSaleBean.Serials> {
 
             if (baiPic != null) {
                 displayImage(baiPic, holder.carPicIV);
+            } else {
+                holder.carPicIV.setImageDrawable(null);
             }
 
             // The first three positions use medal drawables. Later rows show the 1-based rank,
