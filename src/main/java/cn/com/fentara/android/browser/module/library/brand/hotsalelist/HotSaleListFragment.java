@@ -170,6 +170,8 @@ public class HotSaleListFragment extends BaseFragment implements AdapterView.OnI
                         mAdapter.notifyDataSetChanged();
                         mNoDataTv.setVisibility(View.GONE);
                     } else {
+                        mDatas.clear();
+                        mAdapter.notifyDataSetChanged();
                         mNoDataTv.setVisibility(View.VISIBLE);
                         loadView.setVisible(false, false);
                     }
