@@ -50,9 +50,8 @@ public class CarPicVsParamActivity extends BaseFragmentActivity {
     private List<PhotosItemUrl> allPhotoList = new ArrayList<>();
 
     /**
-     * Page fragments cached by page position. The map is never cleared, so a new adapter reuses
-     * whatever fragment already sits at a position, even one built for another list. Callers must
-     * repoint it with setUrl.
+     * Page fragments cached by page position. The map is never cleared; getItem replaces the entry
+     * for a position with a fragment built for the list the current mode shows.
      */
     private HashMap<Integer, PicVsFragment> fragments = new HashMap<>();
     // 筛选布局中的“全部”按钮
@@ -190,6 +189,7 @@ public class CarPicVsParamActivity extends BaseFragmentActivity {
                         e.printStackTrace();
                     }
                     if (rootObj == null) {
+                        exceptionView.setVisible(false, true);
                         return;
                     }
                     // handleData must run first because setTopRight and initGridChoose read
@@ -197,11 +197,10 @@ public class CarPicVsParamActivity extends BaseFragmentActivity {
                     handleData(rootObj);
                     setTopRight(-1);
                     initGridChoose();
-                    // Only the first type is checked here, while the pager in "全部" mode counts
-                    // allPhotoList across all types.
+                    // The pager in "全部" mode counts allPhotoList across all types, so that list
+                    // is checked here.
                     if (datas != null && datas.size() > 0 && datas.get(0) != null
-                            && datas.get(0).getPhotos() != null
-                            && datas.get(0).getPhotos().size() > 0) {
+                            && allPhotoList.size() > 0) {
                         mPagerAdapter = new PhotoVsPageAdapter(getSupportFragmentManager());
                         viewPager.setAdapter(mPagerAdapter);
                         mPagerAdapter.notifyDataSetChanged();
@@ -372,7 +371,7 @@ public class CarPicVsParamActivity extends BaseFragmentActivity {
         JSONArray datasArray = rootObj.optJSONArray("datas");
         // datas and allPhotoList are appended to, not replaced. TYPE_NAME is reallocated to the
         // number of types in this response.
-        if (datasArray.length() > 0) {
+        if (datasArray != null && datasArray.length() > 0) {
             int count = datasArray.length();
             TYPE_NAME = new String[count];
             for (int i = 0; i < count; i++) {
@@ -453,9 +452,9 @@ public class CarPicVsParamActivity extends BaseFragmentActivity {
 
         @Override
         public Fragment getItem(int pos) {
-            // Fragments are created lazily and kept in the map, so later adapters get the cached
-            // instance for a position instead of a new one.
-            if (fragments.get(pos) == null && pos != -1) {
+            // Fragments are created when the adapter asks for them and kept in the map, so each
+            // adapter gets an instance built for the list the current mode shows.
+            if (pos != -1) {
                 setFragment(pos);
             }
             return fragments.get(pos);
