@@ -36,6 +36,9 @@ public class PicVsFragment extends BaseFragment {
     private ImageLoaderConfig ImageLoaderConfig;
     private boolean topSuccess = false;
     private boolean bottomSuccess = false;
+    private boolean topPending = false;
+    private boolean bottomPending = false;
+    private Handler handler = new Handler();
 
     public static PicVsFragment newInstance(String url1, String url2, String model1, String model2) {
         PicVsFragment f = new PicVsFragment();
@@ -65,10 +68,10 @@ public class PicVsFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Toasts each time the page becomes visible while either image has not loaded. An empty
-        // url never sets its flag, so that page toasts on every show.
-        if (isVisibleToUser) {
-            if (!topSuccess || !bottomSuccess) {
+        // Toasts each time the page becomes visible while either image is neither loaded nor still
+        // loading. An empty url never sets its flag, so that page toasts on every show.
+        if (isVisibleToUser && view != null && getActivity() != null) {
+            if ((!topSuccess && !topPending) || (!bottomSuccess && !bottomPending)) {
                 ToastUtils.show(getActivity(), "图片加载失败", Toast.LENGTH_SHORT);
             }
         }
@@ -127,7 +130,8 @@ public class PicVsFragment extends BaseFragment {
             topImg.setImageResource(R.drawable.app_thumb_default_640_330);
             // The request starts 500 ms later on this thread's looper. The bottom one waits 600
             // ms, so the top image is always requested first.
-            new Handler().postDelayed(new Runnable() {
+            topPending = true;
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ImageLoader.load(url1, topImg, ImageLoaderConfig, new ImageLoadingListener() {
@@ -141,6 +145,7 @@ public class PicVsFragment extends BaseFragment {
                             // Flags start false and are set only here and in onSuccess. They say
                             // whether the page has a loaded image.
                             topSuccess = false;
+                            topPending = false;
                             topProgress.setVisibility(View.GONE);
                         }
 
@@ -148,6 +153,7 @@ public class PicVsFragment extends BaseFragment {
                         public void onSuccess() {
                             topProgress.setVisibility(View.GONE);
                             topSuccess = true;
+                            topPending = false;
                         }
 
                     });
@@ -160,7 +166,8 @@ public class PicVsFragment extends BaseFragment {
             bottomProgress.setVisibility(View.GONE);
         } else {
             bottomImg.setImageResource(R.drawable.app_thumb_default_640_330);
-            new Handler().postDelayed(new Runnable() {
+            bottomPending = true;
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ImageLoader.load(url2, bottomImg, ImageLoaderConfig, new ImageLoadingListener() {
@@ -170,6 +177,7 @@ public class PicVsFragment extends BaseFragment {
                                 ToastUtils.show(getActivity(), "图片加载失败", Toast.LENGTH_SHORT);
                             }
                             bottomSuccess = false;
+                            bottomPending = false;
                             bottomProgress.setVisibility(View.GONE);
                         }
 
@@ -177,6 +185,7 @@ public class PicVsFragment extends BaseFragment {
                         public void onSuccess() {
                             bottomProgress.setVisibility(View.GONE);
                             bottomSuccess = true;
+                            bottomPending = false;
                         }
 
                     });
@@ -184,6 +193,14 @@ public class PicVsFragment extends BaseFragment {
             }, 600);
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        topPending = false;
+        bottomPending = false;
+        super.onDestroyView();
     }
 
     /**
