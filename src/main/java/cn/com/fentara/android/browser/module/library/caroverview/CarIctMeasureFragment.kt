@@ -228,7 +228,7 @@ class CarIctMeasureFragment : Fragment(){
                     try {
                         val androidId = Uri.parse(url).getQueryParameter("androidId")
                         // A missing or non-numeric androidId throws here and the event is skipped.
-                        Mofang.onExtEvent(context, Integer.valueOf(androidId), "eivent", null, 0, null, null, null)
+                        Mofang.onExtEvent(context, Integer.valueOf(androidId), "event", null, 0, null, null, null)
                     } catch (ignore: Exception) {
 
                     }
@@ -298,9 +298,11 @@ class CarIctMeasureFragment : Fragment(){
             override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {//HTTP 错误（如404）时返回。
                 super.onReceivedHttpError(view, request, errorResponse)
 
-                // Set for any request, subresources included, so one failed resource keeps
+                // Set only for the main frame, so a failed subresource does not keep
                 // onPageFinished from revealing the page.
-                this@CarIctMeasureFragment.isError = true
+                if (request.isForMainFrame) {
+                    this@CarIctMeasureFragment.isError = true
+                }
             }
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
@@ -382,9 +384,9 @@ class CarIctMeasureFragment : Fragment(){
                         val moveY = event.rawY
                         val ratio = abs(moveY - mDownY) / abs(moveX - mDownX)
                         // When the horizontal movement is zero, the ratio is Infinity (NaN if both
-                        // deltas are zero), tan gives NaN and the comparison is false, so the else
+                        // deltas are zero), and the comparison is false, so the else
                         // branch lets the parent intercept.
-                        if (Math.tan(ratio.toDouble()) < Math.tan(45.0)) {
+                        if (ratio < 1f) {
                             // isInterrupt is set from the page through webViewMove, so the H5
                             // content decides whether the parent may take over a drag.
                             webview?.requestDisallowInterceptTouchEvent(isInterrupt) //H5滑动
