@@ -399,6 +399,13 @@ open class CarParameterOverActivity : BaseActivity() ,CarParamsInterface, WebVie
         trackPageDisAppear()
     }
 
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
     private fun trackPageAppear() {
         if (!TextUtils.isEmpty(tabName)) {
             try {
