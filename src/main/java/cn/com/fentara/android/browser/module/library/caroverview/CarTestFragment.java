@@ -104,9 +104,10 @@ public class CarTestFragment extends Fragment implements ViewPager.OnPageChangeL
         mTabAdapter.setTabClick((index, bean) -> {
             // When the index changes, this fires onPageSelected at once. That call already moves
             // the selection, so the next line returns early.
+            boolean pageChanged = mViewPager.getCurrentItem() != index;
             mViewPager.setCurrentItem(index, false);
             mTabAdapter.changeSelectIndex(index);
-            if (onTabChange != null) {
+            if (!pageChanged && onTabChange != null) {
                 onTabChange.onTabClick(index, bean);
             }
         });
