@@ -38,8 +38,8 @@ class ItemFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         FragmentTrackHelper.onFragmentViewCreated(this@ItemFragment, view, savedInstanceState)
         super.onViewCreated(view, savedInstanceState)
-        // The owner passed is the fragment itself rather than its view lifecycle.
-        getCommonEvent().observe(this, this::onCommonEvent)
+        // The owner passed is the view lifecycle rather than the fragment itself.
+        getCommonEvent().observe(viewLifecycleOwner, this::onCommonEvent)
     }
 
     private fun onCommonEvent(bean: Any?) {
