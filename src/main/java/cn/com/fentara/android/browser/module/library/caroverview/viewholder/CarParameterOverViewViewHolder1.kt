@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -33,6 +34,8 @@ class CarParameterOverViewViewHolder1(itemView: View) : BaseViewHolder(itemView)
         const val type = R.layout.item_car_parameter_1
     }
 
+    private var eventObserver: Observer<Any?>? = null
+
     override fun onBind(item: RecyclerItem, position: Int) {
         val data = (item.data as CommonCpvEntity)
         val parData = data.parData!!
@@ -52,7 +55,8 @@ class CarParameterOverViewViewHolder1(itemView: View) : BaseViewHolder(itemView)
         var mAdapter = VHCPVBAdapter(parData)
         itemView.run {
             (adapter.lifecycleOwner)?.let { owner ->
-                commonEvent.observe(owner, {
+                eventObserver?.let { commonEvent.removeObserver(it) }
+                val observer = Observer<Any?> {
                     if (it is CarParameterOverEntity.ParDataDTO) {
                         parData.forEach { item ->
                             if (it == item) {
@@ -68,7 +72,9 @@ class CarParameterOverViewViewHolder1(itemView: View) : BaseViewHolder(itemView)
                         // that closes and the one that toggles.
                         mAdapter.notifyDataSetChanged()
                     }
-                })
+                }
+                eventObserver = observer
+                commonEvent.observe(owner, observer)
             }
 
 
