@@ -121,6 +121,7 @@ class CarParameterOverViewViewHolder2(itemView: View) : BaseViewHolder(itemView)
                 onBindInit(iv,videoList)
                 iv.setOnClickListener {
                         //点击视频图
+                    if (videoList.isEmpty()) return@setOnClickListener
                     toSensorPost(mapOf(  "eventName" to  "DalbeLiaSeriesSummaryConfigVideoClick",
                         "dalbelia_page_name" to " 参配概述",
                         "dalbelia_page_url" to videoList[0].url,
@@ -163,19 +164,30 @@ class CarParameterOverViewViewHolder2(itemView: View) : BaseViewHolder(itemView)
                             videoList.addAll(carParameterOverEntity.b1!!.videoList)
                             listPar.clear()
                             listPar.addAll(carParameterOverEntity.b1!!.parData)
+                            tvTitle.text = carParameterOverEntity.b1!!.title
                         }
                         2->{
                             videoList.clear()
                             videoList.addAll(carParameterOverEntity.b2!!.videoList)
                             listPar.clear()
                             listPar.addAll(carParameterOverEntity.b2!!.parData)
+                            tvTitle.text = carParameterOverEntity.b2!!.title
                         }
                         3->{
                             videoList.clear()
                             videoList.addAll(carParameterOverEntity.b3!!.videoList)
                             listPar.clear()
                             listPar.addAll(carParameterOverEntity.b3!!.parData)
+                            tvTitle.text = carParameterOverEntity.b3!!.title
                         }
+                    }
+                    cTitle = ""
+                    listPar.forEach {
+                        if (!TextUtils.isEmpty(it.title))
+                        {
+                            cTitle = it.title
+                        }
+                        it.clickTitle = cTitle
                     }
                     onBindInit(iv,videoList)
                     // listPar is refilled in place, then the adapter that was built from it is
