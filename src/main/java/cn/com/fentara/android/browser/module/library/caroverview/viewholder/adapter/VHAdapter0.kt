@@ -39,6 +39,7 @@ class VHAdapter0(private val mValues: List<CarParameterOverEntity.ParDataDTO>) :
     } else {
       // Clear the icon, because a recycled holder may still carry it from an OTA row.
       holder.mTitle0.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+      holder.mTitle0.setOnClickListener(null)
     }
     // The divider view shows only on even positions: 0, 2, 4 and so on.
     if (position % 2 == 0) {
