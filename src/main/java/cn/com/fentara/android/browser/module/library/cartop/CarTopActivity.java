@@ -496,7 +496,7 @@ public class CarTopActivity extends BaseFragmentActivity implements ShareWebView
                 HttpManager.RequestType.NETWORK_FIRST, HttpManager.RequestMode.GET, webViewUrl, header, null);
     }
 
-    private final AliLogRequestCallback normalHandler = new AliLogRequestCallback(webViewUrl) {
+    private final AliLogRequestCallback normalHandler = new AliLogRequestCallback(Urls.DAYLY_CAR_TOP) {
 
         @Override
         public void onResponse(Object response, HttpManager.PCResponse pcResponse) {
@@ -744,7 +744,7 @@ public class CarTopActivity extends BaseFragmentActivity implements ShareWebView
         super.onNewIntent(intent);
         MFSnsUtil.doResultIntent(CarTopActivity.this,
                 intent,
-                listener);
+                listener != null ? listener : lisenterCard);
     }
 
     /**
@@ -801,6 +801,12 @@ public class CarTopActivity extends BaseFragmentActivity implements ShareWebView
     protected void onPause() {
         super.onPause();
         Mofang.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(caiDan);
+        super.onDestroy();
     }
 
 }
