@@ -56,6 +56,8 @@ public class ComparisonActivity extends AppCompatActivity {
             }
         }
         // The activity is only a container; all comparison UI lives in ComparisonMainFragment.
-        getSupportFragmentManager().beginTransaction().add(cn.com.fentara.video.R.id.fragment_container,new ComparisonMainFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(cn.com.fentara.video.R.id.fragment_container,new ComparisonMainFragment()).commit();
+        }
     }
 }
