@@ -196,9 +196,6 @@ public class ComparisonDetailFragment extends BaseFragment {
             if(!TextUtils.isEmpty(customUri)){//自定义册配 从Uri中解析出 子分类ID和modelId的组
                 Uri uri = Uri.parse(customUri);
                 try {
-                     // parseInt runs first. A missing or non-numeric subCateGoryId throws, and
-                     // mIds is then not read.
-                     customSelectSubCateGoryId = Integer.parseInt(uri.getQueryParameter("subCateGoryId"));//获取子目录的ID，实现选中子分类目标
                      String ids = uri.getQueryParameter("mIds");//需要解析  129345,141319
                      if(!TextUtils.isEmpty(ids)){
                          String [] str = ids.split(",");
@@ -210,6 +207,9 @@ public class ComparisonDetailFragment extends BaseFragment {
                              customModelId2 = str[1];
                          }
                      }
+                     // parseInt runs after mIds is read, so a missing or non-numeric
+                     // subCateGoryId no longer stops the model ids from being set.
+                     customSelectSubCateGoryId = Integer.parseInt(uri.getQueryParameter("subCateGoryId"));//获取子目录的ID，实现选中子分类目标
                     }catch (Exception e){
                      e.printStackTrace();
                 }
@@ -583,6 +583,9 @@ public class ComparisonDetailFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CompareBean.SubCompareBean event) {
         Log.e("eventBus", event.toString());
+        if (catalogueList == null) {
+            return;
+        }
         notifyCatalogueView(event.getSubCategoryId(), event.getSubCategory());
     }
 
