@@ -43,14 +43,16 @@ class Compare2Adapter(var dataList: List<CompareBean>) :
             manager.flexDirection = FlexDirection.ROW
             manager.justifyContent = JustifyContent.FLEX_START
             recy.layoutManager = manager
-            // When dataList is null, the adapter from an earlier bind stays attached.
-            bean.dataList?.let {
-                recy.adapter = Compare1Adapter(it)
+            // When dataList is null, no adapter is attached.
+            recy.adapter = bean.dataList?.let {
+                Compare1Adapter(it)
             }
 
             // The last row makes tvBottom visible.
             if (holder.adapterPosition + 1 == itemCount) {
                 tvBottom.visibility = View.VISIBLE
+            } else {
+                tvBottom.visibility = View.GONE
             }
 
         }
