@@ -84,14 +84,12 @@ public class ComparisonColorAdapter extends BaseQuickAdapter<ColorBean.DataBean,
         holder.setVisible(R.id.ll_color, true);
         holder.setText(R.id.tv_color_name, item.getColorName());
 
-        GradientDrawable colorBg = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.comparison_list_item_color, null);
+        GradientDrawable colorBg = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.comparison_list_item_color, null).mutate();
         colorBg.setColor(strToColor(item.getColorValue()));
-        holder.setBackgroundRes(R.id.tv_color, R.drawable.comparison_list_item_color);
+        holder.getView(R.id.tv_color).setBackground(colorBg);
 
         // Only the last row shows the bottom view.
-        if (getItemCount() == holder.getAdapterPosition() + 1) {
-            holder.setVisible(R.id.tv_bottom, true);
-        }
+        holder.setVisible(R.id.tv_bottom, getItemCount() == holder.getAdapterPosition() + 1);
     }
 
 
