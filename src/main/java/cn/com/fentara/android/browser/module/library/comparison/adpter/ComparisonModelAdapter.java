@@ -85,6 +85,9 @@ public class ComparisonModelAdapter extends BaseQuickAdapter<SubCategoryBean.Dat
         // A null or empty param map hides the tip block.
         if (item.getParam() == null || item.getParam().isEmpty()) {
             holder.setVisible(R.id.ll_tip, false);
+            if (isFlymeOS) {
+                holder.setINVisible(R.id.tv_tip_flyme, false);
+            }
         } else {
             StringBuilder tip = new StringBuilder();
             Set<Map.Entry<String, String>> entries = item.getParam().entrySet();
@@ -100,6 +103,7 @@ public class ComparisonModelAdapter extends BaseQuickAdapter<SubCategoryBean.Dat
                     tip.append("\n");
                 }
             }
+            holder.setVisible(R.id.ll_tip, true);
             holder.setText(R.id.tv_tip, tip);
 
             // On Flyme the normal tip block is swapped out for tv_tip_flyme, which shows the same
@@ -116,7 +120,12 @@ public class ComparisonModelAdapter extends BaseQuickAdapter<SubCategoryBean.Dat
             // Checked on the last row only, so the note appears once.
             if (getItemCount() < 4 && type == 1) { // 数据不完整
                 holder.setVisible(R.id.tv_incomplete_data, true);
+            } else {
+                holder.setVisible(R.id.tv_incomplete_data, false);
             }
+        } else {
+            holder.setVisible(R.id.tv_bottom, false);
+            holder.setVisible(R.id.tv_incomplete_data, false);
         }
     }
 }
