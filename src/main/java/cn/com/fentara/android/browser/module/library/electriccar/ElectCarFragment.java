@@ -122,7 +122,7 @@ public class ElectCarFragment extends BaseFragment {
             // parent before it is returned again.
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeAllViewsInLayout();
+                parent.removeView(rootView);
             }
         }
         return rootView;
