@@ -252,8 +252,11 @@ public class ElcetCarBrandSectionAdapter<T> extends BaseDataAdapter<SectionListI
                     }
                     index ++;
                     tempLetter = letter;
+                    if (i == lssize - 1) {
+                        mCounts[index - 1] = 1;
+                    }
                 }else {
-                	// The last section is written only here, when the last row repeats its letter.
+                	// Here the last section is written when the last row repeats its letter.
                 	// The +1 adds back the boundary row that the reset dropped.
                 	if (i == lssize -1) {  //当等于最后一条数据时
                 		mCounts[index -1] = count + 1;
@@ -294,6 +297,9 @@ public class ElcetCarBrandSectionAdapter<T> extends BaseDataAdapter<SectionListI
                     }
                     index ++;
                     tempLetter = item.getBrandLetter();
+                    if (i == lssize - 1) {
+                        mCountsA[index - 1] = 1;
+                    }
                 } else if (i == lssize - 1){
                     // Adds back the boundary row of the last run, which the reset to 0 left out.
                     mCountsA[index -1] = count+1; //count计数前已+1，这里再+1
