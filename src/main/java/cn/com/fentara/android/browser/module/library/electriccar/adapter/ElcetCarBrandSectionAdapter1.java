@@ -84,6 +84,7 @@ public class ElcetCarBrandSectionAdapter1<T> extends BaseDataAdapter<SectionList
 	
 	public ElcetCarBrandSectionAdapter1 setSelectItemPosition(int position){
 		selectItemPos=position;
+		isOpened = position != -1;
 		return this;
 	}
 	public ElcetCarBrandSectionAdapter1 setOnScrollListener(CarBrandSectionAdapterOnScrollListener onSrcollListener){
@@ -133,6 +134,9 @@ public class ElcetCarBrandSectionAdapter1<T> extends BaseDataAdapter<SectionList
 						count = 0;//方式第一组中第一个个数从1开始
 					}
 					section_position++;
+					if(i==totalCount-1){
+						mCounts[section_position-1]=1;
+					}
 				}else if(i==totalCount-1){
 					mCounts[section_position-1]=count+1;
 				}
