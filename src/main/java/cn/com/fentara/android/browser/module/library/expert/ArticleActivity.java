@@ -468,6 +468,7 @@ public class ArticleActivity extends BaseShareNewFrgmentActivity implements Shar
         // only if each of them is this one.
         intentFilter.addCategory("cn.com.dalbelia.android.browser.caidan.category");
         mLocalBroadcastManager = LocalBroadcastManager.getInstance(ArticleActivity.this);
+        mLocalBroadcastManager.unregisterReceiver(receiver);
         mLocalBroadcastManager.registerReceiver(receiver, intentFilter);
     }
 
@@ -902,7 +903,7 @@ public class ArticleActivity extends BaseShareNewFrgmentActivity implements Shar
                                     isCollected = true;
                                     checkCollect();
                                     Mofang.onExtEvent(ArticleActivity.this, Config.EXPERT_COLLECT_SUCCESS, "event",
-                                            webviewUrl, 0, new String[]{articleModel.getRelatedSerial().getSerialId() + ""}, null, null);
+                                            webviewUrl, 0, relatedSerialIdArgs(), null, null);
                                 } catch (Exception e) {
                                     ToastUtils.show(ArticleActivity.this, "收藏失败", Toast.LENGTH_SHORT);
                                 }
@@ -965,7 +966,7 @@ public class ArticleActivity extends BaseShareNewFrgmentActivity implements Shar
                         channelName, articleModel.getAuthor(), articleModel.getLogo(), articleModel.getPubDate() + "");
                 ToastUtils.show(this, "收藏成功", Toast.LENGTH_SHORT);
                 Mofang.onExtEvent(ArticleActivity.this, Config.EXPERT_COLLECT_SUCCESS, "event",
-                        webviewUrl, 0, new String[]{articleModel.getRelatedSerial().getSerialId() + ""}, null, null);
+                        webviewUrl, 0, relatedSerialIdArgs(), null, null);
                 isCollected = true;
                 checkCollect();
             }
@@ -1112,7 +1113,7 @@ public class ArticleActivity extends BaseShareNewFrgmentActivity implements Shar
                         @Override
                         public void run() {
                             String total = articleModel.getTotal();
-                            if (total != null) {
+                            if (!TextUtils.isEmpty(total)) {
                                 // Badge rules: "0" or null hides the count and its layout, more
                                 // than 999 shows "999+", and anything else shows the number.
                                 // Example: "1234" shows "999+" and "42" shows "42".
@@ -1170,7 +1171,7 @@ public class ArticleActivity extends BaseShareNewFrgmentActivity implements Shar
                         isCollected = (articleModel.getCollected() == 1);
                     }
                     showRelateSerialCar(articleModel);
-                    Mofang.onExtEvent(ArticleActivity.this, Config.EXPERT_ARTICLE, "page", webviewUrl, 0, new String[]{articleModel.getRelatedSerial().getSerialId() + ""}, null, null);
+                    Mofang.onExtEvent(ArticleActivity.this, Config.EXPERT_ARTICLE, "page", webviewUrl, 0, relatedSerialIdArgs(), null, null);
 
                 }
                 // Reading history and the comment count are recorded only for the first response.
@@ -1788,6 +1789,11 @@ public class ArticleActivity extends BaseShareNewFrgmentActivity implements Shar
         }
     }
 
+    private String[] relatedSerialIdArgs() {
+        ArticleModel.RelatedSerial serial = articleModel.getRelatedSerial();
+        return serial == null ? null : new String[]{serial.getSerialId() + ""};
+    }
+
     private void toUserCenter(String url) {
         Uri uri = Uri.parse(url);
         if (uri != null && uri.getPath() != null) {
@@ -1837,7 +1843,7 @@ public class ArticleActivity extends BaseShareNewFrgmentActivity implements Shar
         if (!TextUtils.isEmpty(articleModel.getUrl())) {
             hideContent = getString(R.string.fentara_topic) + articleModel.getUrl()
                     + "，下载地址：http://www1.carsite.example/mobile/download.html";
-            qqWeibohide = "https://api.techsite.example/v3/cms/rewrite?u=" + url + "&w=" + fentara_app_schema + "://information-article/" + articleId
+            qqWeibohide = "https://api.techsite.example/v3/cms/rewrite?u=" + articleModel.getUrl() + "&w=" + fentara_app_schema + "://information-article/" + articleId
                     + " " +
                     getString(R.string.fentara_topic) + "，下载地址：http://www1.carsite.example/mobile/download.html";
 
@@ -1957,7 +1963,7 @@ public class ArticleActivity extends BaseShareNewFrgmentActivity implements Shar
 
 
         if (articleModel != null) {
-            Mofang.onExtEvent(ArticleActivity.this, Config.EXPERT_ARTICLE, "page", webviewUrl, 0, new String[]{articleModel.getRelatedSerial().getSerialId() + ""}, null, null);
+            Mofang.onExtEvent(ArticleActivity.this, Config.EXPERT_ARTICLE, "page", webviewUrl, 0, relatedSerialIdArgs(), null, null);
 
         }
 
@@ -2067,8 +2073,7 @@ public class ArticleActivity extends BaseShareNewFrgmentActivity implements Shar
             articleWebView.loadUrl("about:blank");
         }
 
-        // unregisterReceiver removes every filter this receiver was registered with, including the
-        // ones added again in each onResume.
+        // unregisterReceiver removes every filter this receiver was registered with.
         mLocalBroadcastManager.unregisterReceiver(caiDan);
         mLocalBroadcastManager = null;
     }
@@ -2156,11 +2161,15 @@ public class ArticleActivity extends BaseShareNewFrgmentActivity implements Shar
 
         /**
          * This overload is called for any failing resource, such as images or iframes, not just
-         * the main page. Each call hides the whole article and shows the network error.
+         * the main page. Only a main-frame failure hides the whole article and shows the network
+         * error.
          */
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
 
             articleWebView.setVisibility(View.GONE);
             exceptionView.loaded();
@@ -2306,7 +2315,7 @@ public class ArticleActivity extends BaseShareNewFrgmentActivity implements Shar
             } else if (url.startsWith("pcaction://next/")) {
                 // Only changes the local page counter and reloads nothing. The counter stops at
                 // getPageTotal(). Example: with 3 pages it goes 1 → 2 → 3 and then stays at 3.
-                if (currentPage <= articleModel.getPageTotal() - 1) {
+                if (articleModel != null && currentPage <= articleModel.getPageTotal() - 1) {
                     currentPage += 1;
                 }
                 Mofang.onEvent(ArticleActivity.this, "article-click", "上一页下一页按钮点击");
@@ -2485,7 +2494,12 @@ public class ArticleActivity extends BaseShareNewFrgmentActivity implements Shar
                 if (!TextUtils.isEmpty(expertId)) {
                     // The whole remainder after the prefix must be digits. Integer.parseInt
                     // rejects anything else, including a query string.
-                    int eid = Integer.parseInt(expertId);
+                    int eid;
+                    try {
+                        eid = Integer.parseInt(expertId);
+                    } catch (NumberFormatException e) {
+                        return true;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putInt("expertId", eid);
                     IntentUtils.startActivity(ArticleActivity.this, ExpertSubjectActivity.class, bundle);
