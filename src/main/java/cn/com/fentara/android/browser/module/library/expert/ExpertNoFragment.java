@@ -73,7 +73,7 @@ public class ExpertNoFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         types = getArguments().getString("type");
         if (types != null) {
-            if (types.equals("全部")) {
+            if (types.equals("全部") || types.equals("0")) {
                 DEFAULT_RADIA_CHILD = 0;
             } else {
                 DEFAULT_RADIA_CHILD = 1;
@@ -142,8 +142,8 @@ public class ExpertNoFragment extends BaseFragment {
         re_concerned_tip = (RelativeLayout) rootView.findViewById(R.id.re_concerned_tip);
         tv_login = (TextView) rootView.findViewById(R.id.tv_login);
         exceptionView.setExpertMode();
-        // Only the exact string "全部" selects tab 0; any other non-null value selects tab 1.
-        // newInstance stores the int as text (0 becomes "0"), so it does not produce "全部". A null
+        // Only "全部" or "0" selects tab 0; any other non-null value selects tab 1.
+        // newInstance stores the int as text (0 becomes "0"). A null
         // type keeps the current value, so setDEFAULT_RADIA_CHILD only takes effect here when the
         // argument is missing. getArguments() must be non-null.
         lv_expertno.getmFooterView().setBackgroundColor(getActivity().getResources().getColor(R.color.expert_main_bg));
@@ -278,6 +278,7 @@ public class ExpertNoFragment extends BaseFragment {
     private RequestCallBackHandler httploadingListener = new RequestCallBackHandler() {
         @Override
         public void onFailure(int httpStatusCode, Exception exception) {
+            pageNo = lastPageNo;
             exceptionView.loaded();
             stopLoad(false);
             ToastUtils.exceptionToastWithView(exceptionView, exception);
@@ -443,8 +444,7 @@ public class ExpertNoFragment extends BaseFragment {
                                 startActivityForResult(intent, 112);
                             } else {
                                 // The row is remembered before the request because the callback
-                                // only gets the server result. A second tap before the reply moves
-                                // it, and the reply then marks the new row.
+                                // only gets the server result. Each request keeps its own row.
                                 currentPos = position;
                                 addConcerned(tempNo.getId());
                             }
@@ -521,6 +521,7 @@ public class ExpertNoFragment extends BaseFragment {
     }
 
     private void addConcerned(int id) {
+        final int pos = currentPos;
         Mofang.onExtEvent(getActivity(), Config.EXPERT_ADD_CONCERN_ALL, "event", null, 0, null, null, null);
         String url = UrlBuilder.url(Urls.EXPERT_ADD_CONCERNED).param("authorId", id).build();
         String cookieData = AccountUtils.getLoginAccount(getActivity()).getSessionId();
@@ -550,7 +551,7 @@ public class ExpertNoFragment extends BaseFragment {
                             // refresh throws here and is caught below.
                             tempList = new ArrayList<ExpertNoList>();
                             tempList.addAll(allList);
-                            tempList.get(currentPos).setConcerned(true);
+                            tempList.get(pos).setConcerned(true);
                             allList.clear();
                             allList.addAll(tempList);
                             adapter.notifyDataSetChanged();
@@ -569,6 +570,7 @@ public class ExpertNoFragment extends BaseFragment {
     }
 
     private void cancelConcerned(int id) {
+        final int pos = currentPos;
         String url = UrlBuilder.url(Urls.EXPERT_CANCEL_CONCERNED).param("authorId", id).build();
         String cookieData = AccountUtils.getLoginAccount(getActivity()).getSessionId();
         Map<String, String> map = new HashMap<String, String>();
@@ -591,9 +593,9 @@ public class ExpertNoFragment extends BaseFragment {
                         if (code == 0) {
                             tempList = new ArrayList<ExpertNoList>();
                             tempList.addAll(allList);
-                            // Same as in addConcerned: currentPos is read when the reply arrives,
-                            // and a stale index is caught by the catch below.
-                            tempList.get(currentPos).setConcerned(false);
+                            // Same as in addConcerned: the row saved when the request was sent
+                            // is used, and a stale index is caught by the catch below.
+                            tempList.get(pos).setConcerned(false);
                             allList.clear();
                             allList.addAll(tempList);
                             adapter.notifyDataSetChanged();
