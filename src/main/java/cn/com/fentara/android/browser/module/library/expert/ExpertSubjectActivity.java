@@ -619,6 +619,9 @@ public class ExpertSubjectActivity extends BaseFragmentActivity implements ListS
 			exceptionView.loaded();
 			stopLoad(false);
 			isLoadConcernedState = false;
+			if (isLoadMore){
+				pageNo = lastPageNo;
+			}
 			ToastUtils.exceptionToastWithView(exceptionView, e);
 		}
 
