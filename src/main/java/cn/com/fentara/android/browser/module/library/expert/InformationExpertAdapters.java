@@ -131,8 +131,10 @@ public class InformationExpertAdapters extends RecyclerView.Adapter<BaseViewHold
         // After removal, size() equals the index the footer held, as long as it was the last
         // entry. For example, 5 articles plus the footer gives 6 entries; removing it leaves size
         // 5, which is where the footer was.
-        if (mDatas.remove("Footer")) {
-            notifyItemRemoved(mDatas.size());
+        int index = mDatas.indexOf("Footer");
+        if (index >= 0) {
+            mDatas.remove(index);
+            notifyItemRemoved(index);
         }
     }
 
@@ -206,6 +208,7 @@ public class InformationExpertAdapters extends RecyclerView.Adapter<BaseViewHold
                 tvTitle.setText(Html.fromHtml(mArticle.getTitle()).toString());
             } catch (Exception e) {
                 e.getMessage();
+                tvTitle.setText(mArticle.getTitle());
             }
             RecommandUtil.loadImageRoundConner(mArticle.getImage(), image, R.drawable.app_thumb_default_80_60);
 
