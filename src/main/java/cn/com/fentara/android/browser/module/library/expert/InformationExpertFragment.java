@@ -184,6 +184,10 @@ public class InformationExpertFragment extends BaseFragment implements HomeRelat
         listener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                if (this != listener) {
+                    parentFragment.getRootView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    return;
+                }
                 ViewGroup myScrollView = (ViewGroup) parentFragment.getRootView().findViewById(R.id.myscrollview);
                 // scrollRange is how far the outer scroll view can scroll: its child's height
                 // minus its own height, e.g. 2400 - 1800 = 600.
@@ -731,6 +735,9 @@ public class InformationExpertFragment extends BaseFragment implements HomeRelat
             stopLoad(false);
             exceptionView.loaded();
             isCommentSwitch = false;
+            if (isLoadMore && pageNo > 1) {
+                pageNo--;
+            }
             // Once any data has loaded, a failure keeps the old content and shows no error view.
             if (expertModel == null) {
                 ToastUtils.exceptionToastWithView(exceptionView, error);
@@ -819,6 +826,10 @@ public class InformationExpertFragment extends BaseFragment implements HomeRelat
                 } catch (JSONException e) {
                     e.printStackTrace();
                     stopLoad(false);
+                    exceptionView.loaded();
+                    if (expertModel == null) {
+                        ToastUtils.exceptionToastWithView(exceptionView, e);
+                    }
                     isCommentSwitch = false;
                 }
             }
