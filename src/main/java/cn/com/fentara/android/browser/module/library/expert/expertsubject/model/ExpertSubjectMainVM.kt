@@ -40,11 +40,11 @@ class ExpertSubjectMainVM : ViewModel() {
 
     var articleType = 0
 
-    fun loadData(id: String = "48966072") {
+    fun loadData(id: String = authorId) {
         Urls.EXPERT_SUBJECT_INFO.jsonHandle<ExpertSubjectMainBean> {
             method = "GET"
             params {
-                "authorId" - authorId
+                "authorId" - id
             }
             onSuccess {
                 _mainInfo.value = Result.success(it)
