@@ -108,9 +108,9 @@ class ESAllSmallVideoViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 adapter.data?.map {
                     val d = it!!.data as ExpertSubjectAllBean.ArticleListDTO
                     if (d.type == 18) {
-                        // The match is by cover, so if several videos share a cover the last one
-                        // wins.
-                        if (d.cover == data.cover) position = i
+                        // The match is by the bound item itself, so videos sharing a cover stay
+                        // distinct.
+                        if (d === data) position = i
                         ++i
 
                         var itemBean = LittleArticleListData.NextListBean().also {
