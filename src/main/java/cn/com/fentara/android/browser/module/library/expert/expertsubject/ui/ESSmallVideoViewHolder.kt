@@ -28,6 +28,8 @@ import com.bumptech.glide.request.transition.Transition
 import org.json.JSONObject
 
 class ESSmallVideoViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    // The item this row currently shows; cover loads for any other item are ignored.
+    private var boundData: Any? = null
     companion object {
         /**
          * The layout resource id doubles as the view type the adapter matches on.
@@ -41,6 +43,7 @@ class ESSmallVideoViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // The adapter must hold only ArticleListDTO items, since this cast and the one in the
         // click listener apply to every entry.
         val data = item.data as ExpertSubjectAllBean.ArticleListDTO
+        boundData = data
         val b = ItemExpertSubjectSmallVideoBinding.bind(itemView)
         b.tvTitle.text = StringUtils.fromHtml(data.title)
         b.tvRightTip.text = data.durationSimple
@@ -56,6 +59,7 @@ class ESSmallVideoViewHolder(itemView: View) : BaseViewHolder(itemView) {
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
                         ) {
+                            if (boundData !== data) return
                             // Worked example: a 720x1280 cover, a 1080 px list with no padding and
                             // 10+10 item padding gives wP = 20. The space is (1080 - 40) / 2 = 520
                             // by integer division, so the height is 1280 * 520 / 720 = 924.
