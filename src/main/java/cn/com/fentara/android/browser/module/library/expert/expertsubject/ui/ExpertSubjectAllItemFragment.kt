@@ -119,7 +119,7 @@ class ExpertSubjectAllItemFragment : Fragment() {
                     adapter = this@ExpertSubjectAllItemFragment.itemAdapter
                 }
 
-                vm.itemListInfo.observe(viewLifecycleOwner) {
+                vm.itemListInfo.observe(this@ExpertSubjectAllItemFragment) {
                     it.onSuccess { bean ->
                         if (bean != null) {
                             showContentData(bean)
@@ -131,13 +131,14 @@ class ExpertSubjectAllItemFragment : Fragment() {
                     it.onFailure { throwable ->
                         throwable?.let {
                             // A failure while page is 1 replaces the content with the retry view.
-                            // A failure on a later page keeps the loaded items and only shows a
-                            // toast.
+                            // A failure on a later page keeps the loaded items, steps the page
+                            // back so it is requested again, and shows a toast.
                             when {
                                 //第一页加载失败
                                 page == 1 -> showErrorView()
                                 //第n页加载失败
                                 else -> {
+                                    page--
                                     srfl.finishLoadMore()
                                     ToastUtils.show(fContext, "网络错误")
                                 }
@@ -180,7 +181,10 @@ class ExpertSubjectAllItemFragment : Fragment() {
                         }
 
                         override fun onLoadMore(refreshlayout: RefreshLayout) {
-                            if (!NetworkUtils.isNetworkAvailable(fContext)) return
+                            if (!NetworkUtils.isNetworkAvailable(fContext)) {
+                                refreshlayout.finishLoadMore()
+                                return
+                            }
                             if (!isNoMore) {
                                 // The page is advanced before the request, so the failure branch
                                 // and the retry button both use the number of the page that was
