@@ -141,7 +141,7 @@ public class CarFindSectionListViewAdapter extends BaseAdapter implements
             if (isMultiple) {
                 sectionCounts = dataList.size();
             } else {
-                sectionCounts = 4;
+                sectionCounts = Math.min(4, dataList.size());
             }
         }
 
@@ -163,6 +163,9 @@ public class CarFindSectionListViewAdapter extends BaseAdapter implements
                     counts = 0;
                 }
                 pos++;
+                if (i == sectionCounts - 1) {
+                    mCounts[pos - 1] = 1;
+                }
             } else if ((i == sectionCounts - 1)) {
                 mCounts[pos - 1] = counts + 1;
             }
@@ -172,6 +175,7 @@ public class CarFindSectionListViewAdapter extends BaseAdapter implements
 
     private synchronized void updateTotalCount() {
         int totalItemCount = -1;
+        mSectionCounts = 0;
 
         if (dataList != null) {
             totalItemCount = dataList.size();
@@ -190,6 +194,7 @@ public class CarFindSectionListViewAdapter extends BaseAdapter implements
         }
 
         fillSections();
+        mIndexer = new MySectionIndexer(mSections, mCounts);
     }
 
     @Override
@@ -203,7 +208,7 @@ public class CarFindSectionListViewAdapter extends BaseAdapter implements
             return dataList.size();
         }
 
-        return 4;
+        return Math.min(4, dataList.size());
     }
 
     @Override
@@ -344,8 +349,6 @@ public class CarFindSectionListViewAdapter extends BaseAdapter implements
                 continue;
             }
             int selectedCount = selectedList.size();
-            ArrayList<CarFind.CarFindB> carFindBList = dataList.get(i)
-                    .getCarFindBList();
             // A row holding only index 0 adds nothing to the query.
             if (selectedList.get(0) == 0 && selectedList.size() <= 1) {
                 continue;
@@ -354,6 +357,8 @@ public class CarFindSectionListViewAdapter extends BaseAdapter implements
                     || null == dataList.get(i).getValue()) {
                 continue;
             }
+            ArrayList<CarFind.CarFindB> carFindBList = dataList.get(i)
+                    .getCarFindBList();
             stringBuilder.append(dataList.get(i).getValue() + "=");
             for (int j = 0; j < selectedCount; j++) {
                 // 跳过“不限”
