@@ -50,7 +50,7 @@ public class CustomDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         getWindow().setGravity(Gravity.RIGHT);
         getWindow().setWindowAnimations(R.style.dialog_style);
-        getWindow().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+        getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         LinearLayout ll = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.find_car_popwindow_layout, null);
         TextView titleTv = (TextView) ll.findViewById(R.id.titleTv);
