@@ -22,7 +22,7 @@ public class FindCarActivity extends BaseFragmentActivity {
         setContentView(R.layout.find_car_activity_layout);
         initView();
         // The fragment is only added when the layout provides the container.
-        if (findViewById(R.id.fragment_container) != null) {
+        if (savedInstanceState == null && findViewById(R.id.fragment_container) != null) {
             FindCarFragment findCarFragment = new FindCarFragment();
             if (getIntent() != null)
                 findCarFragment.setArguments(getIntent().getExtras());
