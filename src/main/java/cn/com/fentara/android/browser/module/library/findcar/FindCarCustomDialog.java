@@ -39,7 +39,7 @@ public class FindCarCustomDialog extends Dialog {
         // The dialog sits at the bottom of the screen and closes on an outside touch.
         w.setGravity(Gravity.BOTTOM);
         w.setWindowAnimations(R.style.dialog_style);
-        w.setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+        w.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         LayoutInflater inflater = LayoutInflater.from(mContext);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.find_car_popwindow_layout, null);
         TextView titleTv = (TextView) layout.findViewById(R.id.titleTv);
