@@ -160,6 +160,17 @@ public class FindCarForPreferenceFragment extends BaseFragment {
         }
     }
 
+    private String rangeLabel(int lv, int rv) {
+        if (lv < 5 && rv > 100) {
+            return "不限";
+        } else if (lv < 5) {
+            return rv + "万以下";
+        } else if (rv > 100) {
+            return lv + "万以上";
+        }
+        return lv + "-" + rv + "万";
+    }
+
     //区间分级条
     private void initRangeSeekBar() {
         rangValue = "不限";
@@ -180,6 +191,8 @@ public class FindCarForPreferenceFragment extends BaseFragment {
         rangeSeekBar.setRightScaleValue(priceRange[1]);
         zdjValue = priceRange[0] + "";
         zgjValue = priceRange[1] + "";
+        rangValue = rangeLabel(priceRange[0], priceRange[1]);
+        rangeTxt.setText(rangValue);
         rangeSeekBar.setLeftIndicatorDirection(1);
         rangeSeekBar.setRightIndicatorDirection(0);
         rangeSeekBar.setIndicatorPosition(AdvancedRangeSeekBar.POSITON_SCALE_VALUE_BEHIND);
@@ -201,15 +214,9 @@ public class FindCarForPreferenceFragment extends BaseFragment {
         rangeSeekBar.setRangeBarOnClickListener(new RangeBarOnClickListener() {
             @Override
             public void onClick(int leftValue, int rightValue) {
-                // A tap labels the range using leftValue alone and does not update zdjValue,
+                // A tap labels the range from both values and does not update zdjValue,
                 // zgjValue or the reset state.
-                if (leftValue < 5) {
-                    rangValue = "5万以下";
-                } else if (leftValue >= 100) {
-                    rangValue = "100万以上";
-                } else {
-                    rangValue = leftValue + "-" + rightValue + "万";
-                }
+                rangValue = rangeLabel(leftValue, rightValue);
                 rangeTxt.setText(rangValue);
 
             }
@@ -239,6 +246,9 @@ public class FindCarForPreferenceFragment extends BaseFragment {
                 // bound is "0", which getParameter treats as unchanged.
                 if (lv < 5 && rv > 100) {
                     zdjValue = "0";
+                    zgjValue = null;
+                } else if (rv > 100) {
+                    zdjValue = lv + "";
                     zgjValue = null;
                 } else {
                     zdjValue = lv + "";
