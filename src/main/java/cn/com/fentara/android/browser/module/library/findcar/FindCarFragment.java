@@ -434,8 +434,7 @@ public class FindCarFragment extends BaseFragment {
 			@Override
 			public void onLeftChange(int lMin, int lMax) {}
 			
-			// Unlike onScrollFinished, this sends pe=lMax even when lMax is above 100, unless lMin
-			// is also below 5.
+			// Like onScrollFinished, a right end above 100 sends no pe.
 			@Override
 			public void onRightChange(int lMin, int lMax) {
 				if(lMin < 5 && lMax > 100){
@@ -451,6 +450,9 @@ public class FindCarFragment extends BaseFragment {
 				
 				if(lMin < 5 && lMax > 100){
 					zdjValue =  "0";
+					zgjValue = null;
+				}else if(lMax > 100){
+					zdjValue = lMin+"";
 					zgjValue = null;
 				} else{
 					zdjValue = lMin+"";
@@ -613,7 +615,12 @@ public class FindCarFragment extends BaseFragment {
 
 			@Override
 			public Object doInBackground(HttpManager.PCResponse r) {
-				PriceChooseOption pco = JsonUtils.fromJson(r.getResponse(), PriceChooseOption.class);
+				return JsonUtils.fromJson(r.getResponse(), PriceChooseOption.class);
+			}
+
+			@Override
+			public void onResponse(Object t, HttpManager.PCResponse response) {
+				PriceChooseOption pco = (PriceChooseOption) t;
 				if (pco != null) {
 					int n = 0;	
 					try {
@@ -669,11 +676,6 @@ public class FindCarFragment extends BaseFragment {
 					option.setValue(ELELCT_PARAMS);
 					jbChooseItem.getOptions().add(option);
 				}
-				return null;
-			}
-
-			@Override
-			public void onResponse(Object t, HttpManager.PCResponse response) {
 				notificationAllAdapter();
 			}
 		}, HttpManager.RequestType.NETWORK_FIRST, HttpManager.RequestMode.GET, "", null, null);
@@ -781,8 +783,8 @@ public class FindCarFragment extends BaseFragment {
 			builder.param("carf", jbBuilder.toString());
 		}
 		// rl is sent when fuel options are chosen or when the electric level is in jb. Electric
-		// adds ",9998" unless rl already holds the key "纯电动", and ",9999" unless it holds "混合动力",
-		// so the values are joined onto whatever rl produced.
+		// adds 9998 unless rl already holds the key "纯电动", and 9999 unless it holds "混合动力",
+		// and the values are joined with commas onto whatever rl produced.
 		if (rl.size() != 0 || jb.containsKey(ELELCT_KEY)) {
 			StringBuilder jbBuilder = new StringBuilder();
 			for (String str : rl.keySet()) {
@@ -795,10 +797,10 @@ public class FindCarFragment extends BaseFragment {
 			}
 			if (jb.containsKey(ELELCT_KEY)) {
 				if (!rl.containsKey("纯电动")) {
-					jbBuilder.append(",9998");
+					jbBuilder.append(jbBuilder.length() == 0 ? "9998" : ",9998");
 				}
 				if (!rl.containsKey("混合动力")) {
-					jbBuilder.append(",9999");
+					jbBuilder.append(jbBuilder.length() == 0 ? "9999" : ",9999");
 				}
 			}
 			builder.param("rl", jbBuilder.toString());
@@ -1646,7 +1648,7 @@ public class FindCarFragment extends BaseFragment {
 
 	/**
 	 * Clears every selection and moves the bar back to 0..101, which the range rules treat as no
-	 * limit (ps=0, no pe). This redraws the grids but sends no count request.
+	 * limit (ps=0, no pe). This redraws the grids and refreshes the count.
 	 */
 	private void reSetParameter() {
 		if (!NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -1676,6 +1678,7 @@ public class FindCarFragment extends BaseFragment {
 		zgjValue = null;
 		jbValue = null;
 		notificationAllAdapter();
+		updatePam();
 	}
 
 	/**
