@@ -56,6 +56,10 @@ public class FindCarResultActivity extends ImageLoaderActionBarActivity {
      * Holds the next page to request. It is reset to 1 on each fresh search and starts at 1.
      */
     private int pageNum = 1;
+    /**
+     * Counts fresh searches, so a load-more response started before the latest search is ignored.
+     */
+    private int searchSerial = 0;
     private PullToRefreshListView listView;
     /**
      * Holds the first page plus every page appended by makeLoadMore. It stays null until a
@@ -276,6 +280,7 @@ public class FindCarResultActivity extends ImageLoaderActionBarActivity {
         listView.setPullLoadEnable(true);
         loadView.setVisible(true, false);
         pageNum = 1;
+        searchSerial++;
         if (searchUrl != null && !searchUrl.equals("")) {
             String url = searchUrl + "&pageNo=" + 1 + "&pageSize=10&v=4.5.0&version=2";
             HttpManager.getInstance().asyncRequest(url,
@@ -283,6 +288,7 @@ public class FindCarResultActivity extends ImageLoaderActionBarActivity {
                         @Override
                         public void onFailure(int code, Exception e) {
                             ToastUtils.show(FindCarResultActivity.this, getString(R.string.hit_network_failure), Toast.LENGTH_SHORT);
+                            listView.stopRefresh(false);
                             loadView.loadFaile();
                         }
 
@@ -296,7 +302,7 @@ public class FindCarResultActivity extends ImageLoaderActionBarActivity {
                         @Override
                         public void onResponse(Object object, HttpManager.PCResponse response) {
                             SearchResult result = JsonUtils.fromJson(response.getResponse(), SearchResult.class);
-                            if (result != null && result.getSerialGroupList().size() != 0) {
+                            if (result != null && result.getSerialGroupList() != null && result.getSerialGroupList().size() != 0) {
                                 // The divider is 0 while the list is empty and 20 once rows are
                                 // shown.
                                 listView.setDividerHeight(20);
@@ -372,6 +378,7 @@ public class FindCarResultActivity extends ImageLoaderActionBarActivity {
 
     private void makeLoadMore() {
         String url = searchUrl + "&pageNo=" + pageNum + "&pageSize=10&v=4.5.0&version=2";
+        final int serial = searchSerial;
         HttpManager.getInstance().asyncRequest(url,
                 new RequestCallBackHandler(FindCarResultActivity.this) {
                     @Override
@@ -390,7 +397,7 @@ public class FindCarResultActivity extends ImageLoaderActionBarActivity {
                     public void onResponse(Object object, HttpManager.PCResponse response) {
 
                         SearchResult result = JsonUtils.fromJson(response.getResponse(), SearchResult.class);
-                        if (result != null && result.getSerialGroupList() != null) {
+                        if (serial == searchSerial && result != null && result.getSerialGroupList() != null) {
                             // New rows are appended to the list held by data, which the adapter
                             // reads directly. pageNum advances only when a list came back.
                             data.getSerialGroupList().addAll(result.getSerialGroupList());
@@ -411,6 +418,10 @@ public class FindCarResultActivity extends ImageLoaderActionBarActivity {
                 // pageNum is the next page to fetch. With a pageTotal of 3, the first load leaves
                 // pageNum at 2, pages 2 and 3 load next, and at 4 the end toast shows and
                 // pull-to-load is switched off.
+                if (data == null) {
+                    listView.stopLoadMore();
+                    return;
+                }
                 if (pageNum <= data.getPageTotal()) {
                     makeLoadMore();
                 } else {
