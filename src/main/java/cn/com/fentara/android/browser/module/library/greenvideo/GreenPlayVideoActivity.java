@@ -175,10 +175,12 @@ public class GreenPlayVideoActivity extends AppCompatActivity {
     }
 
     private void initData() {
-        // With no handed-over list the recommended list is fetched. Its callback calls
-        // getBundleData and initData again once data exists.
+        // With no handed-over list outside serial-group mode the recommended list is fetched. Its
+        // callback calls getBundleData and initData again once data exists.
         if (videoListData == null) {
-            recommendData();
+            if (!LOAD_DATA.equals(loadMoreType) || TextUtils.isEmpty(carSerialId)) {
+                recommendData();
+            }
         } else {
             tabId = GreenVideoCommon.getTabId();
             if (videoListData != null && videoListData.size() > 0 && viewBinding != null) {
@@ -335,8 +337,10 @@ public class GreenPlayVideoActivity extends AppCompatActivity {
                         if (datum != null && datum.getSubCateGoryList() != null) {
                             Log.d("绿皮书页-", "3-onSuccess: ---> datum:" + datum.getSubCateGoryList());
                             for (SubCateGory subCateGory : datum.getSubCateGoryList()) {
-                                Log.d("绿皮书页-", "4-onSuccess: ---> " + subCateGory.getVideoList().size());
-                                listData.addAll(subCateGory.getVideoList());
+                                if (subCateGory.getVideoList() != null) {
+                                    Log.d("绿皮书页-", "4-onSuccess: ---> " + subCateGory.getVideoList().size());
+                                    listData.addAll(subCateGory.getVideoList());
+                                }
                             }
                         }
                     }
