@@ -70,7 +70,8 @@ import org.greenrobot.eventbus.EventBus;
 public class GreenRecyclerViewAdapter extends RecyclerView.Adapter<GreenRecyclerViewAdapter.MyViewHolder> implements View.OnClickListener, VideoAnchorProgressView.OnPlayerChangeListener {
     /**
      * serialId, dealerId and sellStatus are overwritten on every bind, so they hold the values of
-     * the most recently bound item. onClick reads them, not the item that owns the clicked view.
+     * the most recently bound item. The car-area listener copies the clicked item's values into
+     * them before onClick reads them.
      */
     private int serialId;
     private int dealerId;
@@ -155,7 +156,9 @@ public class GreenRecyclerViewAdapter extends RecyclerView.Adapter<GreenRecycler
         // text or listener setup.
         if (null == videoItem || TextUtils.isEmpty(videoItem.getHdUrl()) || null == holder) {
             //场景标题始终绑定
-            holder.mSceneMaskView.bindTitleData(videoItem.getScenes());
+            if (null != videoItem && null != holder) {
+                holder.mSceneMaskView.bindTitleData(videoItem.getScenes());
+            }
             return;
         }
         String imagePath = videoItem.getPhoto();
@@ -196,7 +199,12 @@ public class GreenRecyclerViewAdapter extends RecyclerView.Adapter<GreenRecycler
         }
         if (serialId > 0) {
             holder.mInteractView.setCarLayoutVisible(true);
-            holder.mInteractView.bindCarData(videoItem.getBaiPic(),videoItem.getSerialGroupName(),sellStatus, this);
+            holder.mInteractView.bindCarData(videoItem.getBaiPic(),videoItem.getSerialGroupName(),sellStatus, v -> {
+                serialId = videoItem.getSerialGroupId();
+                dealerId = videoItem.getDealerId();
+                sellStatus = videoItem.getSellStatus();
+                onClick(v);
+            });
         } else {
             holder.mInteractView.setCarLayoutVisible(false);
         }
@@ -526,6 +534,8 @@ public class GreenRecyclerViewAdapter extends RecyclerView.Adapter<GreenRecycler
             if (mVideoListBeanItems != null && mVideoListBeanItems.size() > mCurrentPosition) {
                 mVideoListBeanItems.set(mCurrentPosition, mCurrentData);
                 final CarGreenBookVideoItem currentItem = mCurrentData;
+                final MyViewHolder refreshedHolder = currentHolder;
+                final int refreshedPosition = mCurrentPosition;
                 // Mirrors onBindViewHolder: an item without an hd url gets no interactive
                 // bindings.
                 if (TextUtils.isEmpty(currentItem.getHdUrl())) {
@@ -544,7 +554,7 @@ public class GreenRecyclerViewAdapter extends RecyclerView.Adapter<GreenRecycler
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     if (AccountUtils.isLogin(mContext)) {
                         //已经登陆
-                        changeLike(currentHolder, currentItem, "按钮点赞");
+                        changeLike(refreshedHolder, currentItem, "按钮点赞");
                         goClickLike(currentItem);
                     } else {
                         EventBus.getDefault().post(LittleVideoEvent.clickLikeEvent());
@@ -597,10 +607,10 @@ public class GreenRecyclerViewAdapter extends RecyclerView.Adapter<GreenRecycler
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     if (AccountUtils.isLogin(mContext)) {
                         //已登录
-                        changeCollectState(currentHolder, currentItem);
+                        changeCollectState(refreshedHolder, currentItem);
                         postCollect(currentItem);
                         //通知视频页面,更新前置页面状态
-                        EventBus.getDefault().post(LittleVideoEvent.clickCollectChangeEvent(mCurrentPosition, currentItem.getCollect()));
+                        EventBus.getDefault().post(LittleVideoEvent.clickCollectChangeEvent(refreshedPosition, currentItem.getCollect()));
 
                     } else {
                         EventBus.getDefault().post(LittleVideoEvent.clickCollectEvent());
