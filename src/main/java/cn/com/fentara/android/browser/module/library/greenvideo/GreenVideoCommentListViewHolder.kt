@@ -51,6 +51,9 @@ class GreenVideoCommentListViewHolder(itemView: View) : BaseViewHolder(itemView)
                         e.printStackTrace()
                         ivFaceIcon.setImageResource(cn.com.fentara.video.R.drawable.bbs_comment_face_default)
                     }
+                } else {
+                    Glide.with(itemView.context).clear(ivFaceIcon)
+                    ivFaceIcon.setImageResource(cn.com.fentara.video.R.drawable.bbs_comment_face_default)
                 }
             }
 
