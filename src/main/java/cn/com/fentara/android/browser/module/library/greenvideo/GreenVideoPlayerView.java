@@ -102,6 +102,7 @@ public class GreenVideoPlayerView extends FrameLayout {
     private int mCurrentPosition;
     public AliListPlayer mAliListPlayer;
     private TextureView mListPlayerTextureView;
+    private Surface mListPlayerSurface;
     /**
      * Maps each adapter position to the uid given to addUrl and moveTo. changeVideoUrl walks it by
      * index 0..size-1, so keys must be those contiguous positions and must not exceed the video
@@ -242,7 +243,7 @@ public class GreenVideoPlayerView extends FrameLayout {
                 // screen, are letterboxed (FIT); portrait videos on normal screens are cropped to
                 // fill.
                 isLandscapeVideo = width >= height;
-                mAliListPlayer.setScaleMode(isLandscapeVideo || ScreenUtil.isWideScreen(getContext())
+                mAliListPlayer.setScaleMode(!isVertical || isLandscapeVideo || ScreenUtil.isWideScreen(getContext())
                         ? IPlayer
                         .ScaleMode.SCALE_ASPECT_FIT : IPlayer.ScaleMode.SCALE_ASPECT_FILL);
                 // Preparation finishes asynchronously. Playback starts only if the user has not
@@ -355,6 +356,10 @@ public class GreenVideoPlayerView extends FrameLayout {
                     mAliListPlayer.setSurface(surface);
                     mAliListPlayer.redraw();
                 }
+                if (mListPlayerSurface != null) {
+                    mListPlayerSurface.release();
+                }
+                mListPlayerSurface = surface;
             }
 
             @Override
