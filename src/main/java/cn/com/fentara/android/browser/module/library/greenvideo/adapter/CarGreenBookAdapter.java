@@ -65,7 +65,7 @@ public class CarGreenBookAdapter extends BaseMultiItemQuickAdapter<GreenBookAdap
                 // Matched by id rather than by reference, so an equal video from a reloaded list
                 // still highlights. With no selection, nothing highlights.
                 boolean isSelected = mSelectVideo != null && mSelectVideo.getId() == videoItem.getId();
-                helper.setVisible(R.id.selectedHint, false);
+                helper.setVisible(R.id.selectedHint, isSelected);
                 if (isSelected) {
                     helper.setTextColor(R.id.titleTv, cn.com.fentara.android.browser.utils.Res.getColor(cn.com.fentara.android.browser.R.color.dalbelia_color_primary_orange_FF6400));
                 } else {
