@@ -380,6 +380,7 @@ public class CarGreenBookViewModelV2 extends BaseViewModel {
         adapterDataBySectionMap.clear();
         lastSectionInfoMap.clear();
         videoListBySectionMap.clear();
+        videoListByTabIdMap.clear();
         // Reset so a selection found by an earlier load is not posted again.
         selectVideoResultBean = null;
         for (GreenBookTabBean item : tabList) {
