@@ -73,6 +73,8 @@ public class IntelligentAdapter extends BaseQuickAdapter<IntelligentBean.DataLis
             } else {
                 smartName.setText(title.toString());
             }
+        } else {
+            smartName.setText("");
         }
 
         //价格
