@@ -128,7 +128,11 @@ public class IntelligentCarFragment extends BaseFragment {
                                         customException.getExceptionView().setVisibility(View.VISIBLE);
                                         customException.setNoDataDefaultHit();
                                     }
+                                } else {
+                                    showErrorLayout(false);
                                 }
+                            } else {
+                                showErrorLayout(false);
                             }
                         } catch (Exception e) {
                             // A parse error is shown as a load failure, never as a network error.
