@@ -591,7 +591,7 @@ public class IpChannelListActivity extends BaseFragmentActivity implements Share
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        MFSnsUtil.doResultIntent(IpChannelListActivity.this, intent, listener);
+        MFSnsUtil.doResultIntent(IpChannelListActivity.this, intent, listener != null ? listener : listenerCard);
     }
 
     private void gotoBigImage(String data) {
@@ -804,6 +804,12 @@ public class IpChannelListActivity extends BaseFragmentActivity implements Share
         super.onPause();
         //统计时长
         Mofang.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(caiDan);
+        super.onDestroy();
     }
 
     @Override
