@@ -384,7 +384,7 @@ public class CarModelActivity extends BaseFragmentActivity {
 
     private void initCityChooseListView() {
         if (carModelChooseFragment != null
-                && slidingLayerManager.isFragmentRemoved(carModelChooseFragment)) {
+                && !slidingLayerManager.isFragmentRemoved(carModelChooseFragment)) {
             slidingLayerManager.removeFragment(carModelChooseFragment, getSupportFragmentManager());
         }
         Bundle bundle = new Bundle();
@@ -519,11 +519,12 @@ public class CarModelActivity extends BaseFragmentActivity {
             }
             CarService.setCarVsSelectItem(carSerialId, carModelId, carModelName, carImgUrl, this);
         }
+        initVsIcon();
     }
 
     public void initVsIcon(){
         // The gray icon marks a model already in the compare list. This runs on create, on every
-        // resume and after a model switch.
+        // resume, after a model switch and after a compare click.
         if (CarService.isAddVs(this, carModelId)) {
             mCompareIv.setImageResource(R.drawable.car_serial_add_pk_gray_icon);
         } else {
