@@ -248,7 +248,7 @@ public class CarModelChooseFragment extends BaseFragment implements SlidingLayer
                                         // isShowModel puts a title row first. For example, if the
                                         // first group keeps 3 models and isShowModel is true, the
                                         // positions are 1, then 4.
-                                        if (i == 0) {//第一个需要添加
+                                        if (onSaleList.size() == 0) {//第一个需要添加
                                             if (isShowModel) {//大于车系页面需要加标题的位置
                                                 //这里是放车型年份的标题添加到list中
                                                 mSectionPosition.add(1);
