@@ -28,6 +28,10 @@ public class LocationClient {
         mAbstractListeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        mAbstractListeners.remove(listener);
+    }
+
     public boolean isStarted() {
         return mStarted;
     }

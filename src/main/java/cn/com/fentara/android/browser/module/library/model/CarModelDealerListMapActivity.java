@@ -291,14 +291,14 @@ public class CarModelDealerListMapActivity extends BaseFragmentActivity {
 						// The first route app is given GCJ-02 coordinates converted from the
 						// dealer's BD-09 values, with d[0] as latitude and d[1] as longitude.
 						double[] d = GPSUtil.bd09_To_Gcj02(model.getLat(), model.getLng());
-						Uri uri = Uri.parse("amapuri://route/plan/?did=BGVIS2&dlat="+d[0]+"&dlon="+d[1]+"&dname="+model.getName()+"&dev=0&t=0");
+						Uri uri = Uri.parse("amapuri://route/plan/?did=BGVIS2&dlat="+d[0]+"&dlon="+d[1]+"&dname="+Uri.encode(model.getName())+"&dev=0&t=0");
 						intent.setData(uri);
 						startActivity(intent);
 					}else{
 						boolean isBMapInstalled = isInstall("com.baidu.BaiduMap");
 						if(isBMapInstalled){
 							// Baidu Map takes the dealer's BD-09 coordinates without conversion.
-							intent = Intent.getIntent("intent://map/direction?destination=latlng:"+model.getLat()+","+model.getLng()+"|name:"+model.getName()+"&mode=driving&#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+							Intent intent = Intent.getIntent("intent://map/direction?destination=latlng:"+model.getLat()+","+model.getLng()+"|name:"+Uri.encode(model.getName())+"&mode=driving&#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
 							startActivity(intent);
 						}else{
 							ToastUtils.show(getApplicationContext(), "对不起，您的手机没有安装地图，无法进行导航", 1);
@@ -383,17 +383,25 @@ public class CarModelDealerListMapActivity extends BaseFragmentActivity {
 	}
 	
 	/**
-	 * Treats a package as installed when its data directory exists.
+	 * Treats a package as installed when the package manager knows it.
 	 */
 	private boolean isInstall(String name) {
-		File localFile = new File("/data/data/" + name);
-		return localFile.exists();
+		try {
+			getPackageManager().getPackageInfo(name, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
 	}
 	
 	@Override
 	protected void onDestroy() {
 		// Setting mapView to null after destroying it makes initMap and the pause and resume
 		// handlers skip it.
+		if (mLocClient != null) {
+			mLocClient.unRegisterLocationListener(myListener);
+			mLocClient.stop();
+		}
 		if (mapView != null) {
 			mapView.onDestroy();
 			mapView = null;
@@ -475,6 +483,9 @@ public class CarModelDealerListMapActivity extends BaseFragmentActivity {
     public void onStart() {
         if (null != mLocationClient && !mLocationClient.isStarted()) {
             mLocationClient.start();
+        }
+        if (null != mMap && !isFristLocation) {
+            mMap.setMyLocationEnabled(true);
         }
 
         super.onStart();
