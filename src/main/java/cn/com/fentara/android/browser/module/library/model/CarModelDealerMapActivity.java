@@ -2,6 +2,7 @@ package cn.com.fentara.android.browser.module.library.model;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Build;
@@ -264,14 +265,14 @@ public class CarModelDealerMapActivity extends BaseFragmentActivity {
 						intent.setAction(Intent.ACTION_VIEW);
 						intent.addCategory(Intent.CATEGORY_DEFAULT);
 						double[] gpsArray = GPSUtil.bd09_To_Gcj02(dealerPisition.latitude, dealerPisition.longitude);
-						Uri uri = Uri.parse("amapuri://route/plan/?did=BGVIS2&dlat="+ gpsArray[0] + "&dlon=" + gpsArray[1]+ "&dname="+ name +"&dev=0&t=0");
+						Uri uri = Uri.parse("amapuri://route/plan/?did=BGVIS2&dlat="+ gpsArray[0] + "&dlon=" + gpsArray[1]+ "&dname="+ Uri.encode(name) +"&dev=0&t=0");
 						intent.setData(uri);
 						startActivity(intent);
 						return;
 					} else if (isInstall("com.baidu.BaiduMap")) {
 						BaseFragmentActivity.intent = Intent.getIntent("intent://map/direction?"
 								+ "destination=latlng:" + dealerPisition.latitude
-								+ "," + dealerPisition.longitude + "|name:" + name
+								+ "," + dealerPisition.longitude + "|name:" + Uri.encode(name)
 								+ "&mode=driving&"
 								+ "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
 						startActivity(BaseFragmentActivity.intent);
@@ -295,8 +296,12 @@ public class CarModelDealerMapActivity extends BaseFragmentActivity {
 	}
 
 	private boolean isInstall(String url) {
-		File file = new File("/data/data/" + url);
-		return file.exists();
+		try {
+			getPackageManager().getPackageInfo(url, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
 	}
 
 	@Override
