@@ -271,8 +271,8 @@ public class CarModelFragment extends BaseFragment implements OnClickListener {
     private String url;
     private ViewPagerIndicator indicator_carmodel;
     /**
-     * This pager and the current child are static, so they always refer to the most recently
-     * created fragment.
+     * This pager and the current child are static, so they refer to the most recently created
+     * fragment until that fragment is destroyed.
      */
     public static ViewPager viewpager_model;
     private ViewPagerModelAdapter viewPagerModelAdapter;
@@ -1542,7 +1542,7 @@ public class CarModelFragment extends BaseFragment implements OnClickListener {
             modelName = bundle.getString(CAR_MODEL_NAME);
             carSerialId = bundle.getString(Config.KEY_CAR_SERIAL_ID);
             carSerialName = bundle.getString("carSerialName");
-            CountUtils.incCounterAsyn(Config.CAR_MODEL_HOME, url + "&uuid=" + carSerialId);
+            CountUtils.incCounterAsyn(Config.CAR_MODEL_HOME, getUrl() + "&uuid=" + carSerialId);
         }
 
     }
@@ -2185,6 +2185,13 @@ public class CarModelFragment extends BaseFragment implements OnClickListener {
         // This mirrors the register call in onCreate, so the bus does not keep delivering events
         // to a destroyed fragment.
         BusProvider.getEventBusInstance().unregister(this);
+        if (contentView != null && viewpager_model == contentView.findViewById(R.id.viewpager_model)) {
+            viewpager_model = null;
+        }
+        if (currentChildFragment != null
+                && (currentChildFragment == dealearFragment || currentChildFragment == discountFragment)) {
+            currentChildFragment = null;
+        }
         super.onDestroy();
     }
 
