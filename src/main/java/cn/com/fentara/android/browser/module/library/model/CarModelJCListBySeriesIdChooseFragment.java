@@ -150,7 +150,7 @@ public class CarModelJCListBySeriesIdChooseFragment extends BaseFragment impleme
             //判断view是否已经有父view,如果有移除view
             ViewGroup parent = (ViewGroup) mContentView.getParent();
             if (parent != null) {
-                parent.removeAllViewsInLayout();
+                parent.removeView(mContentView);
             }
         }
         return  mContentView;
@@ -237,6 +237,9 @@ public class CarModelJCListBySeriesIdChooseFragment extends BaseFragment impleme
      * then year B follows. The positions are 1 and 4.
      */
     private void onLoadSuccess(String load) throws JSONException {
+        mSections.clear();
+        mSectionPosition.clear();
+        onSaleList.clear();
         JSONArray jsonArray = new JSONArray(load);
         if (jsonArray.length() > 0) {
             carModelBean = Json4List.fromJson(jsonArray, CarModelJCList.class);
