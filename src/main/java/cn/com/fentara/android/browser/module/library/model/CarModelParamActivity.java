@@ -48,6 +48,10 @@ public class CarModelParamActivity extends BaseActivity implements CarParamsInte
         if (TextUtils.isEmpty(carModelId) || TextUtils.isEmpty(carSerialId)) {
             return;
         }
+        if (getSupportFragmentManager().findFragmentById(R.id.contentLL) instanceof CarModelParamsFragment) {
+            paramFragment = (CarModelParamsFragment) getSupportFragmentManager().findFragmentById(R.id.contentLL);
+            return;
+        }
         paramFragment = CarModelParamsFragment.newInstance(carModelId, carSerialId);
         // Does not throw if the state is already saved, but the add can then be lost on restore.
         getSupportFragmentManager().beginTransaction().add(R.id.contentLL, paramFragment).commitAllowingStateLoss();
@@ -91,7 +95,7 @@ public class CarModelParamActivity extends BaseActivity implements CarParamsInte
                 // A cancel only closes the layer. Otherwise the params are reloaded and the title
                 // updated for each non-empty value.
                 if(!cancel){
-                    if (!TextUtils.isEmpty(modelId)) {
+                    if (!TextUtils.isEmpty(modelId) && paramFragment != null) {
                         paramFragment.reloadData(modelId);
                     }
                     if (!TextUtils.isEmpty(modelTitle)) {
