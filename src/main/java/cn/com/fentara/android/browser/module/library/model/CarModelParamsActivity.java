@@ -108,6 +108,7 @@ public class CarModelParamsActivity extends BaseFragmentActivity {
 				}
 				carModelTitle = b.getString("carModelTitle");
 				carModelPhoto = b.getString("carModelPhoto");
+				carSerialId = b.getString("carSerialId");
 			}
 		}
 		return url;
