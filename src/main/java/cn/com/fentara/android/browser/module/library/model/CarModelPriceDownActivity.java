@@ -170,6 +170,8 @@ public class CarModelPriceDownActivity extends BaseFragmentActivity {
     public void onEvent(CityEvent cityEvent) {
         try {
             if (cityEvent.getFromClass().equals(toString())) {
+                mCityId = Env.getCityId();
+                mCityName = Env.cityName;
                 setLocation(Env.cityName, Env.getCityId());
                 getDelear(Env.getCityId(), mSerialId);
             }
