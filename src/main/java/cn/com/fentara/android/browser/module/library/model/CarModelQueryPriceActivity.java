@@ -154,8 +154,11 @@ public class CarModelQueryPriceActivity extends BaseFragmentActivity {
 	public void onEvent(CityEvent event) {
 		try{
 			if(event.getFromClass().equals(this.toString())) {
-				setLocation(Env.cityName,Env.getCityId());
-				getDelear(Env.getCityId(), mSerialId);
+				mCityName = Env.cityName;
+				mCityId = Env.getCityId();
+				priceUrl = getUrl();
+				setLocation(mCityName, mCityId);
+				getDelear(mCityId, mSerialId);
 			}
 		}catch(NullPointerException e){
 			e.printStackTrace();
@@ -654,7 +657,7 @@ public class CarModelQueryPriceActivity extends BaseFragmentActivity {
 								distanceStr = distance_int + "m";
 							} else {
 								float distance_float = (float)distance/1000;
-								if(distance_float > 1 && distance_float < 999) {
+								if(distance_float >= 1 && distance_float < 999) {
 									DecimalFormat decimalFormat=new DecimalFormat("##0.0");//构造方法的字符格式这里如果小数不足1位,会以0补足.
 									String p = decimalFormat.format(distance_float);//format 返回的是字符串
 									distanceStr = p + "km";
@@ -673,7 +676,7 @@ public class CarModelQueryPriceActivity extends BaseFragmentActivity {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							mWebView.loadUrl("javascript:getDealers2(1,'"+new Gson().toJson(result)+"')");
+							mWebView.loadUrl("javascript:getDealers2(1,"+jsStringArg(new Gson().toJson(result))+")");
 						}
 					});
 				}
