@@ -63,9 +63,9 @@ public class CarModelService {
 		}
 
 		String photos = "";
-		// The group takes every non-space character after "?photoTotal=". So "x?photoTotal=12"
-		// gives 12, while "x?photoTotal=12&a=1" captures "12&a=1" and fails the digit check below.
-		Pattern pattern = Pattern.compile("[?]photoTotal=(\\S+)");
+		// The group takes the non-space characters after "?photoTotal=" up to the next "&". So
+		// "x?photoTotal=12" and "x?photoTotal=12&a=1" both give 12.
+		Pattern pattern = Pattern.compile("[?]photoTotal=([^&\\s]+)");
 		Matcher matcher = pattern.matcher(params.getUrl());
 		if (matcher.find()) {
 			photos = matcher.group(1);
@@ -463,14 +463,18 @@ public class CarModelService {
 		}
 		String url = params.getUrl();
 		Bundle bundle = CarService.decodeUrl(url.replace("pcautobrowser://get-promotionDetail/", ""));
-		// The link must carry a numeric "type", or Integer.parseInt throws NumberFormatException.
-		// carModelId is likewise replaced from "modelId".
-		params.type = Integer.parseInt(bundle.getString("type"));
-		params.carModelId = bundle.getString("modelId");
 		String query = url.replace("pcautobrowser://get-promotionDetail/", "");
-		// The serial id comes from params, not from the link.
-		bundle.putString("carSerialId", params.carSerialId);
 		if (bundle != null) {
+			// A numeric "type" in the link replaces params.type; a missing or non-numeric one
+			// leaves it. carModelId is likewise replaced from "modelId".
+			try {
+				params.type = Integer.parseInt(bundle.getString("type"));
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			}
+			params.carModelId = bundle.getString("modelId");
+			// The serial id comes from params, not from the link.
+			bundle.putString("carSerialId", params.carSerialId);
 			if (query.indexOf("?") > 0) {
 				params.setDealerNewId(query.substring(0, query.indexOf("?")));
 			} else {
@@ -500,13 +504,13 @@ public class CarModelService {
 
 				bundle.putString("serialId", temp.substring(0, temp.indexOf("?")));
 
-				if (bundle.getString("serialId") == null) {
+				if (TextUtils.isEmpty(bundle.getString("serialId"))) {
 					bundle.putString("serialId", params.dealerId);
 				}
 			}
 		}
 
-		if (!StringUtils.isEmpty(params.getPreUrl())) {
+		if (bundle != null && !StringUtils.isEmpty(params.getPreUrl())) {
 			bundle.putString(Config.KEY_URL, params.getPreUrl());
 		}
 
