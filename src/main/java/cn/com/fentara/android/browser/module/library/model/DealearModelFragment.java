@@ -117,11 +117,24 @@ public class DealearModelFragment extends Fragment {
     }
 
     /**
-     * Children are created only when their field is null, so the same instances are reused when
-     * the view is rebuilt. All three are added to one container in one transaction. showOne then
-     * hides them all and shows the first, leaving exactly one visible.
+     * Children are created only when their field is null and no restored child carries their tag,
+     * so the same instances are reused when the view is rebuilt. Any not yet added are added to one
+     * container in one transaction. showOne then hides them all and shows the first, leaving
+     * exactly one visible.
      */
     private void initData() {
+        // The child manager ties the three tabs to this fragment's lifecycle rather than to the
+        // activity's.
+        fragmentManager = getChildFragmentManager();
+        if (allReplyFragment == null) {
+            allReplyFragment = (DelearModelChildFragment) fragmentManager.findFragmentByTag("dealer_child_0");
+        }
+        if (notReplyFragment == null) {
+            notReplyFragment = (DelearModelChildFragment) fragmentManager.findFragmentByTag("dealer_child_1");
+        }
+        if (bigDiscountFragment == null) {
+            bigDiscountFragment = (DelearModelChildFragment) fragmentManager.findFragmentByTag("dealer_child_2");
+        }
         if (allReplyFragment == null) {
             allReplyFragment = DelearModelChildFragment.newInstance(0, carModelId, carSerialId, carSerialName, modelName, carImgUrl);
         }
@@ -131,11 +144,16 @@ public class DealearModelFragment extends Fragment {
         if (bigDiscountFragment == null) {
             bigDiscountFragment = DelearModelChildFragment.newInstance(2, carModelId, carSerialId, carSerialName, modelName, carImgUrl);
         }
-        // The child manager ties the three tabs to this fragment's lifecycle rather than to the
-        // activity's.
-        fragmentManager = getChildFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.reply_show_page, allReplyFragment).add(R.id.reply_show_page, notReplyFragment).add(R.id.reply_show_page, bigDiscountFragment);
+        if (!allReplyFragment.isAdded()) {
+            fragmentTransaction.add(R.id.reply_show_page, allReplyFragment, "dealer_child_0");
+        }
+        if (!notReplyFragment.isAdded()) {
+            fragmentTransaction.add(R.id.reply_show_page, notReplyFragment, "dealer_child_1");
+        }
+        if (!bigDiscountFragment.isAdded()) {
+            fragmentTransaction.add(R.id.reply_show_page, bigDiscountFragment, "dealer_child_2");
+        }
         fragmentTransaction.commit();
         replyShowAll.setSelected(true);
         replyShowAll.setBackgroundResource(R.drawable.post_reply_title_btn_bg_selected);
