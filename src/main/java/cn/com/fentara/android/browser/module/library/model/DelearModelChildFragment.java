@@ -269,7 +269,7 @@ public class DelearModelChildFragment extends BaseFragment implements View.OnCli
         } else {
             ViewGroup parent = (ViewGroup) contentView.getParent();
             if (parent != null) {
-                parent.removeAllViewsInLayout();
+                parent.removeView(contentView);
             }
         }
         return contentView;
@@ -583,7 +583,7 @@ public class DelearModelChildFragment extends BaseFragment implements View.OnCli
                         List<CarSerialDealer> dealers = carModelBean.getDealers().getDealers();
 
                         if (dealers != null) {
-                            priceText = dealers.get(position).getPrice() + "";
+                            priceText = carSerialDealer.getPrice() + "";
                         }
 
                         if (TextUtils.isEmpty(priceText)) {
@@ -758,7 +758,7 @@ public class DelearModelChildFragment extends BaseFragment implements View.OnCli
             carSerialId = bundle.getString(Config.KEY_CAR_SERIAL_ID);
             carSerialName = bundle.getString("carSerialName");
             mType = bundle.getInt("type");
-            CountUtils.incCounterAsyn(Config.CAR_MODEL_HOME, url + "&uuid=" + carSerialId);
+            CountUtils.incCounterAsyn(Config.CAR_MODEL_HOME, getUrl() + "&uuid=" + carSerialId);
         }
     }
 
@@ -1125,7 +1125,11 @@ public class DelearModelChildFragment extends BaseFragment implements View.OnCli
             if (TextUtils.isEmpty(yearShortname)) {
                 return "";
             }
-            yearShortname = yearShortname.substring(yearShortname.indexOf("<input type=\"hidden\" id=\"modelName\" value=\"") + "<input type=\"hidden\" id=\"modelName\" value=\"".length());
+            int start = yearShortname.indexOf("<input type=\"hidden\" id=\"modelName\" value=\"");
+            if (start < 0) {
+                return "";
+            }
+            yearShortname = yearShortname.substring(start + "<input type=\"hidden\" id=\"modelName\" value=\"".length());
             return yearShortname.substring(0, yearShortname.indexOf("\"/>"));
         } catch (Exception e) {
             e.printStackTrace();
