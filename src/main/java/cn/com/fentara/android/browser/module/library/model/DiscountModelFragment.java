@@ -126,12 +126,20 @@ public class DiscountModelFragment extends Fragment {
         if (null != selectedCity && !"".equals(selectedCity)) {
             city = selectedCity.getName();
         }
+        fragmentManager = getChildFragmentManager();
+        if (allReplyFragment == null) {
+            allReplyFragment = fragmentManager.findFragmentByTag("0");
+        }
+        if (notReplyFragment == null) {
+            notReplyFragment = fragmentManager.findFragmentByTag("1");
+        }
+        if (bigDiscountFragment == null) {
+            bigDiscountFragment = fragmentManager.findFragmentByTag("2");
+        }
         if (allReplyFragment == null) {
             allReplyFragment = ModelDiscountContentFragment.newInstance(0, carModelId, carSerialId, carSerialName,
                     modelName, carImgUrl, areaId, city);
         }
-        // Set before any child is shown, so readers see the first tab as current from the start.
-        currentChildFragment = allReplyFragment;
         if (notReplyFragment == null) {
             notReplyFragment = ModelDiscountContentFragment.newInstance(1, carModelId, carSerialId, carSerialName,
                     modelName, carImgUrl, areaId, city);
@@ -145,18 +153,30 @@ public class DiscountModelFragment extends Fragment {
         // List order defines the index: 0 is allReplyFragment, 1 is notReplyFragment, 2 is
         // bigDiscountFragment. currentIndex and the tags used in showFragment depend on this
         // order.
-        fragments.add(allReplyFragment);
-        fragments.add(notReplyFragment);
-        fragments.add(bigDiscountFragment);
-        // Adds and shows only child 0. The other children are added the first time they are
-        // selected.
+        if (fragments.isEmpty()) {
+            fragments.add(allReplyFragment);
+            fragments.add(notReplyFragment);
+            fragments.add(bigDiscountFragment);
+        }
+        for (Fragment f : fragments) {
+            if (f.isAdded() && f != fragments.get(currentIndex)) {
+                fragmentTransaction.hide(f);
+            }
+        }
+        fragmentTransaction.commit();
+        // Set before any child is shown, so readers see the current tab from the start.
+        currentChildFragment = fragments.get(currentIndex);
+        // Adds and shows only the current child. The other children are added the first time
+        // they are selected.
         showFragment();
-        replyShowAll.setSelected(true);
-        replyShowAll.setBackgroundResource(R.drawable.post_reply_title_btn_bg_selected);
-        replyShowUnRead.setBackgroundResource(R.drawable.post_reply_title_btn_bg_default);
-        big_maxdiscount.setBackgroundResource(R.drawable.post_reply_title_btn_bg_default);
+        replyShowAll.setSelected(currentIndex == 0);
+        replyShowAll.setBackgroundResource(currentIndex == 0 ? R.drawable.post_reply_title_btn_bg_selected : R.drawable.post_reply_title_btn_bg_default);
+        replyShowUnRead.setSelected(currentIndex == 1);
+        replyShowUnRead.setBackgroundResource(currentIndex == 1 ? R.drawable.post_reply_title_btn_bg_selected : R.drawable.post_reply_title_btn_bg_default);
+        big_maxdiscount.setSelected(currentIndex == 2);
+        big_maxdiscount.setBackgroundResource(currentIndex == 2 ? R.drawable.post_reply_title_btn_bg_selected : R.drawable.post_reply_title_btn_bg_default);
         if (carModelFragment != null)
-            carModelFragment.setOptItemCheckStateDiscount(1, 0);
+            carModelFragment.setOptItemCheckStateDiscount(1, currentIndex);
     }
 
     private void showOne() {
@@ -224,6 +244,15 @@ public class DiscountModelFragment extends Fragment {
     public void onResume() {
         super.onResume();
         Mofang.onExtEvent(getActivity(), 12036, "page", null, 0, null, null, null);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (carModelFragment != null && getActivity() != null && getActivity().isFinishing()
+                && carModelFragment.getActivity() == getActivity()) {
+            carModelFragment = null;
+        }
     }
 
     private View.OnClickListener onClickListener = new View.OnClickListener() {
