@@ -99,14 +99,15 @@ public class FindCarModelListFragment extends BaseFragment implements View.OnCli
 
             @Override
             public void onResponse(Object o, HttpManager.PCResponse pcResponse) {
-                // An empty body shows neither data nor failure. A body that is not JSON passes
-                // null to loadSuccess, which then does nothing either.
+                // An empty body shows neither data nor failure. A body that is not JSON shows
+                // the failure view.
                 if (!TextUtils.isEmpty(pcResponse.getResponse())) {
                     JSONObject ob = null;
                     try {
                         ob = new JSONObject(pcResponse.getResponse());
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loadFailure();
                     }
 
                     loadSuccess(ob);
@@ -272,6 +273,7 @@ public class FindCarModelListFragment extends BaseFragment implements View.OnCli
                 // Type 3 rows show the range text, or "续航里程 待查" when it is missing. All other rows
                 // show the yqPdName text, and hide it when that is empty.
                 if (modelViewModel.getYqQdms() == 3) {
+                    cache.describe.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(modelViewModel.getCdxhlc())) {
                         cache.describe.setText(getResources().getString(R.string.find_car_model_list_description_2, modelViewModel.getCdxhlc()));
                     } else {
