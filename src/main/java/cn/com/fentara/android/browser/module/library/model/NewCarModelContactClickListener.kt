@@ -28,9 +28,8 @@ class NewCarModelContactClickListener(
             if (isPhoneClick) Config.MODEL_CONTACT_SHOP_PHONE_CLICK else Config.MODEL_CONTACT_SHOP_CLICK,
             "event", null, 0, null, null, null
         )
-        // The safe call skips its arguments when the proxy is null, so the !! only throws if a
-        // proxy exists but pageModel is null.
-        viewModel.mContactProxy?.callPhone(number, pageModel!!.serialId.toString(), dealerId)
+        // Without both a proxy and page data, nothing is forwarded after the event is logged.
+        pageModel?.let { viewModel.mContactProxy?.callPhone(number, it.serialId.toString(), dealerId) }
     }
 
     override fun imCover(itemBean: CarSerialDealer.GoldSale, isCall: Boolean) {
