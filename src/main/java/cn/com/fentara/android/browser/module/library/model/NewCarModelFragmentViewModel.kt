@@ -418,16 +418,9 @@ class NewCarModelFragmentViewModel : BaseViewModel() {
             }
 
 
-            // A tap does nothing unless both a context and the bound adImg are present.
+            // A tap does nothing beyond tracking unless both a context and the page model are present.
             mPageAdImage.setOnClickListener {
-                                if (mContext != null) {
-                        val statisticAdInfo = adInfoText
-                        if (statisticAdInfo!==null) {
-                            AdUtils.incCounterAsyn(statisticAdInfo.click3dCounter)
-                            AdUtils.incCounterAsyn(statisticAdInfo.clickCounter)
-                            BrowserUtils.browserUrlWithInternal(mContext,statisticAdInfo)
-                        }
-                    }
+                onBannerClick(it)
             }
         }
     }
@@ -1135,7 +1128,7 @@ class NewCarModelFragmentViewModel : BaseViewModel() {
         // the whole serial.
         if (isDisableAskPrice) return
         pageModel?.let { data ->
-            if (-1 == data.modelOverview.stateId || data.modelOverview.stateId == 0 || 3 == data.modelOverview.stateId) {
+            if (-1 == data.modelOverview?.stateId || data.modelOverview?.stateId == 0 || 3 == data.modelOverview?.stateId) {
                 Log.d(TAG, "分期购车-toFenQiPage: 不可点击 ")
                 return
             }
@@ -1366,7 +1359,7 @@ class NewCarModelFragmentViewModel : BaseViewModel() {
                     scp.price = data.modelOverview?.gfPrice
                     // A null overview counts as not new-power.
                     scp.isNewPower = data.modelOverview != null && data.modelOverview.isNewPower == 1
-                    scp.state = data.modelOverview.stateId
+                    data.modelOverview?.let { scp.state = it.stateId }
                     scp.name = data.serialGroupName + " " + data.modelName
                     // The compare record is kept only when the overview has showParameter == 1.
                     if (data.modelOverview != null && data.modelOverview.showParameter == 1) DataCache.addCarModelRecordData(scp)
