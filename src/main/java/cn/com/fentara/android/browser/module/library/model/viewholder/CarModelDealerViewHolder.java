@@ -138,13 +138,15 @@ public class CarModelDealerViewHolder extends ModelBaseViewHolder implements Vie
             }
         }
         // The price may arrive as the literal text "null". In that case, or when it is empty, the
-        // price view is left as it was.
+        // price view is cleared.
         if (!TextUtils.isEmpty(price) && !"null".equals(price)) {
             SpannableString spannableString = new SpannableString(price + "万");
             // The 12dp size applies only to the last character, the trailing "万". The number keeps
             // the view's own text size.
             spannableString.setSpan(new AbsoluteSizeSpan(12, true), spannableString.length() - 1, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             dealerPriceText.setText(spannableString);
+        } else {
+            dealerPriceText.setText("");
         }
 
         //优惠信息
@@ -276,7 +278,7 @@ public class CarModelDealerViewHolder extends ModelBaseViewHolder implements Vie
                     float kilometer = (float) dealer.getDistance() / 1000;
                     // Example: 1500 m gives 1.5f, which formats as "1.5km". Any value of 999 km or
                     // more shows ">999km".
-                    if (kilometer > 1 && kilometer < 999) {
+                    if (kilometer >= 1 && kilometer < 999) {
                         //公里数1~999显示区间
                         DecimalFormat decimalFormat = new DecimalFormat("##0.0");
                         distanceText = decimalFormat.format(kilometer) + "km";
