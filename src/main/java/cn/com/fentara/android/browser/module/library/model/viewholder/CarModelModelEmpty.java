@@ -39,7 +39,7 @@ public class CarModelModelEmpty extends ModelBaseViewHolder implements View.OnCl
         );
 
         // highlights "联系在线客服为您服务"
-        spannableString.setSpan(foregroundColorSpan, 25, 33, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(foregroundColorSpan, 23, 33, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tipText.setText(spannableString);
     }
 
