@@ -141,6 +141,7 @@ class ModelCommentViewHolder(itemView: View) : ModelBaseViewHolder(itemView),
             // An empty list hides the whole image row, as a null list does.
             if (carCommentScoreDataModel?.comment?.photos != null) {
                 if (carCommentScoreDataModel?.comment?.photos!!.size > 0) {
+                    binding.imageLayout.visible()
                     GlideUtils.loadImage(
                         carCommentScoreDataModel?.comment!!.photos!![0],
                         binding.iv1
@@ -149,6 +150,7 @@ class ModelCommentViewHolder(itemView: View) : ModelBaseViewHolder(itemView),
                     binding.imageLayout.gone()
                 }
                 if (carCommentScoreDataModel?.comment?.photos!!.size > 1) {
+                    binding.iv2.visible()
                     GlideUtils.loadImage(
                         carCommentScoreDataModel?.comment!!.photos!![1],
                         binding.iv2
@@ -157,6 +159,7 @@ class ModelCommentViewHolder(itemView: View) : ModelBaseViewHolder(itemView),
                     binding.iv2.gone()
                 }
                 if (carCommentScoreDataModel?.comment?.photos!!.size > 2) {
+                    binding.iv3.visible()
                     GlideUtils.loadImage(
                         carCommentScoreDataModel?.comment!!.photos!![2],
                         binding.iv3
