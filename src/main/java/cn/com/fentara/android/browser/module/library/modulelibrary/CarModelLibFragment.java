@@ -249,10 +249,10 @@ public class CarModelLibFragment extends BaseFragment {
         } else {
             // The cached root view can still be attached to the parent from the previous
             // onCreateView. Android throws if a view that already has a parent is returned, so it
-            // is detached here; note that this clears every child of that parent.
+            // is detached here; other children of that parent are left in place.
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
-                parent.removeAllViewsInLayout();
+                parent.removeView(view);
             }
         }
         isFirst = false;
@@ -359,7 +359,7 @@ public class CarModelLibFragment extends BaseFragment {
     /**
      * CarService.CLICK_MENU_ITEM is a one-shot static flag and is cleared here whether or not
      * anything is restored. The state is restored only if the serial layer was open at pause. It
-     * reopens without animation, over the full list carSerialListB, at the saved scroll position,
+     * reopens without animation, over the list for the current sale type, at the saved scroll position,
      * and restores any error or no-data hint.
      */
     private void saveCarSerialStatus() {
@@ -367,7 +367,7 @@ public class CarModelLibFragment extends BaseFragment {
             if (saveStatus.isCarSerialOpened() && carSerialAdapter != null) {
 
                 carSerialAdapter = new CarSerialListSectionListViewAdapter(
-                        getActivity().getLayoutInflater(), carSerialListB, getActivity());
+                        getActivity().getLayoutInflater(), inSaleType ? carSerialInSale : carSerialUnSale, getActivity());
                 carSerialListView.setAdapter(carSerialAdapter);
                 carSerialLayout.openLayer(false);
                 if (-1 != saveStatus.getCarSerialPosition()) {
@@ -566,11 +566,11 @@ public class CarModelLibFragment extends BaseFragment {
                             if (TextUtils.isEmpty(vcUrl)) {
                                 AdUtils.incCounterAsyn(c.getVcUri());
                             }
-                            vc3dUrl = c.getVc3dUri();
-                            vcUrl = c.getVcUri();
                             if (TextUtils.isEmpty(vc3dUrl)) {
                                 AdUtils.incCounterAsyn(c.getVc3dUri());
                             }
+                            vc3dUrl = c.getVc3dUri();
+                            vcUrl = c.getVcUri();
                             if (!TextUtils.isEmpty(c.getVcUri())) {
                                 adUrls.add(c.getVcUri());
                             }
