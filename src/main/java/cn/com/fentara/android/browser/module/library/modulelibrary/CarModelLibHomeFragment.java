@@ -100,7 +100,7 @@ public class CarModelLibHomeFragment extends BaseFragment {
     public static final int TYPE_SALE = 1;
     public static final int TYPE_INTELLECT = 2;
     //排行tab
-    private static final List<String> rankingIndexs = new ArrayList<>(Arrays.asList("热度榜", "销量榜"));
+    private final List<String> rankingIndexs = new ArrayList<>(Arrays.asList("热度榜", "销量榜"));
     /**
      * Static and mutable: index 0 switches between "推荐车系" and "热门车系" according to the recommend
      * setting. Order must match otherFragmentsList in setFragment.
@@ -757,9 +757,10 @@ public class CarModelLibHomeFragment extends BaseFragment {
         }
         handlerCarBrandData(carBrandList, counts, sections);
         carBrandAdapter.notifyDataSetChanged();
-        // Observed with the activity as owner, so the observer stays active beyond this fragment's
-        // view. The callback does nothing when liveData.data is null.
-        viewModel.getLiveBrandPortModel().observe(this.requireActivity(), liveData -> {
+        // Observed with the view lifecycle as owner, replacing any earlier observer, so it ends
+        // with this fragment's view. The callback does nothing when liveData.data is null.
+        viewModel.getLiveBrandPortModel().removeObservers(getViewLifecycleOwner());
+        viewModel.getLiveBrandPortModel().observe(getViewLifecycleOwner(), liveData -> {
             if (liveData.data != null) {
                 try {
                     // Copied into a CopyOnWriteArrayList so matched models can be removed inside
@@ -1006,6 +1007,7 @@ public class CarModelLibHomeFragment extends BaseFragment {
 
     public void setHotBrandData(ArrayList<HeadBean.HotBrandsBean> hotBrands) {
         this.hotBrands.clear();
+        hotBrandsCopy.clear();
         ArrayList<CarBrand.CarBrandB> hotBrandList = CarService.getHotBrand(hotBrands);
         // Only the first five hot brands are shown. hotBrandsCopy keeps the same entries so
         // clearAdInList can refill the grid after an ad is removed.
