@@ -595,7 +595,9 @@ public class CarModelLibMainFragment extends BaseFragment {
 
                 }), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                builder.clear();
+                if (i == 0) {
+                    builder.clear();
+                }
                 builder.append(msp);
                 search_2.setText(builder);
                 // A transparent highlight hides the tap background on the span. LinkMovementMethod
