@@ -199,6 +199,7 @@ public class CarModelLibSelectFragment extends BaseFragment {
         }
         // Reloaded on every resume so brands picked on other screens show up.
         historyLikeViewModel.load();
+        setRecentBrands();
     }
 
     private void initView(View view) {
