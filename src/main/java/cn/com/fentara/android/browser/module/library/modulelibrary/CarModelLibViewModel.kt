@@ -66,7 +66,7 @@ class CarModelLibViewModel : BaseViewModel() {
     var electInfo: CarModelElectInfo? = null
 
     init {
-        mStatus.postValue(10)
+        mStatus.value = 10
         var url =
             UrlBuilder.url(Urls.CAR_CHOOSE).param("v", Env.versionName).build()
         // The cache key is the CAR_CHOOSE URL with the app version as "v", so data cached under
