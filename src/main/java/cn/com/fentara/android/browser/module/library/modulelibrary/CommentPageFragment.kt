@@ -69,7 +69,7 @@ class CommentPageFragment : BaseFragment(R.layout.fragment_ranking_page) {
 
         binding.rvRanking.adapter = adapter
         // Null data or a missing cmtRank list leaves the items already shown unchanged.
-        viewModel.carModelHomeInfo.observe(requireActivity()) {
+        viewModel.carModelHomeInfo.observe(viewLifecycleOwner) {
             it?.rankings?.cmtRank?.let { list ->
                 adapter.setNewData(list)
             }
