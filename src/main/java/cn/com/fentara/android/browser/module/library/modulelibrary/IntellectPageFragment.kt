@@ -75,14 +75,14 @@ class IntellectPageFragment : BaseFragment(R.layout.fragment_ranking_page) {
         // Type 2 reads carModelHomeInfo. Every other value, including the default 0, reads
         // carModelElectInfo.
         if (type == 2) {
-            // The activity is the lifecycle owner, so updates keep arriving for the activity's
-            // lifetime rather than this view's.
-            viewModel.carModelHomeInfo.observe(requireActivity()) {
+            // The view is the lifecycle owner, so updates stop arriving when this view is
+            // destroyed.
+            viewModel.carModelHomeInfo.observe(viewLifecycleOwner) {
                 // A null response or a missing list leaves the current rows unchanged.
                 it?.rankings?.znRank?.let { it1 -> adapter.setNewData(it1) }
             }
         } else {
-            viewModel.carModelElectInfo.observe(requireActivity()) {
+            viewModel.carModelElectInfo.observe(viewLifecycleOwner) {
                 it?.rankings?.znRank?.let { it1 -> adapter.setNewData(it1) }
             }
         }
