@@ -65,13 +65,13 @@ class PriceReductionFragment : BaseFragment(R.layout.fragment_price_reduction) {
         binding.rvRanking.adapter = adapter
         // Both feeds are observed whatever the type. The type check inside each observer decides
         // which feed may replace the rows, so updates from the other feed are ignored.
-        viewModel.carModelHomeInfo.observe(requireActivity()) {
+        viewModel.carModelHomeInfo.observe(viewLifecycleOwner) {
             if (type == 0) {
                 // Null data or a missing list leaves the current rows unchanged.
                 it?.rankings?.discountRank?.let { it1 -> adapter.setNewData(it1) }
             }
         }
-        viewModel.carModelElectInfo.observe(requireActivity()) {
+        viewModel.carModelElectInfo.observe(viewLifecycleOwner) {
             if (type == 1) {
                 it?.rankings?.discountRank?.let { it1 -> adapter.setNewData(it1) }
             }
