@@ -60,9 +60,9 @@ class RangePageFragment : BaseFragment(R.layout.fragment_ranking_page) {
             }
         }
         binding.rvRanking.adapter = adapter
-        // The activity is the lifecycle owner here, not the view. Null data or a missing rangeRank
+        // The view is the lifecycle owner here, not the activity. Null data or a missing rangeRank
         // leaves the current list as it is.
-        viewModel.carModelElectInfo.observe(requireActivity()) {
+        viewModel.carModelElectInfo.observe(viewLifecycleOwner) {
             it?.rankings?.rangeRank?.let { it1 -> adapter.setNewData(it1) }
         }
     }
