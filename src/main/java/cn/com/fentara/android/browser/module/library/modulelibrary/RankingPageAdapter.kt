@@ -23,7 +23,7 @@ class RankingPageAdapter(private val type: Int) : BaseQuickAdapter<RankingsBean.
             }
             tvName.text = item.name
             // A negative change is shown as its absolute value with the up arrow. A positive one
-            // keeps its value with the down arrow. A zero change sets neither tvChange nor ivTag.
+            // keeps its value with the down arrow. A zero change clears tvChange and ivTag.
             if (item.change < 0) {
                 tvChange.text = (-item.change).toString()
                 tvChange.setTextColor(mContext.getColor(R.color.comparison_more_catalogue_text_selected))
@@ -40,6 +40,14 @@ class RankingPageAdapter(private val type: Int) : BaseQuickAdapter<RankingsBean.
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+            } else {
+                tvChange.text = ""
+                try {
+                    Glide.with(mContext).clear(ivTag)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                ivTag.setImageDrawable(null)
             }
             // An inverted range (lowest above highest) is treated the same as having no quote.
             if (item.highestModelPrice == 0.0 || item.lowestModelPrice > item.highestModelPrice)
