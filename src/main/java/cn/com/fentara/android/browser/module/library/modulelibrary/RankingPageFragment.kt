@@ -78,7 +78,7 @@ class RankingPageFragment : BaseFragment(R.layout.fragment_ranking_page) {
             }
         }
         binding.rvRanking.adapter = adapter
-        viewModel.carModelHomeInfo.observe(requireActivity()) { it: CarModelHomeInfo? ->
+        viewModel.carModelHomeInfo.observe(viewLifecycleOwner) { it: CarModelHomeInfo? ->
             when (type) {
                 0 -> {
                     // A null list keeps whatever the adapter already shows rather than clearing
@@ -94,7 +94,7 @@ class RankingPageFragment : BaseFragment(R.layout.fragment_ranking_page) {
                 }
             }
         }
-        viewModel.carModelElectInfo.observe(requireActivity()) { it: CarModelElectInfo? ->
+        viewModel.carModelElectInfo.observe(viewLifecycleOwner) { it: CarModelElectInfo? ->
             when (type) {
                 4 -> {
                     if (it?.rankings?.hotRank != null) {
