@@ -82,8 +82,7 @@ class RecommendPageFragment : BaseFragment(R.layout.fragment_other_page) {
         binding.rvOther.adapter = adapter
 
         viewModel.carModelHomeInfo.observe(
-            requireActivity() as
-                    LifecycleOwner,
+            viewLifecycleOwner,
             {
                 // The list is replaced only when the new serials are non-empty. Otherwise the old
                 // rows stay in place.
@@ -104,8 +103,10 @@ class RecommendPageFragment : BaseFragment(R.layout.fragment_other_page) {
                         serialsBean.isAD = it.recommend.ad.isAD
                         serialsBean.vcUri = it.recommend.ad.vcUri
                         serialsBean.ccUri = it.recommend.ad.ccUri
+                        serialsBean.cc3dUri = it.recommend.ad.cc3dUri
                         serialsBean.toUri = it.recommend.ad.toUri
                         serialsBean.uniqueADkey = it.recommend.ad.uniqueADkey
+                        dataList.removeAll { row -> TextUtils.equals(row.isAD, "1") }
                         dataList.add(0, serialsBean)
                     }
                 }
