@@ -1,5 +1,7 @@
 package cn.com.fentara.android.browser.module.library.expert.expertsubject.model
 
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 
@@ -34,7 +36,7 @@ class ExpertSubjectMainVMLoadChildPageDataHandler(
 
     /**
      * Returns the parsed ExpertSubjectAllBean, null when localResponse is null, or Unit after a
-     * parse failure (mFail has already run).
+     * parse failure (mFail has already been posted to the main thread).
      */
     override fun doInBackground(localResponse: HttpManager.PCResponse?): Any? {
         // Taken once, so every requestDuration here measures up to when background handling began.
@@ -160,9 +162,8 @@ class ExpertSubjectMainVMLoadChildPageDataHandler(
                 if (!AliServiceLog.needFilter(jb)) {
                     AliServiceLog.sendLog(jb)
                 }
-                // Failure is reported to the caller here, in the background step, before
-                // onResponse runs.
-                httpCore.mFail.invoke(e)
+                // Failure is posted to the caller on the main thread from the background step.
+                Handler(Looper.getMainLooper()).post { httpCore.mFail.invoke(e) }
                 // This overwrites the raw body set above, so the caller receives Unit, not the
                 // string.
                 requestResultObject = Unit
