@@ -239,10 +239,11 @@ class LoadChildPageDataSimpleJsonHandler constructor(
         // Unit means doInBackground already reported the parse failure to mFail.
         if (data === Unit) return
         val end = System.currentTimeMillis()
+        var delivered = false
         try {
             // If data is null or not an ExpertSubjectAllBean, this cast throws and the catch below
             // calls mFail.
-            httpCore.mSuccess((data as ExpertSubjectAllBean))
+            httpCore.mSuccess((data as ExpertSubjectAllBean).also { delivered = true })
             if (!TextUtils.isEmpty(pcResponse?.response)) {
                 val jsonObject = JSONObject(pcResponse!!.response!!)
                 val code = jsonObject.optInt("code")
@@ -296,7 +297,7 @@ class LoadChildPageDataSimpleJsonHandler constructor(
             // mSuccess has already run, so a malformed body is only printed and not logged.
             jsonException.printStackTrace()
         } catch (e: Exception) {
-            httpCore.mFail(e)
+            if (!delivered) httpCore.mFail(e)
             val logJsonObject = JSONObject()
             logJsonObject.put("logType", "network")
             logJsonObject.put("data", "network request error")
