@@ -91,7 +91,7 @@ public class MyCommentAdapter extends BaseAdapter {
                     bundle1.putString("floor", myMessage.getFloor() + "");
                     bundle1.putString("url", myMessage.getUrl());
                     bundle1.putString("turl", myMessage.getTopicUrl());
-                    bundle.putString("photosDetail", "photos");
+                    bundle1.putString("photosDetail", "photos");
                     IntentUtils.startActivity((Activity) context, PhotosBigImageActivity.class, bundle1);
                 } else if (topicUrl .contains(MyCommentAcitivity.LIVE_TYPE)) {
                     bundle.putString("id", myMessage.getTopicUrl().contains("broadcastId=") ? myMessage.getTopicUrl().split("broadcastId=")[myMessage.getTopicUrl().split("broadcastId=").length - 1] : "");
