@@ -262,7 +262,7 @@ public class CarSerialDealerListQuickAdapter extends BaseQuickAdapter<CarSerialD
                         // Metres become kilometres with one decimal, e.g. 1234 gives 1.2km. From
                         // 999000 m up the text is ">999km".
                         float v = (float) distance / 1000;
-                        if (v > 1 && v < 999) {
+                        if (v >= 1 && v < 999) {
                             DecimalFormat df = new DecimalFormat("##0.0");
                             dis = df.format(v) + "km";
                         } else {
