@@ -493,7 +493,7 @@ public class CarModelDealerListQuickAdapterNew extends BaseQuickAdapter<CarSeria
                             distanceStr = dis + "m";
                         } else {
                             float km = dis / (float) 1000;
-                            if (km > 1 && km < 999) {
+                            if (km >= 1 && km < 999) {
                                 DecimalFormat formater = new DecimalFormat("##0.0");
                                 distanceStr = formater.format(km) + "km";
                             } else {
