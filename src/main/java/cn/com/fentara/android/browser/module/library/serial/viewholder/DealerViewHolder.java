@@ -166,7 +166,7 @@ public class DealerViewHolder extends ViewHolder implements View.OnClickListener
                 distance = (int) dealer.getDistance() + "m";
             } else {
                 float dealerDistance = (float) dealer.getDistance() / (float) 1000;
-                if (dealerDistance > 1 && dealerDistance < 999) {
+                if (dealerDistance >= 1 && dealerDistance < 999) {
                     DecimalFormat df = new DecimalFormat("##0.0");
                     distance = df.format(dealerDistance) + "km";
                 } else {
