@@ -264,7 +264,7 @@ public class CarModelQueryPriceActivity extends BaseFragmentActivity {
                                 Double.parseDouble(Env.latitude),Double.parseDouble(cd.getMapX()), Double.parseDouble(cd.getMapY()));
                             if( distance < 1000 ){
                                 displayDistance =(int) distance + "m";
-                            }else if( (float) distance/1000 > 1 && (float) distance/1000 < 999 ){
+                            }else if( (float) distance/1000 >= 1 && (float) distance/1000 < 999 ){
                                 df = new DecimalFormat("##0.0");
                                 displayDistance = df.format((float) distance/1000) + "km";
                             }else{
