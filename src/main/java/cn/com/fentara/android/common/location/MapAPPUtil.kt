@@ -45,18 +45,18 @@ object MapAPPUtil {
                     "?sourceApplication=" + packageName +
                     "&dlat=" + destLat +
                     "&dlon=" + destLng +
-                    "&dname=" + addressName +
+                    "&dname=" + Uri.encode(addressName) +
                     "&dev=0" +
                     "&t=0"
             } else if (AppUtils.isInstalledApp(context, BaiduMapPackageName)) {
                 val sb = StringBuilder("baidumap://map/direction?")
                     .append("coord_type=bd09ll")
-                sb.append("&query=$addressName")
+                sb.append("&query=${Uri.encode(addressName)}")
                 sb.append("&src=$packageName")
                 sb.append("&destination=latlng:$lat,$lng")
                 // The name suffix is added only when the name has non-whitespace text.
                 if (addressName.isNotBlank()) {
-                    sb.append("|name:$addressName")
+                    sb.append("|name:${Uri.encode(addressName)}")
                 }
                 sb.toString()
             } else {
