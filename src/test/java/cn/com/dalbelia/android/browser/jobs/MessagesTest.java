@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -106,6 +109,16 @@ public class MessagesTest {
         app.settle();
         assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(app.server.requests("/proxy/bbs/topics/88003").isEmpty());
+    }
+
+    @Test
+    public void aSmileyInMyCommentThatWasRepliedToShowsAsItsPicture() {
+        DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
+        AppFixture.tap(SettingsTest.scrolledTo(main.findViewById(R.id.comment_reply_btn)));
+        MyMessageAcitivity comments = app.next(MyMessageAcitivity.class);
+        TextView mine = AppFixture.inWindow(PersonalViews.withText(comments.getWindow().getDecorView(), "我：途岳油耗其实不高[em3001]"));
+        Spanned shown = (Spanned) mine.getText();
+        assertEquals(1, shown.getSpans(0, shown.length(), ImageSpan.class).length);
     }
 
     /** Each text is shown on the screen inside the window (a person sees it). */
