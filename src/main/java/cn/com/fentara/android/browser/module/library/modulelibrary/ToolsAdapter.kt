@@ -65,14 +65,15 @@ class ToolsAdapter(val pageName: String) :
 
                 if (!TextUtils.isEmpty(item.url)) {
                     log("FFB-->选车金刚区url", item.url)
+                    var jumpUrl = item.url
                     if (item.url.toString().startsWith("pcautobrowser://findcar_pk/")) {
                         if (item.url.toString().contains("?")) {
                             item.url?.let { url ->
                                 url + "&source='选车页_车型对比'"
                             }.also {
                                 if (it != null) {
-                                    // The rewritten url is written back into the item itself.
-                                    item.url = it
+                                    // The rewritten url is kept only for this jump.
+                                    jumpUrl = it
                                 }
                             }
                         } else {
@@ -80,7 +81,7 @@ class ToolsAdapter(val pageName: String) :
                                 url + "?source='选车页_车型对比'"
                             }.also {
                                 if (it != null) {
-                                    item.url = it
+                                    jumpUrl = it
                                 }
                             }
                         }
@@ -94,7 +95,7 @@ class ToolsAdapter(val pageName: String) :
                     AppUriJumpUtils.dispatchByUrl(
                         PcAcManager.getInstance().currentActivity,
                         null,
-                        item.url, 0,
+                        jumpUrl, 0,
                     )
                 }
             }
