@@ -435,8 +435,8 @@ abstract class BaseCarParamsFragment2<T> : BaseFragment(), OnItemChildClickListe
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, child: View, position: Int) {
-        // One timestamp is shared by all branches. Only the add branch and the pin branch refresh
-        // clickInterval, so a click within 350 ms of either one is ignored.
+        // One timestamp is shared by all branches. Only the add branch, the pin branch and the
+        // pinned compare branch refresh clickInterval, so a click within 350 ms of any one is ignored.
         val intervalTime = System.currentTimeMillis() - clickInterval
         when (child.id) {
             /**
@@ -598,10 +598,12 @@ abstract class BaseCarParamsFragment2<T> : BaseFragment(), OnItemChildClickListe
                     return
                 } else if (adapter == flexTitleAdapter) {
 
-                    // This branch checks the 350 ms gap but never updates clickInterval.
+                    // This branch checks the 350 ms gap and updates clickInterval.
                     if( intervalTime<CLICK_INTTRTVAL_TIME){
                         Log.d("添加车型拦截","onItemChildClick:--> "+intervalTime)
                         return
+                    }else{
+                        clickInterval=System.currentTimeMillis()
                     }
                     // Exceptions here are swallowed. For example, a null modelName makes the code
                     // return silently instead of crashing. The titleAdapter branch above has no
@@ -923,7 +925,7 @@ abstract class BaseCarParamsFragment2<T> : BaseFragment(), OnItemChildClickListe
             if (isShowing) {
                 dismiss()
                 handler.postDelayed({
-                    showPopWindow(binding.classfyBt)
+                    showPopWindow(binding.idPopHotspot)
                 }, CLICK_INTTRTVAL_TIME)
             }
         }
