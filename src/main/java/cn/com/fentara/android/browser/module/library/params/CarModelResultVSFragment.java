@@ -97,6 +97,7 @@ public class CarModelResultVSFragment extends CarParamsBaseFragment {
 						// was added. The added model is taken to be the last entry of the detail
 						// array.
 						if (add && mCarParams.getDetailArray().size() > 0) {
+							add = false;
 							ArrayList<CarService.CarVsSelect> datas = CarService.getCarVsSelectedData(getActivity());
 							ArrayList<CarService.CarVsSelect> carvs = new ArrayList<CarService.CarVsSelect>();
 							CarService.CarVsSelect carm = new CarService.CarVsSelect();
