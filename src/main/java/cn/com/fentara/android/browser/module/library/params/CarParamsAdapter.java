@@ -272,7 +272,7 @@ public class CarParamsAdapter extends BasePinneredHeadAdapter<CarParamsHelper.Ro
                         final TextView priceView = holder.priceViews.get(i);
                         final int pos=i;
                         // State is read only when a model exists for this column.
-                        if(carParamsModels.size()>i){
+                        if(carParamsModels!=null && carParamsModels.size()>i){
                             String state=carParamsModels.get(i).getState();
                             if(!TextUtils.isEmpty(state)){
                                 // The click handler branches on the text "预约试驾", so both strings
