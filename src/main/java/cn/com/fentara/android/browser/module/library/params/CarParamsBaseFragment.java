@@ -198,7 +198,7 @@ public abstract class CarParamsBaseFragment extends BaseFragment implements OnCl
         } else {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
-                parent.removeAllViewsInLayout();
+                parent.removeView(view);
             }
 
         }
@@ -657,9 +657,9 @@ public abstract class CarParamsBaseFragment extends BaseFragment implements OnCl
             layout.removeViewAt(position);
             container.remove(position);
         }
-        for (int i = ++position; i < container.size(); i++) {
+        for (int i = Math.max(position, 0); i < container.size(); i++) {
             ViewHolder holder = container.get(i);
-            holder.addCarModelBtn.setTag(i - 1);
+            holder.addCarModelBtn.setTag(i);
         }
 
     }
