@@ -103,6 +103,16 @@ public class CarParamsHelper {
                             int index = j /2 ;
                             if(index < childDataList.size()) {
                                 row = childDataList.get(index);
+                            } else {
+                                row = new Row(detailList.get(j));
+                                row.groupName = groupName;
+                                row.setDataList(new ArrayList<String>());
+                                // Earlier models have no value in this row, so their columns stay empty.
+                                for (int m = 0; m < i; m++) {
+                                    row.getDataList().add("");
+                                    row.rowData.add(newCell("", carParams.getDetailArray().get(m), groupName, row.getRowName()));
+                                }
+                                childDataList.add(row);
                             }
                         } else {
                             row.getDataList().add(detailList.get(j));
