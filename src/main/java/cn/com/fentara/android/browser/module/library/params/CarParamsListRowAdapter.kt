@@ -82,7 +82,7 @@ class CarParamsListRowAdapter(private val viewModel: CarParamsViewModel? = null)
                         binding.tvStatus.text = "获取底价"
                         binding.tvStatus.isEnabled = false
                     }
-                    binding.tvStatus.isEnabled = model.enquiry != 0
+                    binding.tvStatus.isEnabled = binding.tvStatus.isEnabled && model.enquiry != 0
                     binding.tvStatus.setOnClickListener {
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
                         var mofangId = Config.CAR_SERIAL_PARAMS_ASK_PRICE
