@@ -269,7 +269,7 @@ class CarParamsPKFragment2 : BaseCarParamsFragment2<CarParams>() {
                 var carVsSelects = DataCache.getLocalSelectVsData()//所有数据
                 carVsSelects = carVsSelects.toMutableList()//转化为可变的
 
-                val filterCarVsSelect = CarVsSelect()
+                val filterCarVsSelect = event.carVsSelect!!
                 modelIds = event.carVsSelect!!.carModelId
 
                 // 判断是否有重复数据添加进来，有则设置已选中，没有再添加
