@@ -33,7 +33,7 @@ public class ItemTextView extends TextView {
 	}
 
 	public boolean hasVideo() {
-		return text.toString().contains(KEY);
+		return text != null && text.toString().contains(KEY);
 	}
 
 	public String getVideoUrl() {
