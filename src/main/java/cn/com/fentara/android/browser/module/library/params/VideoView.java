@@ -350,6 +350,7 @@ public class VideoView extends FrameLayout implements View.OnClickListener {
 
 	public void exitFullScreen() {
 		((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		((Activity) getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		fullScreenView.setSelected(false);
 	}
 
