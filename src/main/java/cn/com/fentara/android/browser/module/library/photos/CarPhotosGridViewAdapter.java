@@ -88,6 +88,8 @@ public class CarPhotosGridViewAdapter extends BaseDataAdapter<CarPhotos.CarPhoto
         // Loads only when the item exists and its small path is non-empty.
         if (item != null && url != null && !url.equals("")) {
             displayImage(url, holder.image);
+        } else {
+            holder.image.setImageBitmap(bitmap);
         }
         return convertView;
     }
