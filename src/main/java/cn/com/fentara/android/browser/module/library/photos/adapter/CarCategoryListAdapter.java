@@ -75,9 +75,9 @@ public class CarCategoryListAdapter {
 			for (int i = 0; i < len; i++) {
 				//当isSerialPage为true时才显示详解
 				if(carPhotos.get(i).getName().equals("详解") && !isSerialPage){
-					// This is break, not continue, so every category after "详解" is also dropped
-					// off the serial page. Each category must have a non-null name here.
-					break;
+					// This is continue, so only "详解" is dropped off the non-serial page. Each
+					// category must have a non-null name here.
+					continue;
 				}
 				container.addView(getView(i));
 			}
@@ -186,6 +186,10 @@ public class CarCategoryListAdapter {
 			if (getItem(position) != null) {
 				displayImage(photos.get(position).getSmallPath(), holder.imageView);
 			}
+			if (holder.moreTextView != null) {
+				holder.mContainerLL.removeView(holder.moreTextView);
+				holder.moreTextView = null;
+			}
 			// The overlay takes the click on the last cell, so that cell reports onCheckMoreClick
 			// with the whole category instead of onPhotoClick.
 			if (position == photos.size() - 1 && hasMore) { 
@@ -207,12 +211,14 @@ public class CarCategoryListAdapter {
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 						gridItemHeight);
 				holder.mContainerLL.addView(moreTextView, params);
+				holder.moreTextView = moreTextView;
 			}
 			return convertView;
 		}
 	}
 	class ViewHolder {
 		RelativeLayout mContainerLL;
+		TextView moreTextView;
 		ImageView imageView;
 	}
 }
