@@ -76,7 +76,7 @@ public class CarModelSlidingPinnedHeaderListAdapter extends SlidingPinnedHeaderL
 				String newCarType = subNewContent[0];
 				spannableString = new SpannableString(newContent);
 				spannableString.setSpan(new ForegroundColorSpan(textColorSelected), 0, newCarType.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-				if(subContent.length == 2){
+				if(subNewContent.length == 2){
 					spannableString.setSpan(new ForegroundColorSpan(textColorSelected), newCarType.length(), newContent.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 					spannableString.setSpan(new AbsoluteSizeSpan(textSize), newCarType.length(), newContent.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 				}
