@@ -125,11 +125,11 @@ public class CarOptionColorListAdapter extends BaseAdapter {
 			}else if(TextUtils.isEmpty(optionColor.getId()) && "0".equals(optionColor.getCount()) && position == 0){
 				String newName = "全部" + "(" + photoCount + "张)";
 				SpannableString spannableStr = new SpannableString(newName);
-				spannableStr.setSpan(new ForegroundColorSpan(textColorSelected), 0, "全部".length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-				spannableStr.setSpan(new ForegroundColorSpan(textColorSelected), "全部".length(), newName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+				spannableStr.setSpan(new ForegroundColorSpan(position == selectedPos ? textColorSelected : textColorDefault), 0, "全部".length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+				spannableStr.setSpan(new ForegroundColorSpan(position == selectedPos ? textColorSelected : textColorGray), "全部".length(), newName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 				spannableStr.setSpan(new AbsoluteSizeSpan(textSize), "全部".length(), newName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 				holder.nameView.setText(spannableStr);
-				holder.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.bbs_ischoice, 0);
+				holder.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, position == selectedPos ? R.drawable.bbs_ischoice : 0, 0);
 			}else if("0".equals(optionColor.getCount())){
 				SpannableString spannableStr = new SpannableString(name);
 				spannableStr.setSpan(new ForegroundColorSpan(textColorGray), 0, optionColor.getName().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
