@@ -111,6 +111,9 @@ public class CarOptionTypeListAdapter extends BaseAdapter {
 			if (option.getName().equals("详解") && !isSerialPage) {
 				holder.titleTextView.setVisibility(View.GONE);
 				holder.gridView.setVisibility(View.GONE);
+			} else {
+				holder.titleTextView.setVisibility(View.VISIBLE);
+				holder.gridView.setVisibility(View.VISIBLE);
 			}
 			holder.titleTextView.setText(option.getName());
 			holder.gridAdapter.setDatas(option.getSection());
