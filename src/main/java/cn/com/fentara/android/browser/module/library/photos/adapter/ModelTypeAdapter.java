@@ -162,6 +162,8 @@ public class ModelTypeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
                 if (!TextUtils.isEmpty(modelBean.getConfig())) {
                     modelConfig.setText(modelBean.getConfig());
+                } else {
+                    modelConfig.setText("");
                 }
                 // Only highlighted rows take clicks. Others get the shadow overlay and both
                 // layouts are made unclickable, so onItemClick never fires for them.
