@@ -461,7 +461,7 @@ public class CarAtlasActivity extends BaseActivity {
                             break;
                         }
                     }
-                } else {
+                } else if (types.get(0) == null || !"智能实测".equals(types.get(0).getName())) {
                     currentTab = 0;
                 }
 
