@@ -204,15 +204,15 @@ public class CarPhotoAllActivity extends BaseFragmentActivity implements View.On
         if (null != curTypeOption && !TextUtils.isEmpty(curTypeOption.getId())) {
             paramsBuilder.param("typeId", curTypeOption.getId());
         } else {
-            // With no type chosen, the first request asks for type 1. firstIn is cleared only on
-            // this path, so when a type id arrives in the intent the loading view is shown on each
-            // request.
+            // With no type chosen, the first request asks for type 1. firstIn is cleared once the
+            // first request has been built, whichever path it took.
             if (firstIn) {
                 paramsBuilder.param("typeId", 1);
                 firstIn = false;
             }
 
         }
+        firstIn = false;
 
         String paramsUrl = paramsBuilder.build();
         // Kept so onResume can report the last requested options URL with its page event.
@@ -325,11 +325,11 @@ public class CarPhotoAllActivity extends BaseFragmentActivity implements View.On
 
                             // Falls back to the first entry of each list only when nothing is
                             // chosen yet. An explicit user choice survives later responses.
-                            if (mModelOptions.size() != 0 && null == curModelOption) {
+                            if (mModelOptions.size() != 0 && !mModelOptions.get(curTypeOption.getId()).isEmpty() && null == curModelOption) {
                                 curModelOption = mModelOptions.get(curTypeOption.getId()).get(0);
                             }
 
-                            if (mColorOptions.size() != 0 && null == curColorOption) {
+                            if (mColorOptions.size() != 0 && !mColorOptions.get(curTypeOption.getId()).isEmpty() && null == curColorOption) {
                                 curColorOption = mColorOptions.get(curTypeOption.getId()).get(0);
                             }
 
@@ -482,9 +482,11 @@ public class CarPhotoAllActivity extends BaseFragmentActivity implements View.On
                 }
 
                 if ("1000".equals(curTypeOption.getId())) {
-                    carTypeTV.setText(curYearOption.getName());
-                    // The event id depends on whether the "all years" entry is selected.
-                    Mofang.onExtEvent(CarPhotoAllActivity.this, "全部年款".equals(curYearOption.getName()) ? 12254 : 12256, "page", null, 0, null, null, null);
+                    if (null != curYearOption) {
+                        carTypeTV.setText(curYearOption.getName());
+                        // The event id depends on whether the "all years" entry is selected.
+                        Mofang.onExtEvent(CarPhotoAllActivity.this, "全部年款".equals(curYearOption.getName()) ? 12254 : 12256, "page", null, 0, null, null, null);
+                    }
                 } else if ("300".equals(curTypeOption.getId())) {
                     carTypeTV.setText("全部车型");
                 } else {
@@ -544,6 +546,7 @@ public class CarPhotoAllActivity extends BaseFragmentActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
 
+            case R.id.car_type_text:
             case R.id.app_top_banner_center_text:
                 if (null != curTypeOption) {
                     // The title opens the year chooser on type 1000 and the model chooser on every
@@ -573,9 +576,9 @@ public class CarPhotoAllActivity extends BaseFragmentActivity implements View.On
         if (curTypeOption == null) {
             return;
         }
-        // The first call builds the view and opens it after a short delay. Later calls rebind the
-        // list for the current type and open it at once.
-        if (colorListView == null) {
+        // While no adapter exists the view is built and opened after a short delay. Later calls
+        // rebind the list for the current type and open it at once.
+        if (colorListView == null || colorListAdapter == null) {
             initColorChooseView();
         } else {
             ArrayList<CarPhotoOptionColor> colorOptions = mColorOptions.get(curTypeOption.getId());
