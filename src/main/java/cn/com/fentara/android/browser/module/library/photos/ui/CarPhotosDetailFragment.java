@@ -169,7 +169,7 @@ public class CarPhotosDetailFragment extends BaseFragment implements PullToRefre
 
                 @Override
                 public void onResponse(Object method, HttpManager.PCResponse response) {
-                    // An empty body changes nothing, so the loading indicator stays as it was.
+                    // An empty body hides the loading indicator and shows the error view.
                     if (!TextUtils.isEmpty(response.getResponse())) {
                         try {
                             loadingView.setVisibility(View.GONE);
@@ -180,9 +180,10 @@ public class CarPhotosDetailFragment extends BaseFragment implements PullToRefre
                                 exceptionView.setVisibility(View.VISIBLE);
                                 return;
                             }
-                            // With a total of 0 only the no-data text is shown, and the adapter
-                            // keeps whatever it held before.
+                            // With a total of 0 the earlier photos are removed and only the
+                            // no-data text is shown.
                             if (carDetailPhoto.getTotal() == 0) {
+                                mContainerLayout.removeAllViews();
                                 mNoDataTv.setVisibility(View.VISIBLE);
                                 return;
                             } else {
@@ -212,6 +213,10 @@ public class CarPhotosDetailFragment extends BaseFragment implements PullToRefre
                             loadingView.setVisibility(View.GONE);
                             exceptionView.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        mScrollView.stopLoadMore();
+                        loadingView.setVisibility(View.GONE);
+                        exceptionView.setVisibility(View.VISIBLE);
                     }
                 }
             }, HttpManager.RequestType.NETWORK_FIRST, url);
