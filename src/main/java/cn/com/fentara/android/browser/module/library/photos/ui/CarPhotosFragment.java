@@ -577,6 +577,7 @@ public class CarPhotosFragment extends BaseFragment{
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					setViewVisible(exceptionView);
 				}
 			}
 		}, HttpManager.RequestType.NETWORK_FIRST, photoOptionUrl);
@@ -638,6 +639,7 @@ public class CarPhotosFragment extends BaseFragment{
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					setViewVisible(exceptionView);
 				}
 			}
 		}, photosUrl);
