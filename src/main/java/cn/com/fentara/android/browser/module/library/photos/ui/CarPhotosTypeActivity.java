@@ -207,16 +207,13 @@ public class CarPhotosTypeActivity extends BaseFragmentActivity implements View.
                             typeIds.clear();
                             // typeIds, titles and counts are rebuilt from the response. A
                             // zero-count type whose cached fragment matches the old id at the same
-                            // index is dropped. It leaves "" in typeIds but adds no title or
-                            // count, so typeIds can grow longer than mTitleList and later indexes
-                            // shift. A zero-count type with no such fragment adds nothing
-                            // anywhere.
+                            // index is dropped. It adds no id, title or count. A zero-count type
+                            // with no such fragment adds nothing anywhere either.
                             for (int i = 0; i < typeOptions.size(); i++) {          //筛选条件中图片张数为0时，将对应的fragment移除
                                 if ("0".equals(typeOptions.get(i).getCount())) {
                                     if (fragmentMap.size() > i && tempIds.size() > i) {
                                         if (tempIds.get(i).equals(typeOptions.get(i).getId()) && fragmentMap.get(tempIds.get(i)) != null) {
                                             fragmentMap.remove(tempIds.get(i));
-                                            typeIds.add("");
                                         }
                                     }
                                 } else {
@@ -227,7 +224,6 @@ public class CarPhotosTypeActivity extends BaseFragmentActivity implements View.
                                             ("400".equals("" + typeOptions.get(i).getId()) || "详解".equals(typeOptions.get(i).getName()))) {    //选择对应车型后，将车型详解的fragment移除
                                         if (fragmentMap.size() > i && tempIds.size() > i) {
                                             fragmentMap.remove(tempIds.get(i));
-                                            typeIds.add("");
                                         }
                                     } else {
                                         typeIds.add(typeOptions.get(i).getId());
@@ -253,7 +249,7 @@ public class CarPhotosTypeActivity extends BaseFragmentActivity implements View.
                                 // the fragment and its stale flag are found under the key they
                                 // were stored with. The flag is cleared once the fragment has been
                                 // told about the new filters.
-                                if (fragmentMap.get(tempIds.get(position)) != null && changeMap.get(tempIds.get(position))) {
+                                if (tempIds.size() > position && fragmentMap.get(tempIds.get(position)) != null && Boolean.TRUE.equals(changeMap.get(tempIds.get(position)))) {
                                     setViewVisible(fragmentView);
                                     ((CarPhotosTypeFragment) fragmentMap.get(tempIds.get(position))).onTypeChange(curModelOption, curColorOption, curTypeOption, mPhotosCountList.get(position), position, false);
                                     changeMap.put(tempIds.get(position), false);
@@ -594,20 +590,19 @@ public class CarPhotosTypeActivity extends BaseFragmentActivity implements View.
 
         @Override
         public Fragment getItem(int position) {
-            // One fragment is created and cached per type id. Pages whose id is "" share the
-            // fragment cached under that key.
-            if (mTitleList.size() > position && fragmentMap.get(typeIds.get(position)) == null) {
-                Fragment fragment;
+            // One fragment is created and cached per type id. A page whose id is "" always gets a
+            // new fragment of its own.
+            Fragment fragment = fragmentMap.get(typeIds.get(position));
+            if (mTitleList.size() > position && (fragment == null || "".equals(typeIds.get(position)))) {
                 if (mTitleList.get(position).equals("车型详解") && "400".equals(typeIds.get(position))) {
-                    // The count passed is that of the tab currently selected in the activity, not
-                    // of the page being created.
-                    fragment = CarPhotosDetailFragment.newInstance(where, title, typeIds.get(position), carSerialId, mPhotosCountList.get(CarPhotosTypeActivity.this.position), carModelId, detailCover,detailModelId);
+                    // The count passed is that of the page being created.
+                    fragment = CarPhotosDetailFragment.newInstance(where, title, typeIds.get(position), carSerialId, mPhotosCountList.get(position), carModelId, detailCover,detailModelId);
                 } else {
-                    fragment = CarPhotosTypeFragment.newInstance(where, title, typeIds.get(position), carSerialId, mPhotosCountList.get(CarPhotosTypeActivity.this.position), detailCover,detailModelId, "", "");
+                    fragment = CarPhotosTypeFragment.newInstance(where, title, typeIds.get(position), carSerialId, mPhotosCountList.get(position), detailCover,detailModelId, "", "");
                 }
                 fragmentMap.put(typeIds.get(position), fragment);
             }
-            return fragmentMap.get(typeIds.get(position));
+            return fragment;
         }
 
         @Override
@@ -631,9 +626,15 @@ public class CarPhotosTypeActivity extends BaseFragmentActivity implements View.
         public void onPageSelected(int i) {
             position = i;
             // Options are reloaded only once a response has filled typeOptions up to this tab. The
-            // chosen type follows the tab index.
+            // chosen type is the one whose id the tab holds.
             if (typeOptions.size() > i) {
                 curTypeOption = typeOptions.get(i);
+                for (CarPhotoOptionType type : typeOptions) {
+                    if (typeIds.size() > i && TextUtils.equals(typeIds.get(i), type.getId())) {
+                        curTypeOption = type;
+                        break;
+                    }
+                }
                 if (isSerialPage) {
                     loadPhotoOption(null, null, false, "");
                 } else {
