@@ -301,11 +301,12 @@ public class CarPhotosTypeFragment extends BaseFragment implements BaseQuickAdap
             }
         });
 
-        // A new header view is inflated on each call but added only when none is present, so the
+        // A new header view is inflated on each call and replaces any present one, so the
         // list holds at most one header.
-        if (photosGridAdapter.getHeaderLayoutCount() == 0) {
-            photosGridAdapter.addHeaderView(headerView);
+        if (photosGridAdapter.getHeaderLayoutCount() > 0) {
+            photosGridAdapter.removeAllHeaderView();
         }
+        photosGridAdapter.addHeaderView(headerView);
 
     }
 
@@ -377,7 +378,12 @@ public class CarPhotosTypeFragment extends BaseFragment implements BaseQuickAdap
 
                 @Override
                 public void onFailure(int statusCode, Exception error) {
-                    setViewVisible(exceptionView);
+                    pageNo = pagenoBefore;
+                    if (isLoadMore) {
+                        photosGridAdapter.loadMoreFail();
+                    } else {
+                        setViewVisible(exceptionView);
+                    }
                 }
 
                 @Override
@@ -435,7 +441,10 @@ public class CarPhotosTypeFragment extends BaseFragment implements BaseQuickAdap
                             if (!isLoadMore) {
                                 carPhotos.clear();
                             }
-                            // 无数据时carPhotosList为null，由下方catch显示异常界面
+                            // 无数据时carPhotosList为null，按空列表处理
+                            if (carPhotosList == null) {
+                                carPhotosList = new ArrayList<>();
+                            }
                             if (carPhotosList.size() > 0) {
                                 carPhotos.addAll(carPhotosList);
                                 photosGridAdapter.loadMoreComplete();
@@ -450,7 +459,7 @@ public class CarPhotosTypeFragment extends BaseFragment implements BaseQuickAdap
                                     // A full page can still be the last one. With photosCounts
                                     // 396, two full pages of 198 reach the total and load-more is
                                     // switched off.
-                                    if (carPhotos.size() >= photosCounts) {
+                                    if (photosCounts > 0 && carPhotos.size() >= photosCounts) {
                                         pageNo = pagenoBefore;
                                         photosGridAdapter.setEnableLoadMore(false);
                                         photosGridAdapter.loadMoreComplete();
@@ -475,8 +484,7 @@ public class CarPhotosTypeFragment extends BaseFragment implements BaseQuickAdap
                             HideOrShowHeaderView();
 
                         } catch (Exception e) {
-                            // Any failure while parsing or updating the list, including the null
-                            // list case, shows the error view.
+                            // Any failure while parsing or updating the list shows the error view.
                             setViewVisible(exceptionView);
                         }
                     }
