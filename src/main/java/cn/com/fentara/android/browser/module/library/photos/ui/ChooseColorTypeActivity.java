@@ -334,9 +334,13 @@ public class ChooseColorTypeActivity extends BasePCAppCompatActivity {
         if(mColors != null && mColors.size() > 0){
             for(int i = 0 ; i < mColors.size(); i++){
                 ChooseColorTypeData.ColorsBean colorsBean = mColors.get(i);
-                // Exactly the entries whose id equals mColorId become selected. With a null
-                // mColorId, none are.
-                colorsBean.setSelected(colorsBean.getId().equals(mColorId));
+                // Exactly the entries whose id equals mColorId become selected. With an empty
+                // mColorId, the "no limit" entry is selected when no color was passed in.
+                String selectedId = mColorId;
+                if(TextUtils.isEmpty(mColorId) && TextUtils.isEmpty(mCurrentChooseType.getInnerColorId()) && TextUtils.isEmpty(mCurrentChooseType.getOutColorId())){
+                    selectedId = "0";
+                }
+                colorsBean.setSelected(colorsBean.getId().equals(selectedId));
             }
         }
     }
