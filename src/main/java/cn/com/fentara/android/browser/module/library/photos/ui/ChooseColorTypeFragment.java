@@ -58,8 +58,8 @@ public class ChooseColorTypeFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated view is cached and reused. Clearing the old parent's children, which
-        // include this view, lets it be returned again.
+        // The inflated view is cached and reused. Removing it from its old parent
+        // lets it be returned again.
         if(view == null){
             view = inflater.inflate(R.layout.choose_colortype_fragment,null);
             initView(view);
@@ -68,7 +68,7 @@ public class ChooseColorTypeFragment extends BaseFragment {
         }else{
            ViewGroup parent = (ViewGroup) view.getParent();
             if(parent != null){
-                parent.removeAllViewsInLayout();
+                parent.removeView(view);
             }
         }
         return view;
@@ -141,6 +141,9 @@ public class ChooseColorTypeFragment extends BaseFragment {
         });
     }
     public void notifyData(ChooseColorTypeData.ModelsBean modelsBean){
+        if(modelsBean != null){
+            this.modelsBean = modelsBean;
+        }
         initData(modelsBean);
     }
 
