@@ -252,8 +252,14 @@ public class CarBrandListFragment extends Fragment {
             @Override
             public void onResponse(Object o, HttpManager.PCResponse pcResponse) {
                 CarBrand carBrandDataList = getCarBrandDataList(pcResponse.getResponse());
+                if (carBrandDataList == null) {
+                    mCustomException.loadFaile();
+
+                    mCustomException.setVisible(false, true);
+                    return;
+                }
                 // Flattens every section's brands into one list. This is never null but may be
-                // empty, e.g. when the JSON failed to parse.
+                // empty.
                 carBrands = getCarBrandDataList(carBrandDataList);
                 setDisplayData();
             }
@@ -502,7 +508,7 @@ public class CarBrandListFragment extends Fragment {
     public CarBrand getCarBrandDataList(String data) {
         CarBrand carBrand = null;
         try {
-            // Invalid JSON is logged and yields null, which later flattens to an empty brand list.
+            // Invalid JSON is logged and yields null.
             carBrand = getCarBrandJsonData(new JSONObject(data));
         } catch (JSONException e) {
             e.printStackTrace();
