@@ -144,6 +144,7 @@ public class CarRankActivity extends Activity {
                 mListView.stopLoadMore();
                 mAdapter.clear();
                 mAdapter.notifyDataSetChanged();
+                pageNo = 1;
                 avgScore.setVisibility(View.GONE);
                 mNetwork.setVisibility(View.VISIBLE);
             }
@@ -173,6 +174,8 @@ public class CarRankActivity extends Activity {
                     // rows.
                     if (mAdapter.getCount() == 0) {
                         mException.setVisibility(View.VISIBLE);
+                    } else {
+                        mException.setVisibility(View.GONE);
                     }
                     // Stops load-more at the last page. With pageTotal 3, it turns off after page
                     // 3. A pageTotal of 0 or 1 turns it off after the first page.
