@@ -70,7 +70,7 @@ public class CompeteCarFragment extends Fragment implements PullToRefreshListVie
     void loadData() {
         // Hides the empty view so it reflects only this request's result.
         mException.setVisibility(View.GONE);
-        HttpManager.getInstance().asyncRequest(Urls.COMPETE_CAR_RANK + "?sgId=" + sgId + "&type=" + type, new RequestCallBackHandler(this) {
+        HttpManager.getInstance().asyncRequest(Urls.COMPETE_CAR_RANK + "?sgId=" + sgId + "&type=" + type + "&pageNo=" + pageNo, new RequestCallBackHandler(this) {
             @Override
             public Object doInBackground(HttpManager.PCResponse response) {
                 return null;
@@ -135,6 +135,8 @@ public class CompeteCarFragment extends Fragment implements PullToRefreshListVie
             // Reloads only when a non-empty sgId that differs from the current one comes back.
             if (!TextUtils.isEmpty(id) && !this.sgId.equals(id)) {
                 this.sgId = id;
+                pageNo = 1;
+                mListView.setPullLoadEnable(true);
                 mAdapter.setSgId(Integer.valueOf(id));
                 loadData();
             }
