@@ -171,8 +171,8 @@ public class CompeteCarRankActivity extends FragmentActivity {
 
         // Forwarded even when data is null so each fragment can handle the pick itself.
         for (int i = 0; i < mFragments.size(); i++) {
-            if (mFragments.get(i) != null)
-                mFragments.get(i).onActivityResult(requestCode, resultCode, data);
+            if (mFragments.valueAt(i) != null)
+                mFragments.valueAt(i).onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -212,8 +212,8 @@ public class CompeteCarRankActivity extends FragmentActivity {
 
     private void loadData() {
         for (int i = 0; i < mFragments.size(); i++) {
-            if (mFragments.get(i) != null)
-                mFragments.get(i).loadData();
+            if (mFragments.valueAt(i) != null)
+                mFragments.valueAt(i).loadData();
         }
     }
 
