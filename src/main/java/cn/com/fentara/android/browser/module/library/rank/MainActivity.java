@@ -78,10 +78,13 @@ public class MainActivity extends Activity {
             }
 
             // This overload is called only on API 23 and later, and also for failed subresources.
-            // Any such error hides the progress bar and shows the retry view.
+            // Only a main-frame error hides the progress bar and shows the retry view.
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
 
                 exceptionView.setVisibility(View.VISIBLE);
                 progress.setVisibility(View.GONE);
