@@ -145,6 +145,7 @@ public class CarOwnerCommentListAdapter extends CommonAdapter<CarCommentBean.Dat
             }
         }else{
             holderHelper.setText(R.id.fuel, "--");
+            holderHelper.setText(R.id.consumption, para.getIsDDC() < 1 ? "油耗" : "电耗");
         }
         if (para.getFlag() == 1) {
             holderHelper.setBackgroundResource(R.id.icon1, R.drawable.comment_jinghua_icon);
@@ -165,6 +166,7 @@ public class CarOwnerCommentListAdapter extends CommonAdapter<CarCommentBean.Dat
                     if (TextUtils.isEmpty(tag) | TextUtils.isEmpty(des)) {
                         holderHelper.setVisibility(R.id.advantage_ll, View.GONE);
                     } else {
+                        holderHelper.setVisibility(R.id.advantage_ll, View.VISIBLE);
                         holderHelper.setText(R.id.advantage_tv, des).setText(R.id.tag1, tag);
                         setTextBg(holderHelper,R.id.tag1,tag);
                         if (isAll) {
