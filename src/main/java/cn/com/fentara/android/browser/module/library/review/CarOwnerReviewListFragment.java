@@ -87,10 +87,10 @@ public class CarOwnerReviewListFragment extends BaseFragment {
 			}
 		} else {
 			// A view can have only one parent, so the cached view is detached from its old
-			// container before it is returned. This removes every child of that container.
+			// container before it is returned. Only this view is removed from that container.
 			ViewGroup parent = (ViewGroup) view.getParent();
 			if (null != parent) {
-				parent.removeAllViewsInLayout();
+				parent.removeView(view);
 			}
 		}
 		return view;
@@ -170,10 +170,6 @@ public class CarOwnerReviewListFragment extends BaseFragment {
 					break;
 				}
 			}
-		} else {
-			// A null on-sale list ends the search with "", even if the other lists might hold the
-			// model.
-			return "";
 		}
 		if (!flag) {// 在售未找到-继续
 			// 停售
