@@ -80,7 +80,7 @@ class CarGreenBookFragment : Fragment(R.layout.fragment_item_car_green_book), Ca
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(videoEvent: CarGreenBookVideoItem) {
         // Events with id -1 or marked as popup are ignored.
-        if (videoList.isEmpty() || videoEvent.id == -1 || videoEvent.isPopup) {
+        if (!::videoList.isInitialized || videoList.isEmpty() || videoEvent.id == -1 || videoEvent.isPopup) {
             return
         }
         val videoPosition = videoList.indexOfFirst { it.id == videoEvent.id }
