@@ -3,6 +3,7 @@ package cn.com.fentara.android.browser.module.library.serial
 import android.content.Intent
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +37,8 @@ class CarGreenBookPopupView(
     private lateinit var videoList: List<CarGreenBookVideoItem>
     private var leftClickType = false
     private var binding: FragmentItemCarGreenBookBinding? = null
+    private var dataResultObserver: Observer<Any?>? = null
+    private var videoListObserver: Observer<List<CarGreenBookVideoItem>>? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -49,7 +52,7 @@ class CarGreenBookPopupView(
     private fun initData() {
         // Precondition: the popup must be opened from GreenPlayVideoActivity, or this cast throws
         // ClassCastException.
-        viewModel.dataResult.observe(context as GreenPlayVideoActivity) {
+        dataResultObserver = Observer<Any?> {
             var num = 0
             if (!viewModel.dataTypeItem.isNullOrEmpty()) {
                 val cateGoryMap: HashMap<Int, String> = HashMap()
@@ -66,11 +69,12 @@ class CarGreenBookPopupView(
             leftAdapter.notifyDataSetChanged()
             rightAdapter.notifyDataSetChanged()
         }
+        viewModel.dataResult.observe(context as GreenPlayVideoActivity, dataResultObserver!!)
 
-        viewModel.videoList.observe(context as GreenPlayVideoActivity) {
+        videoListObserver = Observer<List<CarGreenBookVideoItem>> {
             videoList = it
             if (viewModel.dataRightItem.isNullOrEmpty()) {
-                return@observe
+                return@Observer
             }
             val secondCateId = selectedBean.secondCateId
 
@@ -112,6 +116,7 @@ class CarGreenBookPopupView(
                 }, 700)
             }
         }
+        viewModel.videoList.observe(context as GreenPlayVideoActivity, videoListObserver!!)
         if (mCarSerialId != null) {
             Log.e("St--->请求开始车系id:", mCarSerialId)
             viewModel.loadData(mCarSerialId)
@@ -133,6 +138,12 @@ class CarGreenBookPopupView(
         // Keeps the selected left type in step with the scrolled right list
         (binding?.rightRecy)?.apply {
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                        leftClickType = false
+                    }
+                }
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val canScrollDown = recyclerView.canScrollVertically(1)
@@ -202,6 +213,8 @@ class CarGreenBookPopupView(
         super.onDestroy()
         // Pairs with the register in onCreate so a dismissed popup stops receiving video events.
         EventBus.getDefault().unregister(this)
+        dataResultObserver?.let { viewModel.dataResult.removeObserver(it) }
+        videoListObserver?.let { viewModel.videoList.removeObserver(it) }
     }
 
     override fun getImplLayoutId(): Int {
