@@ -1,14 +1,15 @@
 package cn.com.fentara.android.browser.module.library.serial
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import cn.com.fentara.android.browser.alilog.AliLogMRobot
 import cn.com.fentara.android.browser.module.library.serial.data.CarGreenBookResponse
 import cn.com.fentara.android.browser.net.mRobot
 
 class CarGreenBookRepository {
     /**
-     * Passes the response to success; any Exception, including one thrown inside success, is
-     * logged with its elapsed time and passed to error.
+     * Passes the response to success; any Exception other than cancellation, including one thrown
+     * inside success, is logged with its elapsed time and passed to error.
      */
     suspend fun httpCarGreenBook(
         serialId: String,
@@ -24,6 +25,8 @@ class CarGreenBookRepository {
             val apiService = mRobot(ApiService::class.java)
             val call = apiService.carGreenBook(serialId)
             success(call)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val aliParam = AliLogMRobot.build(urlPath, params)
             AliLogMRobot.addAliLog(aliParam, startTime, e.toString())
