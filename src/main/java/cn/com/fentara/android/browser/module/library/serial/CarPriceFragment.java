@@ -340,10 +340,14 @@ public class CarPriceFragment extends BaseFragment implements
 				d.setId(carSerialDealerList.get(i).getId() + "");
 				d.setDealerArea(carSerialDealerList.get(i).getAreaName());
 				d.setName(carSerialDealerList.get(i).getDealerName());
-				// One dealer with a missing or unparseable coordinate throws here, and the catch
-				// then leaves LocationService.dealers as it was for the whole list.
-				d.setLng(Double.parseDouble(carSerialDealerList.get(i).getMapX()));
-				d.setLat(Double.parseDouble(carSerialDealerList.get(i).getMapY()));
+				// A dealer with a missing or unparseable coordinate is left off the map; the
+				// other dealers are still kept.
+				try {
+					d.setLng(Double.parseDouble(carSerialDealerList.get(i).getMapX()));
+					d.setLat(Double.parseDouble(carSerialDealerList.get(i).getMapY()));
+				} catch (Exception e) {
+					continue;
+				}
 				dealers.add(d);
 			}
 			LocationService.dealers = dealers;
@@ -372,6 +376,7 @@ public class CarPriceFragment extends BaseFragment implements
 		super.onActivityResult(requestCode, resultCode, data);
 		// Request code 5 triggers a fresh fetch.
 		if (5 == requestCode) {
+			carSerialDealerList.clear();
 			reLoadUrl();
 		}
 	}
