@@ -20,7 +20,7 @@ object CarSerialABTestHelper {
             // Falls back to a 10-day cycle when the config is missing or non-positive, which also
             // keeps the divisor from being zero.
             val cycle = if (config == null || config.abTestCycleTime <= 0) 10L else config.abTestCycleTime
-            if (config != null && System.currentTimeMillis() >= startTime && startTime > 0L) {
+            if (config != null && System.currentTimeMillis() / 1000 >= startTime && startTime > 0L) {
                 //已经过的周期数
                 val val1 = (System.currentTimeMillis()/1000 - startTime) / (cycle * oneDay)
                 if( val1 % 2 == 0L) {
