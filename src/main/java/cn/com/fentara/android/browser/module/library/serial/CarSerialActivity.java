@@ -846,7 +846,7 @@ public class CarSerialActivity extends BaseFragmentActivity {
                 // Choice 0 shares a mini-program card. Its image is saved on a worker thread
                 // before miniShare runs back on the UI thread. Other choices use the default
                 // share.
-                if (mark == 0) {
+                if (mark == 0 && carSerialInfo != null) {
 
                     contentMessage.setTitle(carSerialTitle + " 报价" + carSerialInfo.getLowestPriceNumber() + "万起_参配图片_更多资讯一网掌握");
                     contentMessage.setImage(carSerialInfo.getHdImage());
@@ -943,7 +943,19 @@ public class CarSerialActivity extends BaseFragmentActivity {
             // to add. On cancel the local record is also deleted.
             if (isCollected) {
                 CarSerialFavoriteService.carSerialSubscribeNew(CarSerialActivity.this, subscripItem, 3, cancelListener);
-                CarSerialFavoriteService.deleteCarSerialInDataBase(CarSerialActivity.this, subscripItem.getSerialId(), cancelListener);
+                CarSerialFavoriteService.deleteCarSerialInDataBase(CarSerialActivity.this, subscripItem.getSerialId(), new CarSerialFavoriteService.CarSerialFavoriteListenerNew() {
+                    @Override
+                    public void onSuccess(String msg, String id) {
+                    }
+
+                    @Override
+                    public void onSuccess(String msg) {
+                    }
+
+                    @Override
+                    public void onFailure(String msg, String id) {
+                    }
+                });
             } else {
                 CarSerialFavoriteService.carSerialSubscribeNew(CarSerialActivity.this, subscripItem, 2, collectListener);
             }
@@ -1162,7 +1174,7 @@ public class CarSerialActivity extends BaseFragmentActivity {
         // The pager creates and caches the first tab's fragment on its first layout; an answer
         // that comes sooner has the adapter create it here.
         if (fragments.get(0) == null) {
-            viewPager.getAdapter().instantiateItem(viewPager, 0);
+            fragments.put(0, (Fragment) viewPager.getAdapter().instantiateItem(viewPager, 0));
             viewPager.getAdapter().finishUpdate(viewPager);
         }
         MainFragment mainFragment = (MainFragment) fragments.get(0);
