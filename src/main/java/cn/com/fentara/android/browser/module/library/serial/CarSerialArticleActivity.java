@@ -63,10 +63,10 @@ public class CarSerialArticleActivity extends BaseFragmentActivity implements Vi
     private int pageNo = 1;
     private int pageCount;
     /**
-     * Static, so every instance of this activity shares it. It holds the total from the latest
+     * Each instance keeps its own. It holds the total from the latest
      * response and drives both the end-of-list check and the page limit.
      */
-    private static int total;
+    private int total;
 
     private FrameLayout backFl;
     private TextView rightText;
@@ -321,7 +321,8 @@ public class CarSerialArticleActivity extends BaseFragmentActivity implements Vi
             listView.stopRefresh(false);
             listView.stopLoadMore();
             // Undoes onLoadMore's increment so the next load-more asks for the same page again.
-            pageNo--;
+            if (isLoadMore)
+                pageNo--;
             // The error page shows only when the last successful response had no articles.
             // Otherwise the loaded list stays on screen.
             if (article == null || article.getArticleList().size() == 0) {
@@ -344,8 +345,10 @@ public class CarSerialArticleActivity extends BaseFragmentActivity implements Vi
                     data = new JSONObject(response.getResponse());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure(0, e);
+                    return;
                 }
-                // If parsing fails, data is null and onSucceed treats it as an empty result.
+                // If parsing fails, the response is handled as a failure.
                 onSucceed(data);
             }
         }
@@ -546,8 +549,9 @@ public class CarSerialArticleActivity extends BaseFragmentActivity implements Vi
             Env.cityId = cityId;
             //增加参数
             Env.marketParam = "pro=" + selectedCity.getPro() + "&city=" + selectedCity.getName();
-            // Reloads with the new cityId. Only the tab 4 URL uses it.
-            initData(false);
+            // Reloads from page 1 with the new cityId when tab 4, the only one whose URL uses it, is shown.
+            if (currPosition == 4)
+                changeData(currPosition);
         }
 
     }
