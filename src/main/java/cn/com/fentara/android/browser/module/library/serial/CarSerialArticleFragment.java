@@ -186,6 +186,7 @@ public class CarSerialArticleFragment extends BaseFragment {
 
             @Override
             public void onFailure(int errorCode, Exception exception) {
+                onFailured();
             }
 
             @Override
