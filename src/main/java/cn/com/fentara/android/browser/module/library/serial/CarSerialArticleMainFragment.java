@@ -67,7 +67,7 @@ public class CarSerialArticleMainFragment extends BaseFragment implements OnAtTo
     private List<ArticlListItem> dataList;
     private CarSerialArticleListViewAdapter adapter;
     private int pageCount;
-    private static int total;
+    private int total;
     private ArrayList<Map<String, String>> title = new ArrayList<Map<String, String>>();
     private boolean isLoadMore = false;
     private CustomException exception;
@@ -102,7 +102,7 @@ public class CarSerialArticleMainFragment extends BaseFragment implements OnAtTo
     public static CarSerialArticleMainFragment newInstance(String CarSerialId, int action) {
         Bundle bundle = new Bundle();
         CarSerialArticleMainFragment newFragment = new CarSerialArticleMainFragment();
-        bundle.putInt("page_action", 6);
+        bundle.putInt("page_action", action);
         bundle.putString("carSerialId", CarSerialId);
         newFragment.setArguments(bundle);
         return newFragment;
@@ -503,16 +503,17 @@ public class CarSerialArticleMainFragment extends BaseFragment implements OnAtTo
             listView.stopRefresh(false);
             listView.stopLoadMore();
             // The error view is shown only when nothing is listed. With no network it is switched
-            // to the network message instead. The list is hidden on any failure.
+            // to the network message instead. The list is hidden whenever the error view is shown.
             if (adapter != null && adapter.getCount() < 1) {
                 exception.setVisible(false, true);
+                listView.setVisibility(View.GONE);
             }
             if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                 exception.setNetworkException();
                 listView.hideFooterView();
                 exception.setVisible(false, true);
+                listView.setVisibility(View.GONE);
             }
-            listView.setVisibility(View.GONE);
         }
 
         @Override
@@ -538,7 +539,8 @@ public class CarSerialArticleMainFragment extends BaseFragment implements OnAtTo
             String sCity = dataCity.getName();
             this.cityId = dataCity.getId();
             Env.cityId = cityId;
-            Env.marketParam = "pro=" + dataCity.getPro() + "&city=" + R.id.titlebar_btn_left; //更新行情通用
+            Env.marketParam = "pro=" + dataCity.getPro() + "&city=" + sCity; //更新行情通用
+            pageNo = 1;
             initData(false);
             if (getActivity() != null) {
                 CarSerialActivity mainActivity = (CarSerialActivity) getActivity();
