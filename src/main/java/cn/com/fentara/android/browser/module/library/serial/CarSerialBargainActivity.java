@@ -76,7 +76,7 @@ public class CarSerialBargainActivity extends BaseActivity implements View.OnCli
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("密令：" + order);
                     // The label "密令：" is three characters, so span 0 to 3 greys only the label.
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#777777")), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 4, order.length() + 4 - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 3, order.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     orderTv.setText(spannableStringBuilder);
                 }
                 return true;
