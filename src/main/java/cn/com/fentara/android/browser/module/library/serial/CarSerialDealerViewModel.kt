@@ -15,6 +15,7 @@ import cn.com.fentara.android.browser.module.dealer.comparator.DisComparator
 import cn.com.fentara.android.browser.module.dealer.comparator.DiscountComparator
 import cn.com.fentara.android.browser.module.dealer.comparator.ScoreComparator
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -31,6 +32,7 @@ class CarSerialDealerViewModel : ViewModel() {
         get() = _dealers
 
     private val repository = DealerRepository()
+    private var dealerJob: Job? = null
 
     init {
         // New dealer data is sorted with the current category, or General if none is set.
@@ -54,9 +56,10 @@ class CarSerialDealerViewModel : ViewModel() {
     }
 
     fun getCarDealer(cityId: String,catSerialId:String? = "",carModelId:String? = ""){
-        viewModelScope.launch {
+        dealerJob?.cancel()
+        dealerJob = viewModelScope.launch {
             // collectLatest cancels handling of an older emission when a newer one arrives;
-            // separate calls each launch their own collector.
+            // a new call cancels the previous call's collector.
             repository.getCarSerialDealerFlow(cityId,catSerialId,carModelId).collectLatest {
                 _carDealerBean.postValue(it)
             }
