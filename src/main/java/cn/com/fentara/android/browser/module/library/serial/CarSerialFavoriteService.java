@@ -132,7 +132,8 @@ public class CarSerialFavoriteService {
      */
     public static void deleteCarSerilSubscribe(Context context, String serialId, CarSerialFavoriteListener listener) {
         if (serialId != null && !"".equals(serialId)) {
-            String aiCarId = (String) getOneValueFromDataBaseRow(serialId, "favorate_id", VALUE_STRING);
+            Object aiCarValue = getOneValueFromDataBaseRow(serialId, "favorate_id", VALUE_STRING);
+            String aiCarId = aiCarValue instanceof String ? (String) aiCarValue : null;
             CarSerialFavoritebean.CarSerialFavoriteItem item = new CarSerialFavoritebean.CarSerialFavoriteItem().setAiCarId(aiCarId).setSerialId(serialId);
             deleteDataFromDataBase(context, item, listener);
         } else {
@@ -306,9 +307,10 @@ public class CarSerialFavoriteService {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                     listener.onFailure("收藏失败", carSerialId);
+                                    return;
                                 }
                                 CarSerialResult result = getSubScribeData(json);
-                                if (result != null && result.getCode() > RECOMMEND_NO) {
+                                if (result != null && isSubscribe(result.getCode())) {
                                     listener.onSuccess("收藏成功", result.getCarId());
                                 } else {
                                     listener.onFailure("收藏失败", carSerialId);
