@@ -104,7 +104,7 @@ public class CarSerialFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is built only once and reused. On later passes it is still attached to the
+        // The view is built only once and reused. On later passes it may still be attached to the
         // container from the previous pass, so it is detached from that parent before being
         // returned again.
         if (view == null) {
@@ -114,7 +114,10 @@ public class CarSerialFragment extends BaseFragment {
             }
             initView(view);
         } else {
-            ((ViewGroup) view.getParent()).removeAllViewsInLayout();
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent != null) {
+                parent.removeView(view);
+            }
         }
 
         // The page loads only once. It loads here if the fragment is already visible. Otherwise it
@@ -248,7 +251,8 @@ public class CarSerialFragment extends BaseFragment {
 
     private void gotoSerial(String url) {
         Bundle dcBundle = CarService.decodeUrl(url.replace("pcautobrowser://serial/", ""));
-        String id = url.replace("pcautobrowser://serial/", "").substring(0, url.replace("pcautobrowser://serial/", "").indexOf("?"));
+        String serialPath = url.replace("pcautobrowser://serial/", "");
+        String id = serialPath.indexOf("?") >= 0 ? serialPath.substring(0, serialPath.indexOf("?")) : serialPath;
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
         bundle.putString("carSerialTitle", dcBundle.getString("name"));
