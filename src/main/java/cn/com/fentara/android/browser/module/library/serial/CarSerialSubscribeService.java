@@ -29,6 +29,7 @@ import com.velrelin.android.basic.Mofang;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -182,9 +183,9 @@ public class CarSerialSubscribeService {
                     }
                 }
                 if(tempSubscribeStr != null && !"".equals(tempSubscribeStr)) {
-                    // A comma follows every kept entry except the one at the last index.
-                    if (i != len - 1) {
-                        result = result + tempSubscribeStr + ",";
+                    // A comma separates each kept entry from the one before it.
+                    if (!"".equals(result)) {
+                        result = result + "," + tempSubscribeStr;
                     } else {
                         result = result + tempSubscribeStr;
                     }
@@ -192,6 +193,26 @@ public class CarSerialSubscribeService {
             }
         }
         return result;
+    }
+
+    private static List<CarSerialSubscribean.CarSerialSubscribeItem> getSentItems(List<CarSerialSubscribean.CarSerialSubscribeItem> carSerialList, int type) {
+        List<CarSerialSubscribean.CarSerialSubscribeItem> sentList = new ArrayList<CarSerialSubscribean.CarSerialSubscribeItem>();
+        for (CarSerialSubscribean.CarSerialSubscribeItem item : carSerialList) {
+            if (!"".equals(getAddOrDeleteSubscribeIdsList(Collections.singletonList(item), type))) {
+                sentList.add(item);
+            }
+        }
+        return sentList;
+    }
+
+    private static void setOnSubscribeFailure(List<CarSerialSubscribean.CarSerialSubscribeItem> sentList, int type) {
+        for (CarSerialSubscribean.CarSerialSubscribeItem item : sentList) {
+            if (ADD_SUBSCRIBE == type) {
+                upDateRowFromDataBase(item.getSerialId(), "serial_sync", SYNC_ADD_NO);
+            } else if (DELETE_SUBSCRIBE == type) {
+                saveDataToDataBase(item.setSync(SYNC_DELETE_NO));
+            }
+        }
     }
 
     /**
@@ -247,7 +268,9 @@ public class CarSerialSubscribeService {
                             }
                             // Only code 0 reaches setOnSubscribeSuccess.
                             if(subscribeInfo != null && subscribeInfo.optInt("code") == 0) {
-                                setOnSubscribeSuccess(context, getBatchSubScribeData(subscribeInfo), carSerilList, type);
+                                setOnSubscribeSuccess(context, getBatchSubScribeData(subscribeInfo), getSentItems(carSerilList, type), type);
+                            } else {
+                                setOnSubscribeFailure(getSentItems(carSerilList, type), type);
                             }
                         }
                     }
@@ -257,6 +280,7 @@ public class CarSerialSubscribeService {
                     @Override
                     public void onFailure(int restultCode, Exception e) {
 
+                        setOnSubscribeFailure(getSentItems(carSerilList, type), type);
                     }
                 }, HttpManager.RequestType.NETWORK_FIRST, HttpManager.RequestMode.POST, url,addCookie, body);
 
@@ -423,7 +447,8 @@ public class CarSerialSubscribeService {
      */
     public static void deleteCarSerilSubscribe(Context context, String carId, CarSerialSubscribeListener listener){
         if(carId != null && !"".equals(carId)){
-            String ReturnId = (String)getOneValueFromDataBaseRow(carId, "ai_car_id", VALUE_STRING);
+            Object storedId = getOneValueFromDataBaseRow(carId, "ai_car_id", VALUE_STRING);
+            String ReturnId = storedId instanceof String ? (String) storedId : null;
             CarSerialSubscribeItem carSerialSubscribeItem = new CarSerialSubscribeItem();
             deleteDataFromDataBase(context, carSerialSubscribeItem.setReturnId(ReturnId).setSerialId(carId), listener);
         }else{
@@ -478,10 +503,10 @@ public class CarSerialSubscribeService {
                             .param("common_session_id", AccountUtils.getLoginAccount(context).getSessionId()).build();
                     try {
                         String jsonCell = "{\"serialList\": [{\"serialId\": " + data.getSerialId()
-                                 + ",\"serialName\": " + URLEncoder.encode(data.getSerialName(), "UTF-8")
-                                 +",\"price\": " + URLEncoder.encode(data.getPrice(), "UTF-8")
-                                 +",\"image\": "+ data.getImage()
-                                 +"}]}";
+                                 + ",\"serialName\": \"" + URLEncoder.encode(data.getSerialName(), "UTF-8")
+                                 +"\",\"price\": \"" + URLEncoder.encode(data.getPrice(), "UTF-8")
+                                 +"\",\"image\": \""+ data.getImage()
+                                 +"\"}]}";
                         params.put("param", jsonCell);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
@@ -525,6 +550,7 @@ public class CarSerialSubscribeService {
                                         //成功  网络返回的id复制到id中
                                         data.setReturnId(subscribeResult.getIds().get(0));
                                         if (type == ADD_SUBSCRIBE) {
+                                            CarSerialSubscribeService.upDateRowFromDataBase(carId, "ai_car_id", subscribeResult.getIds().get(0));
                                             if(data.getLabel() != null){
                                                 Mofang.onEvent(context, "subscribe_success",data.getLabel());
                                                 Logs.i("dev_user_a", "订阅成功label = " + data.getLabel());
@@ -534,10 +560,6 @@ public class CarSerialSubscribeService {
                                     } else {
                                         //失败
                                         if (type == ADD_SUBSCRIBE) {
-                                            if(data.getLabel() != null){
-                                                Mofang.onEvent(context, "subscribe_success", data.getLabel());
-                                                Logs.i("dev_user_a", "订阅成功label = " + data.getLabel());
-                                            }
                                             CarSerialSubscribeService.upDateRowFromDataBase(carId, "serial_sync", CarSerialSubscribeService.SYNC_ADD_NO);
                                         }else if(type == DELETE_SUBSCRIBE){
                                             CarSerialSubscribeService.saveDataToDataBase(data.setSync(SYNC_DELETE_NO));
@@ -550,6 +572,9 @@ public class CarSerialSubscribeService {
                         @Override
                         public void onFailure(int restultCode, Exception e) {
 
+                            if (type == DELETE_SUBSCRIBE) {
+                                CarSerialSubscribeService.saveDataToDataBase(data.setSync(SYNC_DELETE_NO));
+                            }
                         }
                     }, HttpManager.RequestType.NETWORK_FIRST, HttpManager.RequestMode.POST, url,addCookie, params);
                 }
@@ -968,7 +993,7 @@ public class CarSerialSubscribeService {
                     }
                     index = cursor.getColumnIndex("serial_onkey_label");
                     if(index > -1) {
-                        data.setSync(cursor.getInt(index));
+                        data.setLabel(cursor.getString(index));
                     }
                     dataList.add(data);
                 }
