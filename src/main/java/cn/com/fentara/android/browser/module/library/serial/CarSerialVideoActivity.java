@@ -59,7 +59,10 @@ public class CarSerialVideoActivity extends BaseFragmentActivity {
             }
         });
 
-        // The fragment is added on every onCreate, including after recreation with a saved state.
+        // The fragment is added only when none was restored from a saved state.
+        if (getSupportFragmentManager().findFragmentById(com.aliyun.demo.R.id.container) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         CarSerialVideoFragment fragment = new CarSerialVideoFragment();
         Bundle bundle = new Bundle();
