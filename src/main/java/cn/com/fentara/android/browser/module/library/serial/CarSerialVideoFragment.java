@@ -177,6 +177,7 @@ public class CarSerialVideoFragment extends BaseMainFragment {
                 @Override
                 public void onFailure(int status, Exception e) {
                     listView.stopLoadMore();
+                    listView.stopRefresh(false);
                     pageNo = lastPageNo;
                     // With items already shown, the failure is a toast, only while the page is
                     // visible and resumed. With an empty list it appears in the load view instead.
@@ -198,6 +199,7 @@ public class CarSerialVideoFragment extends BaseMainFragment {
                 public void onResponse(Object objectResult, HttpManager.PCResponse response) {
                     listView.stopLoadMore();
                     listView.stopRefresh(true);
+                    lastPageNo = pageNo;
                     JSONObject object = null;
                     try {
                         object = new JSONObject(response.getResponse());
