@@ -97,7 +97,7 @@ public class CommonGridAdapter extends BaseAdapter{
         }
         // A cell whose text equals the current name is highlighted and becomes currentPos.
         // Matching by position applies only when the name is empty.
-        if(currentPos != -1 && datas[position].equals(this.name)){
+        if(currentPos != -1 && title != null && title.equals(this.name)){
             currentPos = position;
             v.setBackgroundResource(R.drawable.page_indicator_bg);
             holder.title.setTextColor(context.getResources().getColor(R.color.app_base_blue));
