@@ -64,6 +64,7 @@ class ShortVideoAdapter() :
         binding.titleTv.text = StringUtils.fromHtml(data.title)
         binding.playIv.visibility = View.VISIBLE
         binding.firstTagTv.visibility = View.GONE
+        binding.secondTagTv.tag = ""
         // A literal "null" string in the data counts as no author.
         if (TextUtils.isEmpty(data.authorName) || "null" == data.authorName) {
             binding.secondTagTv.visibility = View.GONE
