@@ -80,6 +80,9 @@ public class VPIndicator2 extends HorizontalScrollView implements ViewPager.OnPa
             mPaint.setColor(indicatorColor);
         }
 
+        if (mHost != null) {
+            mHost.removeOnPageChangeListener(this);
+        }
         mHost = host;
         mListener = listener;
         host.addOnPageChangeListener(this);
@@ -123,6 +126,9 @@ public class VPIndicator2 extends HorizontalScrollView implements ViewPager.OnPa
             }
         }
 
+        if (mHost != null) {
+            mHost.removeOnPageChangeListener(this);
+        }
         mHost = host;
         mListener = listener;
         host.addOnPageChangeListener(this);
@@ -158,6 +164,9 @@ public class VPIndicator2 extends HorizontalScrollView implements ViewPager.OnPa
             }
         }
 
+        if (mHost != null) {
+            mHost.removeOnPageChangeListener(this);
+        }
         mHost = host;
         mListener = listener;
         host.addOnPageChangeListener(this);
