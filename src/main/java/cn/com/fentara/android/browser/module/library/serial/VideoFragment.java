@@ -19,8 +19,8 @@ public class VideoFragment extends BaseFragment {
     private String carSerialId;
 
     /**
-     * The id is put in the arguments, but getTransferData reads carSerialId from the host
-     * activity's intent.
+     * The id is put in the arguments; getTransferData reads it from there when the host
+     * activity's intent yields no carSerialId.
      */
     public static VideoFragment newInstance(String carSerialId){
         VideoFragment fragment = new VideoFragment();
@@ -48,7 +48,10 @@ public class VideoFragment extends BaseFragment {
             view = inflater.inflate(R.layout.car_serial_fragment, new FrameLayout(getActivity()),true);
             initView(view);
         }else{
-            ((ViewGroup)view.getParent()).removeAllViewsInLayout();
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent != null) {
+                parent.removeView(view);
+            }
         }
         // Data loads at most once per instance, and only when the fragment is visible at view
         // creation.
@@ -77,6 +80,9 @@ public class VideoFragment extends BaseFragment {
                     carSerialId = uri.getQueryParameter("id");
                 }
             }
+        }
+        if (carSerialId == null && getArguments() != null) {
+            carSerialId = getArguments().getString("id");
         }
     }
 
