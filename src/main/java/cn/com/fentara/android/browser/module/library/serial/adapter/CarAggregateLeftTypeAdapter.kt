@@ -109,7 +109,7 @@ class CarAggregateLeftTypeAdapter(
                 // highlight.
                 notifyDataSetChanged()
             }
-            leftTypeClickListener?.onItemClick(position)
+            leftTypeClickListener?.onItemClick(selectPosition)
         }
     }
 
