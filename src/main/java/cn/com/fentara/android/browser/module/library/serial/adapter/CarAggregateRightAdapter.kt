@@ -60,9 +60,11 @@ class CarAggregateRightAdapter(
 
         // The category header is shown only on the first item of each category
         cateGoryMap?.let { map ->
-            if (map.containsKey(gory.cateGoryId)) {
-                // The id is removed after its first bind, so later items with the same id never
-                // get the header. The map passed to setCateGoryMap empties as rows bind, and
+            if (map.containsKey(gory.cateGoryId) &&
+                dataList.indexOfFirst { it.cateGoryId == gory.cateGoryId } == position
+            ) {
+                // The id is removed when the category's first row binds, so later items with the
+                // same id never get the header. The map passed to setCateGoryMap empties as rows bind, and
                 // showCategory on the item keeps the header when the row is rebound.
                 gory.categoryName = map[gory.cateGoryId].toString()
                 map.remove(gory.cateGoryId)
