@@ -61,8 +61,10 @@ class CarAiActualRightAdapter(
 
         // The category header is shown only on the first item of each module
         cateGoryMap?.let { map ->
-            if (map.containsKey(gory.moduleId)) {
-                // The moduleId is removed after its first bind, so the header appears once per
+            if (map.containsKey(gory.moduleId) &&
+                dataList.indexOfFirst { it.moduleId == gory.moduleId } == position
+            ) {
+                // The moduleId is removed once the module's first row binds, so the header appears once per
                 // module. The caller's map empties as rows bind, and showCategory on the item
                 // keeps the header when the row is rebound.
                 gory.categoryName = map[gory.moduleId].toString()
