@@ -55,6 +55,7 @@ class CarHighlightsContentAdapter(var dataList: MutableList<HighlightsListDataMo
             // A new two-column grid and a new image adapter are created on each bind. The image
             // adapter gets its own copy of sortList.
             recy.layoutManager = GridLayoutManager(holder.itemView.context, 2)
+            recy.adapter = null
             item?.sortList?.let { sortList ->
                 val mAdapter = CarHighlightsImageAdapter(sortList.toMutableList())
                 recy.adapter = mAdapter
