@@ -82,8 +82,8 @@ public class CarModelCompeteAdapter extends BaseDataAdapter<CarModelBean.DataBea
 			if (!TextUtils.isEmpty(modelPrice)) {
 				holder.minPriceTv.setText(modelPrice);
 				holder.minPriceTv.setVisibility(View.VISIBLE);
-				// setFlags replaces the paint's whole flag set with just the strike-through flag.
-				holder.minPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+				// The strike-through flag is added to the paint's existing flags, keeping the rest.
+				holder.minPriceTv.setPaintFlags(holder.minPriceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
 			}else {
 				holder.minPriceTv.setVisibility(View.GONE);
 			}
