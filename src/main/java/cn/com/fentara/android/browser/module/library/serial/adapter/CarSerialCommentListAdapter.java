@@ -135,7 +135,7 @@ public class CarSerialCommentListAdapter extends RecyclerView.Adapter<BaseViewHo
         this.commentBean = commentBean;
         if(commentBean!=null){
             total=commentBean.getTotal();
-           if(total>0) {
+           if(total>0 && !objects.contains("Header")) {
                objects.add("Header");
            }
             if(commentBean.getDatas()!=null)
