@@ -246,6 +246,9 @@ public class CarSerialMainAdapter extends RecyclerView.Adapter<ViewHolder> {
      */
     private void expand() {
         int position = displayData.indexOf(ModelFooter.class);
+        if (position < 0) {
+            return;
+        }
         if (displayData.remove(ModelFooter.class)) {
             notifyItemRemoved(position);
         }
