@@ -226,6 +226,8 @@ public class CarSerialModelListAdapter extends SectionListAdapter {
                 } else {
                     holder.sepLine.setVisibility(View.VISIBLE);
                 }
+            } else {
+                holder.sepLine.setVisibility(View.VISIBLE);
             }
             holder.modelNameTv.setText(model.getModelName());
 
@@ -266,6 +268,10 @@ public class CarSerialModelListAdapter extends SectionListAdapter {
                     if (!TextUtils.isEmpty(model.getBtPriceRange())) {
                         holder.btnowPriceTv.setVisibility(View.VISIBLE);
                         holder.nowPriceTv.setText(model.getBtPriceRange() + "起");
+                        holder.calculateBtn.setEnabled(true);
+                        holder.calculateBtn.setClickable(true);
+                        holder.calculateBtn.setImageResource(R.drawable.car_serial_cal);
+                        holder.calculateBtn.setBackgroundResource(R.drawable.car_serial_circle_blue);
                     } else {
                         holder.nowPriceTv.setText(model.getMinPrice() + "万起");
                         holder.btnowPriceTv.setVisibility(View.GONE);
@@ -279,8 +285,8 @@ public class CarSerialModelListAdapter extends SectionListAdapter {
 
             // The old price text is cleared on these values. Otherwise the label depends on list
             // type, for example an old price of "15.8" gives "官方价:15.8万".
-            if ("暂无报价".equals(model.getOldPrice()) || "0".equals(model.getMinPrice())
-                    || "0.0".equals(model.getMinPrice())) {
+            if ("暂无报价".equals(model.getOldPrice()) || "0".equals(model.getOldPrice())
+                    || "0.0".equals(model.getOldPrice())) {
                 holder.oldPriceTv.setText("");
             } else {
                 holder.oldPriceTv.setText(curModelType == CarSerialActivity.ModelType.MODEL_UPCOMMING_SELL
@@ -342,6 +348,7 @@ public class CarSerialModelListAdapter extends SectionListAdapter {
             holder.model = model;
 
             holder.modelDesLayout.setTag(holder);
+            holder.modelLayout.setTag(holder);
             holder.vsButton.setTag(holder);
             holder.calculateBtn.setTag(holder);
             holder.askPriceLayout.setTag(holder);
