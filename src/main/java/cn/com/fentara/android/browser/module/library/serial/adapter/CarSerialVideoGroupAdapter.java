@@ -57,6 +57,9 @@ public class CarSerialVideoGroupAdapter extends BaseQuickAdapter<CarSerialVideoI
                 e.printStackTrace();
             }
 
+        } else {
+            Glide.with(mContext).clear(binding.recommendLittleVideoCover);
+            binding.recommendLittleVideoCover.setImageDrawable(null);
         }
         // The title is cleared explicitly when empty, so a recycled card does not keep the
         // previous title.
