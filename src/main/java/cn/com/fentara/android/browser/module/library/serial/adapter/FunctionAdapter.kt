@@ -54,7 +54,7 @@ class FunctionAdapter : BaseQuickAdapter<SmartTagPopData.DetailVOSBean, BaseView
     override fun convert(helper: BaseViewHolder, data: SmartTagPopData.DetailVOSBean) {
         helper.addOnClickListener(R.id.ivPlay)
         val binding = ItemSmartTagFuncBinding.bind(helper.itemView)
-        if (!data.name.isNullOrEmpty()) binding.tvFunction.text = data.name
+        binding.tvFunction.text = data.name ?: ""
         if (!data.testData.isNullOrEmpty()){
             binding.tvSupport.text = data.testData
             binding.tvSupport1.text = data.testData
