@@ -46,9 +46,11 @@ class VideoAdapter :
 
     override fun convert(helper: BaseViewHolder, data: SmartTagPopData.SingleVideoVOBean.VideoBasicVOBean) {
         val binding = ItemSmartTagVideoBinding.bind(helper.itemView)
-        // A null or empty title leaves the text the view already holds.
+        // A null or empty title clears the text the view already holds.
         if (!data.videoTitle.isNullOrEmpty()) {
             binding.tvVideoTitle.text = data.videoTitle
+        } else {
+            binding.tvVideoTitle.text = ""
         }
         GlideUtils.loadImage(data.cover, binding.ivVideoPic, R.drawable.app_thumb_default_240_160)
     }
