@@ -41,6 +41,11 @@ public class CarCommentAsyService extends Service {
     public void onCreate() {
         super.onCreate();
     }
+    @Override
+    public void onDestroy() {
+        uploadSExcutor.shutdown();
+        super.onDestroy();
+    }
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
