@@ -572,7 +572,7 @@ public class CarFeelingFragment extends BaseFragment implements View.OnClickList
             msg.what = TOTAL_ONE;
             msg.obj = totalNum;
             myHandle.sendMessage(msg);
-        } else if (totalNum > 200) {
+        } else if (totalNum > 200 && totalNum <= 9999) {
             Message msg2 = Message.obtain();
             msg2.what = TOTAL_TWO;
             msg2.obj = String.valueOf(totalNum);
@@ -679,10 +679,12 @@ public class CarFeelingFragment extends BaseFragment implements View.OnClickList
         bean.setCar_confor_score(String.valueOf(mComfortScore) + "");
         bean.setTotalNum(String.valueOf(totalNum));
         bean.setPicFilePaths(selectPhotos);
-        // An empty list leaves photo_url in the bean as it was.
+        // An empty list clears photo_url in the bean.
         if (selectPhotos != null && selectPhotos.size() > 0) {
             String listToString = listToString(selectPhotos, ',');
             bean.setPhoto_url(listToString + "");
+        } else {
+            bean.setPhoto_url("");
         }
     }
 
@@ -1072,7 +1074,7 @@ public class CarFeelingFragment extends BaseFragment implements View.OnClickList
                 public void yes() {
                     permissiondialog.dismiss();
                     // The request code ties the result back to onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_READ_EXTERNAL_CODE);
+                    requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_READ_EXTERNAL_CODE);
                 }
             });
         } else {
