@@ -438,7 +438,9 @@ public class CarInformationFragment extends Fragment implements View.OnClickList
         // The login account is used without a null check, so a logged-in account is needed here.
         defaultData.setAccountId(account.getUserId());
         defaultData.setAccountName(account.getUsername());
-        defaultData.setCarSerial_id(serialId);
+        if (serialId != null) {
+            defaultData.setCarSerial_id(serialId);
+        }
         defaultData.setCarModel_name(carmodel_name_str);
         defaultData.setCar_price(carpricre_str);
         defaultData.setCar_buyplace(placeStr);
@@ -486,18 +488,18 @@ public class CarInformationFragment extends Fragment implements View.OnClickList
 
         String url = "";
         // The dealer query is built in one of three ways. From owner approval, the stored model id
-        // is paired with the default city rather than the chosen region, and with no stored model
-        // id the URL stays empty. In the other non-draft case, the model and region picked on this
-        // screen are used.
+        // is paired with the chosen region, and with no stored model id the URL stays empty. In
+        // the other non-draft case, the model picked on this screen, or else the stored one, and
+        // the chosen region are used.
         if (!fromPageDraft) {
             if (fromPageCarOwer) {
                 if (!TextUtils.isEmpty(defaultData.getCarModel_id())) {
                     String carModel_id = defaultData.getCarModel_id();
                     // Requests a single page of up to 99 dealers.
-                    url = UrlBuilder.url(Urls.DEALER_LIST).param("pageNo", 1).param("pageSize", 99).param("modelId", carModel_id).param("rid", cityId).build();
+                    url = UrlBuilder.url(Urls.DEALER_LIST).param("pageNo", 1).param("pageSize", 99).param("modelId", carModel_id).param("rid", TextUtils.isEmpty(regionId) ? cityId : regionId).build();
                 }
             } else {
-                url = UrlBuilder.url(Urls.DEALER_LIST).param("pageNo", 1).param("pageSize", 99).param("modelId", modelId).param("rid", regionId).build();
+                url = UrlBuilder.url(Urls.DEALER_LIST).param("pageNo", 1).param("pageSize", 99).param("modelId", TextUtils.isEmpty(modelId) ? defaultData.getCarModel_id() : modelId).param("rid", regionId).build();
             }
         } else {
             String carModel_id = defaultData.getCarModel_id();
