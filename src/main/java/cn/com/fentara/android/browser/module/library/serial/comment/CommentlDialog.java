@@ -233,8 +233,7 @@ public class CommentlDialog extends Dialog {
             TextView negativeButton = (TextView) layout
                     .findViewById(R.id.cancel);
 
-            // When no positive text is given, the negative button is hidden here, and the negative
-            // branch below can show it again only by setting its text, not its visibility.
+            // When no positive text is given, the positive button is hidden here.
             if (positiveButtonText != null) {
                 positiveButton.setText(positiveButtonText);
                 // Only a color explicitly set through the three-argument setPositiveButton
@@ -252,7 +251,7 @@ public class CommentlDialog extends Dialog {
                     });
                 }
             } else {
-                negativeButton.setVisibility(View.GONE);
+                positiveButton.setVisibility(View.GONE);
             }
 
             if (negativeButtonText != null) {
@@ -315,7 +314,7 @@ public class CommentlDialog extends Dialog {
                     });
                 }
             } else {
-                negativeButton.setVisibility(View.GONE);
+                positiveButton.setVisibility(View.GONE);
             }
 
             if (negativeButtonText != null) {
@@ -384,7 +383,7 @@ public class CommentlDialog extends Dialog {
                     });
                 }
             } else {
-                negativeButton.setVisibility(View.GONE);
+                positiveButton.setVisibility(View.GONE);
             }
 
             if (negativeButtonText != null) {
@@ -454,7 +453,7 @@ public class CommentlDialog extends Dialog {
                     });
                 }
             } else {
-                negativeButton.setVisibility(View.GONE);
+                positiveButton.setVisibility(View.GONE);
             }
 
             if (negativeButtonText != null) {
@@ -527,7 +526,7 @@ public class CommentlDialog extends Dialog {
                     });
                 }
             } else {
-                negativeButton.setVisibility(View.GONE);
+                positiveButton.setVisibility(View.GONE);
             }
 
             if (negativeButtonText != null) {
