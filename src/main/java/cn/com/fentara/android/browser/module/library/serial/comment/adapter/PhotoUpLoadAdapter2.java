@@ -166,6 +166,7 @@ public class PhotoUpLoadAdapter2 extends BaseMultiItemQuickAdapter<PhotoModel, P
             id_btn_view = itemView.findViewById(R.id.id_btn_view);
             deleteView.setOnClickListener(this);
             id_btn_view.setOnClickListener(this);
+            imageView.setOnClickListener(this);
 
             // The touch listener is attached only if it was set before this holder was built.
             // Setting it later does not reach existing holders.
