@@ -79,6 +79,10 @@ public class PublishTagCommentAdapter extends BaseQuickAdapter<CommentRecordMode
             helper.id_tag_cmment_et.setOnFocusChangeListener(onFocusChangeListener);
         }
 
+        if (onTouchListener != null) {
+            helper.id_tag_cmment_et.setOnTouchListener(onTouchListener);
+        }
+
         // The focus request happens once: the flag is cleared so later rebinds don't steal focus.
         // Otherwise any focused view in the activity loses focus.
         if (item._isFocus) {
