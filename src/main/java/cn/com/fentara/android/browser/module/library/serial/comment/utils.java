@@ -23,11 +23,14 @@ public class utils {
             Log.i("System.out", name);
 
         }
+        cursor.close();
         if (temp) {
             // This reads the whole table just to count its rows.
             Cursor result = database.query(tabName, null, null, null,
                     null, null, null);
-            if (result.getCount() > 0) {
+            boolean hasRows = result.getCount() > 0;
+            result.close();
+            if (hasRows) {
                 return true;
             } else
                 return false;
