@@ -347,7 +347,7 @@ public class CommentProgressBar extends View
         float msgWidth = _textPaint.measureText(mMsg);
         float startTextX;
         //如果文字宽度+左右间距已经超出了进度区域
-        if (dp2_5 + msgWidth > selectRight)
+        if (left + dp2_5 * 2 + msgWidth > selectRight)
         {
             startTextX = left + dp2_5;
         } else
