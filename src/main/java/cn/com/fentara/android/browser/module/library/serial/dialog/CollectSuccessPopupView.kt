@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import cn.com.pc.framwork.utils.app.PreferencesUtils
@@ -43,6 +44,7 @@ class CollectSuccessPopupView(context: Context, val viewModel: CarSerialViewMode
     private var data: RecommendSerialsBean? = null
     private var name = ""
     private var phone = ""
+    private var uploadObserver: Observer<String?>? = null
     override fun getImplLayoutId(): Int {
         return R.layout.collect_success_popup_view
     }
@@ -64,8 +66,8 @@ class CollectSuccessPopupView(context: Context, val viewModel: CarSerialViewMode
         // unregisters it, so these two calls must stay paired.
         EventBus.getDefault().register(this)
         (context as CarSerialActivity).let { activity ->
-            viewModel.uploadFormStatue.observe(activity) {
-                // This observer follows the activity's lifecycle, not the popup's. "success"
+            val observer = Observer<String?> {
+                // This observer is bound to the activity's lifecycle and removed in onDestroy. "success"
                 // closes the popup, "error" shows a toast and leaves it open, and any other value
                 // is ignored.
                 when (it) {
@@ -77,6 +79,8 @@ class CollectSuccessPopupView(context: Context, val viewModel: CarSerialViewMode
                     }
                 }
             }
+            uploadObserver = observer
+            viewModel.uploadFormStatue.observe(activity, observer)
         }
         // The title follows the "recommend" setting, which defaults to true when it is unset.
         binding?.tvGuessLike?.text = if (PreferencesUtils.getPreference(context, "setting_menu_state", "recommend", true)) "猜你喜欢" else "热门车系"
@@ -210,6 +214,8 @@ class CollectSuccessPopupView(context: Context, val viewModel: CarSerialViewMode
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        uploadObserver?.let { viewModel.uploadFormStatue.removeObserver(it) }
+        uploadObserver = null
     }
 
     inner class CarAdapter : BaseQuickAdapter<RecommendSerialsBean.DataBean, BaseViewHolder>(R.layout.collect_success_popup_view_item) {
