@@ -174,22 +174,45 @@ public class ArticleFragment extends Fragment implements CarRecyclerView.OnLoadM
         // Fixed page size of 20. For example, page 3 requests pageNo=3&pageSize=20.
         builder = builder.param("pageNo", pageNo).param("pageSize", 20);
 
-        HttpManager.getInstance().asyncRequest(builder.build(), requestCallBackHandler, HttpManager.RequestType.FORCE_NETWORK, HttpManager.RequestMode.GET, url, null, null);
+        final int requestPosition = curPosition;
+        HttpManager.getInstance().asyncRequest(builder.build(), new RequestCallBackHandler() {
+            @Override
+            public void onFailure(int errorCode, Exception exception) {
+                if (requestPosition == curPosition) {
+                    requestCallBackHandler.onFailure(errorCode, exception);
+                }
+            }
+
+            @Override
+            public Object doInBackground(HttpManager.PCResponse pcResponse) {
+                return requestCallBackHandler.doInBackground(pcResponse);
+            }
+
+            @Override
+            public void onResponse(Object o, HttpManager.PCResponse pcResponse) {
+                if (requestPosition == curPosition) {
+                    requestCallBackHandler.onResponse(o, pcResponse);
+                }
+            }
+        }, HttpManager.RequestType.FORCE_NETWORK, HttpManager.RequestMode.GET, url, null, null);
     }
 
     RequestCallBackHandler requestCallBackHandler = new RequestCallBackHandler() {
         @Override
         public void onFailure(int errorCode, Exception exception) {
             // Clears the overlay under the same visibility condition used to show it.
-            if (getUserVisibleHint()) {
+            if (getUserVisibleHint() && getContext() != null) {
                 ((CarSerialActivity) getContext()).loaded();
             }
             articleAdapter.stopLoadMore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // An empty list shows the full network error view. A non-empty list keeps its items
             // and only shows a toast.
             if (articleAdapter.getItemCount() <= 0) {
                 emptyView.networkException();
-            } else {
+            } else if (getContext() != null) {
                 Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show();
             }
         }
@@ -202,7 +225,7 @@ public class ArticleFragment extends Fragment implements CarRecyclerView.OnLoadM
 
         @Override
         public void onResponse(Object o, HttpManager.PCResponse pcResponse) {
-            if (getUserVisibleHint()) {
+            if (getUserVisibleHint() && getContext() != null) {
                 ((CarSerialActivity) getContext()).loaded();
             }
             articleAdapter.stopLoadMore();
@@ -249,7 +272,7 @@ public class ArticleFragment extends Fragment implements CarRecyclerView.OnLoadM
             emptyView.noException();
         } else {
             contentView.setPullLoadEnable(true);
-            emptyView.noData();
+            emptyView.noException();
         }
     }
 
@@ -306,10 +329,8 @@ public class ArticleFragment extends Fragment implements CarRecyclerView.OnLoadM
         @Override
         public void onBindViewHolder(MenuViewHolder holder, int position, List<Object> payloads) {
             super.onBindViewHolder(holder, position, payloads);
-            // Every bind through this overload marks only position 0 as selected and sets
-            // curPosition to 0.
-            holder.textView.setSelected(position == 0);
-            curPosition = 0;
+            // Every bind through this overload marks only the current tab as selected.
+            holder.textView.setSelected(position == curPosition);
         }
 
         @Override
