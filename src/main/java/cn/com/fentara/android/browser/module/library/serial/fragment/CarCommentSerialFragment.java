@@ -77,10 +77,15 @@ public class CarCommentSerialFragment extends BaseSerialFragment implements Acti
     private String mUrl;
 
     /**
-     * Only one pending H5 callback is held. Each bridge call that waits for a result replaces it,
-     * so replies always go to the latest caller.
+     * Only one pending H5 callback is held for login and calendar requests. Each such call
+     * replaces it, so replies always go to the latest caller.
      */
     private CompletionHandler<String> mHandler;
+
+    /**
+     * Pending H5 callback for a car-model selection. It is cleared once answered.
+     */
+    private CompletionHandler<String> mCarModelHandler;
 
     /**
      * The reminder is stashed here while calendar permission is requested. Its uri is empty until
@@ -197,10 +202,11 @@ public class CarCommentSerialFragment extends BaseSerialFragment implements Acti
     public void onEvent(CarModelChooseEvent carModelChooseEvent) {
         // Answers the pending H5 request with the chosen model. The event is ignored when no
         // request is waiting.
-        if (mHandler != null) {
+        if (mCarModelHandler != null) {
             DSBridgeCommonModel dsBridgeCommonModel = new DSBridgeCommonModel();
             dsBridgeCommonModel.setData(carModelChooseEvent);
-            mHandler.complete(JsonUtil.toJson(dsBridgeCommonModel));
+            mCarModelHandler.complete(JsonUtil.toJson(dsBridgeCommonModel));
+            mCarModelHandler = null;
         }
     }
 
@@ -208,10 +214,11 @@ public class CarCommentSerialFragment extends BaseSerialFragment implements Acti
     public void onEvent(AddCarModelV2Event event) {
         // Repackaged as a CarModelChooseEvent with an empty second field, so H5 gets the same
         // shape as from the selection page. Events without selectModel are ignored.
-        if (mHandler != null && event.selectModel != null) {
+        if (mCarModelHandler != null && event.selectModel != null) {
             DSBridgeCommonModel dsBridgeCommonModel = new DSBridgeCommonModel();
             dsBridgeCommonModel.setData(new CarModelChooseEvent(event.selectModel.getCarModelId(), ""));
-            mHandler.complete(JsonUtil.toJson(dsBridgeCommonModel));
+            mCarModelHandler.complete(JsonUtil.toJson(dsBridgeCommonModel));
+            mCarModelHandler = null;
         }
     }
 
@@ -311,7 +318,7 @@ public class CarCommentSerialFragment extends BaseSerialFragment implements Acti
             Intent intent = new Intent(mWebView.getContext(), CarVsAddItemHaveUnSaleActivity.class);
             intent.putExtras(bundle);
             mWebView.getContext().startActivity(intent, bundle);
-            this.mHandler = handler;
+            this.mCarModelHandler = handler;
         }
     }
 
@@ -328,7 +335,7 @@ public class CarCommentSerialFragment extends BaseSerialFragment implements Acti
             Intent intent = new Intent(mWebView.getContext(), CarVsSelectBrandActivity.class);
             intent.putExtras(bundle);
             mWebView.getContext().startActivity(intent, bundle);
-            this.mHandler = handler;
+            this.mCarModelHandler = handler;
         }
     }
 
