@@ -139,22 +139,25 @@ public class CommentFragment extends Fragment implements CarRecyclerView.OnLoadM
 
             @Override
             public void onFailure(int errorResponseData, Exception e) {
-                if (getUserVisibleHint()) {
+                if (getUserVisibleHint() && getContext() != null) {
                     ((CarSerialActivity) getContext()).loaded();
+                }
+                if (pageNo > 1) {
+                    pageNo--;
                 }
                 adapter.stopLoadMore();
                 // With nothing on screen, show the full-page error, whose click retries. Otherwise
                 // keep the loaded rows and only toast.
                 if (adapter.getItemCount() <= 1) {
                     emptyView.networkException();
-                } else {
+                } else if (getContext() != null) {
                     Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onResponse(Object data, HttpManager.PCResponse pcResponse) {
-                if (getUserVisibleHint()) {
+                if (getUserVisibleHint() && getContext() != null) {
                     ((CarSerialActivity) getContext()).loaded();
                 }
                 adapter.stopLoadMore();
@@ -171,10 +174,11 @@ public class CommentFragment extends Fragment implements CarRecyclerView.OnLoadM
                 if (adapter.getItemCount() <= 1) {
                     emptyView.noData();
                 } else {
-                    // Load-more stays on while the reported total exceeds the rows shown. For
+                    // Load-more stays on while the reported total exceeds the reviews shown, which
+                    // is the item count less its one extra row. For
                     // example, a total of 45 with 40 rows keeps it on; 45 of 45 turns it off and
                     // marks the end.
-                    if (carCommentBeans.getModelCommentCnt() > adapter.getItemCount()) {
+                    if (carCommentBeans.getModelCommentCnt() > adapter.getItemCount() - 1) {
                         contentView.setPullLoadEnable(true);
                         emptyView.noException();
                     } else {
