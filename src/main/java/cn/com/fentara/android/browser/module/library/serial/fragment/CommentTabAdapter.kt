@@ -90,6 +90,12 @@ class CommentTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
                     layoutParams.bottomMargin = bottomMargin
                     holder.itemView.layoutParams = layoutParams
+                } else {
+                    val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
+                    if (layoutParams.bottomMargin != 0) {
+                        layoutParams.bottomMargin = 0
+                        holder.itemView.layoutParams = layoutParams
+                    }
                 }
             }
         } else {
