@@ -115,21 +115,21 @@ public class CompeteFragment extends Fragment {
 
             @Override
             public void onFailure(int errorResponseData, Exception e) {
-                if (getUserVisibleHint()) {
+                if (getUserVisibleHint() && getContext() != null) {
                     ((CarSerialActivity) getContext()).loaded();
                 }
                 // The full-page error only when nothing is shown. Otherwise the old list stays and
                 // a toast appears.
                 if (adapter.getItemCount() <= 0) {
                     emptyView.networkException();
-                } else {
+                } else if (getContext() != null) {
                     Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onResponse(Object data, HttpManager.PCResponse pcResponse) {
-                if (getUserVisibleHint()) {
+                if (getUserVisibleHint() && getContext() != null) {
                     ((CarSerialActivity) getContext()).loaded();
                 }
                 CompeteData competeData = JsonUtils.fromJson(pcResponse.getResponse(), CompeteData.class);
@@ -170,6 +170,8 @@ public class CompeteFragment extends Fragment {
             holder.price.setText(bean.getPriceRange());
             if (!TextUtils.isEmpty(bean.getMaxDiscount())) {
                 holder.discount.setText("降" + bean.getMaxDiscount() + "万");
+            } else {
+                holder.discount.setText("");
             }
             // Both the row and its vs button carry the item, so onClick can read it from whichever
             // view was tapped.
