@@ -156,19 +156,19 @@ public class DealerFragment extends Fragment implements View.OnClickListener {
         HttpManager.getInstance().asyncRequest(url, new RequestCallBackHandler() {
             @Override
             public void onFailure(int statusCode, Exception exception) {
-                if (getUserVisibleHint()) {
+                if (getUserVisibleHint() && getContext() != null) {
                     ((CarSerialActivity) getContext()).loaded();
                 }
                 if (adapter.getItemCount() <= 0) {
                     emptyView.networkException();
-                } else {
+                } else if (getContext() != null) {
                     Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onResponse(Object data, HttpManager.PCResponse response) {
-                if (getUserVisibleHint()) {
+                if (getUserVisibleHint() && getContext() != null) {
                     ((CarSerialActivity) getContext()).loaded();
                 }
                 defaultDealers.clear();
@@ -272,7 +272,7 @@ public class DealerFragment extends Fragment implements View.OnClickListener {
                 // started in initData.
                 if (adapter.getItemCount() <= 0) {
                     emptyView.networkException();
-                } else {
+                } else if (getContext() != null) {
                     Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -323,15 +323,19 @@ public class DealerFragment extends Fragment implements View.OnClickListener {
                 dealer.setDealerArea(defaultDealers.get(i).getAreaName());
                 dealer.setName(defaultDealers.get(i).getDealerName());
                 mapDealerInfoList.add(dealer);
-                dealer.setLng(Double.parseDouble(defaultDealers.get(i).getMapX()));
-                dealer.setLat(Double.parseDouble(defaultDealers.get(i).getMapY()));
+                try {
+                    dealer.setLng(Double.parseDouble(defaultDealers.get(i).getMapX()));
+                    dealer.setLat(Double.parseDouble(defaultDealers.get(i).getMapY()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // The finally block always publishes the list, even a partial one. A parse failure
-            // ends the loop, keeps the dealer already added without lng and lat, and drops the
-            // dealers after it. The map button opens its activity with no extras.
+            // The finally block always publishes the list, even a partial one. A dealer whose
+            // coordinates fail to parse is kept without lng and lat, and the loop goes on with
+            // the dealers after it. The map button opens its activity with no extras.
             LocationService.dealers = mapDealerInfoList;
         }
     }
