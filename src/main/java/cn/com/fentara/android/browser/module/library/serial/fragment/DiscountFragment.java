@@ -52,6 +52,10 @@ public class DiscountFragment extends Fragment implements CarRecyclerView.OnLoad
     private int pageNo = 1;
     private int index = 0;
     /**
+     * Raised each time the list restarts at page 1; responses to older requests are ignored.
+     */
+    private int requestSeq = 0;
+    /**
      * Position matches the index set in onClick: defaultTv 0, newestTv 1, lowPriceTv 2, discountTv
      * 3.
      */
@@ -120,6 +124,11 @@ public class DiscountFragment extends Fragment implements CarRecyclerView.OnLoad
         if (getUserVisibleHint() && adapter.getItemCount() <= 0) {
             ((CarSerialActivity) getContext()).loading();
         }
+        if (pageNo == 1) {
+            requestSeq++;
+        }
+        final int seq = requestSeq;
+        final int requestPage = pageNo;
         String url = UrlBuilder.url(Urls.GET_PRICE_DOWN_LIST)
                 .param("areaId", Env.cityId)
                 .param("pageSize", 20)
@@ -137,7 +146,13 @@ public class DiscountFragment extends Fragment implements CarRecyclerView.OnLoad
 
                     @Override
                     public void onFailure(int errorCode, Exception e) {
-                        if (getUserVisibleHint()) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (requestPage > 1) {
+                            pageNo = requestPage - 1;
+                        }
+                        if (getUserVisibleHint() && getContext() != null) {
                             ((CarSerialActivity) getContext()).loaded();
                         }
                         adapter.stopLoadMore();
@@ -145,14 +160,17 @@ public class DiscountFragment extends Fragment implements CarRecyclerView.OnLoad
                         // a toast reports it and the rows stay.
                         if (adapter.getItemCount() <= 0) {
                             emptyView.networkException();
-                        } else {
+                        } else if (getContext() != null) {
                             Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onResponse(Object result, HttpManager.PCResponse response) {
-                        if (getUserVisibleHint()) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (getUserVisibleHint() && getContext() != null) {
                             ((CarSerialActivity) getContext()).loaded();
                         }
                         adapter.stopLoadMore();
@@ -164,13 +182,22 @@ public class DiscountFragment extends Fragment implements CarRecyclerView.OnLoad
                                 e.printStackTrace();
                             }
                             PriceDownInfo priceDowns = parsePriceDownInfo(jsonObject);
+                            if (priceDowns == null) {
+                                if (requestPage > 1) {
+                                    pageNo = requestPage - 1;
+                                }
+                                if (adapter.getItemCount() <= 0) {
+                                    emptyView.networkException();
+                                }
+                                return;
+                            }
                             // Page 1 replaces the list (new sort, city or retry); later pages
                             // append.
-                            if (pageNo == 1) {
+                            if (requestPage == 1) {
                                 adapter.clear();
                             }
                             adapter.setDataList(priceDowns.priceDowns);
-                            if (pageNo == 1) {
+                            if (requestPage == 1) {
                                 // Jump back to the top only when a fresh list starts.
                                 contentView.scrollToPosition(0);
                             }
