@@ -145,6 +145,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         upcomingSellView.setSelected(CarSerialActivity.ModelType.MODEL_UPCOMMING_SELL == modelType);
         onSellView.setSelected(CarSerialActivity.ModelType.MODEL_ON_SELL == modelType);
         offSellView.setSelected(CarSerialActivity.ModelType.MODEL_OFF_SELL == modelType);
+        VIView.setSelected(CarSerialActivity.ModelType.MODEL_VI == modelType);
 
         tagAdapter.setData(sales, modelType);
 
