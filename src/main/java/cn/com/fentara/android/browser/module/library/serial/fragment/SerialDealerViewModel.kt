@@ -161,6 +161,7 @@ class SerialDealerViewModel : ViewModel() {
             // Resets run before the first emission, so old dealers and compete serials are cleared
             // while the status is Loading.
             repository.getCarSerialDealerFlow(cityId, catSerialId).onStart {
+                _carDealerBean.value = null
                 _nearDealerList.value = emptyList()
                 _status.value = SerialDealerStatus.Loading
                 _dealers.value = emptyList()
