@@ -30,6 +30,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
      * Sale state the tags belong to; it is passed back to MainFragment.setData on click.
      */
     private CarSerialActivity.ModelType type;
+    private int selectedPosition = 0;
 
     TagAdapter(MainFragment fragment) {
         this.fragment = fragment;
@@ -49,9 +50,9 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
     @Override
     public void onBindViewHolder(TagViewHolder holder, int position, List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
-        // On every full bind, only the first tag is shown as selected; a rebind discards a
-        // selection made by clicking.
-        holder.textView.setSelected(position == 0);
+        // On every full bind, only the last clicked tag (the first tag by default) is shown as
+        // selected.
+        holder.textView.setSelected(position == selectedPosition);
     }
 
     @Override
@@ -61,6 +62,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
 
     public void setData(List<String> sales, CarSerialActivity.ModelType type) {
         this.type = type;
+        selectedPosition = 0;
         data.clear();
         if (sales != null) {
             data.addAll(sales);
@@ -93,6 +95,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
         public void onClick(View v) {
             // Select only the clicked tag among the visible siblings, then close the menu, jump to
             // the top and filter by the tag text.
+            selectedPosition = getAdapterPosition();
             ViewGroup parent = (ViewGroup) v.getParent();
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View view = parent.getChildAt(i);
