@@ -422,7 +422,7 @@ class DealerViewModel : ViewModel() {
                         )
                         // A later VIP replaces v only when it is strictly closer. Equal distances
                         // keep the earlier dealer.
-                        if (d < v!!.distance!!.toDouble()) {
+                        if (v!!.distance == null || d < v!!.distance!!.toDouble()) {
                             // distance holds the raw getDistance value as a string during the
                             // loop. km() is applied only to the final winners after it.
                             it.distance = d.toString()
@@ -446,7 +446,7 @@ class DealerViewModel : ViewModel() {
                             position.first.toDouble(),
                             position.second.toDouble(), it.mapX!!.toDouble(), it.mapY!!.toDouble()
                         )
-                        if (d < n!!.distance!!.toDouble()) {
+                        if (n!!.distance == null || d < n!!.distance!!.toDouble()) {
                             it.distance = d.toString()
                             n = it
                         }
