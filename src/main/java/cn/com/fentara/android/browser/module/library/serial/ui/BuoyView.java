@@ -122,6 +122,7 @@ public class BuoyView extends FrameLayout implements View.OnClickListener {
         adIcon.setVisibility(View.GONE);
         // If the user never closed the buoy, the default 0L is used, so the buoy is shown.
         if (TimeUtils.isToday(PreferencesUtils.getPreference(getContext(), "buoy_car", "close_time", 0L))){
+            setVisibility(GONE);
             return;
         }
         // Media ending in "gif" go through Glide as an animated GIF. Everything else goes through
@@ -208,10 +209,12 @@ public class BuoyView extends FrameLayout implements View.OnClickListener {
                 } catch (Exception e) {
                     serialId = "";
                 }
-                Bundle bundle = new Bundle();
-                bundle.putString("id", modelId);
-                bundle.putString(Config.KEY_CAR_SERIAL_ID, serialId);
-                IntentUtils.startActivity(getContext(), CarModelActivity.class, bundle);
+                if (!TextUtils.isEmpty(modelId)) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("id", modelId);
+                    bundle.putString(Config.KEY_CAR_SERIAL_ID, serialId);
+                    IntentUtils.startActivity(getContext(), CarModelActivity.class, bundle);
+                }
             } else if (jumpUrl.contains("pcautobrowser://car-price-preference/")) {
                 //优惠车系内页
                 String serialId = jumpUrl.replace("pcautobrowser://car-price-preference/", "");
