@@ -739,15 +739,15 @@ public class CarSerialFragmentNew extends BaseFragment {
         // collapsed offset. Not shown means it is hidden.
         if (isShow && !isShowHalf) {
             // The collapse delay defaults to 5000 ms. If the activity recorded a full-show time
-            // less than 5000 ms ago, the delay becomes that elapsed time instead. For example, a
-            // full show recorded 1200 ms ago gives a 1200 ms delay. A recorded time of 0 means
-            // none was stored, so the default stays.
+            // less than 5000 ms ago, the delay becomes the time remaining of those 5000 ms. For
+            // example, a full show recorded 1200 ms ago gives a 3800 ms delay. A recorded time of
+            // 0 means none was stored, so the default stays.
             long showAllTime = 5000;
             // getAd521ShowAllTime returns 0 when the host is not CarSerialActivity, so the elapsed
             // time is then huge and the 5000 ms default is kept.
             long tempTime = System.currentTimeMillis() - getAd521ShowAllTime();
             if (getAd521ShowAllTime() > 0 && tempTime < 5000) {
-                showAllTime = tempTime;
+                showAllTime = 5000 - tempTime;
             }
             showAd521AllAnimator(0);
             showAd521HalfDelay(showAllTime);
@@ -1781,6 +1781,10 @@ public class CarSerialFragmentNew extends BaseFragment {
                     ToastUtils.getDataFailure(getActivity());
                 }
 
+            } else {
+                exceptionView.loaded();
+                exceptionView.getExceptionView().setVisibility(View.VISIBLE);
+                exceptionView.setNetworkException();
             }
         }
     };
