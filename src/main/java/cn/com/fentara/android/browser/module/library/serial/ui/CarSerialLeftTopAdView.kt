@@ -26,6 +26,8 @@ class CarSerialLeftTopAdView @JvmOverloads constructor(
 
     private var currentState: CarSerialLeftTopAdState? = null
 
+    private var measureTarget: CustomTarget<Drawable>? = null
+
     private val binding: CarSerialLeftTopAdViewBinding by LazyViewBindingProperty { _: ViewGroup ->
         CarSerialLeftTopAdViewBinding.bind(this)
     }
@@ -53,7 +55,9 @@ class CarSerialLeftTopAdView @JvmOverloads constructor(
         }
         val view = binding.ivLabel
         // Load once to measure the image, then apply its aspect ratio before showing it
-        Glide.with(view)
+        measureTarget?.let { Glide.with(view).clear(it) }
+        Glide.with(view).clear(view)
+        measureTarget = Glide.with(view)
             .asDrawable()
             .load(state.picUrl)
             .placeholder(R.drawable.transparent)
