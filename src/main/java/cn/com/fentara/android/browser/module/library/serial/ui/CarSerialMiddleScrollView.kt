@@ -252,11 +252,24 @@ class CarSerialMiddleScrollView @JvmOverloads constructor(
                 marginStart = Res.dp2px(12f)
                 textView.layoutParams = this
             }
+        } else {
+            textView.visibility = View.GONE
+            imageView.visibility = View.GONE
+            bigImageView.visibility = View.GONE
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        handler.removeCallbacks(scrollRunnable)
+        if (dataList.size > 1) {
+            handler.postDelayed(scrollRunnable, 5000L)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        handler.removeCallbacks(scrollRunnable)
         cancelAnimator()
     }
 }
