@@ -74,6 +74,7 @@ class CarSeriesParamView @JvmOverloads constructor(
             return
         }
 
+        (binding.root.parent as? ViewGroup)?.visibility = VISIBLE
         binding.root.visibility = VISIBLE
         val onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             SensorsDataAutoTrackHelper.trackListView(parent, view, position)
