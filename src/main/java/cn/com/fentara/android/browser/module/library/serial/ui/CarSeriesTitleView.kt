@@ -292,6 +292,7 @@ class CarSeriesTitleView @JvmOverloads constructor(
             //isEmpty(): str is null or zero length, 等同于 ==null || .length = 0
             // 仅预售或预售/上市时间在有效期内会对预售倒计时和上市时间提醒
             if (TextUtils.isEmpty(productYear) && TextUtils.isEmpty(presellTime) || (sellStatus != 4 && sellStatus != 2)) {
+                binding.noticeLayout.isVisible = false
                 return
             }
 
@@ -385,7 +386,7 @@ class CarSeriesTitleView @JvmOverloads constructor(
     private fun sellRemind() {
         model ?: return
 
-        // A non-null presellTime marks presell, matching the precedence in hasPermissionAndRemind.
+        // A non-null presellTime marks presell. Either request code leads to the same hasPermissionAndRemind call.
         val isPreSell = model!!.presellTime != null
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) ==
             PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) ==
@@ -429,9 +430,9 @@ class CarSeriesTitleView @JvmOverloads constructor(
 
         var dateStr = model!!.productYear
         var tip = "上市"
-        // A non-null presellTime wins even when empty. Unlike setNotification, no date window is
+        // A non-empty presellTime wins. Unlike setNotification, no date window is
         // checked here.
-        if (model!!.presellTime != null) {
+        if (!model!!.presellTime.isNullOrEmpty()) {
             dateStr = model!!.presellTime
             tip = "预售"
         }
