@@ -50,7 +50,7 @@ public class DealerLayout extends LinearLayout {
             // on each side and siblings totaling 200 leaves 128 for the first child's margins and
             // content.
             if (child.getMeasuredWidth() > realWidth) {
-                measureChild(child, MeasureSpec.makeMeasureSpec(realWidth, MeasureSpec.AT_MOST), heightMeasureSpec);
+                measureChild(child, MeasureSpec.makeMeasureSpec(realWidth + getPaddingStart() + getPaddingEnd(), MeasureSpec.AT_MOST), heightMeasureSpec);
             }
         }
     }
