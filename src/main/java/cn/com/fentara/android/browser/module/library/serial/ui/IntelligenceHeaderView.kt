@@ -115,7 +115,7 @@ class IntelligenceHeaderView @JvmOverloads constructor(
                     )
                     CarSerialSensorHelper.trackDalbeLiaSeriesDetailClick(
                         commentTabModel.serialId,
-                        "车主点评tab-${commentTabModel.intelligentCockpit?.name}"
+                        "车主点评tab-${newList.firstOrNull()?.name}"
                     )
                 }
                 // With one section the drive card is INVISIBLE rather than GONE, so it still takes
