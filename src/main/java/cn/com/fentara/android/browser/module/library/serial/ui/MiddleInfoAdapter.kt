@@ -14,7 +14,8 @@ import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.BaseQuickA
 import cn.com.fentara.android.common.widget.recyclerviewadapterhelper.BaseViewHolder
 import cn.com.fentara.android.community.util.UiUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
+import android.widget.TextView
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
@@ -32,15 +33,17 @@ class MiddleInfoAdapter :
                     // With no icon, the title shows only when it has text. With an icon, the title
                     // text shows until the bitmap arrives and is then replaced by the icon.
                     if (item.iconUrl.isNullOrBlank()) {
+                        Glide.with(titleTv).clear(titleTv)
+                        titleTv.setCompoundDrawables(null, null, null, null)
                         titleTv.isVisible = !item.title.isNullOrBlank()
                         titleTv.text = item.title
                     } else {
                         titleTv.isVisible = true
                         titleTv.text = item.title
                         Glide.with(titleTv).asBitmap().load(item.iconUrl)
-                            .into(object : CustomTarget<Bitmap?>() {
+                            .into(object : CustomViewTarget<TextView, Bitmap>(titleTv) {
                                 override fun onResourceReady(
-                                    resource: Bitmap, transition: Transition<in Bitmap?>?
+                                    resource: Bitmap, transition: Transition<in Bitmap>?
                                 ) {
                                     // Replace the title text with the icon, scaled to a 16dp height
                                     val srcImageHeight = resource.height
@@ -64,7 +67,10 @@ class MiddleInfoAdapter :
 
                                 // Nothing is released here, so the compound drawable stays on
                                 // titleTv.
-                                override fun onLoadCleared(placeholder: Drawable?) {
+                                override fun onResourceCleared(placeholder: Drawable?) {
+                                }
+
+                                override fun onLoadFailed(errorDrawable: Drawable?) {
                                 }
                             })
                     }
