@@ -60,6 +60,7 @@ class CarVideoCardViewHolder(itemView: View) : ViewHolder(itemView) {
             binding.carSerialVideoGroup.gone()
             return
         }
+        binding.carSerialVideoGroup.visibility = View.VISIBLE
         // The series id is set before the data so that items bound from it already carry the id.
         carSerialVideoGroupAdapter.setSerialId(carSerialId)
         binding.carSerialVideoGroupRecycler.adapter = carSerialVideoGroupAdapter
