@@ -79,7 +79,7 @@ public class ClueCarViewHolder extends ViewHolder {
         }
 
         leftPriceTv.setText(clueCarSerialBean.priceText);
-        leftPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        leftPriceTv.getPaint().setFlags(leftPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The struck-through original price shows only when it differs from the lowest price.
         leftPriceTv.setVisibility(clueCarSerialBean.price != clueCarSerialBean.lowestPrice ? View.VISIBLE : View.GONE);
         rightPriceTv.setText(clueCarSerialBean.lowestPriceText);
