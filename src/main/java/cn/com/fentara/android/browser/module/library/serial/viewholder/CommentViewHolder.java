@@ -168,6 +168,7 @@ public class CommentViewHolder extends ViewHolder implements View.OnClickListene
                 if (i == 0) {
                     // Both the tag and the description must be non-empty for the row to show.
                     if (!TextUtils.isEmpty(tagS) & !TextUtils.isEmpty(des)) {
+                        view4.setVisibility(View.VISIBLE);
                         advantage.setText(des);
                         tag1.setText(tagS);
                         setTextBg(tag1, tagS);
