@@ -32,14 +32,14 @@ public class ModelAIEntryViewHolder extends ViewHolder implements View.OnClickLi
     public void setData(Object data) {
         if (data instanceof CarSerialInfo.CarSerialModelItem) {
             CarSerialInfo.CarSerialModelItem item = (CarSerialInfo.CarSerialModelItem) data;
-            if (item.aiEntryList != null) {
+            if (item.aiEntryList != null && !item.aiEntryList.isEmpty()) {
                 // Only the first entry is used.
                 AIQuestionEntryItem aiEntryItem = item.aiEntryList.get(0);
                 // With no entry or empty text, the row keeps whatever text and listener it was
                 // given before.
                 if (aiEntryItem != null && !TextUtils.isEmpty(aiEntryItem.getText())) {
                     ((TextView) itemView.findViewById(R.id.text)).setText(aiEntryItem.getText());
-                    itemView.getRootView().setOnClickListener(v -> {
+                    itemView.setOnClickListener(v -> {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         AppUriJumpUtils.dispatchByUrl(itemView.getContext(), aiEntryItem.getAppUrl());
                     });
