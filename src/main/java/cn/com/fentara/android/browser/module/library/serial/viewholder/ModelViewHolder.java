@@ -145,8 +145,8 @@ public class ModelViewHolder extends ViewHolder implements View.OnClickListener 
             }
         }
 
-        if ("暂无报价".equals(carSerialModel.getOldPrice()) || "0".equals(carSerialModel.getMinPrice())
-                || "0.0".equals(carSerialModel.getMinPrice())) {
+        if ("暂无报价".equals(carSerialModel.getOldPrice()) || "0".equals(carSerialModel.getOldPrice())
+                || "0.0".equals(carSerialModel.getOldPrice())) {
             oldPriceTv.setText("暂无报价");
         } else {
             // Upcoming models label this price as a presale price. All other types label it as the
