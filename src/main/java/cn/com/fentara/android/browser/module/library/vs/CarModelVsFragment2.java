@@ -537,6 +537,8 @@ public class CarModelVsFragment2 extends BaseFragment implements View.OnClickLis
             //id已选车型
             bundle.putSerializable("selectModelIds", mSelectModelIds);
             bundle.putString("reult_class_key", toString());
+            // A car chosen from here is added, not switched in.
+            switchIndex = -1;
             IntentUtils.startActivity(getActivity(), CarVsSelectBrandActivity.class, bundle);
         }
 
