@@ -647,6 +647,9 @@ public class CarPhotoVsFragment extends BaseFragment
     }
     
     public void onEvent(BrandItem brandItem) {
+    	if (brandItem == null || !BusEventAdapter.JudgeFromClass(brandItem.getFromClass(), this.toString())) {
+    		return;
+    	}
     	// Only events whose from-class matches this.toString() are handled. That is the same key
     	// sent as "reult_class_key" in toCarVsAddActivity, so events meant for other screens are
     	// ignored. isClickTop/isClickBottom, set before opening the add page, decide which slot
