@@ -84,9 +84,9 @@ public class CarSerialVsFragment extends BaseFragment {
 		if (contentView == null) {
 			contentView = inflater.inflate(R.layout.car_serial_vs_layout, null);
 			CarService.getCarSerialVS(DalbeliaBrowser.context);
+			imageLoaderConfig = ImageLoaderUtils.newConfigInstance();
 			initView(contentView);
 			initListener();
-			imageLoaderConfig = ImageLoaderUtils.newConfigInstance();
 			mActivity = (CarVsMainActivity) getActivity();
 		} else {
 			// A cached view still attached to its old parent cannot be added again, so it is
@@ -391,7 +391,7 @@ public class CarSerialVsFragment extends BaseFragment {
 		}
 		CarService.vsSerialId2 = "";
 		CarService.vsSerialName2 = "";
-		CarService.vsSerialName2 = "";
+		CarService.serialName2 = "";
 		CarService.sPhoto2 = "";
 		isClickBottom = false;
 		isBottomLayoutSelect = false;
@@ -636,6 +636,7 @@ public class CarSerialVsFragment extends BaseFragment {
 	 */
 	public void onEvent(BrandItem event) {
 		
+		boolean added = false;
 		if ((event != null) && BusEventAdapter.JudgeFromClass(event.getFromClass(), toString())) {
 			final String serialName = event.getCurrCarserial().getName();
 			if (isClickTop && !StringUtils.isEmpty(serialName)) {
@@ -649,6 +650,7 @@ public class CarSerialVsFragment extends BaseFragment {
 				CarService.serialName1 = serialName;
 				CarService.sPhoto1 = event.getCurrCarserial().getPhoto();
 				CarService.setCarSerialVS(DalbeliaBrowser.context, 111);
+				added = true;
 			} else if (isClickBottom && !StringUtils.isEmpty(serialName)) {
 				mSecModelName.setText(serialName);
 				mSecSerialName.setText(serialName);
@@ -662,6 +664,7 @@ public class CarSerialVsFragment extends BaseFragment {
 				CarService.serialName2 = serialName;
 				CarService.sPhoto2 = event.getCurrCarserial().getPhoto();
 				CarService.setCarSerialVS(DalbeliaBrowser.context, 122);
+				added = true;
 			}
 		}
 		// Runs for every BrandItem event, including ones filtered out above.
@@ -673,14 +676,16 @@ public class CarSerialVsFragment extends BaseFragment {
 		changeEditBtnState();
 
 		//添加车系
-		try {
-			JSONObject contentJson = new JSONObject();
-			// The tracked id is taken from the slot flagged by isClickTop, or otherwise the bottom
-			// slot.
-			contentJson.put("dalbelia_contrast_serial",isClickTop ? CarService.vsSerialId1 : CarService.vsSerialId2);
-			SensorsDataAPI.sharedInstance().track("DalbeLiaAddVehicle", contentJson);
-		} catch (Exception e) {
-			e.printStackTrace();
+		if (added) {
+			try {
+				JSONObject contentJson = new JSONObject();
+				// The tracked id is taken from the slot flagged by isClickTop, or otherwise the bottom
+				// slot.
+				contentJson.put("dalbelia_contrast_serial",isClickTop ? CarService.vsSerialId1 : CarService.vsSerialId2);
+				SensorsDataAPI.sharedInstance().track("DalbeLiaAddVehicle", contentJson);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
 	}
