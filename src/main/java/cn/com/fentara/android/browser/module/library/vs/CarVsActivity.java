@@ -215,6 +215,7 @@ public class CarVsActivity extends BaseFragmentActivity implements CarParamsInte
 		if (addTopLayout != null) {
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 addTopLayout.setVisibility(View.GONE);
+                rightText.setVisibility(View.VISIBLE);
     	    } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 addTopLayout.setVisibility(View.VISIBLE);
     	        rightText.setVisibility(View.GONE);
