@@ -208,16 +208,18 @@ public class CarVsAddItemActivity extends BaseFragmentActivity implements View.O
 			@Override
 			public void onResponse(Object tag, HttpManager.PCResponse response) { //请求成功后的回应
 				JSONObject jsonObject = null;
-				// An empty body calls neither loadSuccess nor loadFailure, so the loading state
-				// stays on screen. A body that fails to parse reaches loadSuccess as null, which
-				// only hides the loading view.
+				// An empty body or a body that fails to parse shows the failure state.
 				if(!TextUtils.isEmpty(response.getResponse())){ //判空
 					try {
 						jsonObject = new JSONObject(response.getResponse());
 					} catch (JSONException e) {
 						e.printStackTrace();
+						loadFailure();
+						return;
 					}
 					loadSuccess(jsonObject); //数据加载成功
+				}else{
+					loadFailure();
 				}
 			}
 
@@ -294,17 +296,25 @@ public class CarVsAddItemActivity extends BaseFragmentActivity implements View.O
 			// The converted index is used only after it is checked against the size of dataList.
 			int adapterPosition = ViewUtils.fomatListViewPosition(parent, position); //防止越界
 			if (dataList != null && dataList.size() > adapterPosition) {
-				// The result is set to OK before the duplicate checks, so it remains OK even when
-				// a later check returns early.
+				// The result is set to OK before the duplicate checks. The picture comparison
+				// checks below reset it to cancelled when they reject the pick.
 				setResult(RESULT_OK); //finish后将结果返回上一个界面
 				//添加传递的数据
 				String cid = dataList.get(adapterPosition).getId();
 				// In picture comparison, picking a model that is already one of the two compared
-				// ids keeps isPicVs set and returns without recording statistics. Any other pick
-				// clears the flag before the selection is handled.
+				// ids, or one without a price, keeps isPicVs set and returns without recording
+				// statistics. Any other pick clears the flag before the selection is handled.
 				if(CarService.isPicVs){
 					if(cid.equals(CarService.vsModelId1) || cid.equals(CarService.vsModelId2)){
 						ToastUtils.show(getApplicationContext(),"该款车型已在对比列表中，请换一款车型",1);
+						setResult(RESULT_CANCELED);
+						return;
+					}
+					else if(dataList.get(adapterPosition) != null && !StringUtils.hasDigit(dataList.get(adapterPosition).getPrice())){
+						Toast toast = Toast.makeText(CarVsAddItemActivity.this,"该车型暂无报价，请选择其他车型！",Toast.LENGTH_LONG);
+						toast.setGravity(Gravity.CENTER,0,0);
+						toast.show();
+						setResult(RESULT_CANCELED);
 						return;
 					}
 					else{
@@ -408,7 +418,7 @@ public class CarVsAddItemActivity extends BaseFragmentActivity implements View.O
 							}
 						}
 						String currSelectId = carSerialItem.getId();
-						if(!TextUtils.isEmpty(currSelectId) && list.size() > 0){
+						if(!TextUtils.isEmpty(currSelectId)){
 							for(int i = 0;i < list.size();i++){
 								if(currSelectId.equals(list.get(i).getCarModelId())){ //已经选择的车型与当前选择车型相同
 									//Toast提醒
