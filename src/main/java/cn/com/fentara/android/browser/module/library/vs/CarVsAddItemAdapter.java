@@ -91,8 +91,9 @@ public class CarVsAddItemAdapter extends BaseAdapter implements AdapterView.OnIt
                     num = 0;
                 oldSec = curSec;
                 index++;
-            } else if (i == se_na - 1 && index > 1)
-                mCounts[index - 1] = num + 1;
+            }
+            if (i == se_na - 1 && index > 0)
+                mCounts[index - 1] = index > 1 ? num + 1 : num;
         }// .for
     }
 
@@ -101,6 +102,7 @@ public class CarVsAddItemAdapter extends BaseAdapter implements AdapterView.OnIt
      * A,A,B,A counts as 3.
      */
     private synchronized void updateTotalCount() {
+        mSectionCounts = 0;
         String oldSec = null;
         if (null != dataList) {
             final int se_na = dataList.size();
@@ -114,6 +116,7 @@ public class CarVsAddItemAdapter extends BaseAdapter implements AdapterView.OnIt
             }
         }
         fillSections();
+        mIndexer = new MySectionIndexer(mSections, mCounts);
     }
 
     public CarVsAddItemAdapter(LayoutInflater inflater, ArrayList<? extends SectionListItem> list,
