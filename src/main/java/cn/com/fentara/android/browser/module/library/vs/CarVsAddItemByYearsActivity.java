@@ -233,16 +233,19 @@ public class CarVsAddItemByYearsActivity extends BaseFragmentActivity {
             @Nullable
             @Override
             public Object doInBackground(HttpManager.PCResponse pcResponse) {
-                // The map is returned even for an empty or unparseable body, so onResponse treats
-                // those cases as success with whatever years were parsed.
+                // The map is returned even for an empty body, so onResponse treats that case as
+                // success with no years. An unparseable body returns null and shows the failure view.
                 if (!TextUtils.isEmpty(pcResponse.getResponse())) {
                     try {
                         JSONObject response = new JSONObject(pcResponse.getResponse());
                         JSONObject yearAllSell = response.optJSONObject("year_all_sell");
-                        // The response title replaces the intent title. A missing title becomes an
-                        // empty string, which loadSuccess skips.
+                        // The response title replaces the intent title. A missing or empty title
+                        // keeps the intent title.
                         mCarSerialPhoto = response.optString("sgPhoto");
-                        mCarSerialTitle = response.optString("serialGroupName");
+                        String serialGroupName = response.optString("serialGroupName");
+                        if (!TextUtils.isEmpty(serialGroupName)) {
+                            mCarSerialTitle = serialGroupName;
+                        }
 
                         // Expected shape: year_all_sell maps each year to an object of group name
                         // to model array. Years with an empty object are skipped.
@@ -283,6 +286,8 @@ public class CarVsAddItemByYearsActivity extends BaseFragmentActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mYearList.clear();
+                        return null;
                     }
                 }
                 return mFragmentData;
