@@ -146,7 +146,7 @@ public class CarVsAddItemHaveUnSaleFragment extends Fragment implements View.OnC
     }
 
     /**
-     * The selection ids and the selected model id are put in fields, not in the arguments bundle.
+     * The selection ids and the selected model id are put in fields and also in the arguments bundle.
      */
     public static CarVsAddItemHaveUnSaleFragment newInstance(Bundle bundle, int type,
                                                              ArrayList<CarSerial.CarSerialItem> dataList,
@@ -160,6 +160,8 @@ public class CarVsAddItemHaveUnSaleFragment extends Fragment implements View.OnC
         carVsAddItemHaveUnSaleFragment.setArguments(bundle);
         carVsAddItemHaveUnSaleFragment.setSelect(select);
         carVsAddItemHaveUnSaleFragment.setSelectedModelId(selectModelId);
+        bundle.putStringArrayList("select_model_ids", new ArrayList<>(carVsAddItemHaveUnSaleFragment.selectsIds));
+        bundle.putString("selected_model_id", selectModelId);
         return carVsAddItemHaveUnSaleFragment;
     }
 
@@ -234,6 +236,14 @@ public class CarVsAddItemHaveUnSaleFragment extends Fragment implements View.OnC
             mMoFang = bundle.getString("mofang_recorde", "找车");
             showAll = bundle.getBoolean("show_all");
             mResultClass = bundle.getString("reult_class_key");
+            ArrayList<String> savedSelectIds = bundle.getStringArrayList("select_model_ids");
+            if (savedSelectIds != null) {
+                selectsIds.clear();
+                selectsIds.addAll(savedSelectIds);
+            }
+            if (bundle.containsKey("selected_model_id")) {
+                mSelectedModelId = bundle.getString("selected_model_id");
+            }
 
             // brand is created in onCreate before this method runs, so only the ids are really
             // checked here.
@@ -402,7 +412,7 @@ public class CarVsAddItemHaveUnSaleFragment extends Fragment implements View.OnC
                             }
                         }
                         String modelId = c.getId();
-                        if (!TextUtils.isEmpty(modelId) && selectedList.size() > 0) {
+                        if (!TextUtils.isEmpty(modelId)) {
                             for (int i = 0; i < selectedList.size(); i++) {
                                 CarVsSelect selectItem = selectedList.get(i);
                                 if (modelId.equals(selectItem.getCarModelId())) {
