@@ -104,8 +104,9 @@ public class CarVsListActivity extends BaseFragmentActivity{
 	 * 获取储存的用户选择过的车型数据
 	 */
 	private void getSelectedData() {
-		// If stored data is null, dataList keeps its previous value and only initVsList runs.
-		if(CarService.getCarVsSelectedData(this)!=null){
+		// If stored data is null, dataList keeps its previous value and only initVsList runs;
+		// when there is no previous value, an empty list is set up.
+		if(CarService.getCarVsSelectedData(this)!=null||dataList==null){
 			dataList = CarService.getCarVsSelectedData(this);
 			if(dataList!=null&&!dataList.isEmpty()){
 				adapter=new CarVsListViewAdapter(this);
