@@ -292,6 +292,19 @@ public class CarVsMainActivity extends BaseActivity51100 {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0 && item instanceof CarModelVsFragment) {
+                carModelVsFragment = (CarModelVsFragment) item;
+            } else if (position == 1 && item instanceof CarPhotoVsFragment) {
+                carPhotoVsFragment = (CarPhotoVsFragment) item;
+            } else if (position == 2 && item instanceof CarSerialVsFragment) {
+                carSerialVsFragment = (CarSerialVsFragment) item;
+            }
+            return item;
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             super.destroyItem(container, position, object);
         }
