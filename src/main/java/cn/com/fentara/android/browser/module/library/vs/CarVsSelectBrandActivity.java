@@ -150,9 +150,6 @@ public class CarVsSelectBrandActivity extends BaseFragmentActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Registration happens only in onCreate, so after this no CarEvent reaches the page until
-        // it is created again.
-        EventBus.getDefault().unregister(this);
 
         try {
             JSONObject extInfo = new JSONObject();
@@ -163,6 +160,12 @@ public class CarVsSelectBrandActivity extends BaseFragmentActivity {
             // Tracking errors are only logged, so they do not escape onStop.
             Log.e("CarVsSelectBrandActivity", "Exception happens " + e);
         }
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Registration happens only in onCreate, so it is released here, once the page is gone.
+        EventBus.getDefault().unregister(this);
     }
     @Override
     protected void onStart() {
