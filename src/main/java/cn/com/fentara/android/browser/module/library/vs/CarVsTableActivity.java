@@ -227,7 +227,7 @@ public class CarVsTableActivity extends BaseActivity implements ViewPager.OnPage
         // Deferred to the tab layout's queue; the null check covers a title view that does not
         // exist yet. The bold title set here is the one onPageSelected later resets.
         mSlidingTabLayout.post(() -> {
-            taigetView = mSlidingTabLayout.getTitleView(0);
+            taigetView = mSlidingTabLayout.getTitleView(mViewPager.getCurrentItem());
             if (taigetView != null) {
                 taigetView.setTypeface(Typeface.DEFAULT_BOLD);
             }
@@ -273,8 +273,8 @@ public class CarVsTableActivity extends BaseActivity implements ViewPager.OnPage
     @Override
     protected void onStart() {
         super.onStart();
-        // Each start tracks under the first tab's name.
-        tabName = titles[0];
+        // Each start tracks under the visible tab's name.
+        tabName = titles[mViewPager.getCurrentItem()];
         trackPageAppear();
     }
 
