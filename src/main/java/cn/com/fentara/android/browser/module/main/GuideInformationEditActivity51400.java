@@ -515,8 +515,8 @@ public class GuideInformationEditActivity51400 extends Activity {
 
                     if (jsonObject != null) {
                         // Both success and server error codes go through onSuccess, with the
-                        // server message for errors. onFailure is used only for transport errors.
-                        // A body that is not JSON triggers no callback at all.
+                        // server message for errors. onFailure is used for transport errors.
+                        // A body that is not JSON is reported through onFailure.
                         int code = jsonObject.optInt("code");
                         if (code == 0) {
                             uploadListener.onSuccess(code, null);
@@ -524,6 +524,8 @@ public class GuideInformationEditActivity51400 extends Activity {
                             String message = jsonObject.optString("message");
                             uploadListener.onSuccess(code, message);
                         }
+                    } else {
+                        uploadListener.onFailure(-1, "上传名称信息失败");
                     }
                 }
 
