@@ -178,7 +178,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 					menuFragment = Fragment.instantiate(this, clazz.getName(),
 							bundle);
 					ft.add(R.id.content_frame, menuFragment, tag);
-				} else {
+				} else if (menuFragment != null) {
 					ft.attach(menuFragment);
 				}
 				showedFragment = menuFragment;
@@ -383,6 +383,9 @@ public class MainActivity extends SlidingFragmentActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (sm == getSlidingMenu()) {
+			sm = null;
+		}
 		Env.appRunning = false;
 	}
 
