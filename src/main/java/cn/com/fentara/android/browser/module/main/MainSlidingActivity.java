@@ -29,7 +29,7 @@ public class MainSlidingActivity extends SlidingFragmentActivity implements View
 
     /**
      * Static, so changeSlidingMenuState acts on the most recently initialised instance. It is null
-     * until initSlidingMenu runs, and calling before then throws.
+     * until initSlidingMenu runs and again after that instance is destroyed; calling while null throws.
      */
     protected static SlidingMenu slidingMenu = null;
 
@@ -173,6 +173,9 @@ public class MainSlidingActivity extends SlidingFragmentActivity implements View
     protected void onDestroy() {
         super.onDestroy();
         Env.appRunning = false;
+        if (slidingMenu == getSlidingMenu()) {
+            slidingMenu = null;
+        }
         if (onActivityDestroy != null) {
             onActivityDestroy.onDestroy();
         }
@@ -231,7 +234,9 @@ public class MainSlidingActivity extends SlidingFragmentActivity implements View
 
             @Override
             public void run() {
-                changeSlidingMenuState(SLIDINGMENUSTATE);
+                if (slidingMenu != null) {
+                    changeSlidingMenuState(SLIDINGMENUSTATE);
+                }
             }
         }, 600);
     }
