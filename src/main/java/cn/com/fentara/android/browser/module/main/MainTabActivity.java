@@ -1469,7 +1469,7 @@ public abstract class MainTabActivity extends BaseFragmentActivityMain {
 			public void message(int type, boolean isTrue) {
 				if (type == 1) {// 获取跟帖回复
 					InfoCenterMainFragment51100.haveFeedBack = isTrue;
-				} else if (type == 1) {
+				} else if (type == 2) {
 					InfoCenterMainFragment51100.haveUserPlan = isTrue;
 				} else if ((type == 3)) {// 获取消息
 					InfoCenterMainFragment51100.haveMessages = isTrue;
@@ -1584,7 +1584,7 @@ public abstract class MainTabActivity extends BaseFragmentActivityMain {
 				this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			} else if (isBack && backListener != null) {
 				backListener.onBack();
-			} else if (((HomeFragment) currentFragment).closeWindowIfNeed()) {
+			} else if (currentFragment instanceof HomeFragment && ((HomeFragment) currentFragment).closeWindowIfNeed()) {
 
 			} else if (SlidingLayerManager.closeSlidingLayer(this)) {
 
@@ -1660,6 +1660,11 @@ public abstract class MainTabActivity extends BaseFragmentActivityMain {
 			adTimer.cancel();
 			adTimer = null;
 		}
+		if (activityTimer != null) {
+			activityTimer.cancel();
+			activityTimer = null;
+		}
+		BusProvider.getEventBusInstance().unregister(this);
 	}
 
 	@Override
