@@ -1,6 +1,7 @@
 package cn.com.fentara.android.browser.module.main;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +66,7 @@ public class NavifationListAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.app_navigation_menu_list_item, null, true);
             holder.layout = (RelativeLayout) convertView.findViewById(R.id.layout);
+            holder.background = holder.layout.getBackground();
             holder.image = (ImageView) convertView.findViewById(R.id.app_navigation_menu_img);
             holder.title = (TextView) convertView.findViewById(R.id.app_navigation_menu_content);
             holder.newMark = (ImageView) convertView.findViewById(R.id.left_menu_new);
@@ -82,6 +84,8 @@ public class NavifationListAdapter extends BaseAdapter {
             	if (position == defaultSelected) {
     				holder.layout.setBackgroundResource(R.drawable.left_menu_item_focus);
     				defaultSelected = -1;
+    			} else {
+    				holder.layout.setBackgroundDrawable(holder.background);
     			}
                 String url = menu.getUrl();
                 String title = menu.getTitle();
@@ -112,6 +116,7 @@ public class NavifationListAdapter extends BaseAdapter {
 
     class ViewHolder {
         RelativeLayout layout;
+        Drawable background;
         ImageView image;
         TextView title;
         ImageView featureMark;
