@@ -133,9 +133,9 @@ public abstract class NavigationFragment extends BaseFragment {
 
 				if (parent != null) {
 					int count = parent.getChildCount();
-					// Every visible row except pos is reset to the default background.
+					// Every visible row except the clicked one is reset to the default background.
 					for (int i = 0; i < count; i++) {
-						if (i != pos) {
+						if (parent.getChildAt(i) != view) {
 							parent.getChildAt(i).setBackgroundResource(
 									R.drawable.left_menu_item_default);
 						}
