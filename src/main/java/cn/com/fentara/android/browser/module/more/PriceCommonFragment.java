@@ -48,9 +48,9 @@ public class PriceCommonFragment extends BaseFragment
         // With no container, no view is inflated and null is returned.
         if (container != null)
         {
+            super.onCreateView(inflater, container, savedInstanceState);
             mContentView = inflater.inflate(R.layout.price_show_layout, null);
             initView(mContentView);
-            mContentView = super.onCreateView(inflater, container, savedInstanceState);
         }
 
         return mContentView;
