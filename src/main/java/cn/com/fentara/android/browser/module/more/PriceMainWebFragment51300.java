@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -187,6 +188,15 @@ public class PriceMainWebFragment51300 extends BaseFragment {
                 public void onReceivedIcon(WebView view, Bitmap icon) {
                     super.onReceivedIcon(view, icon);
                 }
+
+                @Override
+                public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+                    String newUrl = view.getHitTestResult().getExtra();
+                    if (!TextUtils.isEmpty(newUrl)) {
+                        newWebViewControl(newUrl);
+                    }
+                    return false;
+                }
             };
 
             webView.addJavascriptInterface(new InJavaScriptLocalObj(getActivity()), "PCJSKit");
@@ -196,22 +206,30 @@ public class PriceMainWebFragment51300 extends BaseFragment {
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
+                    webView.setVisibility(View.VISIBLE);
                     exceptionView.loading();
                 }
 
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    exceptionView.setVisibility(View.GONE);
-                    exceptionView.getExceptionView().setVisibility(View.GONE);
+                    if (webView.getVisibility() == View.VISIBLE) {
+                        exceptionView.setVisibility(View.GONE);
+                        exceptionView.getExceptionView().setVisibility(View.GONE);
+                    }
                 }
 
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
+                    if (!request.isForMainFrame()) {
+                        return;
+                    }
                     webView.setVisibility(View.INVISIBLE);
-                    exceptionView.setVisibility(View.GONE);
-                    exceptionView.getExceptionView().setVisibility(View.GONE);
+                    exceptionView.setVisibility(View.VISIBLE);
+                    exceptionView.loaded();
+                    exceptionView.getExceptionView().setVisibility(View.VISIBLE);
+                    exceptionView.setNetworkException();
                     ToastUtils.show(getActivity(), "加载网页出错!", Toast.LENGTH_SHORT);
                 }
 
