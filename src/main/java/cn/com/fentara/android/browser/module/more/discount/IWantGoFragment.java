@@ -252,7 +252,7 @@ public class IWantGoFragment extends BaseFragment implements
         if (!TextUtils.isEmpty(carName) && !TextUtils.isEmpty(masterName) && !TextUtils.isEmpty(phoneNumber)) {
 
             // This guard blocks a second submission while one is in flight. It is cleared on
-            // failure or on any non-empty response.
+            // failure or on any response.
             if (isRegisting) {
                 ToastUtils.show(getActivity(), "报名信息正在提交中...", 1);
                 return;
@@ -266,7 +266,7 @@ public class IWantGoFragment extends BaseFragment implements
             Map<String, String> rp = new HashMap<String, String>();
             try {
                 String numberStr = phoneNumber.trim();
-                if (numberStr.length() != 11 && !numberStr.matches("1[3|5|7|8|][0-9]{9}")) {
+                if (numberStr.length() != 11 || !numberStr.matches("1[3578][0-9]{9}")) {
                     ToastUtils.show(getActivity(), "请输入正确的手机号码", 1);
                     return;
                 }
@@ -304,8 +304,8 @@ public class IWantGoFragment extends BaseFragment implements
                     @Override
                     public void onResponse(Object doInBackgroundResult, HttpManager.PCResponse result) {
                         String res = result.getResponse();
+                        isRegisting = false;
                         if (!TextUtils.isEmpty(res)) {
-                            isRegisting = false;
 
                             ResultBean rb = ResultBean.decode(res);
 
@@ -321,9 +321,10 @@ public class IWantGoFragment extends BaseFragment implements
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        saveState();
-                                        if (getActivity() != null)
+                                        if (getActivity() != null) {
+                                            saveState();
                                             getActivity().onBackPressed();
+                                        }
                                     }
                                 }, 2000);
                             } else if (rb != null && !TextUtils.isEmpty(rb.message)) {
