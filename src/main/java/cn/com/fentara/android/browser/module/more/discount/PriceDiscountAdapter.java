@@ -78,13 +78,16 @@ public class PriceDiscountAdapter extends BaseSimpleAdapter<DiscountInfo.TuanGou
 				holder.textViewUsedCar.setText(Html.fromHtml(str));
 				holder.textViewTitle.setText(StringUtils.replaceNullPoint(tg.title));
 				// The priceTitle prefix decides the layout: "最高优惠" shows the price after a colon,
-				// and "现车充足" hides the price. A null or other title leaves both views as they
-				// were.
+				// and "现车充足" hides the price. A null or other title shows the price under that
+				// title.
 				if (tg.priceTitle!=null && tg.priceTitle.startsWith("最高优惠")) {
 					holder.textViewPrice.setVisibility(View.VISIBLE);
 					holder.textViewPriceHead.setText(StringUtils.replaceNullPoint(tg.priceTitle)+":");
 				} else if(tg.priceTitle!=null&&tg.priceTitle.startsWith("现车充足")){
 					holder.textViewPrice.setVisibility(View.GONE);
+					holder.textViewPriceHead.setText(StringUtils.replaceNullPoint(tg.priceTitle));
+				} else {
+					holder.textViewPrice.setVisibility(View.VISIBLE);
 					holder.textViewPriceHead.setText(StringUtils.replaceNullPoint(tg.priceTitle));
 				}
 				
