@@ -188,7 +188,7 @@ public class PriceDiscountDetailActivity extends FullScreenWebViewActivity  {
 								// when one was passed.
 								CountUtils.incCounterAsyn(Config.BUY_GROUP, url +"&uuid="+ serialGroupIds ); // 来源统计counter   
 							}else{
-								CountUtils.incCounterAsyn(Config.BUY_GROUP, url +"&uuid="+ serialGroupIds + serialId); // 来源统计counter   
+								CountUtils.incCounterAsyn(Config.BUY_GROUP, url +"&uuid="+ serialGroupIds + (TextUtils.isEmpty(serialGroupIds) ? "" : ",") + serialId); // 来源统计counter   
 							}
 							
 						} catch (JSONException e) {
