@@ -432,12 +432,11 @@ public class PriceDiscountFragment extends BaseFragment {
 
         try {
             String phoneNumber = phone.trim();
-            if (phoneNumber.length() != 11) {
-                if (!phoneNumber.matches("1[3|5|7|8|][0-9]{9}")) {
-                    ToastUtils.show(getActivity(), "请输入正确的手机号码",
-                            Toast.LENGTH_LONG);
-                    return;
-                }
+            if (phoneNumber.length() != 11
+                    || !phoneNumber.matches("1[3|5|7|8|][0-9]{9}")) {
+                ToastUtils.show(getActivity(), "请输入正确的手机号码",
+                        Toast.LENGTH_LONG);
+                return;
             }
 
             PreferencesUtils.getPreference(getActivity(),
@@ -486,9 +485,11 @@ public class PriceDiscountFragment extends BaseFragment {
                                     }
 
                                 }
-
-                                isRegisting = false;
+                            } else {
+                                ToastUtils.show(getActivity(), "报名失败",
+                                        Toast.LENGTH_LONG);
                             }
+                            isRegisting = false;
                         }
 
                         @Override
@@ -566,6 +567,7 @@ public class PriceDiscountFragment extends BaseFragment {
                     mListView.stopRefresh(false);
                     mAdapter.notifyDataSetChanged();
                 }
+                showEmptyView();
 
                 mExceptionView.loaded();
                 mExceptionView.setNoDataWithNoImage("暂无活动");
@@ -689,6 +691,7 @@ public class PriceDiscountFragment extends BaseFragment {
 
             @Override
             public void onFailure() {
+                mAttachInfo.pageNo -= 1;
                 mListView.stopLoadMore();
 
             }
