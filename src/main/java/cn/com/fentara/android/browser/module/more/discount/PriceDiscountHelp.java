@@ -15,7 +15,7 @@ public class PriceDiscountHelp {
 	 * Returns one shared instance, created with the first context passed; later contexts are
 	 * ignored.
 	 */
-	public PriceDiscountHelp getInstance(Context ctx) {
+	public static PriceDiscountHelp getInstance(Context ctx) {
 		if (sDiscountHelp == null) {
 			sDiscountHelp = new PriceDiscountHelp(ctx);
 		}
