@@ -123,7 +123,7 @@ public class CarBrandChooseFragment extends BaseFragment implements View.OnClick
             }
         });
         // getItem always returns the two instances built in onCreate, and never new ones.
-        mViewPager.setAdapter(new FragmentStatePagerAdapter(getActivity().getSupportFragmentManager()) {
+        mViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return containers[position];
