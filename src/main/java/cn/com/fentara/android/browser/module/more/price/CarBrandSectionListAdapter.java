@@ -99,6 +99,7 @@ public class CarBrandSectionListAdapter extends BaseDataAdapter<SectionListItem>
      * must already be grouped by section. Every item is cast to CarBrandB.
      */
     private synchronized void updateTotalCount() {
+        mSectionCounts = 0;
         String sectionName = null;
         String lastSectionName = null;
         if (dataList != null) {
@@ -114,6 +115,7 @@ public class CarBrandSectionListAdapter extends BaseDataAdapter<SectionListItem>
             }
         }
         fillSections();
+        mIndexer = new MySectionIndexer(mSections, mCounts);
     }
 
     private boolean isTheSame(String lastSectionName, String sectionName) {
@@ -147,6 +149,9 @@ public class CarBrandSectionListAdapter extends BaseDataAdapter<SectionListItem>
                         mCounts[index - 1] = count;
                     }
                     index++;
+                    if (i == size - 1) {
+                        mCounts[index - 1] = 1;
+                    }
                     if (i != 0) {
                         count = 0;
                     }
