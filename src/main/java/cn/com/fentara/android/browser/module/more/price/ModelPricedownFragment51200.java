@@ -223,7 +223,7 @@ public class ModelPricedownFragment51200 extends BaseFragment implements OnAtTop
         } else {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
-                parent.removeAllViewsInLayout();
+                parent.removeView(view);
             }
         }
         return view;
@@ -669,7 +669,7 @@ public class ModelPricedownFragment51200 extends BaseFragment implements OnAtTop
                     && TextUtils.isEmpty(mAttachInfo.pe)) {
                 mBrandTextView.setText("筛选");
             } else {
-                mBrandTextView.setText(choosedBrandName.trim());
+                mBrandTextView.setText(info.rangValue);
             }
             updatePopWindowController();
         } catch (Exception e) {
@@ -867,12 +867,14 @@ public class ModelPricedownFragment51200 extends BaseFragment implements OnAtTop
 
             @Override
             public void onFailure() {
+                mAttachInfo.pageNo--;
                 mListView.stopLoadMore();
             }
 
             @Override
             public void setOnEmpty() {
                 mExceptionView.setVisible(false, false);
+                mListView.stopLoadMore();
             }
         }, mExceptionView, true);
     }
@@ -1104,8 +1106,6 @@ public class ModelPricedownFragment51200 extends BaseFragment implements OnAtTop
             if ((choosedBrandType == Brand.ALL_CAR_MODEL||choosedBrandType==Brand.SPECIAL_CAR_MODEL) && i == DEFAULT_MENU_POSITION) {
                 if(mCurrentSelectedPosition==DEFAULT_MENU_POSITION){
                     mCurrentSelectedPosition=1;
-                }else{
-                    --mCurrentSelectedPosition;
                 }
             }
         }
