@@ -253,7 +253,7 @@ public class OnSaleCarSerialsAdapter extends BaseSimpleAdapter<OnSaleModelInfo.M
             holder.tag.setVisibility(View.GONE);
         }
         // Any exception stops binding silently. Fields not yet set keep what the recycled view
-        // showed. A null item.discount ends up here through equals.
+        // showed.
         try {
             holder.askFlPrice.setTag(position);
             holder.book.setTag(position);
@@ -267,8 +267,8 @@ public class OnSaleCarSerialsAdapter extends BaseSimpleAdapter<OnSaleModelInfo.M
             } else {
                 holder.price.setText(item.discountPrice + DISCOUNT_PRICE_TAG);
             }
-            // "0" hides the discount text. Any other string is shown followed by 万.
-            if (!item.discount.equals("0")) {
+            // "0" or null hides the discount text. Any other string is shown followed by 万.
+            if (item.discount != null && !item.discount.equals("0")) {
                 holder.discount.setVisibility(View.VISIBLE);
                 holder.discount.setText(item.discount + DISCOUNT_PRICE_TAG);
             } else {
