@@ -145,23 +145,23 @@ public class PriceDownDetailActivity extends FullScreenWebViewActivity{
 							int counterId = 0;
 							if(url.contains("&position=top")){
 								counterId = Config.DISCOUNT_TOP_NEEDPROMOTE;
-								url.replace("top/", "");
+								url = url.replace("top/", "");
 							}
 							else if(url.contains("&position=middle")){
 								// A type of 0 picks the discount counters and any other type picks
 								// the dealer counters. The same rule applies to the call counters
 								// below.
 								counterId = (PriceDownDetailActivity.this.type == 0 ? Config.DISCOUNT_MIDDLE_NEEDPROMOTE : Config.DEALER_MIDDLE_NEEDPROMOTE);
-								url.replace("middle/", "");
+								url = url.replace("middle/", "");
 							}
 							else if(url.contains("&position=bottom")){
 								counterId = PriceDownDetailActivity.this.type == 0?Config.DISCOUNT_BOTTOM_NEEDPROMOTE: Config.DEALER_BOTTOM_NEEDPROMOTE;
-								url.replace("bottom/", "");
+								url = url.replace("bottom/", "");
 							}
 
 							Mofang.onExtEvent(PriceDownDetailActivity.this, counterId, "event", "", 0, null, null, null);
 
-							// This branch hands the unchanged url to the base handler.
+							// This branch hands the url, without its position segment, to the base handler.
 							return super.overrideUrl(view, url);
 					    }
 						else if(url.startsWith("pcaction://webview_tel/")||url.startsWith("tel:")){
@@ -278,7 +278,7 @@ public class PriceDownDetailActivity extends FullScreenWebViewActivity{
 			if (!TextUtils.isEmpty(modelName))
 				setShareTitle(modelName);
 			else
-				setShareTitle(title);
+				setShareTitle(DEFAULT_TITLE);
 		} else {
 			// 从优惠进入
 			serialId = bundle.getString("carSerialId");
@@ -299,7 +299,7 @@ public class PriceDownDetailActivity extends FullScreenWebViewActivity{
 	@SuppressWarnings({ "unchecked" })
 	@Override
 	protected void loadData() {
-		// An empty response body leaves the page in this state, since no other view is shown.
+		// An empty response body replaces this state with the error view.
 		showView(68);
 		HttpManager.getInstance().asyncRequest(url, new RequestCallBackHandler() {
 
@@ -324,6 +324,8 @@ public class PriceDownDetailActivity extends FullScreenWebViewActivity{
 					}
 					mHandler.post(mMetaDataParser);
 					showView(119);
+				} else {
+					showView(85);
 				}
 			}
 
