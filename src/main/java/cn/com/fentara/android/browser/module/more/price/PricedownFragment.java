@@ -783,7 +783,7 @@ public class PricedownFragment extends BaseFragment implements OnAtTopLinstener 
                     && TextUtils.isEmpty(mAttachInfo.pe)) {
                 mBrandTextView.setText("筛选");
             } else {
-                mBrandTextView.setText(choosedBrandName.trim());
+                mBrandTextView.setText(bundle.rangValue);
 
             }
             updatePopWindowController();
@@ -830,7 +830,7 @@ public class PricedownFragment extends BaseFragment implements OnAtTopLinstener 
         // resetData rather than appended.
         mAttachInfo.pageNo = 1;
         initRequestParams();
-        String preUrl = UrlBuilder.url(Urls.GET_PRICE_DOWN_LIST)
+        preUrl = UrlBuilder.url(Urls.GET_PRICE_DOWN_LIST)
                 .param("appKey", AppUtils.getAppKey(getActivity()))
                 .param("chId", AppUtils.getAppChannel(getActivity()))
                 .param("devId", Mofang.getDevId(getActivity()))
@@ -999,7 +999,7 @@ public class PricedownFragment extends BaseFragment implements OnAtTopLinstener 
             return;
         }
         // The page number has to go up before initRequestParams, which copies mAttachInfo.pageNo
-        // into the "pageNo" parameter. If the load fails, pageNo stays advanced.
+        // into the "pageNo" parameter. If the load fails, pageNo is stepped back.
         mAttachInfo.pageNo++;
         initRequestParams();
         mPriceDownHelper.resetRequestParams(mRequestParams);
@@ -1014,12 +1014,14 @@ public class PricedownFragment extends BaseFragment implements OnAtTopLinstener 
 
             @Override
             public void onFailure() {
+                mAttachInfo.pageNo--;
                 mListView.stopLoadMore();
             }
 
             @Override
             public void setOnEmpty() {
                 mExceptionView.setVisible(false, false);
+                mListView.stopLoadMore();
             }
         }, mExceptionView, true);
     }
