@@ -442,7 +442,7 @@ class NewActivityChannelFragment :
                 val pro = city.pro
                 Env.marketParam = "pro=$pro&city=$cityName"
                 val cityId = LocationHelper.getSelectedCityId(151)
-                if (currCity != null && currCity != cityName) {
+                if (currCity != cityName) {
                     this@NewActivityChannelFragment.cityId = cityId
                     try {
                         val object1 = JSONObject()
@@ -955,6 +955,9 @@ class NewActivityChannelFragment :
                                 loginAppCallback = uri.getQueryParameter("callback")
                                 if (!AccountUtils.isLogin()) {
                                     loginLauncher.launch(null)
+                                } else if (!TextUtils.isEmpty(loginAppCallback)) {
+                                    mWebView.loadUrl("javascript:$loginAppCallback('${AccountUtils.getSessionId()}')")
+                                    loginAppCallback = ""
                                 }
                             } else {
                                 val currentTimeMillis = System.currentTimeMillis()
@@ -1021,8 +1024,8 @@ class NewActivityChannelFragment :
                         val eventY = event.rawY
                         val distanceX = Math.abs(eventX - mDownX)
                         val distanceY = Math.abs(eventY - mDownY)
-                        val getAngle = Math.tan((distanceY / distanceX).toDouble())
-                        if (getAngle < Math.tan(45.0)) {
+                        val getAngle = Math.atan((distanceY / distanceX).toDouble())
+                        if (getAngle < Math.toRadians(45.0)) {
                             mWebView.requestDisallowInterceptTouchEvent(isInterrupt)
                         } else {
                             mWebView.requestDisallowInterceptTouchEvent(false)
@@ -1137,9 +1140,11 @@ class NewActivityChannelFragment :
         @JavascriptInterface
         fun showAppKeyboard() {
             Log.d("webViewModel", "showAppKeyboard: ---->")
-            mWebView.requestFocus(View.FOCUS_DOWN)
-            val inputManager = ContextHelper.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+            ThreadUtils.runOnUiThread(Runnable {
+                mWebView.requestFocus(View.FOCUS_DOWN)
+                val inputManager = ContextHelper.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+            })
         }
 
 
