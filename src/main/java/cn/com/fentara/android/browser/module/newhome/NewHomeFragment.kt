@@ -190,18 +190,18 @@ class NewHomeFragment : BaseFragment(), NewHomeItemParent {
         }
 
 
-        // Observers are tied to the activity lifecycle, so they outlive this fragment's view.
-        viewModel.userInfoLiveData.observe(requireActivity()) { data: NewHomeSimpleUserInfoModel? ->
+        // Observers are tied to this fragment's lifecycle, so they are removed when it is destroyed.
+        viewModel.userInfoLiveData.observe(this) { data: NewHomeSimpleUserInfoModel? ->
             data?.also(::setUserInfo)
         }
-        viewModel.searchTextListLiveData.observe(requireActivity()) { searchTexts ->
+        viewModel.searchTextListLiveData.observe(this) { searchTexts ->
             viewBinding.searchView.bindSearchText(
                 searchTexts
             )
         }
 
 
-        viewModel.showAiRedPacketsLiveData.observe(requireActivity()) { hasRedPacketsActivity: Boolean ->
+        viewModel.showAiRedPacketsLiveData.observe(this) { hasRedPacketsActivity: Boolean ->
             viewBinding.aiEntryView.setHasRedPacketsActivity(
                 hasRedPacketsActivity
             )
@@ -358,11 +358,11 @@ class NewHomeFragment : BaseFragment(), NewHomeItemParent {
             // Called directly so the search bar, tint, status bar, buoy and lastPosition are set
             // for the first page whether or not the pager reports the initial selection itself.
             onPageChangeListener.onPageSelected(indexHit[0])
-        } else {
-            // Fallback index 1 requires at least two tabs; with fewer, indicatorDataList[1] throws
-            // inside onPageSelected.
-            viewBinding.viewPager.setCurrentItem(1, false)
-            onPageChangeListener.onPageSelected(1)
+        } else if (indicatorDataList.isNotEmpty()) {
+            // Fallback index 1 when there are at least two tabs, otherwise the only tab.
+            val fallback = if (indicatorDataList.size > 1) 1 else 0
+            viewBinding.viewPager.setCurrentItem(fallback, false)
+            onPageChangeListener.onPageSelected(fallback)
         }
     }
 
