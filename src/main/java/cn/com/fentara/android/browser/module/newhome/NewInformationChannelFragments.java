@@ -74,6 +74,7 @@ public class NewInformationChannelFragments extends BaseNewHomeItemFragment impl
     private CustomException loadView;
 
     private SmartRefreshLayout mStartRefreshLayout;
+    private boolean isTabRefresh;
 
     private String currChannelId;
     private String url;
@@ -150,7 +151,7 @@ public class NewInformationChannelFragments extends BaseNewHomeItemFragment impl
         } else {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
-                parent.removeAllViewsInLayout();
+                parent.removeView(view);
             }
         }
         return view;
@@ -388,6 +389,7 @@ public class NewInformationChannelFragments extends BaseNewHomeItemFragment impl
     public void onTabRefresh() {
         if (binding != null) {
             binding.scrollerLayout.scrollToChild(binding.middleCoverView);
+            isTabRefresh = true;
             mStartRefreshLayout.autoRefresh();
         }
     }
@@ -425,7 +427,10 @@ public class NewInformationChannelFragments extends BaseNewHomeItemFragment impl
 
         setOnMultiListener(mStartRefreshLayout);
 
-        mStartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(false));
+        mStartRefreshLayout.setOnRefreshListener(refreshLayout -> {
+            onRefresh(!isTabRefresh);
+            isTabRefresh = false;
+        });
 
         listView = contentView.findViewById(R.id.information_channel_list);
 
