@@ -35,6 +35,10 @@ class ComprehensiveLiveView : ConstraintLayout {
 
     private val tipDrawable: Drawable // 提示drawable
 
+    private val titleDefaultLp: LayoutParams
+
+    private val coverDefaultLp: LayoutParams
+
 
     /**
      * The generated one-, two- and three-argument constructors all delegate to the four-argument
@@ -57,6 +61,8 @@ class ComprehensiveLiveView : ConstraintLayout {
         // The two-argument inflate attaches the layout's views directly under this view, and
         // binding.root later receives the click listener.
         binding = ViewComprehensiveLiveBinding.inflate(LayoutInflater.from(context), this)
+        titleDefaultLp = LayoutParams(binding.recommendTodayLiveTitleTv.layoutParams as LayoutParams)
+        coverDefaultLp = LayoutParams(binding.recommendTodayLiveCoverIv.layoutParams as LayoutParams)
 
         setBackgroundResource(R.drawable.shape_comprehensive_bg)
 
@@ -104,6 +110,8 @@ class ComprehensiveLiveView : ConstraintLayout {
         // Reset to one line on every bind, because the banner and post branches raise it to 2 or
         // 3.
         binding.recommendTodayLiveTitleTv.maxLines = 1
+        binding.recommendTodayLiveTitleTv.layoutParams = LayoutParams(titleDefaultLp)
+        binding.recommendTodayLiveCoverIv.layoutParams = LayoutParams(coverDefaultLp)
 
         when (data.type) {
             type_NewCar -> { // 新车上市
@@ -155,6 +163,7 @@ class ComprehensiveLiveView : ConstraintLayout {
                 when (data.isLive) {
                     1 -> { // 直播中
                         binding.recommendTodayLiveTypeIv.visibility = View.VISIBLE
+                        binding.recommendTodayLiveTypeTv.visibility = View.VISIBLE
                         binding.recommendTodayLiveTypeIv.setAnimation("recommend_comprehensive_live.json") // 直播中的动画view
                         // Loops the live indicator animation until it is stopped.
                         binding.recommendTodayLiveTypeIv.repeatCount = LottieDrawable.INFINITE
@@ -183,6 +192,7 @@ class ComprehensiveLiveView : ConstraintLayout {
                     }
                     2 -> { // 预约直播
                         binding.recommendTodayLiveTypeIv.visibility = View.GONE
+                        binding.recommendTodayLiveTypeTv.visibility = View.VISIBLE
                         binding.recommendTodayLiveTypeTv.text = content
                         binding.recommendTodayLiveTypeTv.setPadding(
                             0,
@@ -193,6 +203,7 @@ class ComprehensiveLiveView : ConstraintLayout {
                     }
                     3 -> { // 回放
                         binding.recommendTodayLiveTypeIv.visibility = View.GONE
+                        binding.recommendTodayLiveTypeTv.visibility = View.VISIBLE
                         val modifyText = SpannableStringBuilder()
                             .append("回放·")
                             .append(
