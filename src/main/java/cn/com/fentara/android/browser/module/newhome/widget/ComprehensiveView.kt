@@ -159,6 +159,7 @@ class ComprehensiveView @JvmOverloads constructor(
     }
 
     fun onResume() {
+        H.removeCallbacks(scrollRunnable)
         if (comprehensiveAdapter.data.size > 1) {
             H.postDelayed(scrollRunnable, interval)
         }
