@@ -58,10 +58,10 @@ class NewHomeRecommendCarSerialsViewV2  @JvmOverloads constructor(
         // With more than one page, a practically endless count lets auto-scroll keep moving
         // forward instead of stopping at the last page.
         override fun getItemCount(): Int {
-            return if (mData.size != 1) {
+            return if (mData.size > 1) {
                 Integer.MAX_VALUE
             } else {
-                1
+                mData.size
             }
         }
     }
@@ -135,6 +135,7 @@ class NewHomeRecommendCarSerialsViewV2  @JvmOverloads constructor(
     }
 
     fun onResume() {
+        H.removeCallbacks(scrollRunnable)
         if (adapter.data.size > 1)
             H.postDelayed(scrollRunnable, interval)
     }
