@@ -96,6 +96,19 @@ class NewHomeSearchView: ConstraintLayout {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (searchTextList.size > 1) {
+            handler.removeCallbacks(scrollRunnable)
+            handler.postDelayed(scrollRunnable, 3000)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacks(scrollRunnable)
+        super.onDetachedFromWindow()
+    }
+
     fun bindData(searchBarConfig: SearchBarConfigModel) {
         // Color.parseColor throws on a malformed color. Any failure here keeps the existing
         // background and text colors. The border is drawn only when it has a color and a positive
