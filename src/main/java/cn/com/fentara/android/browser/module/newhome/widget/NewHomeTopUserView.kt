@@ -117,6 +117,7 @@ class NewHomeTopUserView @JvmOverloads constructor(
      * showing. Removing the Lottie listeners keeps its end callback from restarting the loop.
      */
     fun cancelAnim() {
+        animatorSet?.removeAllListeners()
         animatorSet?.cancel()
         binding.animView.removeAllAnimatorListeners()
         binding.animView.cancelAnimation()
@@ -140,6 +141,7 @@ class NewHomeTopUserView @JvmOverloads constructor(
             playTogether(userViewAnimR, anim2R)
             startDelay = 50
 
+            userViewAnimR.removeAllUpdateListeners()
             userViewAnimR.addUpdateListener {
                 if (it.animatedValue is Float) {
                     // Past the edge-on point (90 degrees or less on the way back), the avatar is
@@ -180,6 +182,7 @@ class NewHomeTopUserView @JvmOverloads constructor(
             // Each cycle takes a 3500 ms pause plus a 1200 ms flip, then the Lottie run, then 50
             // ms plus a 1200 ms flip back.
             startDelay = 3500
+            userViewAnim.removeAllUpdateListeners()
             userViewAnim.addUpdateListener {
                 runCatching {
                     if (it.animatedValue is Float) {
