@@ -27,8 +27,10 @@ import kotlin.math.ceil
 
 class RecommendHotPointItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
     private val binding = ViewRecommendHotPointItemBinding.inflate(LayoutInflater.from(context), this)
+    private var boundItem: HotPointModel? = null
 
     fun bindData(item: HotPointModel, cardWidth: Int) {
+        boundItem = item
         // Ranks 1 to 3 show only a drawable, so stale text from an earlier bind is cleared first.
         binding.rankTv.text = ""
         when (item.rank) {
@@ -56,6 +58,7 @@ class RecommendHotPointItemView @JvmOverloads constructor(context: Context, attr
                 hotPointTitleTv.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         hotPointTitleTv.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        if (boundItem !== item) return
                         titleViewWidth = hotPointTitleTv.measuredWidth
                         // While the width is still 0, no title is set.
                         if (titleViewWidth == 0) return
@@ -97,11 +100,13 @@ class RecommendHotPointItemView @JvmOverloads constructor(context: Context, attr
         try {
             // The extra trailing space is the last character, which the icon span covers.
             val builder = SpannableStringBuilder(titleStr).append(" ")
+            val expectedItem = boundItem
             setLineHeightSpan(builder)
             Glide.with(titleTextView)
                 .load(tagUrl)
                 .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                        if (boundItem !== expectedItem) return
                         // The 14dp bounds match the icon width reserved in the title width
                         // calculation.
                         resource.setBounds(0, 0, Res.dp2px( 14f), Res.dp2px( 14f))
