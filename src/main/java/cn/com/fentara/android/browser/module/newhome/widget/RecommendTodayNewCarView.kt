@@ -88,7 +88,7 @@ class RecommendTodayNewCarView @JvmOverloads constructor(
                 carSerialTv.isVisible = true
                 recommendTodayNewCarTouIv.isVisible = true
                 recommendTodayNewCarTypeLl.isVisible = true
-                recommendTodayNewCarTipTv.isVisible = true
+                recommendTodayNewCarTipTv.isVisible = !data.time.isNullOrBlank()
 
                 // Any Glide failure, such as a host that is already destroyed, is swallowed so the
                 // rest of the bind still runs.
