@@ -32,7 +32,7 @@ public class OfflineAlarmReceiver extends BroadcastReceiver {
 					&& OfflineDownload.switcher == false) {
 				int currentNetworkState = NetworkUtils
 						.getNetworkState(context);
-				if (currentNetworkState == 2) {
+				if (currentNetworkState != 1) {
 					return;
 				}
 				Intent serviceIntent = new Intent(context, OfflineService.class);
