@@ -472,11 +472,10 @@ public class CarModelDealerListQuickAdapterNew extends BaseQuickAdapter<CarSeria
             if (type == 1) {
                 if (!TextUtils.isEmpty(Env.longitude) && !TextUtils.isEmpty(Env.latitude) && !TextUtils.isEmpty(item.getMapX()) && !TextUtils.isEmpty(item.getMapY())) {
                     // This is the string form of Double.MIN_VALUE, treated here as "no location
-                    // fix". The return ends the bind, so the coupon block below is not updated for
-                    // this row.
+                    // fix". Only the distance is hidden, and the coupon block below is still
+                    // updated for this row.
                     if (Env.latitude.equals("4.9E-324")) {
                         helper.setVisible(R.id.dealer_dis,false);
-                        return;
                     } else {
                         helper.setVisible(R.id.dealer_dis,true);
                         int dis = 0;
