@@ -180,6 +180,8 @@ public class CarSerialDealerListQuickAdapter extends BaseQuickAdapter<CarSerialD
             if (item.getDiscount() > 0) {
                 helper.setText(R.id.model_discount, item.getDiscount() + "万");
                 helper.setVisible(R.id.model_discount, true);
+            } else {
+                helper.setVisible(R.id.model_discount, false);
             }
         } else {
             helper.setText(R.id.dealer_price, item.getPriceRange() + "");
