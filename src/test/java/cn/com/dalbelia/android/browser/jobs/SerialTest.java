@@ -31,6 +31,7 @@ import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialActivity;
 import cn.com.fentara.android.browser.module.photo.bigimage.PhotosScreenBigImageActivity;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialFavoriteService;
+import cn.com.fentara.android.browser.model.CarSerialFavoritebean;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialVideoActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
@@ -152,6 +153,28 @@ public class SerialTest {
         assertEquals("501", sent.params().get("series"));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertTrue(serial.findViewById(R.id.app_top_banner_favorit_image).isSelected());
+    }
+
+    @Test
+    public void aFavouriteKeptBeforeTheLogInIsTakenBackInOneTap() {
+        DalbeliaMainTabActivity main = SerialLogin.loggedIn(app);
+        // kept on this phone while logged out, as the page does for a guest
+        CarSerialFavoriteService.saveDataToDataBaseNew(new CarSerialFavoritebean.CarSerialFavoriteItem().setSerialId("501"), "", new CarSerialFavoriteService.CarSerialFavoriteListenerNew() {
+            public void onSuccess(String toast, String kind) { }
+            public void onSuccess(String toast) { }
+            public void onFailure(String toast, String id) { }
+        });
+        AppUriJumpUtils.dispatchByUrl(main, null, "pcautobrowser://serial/501");
+        View favourite = app.next(CarSerialActivity.class).findViewById(R.id.app_top_banner_favorit_image);
+        AppFixture.tap(favourite);
+        app.settle();
+        assertTrue(favourite.isSelected());
+
+        AppFixture.tap(favourite);
+        app.settle();
+        assertEquals("delCar", last("/intf/modifyCar.jsp").params().get("act"));
+        assertFalse(favourite.isSelected());
+        assertFalse(CarSerialFavoriteService.isInDataBase("501"));
     }
 
     /** The page of the series' tab at position, shown and its requests answered. */
