@@ -44,9 +44,9 @@ public class OtherPostFragment extends BaseFragment {
 	// 请求数据
 	private int pageNo;
 	/**
-	 * This field is static, so all instances of this fragment read and write the same value.
+	 * Each instance (post, excellent, travel) keeps its own total.
 	 */
-	private static int total;
+	private int total;
 	private ArrayList<Posts> data = new ArrayList<Posts>();
 	private boolean isLoadMore = false;
 	private int pageSize = 20;
