@@ -690,7 +690,7 @@ public class CarModelFragment extends BaseFragment implements OnClickListener {
         mOldPriceTv = (TextView) contentView.findViewById(R.id.old_price);
         mOldPriceTv.setOnClickListener(this);
         // The strike-through flag marks this text as the old price.
-        mOldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mOldPriceTv.getPaint().setFlags(mOldPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         scrollView = (NestedScrollView) contentView.findViewById(com.aliyun.demo.R.id.scrollView);
         scrollView.setNestedScrollingEnabled(true);
