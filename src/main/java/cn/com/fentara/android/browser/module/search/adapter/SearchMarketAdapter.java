@@ -70,7 +70,7 @@ public class SearchMarketAdapter extends BaseAdapter {
             mPricePrime.setText(item.getPrice());
             // The strike-through marks the listed price as the original one next to the discounted
             // price.
-            mPricePrime.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mPricePrime.getPaint().setFlags(mPricePrime.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // A discount that formats to "0", "0.0" or "0.00" hides the drop label. Otherwise it
             // reads 降<formatted discount>万, so the discount is in units of ten thousand.
