@@ -82,6 +82,9 @@ public class VPIndicator extends HorizontalScrollView implements ViewPager.OnPag
             }
         }
 
+        if (mHost != null) {
+            mHost.removeOnPageChangeListener(this);
+        }
         mHost = host;
         mListener = listener;
         host.addOnPageChangeListener(this);
@@ -118,6 +121,9 @@ public class VPIndicator extends HorizontalScrollView implements ViewPager.OnPag
             }
         }
 
+        if (mHost != null) {
+            mHost.removeOnPageChangeListener(this);
+        }
         mHost = host;
         mListener = listener;
         host.addOnPageChangeListener(this);
