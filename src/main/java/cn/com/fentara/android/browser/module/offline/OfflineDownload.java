@@ -25,6 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class OfflineDownload {
@@ -104,14 +105,21 @@ public class OfflineDownload {
 
 	}
 
-	private void syncUnZip(Thread thread) {
-		if (thread == null || !thread.isAlive()) {
-			thread = new Thread() {
+	private synchronized boolean hasPendingUnZip() {
+		if (unzipList != null && !unzipList.isEmpty()) {
+			return true;
+		}
+		unzipThread = null;
+		return false;
+	}
+
+	private synchronized void syncUnZip(Thread thread) {
+		if (unzipThread == null || !unzipThread.isAlive()) {
+			unzipThread = thread = new Thread() {
 				public void run() {
 					// Drains unzipList from the head. Each zip is deleted and dequeued even if
 					// extraction threw, so a failing entry cannot stall the queue.
-					while (unzipList != null && !unzipList.isEmpty()
-							&& unzipList.size() > 0) {
+					while (hasPendingUnZip()) {
 						try {
 							ZipUtils.unZipFolder(Env.offlineZip + File.separator + unzipList.get(0) + ".zip", Env.offlineUnZip + File.separator + File.separator + unzipList.get(0));
 						} catch (Exception e) {
@@ -200,6 +208,9 @@ public class OfflineDownload {
 						break;
 					}
 				}
+				if (cancel || !currentDownloadState) {
+					throw new Exception("Download interrupted: " + urlString);
+				}
 				// Empty content gives 0. A null stream leaves -1, which is reported as a failure
 				// below.
 				if (readedSize < 0) {
@@ -241,15 +252,18 @@ public class OfflineDownload {
 		// 上次刷新通知的时间
 		long nowTime = System.currentTimeMillis();
 		notify(offlineTitle + "(0" + "/" + listSize + ")", "下载进度 : 0%", 0);
-		unzipList = new ArrayList<Long>();
+		unzipList = Collections.synchronizedList(new ArrayList<Long>());
 		for (int i = 0; i < listSize && currentDownloadState == true; i++) {
 			try {
 				if (downloadList.get(i).getImage() != null) {
 					CacheParams cacheParams = new CacheParams(
 							2, 14 * 24 * 60 * 2 * 30,
 							false);
-					HttpClient.getHttpClientInstance().downloadWithCache(
+					InputStream imageStream = HttpClient.getHttpClientInstance().downloadWithCache(
 							downloadList.get(i).getImage(), cacheParams, null);
+					if (imageStream != null) {
+						imageStream.close();
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
