@@ -105,6 +105,7 @@ public class OfflineActivity extends Activity
 	public void onWindowFocusChanged(boolean hasFocus)
 	{
 		super.onWindowFocusChanged(hasFocus);
-		finish();
+		if (hasFocus)
+			finish();
 	}
 }
