@@ -242,14 +242,26 @@ public class OfflineApiService {
 		}
 		path = CacheManager.offlineUnZip + File.separator + id + File.separator + "meta.json";
 		file = new File(path);
+		BufferedWriter out = null;
 		try{
 		    file.createNewFile();
-		    BufferedWriter out = new BufferedWriter(new FileWriter(file));
+		    out = new BufferedWriter(new FileWriter(file));
 		    out.write(content);
 		    out.flush();
 		    out.close();
+		    out = null;
 		}catch(IOException e){
+		    offlineApiException = true;
 		    e.printStackTrace();
+		}finally{
+		    if(out != null){
+		        try{
+		            out.close();
+		        }catch(IOException e1){
+		            e1.printStackTrace();
+		        }
+		        file.delete();
+		    }
 		}
 	}
 	public static JSONObject getMetaJson(String filePath)  throws Exception{
