@@ -240,9 +240,11 @@ public class OfflineDownload {
 					}
 				}
 				// 下载离线图集小图
-				url = photosItemA.getThumb().replace("http://", "").replace("https://", "");
+				String thumbSrc = photosItemA.getThumb();
+				url = thumbSrc.replace("http://", "").replace("https://", "");
 				if(url == null || "".equals(url)){
-					url = photosItemA.getThumbUrl().replace("http://", "").replace("https://", "");
+					thumbSrc = photosItemA.getThumbUrl();
+					url = thumbSrc.replace("http://", "").replace("https://", "");
 				}
 				path = CacheManager.offlineUnZip + File.separator + id + File.separator + url + ".cache";
 				parent = new File(path.substring(0, path.lastIndexOf("/")));
@@ -254,7 +256,7 @@ public class OfflineDownload {
 						//如果图片文件不存在或者文件不可读，就下载，否则不下载
 						File photoFile = new File(path);
 						if(!photoFile.exists() || !photoFile.isFile()){
-							download(photosItemA.getUrl(), new File(path), false);
+							download(thumbSrc, new File(path), false);
 							downloadNum++;
 						}
 					}catch(Exception e){
@@ -406,6 +408,7 @@ public class OfflineDownload {
 				}
 			};
 			unzip.start();
+			unzipThread = unzip;
 		}
 	}
 
@@ -454,8 +457,8 @@ public class OfflineDownload {
 	 * @return long
 	 */
 	public synchronized long download(String urlStr, File dest, boolean append) throws Exception {
-		// -1 survives only when the client returns no stream, which is thrown as a failure below;
-		// an empty stream is reported as 0.
+		// -1 marks a failure thrown below: the client returns no stream, or the stream is cut short
+		// by a lost network or a cancel; an empty stream is reported as 0.
 		long total = -1;
 		// 如果文件存在不能续传，删除原文件
 		if (!append && dest.exists() && dest.isFile()) {
@@ -483,10 +486,12 @@ public class OfflineDownload {
 		}
 		InputStream is = null;
 		FileOutputStream out = null;
+		boolean stopped = false;
 		try {
 			// 创建连接
 			is = HttpClient.getHttpClientInstance().download(urlStr, null);
 			if (is != null) {
+				total = 0;
 				out = new FileOutputStream(dest, append);
 				byte[] buf = new byte[BUFFER];
 				int len = 0;
@@ -503,6 +508,7 @@ public class OfflineDownload {
 				if (total < 0) {
 					total = 0;
 				}
+				stopped = cancel || !currentDownloadState;
 			}
 		} finally {
 			if (out != null) {
@@ -511,6 +517,11 @@ public class OfflineDownload {
 			if (is != null) {
 				is.close();
 			}
+		}
+		if (stopped) {
+			if (!append)
+				dest.delete();
+			total = -1;
 		}
 		if (total < 0) {
 			Logs.e("TAG", "离线文件下载失败Download file fail: " + urlStr);
