@@ -35,8 +35,8 @@ public class OfflineService extends Service{
 		if(null==intent){
 			return super.onStartCommand(intent, flags, startId);
 		}
-		// The lock is taken before the cancel check, so cancel requests take it too. Only
-		// OfflineThread's finally block releases it.
+		// The lock is taken before the cancel check, so cancel requests take it too. OfflineThread's
+		// finally block releases it, or the cancel branch does when no thread is running.
 		acquareWakeLock(this);
 		try {
 			cancel = intent.getBooleanExtra("cancel", false);
@@ -48,6 +48,9 @@ public class OfflineService extends Service{
 		//取消离线下载
 		if (cancel) {
 			OfflineDownload.cancel();
+			if (offlineThread == null || !offlineThread.isAlive()) {
+				releaseWakeLock();
+			}
 			return super.onStartCommand(intent, flags, startId);
 		}
 		// switcher stays true until the running thread finishes. A repeated request re-posts the
