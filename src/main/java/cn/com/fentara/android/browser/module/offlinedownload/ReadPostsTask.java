@@ -60,6 +60,9 @@ public class ReadPostsTask extends AsyncTask<String, String, String> {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (handler != null) {
+				handler.onFailure(-1, e);
+			}
 		}
 		return html;
 	}
