@@ -139,16 +139,30 @@ public class OnlineBBSBlockListFragment extends BaseMultiImgFragment{
 		for (int itemCurrent = 0; itemCurrent < count; itemCurrent++) {
 			if(itemCurrent == position){
 				items.add(orderCurrnet++, forum.getChildren().get(itemCurrent));
-				// Skips as many rows as the parent has children, which relies on those children
-				// sitting directly after it. For example, [A, B, b1, b2, C] collapsing at position
-				// 1 becomes [A, B, C].
-				itemCurrent += forum.getChildren().get(itemCurrent).getChildren().size();
+				// Skips every row shown under the parent, including those of expanded sub-items,
+				// which relies on those rows sitting directly after it. For example, [A, B, b1, b2, C]
+				// collapsing at position 1 becomes [A, B, C].
+				itemCurrent += countVisibleRows(forum.getChildren().get(itemCurrent));
 			}else {
 				items.add(orderCurrnet++, forum.getChildren().get(itemCurrent));
 			}
 		}
 		forum.setChildren(items);
 		adapter.setDataList(forum.getChildren()).notifyDataSetChanged();
+	}
+
+	private int countVisibleRows(Forum node){
+		int rows = 0;
+		if(node.getChildren() != null){
+			for (Forum child : node.getChildren()) {
+				rows++;
+				if(child.getClick()){
+					child.setClick(false);
+					rows += countVisibleRows(child);
+				}
+			}
+		}
+		return rows;
 	}
 
 	
