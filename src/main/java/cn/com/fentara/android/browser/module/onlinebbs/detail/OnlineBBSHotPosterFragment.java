@@ -73,6 +73,7 @@ public class OnlineBBSHotPosterFragment extends BaseMultiImgFragment {
 		public void onFailure(Throwable error, String content) {
 			super.onFailure(error, content);
 			listView.stopRefresh();
+			progressBar.setVisibility(View.GONE);
 			reLoadLayout.setVisibility(View.VISIBLE);
 		}
 
@@ -235,6 +236,7 @@ public class OnlineBBSHotPosterFragment extends BaseMultiImgFragment {
 							dataList.add(bean);
 						}
 						setListViewVisible(true);
+						noLoadData.setVisibility(View.GONE);
 					}
 				} else {
 					setListViewVisible(false);
