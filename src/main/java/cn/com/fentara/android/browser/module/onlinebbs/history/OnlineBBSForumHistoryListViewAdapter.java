@@ -62,6 +62,8 @@ public class OnlineBBSForumHistoryListViewAdapter extends BaseAdapter {
         if(readHistory != null){
             if(readHistory.getReadTittl() != null){
                 cache.title.setText(readHistory.getReadTittl());
+            } else {
+                cache.title.setText("");
             }
         }
         return convertView;
