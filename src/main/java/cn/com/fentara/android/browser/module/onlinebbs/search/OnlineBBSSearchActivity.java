@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -80,8 +81,8 @@ public class OnlineBBSSearchActivity extends BaseMultiImgActivity{
 			@Override
 			public void excute() {
 				hideSoftKeyboard();
-				// frgList is indexed by page, which holds only while getItem was called in
-				// position order (0, then 1).
+				// frgList is indexed by page; instantiateItem places each fragment at its
+				// position.
 				frgList.get(viewPager.getCurrentItem()).sure();
 			}
 		});
@@ -130,6 +131,7 @@ public class OnlineBBSSearchActivity extends BaseMultiImgActivity{
 	@Override
 	protected void onResume() {
 		super.onResume();
+		viewPager = (ViewPager) findViewById(R.id.viewPager);
 		FragmentEventService.onResume(OnlineBBSSearchActivity.this,
 				mofangCountServiceBean);
 	}
@@ -202,6 +204,16 @@ public class OnlineBBSSearchActivity extends BaseMultiImgActivity{
 		}
 
 		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object item = super.instantiateItem(container, position);
+			while (frgList.size() <= position) {
+				frgList.add(null);
+			}
+			frgList.set(position, (OnlineBBSSearchFatherFragment) item);
+			return item;
+		}
+
+		@Override
 		public CharSequence getPageTitle(int position) {
 			// The modulo keeps any position inside the two titles.
 			return titles[position % titles.length];
@@ -226,5 +238,13 @@ public class OnlineBBSSearchActivity extends BaseMultiImgActivity{
 	public void onBackPressed() {
 		hideSoftKeyboard();
 		super.onBackPressed();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (viewPager == findViewById(R.id.viewPager)) {
+			viewPager = null;
+		}
 	}
 }
