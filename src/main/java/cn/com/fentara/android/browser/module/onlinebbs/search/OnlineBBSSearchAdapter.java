@@ -92,6 +92,7 @@ public class OnlineBBSSearchAdapter extends BaseAdapter {
 					cache.countLayout.setVisibility(View.VISIBLE);
 					
 					if(search.getName() != null){
+						cache.title.setText(search.getName());
 					} 
 					// Reset per row so an icon from an earlier row is not reused.
 					drawable = null;
