@@ -1,5 +1,6 @@
 package cn.com.fentara.android.browser.module.onlinebbs.search;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +56,7 @@ public class OnlineBBSSearchPosterFragment extends OnlineBBSSearchFatherFragment
 	private String getUrl(){
 		StringBuilder urlSb = new StringBuilder();
 		urlSb.append(Interface.BBS_SEARCH_POSTS);
-		urlSb.append("?q=").append(keyWord);
+		urlSb.append("?q=").append(Uri.encode(keyWord));
 		urlSb.append("&pageNo=").append(pageNo);
 		urlSb.append("&pageSize=").append(pageSize);
 		return urlSb.toString();
@@ -108,7 +109,7 @@ public class OnlineBBSSearchPosterFragment extends OnlineBBSSearchFatherFragment
 		if(searchList!=null&&searchList.isEmpty()){
 			listView.hideFooterView();
 		}
-		setLoadMore();
+		isAddMore = true;
 	}
 
 	/**
@@ -125,7 +126,9 @@ public class OnlineBBSSearchPosterFragment extends OnlineBBSSearchFatherFragment
 				if(tempPoster.getTopicsList()==null||tempPoster.getTopicsList().isEmpty()){
 					OnlineBBSSearch noResult = new OnlineBBSSearch();
 					noResult.setName("暂无匹配内容");
-					searchList.add(noResult);
+					if(searchList.isEmpty()){
+						searchList.add(noResult);
+					}
 					isAddMore = false;
 				}else {
 					List<OnlineBBSSearchPoster.OnlineBBSSearchPosterTopics> tempList = tempPoster.getTopicsList();
@@ -169,7 +172,9 @@ public class OnlineBBSSearchPosterFragment extends OnlineBBSSearchFatherFragment
 					isAddMore = false;
 				}else {
 					pageNo = pageNo + 1;
-					listView.setSelection(0);
+					if(total == 0){
+						listView.setSelection(0);
+					}
 					if(pageCount>1){
 						isAddMore = true;
 					}else {
