@@ -413,6 +413,7 @@ public class OnlineApiService {
 			return null;
 		}
 		selectItems = new ArrayList<String>();
+		selectMaps = new HashMap<ProductSelectAttribute,List<ProductSelectAttribute>>();
 		for(int i = 0;i < jsonArray.length();i++){
 			ProductSelectAttribute productSelectAttributeOne = new ProductSelectAttribute();
 			JSONObject jsonObject = (JSONObject) jsonArray.opt(i);
@@ -437,7 +438,7 @@ public class OnlineApiService {
 				productSelectAttributeTwo.setCount(jsonTwo.optString("count"));
 				productSelectAttributeTwo.setName(jsonTwo.optString("name"));
 				productSelectAttributeTwo.setValue(jsonTwo.optString("value"));
-				String criId = jsonTwo.optString("criId") == null?jsonTwo.optString("cId"):jsonTwo.optString("criId"); 
+				String criId = !jsonTwo.has("criId")?jsonTwo.optString("cId"):jsonTwo.optString("criId"); 
 				productSelectAttributeTwo.setCriId(criId);
 				lists.add(productSelectAttributeTwo);
 			}
