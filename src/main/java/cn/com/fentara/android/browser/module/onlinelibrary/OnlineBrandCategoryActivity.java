@@ -222,7 +222,7 @@ public class OnlineBrandCategoryActivity extends BaseMultiImgActivity {
     private void parseJSON(JSONObject json) throws JSONException {
         JSONObject partition = json.optJSONObject("partition");
         JSONObject rcbrands = partition.optJSONObject("recommondBrands");
-        JSONArray rcbrandArray = rcbrands.optJSONArray("brands");
+        JSONArray rcbrandArray = rcbrands == null ? null : rcbrands.optJSONArray("brands");
         if (rcbrandArray != null) {
             String rcindex = rcbrands.optString("index");
             ArrayList<Brand> rcbrandList = new ArrayList<Brand>();
@@ -559,7 +559,7 @@ public class OnlineBrandCategoryActivity extends BaseMultiImgActivity {
                 if (pos == 0 && !noTuijian) {
                     String letter = brand.getLetter();
                     holder.brandLogo.setImageResource(R.drawable.app_thumb_default_80_60);
-                    if (letter != null) {
+                    if (letter != null && letter.length() > 0) {
                     	imageFetcher.loadImage(letter, holder.brandLogo);
                     } else {
                     	holder.brandLogo.setImageBitmap(
