@@ -110,7 +110,7 @@ public class OnlineLibraryMainFragment extends TopBannerFragment {
 					bundle.putString("name", productMenu.getTittle()); // 头部页面一级分类名称
 					bundle.putInt("position", position); // 在列表中的位置
 					IntentUtils.startActivity(mainActivity, OnlineProductItemMenuActivity.class, bundle);
-				}else{
+				}else if(size==1){
 					ProductMenu tmpProductMenu = productMenu.getChildren().get(0);
 					Bundle bundle = new Bundle();
 					bundle.putString("typeId", tmpProductMenu.getSid());
@@ -247,9 +247,12 @@ public class OnlineLibraryMainFragment extends TopBannerFragment {
 				// GridViewAdapter.getView, so the keys must be the category titles exactly.
 				if (response != null) {
 					JSONArray names = response.names();
-					int varietyCount = names.length();
+					int varietyCount = names == null ? 0 : names.length();
 					for (int k = 0; k < varietyCount; k++) {
 						JSONArray brandArray = response.optJSONArray(names.optString(k));
+						if (brandArray == null) {
+							continue;
+						}
 						String hotBrandStr = "";
 						for (int i = 0; i < brandArray.length(); i++) {
 							String brand = brandArray.optString(i);
@@ -348,6 +351,8 @@ public class OnlineLibraryMainFragment extends TopBannerFragment {
 			holder.image.setImageResource(images.get(position));
 			if(hotBrand != null && hotBrand.get(productMenu.getTittle()) != null)
 				holder.brands.setText(hotBrand.get(productMenu.getTittle()));
+			else
+				holder.brands.setText("");
 			return convertView;
 		}
 
