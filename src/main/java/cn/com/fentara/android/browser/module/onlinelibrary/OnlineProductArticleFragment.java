@@ -107,6 +107,9 @@ public class OnlineProductArticleFragment extends BaseMultiImgFragment {
 
 		@Override
 		public void onFailure(Throwable e, String errorResponse) {
+			if (isAddMore && pageNo > 1) {
+				pageNo--;
+			}
 			showOrHideExceptionView();
 		}
 
