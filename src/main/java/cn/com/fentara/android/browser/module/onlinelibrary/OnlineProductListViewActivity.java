@@ -221,25 +221,38 @@ public class OnlineProductListViewActivity extends BaseMultiImgActivity {
 	//得到json数据
 	private void downJson(boolean isAddMore) {
 		initUrl();
-		// Stored in a field that the shared response handler reads later, so a newer request
-		// replaces the mode of any request still pending.
+		// Stored in a field that the response handler reads later; only the newest request's
+		// handler acts on its response.
 		this.isAddMore = isAddMore;
 		// 60*60 is 3600.
 		CacheParams params = new CacheParams(1, 60*60, false);
 		progressBar.setVisibility(View.VISIBLE);
+		getListHandler = createListHandler();
 		AsyncDownloadUtils.getJson(this, jsonUrl, params, getListHandler);
 	}
 
 	// 获取产品列表号所属品牌json的网络请求回调方法
-	private AsyncDownloadUtils.JsonHttpHandler getListHandler = new AsyncDownloadUtils.JsonHttpHandler() {
+	private AsyncDownloadUtils.JsonHttpHandler getListHandler = createListHandler();
+
+	private AsyncDownloadUtils.JsonHttpHandler createListHandler() {
+		return new AsyncDownloadUtils.JsonHttpHandler() {
 		@Override
 		public void onFailure(Throwable error, String content) {
+			if (this != getListHandler) {
+				return;
+			}
 			SimpleToast.showNetworkException(OnlineProductListViewActivity.this);
+			if (isAddMore) {
+				pageNo--;
+			}
 			ShowOrHideExcetionView();
 		}
 
 		@Override
 		public void onSuccess(int statusCode, JSONObject ret) {
+			if (this != getListHandler) {
+				return;
+			}
 			if(ret != null) {
 				ProductListView productListView = OnlineApiService.getInstance(OnlineProductListViewActivity.this).getProductList(ret);
 				if(productListView != null) {
@@ -256,15 +269,22 @@ public class OnlineProductListViewActivity extends BaseMultiImgActivity {
 					}
 				} else {
 					SimpleToast.showLoadFailure(OnlineProductListViewActivity.this);
+					if (isAddMore) {
+						pageNo--;
+					}
 				}
 			} else {
 				SimpleToast.showLoadFailure(OnlineProductListViewActivity.this);
+				if (isAddMore) {
+					pageNo--;
+				}
 			}
 			// Runs after success and failure alike, which ends the footer spinner and hides the
 			// progress bar.
 			ShowOrHideExcetionView();
 		}
 	};
+	}
 
 	private OnlineProductListSortAdapter sortAdapter = null;
 	private PopupWindow sortInforPop = null;//listview依附的悬浮层
@@ -349,7 +369,7 @@ public class OnlineProductListViewActivity extends BaseMultiImgActivity {
 				// A VS click listener is attached only when typeId is non-empty, because the
 				// comparison page needs it.
 				if(typeId!=null && !typeId.equals("")){
-					viewHolder.VSLayout.setVisibility(View.GONE);
+					viewHolder.VSLayout.setVisibility(View.VISIBLE);
 					viewHolder.VSLayout.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
