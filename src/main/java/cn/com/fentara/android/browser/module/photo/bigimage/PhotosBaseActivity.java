@@ -407,7 +407,6 @@ public class PhotosBaseActivity  extends BaseFragmentActivity {
 		// Back closes an open thumbnail list before leaving the activity.
 		if(listViewLayout != null && listViewLayout.getVisibility() == View.VISIBLE){
 			listViewOut();
-			afterListViewOut();
 		} else {
 			super.onBackPressed();
 		}
