@@ -92,12 +92,12 @@ public class PhotosBigImageActivity extends PhotosBaseActivity{
     private CommentInfor commentInfor;
 
     // 子view是否已退出
-    private static boolean isChildIn;
+    private boolean isChildIn;
     /**
      * Set when the page after the last photo is reached. The next ordinary page then brings the
      * bars back in.
      */
-    private static boolean isEnd;
+    private boolean isEnd;
 
     /**
      * One listener serves every button in both bars and dispatches on the view id.
@@ -740,7 +740,7 @@ public class PhotosBigImageActivity extends PhotosBaseActivity{
      * the list.
      */
     public void jumpCommentsActivity(){
-        if(listSecond.size() != 0 && listSecond.size() > currentPos){
+        if(listSecond != null && listSecond.size() != 0 && listSecond.size() > currentPos){
             articleModel.setTitle(listSecond.get(currentPos).getName());
             if(commentMun.getText().toString().equals("抢沙发")){//抢沙发
                 Bundle bundle = new Bundle();
