@@ -687,8 +687,11 @@ public class PhotosCarBigImageActivity extends PhotosBaseActivity implements Net
                             }
                         }
                     } catch (Exception e) {
-                        // 解析失败时回退页码
-                        pageNo--;
+                        e.printStackTrace();
+                        // 解析失败时恢复页码
+                        pageNo = pagenoBefore;
+                        viewPager.setVisibility(View.VISIBLE);
+                        ToastUtils.show(PhotosCarBigImageActivity.this, "数据加载失败", Toast.LENGTH_SHORT);
                     }
                 }
 
@@ -698,7 +701,7 @@ public class PhotosCarBigImageActivity extends PhotosBaseActivity implements Net
                     // A failed request steps the page number back by one.
                     pageNo--;
                 }
-            }, HttpManager.RequestType.NETWORK_FIRST, url);
+            }, HttpManager.RequestType.NETWORK_FIRST, tempUrl);
         } else {
             // 网络异常监听
             if (carPhotos.size() <= 0) {// 总的现有图片数量
