@@ -672,7 +672,7 @@ public class PhotosCarModelActivity extends BaseFragmentActivity implements
                             mIndicator.hasAppearviewLink(true);
                             mHIndicator.setVrVisibility(View.VISIBLE);
                             mHIndicator.hasAppearviewLink(true);
-                            if (mType.equals("1")) {
+                            if (mType.getId().equals("1")) {
                                 mVrTv.setVisibility(View.VISIBLE);
                             }
                         }
@@ -680,7 +680,7 @@ public class PhotosCarModelActivity extends BaseFragmentActivity implements
                             mFullviewLink = result.optString("fullviewLink");
                             mIndicator.hasfullLink(true);
                             mHIndicator.hasfullLink(true);
-                            if (mType.equals("2")) {
+                            if (mType.getId().equals("2")) {
                                 mVrTv.setVisibility(View.VISIBLE);
                             }
                             mIndicator.setVrVisibility(View.VISIBLE);
@@ -965,7 +965,7 @@ public class PhotosCarModelActivity extends BaseFragmentActivity implements
                 mCarTitle = item.getModelName();
                 mTitleTv.setText(item.getModelName());
                 mHTitleTv.setText(item.getModelName());
-                if (TextUtils.isEmpty(mModel.getId())) {
+                if (mModel == null || TextUtils.isEmpty(mModel.getId())) {
                     mModelTv.setText("全部车型");
                 } else {
                     mModelTv.setText(item.getModelName());
