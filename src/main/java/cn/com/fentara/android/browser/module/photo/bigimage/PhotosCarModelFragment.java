@@ -254,7 +254,7 @@ public class PhotosCarModelFragment extends Fragment {
 								JSONArray sectionsJSONArray = responseJson
 										.optJSONArray("sections");
 								// A missing or empty pageCount counts as 0. A non-numeric value
-								// throws and is swallowed by the catch below, so nothing is shown.
+								// throws and is caught below, which shows a failure toast.
 								int total = Integer
 										.parseInt(responseJson
 												.has("pageCount")
@@ -296,12 +296,13 @@ public class PhotosCarModelFragment extends Fragment {
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
+								ToastUtils.show(context, "数据加载失败", Toast.LENGTH_SHORT);
 							}
 						}
 
 						@Override
 						public void onFailure(int errorCode, Exception e) {
-
+							ToastUtils.show(context, "数据加载失败", Toast.LENGTH_SHORT);
 						}
 					}, HttpManager.RequestType.NETWORK_FIRST, urlCarDetail);
 		} else {
