@@ -156,6 +156,7 @@ public class PhotosDetailBigImageActivity extends PhotosBaseActivity implements 
     private boolean isLoadSuccess = false;
     private String serialName;
     private boolean needReload = false;
+    private boolean detailPosApplied = false;
     private MyAdapter myAdapter;
     private View modelListView;
     private View modelChangeView = null;
@@ -227,7 +228,7 @@ public class PhotosDetailBigImageActivity extends PhotosBaseActivity implements 
                         return;
                     }
                     int position = viewPager.getCurrentItem();
-                    if (carPhotos != null&&position<=carPhotos.size()) {
+                    if (carPhotos != null&&position<carPhotos.size()) {
                         currentTitle = carPhotos.get(position).getTitle() + "";
                     }
                     // Expands only the group that holds the current page and collapses the other
@@ -568,7 +569,7 @@ public class PhotosDetailBigImageActivity extends PhotosBaseActivity implements 
                             if (numLsTv != null) {
                                 numLsTv.setText((position - num3 + 1) + "/" + (num4 - num3));
                             }
-                        } else if (page > num4 - 1 && page < carDetailPhoto.getTotal()) {
+                        } else if (carDetailPhoto != null && page > num4 - 1 && page < carDetailPhoto.getTotal()) {
                             mainTitle.setText(section5.getTitle());
                             if (number != null) {
                                 number.setText((position - num4 + 1) + "/" + (carDetailPhoto.getTotal() - num4));
@@ -754,7 +755,7 @@ public class PhotosDetailBigImageActivity extends PhotosBaseActivity implements 
                     JSONObject jsonObject = new JSONObject(
                             pcResponse.getResponse());
                     // The requested position replaces currentPos before anything is parsed. The
-                    // detailId offsets below are then added to it.
+                    // detailId offsets below are then added to it on the first load only.
                     currentPos = currentPosition;
                     ArrayList<CarDetailPhoto.Photos> list = new ArrayList<CarDetailPhoto.Photos>();
                     carDetailPhoto = Json4Object.fromJson(jsonObject, CarDetailPhoto.class);
@@ -818,7 +819,8 @@ public class PhotosDetailBigImageActivity extends PhotosBaseActivity implements 
                                     section1 = sections.get(i);
                                     break;
                                 // Each boundary is computed when the next section arrives and
-                                // reads the section before it. The ids are therefore expected in
+                                // reads the section before it, except num4, which is set as soon
+                                // as section "5" arrives. The ids are therefore expected in
                                 // ascending order "2" to "6". A missing earlier section makes this
                                 // throw, and the catch below steps pageNo back.
                                 case "3":
@@ -832,6 +834,7 @@ public class PhotosDetailBigImageActivity extends PhotosBaseActivity implements 
                                 case "5":
                                     section4 = sections.get(i);
                                     num3 = num2 + section3.getCount();
+                                    num4 = num3 + section4.getCount();
                                     break;
                                 case "6":
                                     section5 = sections.get(i);
@@ -844,7 +847,8 @@ public class PhotosDetailBigImageActivity extends PhotosBaseActivity implements 
                             list.addAll(sections.get(i).getPhotos());
                         }
                     }
-                    if (!StringUtils.isEmpty(detailId)) {
+                    if (!detailPosApplied && !StringUtils.isEmpty(detailId)) {
+                        detailPosApplied = true;
                         // Without fromDetail, the pager jumps to the start of the section named by
                         // detailId. With fromDetail, currentPos is an offset inside that section.
                         // For example, detailId "4" with currentPos 2 and num2=30 gives 32.
@@ -960,9 +964,9 @@ public class PhotosDetailBigImageActivity extends PhotosBaseActivity implements 
                     if (carDetailPhotoChoose != null) {
                         //清空数据
                         chooseTitleList.clear();
-                        // chooseTitleList gets an entry for every section, but the child lists
-                        // only get one for sections that have items. The group and child lists can
-                        // therefore differ in length, and getChildrenCount guards against that.
+                        // chooseTitleList and the child lists get an entry for every section, with
+                        // empty child lists for a section without items. getChildrenCount still
+                        // guards against a shorter child list.
                         choosePhotoList.clear();
                         chooseCountList.clear();
                         choosePhotoList.clear();
@@ -989,6 +993,9 @@ public class PhotosDetailBigImageActivity extends PhotosBaseActivity implements 
                                     choosePhotoList.add(titles);
                                     // counts is created as a HashMap, so this cast holds.
                                     countMapList.add((HashMap<String, Integer>) counts);
+                                } else {
+                                    choosePhotoList.add(new ArrayList<String>());
+                                    countMapList.add(new HashMap<String, Integer>());
                                 }
                             }
                         }
@@ -1126,7 +1133,7 @@ public class PhotosDetailBigImageActivity extends PhotosBaseActivity implements 
     }
 
     /**
-     * Reads carDetailPhoto for the serial name, so a photo response must have loaded first. The
+     * Reads carDetailPhoto for the serial name, or the passed-in serialName before it loads. The
      * fragment is created once and reused on later opens.
      */
     public void openModelChooseFragment() {
@@ -1135,7 +1142,7 @@ public class PhotosDetailBigImageActivity extends PhotosBaseActivity implements 
             Bundle bundle = new Bundle();
             bundle.putString(Config.KEY_CAR_SERIAL_ID, carSerialId);
             bundle.putString(Config.KEY_CAR_MODEL_ID, carModelId + "");
-            bundle.putString(Config.KEY_CAR_TITLE, carDetailPhoto.getSerialName());
+            bundle.putString(Config.KEY_CAR_TITLE, carDetailPhoto != null ? carDetailPhoto.getSerialName() : serialName);
             carModelChooseFragment = new CarModelJCListBySeriesIdChooseFragment();
             carModelChooseFragment.setArguments(bundle);
             carModelChooseFragment.setListener(new CarModelJCListAdapter.OnCarModelClickListener() {
@@ -1155,8 +1162,9 @@ public class PhotosDetailBigImageActivity extends PhotosBaseActivity implements 
                                     PhotosDetailBigImageActivity.this.carModelId = carModelId;
                                 }
                                 PhotosDetailBigImageActivity.this.detailModelId = carModelId;
-                                url = URLUtils.replaceAccessToken(getUrl(), "modelId", detailModelId);
+                                url = URLUtils.replaceAccessToken(getUrl(), "modelId", detailModelId) + "&regionId="+ Env.cityId;
                                 currentPos = 0;
+                                detailPosApplied = false;
                                 initLoadDataNotCarPhotos();
                             }
                         }, 250);
