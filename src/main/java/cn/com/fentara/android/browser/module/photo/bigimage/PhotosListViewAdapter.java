@@ -109,7 +109,7 @@ public class PhotosListViewAdapter extends
 			if(thumbUrl == null){
 				thumbUrl = photoModel.getThumbUrl();
 			}
-			if(photosRootDir != null && !photosRootDir.equals("")){
+			if(photosRootDir != null && !photosRootDir.equals("") && thumbUrl != null){
 				String dir = thumbUrl.replace("http://", "").replace("https://","");
 				String picpartname = photosRootDir + "/" + dir;
 				if (!picpartname.endsWith(".cache")) {
@@ -119,6 +119,7 @@ public class PhotosListViewAdapter extends
 				if (bitmap != null) {
 					cacheView.image.setImageBitmap(bitmap);
 				}else{
+					cacheView.image.setImageDrawable(null);
 					cacheView.image.setBackgroundResource(R.drawable.app_thumb_default_80_60);
 				}
 			}else{
@@ -130,6 +131,7 @@ public class PhotosListViewAdapter extends
 					if (this.bitmap != null) {
 						cacheView.image.setImageBitmap(this.bitmap);
 					} else {
+						cacheView.image.setImageDrawable(null);
 						cacheView.image.setBackgroundResource(R.drawable.app_thumb_default_80_60);
 					}
 				}
