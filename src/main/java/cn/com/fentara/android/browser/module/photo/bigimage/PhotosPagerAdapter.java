@@ -346,7 +346,7 @@ public class PhotosPagerAdapter extends PagerAdapter{
 						// skipped. Draws can repeat, so the loop ends only when all distinct
 						// indices are accounted for. For example, with 4 entries where one is the
 						// current album, 3 are picked.
-						while(i<6 && result.size() + skipped.size() < jsonArray.length()){
+						while(i<6 && jsonArray != null && result.size() + skipped.size() < jsonArray.length()){
 							int num = random.nextInt(jsonArray.length());
 							JSONObject data = jsonArray.getJSONObject(num);
 							// The current album is left out by comparing id with groupId as a
