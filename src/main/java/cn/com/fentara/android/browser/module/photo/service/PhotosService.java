@@ -208,13 +208,12 @@ public class PhotosService {
             }
 
             String title = shareParams.getItem().getName();
-            // This applies only when the item has no name. The passed title is used if there is no
-            // catalog id, and the catalog id is used if there is no title. When both are set,
-            // title stays null.
+            // This applies only when the item has no name. The passed title is used if it is set,
+            // and the catalog id is used if there is no title.
             if (title == null) {
-                if (shareParams.getCatalogId() == null) {
+                if (shareParams.getTitle() != null) {
                     title = shareParams.getTitle();
-                } else if (shareParams.getTitle() == null) {
+                } else {
                     title = shareParams.getCatalogId();
                 }
             }
