@@ -37,12 +37,14 @@ class HighlightsTermActivity : BaseActivity() {
         }
 
         // After recreation the manager restores the tagged fragment, so a new one is only added on
-        // first creation. In that case the fragment field stays unset, which is why
-        // onConfigurationChanged checks isInitialized.
+        // first creation. Otherwise the restored fragment is assigned to the field, and
+        // onConfigurationChanged checks isInitialized in case it is not set.
         val findF =
             supportFragmentManager.findFragmentByTag("page_fragment")
         if (findF == null) {
             replaceFragment()
+        } else if (findF is HighlightsTermFragment) {
+            fragment = findF
         }
 
         mCurrentOrientation = resources.configuration.orientation
