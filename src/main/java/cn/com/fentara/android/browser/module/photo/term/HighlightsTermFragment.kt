@@ -183,7 +183,7 @@ class HighlightsTermFragment : BaseFragment(R.layout.fragment_highlights_term),
                 binding.btn2.setTextColor(context?.getColor(R.color.FF3C3C3C)!!)
                 binding.btn2.isEnabled = false
 
-                binding.btn1.background = Res.getDrawable(R.drawable.comparison_btn1_selected_bg)
+                binding.btn1.background = Res.getDrawable(R.drawable.comparison_btn1_unselected_bg)
                 context?.getColor(R.color.FF3C3C3C)?.let { it1 -> binding.btn1.setTextColor(it1) }
                 binding.btn1.isEnabled = false
             }
@@ -234,6 +234,12 @@ class HighlightsTermFragment : BaseFragment(R.layout.fragment_highlights_term),
         photoPagerAdapter = HighlightsPagerAdapter(context, binding.pagerPhotos)
         binding.pagerPhotos.adapter = photoPagerAdapter
         binding.pagerPhotos.addOnPageChangeListener(this)
+        viewModel.spotDetail.value?.let {
+            photoPagerAdapter?.spotPhotoList = viewModel.spotList
+            photoPagerAdapter?.notifyDataSetChanged()
+            setTabData()
+            binding.title.text = it.modelName
+        }
 
         binding.ivClose.setOnClickListener {
             activity?.finish()
@@ -448,7 +454,9 @@ class HighlightsTermFragment : BaseFragment(R.layout.fragment_highlights_term),
             }
         }
         binding.topTab.adapter = topTabAdapter
-        binding.topTab.addItemDecoration(SpacesItemDecorationHorizontal(20))
+        if (binding.topTab.itemDecorationCount == 0) {
+            binding.topTab.addItemDecoration(SpacesItemDecorationHorizontal(20))
+        }
         try {
             // The scroll is guarded separately because the strip may hold fewer items than
             // selectPos. Failures are only logged.
@@ -490,7 +498,9 @@ class HighlightsTermFragment : BaseFragment(R.layout.fragment_highlights_term),
             }
         }
         binding.topHpTab.adapter = topHpTabAdapter
-        binding.topHpTab.addItemDecoration(SpacesItemDecorationHorizontal(20))
+        if (binding.topHpTab.itemDecorationCount == 0) {
+            binding.topHpTab.addItemDecoration(SpacesItemDecorationHorizontal(20))
+        }
         try {
             if (selectPos < binding.topHpTab.adapter?.itemCount!!) {
                 binding.topHpTab.smoothScrollToPosition(selectPos)
@@ -549,7 +559,9 @@ class HighlightsTermFragment : BaseFragment(R.layout.fragment_highlights_term),
             }
             Log.e("ST--->滑动到的位置", "$position")
             val name: String = topHpTabAdapter?.data?.get(position)?.name!!
-            trackClick(name)
+            if (topTabAdapter == null) {
+                trackClick(name)
+            }
             binding.topHpTab.smoothScrollToPosition(position)
         }
     }
