@@ -100,8 +100,8 @@ class PhotoPagerAdapter(
             colorId = ""
             currentItem = 0
         }
-        // A null colour id is passed as the text "null".
-        val url: String = getUrl(position, colorId.toString())
+        // A null colour id is passed as an empty value.
+        val url: String = getUrl(position, colorId ?: "")
         Log.e("进来ViewPager里面的typeId", typeId.toString())
         Log.e("进来ViewPager里面的colorId", colorId.toString())
         val fragment: PhotosCarModelFragment =
