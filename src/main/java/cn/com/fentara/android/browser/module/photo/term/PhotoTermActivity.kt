@@ -34,6 +34,8 @@ class PhotoTermActivity : BaseActivity() {
         //横竖屏切换的时候不重置布局
         if (supportFragmentManager.findFragmentByTag("page_fragment") == null) {
             replaceFragment()
+        } else {
+            (supportFragmentManager.findFragmentByTag("page_fragment") as? PhotoTermFragment)?.let { fragment = it }
         }
         mCurrentOrientation = resources.configuration.orientation
     }
@@ -55,7 +57,7 @@ class PhotoTermActivity : BaseActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         mCurrentOrientation = resources.configuration.orientation
-        // When the fragment was restored by tag, this field was never set, so switchScreen is
+        // When replaceFragment failed, this field was never set, so switchScreen is
         // skipped.
         if (this::fragment.isInitialized) fragment.switchScreen(newConfig)
     }
