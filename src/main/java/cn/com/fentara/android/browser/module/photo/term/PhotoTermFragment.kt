@@ -125,7 +125,7 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
                     binding.tvDownPayment.text = item.plan
                     binding.btn1.isEnabled = true
                 } else {
-                    binding.btn1.background = Res.getDrawable(R.drawable.comparison_btn1_selected_bg)
+                    binding.btn1.background = Res.getDrawable(R.drawable.comparison_btn1_unselected_bg)
                     binding.btn1.setTextColor(Res.getColor(R.color.FF3C3C3C))
                     binding.tvDownPayment.text = "暂不支持分期"
                     binding.btn1.isEnabled = false
@@ -861,8 +861,9 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
             if (instantFragment != null) {
                 if (TextUtils.isEmpty(viewModel.mSerialName) && "300" == viewModel.mType?.id) {
                     instantFragment.share("这款车终于在车展上亮相了，来看看。", viewModel.mTypeId)
+                } else {
+                    instantFragment.share(viewModel.mSerialName, viewModel.mTypeId)
                 }
-                instantFragment.share(viewModel.mSerialName, viewModel.mTypeId)
             }
         }
     }
@@ -1205,8 +1206,8 @@ class PhotoTermFragment : BaseFragment(R.layout.fragment_photo_term), TabLayout.
         }
 
         // canChooseColor is set above because switchScreen reads it.
-        binding.llSelectModels.visibility = if (needColor) View.VISIBLE else View.GONE
         switchScreen()
+        if (!needColor) binding.llSelectModels.visibility = View.GONE
     }
 
 
