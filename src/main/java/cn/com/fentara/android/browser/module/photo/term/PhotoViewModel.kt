@@ -129,7 +129,7 @@ class PhotoViewModel : BaseViewModel() {
 
 
     fun initBundle(bundle: Bundle) {
-        mType = bundle.getSerializable("curTypeOption")as CarPhotoOptionType
+        mType = bundle.getSerializable("curTypeOption") as? CarPhotoOptionType
         if (mType==null)
             mType = CarPhotoOptionType("1", "外观")
 
