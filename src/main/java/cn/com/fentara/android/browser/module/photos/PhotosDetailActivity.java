@@ -564,7 +564,7 @@ public class PhotosDetailActivity extends BaseMultiImgActivity{
 	private void displayData(){
 		imageBackground.setVisibility(View.GONE);
 		listViewAdapter.setListSecond(listSecond);
-		pagerAdapter.setListSecond(listSecond);
+		pagerAdapter.setListSecond(listSecond).notifyDataSetChanged();
 		// currentPos is applied only if the new list is long enough to reach it; otherwise the
 		// pager keeps its current item.
 		if(listSecond.size() > currentPos){
