@@ -78,9 +78,10 @@ public class PhotosMainFragment extends TopBannerFragment {
 	private void displayData(JSONObject response) {
 		Photos photos = PhotosService.getPhotosData(response);
 
-		gridViewList = photos.getPhotosAList();
+		List<Photos.PhotosA> list = photos.getPhotosAList();
 
-		if (gridViewList != null && gridViewList.size() > 0) {
+		if (list != null && list.size() > 0) {
+			gridViewList = list;
 			progressBar.setVisibility(View.GONE);
 			gridViewAdapter.setList(gridViewList).notifyDataSetChanged();
 		}
