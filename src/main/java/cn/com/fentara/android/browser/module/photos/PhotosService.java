@@ -254,6 +254,8 @@ public class PhotosService {
 			} else {
 				if ( params.getTitle() == null ) {
 					title = params.getCatalogId();
+				} else {
+					title = params.getTitle();
 				}
 			}
 		}
