@@ -101,6 +101,7 @@ public class CarRecognitionActivity extends BaseFragmentActivity {
         findViewById(R.id.tack_photo_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                try {
                 flashHandler();
                 camera.takePicture(null, null, new Camera.PictureCallback() {
                     @Override
@@ -116,7 +117,7 @@ public class CarRecognitionActivity extends BaseFragmentActivity {
                             // The media scan broadcast is sent only when the JPEG was written.
                             if (newBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos)) {
                                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                                intent.setData(Uri.fromFile(getExternalFilesDir(Environment.DIRECTORY_DCIM)));
+                                intent.setData(Uri.fromFile(new File(path)));
                                 sendBroadcast(intent);
                             }
                             fos.flush();
@@ -134,6 +135,10 @@ public class CarRecognitionActivity extends BaseFragmentActivity {
                         }
                     }
                 });
+                } catch (RuntimeException e) {
+                    // A capture is already in progress; this tap is ignored.
+                    e.printStackTrace();
+                }
             }
         });
         eventListener = new OrientationEventListener(this) {
@@ -324,8 +329,12 @@ public class CarRecognitionActivity extends BaseFragmentActivity {
             return contentUri.getPath();
         } else {
             cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(idx);
+            try {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                return cursor.getString(idx);
+            } finally {
+                cursor.close();
+            }
         }
     }
 }
