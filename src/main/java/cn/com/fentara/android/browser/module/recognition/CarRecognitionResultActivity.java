@@ -39,6 +39,7 @@ import cn.com.fentara.android.browser.utils.ToastUtils;
 import cn.com.fentara.android.common.config.Env;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.velrelin.android.basic.Mofang;
 import com.qiniu.android.common.Zone;
 import com.qiniu.android.http.ResponseInfo;
@@ -416,7 +417,13 @@ public class CarRecognitionResultActivity extends BaseFragmentActivity implement
                 loadingImg.clearAnimation();
                 loadingImg.setVisibility(View.GONE);
                 if (response != null && !TextUtils.isEmpty(response.getResponse())) {
-                    carRecBean = new Gson().fromJson(response.getResponse(), CarRecBean.class);
+                    try {
+                        carRecBean = new Gson().fromJson(response.getResponse(), CarRecBean.class);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                        carRecBean = null;
+                        showListLayout(1);
+                    }
                     if (carRecBean != null) {
                         // recResult codes: 1 means results, -1 shows the error layout, -3 forces a
                         // new recognition token and retries, and anything else counts as empty.
@@ -525,7 +532,9 @@ public class CarRecognitionResultActivity extends BaseFragmentActivity implement
                 int height = 0;
                 for (int i = 0; i < mCurrentfirstVisibleItem; i++) {
                     ItemRecod itemRecod = (ItemRecod) recordSp.get(i);
-                    height += itemRecod.height;
+                    if (null != itemRecod) {
+                        height += itemRecod.height;
+                    }
                 }
                 ItemRecod itemRecode = (ItemRecod) recordSp.get(mCurrentfirstVisibleItem);
                 if (null == itemRecode) {
@@ -543,6 +552,9 @@ public class CarRecognitionResultActivity extends BaseFragmentActivity implement
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        if (carRecBean == null || carRecBean.getResult() == null || i >= carRecBean.getResult().size()) {
+            return;
+        }
         Mofang.onExtEvent(this, 9539, "event", null, 0, null, null, null);
         // The position indexes the results directly, because the list has no header views.
         CarRecBean.ResultEntity resultEntity = carRecBean.getResult().get(i);
