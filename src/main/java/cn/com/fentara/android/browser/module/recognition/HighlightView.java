@@ -215,8 +215,16 @@ public class HighlightView {
             r.bottom += dy;
         }
         if (mMaintainAspectRatio && r.height() > 0) {
-            float h = r.width() / mInitialAspectRatio;
-            r.bottom = r.top + h;
+            if ((edge & (GROW_LEFT_EDGE | GROW_RIGHT_EDGE)) != 0) {
+                float h = r.width() / mInitialAspectRatio;
+                if ((edge & GROW_TOP_EDGE) != 0) {
+                    r.top = r.bottom - h;
+                } else {
+                    r.bottom = r.top + h;
+                }
+            } else {
+                r.right = r.left + r.height() * mInitialAspectRatio;
+            }
         }
         if (r.width() < MIN_SIZE || r.height() < MIN_SIZE) {
             return;
