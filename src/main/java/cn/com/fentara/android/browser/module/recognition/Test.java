@@ -233,6 +233,7 @@ public class Test extends Activity {
                 // This is the total time from tap to response, e.g. t1 = 5000 and a response at
                 // 5350 logs "ok :350".
                 Log.e("kb", "ok :" + (System.currentTimeMillis() - t1));
+                response.close();
             }
 
         });
@@ -243,12 +244,13 @@ public class Test extends Activity {
         new Thread() {
             @Override
             public void run() {
+                Socket socket = null;
                 try {
                     String host = "api.example";
                     // This is plain HTTP on port 80, so unlike a() and c() this timing includes no
                     // TLS handshake.
                     int port = 80;
-                    Socket socket = new Socket(host, port);
+                    socket = new Socket(host, port);
                     OutputStream ostream = socket.getOutputStream();
                     StringBuffer sb = new StringBuffer();
 
@@ -277,6 +279,14 @@ public class Test extends Activity {
                     Log.v("kb", "");
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (socket != null) {
+                        try {
+                            socket.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         }.start();
