@@ -102,8 +102,8 @@ class HomeRecommendFeedbackDialog(context: Context, val isFromCms: Boolean, val 
                 val viewType = recyclerView.adapter!!.getItemViewType(position)
                 when (viewType) {
                     // Left-column test: tag_data items start at position 1 after the header, so
-                    // odd positions up to the tag_data size are left. Later positions count even
-                    // ones as left. With 2 tags, the report header is at 3 and report items at 4
+                    // odd positions up to the tag_data size are left. Later positions share the
+                    // parity of the first report item. With 2 tags, the report header is at 3 and report items at 4
                     // and 5, so 4 is the left one.
                     TYPE_CONTENT -> {
                         // Content
@@ -112,7 +112,7 @@ class HomeRecommendFeedbackDialog(context: Context, val isFromCms: Boolean, val 
                         outRect.left=Res.dp2px(12f)
                         outRect.right=Res.dp2px(12f)
                         // 使用 GridLayoutManager，每行两个 item
-                        if (position % gridLayoutManager.spanCount == if (position <= (dislike?.tag_data?.size?:0)) 1 else 0) {
+                        if (position % gridLayoutManager.spanCount == if (position <= (dislike?.tag_data?.size?:0)) 1 else reportStart() % 2) {
                             // 如果是每行的第一个，减小右边距
                             outRect.left = Res.dp2px(12f)
                             outRect.right = Res.dp2px(4f)
@@ -177,6 +177,11 @@ class HomeRecommendFeedbackDialog(context: Context, val isFromCms: Boolean, val 
 
     fun setCallback(callback: HomeRecommendNotInterestWindow.Callback?) {
         this.callback = callback
+    }
+
+    private fun reportStart(): Int {
+        val n = dislike?.tag_data?.size ?: 0
+        return if (n > 0) n + 2 else 1
     }
 
     //设置气泡框位置
@@ -275,11 +280,11 @@ class HomeRecommendFeedbackDialog(context: Context, val isFromCms: Boolean, val 
             }
             callback?.onRemoved("将减少推荐类似内容")
             ViewHolderViewPresenter.contentFeedbackPostSensor(data!!, adapterPosition, dislikeValue)
-        } else if (position - 2 - (dislike?.tag_data?.size ?: 0) < (dislike?.tag_report?.size ?: 0)) {
+        } else if (position - reportStart() < (dislike?.tag_report?.size ?: 0)) {
             val dislikeBean = this.dislike
-            // With 3 tags, report items start at position 5, so 5 - 2 - 3 = 0 selects the first
+            // With 3 tags, report items start at position 5, so 5 - 5 = 0 selects the first
             // report entry.
-            val dislike = dislikeBean!!.tag_report!![position - 2 - (dislike?.tag_data?.size ?: 0)]
+            val dislike = dislikeBean!!.tag_report!![position - reportStart()]
             if (isFromCms) {
                 //cms  接口
                 sendDislikeCMS()
