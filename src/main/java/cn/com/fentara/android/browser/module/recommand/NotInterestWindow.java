@@ -102,6 +102,7 @@ public class NotInterestWindow extends PopupWindow implements View.OnClickListen
         mDefault = dislike.getTag_default();
         mDelete.setText(mDefault.getValue_name());
         mDislikes.clear();
+        mSelectedDislikes.clear();
         mDislikes.addAll(dislike.getTag_data());
         rAdapter.notifyDataSetChanged();
     }
@@ -199,6 +200,8 @@ public class NotInterestWindow extends PopupWindow implements View.OnClickListen
                 convertView.setTag(position);
                 convertView.setOnClickListener(listener);
             }
+            convertView.setTag(position);
+            convertView.setSelected(mSelectedDislikes.contains(mDislikes.get(position)));
             ((TextView) convertView).setText(mDislikes.get(position).getValue_name());
             return convertView;
         }
