@@ -57,10 +57,10 @@ public class RecommandAdapter extends BaseAdapter implements OnScrollListener {
 	public String rsDataToJson() {
 		List<RsDataEntity> rsData = null;
 		if(mRsData != null){
-			// With 25 entries, subList(0, 19) saves entries 0 to 18, which is 19 items. With 20 or
+			// With 25 entries, subList(0, 20) saves entries 0 to 19, which is 20 items. With 20 or
 			// fewer, all entries are saved.
 			if(mRsData.size() > 20){
-				rsData = mRsData.subList(0, 19);
+				rsData = mRsData.subList(0, 20);
 				return JsonUtils.toJson(rsData);
 			} else {
 				return JsonUtils.toJson(mRsData);
