@@ -240,7 +240,7 @@ public class RecommandFragment extends Fragment implements PullAndRefreshListVie
 				isFirstLoad = false;
 				if (isRefresh) {
 					// The toast shows how many new entries arrived, or 0 when no data came back.
-					mHeadView.showToast(data != null ? ((RecommandData) data).getRsData().size() : 0, true);
+					mHeadView.showToast(data != null && ((RecommandData) data).getRsData() != null ? ((RecommandData) data).getRsData().size() : 0, true);
 					if(mAdapter!=null){
 						mAdapter.mLikeView.changGuessYouData();
 					}
