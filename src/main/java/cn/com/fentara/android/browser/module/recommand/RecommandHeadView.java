@@ -197,6 +197,9 @@ public class RecommandHeadView extends FrameLayout {
 
     public void onResume() {
         // Registers on every resume.
+        if (mLocalBroadcastManager != null) {
+            mLocalBroadcastManager.unregisterReceiver(updateReceiver);
+        }
         registerLocalBroadcastReceiver(gifName, updateReceiver);
         //统计
         if (infoAd != null) {
@@ -387,9 +390,9 @@ public class RecommandHeadView extends FrameLayout {
                 default:
                     break;
             }
-            // Type 4 has no inflated content and no open button. Every other type relies on its
-            // layout containing home_ad_web_close.
-            if (extendType == 4) {
+            // Type 4, or any type with no inflated content, has no open button. Every other type
+            // relies on its layout containing home_ad_web_close.
+            if (extendType == 4 || imgView == null) {
                 homeAdOpen.setVisibility(View.GONE);
             } else {
                 homeAdOpen.setVisibility(View.VISIBLE);
@@ -589,6 +592,9 @@ public class RecommandHeadView extends FrameLayout {
                             videoPlayer.prepare();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Message msg = handler.obtainMessage();
+                            msg.what = 33;
+                            handler.sendMessage(msg);
                         }
                     }
                 }).start();
