@@ -140,6 +140,7 @@ public class RecommendHeadView extends FrameLayout {
         IntentFilter filter = new IntentFilter();
         filter.addAction(action);
         mLocalBroadcastManager = LocalBroadcastManager.getInstance(getContext());
+        mLocalBroadcastManager.unregisterReceiver(receiver);
         mLocalBroadcastManager.registerReceiver(receiver, filter);
     }
 
@@ -441,6 +442,7 @@ public class RecommendHeadView extends FrameLayout {
                     Log.e(TAG, "Exception happens when onStopTrackingTouch " + e.toString());
                 }
                 playSeekBar.setProgress(i);
+                currentSeekTo = i;
 
                 if (mediaPlayer != null) {
                     mediaPlayer.seekTo(i);
@@ -535,6 +537,7 @@ public class RecommendHeadView extends FrameLayout {
                     mediaPlayer.prepare();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(33);
                 }
             }).start();
             return true;
@@ -684,6 +687,8 @@ public class RecommendHeadView extends FrameLayout {
                 case 33: // 视频无效
                     ToastUtils.showCenter(getContext(), "无效视频", 1000);
                     playVideo.setVisibility(View.VISIBLE);
+                    mProgressBar.setVisibility(View.GONE);
+                    isPlayOver = true;
                     break;
                 case 64:
                     // 收起扩展广告
