@@ -36,9 +36,6 @@ public class RoundedCorners extends BitmapTransformation {
     // Center-crops the bitmap to the output size and clips it to a rounded rectangle
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        if (toTransform.getWidth() == outWidth && toTransform.getHeight() == outHeight) {
-            return toTransform;
-        }
         Matrix m = new Matrix();
         float scale;
         float dx = 0.0F;
