@@ -269,10 +269,12 @@ public class WzyFfbView extends FrameLayout implements View.OnClickListener {
                 } catch (Exception e) {
                     carModelName = "";
                 }
-                Bundle bundle = new Bundle();
-                bundle.putString("id", serialId);
-                bundle.putString(Config.KEY_CAR_SERIAL_ID, carModelName);
-                IntentUtils.startActivity((Activity) getContext(), CarModelActivity.class, bundle);
+                if (!TextUtils.isEmpty(serialId) && !TextUtils.isEmpty(carModelName)) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("id", serialId);
+                    bundle.putString(Config.KEY_CAR_SERIAL_ID, carModelName);
+                    IntentUtils.startActivity((Activity) getContext(), CarModelActivity.class, bundle);
+                }
             } else if (url.startsWith("alipays://platformapi/startapp")) {
                 // With no app to handle the alipays URL, the user is told to install Alipay.
                 try {
