@@ -64,7 +64,7 @@ public class HomeRecommendNotInterestAdapter extends RecyclerView.Adapter<Recycl
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder viewHolder = (ItemViewHolder) holder;
             HomeRecommendEntity.RsDataBean.DislikeBean.TagDataBean dataBean = mDislikes.get(position);
-            // Null entries are skipped and get no new text, icon or click listener.
+            // Null entries are shown as a blank row with no click listener.
             if (dataBean != null) {
                 setData(viewHolder, dataBean);
                 ((ItemViewHolder) holder).line.setVisibility(View.VISIBLE);
@@ -79,6 +79,12 @@ public class HomeRecommendNotInterestAdapter extends RecyclerView.Adapter<Recycl
                         }
                     }
                 });
+            } else {
+                viewHolder.name.setText("");
+                viewHolder.desc.setVisibility(View.GONE);
+                viewHolder.more.setVisibility(View.GONE);
+                viewHolder.iv.setImageDrawable(null);
+                viewHolder.itemView.setOnClickListener(null);
             }
         }
     }
