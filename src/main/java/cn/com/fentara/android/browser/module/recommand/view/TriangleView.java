@@ -80,7 +80,7 @@ public class TriangleView extends View {
         if (type == TYPE_RIGHT_ANGLED_BOTTOM) {
             path.moveTo(getWidth() - length, 0);
             path.lineTo(getWidth(), 0);
-            path.lineTo(length, length);
+            path.lineTo(getWidth(), length);
         } else if (type == TYPE_RIGHT_ANGLED_TOP) {
             // The right angle sits in the bottom-right corner, with both legs of the shorter
             // side's length.
