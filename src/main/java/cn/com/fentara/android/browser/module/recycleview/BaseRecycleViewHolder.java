@@ -56,6 +56,7 @@ public class BaseRecycleViewHolder extends RecyclerView.ViewHolder {
             return this;
         }
         if (TextUtils.isEmpty(url)) {
+            Glide.with(context).clear(imageView);
             imageView.setImageDrawable(null);
         } else {
             Glide.with(context).load(url).into(imageView);
