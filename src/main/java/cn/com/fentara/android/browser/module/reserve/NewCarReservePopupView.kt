@@ -135,8 +135,9 @@ class NewCarReservePopupView(context: Context, val viewModel: NewCarReserveViewM
                 log("一级验证码=" + carSerialInfo.needVerify + " 二级验证码=" + carSerialInfo.needSecondVerify + " 本次是否需要验证码=" + viewModel.needVerify)
                 // This runs on every emission, but getAskPrickInfo fills the fields only once.
                 getAskPrickInfo()
-                // Each emission appends to userFocusList and resets statues to "0" (not yet
+                // Each emission replaces userFocusList and resets statues to "0" (not yet
                 // submitted).
+                viewModel.userFocusList.clear()
                 carSerialInfo.userFocus?.forEach { userFocusBean ->
                     userFocusBean.statues = "0"
                     viewModel.userFocusList.add(userFocusBean)
@@ -432,6 +433,9 @@ class NewCarReservePopupView(context: Context, val viewModel: NewCarReserveViewM
             }
             DalbeliaR.id.iv_code_clean -> binding.etCode.setText("")
             DalbeliaR.id.tv_get_code -> {
+                if (isCountingDown) {
+                    return
+                }
                 if (LiuZiHelper.isLegalPhoneNumber(viewModel.phone)) {
                     // Empty code and type mean a send-code request. askPrice passes "verify" to
                     // check an entered code.
@@ -522,13 +526,17 @@ class NewCarReservePopupView(context: Context, val viewModel: NewCarReserveViewM
         }
     }
 
+    private var isCountingDown = false
+    private var countdownThread: Thread? = null
+
     /**
-     * The worker thread sends 61 messages, 60 down to 0, one second apart. Views are touched only
-     * in handlerCountdown.
+     * The worker thread sends up to 61 messages, 60 down to 0, one second apart, and stops early
+     * when interrupted. Views are touched only in handlerCountdown.
      */
     private fun startCountdown() {
+        isCountingDown = true
         binding.tvGetCode.setTextColor(context.getColor(R.color.dalbelia_color_text_disabled_gray_D5D5D8))
-        object : Thread() {
+        countdownThread = object : Thread() {
             override fun run() {
                 super.run()
                 for (i in 60 downTo 0) {
@@ -540,10 +548,12 @@ class NewCarReservePopupView(context: Context, val viewModel: NewCarReserveViewM
                         sleep(1000)
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
+                        return
                     }
                 }
             }
-        }.start()
+        }
+        countdownThread?.start()
     }
 
     /**
@@ -557,6 +567,7 @@ class NewCarReservePopupView(context: Context, val viewModel: NewCarReserveViewM
                 val delaySecond = msg.arg1
                 // At 0 the orange colour and plain label come back, ending the grey countdown.
                 if (delaySecond == 0) {
+                    isCountingDown = false
                     binding.tvGetCode.setTextColor(context.getColor(R.color.dalbelia_color_primary_orange_FF6400))
                     binding.tvGetCode.text = "重新获取"
                 } else {
@@ -688,6 +699,9 @@ class NewCarReservePopupView(context: Context, val viewModel: NewCarReserveViewM
     override fun onDestroy() {
         super.onDestroy()
         handler?.removeCallbacksAndMessages(null)
+        countdownThread?.interrupt()
+        handlerCountdown.removeCallbacksAndMessages(null)
+        isCountingDown = false
         EventBus.getDefault().unregister(this)
     }
 
