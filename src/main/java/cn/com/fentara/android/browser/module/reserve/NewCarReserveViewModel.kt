@@ -102,9 +102,8 @@ class NewCarReserveViewModel : BaseViewModel() {
                         log("FFB--->网络请求成功", "新车预订浮窗信息")
                     } catch (e: Exception) {
                         log("FFB--->网络请求成功后失败", e.toString())
-                        // An exception while applying the response restarts the whole request with
-                        // the same serialId, areaId and modelId.
-                        requestCarSerialInfo()
+                        // An exception while applying the response is reported as a failure.
+                        mStatus.value = 20
                     }
                 }, error = {
                     mStatus.value = 20
