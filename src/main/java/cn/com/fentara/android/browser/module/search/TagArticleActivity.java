@@ -102,6 +102,7 @@ public class TagArticleActivity extends BaseActivity implements AdapterView.OnIt
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setLoadFail();
                 }
             }
         }
