@@ -1,6 +1,7 @@
 package cn.com.fentara.android.browser.module.search.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,6 +61,7 @@ public class RelevantForumAdapter extends BaseDataAdapter<SearchPosts.RelatedFor
             holder = new ViewHolder();
             holder.mContainerLL = (LinearLayout) convertView.findViewById(R.id.forum_ll);
             holder.mNameTv = (TextView) convertView.findViewById(R.id.forum_name);
+            holder.mNameColors = holder.mNameTv.getTextColors();
             holder.mIconIv = (ImageView) convertView.findViewById(R.id.forum_icon);
             convertView.setTag(holder);
         } else {
@@ -74,6 +76,7 @@ public class RelevantForumAdapter extends BaseDataAdapter<SearchPosts.RelatedFor
             String icon = "" + bean.getIcon();
             if (!isShowMore) {
                 holder.mNameTv.setText(forumName);
+                holder.mNameTv.setTextColor(holder.mNameColors);
                 displayImage(icon, holder.mIconIv);
 
                 holder.mContainerLL.setOnClickListener(new View.OnClickListener() {
@@ -87,6 +90,7 @@ public class RelevantForumAdapter extends BaseDataAdapter<SearchPosts.RelatedFor
                 // The first five rows bind the same way as in normal mode.
                 if (position < 5) {
                     holder.mNameTv.setText(forumName);
+                    holder.mNameTv.setTextColor(holder.mNameColors);
                     displayImage(icon, holder.mIconIv);
 
                     holder.mContainerLL.setOnClickListener(new View.OnClickListener() {
@@ -117,6 +121,7 @@ public class RelevantForumAdapter extends BaseDataAdapter<SearchPosts.RelatedFor
     class ViewHolder {
         LinearLayout mContainerLL;
         TextView mNameTv;
+        ColorStateList mNameColors;
         ImageView mIconIv;
     }
 
