@@ -56,7 +56,7 @@ public class SearchHotPKCarsAdapter extends BaseDataAdapter<CarSearch.CarSearchI
             String priceRange = item.getPrice();
             // Only prices containing "万" get a yen sign, e.g. "10.5-15万" becomes "¥10.5-15万";
             // other text is shown unchanged.
-            if (!priceRange.contains("万")) {
+            if (priceRange == null || !priceRange.contains("万")) {
                 holder.tvPrice.setText(priceRange);
             } else {
                 holder.tvPrice.setText("\u00A5" + priceRange);
@@ -64,11 +64,15 @@ public class SearchHotPKCarsAdapter extends BaseDataAdapter<CarSearch.CarSearchI
             holder.tvKind.setText(item.getKind());
             String url = item.getPhoto();
             // E.g. "car_120x90.jpg" becomes "car_270x202.jpg". replace swaps every match of that
-            // text in the URL, and with no "_" the whole name is swapped: "img.jpg" becomes
-            // "270x202.jpg".
+            // text in the URL. A URL with no size part between the last "_" and a later "." is
+            // left as it is.
             if (url != null) {
-                // swap the size part between the last "_" and the extension
-                url = url.replace(url.substring(url.lastIndexOf("_") + 1, url.lastIndexOf(".")), "270x202");
+                int underscore = url.lastIndexOf("_");
+                int dot = url.lastIndexOf(".");
+                if (underscore >= 0 && dot > underscore + 1) {
+                    // swap the size part between the last "_" and the extension
+                    url = url.replace(url.substring(underscore + 1, dot), "270x202");
+                }
             }
             // Runs even when the photo URL is null.
             displayImage(url, holder.ivImg);
