@@ -63,6 +63,14 @@ class SearchRankAdapter :
         this.recyclerView?.addOnScrollListener(onScrollListener)
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnScrollListener(onScrollListener)
+        if (this.recyclerView === recyclerView) {
+            this.recyclerView = null
+        }
+    }
+
     private val onScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
