@@ -3,6 +3,7 @@ package cn.com.fentara.android.browser.module.search.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.browser.model.SearchSearialModel;
@@ -36,15 +37,19 @@ public class SearchSearialSwitchAdapter extends BaseRecycleViewAdapter<SearchSea
     @Override
     protected void bindView(BaseRecycleViewHolder holder, final int position, SearchSearialModel.SearchSearialItem data) {
         String baiPic_400x300 = data.getBaiPic_400x300();
-        // The image and level are only set when they are non-empty. Otherwise those views are left
-        // as they were.
+        // The image and level are only set when they are non-empty. Otherwise those views are
+        // cleared.
         if(!StringUtils.isEmpty(baiPic_400x300)) {
             holder.setImageUrl(R.id.search_serial_image, baiPic_400x300);
+        } else {
+            ((ImageView) holder.getView(R.id.search_serial_image)).setImageDrawable(null);
         }
 
         String kind = data.getKind();
         if(!StringUtils.isEmpty(kind)) {
             holder.setTextView(R.id.search_serial_car_level, kind);
+        } else {
+            holder.setTextView(R.id.search_serial_car_level, "");
         }
 
         String priceRange = data.getPriceRange();
