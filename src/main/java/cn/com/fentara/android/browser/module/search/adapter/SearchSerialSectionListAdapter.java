@@ -131,10 +131,14 @@ public class SearchSerialSectionListAdapter extends BaseAdapter implements Pinne
             String picUrl = item.getBaipic();
             if (!StringUtils.isEmpty(picUrl)) {
                 ImageLoader.load(picUrl, holder.ivPhoto, R.drawable.app_thumb_default_640_330, R.drawable.app_thumb_default_640_330, null);
+            } else {
+                holder.ivPhoto.setImageResource(R.drawable.app_thumb_default_640_330);
             }
             String kind = item.getKind();
             if (!StringUtils.isEmpty(kind)) {
                 holder.tvKind.setText(kind);
+            } else {
+                holder.tvKind.setText("");
             }
             String priceRange = item.getPriceRange();
             // priceRange must be non-null because contains is called on it.
@@ -246,6 +250,10 @@ public class SearchSerialSectionListAdapter extends BaseAdapter implements Pinne
 
                 if (i != 0) {
                     item_count = 0;
+                }
+
+                if (i == totalCount - 1) {
+                    mCounts[cur_section] = 1;
                 }
 
                 cur_section++;
@@ -365,10 +373,12 @@ public class SearchSerialSectionListAdapter extends BaseAdapter implements Pinne
     }
 
     /**
-     * Replaces the list only. Sections, counts and the indexer keep the values computed in the
-     * constructor.
+     * Replaces the list and rebuilds the sections, counts and the indexer for it.
      */
     public void setData(ArrayList<? extends SectionListItem> data) {
         this.dataList = data;
+        mSectionCounts = 0;
+        updateTotalCount();
+        mIndexer = new MySectionIndexer(mSections, mCounts);
     }
 }
