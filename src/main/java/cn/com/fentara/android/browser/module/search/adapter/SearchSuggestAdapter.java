@@ -96,7 +96,7 @@ public class SearchSuggestAdapter extends BaseAdapter {
         if (isHistory) {
             SearchLogic.showView(ivHistoryTag);
         } else {
-            SearchLogic.showView(ivHistoryTag);
+            ivHistoryTag.setVisibility(View.GONE);
         }
 
         SearchSuggest item = data.get(p);
