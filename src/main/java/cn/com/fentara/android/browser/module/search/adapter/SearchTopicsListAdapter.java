@@ -122,9 +122,10 @@ public class SearchTopicsListAdapter extends BaseAdapter {
             if (start > -1 && end - start > 4) {
                 // The highlight is shifted by the prefix length: 6 for two badges ("&& && "), 3
                 // for one ("&& "), 0 for none.
-                if (item.getPick() > 0 && item.getPick1() > 0) {
+                if (item.getPick() > 0 && item.getPick1() == 1) {
                     sp.setSpan(colorSpan, start + 6, end + 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                } else if (item.getPick() > 0 || item.getPick1() > 0) {
+                } else if ((item.getPick() > 0 && item.getPick1() == 0)
+                        || (item.getPick() == 0 && item.getPick1() == 1)) {
                     sp.setSpan(colorSpan, start + 3, end - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 } else {
                     sp.setSpan(colorSpan, start, end - 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
