@@ -160,6 +160,9 @@ public class RelevantExpertArticleActivity extends BaseActivity implements Adapt
 
         @Override
         public void onFailure(int statusCode, Exception error) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             loadView.setVisible(false,true);
             loadView.loadFaile();
             listView.stopRefresh(false);
@@ -202,6 +205,7 @@ public class RelevantExpertArticleActivity extends BaseActivity implements Adapt
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setLoadFail();
                 }
             } else {
                 setLoadFail();
@@ -222,6 +226,9 @@ public class RelevantExpertArticleActivity extends BaseActivity implements Adapt
      * This matches onFailure, so an empty or unparsable body looks the same as a network failure.
      */
     private void setLoadFail(){
+        if (pageNo > 1) {
+            pageNo--;
+        }
         loadView.setVisible(false, true);
         loadView.loadFaile();
         listView.stopRefresh(false);
