@@ -296,11 +296,11 @@ public class SearchActivity extends BaseFragmentActivity implements SearchSugges
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Dragging over the tips closes the keyboard. Returning true consumes the move, so
-                // the list does not receive it.
+                // Dragging over the tips closes the keyboard. The move is not consumed, so the
+                // list still receives it and can scroll.
                 if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     SoftInputUtils.closedSoftInput(SearchActivity.this);
-                    return true;
+                    return false;
                 }
                 return false;
             }
@@ -483,6 +483,9 @@ public class SearchActivity extends BaseFragmentActivity implements SearchSugges
 
                 @Override
                 public void onResponse(Object data, HttpManager.PCResponse response) {
+                    if (!tips.equals(preKeyword)) {
+                        return;
+                    }
                     List<SearchSuggest> tipsList = new ArrayList<SearchSuggest>();
                     String str = response.getResponse();
                     try {
