@@ -543,6 +543,7 @@ public class SearchAppActivity extends BaseFragmentActivity {
         try {
 
             String searchKeyWorldUrl = UrlBuilder.url(Urls.SEARCH_TIPS).param("q", filterString).build();
+            final int seq = ++mSuggestSeq;
 
             PCHttpManager.getInstance().asyncRequest(searchKeyWorldUrl, new AliLogRequestCallback(searchKeyWorldUrl) {
                 @Override
@@ -552,7 +553,7 @@ public class SearchAppActivity extends BaseFragmentActivity {
 
                 @Override
                 public void onResponse(Object o, HttpManager.PCResponse pcResponse) {
-                    if (isFinishing() || isDestroyed()) return;
+                    if (isFinishing() || isDestroyed() || seq != mSuggestSeq) return;
                     List<SearchKeyModel.SearchKeyItem> tipsList = new ArrayList<>();
                     String data = pcResponse.getResponse();
                     try {
@@ -1460,6 +1461,7 @@ public class SearchAppActivity extends BaseFragmentActivity {
         if (!TextUtils.isEmpty(text)) {
             SearchAppUtils.saveSearchHistory(this, text);
         }
+        mSuggestSeq++;
         showListTip(false);
         controlResultPage(text);
 
@@ -1541,7 +1543,7 @@ public class SearchAppActivity extends BaseFragmentActivity {
                 url = tempSearchUrl + "?q=" + URLUtils.encodeURL(mKeywork) + "&platform=android&rid=" + rid + "&v=" + Env.versionName;
             } else {
                 if (!TextUtils.isEmpty(forumName)) {
-                    url = tempSearchUrl + "?q=" + URLUtils.encodeURL(mKeywork) + "&platform=android&to=bbs&forumName=" + forumName + "&rid=" + rid + "&v=" + Env.versionName;
+                    url = tempSearchUrl + "?q=" + URLUtils.encodeURL(mKeywork) + "&platform=android&to=bbs&forumName=" + URLUtils.encodeURL(forumName) + "&rid=" + rid + "&v=" + Env.versionName;
                 } else {
                     url = tempSearchUrl + "?q=" + URLUtils.encodeURL(mKeywork) + "&platform=android&to=bbs&rid=" + rid + "&v=" + Env.versionName;
                 }
@@ -1600,6 +1602,7 @@ public class SearchAppActivity extends BaseFragmentActivity {
 
     private String mKeywork;
     private boolean mIsSearching = false;
+    private int mSuggestSeq = 0;
 
     private String event;
     private String pageName;
