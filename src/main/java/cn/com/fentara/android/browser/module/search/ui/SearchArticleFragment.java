@@ -251,10 +251,10 @@ public class SearchArticleFragment extends SearchBaseFragment
             // page.
             if (loadMore) {
                 loadMore = false;
+                mArticleListView.setPullLoadEnable(true);
             } else {
                 ToastUtils.exceptionToastWithView(customException, ex);
                 SearchLogic.hideView(mArticleListView);
-                loadForCondition = false;
             }
         }
 
@@ -271,12 +271,14 @@ public class SearchArticleFragment extends SearchBaseFragment
                     jsonObj = new JSONObject(response.getResponse());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure(0, e);
+                    return;
                 }
                 mArticleListView.stopLoadMore();
                 customException.loaded();
                 SearchLogic.hideView(rlSearchNoresult);
-                // Spinners are stopped before this check, so they stop even when the JSON is
-                // invalid or the fragment is detached.
+                // Spinners are stopped before this check, so they stop even when the fragment is
+                // detached.
                 if (jsonObj == null || !SearchArticleFragment.this.isAdded()) {
                     return;
                 }
@@ -345,11 +347,13 @@ public class SearchArticleFragment extends SearchBaseFragment
                 // 服务器返回是否已没有更多数据
                 noMore = jsonObj.optBoolean("noMore");
 
-                // This is the only place pull-load is turned back on. onLoadMore turned it off, so
-                // it stays off once noMore is true.
+                // Pull-load is turned back on here, and in onFailure after a failed load-more.
+                // onLoadMore turned it off, so it stays off once noMore is true.
                 if (!noMore) {
                     mArticleListView.setPullLoadEnable(true);
                 }
+            } else {
+                onFailure(0, new JSONException("empty response"));
             }
         }
     };
