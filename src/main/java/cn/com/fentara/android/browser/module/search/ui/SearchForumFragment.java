@@ -219,6 +219,7 @@ public class SearchForumFragment extends SearchBaseFragment implements PullToRef
 			customException.loaded();
 			if(loadMore){
 				loadMore = false;
+				mTopicListView.setPullLoadEnable(true);
 			}else{
 				ToastUtils.exceptionToastWithView(customException, e);
 				SearchLogic.hideView(mTopicListView);
@@ -241,13 +242,15 @@ public class SearchForumFragment extends SearchBaseFragment implements PullToRef
 					json = new JSONObject(response.getResponse());
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onFailure(0, e);
+					return;
 				}
 			
 				mTopicListView.stopLoadMore();
 				customException.loaded();
 				SearchLogic.hideView(rlSearchNoresult);
-				// Malformed JSON leaves json null. The spinner stops but the list keeps its old
-				// contents. No views are touched once the fragment is detached.
+				// Malformed JSON is handled above as a failed load. No views are touched once the
+				// fragment is detached.
 				if (json != null && isAdded()) {
 					final List listForum = SearchForumLogic.getRelatedForums(json);
 					// The forum list for the filter layer is built only on the first load, not on
@@ -272,7 +275,10 @@ public class SearchForumFragment extends SearchBaseFragment implements PullToRef
 					}
 					
 					List<SearchPosts> listPosts = SearchForumLogic.getTopics(json);
-					if (listPosts == null || listPosts.isEmpty()) {
+					if (loadMore && (listPosts == null || listPosts.isEmpty())) {
+						// An empty load-more page ends the results; the loaded posts stay shown.
+						loadMore = false;
+					} else if (listPosts == null || listPosts.isEmpty()) {
 						// The filter controls are greyed out only when the search did not start
 						// from a forum. Inside a forum they stay usable so the user can widen the
 						// search.
@@ -356,6 +362,14 @@ public class SearchForumFragment extends SearchBaseFragment implements PullToRef
 						}
 					}
 				}
+			} else {
+				customException.loaded();
+				mTopicListView.stopLoadMore();
+				if(loadMore){
+					loadMore = false;
+					mTopicListView.setPullLoadEnable(true);
+				}
+				loadForCondition = false;
 			}
 		}
 	};
@@ -438,15 +452,13 @@ public class SearchForumFragment extends SearchBaseFragment implements PullToRef
 	@Override
 	public void onTopicForumSelected(String forums) {
 		// The reload is posted 200 ms later, so it still sees the forumBelong assigned just below.
-		// Choosing the forum that is already selected clears forumBelong and does not reload.
+		// Choosing the forum that is already selected keeps the filter and does not reload.
 		if(!this.forumBelong.equals(forums)){
 			loadDataForConditions();
 		}
 		if(!this.forumBelong.equals(forums)){
 			this.forumBelong = forums;
 			tvModify.setText(forumBelong + " >");
-		}else{
-			forumBelong = "";
 		}
 	}
 	
