@@ -230,10 +230,14 @@ public class SearchGeneralFragment extends TopBannerFragment {
 
         @Override
         public void onResponse(Object data, HttpManager.PCResponse res) {
-            // An empty body returns before loaded(), so the loading state set in initData is left
-            // as it is.
-            if (TextUtils.isEmpty(res.getResponse()))
+            // An empty body ends the loading state and shows the no-result view.
+            if (TextUtils.isEmpty(res.getResponse())) {
+                customException.loaded();
+                if (isAdded()) {
+                    handleData(null);
+                }
                 return;
+            }
             JSONObject jo = null;
             try {
                 // A parse failure leaves jo null, which handleData turns into the no-result view.
@@ -453,10 +457,13 @@ public class SearchGeneralFragment extends TopBannerFragment {
             // Replaces the text between the last "_" and the last "." with "270X202", so
             // "x_120x90.jpg" becomes "x_270X202.jpg". String.replace swaps every occurrence of
             // that text, not only the one before the extension. With no "_" everything before the
-            // last "." is replaced. With no ".", or a last "_" after the last ".", substring
-            // throws StringIndexOutOfBoundsException.
-            imgUrl = imgUrl.replace(imgUrl.substring(imgUrl.lastIndexOf("_") + 1,
-                                                     imgUrl.lastIndexOf(".")), "270X202");
+            // last "." is replaced. With no ".", or a last "_" after the last ".", the URL is
+            // kept as it is.
+            int dotIndex = imgUrl.lastIndexOf(".");
+            int sizeStart = imgUrl.lastIndexOf("_") + 1;
+            if (dotIndex >= sizeStart) {
+                imgUrl = imgUrl.replace(imgUrl.substring(sizeStart, dotIndex), "270X202");
+            }
             // Kept for market item taps, and left unchanged when the serial has no image.
             this.imgUrl = imgUrl;
             ImageLoader.load(imgUrl, ivCar, null, null);
@@ -802,11 +809,9 @@ public class SearchGeneralFragment extends TopBannerFragment {
      * 初始化文章列表
      */
     private void initArticleList() {
-        // Runs after initBrandResult has set up the brand serial list, so with no articles this
-        // also hides that list and its "all serials" entry.
+        // Runs after initBrandResult has set up the brand serial list. With no articles only the
+        // article section is hidden, and the brand serial list stays as it was set.
         if (mArticleList == null || mArticleList.isEmpty()) {
-            SearchLogic.hideView(mCarBrandListView);
-            SearchLogic.hideView(tvBrandAllSerail);
             SearchLogic.hideView(llBrandArticle);
         } else {
             SearchLogic.showView(llBrandArticle);
