@@ -50,6 +50,7 @@ class SearchGuessItemView @JvmOverloads constructor(
             )
         }
         binding.adTagIv.isVisible = data.adInfo != null
+        binding.adTagIv.setOnClickListener { callback?.onAdCloseClick() }
     }
 
 }
