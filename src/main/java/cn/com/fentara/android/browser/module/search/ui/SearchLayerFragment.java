@@ -426,7 +426,8 @@ public class SearchLayerFragment extends TopBannerFragment implements
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.tv_gps_city) {
-                if (gpsCity.getCity() != selectedCity.getCity())
+                if (selectedCity == null
+                        || !TextUtils.equals(gpsCity.getCity(), selectedCity.getCity())) {
                     selectedCity = gpsCity;
                     if(articleFilterLitener != null){
                     	articleFilterLitener.onCitySelected(gpsCity.getCity());
@@ -442,6 +443,7 @@ public class SearchLayerFragment extends TopBannerFragment implements
     							null,false);
     					slidingLayerManager.closeLayer();
                     }
+                }
             } else if (id == R.id.tv_post_all) {
                 // The three post-type buttons share one pattern: store the type, close the layer,
                 // then notify the topic listener if one is set.
@@ -585,7 +587,7 @@ public class SearchLayerFragment extends TopBannerFragment implements
 								} else {
 									tvGpsCity.setText(city);
 									tvGpsCity.setOnClickListener(onClickListener);
-									if ((selectedCity.getCity())
+									if (selectedCity != null && (selectedCity.getCity())
 											.equals(gpsCity.getCity())) {
 										setDrawableRight(tvGpsCity, rightDrawable);
 
