@@ -113,14 +113,22 @@ public class SearchSerialActivity extends BaseFragmentActivity{
 
         @Override
         public void onResponse(Object o, HttpManager.PCResponse response) {
-            // An empty body is ignored, so the loading view and the list stay as they are.
+            // An empty body is reported like a failed request, so the user can retry.
+            if (TextUtils.isEmpty(response.getResponse())) {
+                customException.loaded();
+                ToastUtils.exceptionToastWithView(customException, new JSONException("empty response"));
+                return;
+            }
             if (!TextUtils.isEmpty(response.getResponse())) {
                 JSONObject jsonObject = null;
-                // On a parse error jsonObject stays null and is still handed to SearchSerialLogic.
+                // A parse error is reported like a failed request and nothing is handed to SearchSerialLogic.
                 try {
                     jsonObject = new JSONObject(response.getResponse());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    customException.loaded();
+                    ToastUtils.exceptionToastWithView(customException, e);
+                    return;
                 }
                 customException.loaded();
                 CarSerialList carSerialList = SearchSerialLogic.getCarSerialListJsonData(jsonObject);
