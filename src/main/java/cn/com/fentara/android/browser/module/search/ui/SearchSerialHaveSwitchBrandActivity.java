@@ -246,7 +246,7 @@ public class SearchSerialHaveSwitchBrandActivity extends BaseFragmentActivity {
     private final RequestCallBackHandler httpLoadingListener = new RequestCallBackHandler() {
         @Override
         public void onResponse(Object key, HttpManager.PCResponse pcResponse) {
-            // An empty body leaves the loading state and both lists as they were.
+            // An empty body is handled like a failed load; both lists stay as they were.
             if (!TextUtils.isEmpty(pcResponse.getResponse())) {
                 carSerialListView.setVisibility(View.VISIBLE);
                 customException.loaded();
@@ -379,6 +379,10 @@ public class SearchSerialHaveSwitchBrandActivity extends BaseFragmentActivity {
                     //刷新adapter
                     adapter.notifyDataSetChanged();
                 }
+            } else {
+                customException.loaded();
+                ToastUtils.exceptionToastWithView(customException, new Exception("empty response"));
+                carSerialListView.setVisibility(View.GONE);
             }
         }
 
@@ -611,16 +615,15 @@ public class SearchSerialHaveSwitchBrandActivity extends BaseFragmentActivity {
 
     @Override
     public void onBackPressed() {
-        // Runs on every back press while Env.appRunning is false, including a press that only
-        // closes the layer.
-        if (!Env.appRunning) {
-            Intent intent = new Intent(this, DalbeliaMainTabActivity.class);
-            startActivity(intent);
-        }
         // An open selection layer takes the back press; the activity finishes only when the layer
         // was already closed.
         if (closeSlidingLayer(this)) {
             return;
+        }
+        // Runs when the activity is about to finish while Env.appRunning is false.
+        if (!Env.appRunning) {
+            Intent intent = new Intent(this, DalbeliaMainTabActivity.class);
+            startActivity(intent);
         }
         finish();
     }
