@@ -148,9 +148,9 @@ public class SearchVideoFragment extends SearchBaseFragment implements PullToRef
 
         @Override
         public void onResponse(Object o, HttpManager.PCResponse response) {
-            // Responses outside 2xx end here without stopping the refresh indicators or reading
-            // the cache.
+            // Responses outside 2xx fall back to the cache like a failed request.
             if (response.getCode() < 200 || response.getCode() >= 300) {
+                onFailure(response.getCode(), new RuntimeException("网络异常"));
                 return;
             }
             finishLoad(true);
@@ -167,6 +167,9 @@ public class SearchVideoFragment extends SearchBaseFragment implements PullToRef
         public void onFailure(int i, Exception e) {
             // Falls back to a cache-first request for the URL held in the field. If another
             // loadData ran in between, that newer URL is the one used.
+            if (pageNo > 1) {
+                pageNo--;
+            }
             HttpManager.getInstance().asyncRequest(url, cacheCallBack, HttpManager.RequestType.CACHE_FIRST,
                     HttpManager.RequestMode.GET, url, null, null);
         }
@@ -230,6 +233,11 @@ public class SearchVideoFragment extends SearchBaseFragment implements PullToRef
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (isFirstLoad) {
+                ToastUtils.exceptionToastWithView(exception, e);
+            } else if (getActivity() != null) {
+                ToastUtils.exceptionToast(getActivity(), e);
+            }
         }
     }
 
@@ -256,7 +264,7 @@ public class SearchVideoFragment extends SearchBaseFragment implements PullToRef
     public void onLoadMore() {
         // More pages are fetched only while the server's total exceeds the rows held. For example,
         // total 45 with 40 rows moves pageNo from 2 to 3, which returns the last 5. pageNo
-        // advances before the request and is not stepped back if the request fails.
+        // advances before the request and is stepped back if the request fails.
         if(total > adapter.getCount()) {
             pageNo ++ ;
             loadData();
