@@ -218,7 +218,7 @@ public class SearchWebActivity extends BaseFragmentActivity {
                         if (json.has("callbackName")) {
                             String callbackName = json.optString("callbackName");
                             String callbackParams = json.optString("callbackParams");
-                            webView.loadUrl("javascript:" + callbackName + "('" + callbackParams + "')");
+                            webView.loadUrl("javascript:" + callbackName + "(" + JSONObject.quote(callbackParams) + ")");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -279,7 +279,7 @@ public class SearchWebActivity extends BaseFragmentActivity {
         if (!isBbsIn) {
             webView.loadUrl(Urls.SEARCH_MAIN + "&uid=" + Env.deviceId + "&rid=" + Env.cityId + "&v=5.10.0");
         } else if (!TextUtils.isEmpty(forumName)) {
-            webView.loadUrl(Urls.SEARCH_MAIN + "&to=bbs&uid=" + Env.deviceId + "&rid=" + Env.cityId + "&forumName=" + forumName + "&v=5.10.0");
+            webView.loadUrl(Urls.SEARCH_MAIN + "&to=bbs&uid=" + Env.deviceId + "&rid=" + Env.cityId + "&forumName=" + Uri.encode(forumName) + "&v=5.10.0");
         } else {
             webView.loadUrl(Urls.SEARCH_MAIN + "&to=bbs&uid=" + Env.deviceId + "&rid=" + Env.cityId + "&v=5.10.0");
         }
