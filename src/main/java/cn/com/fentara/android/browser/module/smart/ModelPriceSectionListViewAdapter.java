@@ -120,6 +120,9 @@ public class ModelPriceSectionListViewAdapter extends BaseDataAdapter<SectionLis
 				}
 				position++;
 				letter = nowLetter;
+				if(i == size - 1) {
+					mCounts[position - 1] = 1;
+				}
 			} else if(i == size - 1) {
 				mCounts[position - 1] = n + 1;
 			}
