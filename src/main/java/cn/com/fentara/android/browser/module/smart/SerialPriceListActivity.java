@@ -132,7 +132,7 @@ public class SerialPriceListActivity extends BaseFragmentActivity {
 
             @Override
             public void onResponse(Object obj, HttpManager.PCResponse response) {
-                Log.v("kb", response.getResponse());
+                Log.v("kb", String.valueOf(response != null ? response.getResponse() : null));
                 if (response != null ) {
                     try {
                         String cacheData = response.getResponse();
@@ -151,6 +151,9 @@ public class SerialPriceListActivity extends BaseFragmentActivity {
                                 setDisplayState(0);
                             }
 
+                        } else {
+                            setLoadViewVisible(false, false);
+                            setDisplayState(0);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -162,7 +165,7 @@ public class SerialPriceListActivity extends BaseFragmentActivity {
 
             @Override
             public void onFailure(int errorType, Exception e) {
-                Log.e("cww",e.getMessage());
+                Log.e("cww",String.valueOf(e));
                 setLoadViewVisible(false, false);
                 setDisplayState(0);
             }
