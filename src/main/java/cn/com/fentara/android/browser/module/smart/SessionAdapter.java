@@ -581,6 +581,7 @@ public class SessionAdapter extends RecyclerView.Adapter<ViewHolder> {
         viewMoreId.setLayoutManager(linearLayoutManagerHor);
         viewMoreId.setAdapter(findCarHorAdapter);
         viewMoreId.setItemAnimator(new DefaultItemAnimator());
+        viewMoreId.clearOnScrollListeners();
         viewMoreId.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -738,6 +739,8 @@ public class SessionAdapter extends RecyclerView.Adapter<ViewHolder> {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                pageIndex--;
+                                ToastUtils.show(mContext, "请求失败", Toast.LENGTH_SHORT);
                             }
                         }
                     }
@@ -1037,7 +1040,7 @@ public class SessionAdapter extends RecyclerView.Adapter<ViewHolder> {
                                                     Boolean b = entry.getValue();
                                                     String s = entry.getKey();
                                                     if (b) {
-                                                        if (index == 0) {
+                                                        if (tags.isEmpty()) {
                                                             tags += s;
                                                         } else {
                                                             tags += "," + s;
@@ -1280,6 +1283,7 @@ public class SessionAdapter extends RecyclerView.Adapter<ViewHolder> {
                         // PagerSnapHelper.attachToRecyclerView throws if the RecyclerView already
                         // has a fling listener. Because a recycled holder re-attaches on every
                         // bind, the old listener is cleared first.
+                        recyclerView.clearOnScrollListeners();
                         recyclerView.setOnFlingListener(null);
                         snapHelper.attachToRecyclerView(recyclerView);
 
@@ -1445,8 +1449,8 @@ public class SessionAdapter extends RecyclerView.Adapter<ViewHolder> {
 
 
                         final AssistantCarItemModel.AssistantCompare14 assistantCompare14 = assistantCarItem.getAssistantCompare14();
-                        String intentName = assistantCompare14.getIntentName();
-                        final AssistantCarItemModel.AssistantConpareValue value = assistantCompare14.getValue();
+                        String intentName = assistantCompare14 != null ? assistantCompare14.getIntentName() : null;
+                        final AssistantCarItemModel.AssistantConpareValue value = assistantCompare14 != null ? assistantCompare14.getValue() : null;
 
 
                         if (assistantCompare14 != null) {
@@ -1859,7 +1863,7 @@ public class SessionAdapter extends RecyclerView.Adapter<ViewHolder> {
                                 ArrayList<String> xDateTtip = new ArrayList<>();
                                 ArrayList<Integer> xData2 = new ArrayList<>();
                                 ArrayList<Integer> yData = new ArrayList<>();
-                                if (xList != null) {
+                                if (xList != null && xList.size() > 0) {
                                     for (int i = 0; i < xList.size(); i++) {
 
                                         // One label per data month. The lines below add one month
@@ -1893,13 +1897,13 @@ public class SessionAdapter extends RecyclerView.Adapter<ViewHolder> {
                                 // The values are boxed into a list so that Collections.min and max
                                 // can be used.
                                 ArrayList<Integer> yCJ = new ArrayList<>();
-                                for (int i = 0; i < ylist.length; i++) {
+                                for (int i = 0; ylist != null && i < ylist.length; i++) {
                                     yCJ.add(ylist[i]);
                                 }
-                                int min = (int) Collections.min(yCJ);
-                                int max = (int) Collections.max(yCJ);
+                                int min = yCJ.isEmpty() ? 0 : (int) Collections.min(yCJ);
+                                int max = yCJ.isEmpty() ? 0 : (int) Collections.max(yCJ);
 
-                                if (ylist != null) {
+                                if (!yCJ.isEmpty()) {
                                     // Eleven y-axis ticks from min in equal integer steps of (max
                                     // - min) / 10. For example, min 1000 and max 6000 give a step
                                     // of 500 and ticks 1000, 1500, up to 6000. Integer division
@@ -1983,6 +1987,7 @@ public class SessionAdapter extends RecyclerView.Adapter<ViewHolder> {
                         PagerSnapHelper snapHelper = new PagerSnapHelper();
                         // Clears the previous fling listener so that attaching the snap helper
                         // again on a rebind does not throw.
+                        viewpager.clearOnScrollListeners();
                         viewpager.setOnFlingListener(null);
                         snapHelper.attachToRecyclerView(viewpager);
 
@@ -2181,7 +2186,7 @@ public class SessionAdapter extends RecyclerView.Adapter<ViewHolder> {
 
 
                         AssistantCarItemModel.AssistantCarLoan10 assistantBuyCar9 = assistantCarItem.getAssistantCarLoan11();
-                        final AssistantCarItemModel.AssistantCarLoanValue assistantBuyCarValue = assistantBuyCar9.getValue();
+                        final AssistantCarItemModel.AssistantCarLoanValue assistantBuyCarValue = assistantBuyCar9 != null ? assistantBuyCar9.getValue() : null;
 
                         if (assistantBuyCar9 != null) {
                             setTags(assistantBuyCar9.getTags(), assistantBuyCar9.getRelateword(), tv_quetext, ques_recycle, ll_relateword, (Activity) itemView.getContext(), position);
@@ -2547,6 +2552,9 @@ public class SessionAdapter extends RecyclerView.Adapter<ViewHolder> {
                             @Override
                             public void onClick(final View v) {
                                 //车系详情页
+                                if (newElecCarSubsidyValue == null) {
+                                    return;
+                                }
                                 Mofang.onExtEvent(mContext, 11729, "event", "", 0, null, null, null);
 
                                 Bundle bundle = new Bundle();
@@ -3365,11 +3373,9 @@ public class SessionAdapter extends RecyclerView.Adapter<ViewHolder> {
                                         cmtTagsOK.add(cmtTags.get(i));
                                     }
 
-                                    if (sumaryTagAdapter == null) {
-                                        sumaryTagAdapter = new SumaryTagAdapter(mContext, cmtTagsOK, R.layout.summary_item_child);
-                                        tagLayout.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                                        tagLayout.setAdapter(sumaryTagAdapter);
-                                    }
+                                    sumaryTagAdapter = new SumaryTagAdapter(mContext, cmtTagsOK, R.layout.summary_item_child);
+                                    tagLayout.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+                                    tagLayout.setAdapter(sumaryTagAdapter);
                                     tagLayout.setVisibility(View.VISIBLE);
                                 } else {
                                     tagLayout.setVisibility(View.GONE);
