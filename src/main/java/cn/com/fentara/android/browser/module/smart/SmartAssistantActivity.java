@@ -139,7 +139,7 @@ public class SmartAssistantActivity extends Activity {
                     sessionAdapter.notifyItemChanged(position);
                     // Partial results only refresh the row. The text is sent once recognition has
                     // finished and was not cancelled.
-                    if(!isCancel&&isFinish){
+                    if(!isCancel&&msg.arg1 == 1){
                         sendSpeechData(msg.obj);
                     }
                     break;
@@ -455,8 +455,8 @@ public class SmartAssistantActivity extends Activity {
         }
 
         public void onRecognizedCompleted(String result, int status) {
-            // Set before the result is posted, so the handler sees the round as finished and sends
-            // the text.
+            // Set before the result is posted, so releasing the button afterwards treats the round
+            // as finished. Only the final message (arg1 1) makes the handler send the text.
             isFinish = true;
             // An empty result, or one without a payload, posts nothing.
             if (!"".equals(result)) {
@@ -467,6 +467,7 @@ public class SmartAssistantActivity extends Activity {
                     localText.setText(text);
                     Message msg = Message.obtain();
                     msg.what = 0;
+                    msg.arg1 = 1;
                     msg.obj = localText;
                     handler.sendMessage(msg);
                 }
