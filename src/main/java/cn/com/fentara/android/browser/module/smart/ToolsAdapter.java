@@ -79,6 +79,7 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ToolViewHold
 		}
 
 		public void setData(List<ToolData> list){
+			((ViewGroup) itemView).removeAllViews();
 			for(ToolData data:list) {
 				TextView textView = new TextView(itemView.getContext());
 				textView.setGravity(Gravity.CENTER);
