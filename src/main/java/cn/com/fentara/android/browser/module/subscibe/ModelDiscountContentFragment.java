@@ -200,6 +200,7 @@ public class ModelDiscountContentFragment extends BaseFragment implements View.O
         exceptionView.setClickReLoadListener(new CustomExceptionCarModel.LoadViewReloadListener() {
             @Override
             public void reLoad() {
+                currentPage = 1;
                 isFirstLoad = true;
                 isLoadMore = false;
                 loadData();
@@ -247,6 +248,7 @@ public class ModelDiscountContentFragment extends BaseFragment implements View.O
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                currentPage = 1;
                 isLoadMore = false;
                 isFirstLoad = true;
                 loadData();
@@ -344,15 +346,15 @@ public class ModelDiscountContentFragment extends BaseFragment implements View.O
                     exceptionView.loaded();
                     exceptionView.setVisible(false, false);
                     // The adapter is created lazily on the first successful response, and total is
-                    // taken only at that moment. Later responses do not update total.
+                    // taken from every response.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (mListViewAdapter == null) {
                                 mListViewAdapter = new ModelDiscountNewAdapter(getActivity());
-                                total = priceDownInfo.total;
                                 mDealerListView.setAdapter(mListViewAdapter);
                             }
+                            total = priceDownInfo.total;
                             // A first load or reload replaces the list. The old rows are cleared
                             // before the new page is added, so the two lists do not merge.
                             if (!isLoadMore) {
@@ -394,9 +396,9 @@ public class ModelDiscountContentFragment extends BaseFragment implements View.O
                                 canLoadMore = true;
                             }
                             if (isLoadMore) {
-                                // When paging, any page with between 1 and pageSize items (1 to 50
-                                // by default) turns pull-to-load off and shows the no-more footer.
-                                if (priceDownInfo.priceDowns.size() > 0 && priceDownInfo.priceDowns.size() <= pageSize) {
+                                // When paging, a missing list, a page shorter than pageSize, or the
+                                // last page by total turns pull-to-load off and shows the no-more footer.
+                                if (priceDownInfo.priceDowns == null || priceDownInfo.priceDowns.size() < pageSize || checkeIfOverPageLimit()) {
                                     mDealerListView.setPullLoadEnable(false);
                                     mListViewAdapter.hasNoMore();
                                 }
@@ -487,7 +489,7 @@ public class ModelDiscountContentFragment extends BaseFragment implements View.O
                                                         // Request code 1 is the code the adapter sees
                                                         // through onRequestPermissionsResult, which passes
                                                         // the result on.
-                                                        getActivity().requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
+                                                        ModelDiscountContentFragment.this.requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
                                                     }
                                                 });
                                             } else {
@@ -508,6 +510,14 @@ public class ModelDiscountContentFragment extends BaseFragment implements View.O
                 public void onFailure() {
                     // Error type 3 marks a network failure for the pager height model. The empty
                     // path uses 1, and a page with data uses -1.
+                    if (isLoadMore) {
+                        currentPage--;
+                        canLoadMore = true;
+                        if (mListViewAdapter != null) {
+                            mListViewAdapter.stopLoadMore();
+                        }
+                        return;
+                    }
                     setPageModel(0, false, 3);
                     exceptionView.loaded();
                     exceptionView.setVisible(false, true);//加载网络失败
@@ -664,7 +674,7 @@ public class ModelDiscountContentFragment extends BaseFragment implements View.O
             CarModelViewpagerHeightUtils.pos = mType;
             areaId = bundle.getString("areaId");
             city = bundle.getString("city");
-            CountUtils.incCounterAsyn(Config.CAR_MODEL_HOME, url + "&uuid=" + carSerialId);
+            CountUtils.incCounterAsyn(Config.CAR_MODEL_HOME, getUrl() + "&uuid=" + carSerialId);
         }
     }
 
@@ -835,7 +845,11 @@ public class ModelDiscountContentFragment extends BaseFragment implements View.O
             if (TextUtils.isEmpty(mGuideUrl)) {
                 return "";
             }
-            mGuideUrl = mGuideUrl.substring(mGuideUrl.indexOf(startFlag) + startFlag.length());
+            int start = mGuideUrl.indexOf(startFlag);
+            if (start < 0) {
+                return "";
+            }
+            mGuideUrl = mGuideUrl.substring(start + startFlag.length());
             mGuideUrl = mGuideUrl.substring(0, mGuideUrl.indexOf(endFlag));
             return mGuideUrl;
         } catch (Exception e) {
