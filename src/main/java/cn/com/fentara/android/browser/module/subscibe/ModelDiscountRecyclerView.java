@@ -109,10 +109,13 @@ public class ModelDiscountRecyclerView extends RecyclerView {
                     Log.e("cww", "滑动底部。。");
                 }
                 // Treated as the bottom when the last laid-out child is the adapter's last item
-                // and its bottom equals getBottom() minus the bottom padding.
+                // and its bottom equals getHeight() minus the bottom padding.
                 View childAt = getLayoutManager().getChildAt(getLayoutManager().getChildCount() - 1);
+                if (childAt == null) {
+                    break;
+                }
                 int bottom = childAt.getBottom();
-                int bottom1 = this.getBottom();
+                int bottom1 = this.getHeight();
                 int paddingBottom = this.getPaddingBottom();
                 int i = getLayoutManager().getItemCount() - 1;
                 int j = getLayoutManager().getPosition(childAt);
