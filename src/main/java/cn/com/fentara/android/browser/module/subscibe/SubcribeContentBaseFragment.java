@@ -83,8 +83,8 @@ public abstract class SubcribeContentBaseFragment extends BaseFragment implement
         if (container != null) {
             // The inflated view is cached. Only the first call inflates it and starts loading.
             // Later calls reuse it, and it must first leave its old parent, because Android
-            // rejects adding a view that already has one. removeAllViewsInLayout clears every
-            // child of that parent, not just this view.
+            // rejects adding a view that already has one. Only this view is removed from that
+            // parent.
             if (mView == null) {
                 mView = inflater.inflate(R.layout.subcribe_base_content_layout, null);
                 initView();
@@ -93,7 +93,7 @@ public abstract class SubcribeContentBaseFragment extends BaseFragment implement
             } else {
                 ViewGroup mViewGroup = (ViewGroup) mView.getParent();
                 if (mViewGroup != null) {
-                    mViewGroup.removeAllViewsInLayout();
+                    mViewGroup.removeView(mView);
                 }
             }
             contentView = mView;
@@ -166,19 +166,18 @@ public abstract class SubcribeContentBaseFragment extends BaseFragment implement
                 mExceptionView.setVisible(true, false);
             break;
             
-            // The reload click handler is attached only when this case is the one that inflates
-            // the stub.
+            // The reload click handler is attached whenever the error screen is shown.
             case 85:
                 if(mExceptionView == null) {
                     mExceptionView = (CustomException) mExceptionViewHolder.inflate();
-                    
-                    mExceptionView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            reLoad();
-                        }
-                    });
                 }
+                
+                mExceptionView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        reLoad();
+                    }
+                });
                 
                 mExceptionView.setVisible(false, true);
             break;
@@ -319,6 +318,9 @@ public abstract class SubcribeContentBaseFragment extends BaseFragment implement
         public void onFailure() {
             Log.d(TAG, "onFailure()");
             
+            if (mPageAction == ACTION_LOAD_MORE && mAttachInfo.pageNum > 1) {
+                mAttachInfo.pageNum--;
+            }
             stopLoadAndRefresh(false);
             try {
                 // An error screen appears only when nothing has been loaded yet. Otherwise the
@@ -344,7 +346,8 @@ public abstract class SubcribeContentBaseFragment extends BaseFragment implement
         public void onEmpty() {
             Log.d(TAG, "onEmpty()");
             if(mListView != null) {
-                // Only the refresh indicator is stopped here.
+                // The refresh and load-more indicators are stopped here.
+                mListView.stopLoadMore();
                 mListView.stopRefresh(true);
             }
             // An empty refresh result clears any old rows and shows the empty text. After
