@@ -313,6 +313,7 @@ public class SubcribeMineSubFragment extends SubcribeLazyBaseFragment implements
         mDataAdapter = new SubcribeAdapter(getActivity(), SubcribeMineSubFragment.class.getSimpleName()+ getId());
         mDataGridView.setAdapter(mDataAdapter);
         mDataGridView.setOnItemClickListener(this);
+        mDataGridView.setOnItemLongClickListener(this);
         mAddSubcribeTxv = (TextView) mDataContainer.findViewById(R.id.add_subcribe_btn);
         mAddSubcribeTxv.setOnClickListener(mClickListener);
         mManagerSubcribeTxv = (TextView) mDataContainer.findViewById(R.id.manage_subcribe_btn);
@@ -443,7 +444,7 @@ public class SubcribeMineSubFragment extends SubcribeLazyBaseFragment implements
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
             mDataAdapter.startDeleteMode(true);
-        return false;
+        return true;
     }
 
     @Override
