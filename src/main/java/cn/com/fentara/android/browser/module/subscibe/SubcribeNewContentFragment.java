@@ -134,6 +134,7 @@ public class SubcribeNewContentFragment extends SubcribeLazyBaseFragment impleme
                 loadData();
             }
             isSubcribeOrderChange = false;
+            isCityChanged = false;
         }
         isCurrentOnResume = true;
     }
@@ -236,6 +237,7 @@ public class SubcribeNewContentFragment extends SubcribeLazyBaseFragment impleme
                 showRecommend();
             }else {
                 mPageAction = PAGE_ACTION_REFRESH_DATA;
+                mAttachInfo.pageNum = 1;
                 updateChannelInfo();
             }
         }
@@ -654,7 +656,7 @@ public class SubcribeNewContentFragment extends SubcribeLazyBaseFragment impleme
         // to the order-table query in initRequestParams.
         ArrayList<CarSerialSubscribean.CarSerialSubscribeItem> arr = (ArrayList<CarSerialSubscribean.CarSerialSubscribeItem>) CarSerialSubscribeService
                 .getAllCarSerialSubscribe(getActivity());
-        Logs.v("msg", "carSerialSubscribeItems:" + arr.size());
+        Logs.v("msg", "carSerialSubscribeItems:" + (arr == null ? 0 : arr.size()));
         if (arr != null) {
             mSubcribes.clear();
             mSubcribes.addAll(arr);
@@ -764,10 +766,18 @@ public class SubcribeNewContentFragment extends SubcribeLazyBaseFragment impleme
             } else if (mPageAction == PAGE_ACTION_LOAD_MORE
                     || mPageAction == PAGE_ACTION_RELOAD_DATA) {
                 stopLoadAndRefresh(false);
-                // LinkedHashMap.putAll keeps the position of a key that is already present and
-                // replaces its list, so a section that repeats across pages keeps only the newer
-                // list.
-                mNewContents.putAll(datas);
+                // A section that repeats across pages keeps its position, and the newer items are
+                // appended to its earlier list.
+                for (Map.Entry<String, List<SubcribeNewData>> entry : datas.entrySet()) {
+                    List<SubcribeNewData> old = mNewContents.get(entry.getKey());
+                    if (old != null && entry.getValue() != null) {
+                        List<SubcribeNewData> merged = new ArrayList<SubcribeNewData>(old);
+                        merged.addAll(entry.getValue());
+                        mNewContents.put(entry.getKey(), merged);
+                    } else {
+                        mNewContents.put(entry.getKey(), entry.getValue());
+                    }
+                }
                 mAdapter.addAndFormatDatas(datas,
                         mPageAction == PAGE_ACTION_RELOAD_DATA);
                 try {
