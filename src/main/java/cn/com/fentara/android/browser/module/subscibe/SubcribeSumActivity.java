@@ -18,7 +18,9 @@ public class SubcribeSumActivity extends BaseMultiImgActivity {
         // Night mode is set before setContentView, so the layout is built in the current mode.
         ViewUtils.initNightMode(getApplicationContext());
         setContentView(R.layout.subcribe_carserial_sumary_layout);
-        init();
+        if (savedInstanceState == null) {
+            init();
+        }
     }
 
     private void init() {
