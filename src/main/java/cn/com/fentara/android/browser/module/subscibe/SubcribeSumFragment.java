@@ -96,7 +96,7 @@ public class SubcribeSumFragment extends ScrollFragment implements
 
     private CarSerialSubscribean.CarSerialSubscribeItem mItem;
 
-    private CarModel mCarModel;
+    private CarModel mCarModel = new CarModel();
 
     private RelativeLayout mOutterContainer;
 
@@ -165,7 +165,9 @@ public class SubcribeSumFragment extends ScrollFragment implements
             initData();
             initLinstener();
         } else {
-            ((ViewGroup) mView.getParent()).removeAllViewsInLayout();
+            if (mView.getParent() != null) {
+                ((ViewGroup) mView.getParent()).removeView(mView);
+            }
         }
         return mView;
     }
@@ -355,7 +357,7 @@ public class SubcribeSumFragment extends ScrollFragment implements
     }
 
     private void initData() {
-        // With an empty serial id no request is sent, mCarModel stays null and the progress bar
+        // With an empty serial id no request is sent, mCarModel stays empty and the progress bar
         // shown in initView stays visible.
         if (!TextUtils.isEmpty(mItem.getSerialId())) {
             mCarModel = new CarModel();
@@ -402,12 +404,12 @@ public class SubcribeSumFragment extends ScrollFragment implements
                                 .optString("priceRange"));
                         mCarModel.setLogo(carModel.optString("photo"));
                         JSONArray array = carModel.optJSONArray("sections");
-                        int iLength = array.length();
+                        int iLength = array == null ? 0 : array.length();
                         ArrayList<CarModel.CarModelItem> modelList = new ArrayList<CarModel.CarModelItem>();
                         for (int i = 0; i < iLength; i++) {
                             JSONArray mArray = array.optJSONObject(i)
                                     .optJSONArray("data");
-                            int jLength = mArray.length();
+                            int jLength = mArray == null ? 0 : mArray.length();
                             for (int j = 0; j < jLength; j++) {
                                 JSONObject obj = mArray.optJSONObject(j);
                                 // Entries that are not JSON objects are skipped, so the model list
