@@ -98,10 +98,12 @@ public class SubscribeMainFragmentNew extends TopBannerFragment{
 			
 			initView();
 		}else{
-			// A cached view is still attached to its previous parent, and adding a view that
+			// A cached view may still be attached to its previous parent, and adding a view that
 			// already has a parent throws, so it is detached first.
 			ViewGroup parent = (ViewGroup)mView.getParent();
-            parent.removeAllViewsInLayout();
+            if (parent != null) {
+                parent.removeView(mView);
+            }
 		}
 		
 		return mView;
