@@ -59,8 +59,9 @@ public class CarSerialMixedFocusAdapter  extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		if (subscribeCarModels != null && subscribeCarModels.get(position)!=null) {
-			return subscribeCarModels.get(position);
+		if (subscribeCarModels != null && !subscribeCarModels.isEmpty()
+				&& subscribeCarModels.get(position % subscribeCarModels.size())!=null) {
+			return subscribeCarModels.get(position % subscribeCarModels.size());
 		}else {
 			return null;
 		}
