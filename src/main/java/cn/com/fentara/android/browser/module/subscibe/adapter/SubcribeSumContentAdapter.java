@@ -60,7 +60,7 @@ public class SubcribeSumContentAdapter extends BaseSimpleAdapter<SubcribeNewData
 			holder.time.setText(format(item.date2));
 			holder.type.setVisibility(View.VISIBLE);
 			// Type 1 shows the comment count and type 2 the reply count. Type 3 leaves serialName
-			// visible with whatever text it already held. Other types hide it.
+			// visible with its text cleared. Other types hide it.
 			switch (item.type) {
 			case 1:
 				holder.serialName.setText(item.cmtCount+"评论");
@@ -69,6 +69,7 @@ public class SubcribeSumContentAdapter extends BaseSimpleAdapter<SubcribeNewData
 				holder.serialName.setText(item.replyCount+"楼");
 				break;
 			case 3:
+				holder.serialName.setText("");
 				break;
 			default:
 				holder.serialName.setVisibility(View.GONE);
