@@ -46,7 +46,7 @@ public class FavListAdapter extends RecyclerView.Adapter<FavListAdapter.FavHolde
 
         List<SuperListBean.DataBean.FavorListBean.SerialsBean> serials = dataBean.getSerials();
         // The car slots are filled only when exactly three serials are present. Any other count,
-        // null included, leaves all three slots as they are.
+        // null included, clears all three slots.
         if (serials != null && serials.size() == 3) {
             SuperListBean.DataBean.FavorListBean.SerialsBean serialsBean = serials.get(0);
             holder.first_car_name.setText(serialsBean.getSerialName());
@@ -61,6 +61,13 @@ public class FavListAdapter extends RecyclerView.Adapter<FavListAdapter.FavHolde
             holder.third_car_name.setText(serialsBean2.getSerialName());
             ImageLoader.load(serialsBean2.getBaiPic(), holder.third_image, R.drawable.app_thumb_default_80_60, -1, null);
 
+        } else {
+            holder.first_car_name.setText("");
+            holder.first_image.setImageResource(R.drawable.app_thumb_default_80_60);
+            holder.second_car_name.setText("");
+            holder.second_image.setImageResource(R.drawable.app_thumb_default_80_60);
+            holder.third_car_name.setText("");
+            holder.third_image.setImageResource(R.drawable.app_thumb_default_80_60);
         }
 
         // The listener is set again on every bind. The position is read when the click happens, so
