@@ -47,7 +47,7 @@ public class HotListAdapter extends RecyclerView.Adapter<HotListAdapter.HotViewH
 
         List<SuperListBean.DataBean.HotListBean.SerialsBeanX> serials = dataBean.getSerials();
         // The car slots are filled only when exactly three serials are present. Any other count,
-        // null included, leaves all three slots as they are.
+        // null included, clears all three slots.
         if (serials != null && serials.size() == 3) {
             SuperListBean.DataBean.HotListBean.SerialsBeanX serialsBeanX = serials.get(0);
             holder.first_car_name.setText(serialsBeanX.getSerialName());
@@ -62,6 +62,13 @@ public class HotListAdapter extends RecyclerView.Adapter<HotListAdapter.HotViewH
             holder.third_car_name.setText(serialsBeanX2.getSerialName());
             ImageLoader.load(serialsBeanX2.getBaiPic(), holder.third_image, R.drawable.app_thumb_default_80_60, -1, null);
 
+        } else {
+            holder.first_car_name.setText("");
+            holder.first_image.setImageResource(R.drawable.app_thumb_default_80_60);
+            holder.second_car_name.setText("");
+            holder.second_image.setImageResource(R.drawable.app_thumb_default_80_60);
+            holder.third_car_name.setText("");
+            holder.third_image.setImageResource(R.drawable.app_thumb_default_80_60);
         }
 
         // The listener is set again on every bind. The position is read when the click happens, so
