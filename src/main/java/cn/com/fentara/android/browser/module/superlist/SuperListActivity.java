@@ -273,7 +273,7 @@ public class SuperListActivity extends AppCompatActivity implements View.OnClick
             } else if (!TextUtils.isEmpty(title1) && !TextUtils.isEmpty(title2) && TextUtils.isEmpty(title3)) {
                 url = UrlBuilder.url(Urls.SUPERLIST_MAIN).param("cityId", getCityId()).param("uId", AccountUtils.getUserId(this)).param("deviceId", Env.deviceId).param("title1", title1).param("title2", title2).build();
             } else if (!TextUtils.isEmpty(title1) && !TextUtils.isEmpty(title2) && !TextUtils.isEmpty(title3)) {
-                url = UrlBuilder.url(Urls.SUPERLIST_MAIN).param("uId", AccountUtils.getUserId(this)).param("cityId", getCityId()).param("title1", title1).param("title2", title2).param("title3", title3).build();
+                url = UrlBuilder.url(Urls.SUPERLIST_MAIN).param("uId", AccountUtils.getUserId(this)).param("deviceId", Env.deviceId).param("cityId", getCityId()).param("title1", title1).param("title2", title2).param("title3", title3).build();
             }
         } else {
             url = UrlBuilder.url(Urls.SUPERLIST_MAIN).param("uId", AccountUtils.getUserId(this)).param("deviceId", Env.deviceId).param("cityId", getCityId()).build();
@@ -370,7 +370,7 @@ public class SuperListActivity extends AppCompatActivity implements View.OnClick
         hotRecycle.setLayoutManager(manager);
         CustomItemDecoration itemDecoration = new CustomItemDecoration(this, manager.getOrientation(), false);
         itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_horizontal));
-        hotRecycle.addItemDecoration(itemDecoration);
+        if (hotRecycle.getItemDecorationCount() == 0) hotRecycle.addItemDecoration(itemDecoration);
         HotListAdapter hotAdapters = new HotListAdapter(hotList);
         hotRecycle.setAdapter(hotAdapters);
         hotAdapters.setmOnItemDeleteListener(new OnItemClickListener() {
@@ -405,7 +405,7 @@ public class SuperListActivity extends AppCompatActivity implements View.OnClick
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         CustomItemDecoration itemDecoration = new CustomItemDecoration(this, manager.getOrientation(), false);
         itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_horizontal));
-        favorRecycleView.addItemDecoration(itemDecoration);
+        if (favorRecycleView.getItemDecorationCount() == 0) favorRecycleView.addItemDecoration(itemDecoration);
         favorRecycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         FavListAdapter adapter = new FavListAdapter(favorList);
         favorRecycleView.setAdapter(adapter);
