@@ -274,6 +274,9 @@ public class SuperListSearchActivity extends BaseActivity{
 									}
 									SuperListSearchHelper.saveSupSearchHistory(SuperListSearchActivity.this, keyTag);
 									IntentUtils.startActivity(SuperListSearchActivity.this, TerminalPageActivity.class, bundle);
+									if(isTerminalpage){
+										finish();
+									}
 								}
 							});
 						}
