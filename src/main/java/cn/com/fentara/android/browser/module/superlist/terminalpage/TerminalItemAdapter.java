@@ -71,7 +71,7 @@ public class TerminalItemAdapter  extends RecyclerView.Adapter<TerminalItemAdapt
             holder.commenttags_layout.setVisibility(View.GONE);
             // Holders are recycled, so visibility is set explicitly for each count. This stops a
             // two-item row from leaving the second slot visible on a one-item row.
-            if (configItems.size() == 2) {
+            if (configItems.size() >= 2) {
                 holder.config_one_iv.setVisibility(View.VISIBLE);
                 holder.config_two_iv.setVisibility(View.VISIBLE);
                 holder.config_two_tv.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ public class TerminalItemAdapter  extends RecyclerView.Adapter<TerminalItemAdapt
         } else if ((configItems == null || configItems.size() == 0) && commentTags != null && commentTags.size() != 0) {
             holder.config_layout.setVisibility(View.GONE);
             holder.commenttags_layout.setVisibility(View.VISIBLE);
-            if (commentTags.size() == 2) {
+            if (commentTags.size() >= 2) {
                 holder.tag_one.setVisibility(View.VISIBLE);
                 holder.tag_two.setVisibility(View.VISIBLE);
                 holder.tag_one.setText(commentTags.get(0));
@@ -112,7 +112,7 @@ public class TerminalItemAdapter  extends RecyclerView.Adapter<TerminalItemAdapt
         List<TerminalDataBean.DataBean.SerialsBean.SortItemsBean> sortItems = bean.getSortItems();
         // With one item the second pair is INVISIBLE rather than GONE. It keeps its layout space,
         // so the first pair stays in the same place as in two-item rows.
-        if (sortItems != null && sortItems.size() == 2) {
+        if (sortItems != null && sortItems.size() >= 2) {
             holder.item_name_one.setVisibility(View.VISIBLE);
             holder.item_value_one.setVisibility(View.VISIBLE);
             holder.item_name_two.setVisibility(View.VISIBLE);
@@ -128,6 +128,11 @@ public class TerminalItemAdapter  extends RecyclerView.Adapter<TerminalItemAdapt
             holder.item_value_two.setVisibility(View.INVISIBLE);
             holder.item_name_one.setText(sortItems.get(0).getSortName());
             holder.item_value_one.setText(sortItems.get(0).getSortValue());
+        } else {
+            holder.item_name_one.setVisibility(View.GONE);
+            holder.item_value_one.setVisibility(View.GONE);
+            holder.item_name_two.setVisibility(View.GONE);
+            holder.item_value_two.setVisibility(View.GONE);
         }
 
         // The position is read when the tap happens, not captured at bind time, so it reflects
