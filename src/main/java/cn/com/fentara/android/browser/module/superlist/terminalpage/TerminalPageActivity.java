@@ -91,8 +91,8 @@ public class TerminalPageActivity extends AppCompatActivity implements View.OnCl
     private MFSnsShare mfSnsShare;
     private String imagePathBig = "";
     /**
-     * Holds the most recently created instance. finishActivity finishes that instance, and it
-     * fails if onCreate has not run yet.
+     * Holds the most recently created instance until it is destroyed. finishActivity finishes
+     * that instance, and does nothing when no instance is held.
      */
     private static TerminalPageActivity activity;
     public static WeakReference<TerminalPageActivity> weak;
@@ -201,7 +201,7 @@ public class TerminalPageActivity extends AppCompatActivity implements View.OnCl
         String url = UrlBuilder.url(Urls.TERMINAL_PAGE).param("title", searchKey).param("cityId", getCityId()).build();
         Log.i("TerminalPage", " termailPage url = " + url);
         // Set before the request so the share buttons refuse to open while it is pending. It is
-        // cleared when a response body arrives.
+        // cleared when a response body arrives or the request fails.
         isLoading = true;
         HttpManager.getInstance().asyncRequest(url, new RequestCallBackHandler() {
 
@@ -273,6 +273,7 @@ public class TerminalPageActivity extends AppCompatActivity implements View.OnCl
                 Log.i("TerminalPage", "loadFail");
                 loadFail();
                 isPageLoad = false;
+                isLoading = false;
             }
         }, HttpManager.RequestType.FORCE_NETWORK, url);
     }
@@ -690,6 +691,9 @@ public class TerminalPageActivity extends AppCompatActivity implements View.OnCl
         if (bitmap1 != null) {
             bitmap1.recycle();
         }
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     private void initpopuView(View view) {
@@ -914,6 +918,8 @@ public class TerminalPageActivity extends AppCompatActivity implements View.OnCl
      * Finishes the last instance stored in onCreate.
      */
     public static void finishActivity() {
-        activity.finish();
+        if (activity != null) {
+            activity.finish();
+        }
     }
 }
