@@ -57,7 +57,7 @@ public class TerminalsharecardItemAdapter extends RecyclerView.Adapter<Terminals
             holder.commenttags_layout.setVisibility(View.GONE);
             // Visibility is set explicitly for each count because recycled holders keep the
             // previous row's state.
-            if(configItems.size() == 2){
+            if(configItems.size() >= 2){
                 holder.config_one_iv.setVisibility(View.VISIBLE);
                 holder.config_two_iv.setVisibility(View.VISIBLE);
                 holder.config_two_tv.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public class TerminalsharecardItemAdapter extends RecyclerView.Adapter<Terminals
         }else if((configItems == null || configItems.size() == 0) && commentTags != null && commentTags.size() != 0){
             holder.config_layout.setVisibility(View.GONE);
             holder.commenttags_layout.setVisibility(View.VISIBLE);
-            if(commentTags.size() == 2){
+            if(commentTags.size() >= 2){
                 holder.tag_one.setVisibility(View.VISIBLE);
                 holder.tag_two.setVisibility(View.VISIBLE);
                 holder.tag_one.setText(commentTags.get(0));
@@ -98,7 +98,7 @@ public class TerminalsharecardItemAdapter extends RecyclerView.Adapter<Terminals
         List<TerminalDataBean.DataBean.SerialsBean.SortItemsBean> sortItems = bean.getSortItems();
         // With one item the second pair becomes INVISIBLE, not GONE. It keeps its space so the
         // first pair lines up with two-item rows.
-        if(sortItems != null && sortItems.size() == 2){
+        if(sortItems != null && sortItems.size() >= 2){
             holder.item_name_one.setVisibility(View.VISIBLE);
             holder.item_value_one.setVisibility(View.VISIBLE);
             holder.item_name_two.setVisibility(View.VISIBLE);
@@ -114,6 +114,11 @@ public class TerminalsharecardItemAdapter extends RecyclerView.Adapter<Terminals
             holder.item_value_two.setVisibility(View.INVISIBLE);
             holder.item_name_one.setText(sortItems.get(0).getSortName());
             holder.item_value_one.setText(sortItems.get(0).getSortValue());
+        }else {
+            holder.item_name_one.setVisibility(View.INVISIBLE);
+            holder.item_value_one.setVisibility(View.INVISIBLE);
+            holder.item_name_two.setVisibility(View.INVISIBLE);
+            holder.item_value_two.setVisibility(View.INVISIBLE);
         }
 
     }
