@@ -32,6 +32,10 @@ public class TestWebViewActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.contentLL) instanceof TestWebViewFragment) {
+            paramFragment = (TestWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.contentLL);
+            return;
+        }
         paramFragment = new TestWebViewFragment();
         // The fragment is added even if the activity state has already been saved. In that case
         // the add is simply lost on restore instead of throwing.
