@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -194,8 +195,8 @@ class UpgradePopupView(context: Context, private val customerData: UpgradePopupD
                  * 1.检查手机存储空间是否充足，至少300M。
                  */
                 try {
-                    val internalSize = DeviceUtils.getTotalInternalMemorySize()
-                    val externalSize = DeviceUtils.getTotalExternalMemorySize()
+                    val internalSize = Environment.getDataDirectory().usableSpace
+                    val externalSize = Environment.getExternalStorageDirectory().usableSpace
                     if (internalSize < 300 * 1024 * 1024 && externalSize < 300 * 1024 * 1024) {
                         ToastUtil.show("手机空间不足!")
                         return
@@ -296,7 +297,7 @@ class UpgradePopupView(context: Context, private val customerData: UpgradePopupD
                                                 if (file.checkApkFile(md5, ignoreMd5Check)) {
                                                     DeviceUtils.install(context, file)
                                                 } else {
-                                                    file.deleteOnExit()
+                                                    file.delete()
                                                 }
                                                 //显示立即升级按钮
                                                 binding.betaConfirmButton.visible()
