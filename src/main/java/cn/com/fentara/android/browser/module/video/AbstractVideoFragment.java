@@ -149,6 +149,9 @@ public abstract class AbstractVideoFragment extends Fragment implements HomeRela
             public void onFailure(int code, Exception error) {
                 finishLoad();
                 recyclerView.setIsLoadingData(false);
+                if (pageNo > 1) {
+                    pageNo = pageNo - 1;
+                }
                 ToastUtils.exceptionToastWithView(mExceptionView, error);
             }
 
