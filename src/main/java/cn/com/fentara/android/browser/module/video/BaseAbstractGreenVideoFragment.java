@@ -154,6 +154,9 @@ public abstract class BaseAbstractGreenVideoFragment extends Fragment implements
 
             @Override
             public void onFailure(int code, Exception error) {
+                if (pageNo > 1) {
+                    pageNo = pageNo - 1;
+                }
                 finishLoad();
                 recyclerView.setIsLoadingData(false);
                 ToastUtils.exceptionToastWithView(mExceptionView, error);
