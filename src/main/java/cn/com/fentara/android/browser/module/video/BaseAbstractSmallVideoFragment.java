@@ -126,6 +126,9 @@ public abstract class BaseAbstractSmallVideoFragment extends Fragment implements
         PCHttpManager.getInstance().asyncRequest(requestUrl(), new AliLogRequestCallback(requestUrl()) {
             @Override
             public void onFailure(int code, Exception e) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 finishLoad();
                 recyclerView.setIsLoadingData(false);
                 ToastUtils.exceptionToastWithView(mExceptionView, e);
