@@ -366,7 +366,7 @@ public class CarModelQueryPriceActivity extends BaseFragmentActivity {
                 }
                 return true;
             }
-            return AppUriJumpUtils.dispatchByUrl(CarModelQueryPriceActivity.this, null, url+"?hiddenShareBtn=1");
+            return AppUriJumpUtils.dispatchByUrl(CarModelQueryPriceActivity.this, null, url + (url.contains("?") ? "&" : "?") + "hiddenShareBtn=1");
         }
 
         @Override
@@ -437,9 +437,9 @@ public class CarModelQueryPriceActivity extends BaseFragmentActivity {
         if(mode == 0) {
             for (int i = 1; i < res.length; i++) {
                 if(res[i].split("=")[0].equals("name")) {
-                    name = res[i].split("=")[1];
+                    name = res[i].split("=", -1)[1];
                 } else if (res[i].split("=")[0].equals("tel")) {
-                    tel = res[i].split("=")[1];
+                    tel = res[i].split("=", -1)[1];
                 }
             }
             buttonString = "恭喜您，询价成功！\n";
