@@ -95,7 +95,7 @@ public class GreenVideoViewHolder extends BaseViewHolder implements View.OnClick
         intent.putExtra("video_list_position", getBindingAdapterPosition());
         //小视频列表分页加载
         intent.putExtra("load_more_type", "load_more_type_my_collect");
-        intent.putExtra("key_need_load_more", true);
+        intent.putExtra("key_need_load_more", mSupportLoadMore);
         mContext.startActivity(intent);
         // The series click event is sent only when a series id was given and an item has been
         // bound.
