@@ -57,6 +57,10 @@ public class HomeSmallFocusVideoFragment extends BaseHomeFragment implements Hom
      * Pages start at 1. Page 1 replaces the adapter data, and later pages append to it.
      */
     private int pageNo = 1;
+    /**
+     * Counts list loads, so only the response of the latest one is handled.
+     */
+    private int requestSeq = 0;
     private CustomException mExceptionView;
     /**
      * A type-3 PraiseEvent sets this, and the reload waits until the next onResume.
@@ -192,12 +196,19 @@ public class HomeSmallFocusVideoFragment extends BaseHomeFragment implements Hom
                 .build();
         // The cache is read only for unforced loads that already have an entry. Otherwise the
         // request goes to the network with FORCE_NETWORK.
+        final int seq = ++requestSeq;
         if (forceNetwork || !DataCache.hasPort(url)) {
             PCHttpManager.getInstance().asyncRequest(url,
                     new AliLogRequestCallback(url) {
 
                         @Override
                         public void onFailure(int code, Exception e) {
+                            if (seq != requestSeq) {
+                                return;
+                            }
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                             finishLoad();
                             recyclerView.setIsLoadingData(false);
                             ToastUtils.exceptionToastWithView(mExceptionView, e);
@@ -212,6 +223,9 @@ public class HomeSmallFocusVideoFragment extends BaseHomeFragment implements Hom
 
                         @Override
                         public void onResponse(Object o, HttpManager.PCResponse pcResponse) {
+                            if (seq != requestSeq) {
+                                return;
+                            }
                             // Any status outside 2xx shows the network error view, then goes
                             // through the same path as a failed request.
                             if (pcResponse.getCode() < 200 || pcResponse.getCode() >= 300) {
