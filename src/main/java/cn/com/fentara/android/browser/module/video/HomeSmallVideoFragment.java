@@ -121,7 +121,9 @@ public class HomeSmallVideoFragment extends BaseHomeFragment implements HomeRela
             public void reLoad() {
                 // Resetting to page 0 makes the next result replace the list rather than append to
                 // it.
+                isFirstLoad = true;
                 pageNo = 0;
+                pageSize = 40;
                 initData();
             }
         });
@@ -205,6 +207,9 @@ public class HomeSmallVideoFragment extends BaseHomeFragment implements HomeRela
 
                 @Override
                 public void onFailure(int code, Exception ex) {
+                    if (isLoadMore) {
+                        pageNo--;
+                    }
                     finishLoad();
                     ToastUtils.exceptionToastWithView(mExceptionView, ex);
                     recyclerView.setIsLoadingData(false);
