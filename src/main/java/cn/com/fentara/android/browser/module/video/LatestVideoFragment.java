@@ -113,11 +113,15 @@ public class LatestVideoFragment extends Fragment implements HomeRecyclerView.On
         }
         // Pages are 1-based with 20 items each. Unlike ChildVideoFragment, there is no limit on
         // how often a refresh can run.
+        final int requestPageNo = pageNo;
         String url = Urls.RECOMMEND_VIDEO_2 + "?uid=" + Env.deviceId +
                 "&pageSize=20&pageNo=" + pageNo ;
         HttpManager.getInstance().asyncRequest(url, new RequestCallBackHandler(LatestVideoFragment.this) {
             @Override
             public void onFailure(int i, Exception e) {
+                if (requestPageNo > 1 && pageNo == requestPageNo) {
+                    pageNo -= 1;
+                }
                 finishLoad();
                 ToastUtils.exceptionToastWithView(mExceptionView, e);
             }
@@ -133,6 +137,9 @@ public class LatestVideoFragment extends Fragment implements HomeRecyclerView.On
                 if (pcResponse.getCode() < HttpURLConnection.HTTP_OK ||
                         pcResponse.getCode() >= HttpURLConnection.HTTP_MULT_CHOICE) {
                     onFailure(pcResponse.getCode(), new RuntimeException("Json解析错误"));
+                    return;
+                }
+                if (requestPageNo != pageNo) {
                     return;
                 }
 
