@@ -245,7 +245,7 @@ public class OnSaleCarSerialsAdapter extends BaseSimpleAdapter<OnSaleModelInfo.M
             } else {
                 holder.price.setText(param.discountPrice + "万");
             }
-            if (!param.discount.equals("0")) {
+            if (!TextUtils.isEmpty(param.discount) && !param.discount.equals("0")) {
                 holder.discount.setVisibility(View.VISIBLE);
                 holder.discount.setText(param.discount + "万");
             } else {
