@@ -111,7 +111,7 @@ public class RecommendHolder extends BaseViewHolder implements View.OnClickListe
                                 // The count is narrowed from the event's number to int. Only the
                                 // first item with the same video id is changed.
                                 likeNum = (int) praiseEvent.getNum();
-                                datas.get(i).setIsPraise(true);
+                                datas.get(i).setIsPraise(praiseEvent.getAction() == 0);
                                 datas.get(i).setLikeNum(likeNum);
                                 break;
                             }
@@ -130,12 +130,13 @@ public class RecommendHolder extends BaseViewHolder implements View.OnClickListe
                 //关注或取消关注
                 int position = praiseEvent.getPosition();
                 // For this event type the number carries an account id. Every item by that account
-                // is marked, not just the one at the position.
+                // gets the same state, not just the one at the position.
                 long accId = praiseEvent.getNum();
-                datas.get(position).setIsCollect(true);
+                boolean collect = praiseEvent.getAction() == 0;
+                datas.get(position).setIsCollect(collect);
                 for (int i = 0; i < datas.size(); i++) {
                     if (datas.get(i).getAccountId() == accId) {
-                        datas.get(i).setIsCollect(true);
+                        datas.get(i).setIsCollect(collect);
                     }
                 }
 
@@ -156,20 +157,23 @@ public class RecommendHolder extends BaseViewHolder implements View.OnClickListe
         HttpManager.getInstance().asyncRequest(Urls.SMALL_VIDEO_LIST_2 + "?pageNo=1&pageSize=5" + "&cityId=" + Env.cityId, new RequestCallBackHandler() {
             @Override
             public Object doInBackground(HttpManager.PCResponse response) {
-                // The result is written to the shared field, not returned. onResponse then reads
-                // it from there.
-                recommend = JsonUtils.fromJson(response.getResponse(), SmallVideoData.Recommend.class);
-                return null;
+                // The result is returned, and onResponse stores it in the shared field.
+                return JsonUtils.fromJson(response.getResponse(), SmallVideoData.Recommend.class);
             }
 
             @Override
             public void onResponse(Object result, HttpManager.PCResponse response) {
+                recommend = (SmallVideoData.Recommend) result;
                 recyclerView.getAdapter().notifyDataSetChanged();
                 // With no items, the list, the more button and the title are hidden.
                 if (recommend == null || recommend.getData() == null || recommend.getData().size() == 0) {
                     recyclerView.setVisibility(View.GONE);
                     itemView.findViewById(R.id.more).setVisibility(View.GONE);
                     itemView.findViewById(com.huawei.hms.R.id.title).setVisibility(View.GONE);
+                } else {
+                    recyclerView.setVisibility(View.VISIBLE);
+                    itemView.findViewById(R.id.more).setVisibility(View.VISIBLE);
+                    itemView.findViewById(com.huawei.hms.R.id.title).setVisibility(View.VISIBLE);
                 }
             }
 
