@@ -21,10 +21,14 @@ public class SmallVideoActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_smallvideo_activity);
         FragmentManager fm = getSupportFragmentManager();
-        fragment = new SmallVideoFragment();
-        fragment.setArguments(getIntent().getExtras());
-        // commitAllowingStateLoss avoids an exception if the state has already been saved.
-        fm.beginTransaction().add(R.id.page_center_layout, fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            fragment = new SmallVideoFragment();
+            fragment.setArguments(getIntent().getExtras());
+            // commitAllowingStateLoss avoids an exception if the state has already been saved.
+            fm.beginTransaction().add(R.id.page_center_layout, fragment).commitAllowingStateLoss();
+        } else {
+            fragment = (SmallVideoFragment) fm.findFragmentById(R.id.page_center_layout);
+        }
         findViewById(R.id.app_top_banner_left_text).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
