@@ -127,6 +127,9 @@ public class SmallVideoFragment extends Fragment implements VideoRecyclerView.On
                 , new RequestCallBackHandler(this) {
                     @Override
                     public void onFailure(int i, Exception e) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         finishLoad();
                         ToastUtils.exceptionToastWithView(mExceptionView, e);
                     }
@@ -177,18 +180,18 @@ public class SmallVideoFragment extends Fragment implements VideoRecyclerView.On
         if (obj != null) {
             SmallVideoData dataObj = (SmallVideoData) obj;
             List<SmallVideoData.DataEntity.ResultListEntity> lists = dataObj.getData().getResultList();
-            // Page 1 goes to setDatas and later pages are appended. The end check runs only on
-            // later pages, so a single-page result never shows the no-more footer.
+            // Page 1 goes to setDatas and later pages are appended. The end check runs after
+            // every page, including page 1.
             if (pageNo == 1) {
                 adapter.setDatas(lists);
             } else {
                 adapter.addDatas(lists);
-                // Load-more stops once the page just loaded equals the page count, for example
-                // after page 3 of 3.
-                if (dataObj.getData().getPages() == pageNo) {
-                    recyclerView.setPullLoadEnable(false);
-                    adapter.hasNoMore();
-                }
+            }
+            // Load-more stops once the page just loaded equals the page count, for example
+            // after page 3 of 3.
+            if (dataObj.getData().getPages() == pageNo) {
+                recyclerView.setPullLoadEnable(false);
+                adapter.hasNoMore();
             }
         }
     }
@@ -243,6 +246,7 @@ public class SmallVideoFragment extends Fragment implements VideoRecyclerView.On
                         int position = event.getPosition();
                         long num = event.getNum();
                         smallData.get(position).setCommentNum((int) num);
+                        adapter.notifyItemChanged(position);
                     } else if (event != null && event.getEventType() == 3) {
                         //关注
                         int position = event.getPosition();
@@ -255,6 +259,7 @@ public class SmallVideoFragment extends Fragment implements VideoRecyclerView.On
                                 smallData.get(i).setIsCollect(true);
                             }
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }
