@@ -154,7 +154,7 @@ public class VideoAdapter extends RecyclerView.Adapter<BaseViewHolder> implement
                 // Top positions are 1-based and checked against the current size. A position of 1
                 // goes to index 0, and one beyond size+1 is skipped. Each insert shifts the later
                 // ones, so topData order matters.
-                if(item.getPosition()<=mObjects.size()){
+                if(item.getPosition()<=mObjects.size()+1){
                     mObjects.add(item.getPosition()-1,item);
                     item.setTopData(true);
                 }
