@@ -240,6 +240,7 @@ public class VideoViewHolder extends BaseViewHolder implements View.OnClickListe
             tabActivity.videoManager.play(itemView, data);
         } else if (view.getId() == cn.com.dalbelia.android.browser.R.id.like) {
             Mofang.onExtEvent(view.getContext(), 12495, "event", null, 0, null, null, null);
+            final VideoData.DataEntity likedData = data;
             // The "+1" popup appears whether or not the request later succeeds. It sits one third
             // of the button width in and twice its height up, and closes after 300 ms.
             popupWindow.showAsDropDown(view, view.getWidth() / 3, -view.getHeight() * 2, Gravity.BOTTOM);
@@ -262,6 +263,9 @@ public class VideoViewHolder extends BaseViewHolder implements View.OnClickListe
 
                     @Override
                     public void onResponse(Object obj, HttpManager.PCResponse pcResponse) {
+                        if (data != likedData) {
+                            return;
+                        }
                         // Shows the bound count plus one, e.g. 41 becomes "42". data itself is
                         // left unchanged, so a later setData shows the stored count and liked
                         // state again.
@@ -288,6 +292,9 @@ public class VideoViewHolder extends BaseViewHolder implements View.OnClickListe
 
                     @Override
                     public void onResponse(Object obj, HttpManager.PCResponse pcResponse) {
+                        if (data != likedData) {
+                            return;
+                        }
                         like.setText(formatNumber(data.getLikeCount() + 1, "赞"));
                         like.setSelected(true);
                         like.setEnabled(false);
