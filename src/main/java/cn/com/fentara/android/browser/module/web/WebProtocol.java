@@ -696,7 +696,11 @@ public final class WebProtocol {
             // 魔方事件
             Mofang.onExtEvent(view.getContext(), 6717, "event", null, 0, null, null, null);
             BusProvider.getEventBusInstance().post(new CloseCurrentEvent());
-            ((Activity)view.getContext()).finish();
+            if (view.getContext() instanceof Activity) {
+                ((Activity) view.getContext()).finish();
+            } else if (!ContextHelper.INSTANCE.currentActivityIsNull() && !ContextHelper.INSTANCE.currentActivity().isFinishing()) {
+                ContextHelper.INSTANCE.currentActivity().finish();
+            }
             return true;
         } else if (url.startsWith("pcaction://small-video-click")) {
             //资讯小视频列表点击后调用
@@ -761,7 +765,7 @@ public final class WebProtocol {
         } else if (url.startsWith("pcautobrowser://ad-close/")) {
             //关闭开屏广告
             Log.d(TAG, "baseProtocol: 关闭广告");
-            if (view.getContext() != null && !((Activity)view.getContext()).isFinishing()) {
+            if (view.getContext() instanceof Activity && !((Activity)view.getContext()).isFinishing()) {
                 ((Activity)view.getContext()).finish();
             }
             return true;
