@@ -353,7 +353,7 @@ public class CarModelBrokenLineChart extends View {
                 } else {
                     //哪边空间更大放哪边,兜底
                     if (selcet.centerY() < centre.y) {
-                        top = mLineBottom;
+                        top = mLineBottom - height;
                     } else {
                         top = mLineTop;
                     }
