@@ -40,8 +40,10 @@ public class ExpandTextView extends cn.com.fentara.android.common.widget.ExpandT
     /** Shows text cut to maxLines (when it is longer), with a tap to open it. */
     public void setCloseText(CharSequence text) {
         mOriginText = text == null ? "" : text;
+        if (!mOpened) {
+            mClosedLines = getMaxLines();
+        }
         mOpened = false;
-        mClosedLines = getMaxLines();
         showClosed();
         setOnClickListener(v -> {
             if (mOpened) {
