@@ -45,7 +45,7 @@ public class ScrollDisabledListView extends ListView {
                     invalidate();
                     return true;
                 }
-                super.dispatchTouchEvent(ev); //没变化，则交给ListView处理，保持默认效果
+                return super.dispatchTouchEvent(ev); //没变化，则交给ListView处理，保持默认效果
             default:
                 break;
         }
