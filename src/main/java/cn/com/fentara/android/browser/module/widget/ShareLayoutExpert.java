@@ -56,7 +56,7 @@ public class ShareLayoutExpert extends ShareLayout {
     public ShareLayoutExpert(Context context, String id, View view, String link) {
         super(context, view);
         this.id = id;
-        this.mUrl = url;
+        this.mUrl = link;
     }
 
     @Override
