@@ -60,7 +60,7 @@ public class ShareLayoutExpertVideo extends ShareLayout {
     public ShareLayoutExpertVideo(Context context, String id, View parentView, String siteurl) {
         super(context, parentView);
         this.id = id;
-        this.mUrl = url;
+        this.mUrl = siteurl;
     }
 
 
