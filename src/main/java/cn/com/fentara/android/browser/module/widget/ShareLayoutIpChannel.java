@@ -48,7 +48,7 @@ public class ShareLayoutIpChannel extends ShareLayout {
         super(context, sourceView);
 
         id = url;
-        this.mUrl = this.url;
+        this.mUrl = mUrl;
     }
 
     public ShareLayoutIpChannel(Context context, AttributeSet attrs, String id) {
