@@ -46,7 +46,7 @@ public class ShareLayoutJiZhiView extends ShareLayoutByJs {
     public ShareLayoutJiZhiView(Context context, String url, View sourceView, String mUrl) {
         super(context, sourceView);
         id = url;
-        this.mUrl = this.url;
+        this.mUrl = mUrl;
     }
 
     public ShareLayoutJiZhiView(Context context, AttributeSet attrs, String id) {
