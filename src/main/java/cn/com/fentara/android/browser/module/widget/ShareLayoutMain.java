@@ -57,7 +57,7 @@ public class ShareLayoutMain extends ShareLayout {
 	public ShareLayoutMain(Context context,String id, View parentView, String siteurl) {
 		super(context, parentView);
 		this.id = id;
-		this.mUrl = url;
+		this.mUrl = siteurl;
 		// Starts in the closed layout: the video row is shown and the top cancel is hidden, the
 		// same state closeShareLayout restores.
 		velrelin_share_cancle.setVisibility(View.GONE);
