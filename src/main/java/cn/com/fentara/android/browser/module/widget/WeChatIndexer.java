@@ -152,10 +152,8 @@ public class WeChatIndexer extends View {
         int availableWidth = getWidth();//可用宽度
 
         int temp = ConstChar.length;
-        // With more than 26 entries, the height is divided by half the count. For example, 40
-        // entries in 400 px gives rows of 20 px, so only the first 20 entries fit in the available
-        // height.
-        float mHeightSingle = availableHeight / (float) (temp > 26 ? temp / 2 : temp);
+        // The height is divided evenly by the entry count, matching the touch mapping.
+        float mHeightSingle = availableHeight / (float) temp;
 
         int yPos = paddingTop;
         mPaint.reset();//默认重置
@@ -190,9 +188,9 @@ public class WeChatIndexer extends View {
 
             drawTextInCenter(canvas, ConstChar[i], fontX + fontScale, fontY,i);
             // The release callback fires from the next draw pass, on the first row drawn, and then
-            // the flag is cleared. As a result it runs once per ACTION_UP.
+            // the flag is cleared. As a result it runs once per ACTION_UP or ACTION_CANCEL.
             if (isUp){
-                if (mChooseIndex>-1 && mChooseIndex <ConstChar.length){
+                if (mChooseIndex>-1 && mChooseIndex <ConstChar.length && mListener != null){
                     mListener.onTouchActionUp(ConstChar[mChooseIndex]);
                 }
                 isUp = false;
@@ -527,6 +525,7 @@ public class WeChatIndexer extends View {
                 isShowCircle = true;
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (mViewPager!=null)
                     mViewPager.setCanSilde(true);
