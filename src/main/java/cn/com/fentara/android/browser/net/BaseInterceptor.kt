@@ -78,7 +78,7 @@ class BaseInterceptor : Interceptor {
             }
             val cookies2 = RetrofitFactory.cookies
             // Each response that sets cookies replaces the whole stored list for that host.
-            cookies2[httpUrl.host()] = cookieList2
+            cookies2[httpUrl.host()] = cookieList2.map { it.substringBefore(";").trim() }
         }
         return response
     }
