@@ -153,8 +153,9 @@ public class CollectNewService {
 			public void onResponse(Object t, HttpManager.PCResponse response) {
 				String s = response.getResponse();
 				int statusCode = response.getCode();
-				// Non-2xx responses return without notifying collectListener.
+				// Non-2xx responses are reported to collectListener as failure.
 				if (statusCode < 200 || statusCode >= 300) {
+					collectListener.sendEmptyMessage(1);
 					return;
 				}
 				if(!TextUtils.isEmpty(s)){
