@@ -61,7 +61,7 @@ public class CollectService4Local{
 		return cancel(orgId, 8);
 	}
 	public static boolean cancelPromotion(String orgId,String type){
-		return cancel(orgId, 5,type);
+		return cancel1(orgId, 5,type);
 	}
 	
 	public static void collectDealer(Dealer dealer){//收藏经销商
@@ -71,7 +71,7 @@ public class CollectService4Local{
 	}
 	
 	public static boolean cancelDealer(String orgId){//解除收藏
-		return cancel(orgId, 6);
+		return cancel1(orgId, 6, null);
 	}
 	
 	/**
@@ -200,10 +200,23 @@ public class CollectService4Local{
 		List<String> list = new ArrayList<String>();
 		Cursor c = getCollectList(4);
 		while(c != null && c.moveToNext()){
-			// Reads only LibEnv.dbHelper, so articles saved through Env.freedomDbHelper are not
-			// listed here.
+			// Reads LibEnv.dbHelper first; articles saved through Env.freedomDbHelper are added
+			// below.
 			String id = c.getString(c.getColumnIndex("org_id"));
 			list.add(id);
+		}
+		if (c != null) {
+			c.close();
+		}
+		Cursor n = Env.freedomDbHelper.getWritableDatabase().rawQuery("select org_id from user_favorites_data where type = ?", new String[]{"4"});
+		while(n != null && n.moveToNext()){
+			String id = n.getString(0);
+			if (!list.contains(id)) {
+				list.add(id);
+			}
+		}
+		if (n != null) {
+			n.close();
 		}
 		return list;
 	}
@@ -241,6 +254,9 @@ public class CollectService4Local{
 					
 			list.add(article);
 		}
+		if (c != null) {
+			c.close();
+		}
 		return list;
 	}
 	public static List<ArticleModel> getArticleList(int collectType){//获取指定类型的收藏文章
@@ -275,6 +291,9 @@ public class CollectService4Local{
 					
 			list.add(article);
 		}
+		if (c != null) {
+			c.close();
+		}
 		return list;
 	}
 	public static List<CarModel> getCollectCartypeList(){//获取所有收藏车型
@@ -308,6 +327,9 @@ public class CollectService4Local{
 			}
 			list.add(carType);
 		}
+		if (c != null) {
+			c.close();
+		}
 		return list;
 	}
 	public static List<Dealer> getCollectDealerList(){//获取所有收藏的经销商
@@ -326,6 +348,9 @@ public class CollectService4Local{
 				dealer.setIs4S(false);
 			}
 			list.add(dealer);
+		}
+		if (c != null) {
+			c.close();
 		}
 		return list;
 	}
@@ -415,6 +440,9 @@ public class CollectService4Local{
 			serial.setAiCarId(c.getString(c.getColumnIndex("favorate_id")));
 			serial.setSync(c.getInt(c.getColumnIndex("syntag")));
 			list.add(serial);
+		}
+		if (c != null) {
+			c.close();
 		}
 		return list;
 	}
