@@ -29,8 +29,8 @@ public class PostUploadService extends Service {
 
 
     /**
-     * These three fields hold the extras of the latest start command only. Upload callbacks read
-     * them when they fire, not when the upload began.
+     * These three fields hold the extras of the latest start command only. Each upload copies what
+     * its callbacks need when the upload begins.
      */
     private List<PostItem> postItemses;
 
@@ -76,6 +76,8 @@ public class PostUploadService extends Service {
      * @param isQuestionPost true 发表问题， false 发表普通帖子
      */
     private void sendPosts(boolean isQuestionPost) {
+        final PostsBean bean = postsBean;
+        final List<PostItem> items = postItemses;
         Posts posts = new Posts(this, null);
         posts.setBbsId(postsBean.forumId);
         posts.setTitle(postsBean.postTitle);
@@ -86,7 +88,7 @@ public class PostUploadService extends Service {
 
             @Override
             public String getContent(List<String> urls, List<String> sizeList) {
-                StringBuilder builder = handComments(urls);
+                StringBuilder builder = handComments(urls, items);
                 return builder.toString();
             }
         });
@@ -111,7 +113,7 @@ public class PostUploadService extends Service {
                         "发表成功", Toast.LENGTH_SHORT).show();
                 // 数据库删除草稿箱记录
                 PostsDao.getInstance(getApplicationContext()).delete(
-                        postsBean.dustbinId);
+                        bean.dustbinId);
                 Mofang.onEvent(getApplicationContext(), "发帖回帖数量", "发帖");
                 cleanCatchImage();
             }
@@ -128,6 +130,7 @@ public class PostUploadService extends Service {
      * 回帖
      */
     private void replyPosts() {
+        final List<PostItem> items = postItemses;
         Posts posts = new Posts(this, null);
         posts.setId(postsBean.postId);
         posts.setTitle(postsBean.postTitle);
@@ -136,7 +139,7 @@ public class PostUploadService extends Service {
 
             @Override
             public String getContent(List<String> urls, List<String> sizeList) {
-                StringBuilder builder = handComments(urls);
+                StringBuilder builder = handComments(urls, items);
                 return builder.toString();
             }
         });
@@ -179,6 +182,7 @@ public class PostUploadService extends Service {
      * 楼层回复
      */
     private void replyFloor() {
+        final List<PostItem> items = postItemses;
         Posts posts = new Posts(this, null);
         posts.setId(postsBean.postId);
         posts.setTitle(postsBean.postTitle);
@@ -189,7 +193,7 @@ public class PostUploadService extends Service {
 
             @Override
             public String getContent(List<String> urls, List<String> sizeList) {
-                StringBuilder builder = handComments(urls);
+                StringBuilder builder = handComments(urls, items);
                 return builder.toString();
             }
         });
@@ -273,24 +277,29 @@ public class PostUploadService extends Service {
      * @param imgUrls 上传后的图片url
      */
     private StringBuilder handComments(List<String> imgUrls) {
+        return handComments(imgUrls, postItemses);
+    }
+
+    private StringBuilder handComments(List<String> imgUrls, List<PostItem> items) {
         // Every uploaded URL is matched to the items in order. Each item with a non-empty local
-        // image takes the next URL (index h). Empty URLs are dropped first, so a failed upload
-        // does not leave a gap to skip.
-        imgUrls = handleEmptyUrls(imgUrls);
+        // image takes the next URL (index h). An empty URL still uses up its index, so that item
+        // gets no [img] tag and later URLs stay with their own items.
         StringBuilder contents = new StringBuilder();
         int h = 0;
         // Example: items [image + "hi", text "yo"] with urls ["u1"] give
         // "[img]u1[/img]\nhi\nyo\n".
-        for (PostItem postItem : postItemses) {
+        for (PostItem postItem : items) {
             // If there are fewer URLs than images, get(h) throws. The same happens if the URL list
             // is null. The exception is caught, so that item gets no [img] tag, but its comment is
             // still written.
             try {
-                if (!TextUtils.isEmpty(postItem.mImageUrl) && !TextUtils.isEmpty(imgUrls.get(h))) {
-                    contents.append("[img]");
-                    contents.append(imgUrls.get(h));
-                    contents.append("[/img]\n");
-                    h++;
+                if (!TextUtils.isEmpty(postItem.mImageUrl)) {
+                    String url = imgUrls.get(h++);
+                    if (!TextUtils.isEmpty(url)) {
+                        contents.append("[img]");
+                        contents.append(url);
+                        contents.append("[/img]\n");
+                    }
                 }
             } catch (Exception e) {
             }
