@@ -144,7 +144,9 @@ public class UploadService {
 		    Message msg = Message.obtain();
 		    msg.what = 2;
 		    msg.arg1 = code;
-		    uploadListener.sendMessage(msg);
+		    if (uploadListener != null) {
+		        uploadListener.sendMessage(msg);
+		    }
 		} else {
 			throw new IOException("SERVER REQUEST ERROR!!!");
 		}
