@@ -351,8 +351,8 @@ public class AccountUtils {
 
     /**
      * onSuccess gets the server status and desc for any parsable reply, including non-zero
-     * statuses, so callers must check the status themselves. onFailure is only called on a
-     * transport error, with code 5.
+     * statuses, so callers must check the status themselves. onFailure is called on a transport
+     * error, a reply that is not JSON, or an exception from onSuccess, with code 5.
      */
     public interface ModifyResult {
         public void onSuccess(int status, String desc);
@@ -366,7 +366,7 @@ public class AccountUtils {
     public static void fourceModify(Activity activity, String account_name,String password,String newPassword,String captcha_code,String windowname,final ModifyResult modifyResult, String cookie) {
 
         // Forced password change. The cookie header is always set, even to null or empty. If the
-        // reply is not JSON, the exception is swallowed and neither callback runs.
+        // reply is not JSON, onFailure is called with code 5.
         Map<String, String> header = new HashMap<>();
         header.put("Cookie", cookie);
 
@@ -393,11 +393,14 @@ public class AccountUtils {
                     JSONObject object = new JSONObject(responce);
                     int status = object.optInt("status");
                     String desc = object.optString("desc");
-                    // Any exception thrown inside the caller's onSuccess is also swallowed by the
-                    // catch below.
+                    // Any exception thrown inside the caller's onSuccess is also reported through
+                    // onFailure by the catch below.
                     modifyResult.onSuccess(status,desc);
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    if (modifyResult != null)
+                        modifyResult.onFailure(5, "获取错误数据,登录失败");
                 }
             }
 
@@ -415,7 +418,7 @@ public class AccountUtils {
      */
     public static void basicModify(Activity activity, String account_name,String password,String newPassword,String captcha_code,String windowname,final ModifyResult modifyResult, String cookie) {
         // Password change with the same request and reply handling as fourceModify. A reply that
-        // is not JSON gets no callback.
+        // is not JSON reports onFailure with code 5.
         Map<String, String> header = new HashMap<>();
         header.put("Cookie", cookie);
         Map<String, String> param = new HashMap<>();
@@ -444,6 +447,9 @@ public class AccountUtils {
                     modifyResult.onSuccess(status,desc);
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    if (modifyResult != null)
+                        modifyResult.onFailure(5, "获取错误数据,登录失败");
                 }
             }
 
@@ -473,7 +479,7 @@ public class AccountUtils {
         // Profile fetch that ends the password and third-party login flows. On success it merges
         // the server profile into the account, saves it, and calls onSuccess. If the username is
         // still empty, it hands off to getUserNameFromNetwork instead. A reply that is not JSON
-        // ends with no callback at all.
+        // reports code 6.
         Log.e("cww", "getuserInfo_userId==" + account.getUserId());
         String url = UrlBuilder.url(get_user_info_url)
                 .param("uid", account.getUserId())
@@ -492,6 +498,8 @@ public class AccountUtils {
                     object = new JSONObject(response);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (loginResult != null)
+                        loginResult.onFailure(6, "获取用户信息失败");
                 }
                 if (object != null) {
                     // A username already on the account is kept. The server name only fills an
