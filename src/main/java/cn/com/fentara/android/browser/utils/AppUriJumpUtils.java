@@ -1002,6 +1002,7 @@ public class AppUriJumpUtils {
                 Bundle bundle = new Bundle();
                 bundle.putString("detailModelId", modeId);
                 IntentUtils.startActivity(activity, PhotosScreenBigImageActivity.class, bundle);
+                return true;
             }
         } else if ((uri.startsWith("http://") || uri.startsWith("https://")) && uri.toLowerCase().indexOf("mopentype=browserdirectlyopen") > -1) {
             Uri content_url = Uri.parse(uri);
