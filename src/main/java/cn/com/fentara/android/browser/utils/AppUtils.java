@@ -86,7 +86,7 @@ public final class AppUtils {
 
     /** Greys a view shown on the main tabs: grey mode on, in any range. */
     public static void checkThemeRangeAll(View view) {
-        if (isShowGrayModel == 1 && showGrayModelRange > 0) {
+        if (isShowGrayModel == 1) {
             grayView(view);
         }
     }
@@ -146,7 +146,7 @@ public final class AppUtils {
         }
         String[] parts = version.trim().split("\\.");
         long result = 0;
-        int count = Math.max(parts.length, 3);
+        int count = 3;
         for (int i = 0; i < count; i++) {
             long part = 0;
             if (i < parts.length) {
