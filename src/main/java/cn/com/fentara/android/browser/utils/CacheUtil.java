@@ -36,7 +36,7 @@ public class CacheUtil {
                 HttpManager.deleteCache();
                 File zoomDirectory = new File(Environment.getExternalStorageDirectory(),
                         Env.sdName);
-                zoomDirectory.delete();
+                deleteRecursively(zoomDirectory);
                 ccHandler.sendEmptyMessage(0);
 
             }
@@ -44,6 +44,16 @@ public class CacheUtil {
 
     }
 
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
+    }
 
     /** HTTP cache size above which openCacheClearThread empties it. */
     private static final long AUTO_CLEAR_LIMIT = 100L * 1024 * 1024;
