@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 
 object CarBtnStatusUtil {
+    @Volatile
     var ids = mutableListOf<String>()
     val SP_FILE = "sp_file_car_btn"
     val SP_KEY = "sp_key_car_btn"
@@ -51,8 +52,7 @@ object CarBtnStatusUtil {
                 it.ids?.let {
                     // An empty list from the server clears ids and caches "[]", so the next call
                     // fetches again.
-                    ids.clear()
-                    ids.addAll(it)
+                    ids = it.toMutableList()
                     val s = JSONArray(it).toString()
                     PreferencesUtil.setPreferences(
                         ContextHelper.application,
