@@ -219,4 +219,9 @@ public class CarVsSelect implements Serializable {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return carModelId == null ? 0 : carModelId.hashCode();
+    }
+
 }
