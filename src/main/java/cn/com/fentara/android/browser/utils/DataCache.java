@@ -583,7 +583,7 @@ public class DataCache {
             case 24://一句话新闻
             case 25://后台快讯
 
-                String extral = classfy == 24 ? "&source='alertstitle'" : "source='alertinfo'";
+                String extral = classfy == 24 ? "&source='alertstitle'" : "&source='alertinfo'";
 
 
                 url = params[0];
@@ -948,14 +948,17 @@ public class DataCache {
             try {
                 // SB is a static buffer reused on every call, so leftover text from the previous
                 // build has to be cleared first.
+                String url;
+                synchronized (SB) {
                 SB.setLength(0);
                 // jqsid and consultationUrl are appended only when non-null. consultationUrl is
                 // UTF-8 form-encoded so its own "?" and "&" do not split the outer query.
-                String url = SB.append(pic).append("?sid1=").append(sid1).append("&sid2=").append(sid2)
+                url = SB.append(pic).append("?sid1=").append(sid1).append("&sid2=").append(sid2)
                         .append("&rid=").append(LocationHelper.getSelectedCityId(118)).append("&defaultIndex=").append(type)
                         .append(jqsid == null ? "" : ("&jqsid=" + jqsid))
                         .append(consultationUrl == null ? "" : ("&consultationUrl=" + URLEncoder.encode(consultationUrl, "utf-8")))
                         .append("&v=").append(LibEnv.versionName).toString();
+                }
                 if (data || TextUtils.isEmpty(getArticle(url))) {
                     Log.d(TAB, "loadPKArticle: ---> load 下载:" + url);
                     OKHttps.setLoginCookie();
@@ -1142,7 +1145,7 @@ public class DataCache {
 
     public static void setCarVsSelectData(List<CarVsSelect> list) {
         if (list.size() > 50) {
-            for (int i = 50; i < list.size(); i++) {
+            for (int i = list.size() - 1; i >= 50; i--) {
                 list.remove(i);
             }
         }
@@ -1256,7 +1259,7 @@ public class DataCache {
             // A new record goes to the front, so the list runs from most recent to oldest.
             list.add(0, carVsSelect);
             if (list.size() > 20) {
-                list = list.subList(0, 19);
+                list = list.subList(0, 20);
             }
             SerializeUtils.cacheCarModelData("car_record_table", list);
         }
@@ -1275,7 +1278,7 @@ public class DataCache {
         }
         local.add(0, carVsSelect);
         if (local.size() > 20) {
-            local = local.subList(0, 19);
+            local = local.subList(0, 20);
         }
         SerializeUtils.cacheCarModelData("car_record_table", local);
     }
