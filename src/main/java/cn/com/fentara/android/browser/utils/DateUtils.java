@@ -101,13 +101,14 @@ public class DateUtils {
         Calendar pre = Calendar.getInstance();
         Date predate = new Date(System.currentTimeMillis());
         pre.setTime(predate);
+        pre.add(Calendar.DATE, -1);
         Calendar cal = Calendar.getInstance();
         try {
             cal.setTime(getDateFormat().parse(date));
             if (cal.get(Calendar.YEAR) == (pre.get(Calendar.YEAR))) {
                 int diffDay = cal.get(Calendar.DAY_OF_YEAR)
                         - pre.get(Calendar.DAY_OF_YEAR);
-                if (diffDay == -1) {
+                if (diffDay == 0) {
                     return true;
                 }
             }
