@@ -28,27 +28,34 @@ public class DialogUtils {
     private static ProgressDialog mProgressDialog;
     /**
      * Shared by createDialog and createDialog2. It is built by whichever runs first, and later
-     * calls of either method reuse that instance.
+     * calls of either method from the same live activity reuse that instance.
      */
     private static NormalDialog alertDialog;
 
     /**
-     * Only the first call builds the dialog. Later calls show the same instance again and ignore
-     * their own message, buttons, listeners and context.
+     * The dialog is built again when the context is another activity or the owner is finishing.
+     * Otherwise later calls show the same instance again and ignore their own message, buttons
+     * and listeners.
      */
     public static NormalDialog createDialog(Context con, String msg, String btn1, DialogInterface.OnClickListener btn1Listener, String btn2, DialogInterface.OnClickListener btn2Listener) {
-        if (alertDialog == null) {//不能取消和返回
+        if (needsNewDialog(con)) {//不能取消和返回
             alertDialog = new NormalDialog.Builder(con)
                     .setMessage(msg)
                     .setPositiveButton(btn1, btn1Listener)
                     .setNegativeButton(btn2, btn2Listener)
                     .create();
+            if (con instanceof Activity) alertDialog.setOwnerActivity((Activity) con);
         }
         // Applied on every call, so the back key never dismisses this dialog. Only its buttons
         // can.
         alertDialog.setCancelable(false);
         alertDialog.show();
         return alertDialog;
+    }
+
+    private static boolean needsNewDialog(Context con) {
+        return alertDialog == null || alertDialog.getOwnerActivity() != con
+                || alertDialog.getOwnerActivity().isFinishing();
     }
 
     /**
@@ -87,15 +94,15 @@ public class DialogUtils {
 
     /**
      * Shows a progress dialog only for an Activity that is not finishing. Any other context
-     * returns without showing anything. Each call creates a new dialog and overwrites the field,
-     * so hideProgressDialog reaches only the most recent one. Exceptions are printed and
-     * swallowed.
+     * returns without showing anything. Each call first hides the previous dialog, then creates a
+     * new one and stores it in the field. Exceptions are printed and swallowed.
      */
     public static void showProgressDialog(Context context) {
         try {
             if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
                 return;
             }
+            hideProgressDialog();
             mProgressDialog = new ProgressDialog(context);
             mProgressDialog.setMessage("上传中,请稍候……");
             mProgressDialog.setCanceledOnTouchOutside(false);
@@ -161,12 +168,13 @@ public class DialogUtils {
      * dialog first.
      */
     public static NormalDialog createDialog2(Context con, String msg, String btn1, DialogInterface.OnClickListener btn1Listener, int btnOrientation, String btn2, DialogInterface.OnClickListener btn2Listener) {
-        if (alertDialog == null) {//不能取消和返回
+        if (needsNewDialog(con)) {//不能取消和返回
             alertDialog = new NormalDialog.Builder(con)
                     .setMessage(msg)
                     .setPositiveButton(btn1, btn1Listener)
                     .setNegativeButton(btn2, btn2Listener)
                     .create2(btnOrientation);
+            if (con instanceof Activity) alertDialog.setOwnerActivity((Activity) con);
         }
         alertDialog.setCancelable(false);
         alertDialog.show();
