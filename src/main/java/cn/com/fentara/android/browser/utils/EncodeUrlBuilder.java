@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import cn.com.fentara.android.browser.config.Env;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.Map;
 import java.util.TreeMap;
@@ -74,9 +75,9 @@ public class EncodeUrlBuilder {
             if (!TextUtils.isEmpty(paramStr)) {
                 String[] pairs = paramStr.split("&");
                 for (final String param : pairs) {
-                    final String[] valuesKey = param.split("=");
-                    if (valuesKey.length == 2 && !valuesKey[0].equals("")) {
-                        needEncode(valuesKey[0], valuesKey[1]);
+                    final String[] valuesKey = param.split("=", 2);
+                    if (valuesKey.length == 2 && !valuesKey[0].equals("") && !valuesKey[1].equals("")) {
+                        needEncode(valuesKey[0], decodeValue(valuesKey[1]));
                     } else {
                         if (!valuesKey[0].equals("")) {
                             params.put(valuesKey[0], "");
@@ -85,6 +86,14 @@ public class EncodeUrlBuilder {
                 }
             }
             return this;
+        }
+
+        private static String decodeValue(String value) {
+            try {
+                return URLDecoder.decode(value, "UTF-8");
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+                return value;
+            }
         }
 
         public void needEncode(String key, String value) {
