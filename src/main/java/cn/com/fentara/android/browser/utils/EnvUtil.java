@@ -472,9 +472,9 @@ public class EnvUtil {
         if (url.contains(MDATA)) {
             return replaceUrl(MDATA_CONSTANT, url);
         }
-        // Because this check precedes AD, URLs under AD also take this branch. In test the result
-        // is the same as AD_TEST. In dev it differs from AD_DEV, which lives under another path.
-        if (url.contains(MROBOT_DALBELIA)) {
+        // URLs under AD are left to the AD branch below, because in dev AD_DEV lives under another
+        // path than MROBOT_DALBELIA_DEV.
+        if (url.contains(MROBOT_DALBELIA) && !url.contains(AD)) {
             return replaceUrl(MROBOT_DALBELIA_CONSTANT, url);
         }
         if (url.contains(AD)) {
@@ -711,6 +711,13 @@ public class EnvUtil {
         }
         LibEnv.isTest = isTest;
         LibEnv.isDevelop = isDevelop;
+        if (isDevelop || isTest) {
+            COMMON_SESSION_ID_IN_COOKIE = "common_session_id1=";
+            COMMON_SESSION_ID_IN_PARAMS = "common_session_id1";
+        } else {
+            COMMON_SESSION_ID_IN_COOKIE = "common_session_id=";
+            COMMON_SESSION_ID_IN_PARAMS = "common_session_id";
+        }
         SA_URL = getConfigString(context, "SA_URL");
     }
 
