@@ -13,6 +13,7 @@ import android.util.Log;
 
 import cn.com.fentara.android.browser.config.Env;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -86,12 +87,7 @@ public class FileUtil {
         }
         byte[] buff = null;
         try {
-            int len = 0;
-            while (len == 0) {
-                len = in.available();
-            }
-            buff = new byte[len];
-            in.read(buff);
+            buff = readAll(in);
         } catch (Exception e) {
             return null;
         } finally {
@@ -117,12 +113,7 @@ public class FileUtil {
                 try {
                     byte[] buff = null;
                     in = context.getContentResolver().openInputStream(imagePath);
-                    int len = 0;
-                    while (len == 0) {
-                        len = in.available();
-                    }
-                    buff = new byte[len];
-                    in.read(buff);
+                    buff = readAll(in);
                     return buff;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -142,6 +133,16 @@ public class FileUtil {
         return new byte[0];
     }
 
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        int n;
+        while ((n = in.read(chunk)) != -1) {
+            out.write(chunk, 0, n);
+        }
+        return out.toByteArray();
+    }
+
     public static byte[] getByteFromPath(String path) {
         InputStream in = getFileInputStream(path);
         if (in == null) {
@@ -149,12 +150,7 @@ public class FileUtil {
         }
         byte[] buff = null;
         try {
-            int len = 0;
-            while (len == 0) {
-                len = in.available();
-            }
-            buff = new byte[len];
-            in.read(buff);
+            buff = readAll(in);
         } catch (Exception e) {
             return null;
         } finally {
@@ -258,9 +254,12 @@ public class FileUtil {
             File imagefile = new File(dir, filename);
             FileOutputStream fos;
             fos = new FileOutputStream(imagefile);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             return imagefile.getAbsolutePath();
         } catch (Throwable e) {
             Log.e(TAG, e.toString());
