@@ -261,6 +261,7 @@ public class FragmentEventUtil {
             // nameList starts empty, so every event method returns early until names are added or
             // a list is set. The no-argument constructor leaves countList null.
             nameList = new ArrayList<String>();
+            this.needCount = needCount;
             if (needCount) {
                 countList = new ArrayList<Integer>();
             }
