@@ -69,17 +69,17 @@ object HomeTabInitModel {
                 var tabs: HomeTabs? = null
                 if (p0 != null) {
                     try {
-                        // The parsed result replaces homeTabs here on the background thread,
-                        // before onResponse runs. A parse exception leaves the old value in place.
-                        homeTabs = JSON.parseObject(p0.response, HomeTabs::class.java)
+                        // The parsed result is handed to onResponse, which replaces homeTabs.
+                        // A parse exception leaves the old value in place.
+                        val parsed = JSON.parseObject(p0.response, HomeTabs::class.java)
                         // Only a response with a non-empty fixedList is persisted. Otherwise it is
                         // still used in memory but is not cached for the next launch.
-                        if(homeTabs?.fixedList?.isNotEmpty() == true){
+                        if(parsed?.fixedList?.isNotEmpty() == true){
                             PreferencesUtil.setPreferences(ContextHelper.getApplication(), SP_FILE, KEY_TABS, p0.response)
                         }
 
                         //新车相关处理
-                        homeTabs?.let { tabs ->
+                        parsed?.let { tabs ->
                             val list = tabs.editableList
                             if(list != null && list.size > 0){
                                 list.forEach {
@@ -92,7 +92,7 @@ object HomeTabInitModel {
                         // tabs stays null when there is no response or parsing threw. onResponse
                         // acts only on a HomeTabs instance, so a failed parse posts no refresh
                         // event.
-                        tabs = homeTabs
+                        tabs = parsed
                     }catch (e: Exception){
                         DogCat.track("HomeTabsError", JSONObject().apply {
                             if(p0 != null && p0.response != null){
@@ -195,7 +195,7 @@ object HomeTabInitModel {
                 if(differernts.isNotEmpty()){
                     differernts.forEach {
                         transformChannel(it.second)?.let { newChannel ->
-                            userChannels.add(it.first, newChannel)
+                            userChannels.add(it.first.coerceAtMost(userChannels.size), newChannel)
                         }
                     }
                 }
