@@ -211,7 +211,7 @@ public class InitUtils {
                     String resultStr = response.getResponse();
                     if (!TextUtils.isEmpty(resultStr)) {
                         String discountUrl = new JSONObject(resultStr).optString("url");
-                        PreferencesUtils.setPreferences(context, "tab_discount_url_pre", "tab_discount_url_key", "");
+                        PreferencesUtils.setPreferences(context, "tab_discount_url_pre", "tab_discount_url_key", discountUrl);
                         if (null != initDiscountLisneter)
                             initDiscountLisneter.initDiscount(discountUrl);
                     }
@@ -323,10 +323,16 @@ public class InitUtils {
             // data is dropped without writing anything.
             JSONObject obj = new JSONObject(data);
             JSONObject dataObj = obj.optJSONObject("twlb");
+            if (dataObj == null) {
+                return;
+            }
             Iterator<String> keys = dataObj.keys();
             while(keys.hasNext()) {
                 String key = keys.next();
                 JSONArray jsonArray = dataObj.optJSONArray(key);
+                if (jsonArray == null) {
+                    continue;
+                }
                 PreferencesUtils.setPreferences(DalbeliaBrowser.context, "GoldData", key, jsonArray.toString());
             }
         } catch (JSONException e) {
