@@ -506,7 +506,7 @@ public class IntentUtils {
         } else {
 
 
-            getInitResult(mcontext, bundle, targetClass, requestCode, false);
+            getInitResult(mcontext, bundle, targetClass, requestCode, false, true, mcontext instanceof Activity ? (Activity) mcontext : null);
             quicklogin(mcontext);
             setUi(mcontext, targetClass, bundle, requestCode);
             dialog.show();
@@ -1624,7 +1624,7 @@ public class IntentUtils {
      * Exchanges the SDK token for a site session. The form carries fixed encodings, auto_login
      * "15", the token, the Mofang device id, and "data", which is the MD5 of "passport" + device
      * id + token. Example: device id "D1" and token "T9" hash "passportD1T9". A transport failure
-     * is only logged, and the auth page stays open.
+     * is logged, then the auth page closes and the full login screen opens.
      */
     private static void requestTakePhone(final Context context, final String accessToken, final Class mclass, final Bundle bundle, final boolean performDuba, final boolean mission_agent, final String functionName, final int requestCode, final boolean isBbsTo, final boolean isGuidein, final boolean isNeedCloseLogin) {
         Map<String, String> cookieMap = new HashMap<>();
@@ -1644,6 +1644,7 @@ public class IntentUtils {
             @Override
             public void onFailure(int i, Exception e) {
                 Log.e("QuickLogin", "Exception===" + e.getMessage());
+                quitToLoginScreen(context, mclass, bundle, requestCode, isGuidein);
             }
 
             @Override
@@ -1658,7 +1659,7 @@ public class IntentUtils {
                     // before it is saved and reported. "-11" shows the message and keeps the auth
                     // page. "-7" and "-12" close the page and fall back to the full login screen,
                     // with a message only for "-7". Anything else shows the server message. A body
-                    // that isn't JSON is dropped silently.
+                    // that isn't JSON closes the page and falls back to the full login screen.
                     if (!TextUtils.isEmpty(status) && "0".equals(status)) {
 
                         int clickCode = 80;
@@ -1728,11 +1729,36 @@ public class IntentUtils {
 
                     }
                 } catch (Exception e) {
+                    quitToLoginScreen(context, mclass, bundle, requestCode, isGuidein);
                 }
 
             }
         }, HttpManager.RequestType.FORCE_NETWORK, HttpManager.RequestMode.POST, Urls.QUICK_LOING, null, map);
 
+    }
+
+    private static void quitToLoginScreen(final Context context, final Class mclass, final Bundle bundle, final int requestCode, final boolean isGuidein) {
+        mAuthHelper.quitAuthActivity();
+        new Thread() {
+            @Override
+            public void run() {
+                super.run();
+                if (requestCode == 81) {
+                    if (!AccountUtils.isLogin(context)) {
+                        startLogingActivityDefault(TestActivityManager.getInstance().getCurrentActivity(), mclass, bundle, isGuidein);
+                    }
+                } else {
+                    if (!AccountUtils.isLogin(context)) {
+                        try {
+                            Thread.sleep(200);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        startLoginActivityForResultDefault(TestActivityManager.getInstance().getCurrentActivity(), mclass, bundle, requestCode);
+                    }
+                }
+            }
+        }.start();
     }
 
     /**
