@@ -77,6 +77,7 @@ public class SearchMarketAdapter extends BaseAdapter {
             if (("" + NumberUtils.DecimalFormatTwo(item.getDiscount())).equals("0.0") || ("" + NumberUtils.DecimalFormatTwo(item.getDiscount())).equals("0") || ("" + NumberUtils.DecimalFormatTwo(item.getDiscount())).equals("0.00")) {
                 mPriceDown.setVisibility(View.GONE);
             } else {
+                mPriceDown.setVisibility(View.VISIBLE);
                 mPriceDown.setText("降" + ("" + NumberUtils.DecimalFormatTwo(item.getDiscount())) + "万");
             }
             // Dealer must be non-null. Only agent_qualification "1" gets the [4S] prefix.
