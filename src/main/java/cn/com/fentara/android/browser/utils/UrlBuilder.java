@@ -79,7 +79,7 @@ public class UrlBuilder {
 			if (!TextUtils.isEmpty(arg)) {
 				String[] paramArr = arg.split("&");
 				for (String param : paramArr) {
-					String[] paramKv = param.split("=");
+					String[] paramKv = param.split("=", 2);
 					if (paramKv.length == 2 && !paramKv[0].isEmpty()) {
 						String value = paramKv[1];
 						try {
