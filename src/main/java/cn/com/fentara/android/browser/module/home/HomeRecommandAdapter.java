@@ -422,10 +422,10 @@ public class HomeRecommandAdapter extends HomeBaseAdapter implements LoadMoreAda
 
     public String rsDataToJson() {
         if (mRsData != null) {
-            // With more than 20 entries, subList(0, 19) writes the first 19. With 20 or fewer, all
+            // With more than 20 entries, subList(0, 20) writes the first 20. With 20 or fewer, all
             // are written.
             if (mRsData.size() > 20)
-                return new Gson().toJson(mRsData.subList(0, 19));
+                return new Gson().toJson(mRsData.subList(0, 20));
             else
                 return new Gson().toJson(mRsData);
         } else {
