@@ -157,7 +157,7 @@ class UpgradeService : Service() {
                                     status = 2
                                     progress = 0
                                     updateNotification(0, "下载失败，点击重试")
-                                    file.deleteOnExit()
+                                    file.delete()
                                 }
                             }
                         }
