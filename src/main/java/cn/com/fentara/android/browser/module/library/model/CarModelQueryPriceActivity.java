@@ -275,9 +275,9 @@ public class CarModelQueryPriceActivity extends BaseFragmentActivity {
 		if (mode == 0) {
 			for (int i = 1; i < actionUris.length; i++) {
 				if (actionUris[i].split("=")[0].equals("name")) {
-					name = actionUris[i].split("=")[1];
+					name = actionUris[i].split("=", -1)[1];
 				} else if (actionUris[i].split("=")[0].equals("tel")) {
-					tel = actionUris[i].split("=")[1];
+					tel = actionUris[i].split("=", -1)[1];
 				}
 			}
 			String apply = "恭喜您，询价成功！\n";
