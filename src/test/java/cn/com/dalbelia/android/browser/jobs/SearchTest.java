@@ -119,6 +119,17 @@ public class SearchTest {
         assertTrue(app.server.requests("/auto/api/keywords/suggest/app/v1").isEmpty());
     }
 
+    @Test
+    public void aSuggestionReplyAfterTheSearchStartedLeavesTheResultsShown() {
+        SearchAppActivity search = openForumSearch();
+        ((EditText) search.findViewById(R.id.searchEdt)).setText("Brava");
+        AppFixture.tap(search.findViewById(R.id.searchTv1)); // searched before the suggestions came back
+        app.settle();
+        assertFalse(app.server.requests("/auto/api/keywords/suggest/app/v1").isEmpty());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.resultRl).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.searchListRl).getVisibility());
+    }
+
     /** Forum tab (tab 3) -> its search icon -> the search screen with its start page loaded. */
     private SearchAppActivity openForumSearch() {
         DalbeliaMainTabActivity main = app.toMainTab();
