@@ -13,6 +13,7 @@ import cn.com.fentara.android.browser.FentaraBrowser;
 import cn.com.fentara.android.browser.dao.SurveyDao;
 import cn.com.fentara.android.common.config.Env;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -103,10 +104,12 @@ public class InternalConfigUtil {
                             }
                             if (fileName.equals("dalbelia_android_qdtdh")) {
                                 onSuccessed(context, jsStr, getFileName(fileName));
-                                // If this entry is absent, jsStr is empty and this constructor
-                                // throws. The outer catch then ends the loop, so names later in
-                                // the list are skipped for this response.
-                                final String img = new JSONObject(jsStr).optString("img");
+                                // If this entry is absent, jsStr is empty and the cached images
+                                // are left as they are.
+                                if (jsonObject == null) {
+                                    continue;
+                                }
+                                final String img = jsonObject.optString("img");
                                 // An empty image value clears both cached variants, so no stale
                                 // image stays on disk.
                                 if (TextUtils.isEmpty(img)) {
@@ -130,7 +133,7 @@ public class InternalConfigUtil {
 
                                 }
                             }
-                            if (fileName.equals("dalbelia_browser_switchs")) {
+                            if (fileName.equals("dalbelia_browser_switchs") && jsonObject != null) {
                                 JSONObject jsonObject1 = data.optJSONObject("dalbelia_browser_switchs");
                                 // Every switch defaults to 0 when its key is missing, except the
                                 // recommends and recognition switches, which default to 1.
@@ -229,8 +232,9 @@ public class InternalConfigUtil {
             fileGifStatic.delete();
         }
         File file = new File(Env.AdvertCachePath, "/picmp4.gif");
+        FileOutputStream fs = null;
         try {
-            FileOutputStream fs = new FileOutputStream(file);
+            fs = new FileOutputStream(file);
             // A 100 KB buffer (1024 * 100 = 102400 bytes).
             byte[] buffer = new byte[1024 * 100];
             int length = 0;
@@ -241,6 +245,11 @@ public class InternalConfigUtil {
             inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(fs);
+            file.delete();
+        } finally {
+            closeQuietly(fs);
+            closeQuietly(inputStream);
         }
     }
 
@@ -251,7 +260,7 @@ public class InternalConfigUtil {
      */
     private static void savePic(InputStream inputStream) {
         // Mirrors saveMp4 but writes the jpg, again deleting both variants first. IOExceptions
-        // here are silently ignored.
+        // here are logged and the partial file is removed.
         File filemp4 = new File(Env.AdvertCachePath, "/picmp4.gif");
         if (filemp4.exists()) {
             filemp4.delete();
@@ -261,8 +270,9 @@ public class InternalConfigUtil {
             fileTemp.delete();
         }
         File file = new File(Env.AdvertCachePath, "/picmp4.jpg");
+        FileOutputStream fs = null;
         try {
-            FileOutputStream fs = new FileOutputStream(file);
+            fs = new FileOutputStream(file);
             byte[] buffer = new byte[1024 * 100];
             int length = 0;
             while ((length = inputStream.read(buffer)) != -1) {
@@ -271,7 +281,21 @@ public class InternalConfigUtil {
             fs.close();
             inputStream.close();
         } catch (IOException e) {
+            e.printStackTrace();
+            closeQuietly(fs);
+            file.delete();
+        } finally {
+            closeQuietly(fs);
+            closeQuietly(inputStream);
+        }
+    }
 
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+            }
         }
     }
 
