@@ -72,13 +72,17 @@ public class JsUtils {
 				zipFile.createNewFile();
 				in = mContext.getAssets().open(mFileName);
 				out = new FileOutputStream(zipFile);
-				copy(in, out);
+				if (copy(in, out) < 0) {
+					throw new IOException("copy failed");
+				}
 				UnZipUtils.unZipFiles(zipFile, mDir);
 				saveVerstion(mContext, version);
 			} catch (IOException e) {
 				e.printStackTrace();
+				deleteFiles(newDir);
 			} catch (Exception e) {
 				e.printStackTrace();
+				deleteFiles(newDir);
 			} finally {
 				try {
 					if (in != null) {
@@ -112,6 +116,7 @@ public class JsUtils {
 			bos.flush();
 		} catch (IOException e) {
 			e.printStackTrace();
+			count = -1;
 		} finally {
 			try {
 				bis.close();
@@ -121,6 +126,16 @@ public class JsUtils {
 			}
 		}
 		return count;
+	}
+
+	private static void deleteFiles(File file) {
+		File[] children = file.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				deleteFiles(child);
+			}
+		}
+		file.delete();
 	}
 
 	public static boolean checkUpdate(Context context, int version) {
@@ -159,6 +174,8 @@ public class JsUtils {
 						CommentTemplet templet = CommentTemplet.parse(jsonObject);
 						if (!TextUtils.isEmpty(templet.getResVer()) && !templet.getResVer().equals((getVerstion(context)) + "") && !TextUtils.isEmpty(templet.getUrl())) {
 							downLoadtempletFile(context, templet);
+						} else {
+							isLoading = false;
 						}
 					} catch (JSONException e) {
 						isLoading = false;
@@ -170,6 +187,7 @@ public class JsUtils {
 
 			@Override
 			public void onFailure(int statusCode, Exception e) {
+				isLoading = false;
 			}
 		}, HttpManager.RequestType.FORCE_NETWORK, HttpManager.RequestMode.GET, url, null, null);
 	}
@@ -183,6 +201,7 @@ public class JsUtils {
 				InputStream in = null;
 				int count = 0;
 				FileOutputStream out = null;
+				boolean deleted = false;
 				try {
 					String urlString = templet.getUrl();
 					// 模板是https 强制使用https
@@ -199,6 +218,7 @@ public class JsUtils {
 						if (directory.exists()) {
 							// 删除旧模板
 							FileUtils.deleteDirectory(directory, false);
+							deleted = true;
 							// 开始下载新模板 mDir路径下
 							final File zipFile = new File(mDir, mFileName);
 							out = new FileOutputStream(zipFile);
@@ -222,6 +242,18 @@ public class JsUtils {
 
 				} catch (Exception e1) {
 					e1.printStackTrace();
+					if (deleted) {
+						try {
+							// 恢复assets中的模板
+							FileUtils.deleteDirectory(new File(mDir), false);
+							final File zipAssetsFile = new File(mDir, mFileName);
+							copy(context.getAssets().open(mFileName), new FileOutputStream(zipAssetsFile));
+							UnZipUtils.unZipFiles(zipAssetsFile, mDir);
+							saveVerstion(context, version);
+						} catch (Exception e2) {
+							e2.printStackTrace();
+						}
+					}
 				} finally {
 					isLoading = false;
 					try {
