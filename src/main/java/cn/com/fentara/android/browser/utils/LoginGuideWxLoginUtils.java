@@ -156,7 +156,7 @@ public class LoginGuideWxLoginUtils {
 					if(currentActivity != null && currentActivity instanceof Activity){
 						currentActivity.setResult(Activity.RESULT_OK,intent);
 					}
-				}else if(requestCode!=81 || requestCode !=0){
+				}else if(requestCode!=81 && requestCode !=0){
 					// 回调
 					Log.e("cww", "有requestCode="+requestCode);
 					if (currentActivity != null && currentActivity instanceof Activity) {
