@@ -29,6 +29,7 @@ import org.json.JSONObject
 object NewHomeTabInitModel {
     const val KEY_CONFIG = "config"
     const val SP_FILE = "new_home_config"
+    @Volatile
     private var configModel: HomePageConfigModel? = null
 
     /**
@@ -70,9 +71,10 @@ object NewHomeTabInitModel {
                             // The in-memory model is replaced even when the new tab list is empty.
                             // Only a non-empty list is persisted, so the next launch falls back to
                             // the last good cache.
-                            configModel = toHomePageConfigModel(apiModel)
-                            if (configModel != null && !configModel!!.tabList.isEmpty()){
-                                PreferencesUtil.setPreferences(ContextHelper.application, SP_FILE, KEY_CONFIG, JsonUtil.toJson(configModel))
+                            val model = toHomePageConfigModel(apiModel)
+                            synchronized(this@NewHomeTabInitModel) { configModel = model }
+                            if (model != null && !model.tabList.isEmpty()){
+                                PreferencesUtil.setPreferences(ContextHelper.application, SP_FILE, KEY_CONFIG, JsonUtil.toJson(model))
                             }
                         }
                         // If the response parses to null, the existing model is returned, and
@@ -110,6 +112,7 @@ object NewHomeTabInitModel {
             val channels = mutableListOf<TabConfigModel>()
             // The config is reloaded from cache or the asset when the memory copy is missing or
             // has no tabs.
+            synchronized(this) {
             if (configModel == null || configModel!!.tabList.isEmpty()) {
                 val strConfig = PreferencesUtils.getPreference(
                     ContextHelper.application, SP_FILE, KEY_CONFIG,
@@ -126,6 +129,7 @@ object NewHomeTabInitModel {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+            }
             }
             // A new list is returned each time. It is empty when no tabs are available.
             configModel?.let {
