@@ -1,6 +1,8 @@
 package cn.com.fentara.android.browser.utils
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * 米转为公里，保留一位小数
@@ -8,7 +10,7 @@ import java.text.DecimalFormat
 fun Double.km(): Double{
     // Meters become kilometers with one decimal using DecimalFormat's default half-even rounding,
     // so 1250.0 gives 1.2 and 1260.0 gives 1.3.
-    return DecimalFormat("##0.0").format(this/1000).toDouble()
+    return DecimalFormat("##0.0", DecimalFormatSymbols(Locale.ROOT)).format(this/1000).toDouble()
 }
 
 /** *
