@@ -76,7 +76,7 @@ object PhoneUtils {
                     // A null exception produces no callback at all.
                     ex?.let {
                         Log.d("FFB--->开始网络请求", "onReceiveFailure $it")
-                        callBack!!.onFailure(it)
+                        callBack?.onFailure(it)
                     }
                 }
 
