@@ -11,16 +11,19 @@ object PriceGoUtils {
      fun fetchShowStatus(callBack: StatusCallBack) {
          // Runs in GlobalScope, so the callback may fire after the caller's screen is gone.
          GlobalScope.launch(Dispatchers.IO){
-              try {
+              val api = try {
                   val instance  = mRobot(PriceDialogApi::class.java)
-                  val api = instance.showStatusConfig()
-                 // statusCall runs on Main. errorCall runs on the IO thread.
+                  instance.showStatusConfig()
+              }catch (e:Exception){
+                   withContext(Dispatchers.Main){
+                       callBack.errorCall()
+                   }
+                   return@launch
+              }
+                 // statusCall and errorCall both run on Main.
                  withContext(Dispatchers.Main){
                      callBack.statusCall(api)
                  }
-              }catch (e:Exception){
-                   callBack.errorCall()
-              }
          }
 
     }
