@@ -63,10 +63,10 @@ public class PriceInputFilterUtils implements InputFilter {
         }else{
             if (matcher.matches()) {
                 // A value may not start with a point or a zero.
-                if (POINTER.equals(source) && dstart == 0) {
+                if (POINTER.equals(sourceText) && dstart == 0) {
                     return "";
                 }
-                if (ZERO.equals(source) && dstart == 0) {
+                if (ZERO.equals(sourceText) && dstart == 0) {
                     return "";
                 }
                 return dest.subSequence(dstart, dend) + sourceText;
