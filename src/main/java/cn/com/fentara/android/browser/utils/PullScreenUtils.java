@@ -44,8 +44,8 @@ public class PullScreenUtils {
 		public void parseParam(String adUrl) {
 			setAdUrl(adUrl);
 			// Orient stays 0 unless the URL contains "orient=". For example, "a?x=1&orient=1" sets
-			// it to 1. If several pairs match, the last one wins, and a non-integer value makes
-			// Integer.valueOf throw.
+			// it to 1. If several pairs match, the last one wins, and a non-integer value is
+			// ignored.
 			int index = adUrl.indexOf(ORIENTATION + "=");
 			if (index > -1) {
 				// Without a "?", indexOf gives -1, so the whole URL is split.
@@ -56,7 +56,11 @@ public class PullScreenUtils {
 					String s = tmps[i];
 					if (s.contains(ORIENTATION + "=")) {
 						String ss = s.substring(s.indexOf("=") + 1, s.length());
-						setOrient(Integer.valueOf(ss));
+						try {
+							setOrient(Integer.valueOf(ss));
+						} catch (NumberFormatException e) {
+							// keep the current orientation
+						}
 					}
 				}
 			}
