@@ -19,9 +19,9 @@ public class RangeInputFilterUtils implements InputFilter {
     public static final int POINTER_LENGTH = 2;
 
     /**
-     * Matches only runs of digits, so any chunk containing another character is dropped.
+     * Matches only runs of digits and points, so any chunk containing another character is dropped.
      */
-    Pattern pattern = Pattern.compile("([0-9])*");
+    Pattern pattern = Pattern.compile("([0-9]|\\.)*");
 
     public RangeInputFilterUtils() {
 
@@ -56,8 +56,9 @@ public class RangeInputFilterUtils implements InputFilter {
                 if (POINTER.equals(source.toString())) {
                     return "";
                 }
-                // Example: in "1.23", dend 4 minus point index 1 is 3, which exceeds 2.
-                if ((dend - destStr.indexOf(".")) > 2) {
+                // Example: typing "4" at the end of "1.23" would leave 3 decimal places, which exceeds 2.
+                int pointIndex = destStr.indexOf(POINTER);
+                if (dstart > pointIndex && (destStr.length() - (dend - dstart) + sourceStr.length() - pointIndex - 1) > POINTER_LENGTH) {
                     return dest.subSequence(dstart, dend);
                 }
             }
@@ -65,11 +66,11 @@ public class RangeInputFilterUtils implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source) && dstart == 0) {
+                if (POINTER.equals(sourceStr) && dstart == 0) {
                     return "";
                 }
                 // 没有小数点时首位不能输入 0
-                if (ZERO.equals(source) && dstart == 0) {
+                if (ZERO.equals(sourceStr) && dstart == 0) {
                     // With no point present, a leading zero is refused.
                     return "";
                 }
@@ -77,7 +78,7 @@ public class RangeInputFilterUtils implements InputFilter {
         }
 
 
-        // For a plain insertion dstart equals dend, so only the typed text is returned.
-        return (dest.subSequence(dstart, dend) + sourceStr);
+        // The typed text replaces the range dstart..dend, so only the typed text is returned.
+        return sourceStr;
     }
 }
