@@ -299,10 +299,9 @@ public class ReadHistoryUtil {
                         + readType + " ORDER BY read_time DESC";
                 cursor = dbRead.rawQuery(stringQuery, null);
             } else {
-                // With isDesc false there is no ORDER BY, so rows come back in whatever order
-                // SQLite returns them.
+                // With isDesc false rows come back in ascending read_time order.
                 String stringQuery = "select * from read_history_data where read_type = "
-                        + readType;
+                        + readType + " ORDER BY read_time ASC";
                 cursor = dbRead.rawQuery(stringQuery, null);
             }
             if (cursor != null && cursor.getCount() > 0) {
