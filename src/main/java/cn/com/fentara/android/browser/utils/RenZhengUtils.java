@@ -3,6 +3,7 @@ package cn.com.fentara.android.browser.utils;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
@@ -57,6 +58,14 @@ public class RenZhengUtils {
         RenZhengUtils.mission_agent = mission_agent;
         RenZhengUtils.functionName = functionName;
         dialog = new QuickLogingDialog(context);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == d) {
+                    dialog = null;
+                }
+            }
+        });
         // Must run first because it creates mAuthHelper. permission, setUi and quicklogin all use
         // the helper.
         getInitResult(context, bundle, cls, requestCode, false);
