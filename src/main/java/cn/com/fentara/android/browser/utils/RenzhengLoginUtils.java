@@ -204,7 +204,7 @@ public class RenzhengLoginUtils {
                         activity.setResult(Activity.RESULT_OK, callbackIntent);
                     }
                 } else {
-                    if (!(requestCode == 81) || !(requestCode == 0)) {
+                    if (!(requestCode == 81) && !(requestCode == 0)) {
                         Log.e("cww", "有requestCode=" + requestCode);
                         if (activity != null && activity instanceof Activity) {
                             Intent callbackIntent = new Intent();
