@@ -232,6 +232,7 @@ object RequestUtils {
                 override fun onResponse(call: Call, response: Response) {
                     val result = runCatching {
                         if (!response.isSuccessful) {
+                            response.close()
                             throw IOException("HTTP " + response.code())
                         }
                         val text = response.body()?.string()
@@ -261,6 +262,7 @@ object RequestUtils {
                 override fun onResponse(call: Call, response: Response) {
                     val result = runCatching {
                         if (!response.isSuccessful) {
+                            response.close()
                             throw IOException("HTTP " + response.code())
                         }
                         val text = response.body()?.string()
