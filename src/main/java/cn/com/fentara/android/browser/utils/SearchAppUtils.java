@@ -29,7 +29,7 @@ public class SearchAppUtils {
 
         SharedPreferences sp = context.getSharedPreferences(PREFERENCE_NAME,
                 Context.MODE_PRIVATE);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str.trim())) {
             return;
         }
         str=str.trim();
