@@ -46,6 +46,7 @@ public class SoftInputUtils {
                 // hides it if already shown. This runs on the Timer's own thread after 300 ms, not
                 // on the UI thread.
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 300);
     }
@@ -60,6 +61,7 @@ public class SoftInputUtils {
             public void run() {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, delayTime);
     }
