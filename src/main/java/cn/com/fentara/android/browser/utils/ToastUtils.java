@@ -39,10 +39,13 @@ public class ToastUtils {
 			return;
 		}
 		try {
-			if (toast == null) {
-				// Only the first call creates the toast, using that call's context. Later calls
-				// reuse it and change only its text and duration.
-				toast = Toast.makeText(c, msg, duration);
+			if (toast == null || toast.getGravity() == Gravity.CENTER) {
+				if (toast != null) {
+					toast.cancel();
+				}
+				// Created on the first call, or anew after showCenter centred it, with the
+				// application context. Other calls reuse it and change only its text and duration.
+				toast = Toast.makeText(c.getApplicationContext(), msg, duration);
 			}else {
 				toast.setText(msg);
 				toast.setDuration(duration);
@@ -79,13 +82,13 @@ public class ToastUtils {
         }
         try {
             if (toast == null) {
-                toast = Toast.makeText(c, msg, duration);
+                toast = Toast.makeText(c.getApplicationContext(), msg, duration);
             }else {
                 toast.setText(msg);
                 toast.setDuration(duration);
             }
-            // Gravity is set on the shared toast and show() never resets it, so later show() calls
-            // also appear centered.
+            // Gravity is set on the shared toast; show() then replaces this centred toast with a
+            // new one at the default position.
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } catch (Exception e) {
@@ -94,8 +97,8 @@ public class ToastUtils {
     }
 
     /**
-     * Cancels only the shared toast. Toasts created locally by showTaskCenter and
-     * showFirstTaskCenter are unaffected.
+     * Cancels only the shared toast. Toasts created locally by showTaskCenter,
+     * showFirstTaskCenter and showEggCenter are unaffected.
      */
     public static void onActivityPaused() {
         if (toast != null) {
@@ -378,11 +381,9 @@ public class ToastUtils {
             return;
         }
         try {
-            // The custom view and texts are applied only when no shared toast exists yet.
-            // Otherwise the existing shared toast is shown as it stands.
-            if (toast == null) {
-
-                toast = new Toast(c);
+            // A new local toast carries the custom view and texts, so the shared toast keeps its
+            // plain text view.
+                Toast toast = new Toast(c);
                 LayoutInflater inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View view = inflater.inflate(R.layout.eggtoast, null);
                 TextView text = (TextView) view.findViewById(R.id.toast_txt);
@@ -392,8 +393,7 @@ public class ToastUtils {
                 toast.setView(view);
                 toast.setDuration(duration);
                 toast.setGravity(Gravity.CENTER,0,0);
-            }
-            toast.show();
+                toast.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
