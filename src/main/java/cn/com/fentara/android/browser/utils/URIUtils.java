@@ -232,10 +232,18 @@ public class URIUtils {
 			int i = id.indexOf("?");
 			String id2 = id.substring(0, i);
 			String p = id.substring(i+1);
-			int j = p.lastIndexOf("=");
-			int pageNo = Integer.valueOf(p.substring(j+1));
+			int j = p.indexOf("pageNo=");
+			String page = j > -1 ? p.substring(j + "pageNo=".length()) : "";
+			int k = page.indexOf("&");
+			if (k > -1) {
+				page = page.substring(0, k);
+			}
 			bundle.putString(URI_ID, id2);
-			bundle.putInt("pageNo", pageNo);
+			try {
+				bundle.putInt("pageNo", Integer.parseInt(page));
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			}
 			intent.putExtras(bundle);
 			intent.putExtra("pushMessage", true);
 		} else {
