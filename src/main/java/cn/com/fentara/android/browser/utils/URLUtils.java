@@ -47,8 +47,8 @@ public class URLUtils {
             return null;
         }
 
-        final int start = Math.max(0, frameWorkUrl.lastIndexOf("/"));
         final int end = frameWorkUrl.indexOf("?");
+        final int start = Math.max(0, end > -1 ? frameWorkUrl.lastIndexOf("/", end) : frameWorkUrl.lastIndexOf("/"));
 
         if (end > start) {
             return frameWorkUrl.substring(start + 1, end);
@@ -197,12 +197,14 @@ public class URLUtils {
 
 
     public static String url2Str(String strUrl) {
+        HttpURLConnection con = null;
+        URLConnection uc1 = null;
         try {// 处理传递的数据 生成连接的url
             StringBuilder builder = new StringBuilder();
             URL url = new URL(AppHttpHost.rewrite(strUrl));
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
 
-            URLConnection uc1 = url.openConnection();
+            uc1 = url.openConnection();
             uc1.connect();
 
             String encode = uc1.getContentType();
@@ -220,19 +222,30 @@ public class URLUtils {
             }
 
             final InputStream reader2 = con.getInputStream();// 得到输入流
-            final InputStreamReader ir2 = new InputStreamReader(reader2, charset);// 以输入流创建输入流读取器
-            final BufferedReader bufreader2 = new BufferedReader(ir2);// 以输入流读取器创建缓冲区流读取器
-            String line = "";
-            while ((line = bufreader2.readLine()) != null) {
-                builder.append(line);
-                builder.append("\n");
+            try {
+                final InputStreamReader ir2 = new InputStreamReader(reader2, charset);// 以输入流创建输入流读取器
+                final BufferedReader bufreader2 = new BufferedReader(ir2);// 以输入流读取器创建缓冲区流读取器
+                String line = "";
+                while ((line = bufreader2.readLine()) != null) {
+                    builder.append(line);
+                    builder.append("\n");
+                }
+                bufreader2.close();
+                ir2.close();
+            } finally {
+                reader2.close();
             }
-            bufreader2.close();
-            ir2.close();
             return builder.toString();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
+            if (uc1 instanceof HttpURLConnection) {
+                ((HttpURLConnection) uc1).disconnect();
+            }
         }
         return null;
     }
