@@ -36,14 +36,18 @@ public class UpdateOnlineCfg {
 				e.printStackTrace();
 			}
 		} else {
+			FileInputStream fis = null;
 			try {
-				FileInputStream fis = new FileInputStream(innerJsonFile);
+				fis = new FileInputStream(innerJsonFile);
 				if (fis != null) {
 					String urlJsonStr = FileUtils.readTextInputStream(fis);
 					if (urlJsonStr.equals("")) {
 						return isGot;
 					}
 					Map<String, String> urls = jsonToMap(urlJsonStr);
+					if (urls == null) {
+						return isGot;
+					}
 					Config.setUrlConfigMap(urls);
 				}
 				isGot = true;
@@ -51,6 +55,14 @@ public class UpdateOnlineCfg {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (fis != null) {
+					try {
+						fis.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 		return isGot;
