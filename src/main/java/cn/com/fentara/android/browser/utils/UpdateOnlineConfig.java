@@ -168,13 +168,16 @@ public class UpdateOnlineConfig {
             public void onResponse(Object o, HttpManager.PCResponse response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response.getResponse());
+                    if (!jsonObject.has("userId")) {
+                        return;
+                    }
                     // The username is filled only when the account has none and the reply has a
                     // non-empty name. An existing username is never replaced.
                     if((account.getUsername()==null || account.getUsername().equals("")) && (jsonObject.optString("name")!=null && !jsonObject.optString("name").equals(""))){
                         account.setUsername(jsonObject.optString("name"));
                     }
                     account.setDisplayName(jsonObject.optString("nickname"));
-                    // A missing or non-numeric userId becomes "0".
+                    // A non-numeric userId becomes "0".
                     account.setUserId(""+jsonObject.optInt("userId"));
                     account.setPhotoUrl(jsonObject.optString("image"));
                     account.setSerialName(jsonObject.optString("serialName"));
