@@ -22,6 +22,7 @@ public class UserInfoCollectUtils {
     private static final String  TAG = "统计收集";
     public static String mUserId = "",mDeviceId;
     private static final SparseArray<JSONObject> mDelayedList = new SparseArray<>();
+    private static int mDelayedSeq = 0;
 
     /**
      * 用户信息采集接口，值加密后上报
@@ -76,7 +77,11 @@ public class UserInfoCollectUtils {
             String deviceId = getDeviceId();
             if(TextUtils.isEmpty(deviceId)){
                 Log.d(TAG, "collectHadEncrypted: ----> 延后:" + site);
-                mDelayedList.put(site,data);
+                JSONObject delayed = new JSONObject();
+                delayed.put("site", site);
+                delayed.put("data", data);
+                delayed.put("userId", mUserId);
+                mDelayedList.put(mDelayedSeq++, delayed);
                 return;
             }
             Log.d(TAG, "神策-collectHadEncrypted site:" + site + "  deviceId: " + deviceId);
@@ -112,8 +117,11 @@ public class UserInfoCollectUtils {
                         SparseArray<JSONObject> newList = mDelayedList.clone();
                         mDelayedList.clear();
                         for (int i = 0; i < newList.size(); i++) {
-                            int key = newList.keyAt(i);
-                            collectHadEncrypted(key, newList.get(key));
+                            JSONObject delayed = newList.valueAt(i);
+                            String savedUserId = mUserId;
+                            mUserId = delayed.optString("userId", "");
+                            collectHadEncrypted(delayed.optInt("site"), delayed.optJSONObject("data"));
+                            mUserId = savedUserId;
                         }
                     }
                 }
