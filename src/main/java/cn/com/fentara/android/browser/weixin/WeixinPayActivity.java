@@ -45,6 +45,20 @@ public class WeixinPayActivity extends Activity {
 		setContentView(R.layout.pay);
 		// Bound to the same app id that AppRegister registers.
 		api = WXAPIFactory.createWXAPI(WeixinPayActivity.this, MFSnsConfig.CONSUMER_WEIXIN_APPID);
+		// This listener is attached in onCreate, so check_pay_btn works before any pay click.
+		Button checkPayBtn = (Button)findViewById(R.id.check_pay_btn);
+		checkPayBtn.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+				// 微信客户端支持支付的最低 SDK 版本
+				boolean payFlag = api.getWXAppSupportAPI() >= 570425345;
+				// Shows just true or false: whether the installed WeChat reports at
+				// least the support level in the comparison above.
+				Toast.makeText(WeixinPayActivity.this, String.valueOf(payFlag), Toast.LENGTH_SHORT).show();
+			}
+		});
 		Button appayBtn = (Button) findViewById(R.id.appay_btn);
 		appayBtn.setOnClickListener(new View.OnClickListener() {
 			
@@ -63,7 +77,8 @@ public class WeixinPayActivity extends Activity {
 
 								@Override
 								public void onFailure(int errCode, Exception e) {
-
+									Toast.makeText(WeixinPayActivity.this, "获取订单失败", Toast.LENGTH_SHORT).show();
+									btn.setEnabled(true);
 								}
 
 								@Override
@@ -110,21 +125,6 @@ public class WeixinPayActivity extends Activity {
 								}
 							}, HttpManager.RequestType.FORCE_NETWORK, HttpManager.RequestMode.GET, path,
 							null, null);
-					// This listener is attached only after the pay button's first click, so
-					// check_pay_btn does nothing before that.
-					Button checkPayBtn = (Button)findViewById(R.id.check_pay_btn);
-					checkPayBtn.setOnClickListener(new View.OnClickListener() {
-						
-						@Override
-						public void onClick(View v) {
-                            SensorsDataAutoTrackHelper.trackViewOnClick(v);
-							// 微信客户端支持支付的最低 SDK 版本
-							boolean payFlag = api.getWXAppSupportAPI() >= 570425345;
-							// Shows just true or false: whether the installed WeChat reports at
-							// least the support level in the comparison above.
-							Toast.makeText(WeixinPayActivity.this, String.valueOf(payFlag), Toast.LENGTH_SHORT).show();
-						}
-					});
 				} catch (Exception e) {
 					Log.e("PAY_GET","异常："+e.getMessage());
 					Toast.makeText(WeixinPayActivity.this, "异常："+e.getMessage(), Toast.LENGTH_SHORT).show();
