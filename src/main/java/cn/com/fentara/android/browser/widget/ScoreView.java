@@ -121,6 +121,10 @@ public class ScoreView extends View {
         this.mTextSize = describeTextSize;
         this.mNumTextSize = numberTextSize;
         this.mArcWidth = arcWidth;
+        mTextPaint.setTextSize(describeTextSize);
+        mNumberPaint.setTextSize(numberTextSize);
+        mArcBgPaint.setStrokeWidth(arcWidth);
+        mArcPaint.setStrokeWidth(arcWidth);
         postInvalidate();
         return this;
     }
