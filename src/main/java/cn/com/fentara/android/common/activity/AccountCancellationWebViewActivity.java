@@ -379,7 +379,8 @@ public class AccountCancellationWebViewActivity extends Activity {
             public void onReceivedError(WebView view, WebResourceRequest request,
                     WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (mUrl.equals(request.getUrl().toString())) {
+                String requestUrl = request.getUrl().toString();
+                if (mUrl.equals(requestUrl) || mUrl.replace("http://", "https://").equals(requestUrl)) {
                     mWebView.setVisibility(View.INVISIBLE);
                     isError = true;
                     customException.setNetworkException();
@@ -705,6 +706,8 @@ public class AccountCancellationWebViewActivity extends Activity {
                 Uri[] originData = null;
                 if (path != null) {
                     originData = new Uri[]{Uri.fromFile(new File(path))};
+                } else if (data != null) {
+                    originData = new Uri[]{data};
                 }
                 mFilePathCallback.onReceiveValue(originData);
                 mFilePathCallback = null;
@@ -928,7 +931,7 @@ public class AccountCancellationWebViewActivity extends Activity {
             super.onTextSharedCopy(context);
             ClipboardManager clip =
                     (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            clip.setText(urlActivity);
+            clip.setText(TextUtils.isEmpty(urlActivity) ? mUrl : urlActivity);
         }
     };
 
