@@ -91,6 +91,9 @@ public class CarAdActivity extends BaseFragmentActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 isError = true;
                 customException.setNetworkException();
                 customException.setVisible(false, true);
