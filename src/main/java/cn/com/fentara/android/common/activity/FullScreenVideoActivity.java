@@ -145,6 +145,15 @@ public class FullScreenVideoActivity extends BaseFragmentActivity implements Vie
         mCurrentPosition = mVideoView.getCurrentPosition();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Continues playback from the position stored when the activity was paused.
+        if (null != mCurrentPlayUrl && mCurrentPosition > 0) {
+            startPlayWithPosition(mCurrentPosition, mCurrentPlayUrl);
+        }
+    }
+
     private void showProgress() {
     }
 
