@@ -94,6 +94,9 @@ public class FullScreenWebActivity extends BaseFragmentActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // The WebView stays hidden until the next page start.
                 mWebView.setVisibility(View.INVISIBLE);
                 progressBar.setVisibility(View.INVISIBLE);
@@ -122,7 +125,7 @@ public class FullScreenWebActivity extends BaseFragmentActivity {
      */
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (mWebView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
             mTitleTv.setText("违章查询");
             mWebView.goBack();
             return true;
