@@ -116,6 +116,7 @@ public class FullScreenWebView3DActivity extends BaseFragmentActivity {
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
+                    mWebView.setVisibility(View.VISIBLE);
                     exceptionView.loading();
                 }
 
@@ -130,8 +131,14 @@ public class FullScreenWebView3DActivity extends BaseFragmentActivity {
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
+                    if (!request.isForMainFrame()) {
+                        return;
+                    }
                     mWebView.setVisibility(View.INVISIBLE);
-                    exceptionView.setVisibility(View.INVISIBLE);
+                    exceptionView.setVisibility(View.VISIBLE);
+                    exceptionView.loaded();
+                    exceptionView.getExceptionView().setVisibility(View.VISIBLE);
+                    exceptionView.setNetworkException();
                     mBack.setVisibility(View.INVISIBLE);
                     mShareImg.setVisibility(View.INVISIBLE);
                     ToastUtils.show(getApplicationContext(), "加载网页出错!", 0);
@@ -199,6 +206,11 @@ public class FullScreenWebView3DActivity extends BaseFragmentActivity {
                 String result = response.getResponse();
                 if (!TextUtils.isEmpty(result)) {
                     mWebView.loadDataWithBaseURL(mUrl, result, "text/html", "UTF-8", mUrl);
+                    titleActivity = "";
+                    urlActivity = "";
+                    imageUrl = "";
+                    contentActivity = "";
+                    serialId = 0;
 
                     if (result.indexOf("/*@_HTML_META_START_") > 0 && result.indexOf("_HTML_META_END_@*/") > 0) {
                         JSONObject properties = null;
@@ -327,7 +339,7 @@ public class FullScreenWebView3DActivity extends BaseFragmentActivity {
         public void onTextSharedCopy(Context context) {
             super.onTextSharedCopy(context);
             ClipboardManager myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-            myClipboard.setText(urlActivity);
+            myClipboard.setText(TextUtils.isEmpty(urlActivity) ? mUrl : urlActivity);
         }
 
         @Override
@@ -416,8 +428,11 @@ public class FullScreenWebView3DActivity extends BaseFragmentActivity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyUp(keyCode, event);
+        }
         onBackPressed();
-        return super.onKeyUp(keyCode, event);
+        return true;
     }
 
     @Override
@@ -461,5 +476,11 @@ public class FullScreenWebView3DActivity extends BaseFragmentActivity {
     protected void onPause() {
         super.onPause();
         Mofang.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        MFSnsSelectPlatformNewActivity.setShareListener(null);
+        super.onDestroy();
     }
 }
