@@ -204,17 +204,21 @@ public class FullScreenWebViewFragment extends BaseFragment implements ActionCal
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // onReceivedError with a request also fires for sub-resources, so one failed image
-                // or script closes the whole overlay, not only a failed main page.
-                onRemoveWebView();
+                // onReceivedError with a request also fires for sub-resources, so only a failed
+                // main page closes the overlay.
+                if (request.isForMainFrame()) {
+                    onRemoveWebView();
+                }
             }
 
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                // HTTP error statuses are reported for every resource the page loads, so any 4xx
-                // or 5xx response removes this fragment.
+                // HTTP error statuses are reported for every resource the page loads, so only a
+                // 4xx or 5xx response for the main page removes this fragment.
                 super.onReceivedHttpError(view, request, errorResponse);
-                onRemoveWebView();
+                if (request.isForMainFrame()) {
+                    onRemoveWebView();
+                }
             }
 
             @Override
