@@ -257,8 +257,8 @@ public class PullScreenWebViewActivity extends BaseFragmentActivity implements S
                     handleAdOrientation(pullScreenParam);
                     String adUrl = pullScreenParam.getAdUrl();
 
-                    if (!mUrl.isEmpty() && !mUrl.contains("nohttps=1") && mUrl.contains(".carportal.example") && mUrl.startsWith("http://")) {
-                        adUrl = mUrl.replace("http://", "https://");
+                    if (!TextUtils.isEmpty(adUrl) && !adUrl.contains("nohttps=1") && adUrl.contains(".carportal.example") && adUrl.startsWith("http://")) {
+                        adUrl = adUrl.replace("http://", "https://");
                     }
                     view.loadUrl(adUrl);
                     return true;//覆盖默认的URL处理机制
@@ -437,7 +437,7 @@ public class PullScreenWebViewActivity extends BaseFragmentActivity implements S
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
-                if (mUrl.equals(webResourceRequest.getUrl().toString())) {
+                if (webResourceRequest.isForMainFrame()) {
                     mWebView.setVisibility(View.INVISIBLE);
                     isError = true;
                     customException.setNetworkException();
@@ -1171,6 +1171,8 @@ public class PullScreenWebViewActivity extends BaseFragmentActivity implements S
                 Uri[] uris = null;
                 if (path != null) {
                     uris = new Uri[]{Uri.fromFile(new File(path))};
+                } else if (result != null) {
+                    uris = new Uri[]{result};
                 }
                 mFilePathCallback.onReceiveValue(uris);
                 mFilePathCallback = null;
@@ -1252,7 +1254,7 @@ public class PullScreenWebViewActivity extends BaseFragmentActivity implements S
     }
 
     public void showWeibo() {
-        mUrl = mUrl.replace("&FromApp", "").replace("&FromPCapp=DALBELIA_INFO_ANDROID", "");
+        mUrl = mUrl.replace("&FromApp", "").replace("&FromPCapp=DALBELIA_INFO_ANDROID_" + Env.versionName, "").replace("&FromPCapp=DALBELIA_INFO_ANDROID", "");
         content = new MFSnsShareContentDecoration(this);
         String textShare = getString(R.string.fentara_topic) + mUrl
                 + "，下载地址：http://www1.carportal.example/mobile/download.html";
@@ -1303,7 +1305,7 @@ public class PullScreenWebViewActivity extends BaseFragmentActivity implements S
     }
 
     public void showWeiboWebView() {
-        mUrl = mUrl.replace("&FromApp", "").replace("&FromPCapp=DALBELIA_INFO_ANDROID", "");
+        mUrl = mUrl.replace("&FromApp", "").replace("&FromPCapp=DALBELIA_INFO_ANDROID_" + Env.versionName, "").replace("&FromPCapp=DALBELIA_INFO_ANDROID", "");
         content = new MFSnsShareContentDecoration(this);
         String textShare = getString(R.string.fentara_topic) + mUrl
                 + "，下载地址：http://www1.carportal.example/mobile/download.html";
