@@ -2691,9 +2691,9 @@ public class PullScreenWebViewActivity1 extends BaseFragmentActivity implements 
                     screenParam.parseParam(url);
                     handleAdOrientation(screenParam);
                     String tmpUrl = screenParam.getAdUrl();
-                    if (!TextUtils.isEmpty(mUrl) && !mUrl.contains("nohttps=1") && mUrl.contains(".dalbelia.com.cn")) {
-                        if (mUrl.startsWith("http://")) {
-                            tmpUrl = mUrl.replace("http://", "https://");
+                    if (!TextUtils.isEmpty(tmpUrl) && !tmpUrl.contains("nohttps=1") && tmpUrl.contains(".dalbelia.com.cn")) {
+                        if (tmpUrl.startsWith("http://")) {
+                            tmpUrl = tmpUrl.replace("http://", "https://");
                         }
                     }
                     Log.d("前端交互", "shouldOverrideUrlLoading: ---->view.loadUrl :" + tmpUrl);
@@ -3178,13 +3178,13 @@ public class PullScreenWebViewActivity1 extends BaseFragmentActivity implements 
 
                 WebResourceResponse localResponse = WebViewInterceptRequestProxy.INSTANCE.getWebResourceResponse(request.getUrl().toString(), PullScreenWebViewActivity1.this.mWebView);
                 if (localResponse != null) {
+                    return localResponse;
+                } else {
                     if (sonicSession != null && sonicSession.getSessionClient() != null) {
                         return shouldInterceptRequest(view, request.getUrl().toString());
                     } else {
                         return super.shouldInterceptRequest(view, request);
                     }
-                } else {
-                    return super.shouldInterceptRequest(view, request);
                 }
             }
 
@@ -4229,7 +4229,8 @@ public class PullScreenWebViewActivity1 extends BaseFragmentActivity implements 
             Log.d("JS交互", "Env.statusBarHeight: " + Env.statusBarHeight);
             Log.d("JS交互", "top_contain1_transparent  : " + top_contain1_transparent.getHeight());
             Log.d("JS交互", "px2dp  : " + DisplayUtils.px2dp(Env.statusBarHeight + top_contain1_transparent.getHeight()));
-            return Math.round((Env.statusBarHeight + top_contain1_transparent.getHeight()) / 3.0F);
+            return Math.round((Env.statusBarHeight + top_contain1_transparent.getHeight())
+                    / PullScreenWebViewActivity1.this.getResources().getDisplayMetrics().density);
 
         }
 
