@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.ClipboardManager;
@@ -146,7 +147,7 @@ public class PullScreenWebViewActivityForFenqi extends Activity {
 				if (event.getAction() == KeyEvent.ACTION_DOWN) {
 					if (keyCode == KeyEvent.KEYCODE_BACK) {
 						if (mWebView.canGoBack()) {
-							finish();
+							mWebView.goBack();
 							return true;
 						} else {
 							return false;
@@ -242,7 +243,8 @@ public class PullScreenWebViewActivityForFenqi extends Activity {
 					+ "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
 
 			//如果登陆,把cookie存进去
-			if(AccountUtils.isLogin(getApplicationContext())){
+			if(AccountUtils.isLogin(getApplicationContext())
+					&& TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrl).getHost())){
 				mWebView.syncCookie(PullScreenWebViewActivityForFenqi.this, mUrl);
 				String sessionId = AccountUtils.getLoginAccount(getApplicationContext()).getSessionId();
 				mWebView.loadUrl("javascript:appCallback('" + sessionId + "')");
@@ -595,9 +597,8 @@ public class PullScreenWebViewActivityForFenqi extends Activity {
 	}
 
 	public String getUrl() {
-		mUrl += "&appKey=" + AppUtils.getAppKey(getApplicationContext()) + "&chId=" + AppUtils.getAppChannel(getApplicationContext())
+		return mUrl + "&appKey=" + AppUtils.getAppKey(getApplicationContext()) + "&chId=" + AppUtils.getAppChannel(getApplicationContext())
 				+ "&devId=" + Mofang.getDevId(getApplicationContext())
 				;
-		return mUrl;
 	}
 }
