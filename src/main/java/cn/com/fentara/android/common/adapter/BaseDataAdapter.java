@@ -184,7 +184,9 @@ public abstract class BaseDataAdapter<T> extends BaseAdapter {
      * @param newData
      */
     public void resetData(List<T> newData) {
-        this.clearData();
+        if (mDatas != null) {
+            this.clearData();
+        }
         this.addAll(newData);
     }
 
