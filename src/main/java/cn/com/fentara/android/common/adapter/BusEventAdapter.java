@@ -2,6 +2,7 @@ package cn.com.fentara.android.common.adapter;
 
 import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
+import android.util.Log;
 
 /**
  * @description EventBus响应Adapter解析
@@ -75,7 +76,8 @@ public abstract class BusEventAdapter<T> {
 			}
 			onRecevieFinished(rev);
 		} catch (Exception e) {
-			// Exceptions from the callbacks are swallowed here, and onRecevieFinished still runs.
+			// Exceptions from the callbacks are logged and not rethrown here, and onRecevieFinished still runs.
+			Log.e(TAG, "event callback failed", e);
 			onRecevieFinished(rev);
 		}
 	}
