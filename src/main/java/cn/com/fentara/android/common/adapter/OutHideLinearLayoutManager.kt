@@ -66,7 +66,7 @@ class OutHideLinearLayoutManager : LinearLayoutManager {
                 // follow it.
                 if (totalChildWidth > width) {
                     // 从超出宽度的这一项开始隐藏（删除）
-                    for (i in i until childCount) {
+                    for (i in childCount - 1 downTo i) {
                         val viewToRemove = getChildAt(i)
                         removeAndRecycleView(viewToRemove!!, recycler)
                     }
