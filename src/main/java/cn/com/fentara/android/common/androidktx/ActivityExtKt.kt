@@ -27,7 +27,7 @@ inline fun <reified T : Any> Context.jumpPage(
     if (flag != -1) {
         intent.addFlags(flag)
     }
-    if (intent !is Activity) {
+    if (this !is Activity) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
     if (bundle != null) {
