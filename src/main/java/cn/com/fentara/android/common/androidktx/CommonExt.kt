@@ -94,7 +94,7 @@ fun Any.toJson():String = JsonUtil.getGson().toJson(this)
 
 val GSON: com.google.gson.Gson = GsonBuilder()
     .registerTypeAdapter(Int::class.javaPrimitiveType,IntTypeAdapter())
-    .registerTypeAdapter(Int::class.javaPrimitiveType,IntTypeAdapter())
+    .registerTypeAdapter(Int::class.javaObjectType,IntTypeAdapter())
     .registerTypeAdapter(Boolean::class.javaPrimitiveType,BooleanTypeAdapter())
     .registerTypeAdapter(Boolean::class.javaObjectType,BooleanTypeAdapter()).create()
 
