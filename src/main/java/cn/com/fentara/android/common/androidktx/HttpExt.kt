@@ -52,6 +52,8 @@ inline fun <reified T> String.jsonHandle(http: KtRequest<T>.() -> Unit) {
                         EnvUtil.COMMON_SESSION_ID_IN_COOKIE + sessionId
                     )
                 }
+        } else {
+            request.mHeaders = it.toMutableMap()
         }
     } ?: run {
         if(sessionId != null){
@@ -302,9 +304,9 @@ inline fun <reified T> String.jsonHandle(http: KtRequest<T>.() -> Unit) {
                         if (!AliServiceLog.needFilter(event)) {
                             AliServiceLog.sendLog(event)
                         }
-                        // On a parse failure, mFail is called in addition to the report. The value
-                        // of this catch block is what the let returns.
-                        request.mFail(e)
+                        // On a parse failure the exception is the value of this catch block, which
+                        // the let returns and onResponse then hands to mFail.
+                        e
                     }
                 }
             }
@@ -358,6 +360,10 @@ inline fun <reified T> String.jsonHandle(http: KtRequest<T>.() -> Unit) {
                 // Unit means doInBackground already reported the parse failure to mFail.
                 if (o === Unit) return
                 val onResponseTime = System.currentTimeMillis()
+                if (o is Exception && o !is T) {
+                    request.mFail(o)
+                    return
+                }
                 try {
                     // mSuccess runs before the code/status check, so callers get the data even
                     // when the body carries an error code. That case is only reported, not turned
