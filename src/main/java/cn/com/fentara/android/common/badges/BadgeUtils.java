@@ -47,8 +47,8 @@ public final class BadgeUtils {
             // 创建Notification对象
             Notification notification = builder.build();
             try {
-                // Android 10及以上先创建通知渠道
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // Android 8及以上先创建通知渠道
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // The channel id must match the builder's "dalbelia", or the notification has no
                     // channel to post to. Recreating an existing channel on each call is harmless.
                     NotificationChannel channel = new NotificationChannel("dalbelia", "\u91cd\u8981\u6d88\u606f", NotificationManager.IMPORTANCE_HIGH);
