@@ -10,7 +10,7 @@ import android.util.Log;
 import java.util.TimeZone;
 
 /**
- * Both overloads return the reminder's URI string, or "" if inserting the reminder yields null.
+ * Both overloads return the reminder's URI string, or "" if inserting the event or the reminder yields null.
  */
 public class CalendarUtils {
   private static final String TAG = "CalendarUtils";
@@ -33,6 +33,9 @@ public class CalendarUtils {
       calID = cursor.getInt(cursor.getColumnIndex(CalendarContract.Events.CALENDAR_ID));
       Log.i(TAG,"calID: "+calID);
     }
+    if (cursor != null){
+      cursor.close();
+    }
 
     ContentValues event = new ContentValues();
     event.put("title", title);
@@ -46,6 +49,9 @@ public class CalendarUtils {
     Uri newEvent = context.getContentResolver().insert(Uri.parse(calanderEventURL), event);
     // The new event's id is the last path segment of the returned URI, e.g. ".../events/42" gives
     // 42. The insert result must be non-null for this to work.
+    if (newEvent == null){
+      return "";
+    }
     long id = Long.parseLong(newEvent.getLastPathSegment());
     //添加提醒
     ContentValues values = new ContentValues();
@@ -55,10 +61,6 @@ public class CalendarUtils {
     values.put(CalendarContract.Reminders.EVENT_ID, id);
     values.put(CalendarContract.Reminders.METHOD, 1);
     Uri uri = context.getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, values);
-    // The cursor is closed only after both inserts. It stays open for the whole method.
-    if (cursor != null){
-      cursor.close();
-    }
     if (uri  != null){
       return uri.toString();
     }
@@ -79,6 +81,9 @@ public class CalendarUtils {
       cursor.moveToFirst();
       calID = cursor.getInt(cursor.getColumnIndex(CalendarContract.Events.CALENDAR_ID));
       Log.i(TAG,"calID: "+calID);
+    }
+    if (cursor != null){
+      cursor.close();
     }
 
     ContentValues event = new ContentValues();
@@ -101,6 +106,9 @@ public class CalendarUtils {
     Uri newEvent = context.getContentResolver().insert(Uri.parse(calanderEventURL), event);
     // The reminder below is attached to this id. Without a valid event URI the reminder insert
     // never runs.
+    if (newEvent == null){
+      return "";
+    }
     long id = Long.parseLong(newEvent.getLastPathSegment());
     //添加提醒
     ContentValues values = new ContentValues();
@@ -109,9 +117,6 @@ public class CalendarUtils {
     values.put(CalendarContract.Reminders.EVENT_ID, id);
     values.put(CalendarContract.Reminders.METHOD, 1);
     Uri uri = context.getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, values);
-    if (cursor != null){
-      cursor.close();
-    }
     if (uri  != null){
       return uri.toString();
     }
