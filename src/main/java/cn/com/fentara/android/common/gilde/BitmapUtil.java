@@ -45,6 +45,10 @@ public class BitmapUtil {
         blur.forEach(output);
         // The blur writes into the allocation, so pixels must be copied back into outBitmap.
         output.copyTo(outBitmap);
+        input.destroy();
+        output.destroy();
+        blur.destroy();
+        rs.destroy();
         return outBitmap;
     }
 
