@@ -102,17 +102,17 @@ public class GlideRoundTransform extends BitmapTransformation {
             }
         } else {
             //正方形
-            newHeight = newWidth = source.getHeight();
+            newHeight = newWidth = Math.min(source.getWidth(), source.getHeight());
         }
 
         // Radii are in target pixels while the crop keeps source resolution. E.g. crop height 500
         // for target height 200 gives scale 2.5, so 24 px becomes 60 px.
         float scale = (float) newHeight / (float) outHeight;
         //圆角按比例缩放
-        this.leftTop_radius *= scale;
-        this.leftBottom_radius *= scale;
-        this.rightTop_radius *= scale;
-        this.rightBottom_radius *= scale;
+        float leftTop = this.leftTop_radius * scale;
+        float leftBottom = this.leftBottom_radius * scale;
+        float rightTop = this.rightTop_radius * scale;
+        float rightBottom = this.rightBottom_radius * scale;
 
         // Falls back to a new bitmap if the pool gives none. ARGB_8888 keeps alpha, so the cut
         // corners stay transparent.
@@ -145,10 +145,10 @@ public class GlideRoundTransform extends BitmapTransformation {
         // 圆角的顺序为tl, tr, br, bl
         float[] rids = new float[8];
         // Each corner uses the same x and y radius, so the corners are circular.
-        rids[0] = rids[1] = leftTop_radius;
-        rids[2] = rids[3] = rightTop_radius;
-        rids[4] = rids[5] = rightBottom_radius;
-        rids[6] = rids[7] = leftBottom_radius;
+        rids[0] = rids[1] = leftTop;
+        rids[2] = rids[3] = rightTop;
+        rids[4] = rids[5] = rightBottom;
+        rids[6] = rids[7] = leftBottom;
         path.addRoundRect(rectF, rids, Path.Direction.CW);
         canvas.drawPath(path, paint);
 
