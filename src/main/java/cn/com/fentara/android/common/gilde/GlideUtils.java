@@ -16,12 +16,15 @@ import cn.com.fentara.android.browser.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
@@ -50,8 +53,7 @@ public class GlideUtils {
 			// let through to the caller.
 			Glide.with(mContext).load(uri)
 					//设置圆角
-					.apply(RequestOptions.bitmapTransform(new GlideRoundTransform(20)))
-					.apply(new RequestOptions().centerCrop())
+					.apply(RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new CenterCrop(), new GlideRoundTransform(20))))
 					.into(imageView);
 		} catch (Exception | NoSuchMethodError e) {
 			e.printStackTrace();
@@ -593,11 +595,11 @@ public class GlideUtils {
 					Drawable mDrawable = imageview.getDrawable();
 					if (mDrawable != null) {
 						// fallback covers a null model, error covers a failed load.
-						mRequestOptions.placeholder(mDrawable)
+						mRequestOptions = mRequestOptions.placeholder(mDrawable)
 								.error(mDrawable)
 								.fallback(mDrawable);
 					} else {
-						mRequestOptions.placeholder(errorRes)
+						mRequestOptions = mRequestOptions.placeholder(errorRes)
 								.error(errorRes)
 								.fallback(errorRes);
 					}
@@ -890,7 +892,7 @@ public class GlideUtils {
 									.transform(new GlideRoundTransform(topRadis, bottomRadis))
 									.placeholder(defaultRes))
 							.error(defaultRes)
-							.into(new SimpleTarget<Drawable>() {
+							.into(new CustomViewTarget<ImageView, Drawable>(imageview) {
 								@Override
 								public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 									// Loading is asynchronous, so the Activity is checked again on
@@ -902,6 +904,15 @@ public class GlideUtils {
 											imageview.setImageDrawable(resource);
 										}
 									}
+								}
+
+								@Override
+								public void onLoadFailed(Drawable errorDrawable) {
+								}
+
+								@Override
+								protected void onResourceCleared(Drawable placeholder) {
+									imageview.setImageDrawable(placeholder);
 								}
 							});
 				}
@@ -1122,6 +1133,7 @@ public class GlideUtils {
 					Glide.with(imageview.getContext())
 							.asGif()
 							.load(url)
+							.apply(new RequestOptions().placeholder(defaultRes).error(defaultRes))
 							.into(imageview);
 				}
 			}
