@@ -196,19 +196,18 @@ public class JPushService {
 
             // The two tracking hooks bracket getActivity: the first sees the intent before it is
             // wrapped, the second sees the resulting PendingIntent.
-            PushAutoTrackHelper.hookIntentGetActivity(context, 0, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            // Request code 0 with FLAG_UPDATE_CURRENT means that when a later intent matches an
-            // earlier one (same component, action and data), the existing PendingIntent is reused.
-            // Its extras are replaced with the newest message's extras.
-            messagePendingIntent = PendingIntent.getActivity(context, 0, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            PushAutoTrackHelper.hookPendingIntentGetActivity(messagePendingIntent, context, 0, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PushAutoTrackHelper.hookIntentGetActivity(context, NOTIFICATION_ID + 1, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The request code is the id this notification is posted under, so each notification
+            // keeps its own PendingIntent and extras.
+            messagePendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID + 1, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PushAutoTrackHelper.hookPendingIntentGetActivity(messagePendingIntent, context, NOTIFICATION_ID + 1, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         } else if (MESSAGE_TYPE == MESSAGE_EVENT) {
 
             if (TextUtils.isEmpty(messageTitle) || TextUtils.isEmpty(messageUrl)) return;
 
-            // When hasURI is false, messagePendingIntent is not reassigned here and keeps the
-            // value from the previous message.
+            // When hasURI is false, the notification carries no content intent.
+            messagePendingIntent = null;
             if (messageUrl != null && AppUriJumpUtils.hasURI(messageUrl)) {
 
                 messageIntent = AppUriJumpUtils.getIntent(messageUrl, context);
@@ -356,6 +355,8 @@ public class JPushService {
         if (!isJsonData(message) && !"".equals(message)) {
             MESSAGE_TYPE = MESSAGE_TXT;
             messageTitle = message;
+            mTitle = null;
+            messageUrl = null;
             return;
         }
 
