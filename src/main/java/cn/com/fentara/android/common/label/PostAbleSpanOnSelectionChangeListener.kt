@@ -99,7 +99,7 @@ class PostAbleSpanOnSelectionChangeListener : SelectionChangeEditText.OnSelectio
                         MoveStatus.MOVE_LEFT -> lastSpan!!.left
                         MoveStatus.MOVE_RIGHT -> lastSpan!!.right
                         //不用再判断第一个前后所属关系
-                        else -> selStart
+                        else -> selEnd
                     }
                 }
             }
