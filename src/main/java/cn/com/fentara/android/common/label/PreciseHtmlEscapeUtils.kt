@@ -45,9 +45,8 @@ object PreciseHtmlEscapeUtils {
 
             // Check if the tag is in our list of legal tags
             if (!LEGAL_HTML_TAGS.contains(tagName)) {
-                // A tag is kept when any registered name contains the lowercased tag name, so a
-                // registered "xtag" also keeps <tag>.
-                val hasTarget = customHtmlTags?.any { it.customHtmlTag.contains(tagName) } ?: false
+                // A tag is kept only when a registered name equals the lowercased tag name.
+                val hasTarget = customHtmlTags?.any { it.customHtmlTag == tagName } ?: false
                 if(!hasTarget) {
                     // Escape illegal tags as plain text
                     resultBuilder.append(escapePlainText(fullTag))
