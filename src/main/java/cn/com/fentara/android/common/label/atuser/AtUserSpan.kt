@@ -1,5 +1,6 @@
 package cn.com.fentara.android.common.label.atuser
 
+import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import cn.com.dalbelia.android.browser.data.entity.AppUser
 import cn.com.fentara.android.common.label.PostAbleSpan
@@ -15,5 +16,5 @@ class AtUserSpan(
 ) : ForegroundColorSpan(color), PostAbleSpan {
 
     override val postString: String
-        get() = "<${DalbeLiaUserTag.TAG} ${DalbeLiaUserTag.KEY_ID}=\"${user.id ?: ""}\">${user.labelName}</${DalbeLiaUserTag.TAG}>"
+        get() = "<${DalbeLiaUserTag.TAG} ${DalbeLiaUserTag.KEY_ID}=\"${user.id ?: ""}\">${TextUtils.htmlEncode("${user.labelName}")}</${DalbeLiaUserTag.TAG}>"
 }
