@@ -375,7 +375,7 @@ public class LocalH5Helper {
             if (url.contains("s.dalbelia.com.cn")) {
                 return "快搜";
             }
-            if (url.contains("#/gold-coin-rank")) {
+            if (url.contains("#/gold-coin-rank") && !url.contains("#/gold-coin-rank-rule")) {
                 return "签到排行榜";
             }
             if (url.contains("#/gold-coin-tasks")) {
