@@ -384,8 +384,8 @@ public class LocalH5InitHelper {
     }
 
     /**
-     * Streams one file from the assets package or the unzip directory. On an IOException it only
-     * logs and sends nothing. The stream is closed in every case.
+     * Streams one file from the assets package or the unzip directory. On an IOException it logs
+     * and ends the response with 404. A stream handed to sendStream is closed by it once sent.
      */
     private void responseFile(AsyncHttpServerResponse response, String uri) {
         InputStream inputStream = null;
@@ -406,6 +406,7 @@ public class LocalH5InitHelper {
                 response.setContentType(AsyncHttpServer.getContentType(uri));
                 // The length sent is whatever available() reports for the opened stream.
                 response.sendStream(inputStream, inputStream.available());
+                inputStream = null;
                 Log.d(TAG, "response assets " + localH5UnZipDirPath + uri);
             } else {
                 // 从 sd 卡解压目录读取
@@ -422,10 +423,13 @@ public class LocalH5InitHelper {
                 inputStream = new FileInputStream(file);
                 response.setContentType(AsyncHttpServer.getContentType(uri));
                 response.sendStream(inputStream, inputStream.available());
+                inputStream = null;
                 Log.d(TAG, "response sd " + mLocalH5UnZipDirPath + LocalH5Helper.getH5TypeString(mH5Type) + "/" + uri);
             }
         } catch (IOException e) {
             Log.e(TAG, e.toString());
+            response.code(404);
+            response.end();
         } finally {
             if (inputStream != null) {
                 try {
