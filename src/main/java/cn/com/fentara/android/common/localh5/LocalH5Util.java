@@ -189,18 +189,23 @@ public class LocalH5Util {
                     //开始创建
                     temp.mkdirs();
                 } else {
-                    InputStream is = new BufferedInputStream(zipFile.getInputStream(entry));
                     //获取zip包下文件
                     File file = new File(outFile, entry.getName());
-                    FileOutputStream fos = new FileOutputStream(file);
-                    // Copies in 5 KB (5120-byte) chunks.
-                    byte[] buf = new byte[5 * 1024];
-                    int len = 0;
-                    while ((len = is.read(buf, 0, buf.length)) != -1) {
-                        fos.write(buf, 0, len);
+                    File parent = file.getParentFile();
+                    if (parent != null && !parent.exists()) {
+                        parent.mkdirs();
                     }
-                    fos.flush();
-                    fos.close();
+                    try (InputStream is = new BufferedInputStream(zipFile.getInputStream(entry));
+                            FileOutputStream fos = new FileOutputStream(file)) {
+                        // Copies in 5 KB (5120-byte) chunks.
+                        byte[] buf = new byte[5 * 1024];
+                        int len = 0;
+                        while ((len = is.read(buf, 0, buf.length)) != -1) {
+                            fos.write(buf, 0, len);
+                        }
+                        fos.flush();
+                        fos.close();
+                    }
                 }
             }
         } catch (IOException e) {
