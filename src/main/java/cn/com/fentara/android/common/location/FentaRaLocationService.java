@@ -290,7 +290,7 @@ public class FentaRaLocationService {
     /**
      * A new instance and client are made on each call. The client stops after its first callback,
      * so each call yields at most one fix. Exceptions here are swallowed into gpsMsg "geo-6", and
-     * the listener is then not called.
+     * the listener then gets the empty result.
      */
     private void init(Context context, LocationSuccessListener successListener) {
 
@@ -315,11 +315,16 @@ public class FentaRaLocationService {
                             Log.d("定位回调", "onReceiveLocation: " + JsonUtil.toJson(bdLocation));
                     } catch (Exception e) {
                     }
-                    // For a null location this returns before the listener and before stop(), so
-                    // the caller hears nothing.
+                    // For a null location the client is stopped and the caller gets the empty
+                    // result.
                     if (bdLocation == null) {
                         gpsMsg = "app-android-geo-5";
                         Log.d(TAG, "gps onReceiveLocation ==> location is null !!!");
+                        if (mLocationClient != null)
+                            mLocationClient.stop();
+                        if (successListener != null) {
+                            successListener.onLocationResult(getEmptyLocationResult());
+                        }
                         return;
                     }
                     LocationResult locationResult = new LocationResult();
@@ -380,6 +385,9 @@ public class FentaRaLocationService {
             e.printStackTrace();
             Log.d("定位初始化", "init: ---->" + e);
             gpsMsg = "app-android-geo-6";
+            if (successListener != null) {
+                successListener.onLocationResult(getEmptyLocationResult());
+            }
         }
     }
 
@@ -416,7 +424,7 @@ public class FentaRaLocationService {
 
             @Override
             public void onResponse(Object o, HttpManager.PCResponse pcResponse) {
-                // An empty body calls neither onSuccess nor onFailure.
+                // An empty body counts as failure.
                 if (!TextUtils.isEmpty(pcResponse.getResponse())) {
                     try {
                         JSONObject srcJumpJson = new JSONObject(pcResponse.getResponse());
@@ -438,6 +446,8 @@ public class FentaRaLocationService {
                             currentCityListener.onFailure();
                         }
                     }
+                } else if (currentCityListener != null) {
+                    currentCityListener.onFailure();
                 }
             }
         }, HttpManager.RequestType.NETWORK_FIRST, HttpManager.RequestMode.GET, Urls.CITY_LIST_URL, null, null);
