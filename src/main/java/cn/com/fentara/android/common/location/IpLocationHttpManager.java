@@ -81,6 +81,7 @@ public class IpLocationHttpManager {
             headMap.put("X-Forwarded-For", "203.0.113.10");
         }
         Log.d("接口工具", "getHttpLocation: " + url);
+        final int requestCount = mCurrentCount;
 
         IOkHttps.getIns().get(url, null, headMap, new BaseHttpHandler<PortCityModel>() {
             private static final long serialVersionUID = 8414780071251754952L;
@@ -172,7 +173,7 @@ public class IpLocationHttpManager {
                 super.onFinish();
                 Log.d(TAG, "接口工具 1-onFinish: ");
                 //需上传日志的请求在成功或重试用尽后上传日志
-                if (isUploadLog && (mSucceed || mCurrentCount >= mRetryCount)) {
+                if (isUploadLog && (mSucceed || requestCount >= mRetryCount)) {
                     Log.d(TAG, "接口工具上传日志 ip接口请求是否成功：mSucceed = " + mSucceed + " mCurrentCount = " + mCurrentCount + " mRetryCount = " + mRetryCount);
                     FentaRaLocationService.enrollErrorLog();
                 }
