@@ -38,6 +38,7 @@ public class MFSnsShareExceptDesc extends MFSnsShare {
         if (imgUrl == null || imgUrl.length() <= 0) {
             if (wap_Url == null || wap_Url.length() <= 0) {
                 showToast("qq空间暂不支持纯文本格式");
+                return;
             }
         }
         // Only http(s) image URLs can be shared; a local path ends the share here. The tag is
