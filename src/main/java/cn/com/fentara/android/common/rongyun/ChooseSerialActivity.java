@@ -237,13 +237,14 @@ public class ChooseSerialActivity extends BaseActivity implements AdapterView.On
                     articleDatas.addAll(mTempList);
                     adapter.notifyDataSetChanged();
                     loadView.setVisible(false, false);
-                } else {
-                    // A page with no rows shows the no-data hint.
+                } else if (articleDatas.isEmpty()) {
+                    // A page with no rows shows the no-data hint only when no rows are shown yet.
                     loadView.setVisible(false, true);
                     loadView.setNoDataDefaultHit();
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                setLoadFail();
             }
         }
     };
