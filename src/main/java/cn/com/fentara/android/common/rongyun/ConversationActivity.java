@@ -166,7 +166,7 @@ public class ConversationActivity extends BasePcActivity implements View.OnClick
             mExceptionView.setVisibility(View.VISIBLE);
             mExceptionView.loading();
             requestWaiterInfo();
-        } else {
+        } else if (pcConversation != null) {
             isRequestWaiterResult.set(true);
             initData();
             showSafeAccountDialog();
@@ -640,7 +640,7 @@ public class ConversationActivity extends BasePcActivity implements View.OnClick
                     // tip.
                     pcConversation = conversations.get(0);
                     // 更新当前头像
-                    if (isAvatarEmpty) {
+                    if (isAvatarEmpty && conversationAdapter != null) {
                         conversationAdapter.notifyDataSetChanged();
                     }
                     // 重新赋值名称
@@ -787,16 +787,18 @@ public class ConversationActivity extends BasePcActivity implements View.OnClick
                 }
             }
         }); //广播接收
-        conversationAdapter.setOnItemClickListener(position -> {
-            Mofang.onExtEvent(this, 14662, "page", null, 0, null, null, null);
-            mCurrentPosition = position;
-            Log.i("zeng", "position = " + position);
-            Bundle bundle = new Bundle();
-            if (pcConversation != null) {
-                bundle.putString("dealerId", pcConversation.getDealerId());
-            }
-            IntentUtils.startActivityForResult(this, ChooseSerialActivity.class, bundle, 300);
-        });
+        if (conversationAdapter != null) {
+            conversationAdapter.setOnItemClickListener(position -> {
+                Mofang.onExtEvent(this, 14662, "page", null, 0, null, null, null);
+                mCurrentPosition = position;
+                Log.i("zeng", "position = " + position);
+                Bundle bundle = new Bundle();
+                if (pcConversation != null) {
+                    bundle.putString("dealerId", pcConversation.getDealerId());
+                }
+                IntentUtils.startActivityForResult(this, ChooseSerialActivity.class, bundle, 300);
+            });
+        }
     }
 
     /**
@@ -880,7 +882,7 @@ public class ConversationActivity extends BasePcActivity implements View.OnClick
         // Nothing is posted if encryption yields an empty string. The server reply is ignored and
         // failures are only logged.
         LiuZiHelper.getEncryptedPhone(phoneNumber, ectrptPhone -> {
-            if (TextUtils.isEmpty(ectrptPhone)) {
+            if (TextUtils.isEmpty(ectrptPhone) || goldenSalesBean == null) {
                 return;
             }
             //请求服务city_id、origin、refererType、phone、id
@@ -1423,6 +1425,7 @@ public class ConversationActivity extends BasePcActivity implements View.OnClick
         ContextHelper.INSTANCE.removeUiThread(checkLoginWhenSendIMRunnable);
         super.onDestroy();
         BusProvider.getEventBusInstance().unregister(this);
+        RongImManager.getInstants().setReadReceiptListener(message -> { });
         myHandler.removeCallbacksAndMessages(null);
         if (myHandler != null) {
             myHandler = null;
@@ -1457,10 +1460,14 @@ public class ConversationActivity extends BasePcActivity implements View.OnClick
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
             if (cursor != null) {
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                cursor.moveToFirst();
-                path = cursor.getString(columnIndex);
-                cursor.close();
+                try {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex >= 0 && cursor.moveToFirst()) {
+                        path = cursor.getString(columnIndex);
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
         }
         return path;
