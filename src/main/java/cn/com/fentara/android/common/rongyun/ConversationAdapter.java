@@ -536,8 +536,8 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.content.setMovementMethod(LinkMovementMethod.getInstance());
         // Text starting with "{" is treated as a JSON card. Anything else is plain text, where
         // three exact prompt strings switch the row to the rating, phone or preferred-model form.
-        // The phone form appears only when logged in; otherwise that prompt is shown as ordinary
-        // text.
+        // The phone form appears only when logged in with a bound phone number; otherwise that
+        // prompt is shown as ordinary text.
         if (!msg.startsWith("{")) {
             if ("对我的服务还满意吗？您的支持是我最大的前进动力！".equals((msg))) {
                 setReceiveRate(holder, uiMessage);
@@ -549,7 +549,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.phoneLayout.setVisibility(View.GONE);
                 holder.mVideoLayout.setVisibility(View.GONE);
                 holder.rateLayout.setVisibility(View.VISIBLE);
-            } else if ("为更好地联系，方便提供一下电话号码吗？".equals((msg)) && AccountUtils.isLogin(context)) {
+            } else if ("为更好地联系，方便提供一下电话号码吗？".equals((msg)) && AccountUtils.isLogin(context) && hasBindPhone()) {
                 setReceivePhone(holder, uiMessage);
                 holder.carLayout.setVisibility(View.GONE);
                 holder.mAutoForm.setVisibility(View.GONE);
@@ -646,7 +646,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             holder.mAutoForm.setVisibility(View.GONE);
                             holder.rateLayout.setVisibility(View.GONE);
                             holder.phoneLayout.setVisibility(View.GONE);
-                            holder.textLayout.setVisibility(View.GONE);
+                            holder.textLayout.setVisibility(View.VISIBLE);
                             break;
                     }
                 } else {
@@ -654,6 +654,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.carLayout.setVisibility(View.GONE);
                     holder.rateLayout.setVisibility(View.GONE);
                     holder.phoneLayout.setVisibility(View.GONE);
+                    holder.mVideoLayout.setVisibility(View.GONE);
                     holder.textLayout.setVisibility(View.VISIBLE);
                     holder.mAutoForm.setVisibility(View.GONE);
                 }
@@ -662,6 +663,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.carLayout.setVisibility(View.GONE);
                 holder.rateLayout.setVisibility(View.GONE);
                 holder.phoneLayout.setVisibility(View.GONE);
+                holder.mVideoLayout.setVisibility(View.GONE);
                 holder.mAutoForm.setVisibility(View.GONE);
                 holder.textLayout.setVisibility(View.VISIBLE);
             }
@@ -690,6 +692,11 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 IntentUtils.startActivity(v.getContext(), VideoActivity.class, bundle);
             }
         });
+    }
+
+    private boolean hasBindPhone() {
+        String phone = AccountUtils.getLoginAccount(context).getBindPhoneNum();
+        return phone != null && phone.length() >= 4;
     }
 
     private void setReceivePhone(ReceiveTextViewHolder holder, final UIMessage uiMessage) {
@@ -1094,6 +1101,8 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if (!TextUtils.isEmpty(rateMessage.getRateText())) {
                 holder.rateEdt.setText(rateMessage.getRateText());
+            } else {
+                holder.rateEdt.setText("");
             }
             holder.rateEdtText.setVisibility(View.GONE);
             holder.rateEdt.setVisibility(View.VISIBLE);
