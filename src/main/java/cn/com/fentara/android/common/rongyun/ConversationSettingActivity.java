@@ -190,9 +190,9 @@ public class ConversationSettingActivity extends Activity implements View.OnClic
                 reportDialog = DialogUtils.showReportDialog(this, new ReportDialog.callBack() {
                     @Override
                     public void confirm(int resion, String text) {
-                        // finish() bypasses onBackPressed, so no result intent is set and a
-                        // blacklisted conversation is not removed.
-                        finish();
+                        // Closes through onBackPressed, so the result intent is set and a
+                        // blacklisted conversation is removed.
+                        ConversationSettingActivity.this.onBackPressed();
                     }
                 });
             }
