@@ -343,10 +343,14 @@ public class IMSalersActivity extends Activity {
         }
 
         /**
-         * Dereferences goldenSalesBean, so the "GoldSaleEntry" extra must have been supplied. The
+         * Without the "GoldSaleEntry" extra the activity's own confirm dialog is used. Otherwise the
          * dialler is shown from PcAcManager's current activity.
          */
         private void callPhone(CarSerialDealer.GoldSale goldSale) {
+            if (goldenSalesBean == null) {
+                IMSalersActivity.this.callPhone(goldSale.getMobile());
+                return;
+            }
             DealerViewHolder.callPhone(PcAcManager.getInstance().getCurrentActivity(), goldenSalesBean.getSerialGroupId(), goldSale.getMobile(), goldSale.getDealerId() + "");
         }
 
