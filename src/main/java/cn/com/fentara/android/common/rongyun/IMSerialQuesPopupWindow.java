@@ -187,6 +187,12 @@ public class IMSerialQuesPopupWindow extends PopupWindow implements View.OnClick
     private ValueAnimator showAnimator() {
         ValueAnimator animator = ValueAnimator.ofFloat(1.0f, mShowAlpha);
         animator.setDuration(360);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                setWindowBackgroundAlpha((Float) animation.getAnimatedValue());
+            }
+        });
         return animator;
     }
 
@@ -194,6 +200,12 @@ public class IMSerialQuesPopupWindow extends PopupWindow implements View.OnClick
     private ValueAnimator dismissAnimator() {
         ValueAnimator animator = ValueAnimator.ofFloat(mShowAlpha, 1f);
         animator.setDuration(320);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                setWindowBackgroundAlpha((Float) animation.getAnimatedValue());
+            }
+        });
         return animator;
     }
 
