@@ -33,6 +33,17 @@ public class ImageFolder implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, path, cover, images);
+        return 31 * foldHash(name) + foldHash(path);
+    }
+
+    private static int foldHash(String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 }
