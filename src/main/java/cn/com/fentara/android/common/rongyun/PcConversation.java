@@ -93,6 +93,7 @@ public class PcConversation extends Conversation implements Parcelable {
         setTargetName(ParcelUtils.readFromParcel(in));
         setIsBlack(ParcelUtils.readIntFromParcel(in));
         setTopSalesId(ParcelUtils.readIntFromParcel(in));
+        setIsCertified(ParcelUtils.readIntFromParcel(in));
     }
 
     public int getTopSalesId() {
@@ -253,6 +254,7 @@ public class PcConversation extends Conversation implements Parcelable {
         ParcelUtils.writeToParcel(dest, getTargetName());
         ParcelUtils.writeToParcel(dest, getIsBlack());
         ParcelUtils.writeToParcel(dest, getTopSalesId());
+        ParcelUtils.writeToParcel(dest, getIsCertified());
     }
 
     /**
