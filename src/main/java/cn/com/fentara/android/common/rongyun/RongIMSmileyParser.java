@@ -101,9 +101,9 @@ public class RongIMSmileyParser {
                     return text;
                 }
                 float scaleSize = context.getResources().getDisplayMetrics().scaledDensity;
-                // getTextSize() is already in pixels and is scaled again. For example, 42 px × 3.0
-                // × 1.2 + 0.5 = 151.7, which gives a 151 px square.
-                int imgSize = (int) (targetView.getTextSize() * scaleSize * 1.2 + 0.5);
+                // getTextSize() is already in pixels and is used as is. For example, 42 px
+                // × 1.2 + 0.5 = 50.9, which gives a 50 px square.
+                int imgSize = (int) (targetView.getTextSize() * 1.2 + 0.5);
                 builder.setSpan(new ImageSpan(Bitmap.createScaledBitmap(b, imgSize, imgSize, false)),
                         matcher.start(), matcher.end(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
