@@ -17,6 +17,7 @@ public class SerialsListAdapter extends BaseDataAdapter<SelectSerials.SerialsDat
 
     public SerialsListAdapter(Context context) {
         super(context);
+        this.mContext = context;
     }
 
     public SerialsListAdapter(Context context, List<SelectSerials.SerialsData> list) {
@@ -33,7 +34,7 @@ public class SerialsListAdapter extends BaseDataAdapter<SelectSerials.SerialsDat
         SerialsHolder holder;
         if (view == null) {
             holder = new SerialsHolder();
-            // Inflates with mContext, which only the two-argument constructor assigns.
+            // Inflates with mContext, which both constructors assign.
             view = View.inflate(mContext, R.layout.select_serials, null);
             holder.serialImage = (ImageView) view.findViewById(R.id.serials_image);
             holder.title = (TextView) view.findViewById(R.id.serial_name);
