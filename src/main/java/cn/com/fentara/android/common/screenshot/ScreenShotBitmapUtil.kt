@@ -67,7 +67,7 @@ object ScreenShotBitmapUtil {
         //创建一个空的bitmap
         val creBmp = Bitmap.createBitmap(
             srcBmp.width,
-            srcBmp.height - navHeight / 1 + secondHeight,
+            srcBmp.height - (navHeight / (ScreenUtil.getDisplayWidth(context as Activity) * 1.0 / srcBmp.width)).toInt() + secondHeight,
             Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas()
