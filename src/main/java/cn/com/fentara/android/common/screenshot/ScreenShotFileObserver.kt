@@ -86,10 +86,11 @@ class ScreenShotFileObserver(path: String) : FileObserver(path, ALL_EVENTS) {
                             Log.d(tag, "dealData screenShotFileName after change = $screenShotFileName")
                         }
                     }
-                    // The lambda reads the field when it runs, so a name set by a later event
-                    // within the 6 s is the one reported.
+                    // The name is captured now, so a later event within the 6 s does not change
+                    // the path reported.
+                    val finishedName = screenShotFileName
                     handler.postDelayed({
-                        screenShotLister?.finishScreenShot(screenShotDir + screenShotFileName)
+                        screenShotLister?.finishScreenShot(screenShotDir + finishedName)
                     }, TimeUnit.SECONDS.toMillis(6))
                     return
                 }
