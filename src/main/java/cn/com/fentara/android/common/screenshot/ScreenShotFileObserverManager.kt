@@ -109,6 +109,8 @@ object ScreenShotFileObserverManager {
         }
         // If no folder exists, screenshot_path keeps the value from an earlier registration, or
         // stays empty on the first one.
+        screenShotFileObserver?.removeLister()
+        screenShotFileObserver?.stopWatching()
         screenShotFileObserver = ScreenShotFileObserver(screenshot_path)
         screenShotFileObserver?.setListener(listener)
         screenShotFileObserver?.startWatching()
