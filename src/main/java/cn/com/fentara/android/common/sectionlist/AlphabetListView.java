@@ -127,6 +127,10 @@ public class AlphabetListView extends FrameLayout
             length = this.indexArray.size();
             initAlphabetLayout(mContext, topMargin);
         }
+        else
+        {
+            alphabetLayout = null;
+        }
         this.addView(mListView);
 
         if (alphabetLayout != null)
@@ -173,6 +177,9 @@ public class AlphabetListView extends FrameLayout
         this.positionListener = a;
 
         this.indexArray = array;
+
+        this.removeView(alphabetLayout);
+        this.removeView(mTextView);
 
         if (this.indexArray != null && this.indexArray.size() > 0)
         {
@@ -319,10 +326,10 @@ public class AlphabetListView extends FrameLayout
                         float avg = h / offset;
 
                         //获取所要定位的字母坐标
-                        int i = (int) (fY / avg) - 1;
+                        int i = (int) (fY / avg);
 
-                        // The index is the touched row minus one. For example, height 520 with 26
-                        // entries gives rows of 20 px, so y = 50 gives 2 - 1 = 1. The index is
+                        // The index is the touched row. For example, height 520 with 26
+                        // entries gives rows of 20 px, so y = 50 gives 2. The index is
                         // clamped to 0..length-1, so touches beyond the strip map to the first or
                         // last entry.
                         if (i >= length)
@@ -335,10 +342,11 @@ public class AlphabetListView extends FrameLayout
                         }
 
                         //定位浮动条,并得到section起始位置
-                        int position = positionListener.getPosition(indexArray.get(i)) + 1;
+                        int position = positionListener.getPosition(indexArray.get(i));
 
                         if (position != AlphabetPositionListener.UNKNOW)
                         {
+                            position = position + 1;
                             mTextView.setText(indexArray.get(i));
                             mTextView.setVisibility(View.VISIBLE);
                             // The pending hide is cancelled and reposted so the indicator stays up
