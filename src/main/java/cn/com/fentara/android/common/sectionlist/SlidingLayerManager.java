@@ -116,6 +116,12 @@ public class SlidingLayerManager {
 
     /** Shows the view in the layer (replacing what it showed). */
     public void setSlidingView(View view) {
+        if (contentFragment != null) {
+            if (contentFragment.isAdded()) {
+                contentFragment.getParentFragmentManager().beginTransaction().remove(contentFragment).commitNowAllowingStateLoss();
+            }
+            contentFragment = null;
+        }
         container.removeAllViews();
         contentView = view;
         if (view != null) {
