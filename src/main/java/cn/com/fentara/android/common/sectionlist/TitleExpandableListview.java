@@ -49,11 +49,13 @@ public class TitleExpandableListview extends ExpandableListView implements AbsLi
                 return true;
             }
         });
-        mTitleView = mAdapter.getGroupView(0,true,null,null);
-        mTitleView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams
-                .WRAP_CONTENT));
+        mTitleView = mAdapter.getGroupCount() > 0 ? mAdapter.getGroupView(0,true,null,null) : null;
+        if (mTitleView != null) {
+            mTitleView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams
+                    .WRAP_CONTENT));
+        }
         // Registered on the superclass because the override below only stores the caller's
-        // listener. onScroll can therefore run only after mTitleView exists.
+        // listener. onScroll only forwards to that listener while mTitleView is absent.
         super.setOnScrollListener(this);
     }
 
@@ -106,6 +108,12 @@ public class TitleExpandableListview extends ExpandableListView implements AbsLi
      */
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (mTitleView == null) {
+            if (mListener != null) {
+                mListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+            }
+            return;
+        }
 
         View groupItem = getGroupItem(firstVisibleItem, visibleItemCount);
 
