@@ -115,6 +115,7 @@ public class AlarmPushService {
 		Env.appRunning = isRunning;
 		LibEnv.appRunning = isRunning;
 		// 消息链接的跳转
+		messagePendingIntent = null;
 		if (MESSAGE_TYPE == MESSAGE_TXT) {
 			if (!isRunning) {
 				messageIntent = new Intent(context, LauncherActivity.class);
@@ -122,7 +123,7 @@ public class AlarmPushService {
 			} else {
 				messageIntent = new Intent();
 				messageIntent.setClassName(context, activityName);
-				messageIntent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+				messageIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 			}
 			// onNotificationClick reads this extra back to report the click.
 			messageIntent.putExtra("notification", pushMsgId);
@@ -341,12 +342,12 @@ public class AlarmPushService {
 		if (osVersion == null || "".equals(osVersion)) {
 			return null;
 		}
-		int lastDot = osVersion.lastIndexOf(".");
+		int lastDot = osVersion.indexOf(".", osVersion.indexOf(".") + 1);
 		// 版本号中没有"."时直接使用
 		if (lastDot < 0) {
 			return osVersion;
 		}
-		// Cuts at the last dot so the value parses as a float. Example: "4.4.2" becomes "4.4" and
+		// Cuts at the second dot so the value parses as a float. Example: "4.4.2" becomes "4.4" and
 		// "8.1.0" becomes "8.1".
 		osVersion = osVersion.substring(0, lastDot);
 		return osVersion;
