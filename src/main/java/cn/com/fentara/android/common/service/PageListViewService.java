@@ -115,6 +115,7 @@ public class PageListViewService {
 		// The bottom is reached when the first visible item plus the visible count equals the
 		// total, e.g. 10 + 5 == 15. The total > 0 check keeps an empty list from counting as the
 		// bottom.
+		bean.setIsLastItem(false);
 		if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount > 0) {
 			bean.setIsLastItem(true);
 			if (bean.getFooter() != null) {
