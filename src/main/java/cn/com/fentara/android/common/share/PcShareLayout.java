@@ -722,7 +722,7 @@ public class PcShareLayout extends RelativeLayout implements View.OnClickListene
         isClickCrad = true;
         loadCardViewBefore();
         re_share_card_btn.setVisibility(GONE);
-        makeCrad(null, null);
+        makeCrad(picCradInit, webCardInterface);
     }
 
     protected void addShareCardContentView() {
@@ -999,6 +999,7 @@ public class PcShareLayout extends RelativeLayout implements View.OnClickListene
         });
         bottomLayout.clearAnimation();
         bottomLayout.setVisibility(View.VISIBLE);
+        bottomLayout.startAnimation(bottomFadeIn);
     }
 
     /**
