@@ -252,7 +252,7 @@ public class ShareBottomPop extends BottomPopupView implements View.OnClickListe
     @Override
     public void onClick(View v) {
 
-        // Only copy and the two close areas dismiss the popup. The share buttons leave it open so
+        // Only copy and the close areas dismiss the popup. The share buttons leave it open so
         // the user can pick another target.
         switch (v.getId()) {
             case R.id.velrelin_share_copy:
@@ -276,6 +276,7 @@ public class ShareBottomPop extends BottomPopupView implements View.OnClickListe
                 shareQzone(contentMessage);
                 break;
             case R.id.re_close_area:
+            case R.id.iv_close_right:
                 dismiss();
                 break;
             case R.id.velrelin_top_click:
