@@ -86,9 +86,6 @@ public class CustomScrollViewGroup extends FrameLayout {
                 mDownRawX = mLastRawX = ev.getRawX();
                 mDownRawY = mLastRawY = ev.getRawY();
                 trackVelocity(ev, true);
-                if (mOnScrollListener != null) {
-                    mOnScrollListener.onDown();
-                }
                 return true;
             case MotionEvent.ACTION_MOVE: {
                 trackVelocity(ev, false);
