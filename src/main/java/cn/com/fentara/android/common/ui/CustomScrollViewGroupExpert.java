@@ -35,6 +35,7 @@ public class CustomScrollViewGroupExpert extends FrameLayout {
     private float mLastRawX;
     private float mLastRawY;
     private boolean mIntercepted;
+    private long mDownTime;
 
     public CustomScrollViewGroupExpert(Context context) {
         this(context, null);
@@ -62,6 +63,7 @@ public class CustomScrollViewGroupExpert extends FrameLayout {
                 mDownRawX = mLastRawX = ev.getRawX();
                 mDownRawY = mLastRawY = ev.getRawY();
                 mIntercepted = false;
+                mDownTime = ev.getDownTime();
                 trackVelocity(ev, true);
                 if (mOnScrollListener != null) {
                     mOnScrollListener.onDown(ev);
@@ -86,7 +88,7 @@ public class CustomScrollViewGroupExpert extends FrameLayout {
                 mDownRawX = mLastRawX = ev.getRawX();
                 mDownRawY = mLastRawY = ev.getRawY();
                 trackVelocity(ev, true);
-                if (mOnScrollListener != null) {
+                if (mOnScrollListener != null && ev.getDownTime() != mDownTime) {
                     mOnScrollListener.onDown(ev);
                 }
                 return true;
