@@ -40,6 +40,9 @@ public class SimplePopupWindow extends PopupWindow {
     /** Index among the custom channels of the one picked last; -1 when none was picked. */
     public int current = -1;
 
+    /** Index among the custom channels that the grid shows as picked; -1 when none. */
+    private int highlighted = -1;
+
     private final List<Channel> channels = new ArrayList<>();
     private final List<Channel> customChannels = new ArrayList<>();
     private final BaseAdapter channelAdapter;
@@ -86,7 +89,7 @@ public class SimplePopupWindow extends PopupWindow {
                 textView.setGravity(Gravity.CENTER);
                 textView.setPadding(0, padding / 2, 0, padding / 2);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                textView.setTextColor(position == current ? Color.parseColor("#FF6400") : Color.parseColor("#333333"));
+                textView.setTextColor(position == highlighted ? Color.parseColor("#FF6400") : Color.parseColor("#333333"));
                 textView.setBackgroundColor(Color.parseColor("#F5F5F5"));
                 textView.setText(customChannels.get(position).getChannelName());
                 return textView;
@@ -121,6 +124,7 @@ public class SimplePopupWindow extends PopupWindow {
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
         // show the picked state of the last choice, then forget it until the next pick
+        highlighted = current;
         channelAdapter.notifyDataSetChanged();
         current = -1;
         super.showAtLocation(parent, gravity, x, y);
