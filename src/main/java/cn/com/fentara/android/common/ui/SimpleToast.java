@@ -19,7 +19,7 @@ public class SimpleToast {
 	public synchronized static void show(Context context, String hitString, int duration) {
 		try {
 			if (toast == null) {
-				toast = Toast.makeText(context, hitString, duration);
+				toast = Toast.makeText(context.getApplicationContext(), hitString, duration);
 			} else {
 				toast.setText(hitString);
 				toast.setDuration(duration);
