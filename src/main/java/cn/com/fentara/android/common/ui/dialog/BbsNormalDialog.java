@@ -153,7 +153,7 @@ public class BbsNormalDialog extends Dialog {
             		tvMiddleButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                         	threeButtonClickListener.onClick(dialog,
-                                    DialogInterface.BUTTON_POSITIVE);
+                                    DialogInterface.BUTTON_NEUTRAL);
                         }
                     });
             	}
