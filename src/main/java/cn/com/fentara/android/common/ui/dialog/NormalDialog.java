@@ -214,7 +214,7 @@ public class NormalDialog extends Dialog {
                             });
                 }
             } else {
-                tvnegativeButton.setVisibility(View.GONE);
+                tvpositiveButton.setVisibility(View.GONE);
             }
             if (negativeButtonText != null) {
                 tvnegativeButton.setText(negativeButtonText);
@@ -279,7 +279,7 @@ public class NormalDialog extends Dialog {
                             });
                 }
             } else {
-                tvnegativeButton.setVisibility(View.GONE);
+                tvpositiveButton.setVisibility(View.GONE);
             }
             if (negativeButtonText != null) {
                 tvnegativeButton.setText(negativeButtonText);
@@ -344,7 +344,7 @@ public class NormalDialog extends Dialog {
                             });
                 }
             } else {
-                tvnegativeButton.setVisibility(View.GONE);
+                tvpositiveButton.setVisibility(View.GONE);
             }
             if (negativeButtonText != null) {
                 tvnegativeButton.setText(negativeButtonText);
@@ -415,7 +415,7 @@ public class NormalDialog extends Dialog {
                             });
                 }
             } else {
-                tvnegativeButton.setVisibility(View.GONE);
+                tvpositiveButton.setVisibility(View.GONE);
             }
             if (negativeButtonText != null) {
                 tvnegativeButton.setText(negativeButtonText);
@@ -480,7 +480,7 @@ public class NormalDialog extends Dialog {
                     });
                 } 
             } else {
-                tvnegativeButton.setVisibility(View.GONE);
+                tvpositiveButton.setVisibility(View.GONE);
             }
             if (negativeButtonText != null) {
                 tvnegativeButton.setText(negativeButtonText);
