@@ -101,6 +101,9 @@ object AAIHelper {
                     configuration ?: audioRecognizeConfiguration()//音频配置
                 )
             }
+        }.onFailure {
+            cancel = true
+            Log.d(TAG, "startAudioRecognize fail ${it.message}")
         }
     }
 
@@ -108,6 +111,7 @@ object AAIHelper {
      * With two threads, a stop or cancel task can still run while the recognition task occupies
      * the other thread. Futures are kept so they can be cancelled together.
      */
+    @Synchronized
     private fun submitTask(task: Runnable) {
         if (threadPool == null) {
             threadPool = Executors.newFixedThreadPool(2)
@@ -117,6 +121,7 @@ object AAIHelper {
         }
     }
 
+    @Synchronized
     private fun cancelAllTasks() {
         taskList.forEach {
             it.cancel(true)
@@ -124,6 +129,7 @@ object AAIHelper {
         taskList.clear()
     }
 
+    @Synchronized
     private fun shutdown() {
         cancelAllTasks()
         threadPool?.shutdownNow()
