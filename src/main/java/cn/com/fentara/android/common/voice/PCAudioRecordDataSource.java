@@ -49,11 +49,22 @@ public class PCAudioRecordDataSource implements PcmAudioDataSource {
         } else {
             audioRecord = new AudioRecord(audioSource, sampleRate, channel, audioFormat, bufferSize);
         }
+        if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+            AAILogger.e(TAG, "AudioRecord init error");
+            audioRecord.release();
+            audioRecord = null;
+            recording = false;
+            return;
+        }
         recording = true;
         //开始录制 AUDIO_SOURCE 对应的音频流
         try {
             audioRecord.startRecording();
         } catch (IllegalStateException e) {
+            AAILogger.e(TAG, "AudioRecord startRecording error");
+            audioRecord.release();
+            audioRecord = null;
+            recording = false;
         }
     }
 
@@ -62,6 +73,9 @@ public class PCAudioRecordDataSource implements PcmAudioDataSource {
         if (audioRecord != null) {
             try {
                 audioRecord.stop();
+            } catch (Throwable throwable) {
+            }
+            try {
                 audioRecord.release();//最后要记得释放
             } catch (Throwable throwable) {
             }
