@@ -92,6 +92,8 @@ class TTSHelper(private val lifecycle: LifecycleOwner) {
             null
         )
         // 16000 Hz mono 16-bit matches the request's sampleRate and "pcm" codec set below.
+        runCatching { audioTrack?.release() }
+            .onFailure { Log.d(TAG, "release fail:${it.message}") }
         audioTrack = AudioTrack(
             AudioManager.STREAM_MUSIC,
             16000,
