@@ -25,6 +25,7 @@ open class TTSListener : FlowingSpeechSynthesizerListener {
     private var playThread: Thread? = null
     private var requestId: String? = null
     private val dynamicBuffer = DynamicBuffer()
+    private val saveBuffer = DynamicBuffer()
 
     override fun onSynthesisStart(response: SpeechSynthesizerResponse?) {
         // Returns when the helper is null or destroyed, because a null helper makes the comparison
@@ -35,6 +36,7 @@ open class TTSListener : FlowingSpeechSynthesizerListener {
         // new session.
         stopPlayThread()
         dynamicBuffer.reset()
+        saveBuffer.reset()
         playEnd = false
         playFailed = false
         hasAudioResult = false
@@ -79,7 +81,7 @@ open class TTSListener : FlowingSpeechSynthesizerListener {
         Log.d("TTSHelper", "onSynthesisEnd message_id:${response?.messageId} request_id:${response?.requestId} session_id:${response?.sessionId}")
         if (helper?.request?.codec == "pcm" && helper?.ttsConfig?.saveFile == true) {
             ContextHelper.currentActivity?.get()?.let {
-                Log.d("TTSHelper", "onSave ${TTSHelper.printAndSaveResponse(it, 16000, dynamicBuffer.getBuffer(), helper?.request?.sessionId)}")
+                Log.d("TTSHelper", "onSave ${TTSHelper.printAndSaveResponse(it, 16000, saveBuffer.getBuffer(), helper?.request?.sessionId)}")
             }
         }
         // Playback is not stopped here. The play thread drains what is buffered and then finishes
@@ -95,6 +97,7 @@ open class TTSListener : FlowingSpeechSynthesizerListener {
         val data = ByteArray(buffer.remaining())
         buffer.get(data)
         dynamicBuffer.write(data)
+        if (helper?.ttsConfig?.saveFile == true) saveBuffer.write(data)
         checkIsPlaying(true)
         helper?.ttsConfig?.listener?.onAudioResult(buffer)
     }
@@ -142,6 +145,7 @@ open class TTSListener : FlowingSpeechSynthesizerListener {
     private fun checkIsPlaying(play: Boolean) {
         if (isPlaying != play) {
             isPlaying = play
+            playingChange(play)
         }
     }
 
