@@ -79,7 +79,7 @@ public class BaseX5WebViewClient extends WebViewClient {
         Context context = view.getContext();
         if (context instanceof Activity) {
             final Activity activity = (Activity) context;
-            if (activity.isDestroyed() && activity.isFinishing()) {
+            if (activity.isDestroyed() || activity.isFinishing()) {
                 return;
             }
             new AlertDialog.Builder(view.getContext())
@@ -94,10 +94,11 @@ public class BaseX5WebViewClient extends WebViewClient {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     SensorsDataAutoTrackHelper.trackDialog(dialog, whichButton);
                     dialog.dismiss();
+                    handler.cancel();
                     if (view.canGoBack()) {
                         view.goBack();
                     } else {
-                        if (activity != null) {
+                        if (callback == null) {
                             activity.finish();
                         } else {
                             if (callback != null) {
@@ -105,6 +106,10 @@ public class BaseX5WebViewClient extends WebViewClient {
                             }
                         }
                     }
+                }
+            }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                public void onCancel(DialogInterface dialog) {
+                    handler.cancel();
                 }
             }).create().show();
             return;
