@@ -1598,6 +1598,11 @@ public class DSBridgeJsApi {
             handler.complete(json);
         } catch (IOException e) {
             e.printStackTrace();
+            DSBridgeCommonModel<Object> response = new DSBridgeCommonModel<>();
+            response.setData(new Object());
+            response.setCode(500);
+            response.setMsg(e.getMessage());
+            handler.complete(JsonUtil.toJson(response));
         }
     }
 
@@ -1676,7 +1681,7 @@ public class DSBridgeJsApi {
             Context context = mWebView.getContext();
             JSONObject dataJson = new JSONObject(o.toString());
             String content = dataJson.getString("content");
-            String toast = dataJson.getString("toast");
+            String toast = dataJson.optString("toast");
             if (!TextUtils.isEmpty(content)) {
                 ClipboardUtils.copyToClipboard(context, content);
                 if (!TextUtils.isEmpty(toast)) {
