@@ -280,6 +280,8 @@ public class FentaRaWebView extends BaseWebView {
                             listener.onSuccess(response.getCode(), reponseStr);
 
                         setProgressBarVisible(false);
+                    } else {
+                        loadUrlError(url);
                     }
                 }
 
@@ -553,7 +555,10 @@ public class FentaRaWebView extends BaseWebView {
                         WebView view, java.lang.String url) {
                     if (mWebClient != null) {
                         try {
-                            mWebClient.shouldInterceptRequest(view, url);
+                            android.webkit.WebResourceResponse response = mWebClient.shouldInterceptRequest(view, url);
+                            if (response != null) {
+                                return response;
+                            }
                         } catch (Exception e) {
                         }
                     }
@@ -624,7 +629,9 @@ public class FentaRaWebView extends BaseWebView {
                 public boolean shouldOverrideKeyEvent(WebView view,
                                                       KeyEvent event) {
                     if (mWebClient != null) {
-                        mWebClient.shouldOverrideKeyEvent(view, event);
+                        if (mWebClient.shouldOverrideKeyEvent(view, event)) {
+                            return true;
+                        }
                     }
                     return super.shouldOverrideKeyEvent(view, event);
                 }
