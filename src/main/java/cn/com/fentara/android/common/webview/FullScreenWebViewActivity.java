@@ -613,6 +613,8 @@ public abstract class FullScreenWebViewActivity extends BaseFragmentActivity {
             MFSnsShareListener lisenter = this.lisenter;
             MFSnsService.shareOri(FullScreenWebViewActivity.this, shareContent, new MFSnsShareExceptDesc(), lisenter, null, null);
         } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtils.show(getApplicationContext(), "分享失败", 1);
         }
     }
 
@@ -626,9 +628,10 @@ public abstract class FullScreenWebViewActivity extends BaseFragmentActivity {
                 ((Activity) context).finish();
             }
             ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-            // Copies mHtmlShareUrl as stored by setHtmlShareURL, not the fromapp-stripped fallback
-            // that showWeibo may have shared.
-            cmb.setText(mHtmlShareUrl);
+            // Copies mHtmlShareUrl as stored by setHtmlShareURL, or the fromapp-stripped fallback
+            // that showWeibo shared when it is null or empty.
+            String copyLink = TextUtils.isEmpty(mHtmlShareUrl) ? url.replaceAll(SHARE_WEIBO, "") : mHtmlShareUrl;
+            cmb.setText(copyLink);
             Mofang.onEvent(context, "分享功能使用", "复制链接");
             CustomToastUtils.getInstance(context).showIconTopToast("链接已复制", R.drawable.velrelin_share_copyed);
         }
