@@ -65,6 +65,8 @@ object H5Interceptor {
                             val h5List = preloadList.filter { it.type == "h5" }.toList()
                             preloadH5(h5List)
                         }
+                    } else {
+                        response.close()
                     }
                 }
             }
@@ -146,7 +148,9 @@ object H5Interceptor {
                     error: WebResourceError?
                 ) {
                     super.onReceivedError(view, request, error)
-                    loadNext()
+                    if (request?.isForMainFrame == true) {
+                        loadNext()
+                    }
                 }
 
                 override fun onReceivedHttpError(
@@ -155,7 +159,9 @@ object H5Interceptor {
                     errorResponse: WebResourceResponse?
                 ) {
                     super.onReceivedHttpError(view, request, errorResponse)
-                    loadNext()
+                    if (request?.isForMainFrame == true) {
+                        loadNext()
+                    }
                 }
             }
             //加载第一个url
@@ -222,16 +228,16 @@ object H5Interceptor {
                         .execute()
                 if (res.isSuccessful && res.body() != null) {
                     val stream = res.body()
-                    // Content-Type defaults to text/html. Only the exact suffix ";charset=utf-8"
-                    // is removed, so "text/html; charset=utf-8" is kept as is.
-                    val contentType = res.header("Content-Type", "text/html")?.replace(";charset=utf-8", "")
-                    val encoding = res.header("Content-Encoding", "UTF-8")
+                    // Content-Type defaults to text/html. Any parameters after ";" are removed.
+                    val contentType = res.header("Content-Type", "text/html")?.substringBefore(";")?.trim()
+                    val encoding = stream?.contentType()?.charset()?.name() ?: "UTF-8"
                     return WebResourceResponse(
                         contentType,
                         encoding,
                         stream?.byteStream()
                     )
                 }
+                res.close()
             }
         }
         return null
@@ -245,12 +251,13 @@ object H5Interceptor {
 
         val uri = Uri.parse(url)
         val scheme = uri.scheme
-        val host = uri.host
+        val host = uri.encodedAuthority
         val path = uri.path
         val domain = "$scheme://$host$path"
-        // uri.query is decoded, so percent-escaped characters come back unescaped in the rebuilt
-        // URL.
-        val query = uri.query ?: return url
+        val fragment = uri.encodedFragment?.let { "#$it" } ?: ""
+        // uri.encodedQuery keeps percent-escapes, so escaped characters stay escaped in the
+        // rebuilt URL.
+        val query = uri.encodedQuery ?: return url
         val paramPairs = query.split("&").map {
             // limit = 2 keeps any further "=" inside the value. A part with no "=" becomes a key
             // with an empty value.
@@ -270,6 +277,6 @@ object H5Interceptor {
             }
         }.joinToString("&") { "${it.first}=${it.second}" }
 
-        return "$domain?$newQueryString"
+        return "$domain?$newQueryString$fragment"
     }
 }
