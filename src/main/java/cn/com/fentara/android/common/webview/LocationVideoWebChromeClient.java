@@ -88,6 +88,9 @@ public class LocationVideoWebChromeClient extends WebChromeClient {
 
             @Override
             public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+                if (requestCode != REQUEST_CODE_ACCESS_LOCATION_PERMISSION) {
+                    return;
+                }
                 // A single denied entry counts as a rejection; an empty results array counts as
                 // granted.
                 boolean granted = true;
