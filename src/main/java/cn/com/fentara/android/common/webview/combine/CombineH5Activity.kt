@@ -29,12 +29,14 @@ class CombineH5Activity : BaseFragmentActivity() {
             .navigationBarIconIsDark(true)
             .marginNav(binding.root)
         // A missing or non-CombineH5Config "config" extra passes null to create. On recreation
-        // this runs again and replaces the restored fragment with a new one.
-        supportFragmentManager.beginTransaction()
-            .replace(
-                R.id.h5FragmentContainer,
-                CombineH5Fragment.create(intent.getSerializableExtra("config") as? CombineH5Config)
-            )
-            .commit()
+        // this is skipped and the restored fragment is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(
+                    R.id.h5FragmentContainer,
+                    CombineH5Fragment.create(intent.getSerializableExtra("config") as? CombineH5Config)
+                )
+                .commit()
+        }
     }
 }
