@@ -70,7 +70,7 @@ class CombineH5JumpUtil(val activity: FragmentActivity, val webView: CombineWebV
                         webView.clearCache(true)
                         webView.reload()
                         webView.syncCookie(url)
-                    } else {
+                    } else if (loginAppCallback?.matches(Regex("[A-Za-z_\$][\\w\$]*(\\.[A-Za-z_\$][\\w\$]*)*")) == true) {
                         webView.loadUrl(
                             "javascript:" + loginAppCallback + "('" + AccountUtils.getSessionId() + "')"
                         )
