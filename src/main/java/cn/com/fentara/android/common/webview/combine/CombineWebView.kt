@@ -133,7 +133,7 @@ class CombineWebView @JvmOverloads constructor(
     fun syncCookie(pageUrl: String?) {
         if (pageUrl != null && pageUrl != "") {
             if (AccountUtils.isLogin()) {
-                ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute {
+                run {
                     try {
                         val userAccount = AccountUtils.getLoginAccount()
                         val sessionId = userAccount.sessionId
