@@ -88,11 +88,14 @@ class ActionCallbacksHandler<T> : ActionCallbacks, LifecycleEventObserver {
     private var mCommentBottomDialog: NormalCommentBottomDialog? = null
 
     /**
-     * One shared slot for the pending bridge reply. Calendar, login, car model, address and auth
+     * One shared slot for the pending bridge reply. Calendar, car model, address and auth
      * calls all overwrite it, so only the latest caller gets an answer. The activity result
-     * callbacks clear it after replying, but the EventBus handlers leave it set.
+     * callbacks and the car model EventBus handlers clear it after replying.
      */
     private var mHandler: CompletionHandler<String>? = null
+
+    // Pending reply for a login call, answered once by onEvent(UserEvent).
+    private var mLoginHandler: CompletionHandler<String>? = null
 
     var mfSnsShareContent: MFSnsShareContent? = null
 
@@ -309,7 +312,7 @@ class ActionCallbacksHandler<T> : ActionCallbacks, LifecycleEventObserver {
     override fun login(handler: CompletionHandler<String>?) {
         if (actionHolder.context != null) {
             // The reply is sent from onEvent(UserEvent) once a login event of type 111 arrives.
-            mHandler = handler
+            mLoginHandler = handler
             IntentUtils.startLoginActivity(actionHolder.context, null, null)
         }
     }
@@ -687,6 +690,7 @@ class ActionCallbacksHandler<T> : ActionCallbacks, LifecycleEventObserver {
         val choose = CarModelChooseEvent(event.selectModel.carModelId, "")
         dsBridgeCommonModel.data = choose
         mHandler?.complete(JsonUtil.toJson(dsBridgeCommonModel))
+        mHandler = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -697,6 +701,7 @@ class ActionCallbacksHandler<T> : ActionCallbacks, LifecycleEventObserver {
         val dsBridgeCommonModel = DSBridgeCommonModel<Any>()
         dsBridgeCommonModel.data = carModelChooseEvent
         mHandler?.complete(JsonUtil.toJson(dsBridgeCommonModel))
+        mHandler = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -705,7 +710,7 @@ class ActionCallbacksHandler<T> : ActionCallbacks, LifecycleEventObserver {
         // 111: 登录成功
         if (event.type == 111) {
             Log.d(TAG, "onEvent: ----> 登录")
-            if (mHandler != null) {
+            if (mLoginHandler != null) {
                 val dsBridgeCommonModel = DSBridgeCommonModel<Any>()
                 dsBridgeCommonModel.apply {
                     data = "登录成功"
@@ -718,7 +723,8 @@ class ActionCallbacksHandler<T> : ActionCallbacks, LifecycleEventObserver {
                 if (webView2 != null && actionHolder.context != null) {
                     webView2?.syncCookie(actionHolder.context, webView2?.url)
                 }
-                mHandler?.complete(JsonUtil.toJson(dsBridgeCommonModel))
+                mLoginHandler?.complete(JsonUtil.toJson(dsBridgeCommonModel))
+                mLoginHandler = null
             }
         }
     }
