@@ -40,7 +40,7 @@ object WebViewUtil {
             if (result.startsWith("pcautobrowser://common-bridge-web/?uri=")) {
                 // Drops the 39-character prefix ending in "/?uri=".
                 result = result.substring(39)
-            } else {
+            } else if (result.startsWith("pcautobrowser://common-bridge-web?uri=")) {
                 // 38 is the 33-character prefix plus five more, as for "?uri=".
                 result = result.substring(38)
             }
