@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 /**
- * Each call replaces the shared static field, so only the most recently created popup is held
+ * Each call builds a new popup and returns it to the caller; no popup is held
  * here.
  */
 public class BasePopupWindow {
@@ -17,7 +17,7 @@ public class BasePopupWindow {
     private static PopupWindow popupWindow;
 
     public static PopupWindow createPopupWindow(Context context, View viewGroup) {
-        popupWindow = new PopupWindow(viewGroup, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        PopupWindow popupWindow = new PopupWindow(viewGroup, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable is set so that touches outside the popup dismiss it.
         Drawable bd = new BitmapDrawable(context.getResources());
         popupWindow.setBackgroundDrawable(bd);
@@ -30,7 +30,7 @@ public class BasePopupWindow {
     }
 
     public static PopupWindow createPopupWindow(Context context, View viewGroup, int weight, int height) {
-        popupWindow = new PopupWindow(viewGroup, weight, height);
+        PopupWindow popupWindow = new PopupWindow(viewGroup, weight, height);
         Drawable bd = new BitmapDrawable(context.getResources());
         popupWindow.setBackgroundDrawable(bd);
         popupWindow.setFocusable(true);
