@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -136,7 +137,7 @@ public class CustomDialog extends Dialog {
             public void onDismiss(DialogInterface dialog) {
                 // On any dismiss, the text of every checked cell is collected. In Mutiple mode the
                 // boxes toggle themselves, so this is the whole selection.
-                for (int j = 0; j < items.length; j++) {
+                for (int j = 0; j < contentGV.getChildCount(); j++) {
                     CheckBox c = (CheckBox) contentGV.getChildAt(j);
                     if (c.isChecked()) {
                         choiceText.add(c.getText() + "");
@@ -171,7 +172,7 @@ public class CustomDialog extends Dialog {
         window.setGravity(Gravity.RIGHT);
         window.setWindowAnimations(R.style.dialog_style);
         window.setBackgroundDrawable(new ColorDrawable(
-                android.R.color.transparent));
+                Color.TRANSPARENT));
 
     }
 
