@@ -185,6 +185,9 @@ public class CustomException extends RelativeLayout {
         if (mExceptionLayout != null) {
             mExceptionLayout.setVisibility(View.GONE);
         }
+        if (mLottieAnimationView == null || mLottieAnimationView.getVisibility() != View.VISIBLE) {
+            setVisibility(View.GONE);
+        }
     }
 
     /**
