@@ -188,6 +188,7 @@ public class CustomExceptionBlack extends RelativeLayout {
     public void offClickReLoadListener() {
         // Only setNetworkException enables the layout again.
         mExceptionLayout.setEnabled(false);
+        llRefresh.setEnabled(false);
     }
     /**
      * 显示无数据异常视图布局
@@ -319,6 +320,7 @@ public class CustomExceptionBlack extends RelativeLayout {
     public void setNetworkException() {
         this.setVisibility(VISIBLE);
         mExceptionLayout.setEnabled(true);
+        llRefresh.setEnabled(true);
         if (hintTextView != null) {
             hintTextView.setText("网络异常");
             hintTextView.setVisibility(VISIBLE);
