@@ -80,11 +80,11 @@ public class CustomPerferencePriceSeekBar extends View {
     private ResponseOnTouch responseOnTouch;
 
     /**
-     * This constructor leaves the bitmaps and paints unset; only the three-argument constructor
-     * creates them.
+     * This constructor delegates to the three-argument constructor, which creates the bitmaps
+     * and paints.
      */
     public CustomPerferencePriceSeekBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomPerferencePriceSeekBar(Context context, @Nullable AttributeSet attrs) {
