@@ -201,6 +201,11 @@ public class SimpleExoPlayer implements ExoPlayer, Player.VideoComponent {
         return bufferedPercentage;
     }
 
+    public long getBufferedPosition() {
+        long duration = getDuration();
+        return duration == TIME_UNSET ? getCurrentPosition() : duration * bufferedPercentage / 100;
+    }
+
     public void seekTo(long positionMs) {
         long position = Math.max(0, positionMs);
         if (!prepared) {

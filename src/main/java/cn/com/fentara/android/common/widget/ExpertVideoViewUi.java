@@ -152,9 +152,9 @@ public class ExpertVideoViewUi extends FrameLayout implements NetworkReceiver.on
 
             }
 
-            progressBar.setSecondaryProgress(exoPlayer.getBufferedPercentage());
+            progressBar.setSecondaryProgress((int) (exoPlayer.getBufferedPosition() / 1000));
             if (locationVideoView != null && locationVideoView.getProgress_bar_middle() != null) {
-                locationVideoView.getProgress_bar_middle().setSecondaryProgress(exoPlayer.getBufferedPercentage());
+                locationVideoView.getProgress_bar_middle().setSecondaryProgress((int) (exoPlayer.getBufferedPosition() / 1000));
             }
             postDelayed(this, 1000);
         }
