@@ -23,7 +23,7 @@ public class FreedomCustomDialog extends Dialog {
 
 	/**
 	 * Fields are filled here at construction, so setOnClickListener is usable before show(). The
-	 * other constructor leaves them null.
+	 * other constructor fills them too, but sets no text.
 	 */
 	public FreedomCustomDialog(Context context, String msg, String btnmsg) {
 		super(context);
@@ -39,6 +39,11 @@ public class FreedomCustomDialog extends Dialog {
 
 	public FreedomCustomDialog(Context context, int defStyle) {
 		super(context, defStyle);
+		contentView = LayoutInflater.from(context).inflate(
+				R.layout.freedom_dialog_layout, null);
+		tv = (TextView) contentView.findViewById(R.id.msg_dialog);
+		btn = (Button) contentView.findViewById(R.id.btn_dialog);
+		close = (ImageView) contentView.findViewById(R.id.msg_close);
 	}
 
 	@Override
