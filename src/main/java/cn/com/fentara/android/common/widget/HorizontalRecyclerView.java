@@ -14,8 +14,8 @@ import androidx.viewpager2.widget.ViewPager2;
  */
 public class HorizontalRecyclerView extends RecyclerView {
     /**
-     * These are raw screen coordinates from the last move. They are not reset on down, so the
-     * first move of a gesture is measured from the previous gesture's last point.
+     * These are raw screen coordinates from the last down or move. They are reset on down, so the
+     * first move of a gesture is measured from that gesture's starting point.
      */
     int lastX = 0;
     int lastY = 0;
@@ -41,6 +41,8 @@ public class HorizontalRecyclerView extends RecyclerView {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int deltaX = Math.abs(x - lastX);
