@@ -29,6 +29,8 @@ public class ItemHorizonScrollListView extends PinnedHeaderListView {
 
 	public ItemHorizonScrollListView(Context context) {
 		super(context);
+		distance = DisplayUtils.convertDIP2PX(context, 15);
+		distance = distance * distance;
 	}
 
 	public ItemHorizonScrollListView(Context context, AttributeSet attrs) {
