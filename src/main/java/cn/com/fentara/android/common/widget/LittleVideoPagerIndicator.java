@@ -108,15 +108,23 @@ public class LittleVideoPagerIndicator extends LinearLayout
         if (percent > 0) {
             // The children at id and id + 1 have to be TextViews for these casts.
             float currentSize = (float) (endTextSize - (endTextSize - defaultTextSize) * percent / 100.0);
-            ((TextView) getChildAt(id)).setTextSize(currentSize);
+            if (getChildAt(id) instanceof TextView) {
+                ((TextView) getChildAt(id)).setTextSize(currentSize);
+            }
             float nextSize = (float) (defaultTextSize + (endTextSize - defaultTextSize) * percent / 100.0);
-            ((TextView) getChildAt(id + 1)).setTextSize(nextSize);
+            if (getChildAt(id + 1) instanceof TextView) {
+                ((TextView) getChildAt(id + 1)).setTextSize(nextSize);
+            }
         } else if (percent == 0) {
             // At rest, sizes are swapped only when the settled page differs from the one last
             // recorded.
             if (selectedPosition != id) {
-                ((TextView) getChildAt(selectedPosition)).setTextSize(defaultTextSize);
-                ((TextView) getChildAt(id)).setTextSize(endTextSize);
+                if (getChildAt(selectedPosition) instanceof TextView) {
+                    ((TextView) getChildAt(selectedPosition)).setTextSize(defaultTextSize);
+                }
+                if (getChildAt(id) instanceof TextView) {
+                    ((TextView) getChildAt(id)).setTextSize(endTextSize);
+                }
                 selectedPosition = id;
             }
         }
