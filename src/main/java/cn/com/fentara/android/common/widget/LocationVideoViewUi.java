@@ -313,9 +313,9 @@ public class LocationVideoViewUi extends FrameLayout implements NetworkReceiver.
                     locationVideoView.getProgress_bar_middle().setProgress((int) (exoPlayer.getCurrentPosition() / 1000));
                 }
             }
-            progressBar.setSecondaryProgress(exoPlayer.getBufferedPercentage());
+            progressBar.setSecondaryProgress((int) (exoPlayer.getBufferedPosition() / 1000));
             if (locationVideoView != null && locationVideoView.getProgress_bar_middle() != null) {
-                locationVideoView.getProgress_bar_middle().setSecondaryProgress(exoPlayer.getBufferedPercentage());
+                locationVideoView.getProgress_bar_middle().setSecondaryProgress((int) (exoPlayer.getBufferedPosition() / 1000));
             }
             postDelayed(this, 1000);
         }
