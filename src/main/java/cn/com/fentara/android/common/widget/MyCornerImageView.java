@@ -74,7 +74,9 @@ public class MyCornerImageView extends CornerImageView {
             int y = 0;
             Bitmap temp = Bitmap.createBitmap(bitmap, x, y, (int) cropWidth, bitmap.getHeight());
             Bitmap bitmap_new = Bitmap.createScaledBitmap(temp, getWidth(), getHeight(), true);
-            temp.recycle();
+            if (temp != bitmap_new) {
+                temp.recycle();
+            }
             return bitmap_new;
 
         } else {
@@ -84,7 +86,9 @@ public class MyCornerImageView extends CornerImageView {
             int y = (int) ((bitmap.getHeight() - cropHeight) / 2);
             Bitmap temp = Bitmap.createBitmap(bitmap, x, y, bitmap.getWidth(), (int) cropHeight);
             Bitmap bitmap_new = Bitmap.createScaledBitmap(temp, getWidth(), getHeight(), true);
-            temp.recycle();
+            if (temp != bitmap_new) {
+                temp.recycle();
+            }
             return bitmap_new;
         }
     }
