@@ -59,10 +59,14 @@ public class MyCustomDialog extends Dialog {
     }
 
     /**
-     * Only the other constructor inflates the layout, so here contentView and btn stay null.
+     * Inflates the same layout as the other constructor.
      */
     public MyCustomDialog(Context context, int theme) {
         super(context, theme);
+        contentView = (View) LayoutInflater.from(context).inflate(R.layout.custom_dialog_layout, null);
+        tv = (TextView) contentView.findViewById(R.id.msg_dialog);
+        btn = (TextView) contentView.findViewById(R.id.btn_dialog);
+        closeIv = (ImageView) contentView.findViewById(R.id.close_iv);
     }
 
     @Override
@@ -83,7 +87,7 @@ public class MyCustomDialog extends Dialog {
      * @param listener
      */
     public void setOnClickListener(android.view.View.OnClickListener listener) {
-        // btn exists only when the Activity constructor was used.
+        // btn comes from the inflated layout.
         btn.setOnClickListener(listener);
 
     }
