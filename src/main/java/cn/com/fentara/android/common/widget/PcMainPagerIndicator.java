@@ -107,12 +107,19 @@ public class PcMainPagerIndicator extends LinearLayout implements ViewPager.OnPa
         // 24 - 8*0.25 = 22 and the next tab 16 + 2 = 18.
         int percent = (int) (positionOffset * 100);
         if(percent > 0) {
-            ((TextView) getChildAt(position)).setTextSize((float) (endTextSize - (endTextSize - defaultTextSize) * percent / 100.0));
-            ((TextView) getChildAt(position + 1)).setTextSize((float) (defaultTextSize + (endTextSize - defaultTextSize) * percent / 100.0));
+            setChildTextSize(position, (float) (endTextSize - (endTextSize - defaultTextSize) * percent / 100.0));
+            setChildTextSize(position + 1, (float) (defaultTextSize + (endTextSize - defaultTextSize) * percent / 100.0));
         } else if(percent == 0 && selectedPosition != position) {
-            ((TextView) getChildAt(selectedPosition)).setTextSize(defaultTextSize);
-            ((TextView) getChildAt(position)).setTextSize(endTextSize);
+            setChildTextSize(selectedPosition, defaultTextSize);
+            setChildTextSize(position, endTextSize);
             selectedPosition = position;
+        }
+    }
+
+    private void setChildTextSize(int index, float size) {
+        View child = getChildAt(index);
+        if (child instanceof TextView) {
+            ((TextView) child).setTextSize(size);
         }
     }
 
