@@ -50,10 +50,13 @@ public class PcShareDialog extends Dialog{
     }
 
     /**
-     * This constructor inflates nothing, so contentView stays null.
+     * This constructor inflates the layout without adding the share panel.
      */
     public PcShareDialog(Context context, int theme) {
         super(context, theme);
+        contentView = (View) LayoutInflater.from(context).inflate(R.layout.pc_share_layout, null);
+        ll_card = (LinearLayout) contentView.findViewById(R.id.ll_card);
+        initListener();
     }
 
     @Override
