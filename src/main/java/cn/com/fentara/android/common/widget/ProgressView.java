@@ -60,8 +60,9 @@ public class ProgressView extends View {
         // match that array's order.
         TypedArray typeArray = getContext().obtainStyledAttributes(attrs, R.styleable.custom_progressview);
         ringColor = typeArray.getColor(4, 0);
-        titleSize = (int) typeArray.getDimension(7, 14);
-        contentSize = (int) typeArray.getDimension(1, 10);
+        float scaledDensity = getContext().getResources().getDisplayMetrics().scaledDensity;
+        titleSize = Math.round(typeArray.getDimension(7, 14 * scaledDensity) / scaledDensity);
+        contentSize = Math.round(typeArray.getDimension(1, 10 * scaledDensity) / scaledDensity);
         titleColor = typeArray.getColor(6, Color.parseColor("#333333"));
         contentColor = typeArray.getColor(0, Color.parseColor("#AAAAAA"));
         ringWidth = (int) typeArray.getDimension(5, 10);
@@ -105,9 +106,8 @@ public class ProgressView extends View {
             canvas.drawArc(arcElements, -90, -progress, false, paint);
         } else {
 
-            // The gradient is built once, from the top and bottom of the first draw, and reused on
-            // later draws.
-            if (shader == null) shader = new LinearGradient(0, top, 0, bottom, new int[]{Color.parseColor("#e8e9ee"), Color.parseColor("#429321")}, null, Shader.TileMode.CLAMP);
+            // The gradient is built from the top and bottom of the current draw.
+            shader = new LinearGradient(0, top, 0, bottom, new int[]{Color.parseColor("#e8e9ee"), Color.parseColor("#429321")}, null, Shader.TileMode.CLAMP);
             paint.setShader(shader);
             canvas.drawArc(arcElements, -90, -progress, false, paint);
         }
