@@ -33,6 +33,8 @@ public class QuickLogingDialog extends Dialog {
 
     public QuickLogingDialog(Context context, int theme) {
         super(context, theme);
+
+        contentView = (View) LayoutInflater.from(context).inflate(R.layout.quicklogin_logining_dialog_layout, null);
     }
 
     public QuickLogingDialog(Context context, boolean isRenzheng) {
