@@ -5,7 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
@@ -111,10 +113,11 @@ public class SmallVideoImageView extends AppCompatImageView {
             canvas.save();
 
             //移动canvas到 垂直居中的位置
-            canvas.translate(0, rectF.height() / 2 - drawableRectF.height() / 2);
+            float drawHeight = drawableRectF.height() * rectF.width() / drawableRectF.width();
+            canvas.translate(0, rectF.height() / 2 - drawHeight / 2);
 
             //绘制图片
-            canvas.drawRect(new RectF(0, 0, rectF.right, drawableRectF.height()), bitmapPaint);
+            canvas.drawRect(new RectF(0, 0, rectF.right, drawHeight), bitmapPaint);
             // Pairs with the save above, so the centring translate does not carry into later
             // drawing.
             canvas.restore();
@@ -138,6 +141,12 @@ public class SmallVideoImageView extends AppCompatImageView {
         Bitmap bitmap = drawableToBitamp(drawable);
         // Create the shader
         BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        if (rectF != null) {
+            Matrix matrix = new Matrix();
+            float scale = rectF.width() / bitmap.getWidth();
+            matrix.setScale(scale, scale);
+            shader.setLocalMatrix(matrix);
+        }
         bitmapPaint.setShader(shader);
     }
 
@@ -155,6 +164,11 @@ public class SmallVideoImageView extends AppCompatImageView {
         }
         else {
             bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            Canvas bitmapCanvas = new Canvas(bitmap);
+            Rect oldBounds = drawable.copyBounds();
+            drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            drawable.draw(bitmapCanvas);
+            drawable.setBounds(oldBounds);
         }
         return bitmap;
     }
