@@ -65,6 +65,7 @@ public class VerticalAlignTextSpan extends ReplacementSpan {
         // bottom=50 gives 25; transY=4, so the text is drawn at baseline 36.
         int transY = ((y + fm.ascent + y + fm.descent) / 2) - ((top + bottom) / 2);
         Log.d("VerticalAlignTextSpan", "offsetY-> " + transY);
+        int textColor = color != -1 ? color : customTextPaint.getColor();
         //绘制文字背景颜色
         if (bgcolor != -1) {
             customTextPaint.setColor(bgcolor);
@@ -72,7 +73,7 @@ public class VerticalAlignTextSpan extends ReplacementSpan {
         }
 
         //绘制文本
-        customTextPaint.setColor(color);
+        customTextPaint.setColor(textColor);
         canvas.drawText(text, start, end, x, y - transY, customTextPaint);
     }
 
