@@ -113,8 +113,8 @@ public class SwitchViewFivePointZeroStyle extends LinearLayout implements View.O
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Bounds are cached only when the layout changed; before the first layout they are all 0.
+        super.onLayout(changed, left, top, right, bottom);
         if (changed) {
-            super.onLayout(changed, left, top, right, bottom);
             bg_left = sv_container.getLeft();
             bg_right = sv_container.getRight();
 
@@ -126,6 +126,9 @@ public class SwitchViewFivePointZeroStyle extends LinearLayout implements View.O
 
             bottomLineHeight=bottomLineIv.getHeight();
             parentLayoutHeight=getHeight();
+        }
+        if (!isChecked) {
+            layoutCursor();
         }
     }
 
