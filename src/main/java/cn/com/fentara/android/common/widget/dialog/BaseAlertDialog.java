@@ -135,6 +135,9 @@ public class BaseAlertDialog {
         if (context != null && !isInvalidContext(context)) {
             if (dialog == null) {
                 dialog = builder.create();
+                if (dismissListener != null) {
+                    dialog.setOnDismissListener(dismissListener);
+                }
                 dialog.show();
             } else if (!dialog.isShowing()) {
                 if (dismissListener != null) {
