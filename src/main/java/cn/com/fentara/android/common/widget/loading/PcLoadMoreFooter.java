@@ -32,6 +32,8 @@ public class PcLoadMoreFooter extends FrameLayout implements RefreshFooter {
     private TextView mLoadingStatus;
     private String noMoreText = "到底了";
     private String loadingText = "查看更多";
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private Runnable mNoMoreRunnable;
 
     /**
      * The texts are only read by the next setNoMoreData call. Text already on screen is not
@@ -82,9 +84,9 @@ public class PcLoadMoreFooter extends FrameLayout implements RefreshFooter {
     public boolean setNoMoreData(boolean noMoreData) {
         if (noMoreData) {
             // The "no more" state is applied 700 ms later on the main thread, so it appears after
-            // the last load has settled. The runnable is never cancelled, so a
-            // setNoMoreData(false) inside that window is overwritten when it fires.
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            // the last load has settled. A setNoMoreData(false) inside that window cancels it.
+            mHandler.removeCallbacks(mNoMoreRunnable);
+            mNoMoreRunnable = new Runnable() {
                 @Override
                 public void run() {
                     mLoadingStatus.setText(noMoreText);
@@ -94,8 +96,10 @@ public class PcLoadMoreFooter extends FrameLayout implements RefreshFooter {
                     }
                     mLoadingStatus.setVisibility(View.VISIBLE);
                 }
-            },700);
+            };
+            mHandler.postDelayed(mNoMoreRunnable, 700);
         } else {
+            mHandler.removeCallbacks(mNoMoreRunnable);
             mLoadingStatus.setText(loadingText);
             if (mBar != null) {
                 mBar.setVisibility(View.VISIBLE);
