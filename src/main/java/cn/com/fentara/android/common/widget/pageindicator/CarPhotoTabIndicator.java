@@ -70,13 +70,17 @@ public class CarPhotoTabIndicator extends HorizontalScrollView implements ViewPa
 
     /**
      * Builds one tab per adapter page from the listener. The ViewPager must already have an
-     * adapter. Tab 0 starts selected at 20sp bold and the others at 15sp. Each call registers this
-     * view as a page-change listener again.
+     * adapter. Tab 0 starts selected at 20sp bold and the others at 15sp. Each call moves this
+     * view's page-change registration to the given pager.
      */
     public void setHost(ViewPager host, Listener listener) {
+        detachHost();
         mHost = host;
         mListener = listener;
         host.addOnPageChangeListener(this);
+        if (mPageChangeListener != null) {
+            host.addOnPageChangeListener(mPageChangeListener);
+        }
         mChild.removeAllViews();
         for (int i = 0; i < mHost.getAdapter().getCount(); i++) {
             if (mListener != null) {
@@ -110,8 +114,12 @@ public class CarPhotoTabIndicator extends HorizontalScrollView implements ViewPa
             }
         }
         mListener = listener;
+        detachHost();
         mHost = host;
         host.addOnPageChangeListener(this);
+        if (mPageChangeListener != null) {
+            host.addOnPageChangeListener(mPageChangeListener);
+        }
         mChild.removeAllViews();
         for (int i = 0; i < mHost.getAdapter().getCount(); i++) {
             if (mListener != null) {
@@ -143,6 +151,10 @@ public class CarPhotoTabIndicator extends HorizontalScrollView implements ViewPa
             // position indexes children directly. This assumes one child per adapter page, which
             // does not hold if the listener skipped a tab.
             View selectedTitle = mChild.getChildAt(position);
+            if (selectedTitle == null) {
+                invalidate();
+                return;
+            }
             int left = selectedTitle.getLeft();
             int width = selectedTitle.getWidth();
             int offset = (width / 2) + left;
@@ -233,7 +245,9 @@ public class CarPhotoTabIndicator extends HorizontalScrollView implements ViewPa
                 }
 
             }
-            mChild.addView(view, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            if (view != null) {
+                mChild.addView(view, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            }
         }
 
     }
@@ -254,10 +268,12 @@ public class CarPhotoTabIndicator extends HorizontalScrollView implements ViewPa
         }
         if (state == ViewPager.SCROLL_STATE_SETTLING) {
             if (current != mHost.getCurrentItem()) {
-                View chidlview = mChild.getChildAt(mHost.getCurrentItem());
-                chidlview.getLocationInWindow(offsetWindow);
-                int offset2 = chidlview.getWidth() * 2;
-                smoothScrollBy(offsetWindow[0] - offset2, 0);
+                View chidlview = findTab(mHost.getCurrentItem());
+                if (chidlview != null) {
+                    chidlview.getLocationInWindow(offsetWindow);
+                    int offset2 = chidlview.getWidth() * 2;
+                    smoothScrollBy(offsetWindow[0] - offset2, 0);
+                }
             }
             invalidate();
         }
@@ -308,10 +324,32 @@ public class CarPhotoTabIndicator extends HorizontalScrollView implements ViewPa
 
     /** Also told of the host pager's page changes. */
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        if (mHost != null && mPageChangeListener != null) {
+            mHost.removeOnPageChangeListener(mPageChangeListener);
+        }
         mPageChangeListener = listener;
         if (mHost != null && listener != null) {
             mHost.addOnPageChangeListener(listener);
         }
+    }
+
+    private void detachHost() {
+        if (mHost != null) {
+            mHost.removeOnPageChangeListener(this);
+            if (mPageChangeListener != null) {
+                mHost.removeOnPageChangeListener(mPageChangeListener);
+            }
+        }
+    }
+
+    private View findTab(int page) {
+        for (int i = 0; i < mChild.getChildCount(); i++) {
+            View child = mChild.getChildAt(i);
+            if (Integer.valueOf(page).equals(child.getTag())) {
+                return child;
+            }
+        }
+        return null;
     }
 
     /**
