@@ -304,8 +304,8 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
             addTab(i, title, iconResId);
         }
         onTabsCreated();
-        if (mSelectedTabIndex > count) {
-            mSelectedTabIndex = count - 1;
+        if (mSelectedTabIndex >= count) {
+            mSelectedTabIndex = Math.max(0, count - 1);
         }
         setCurrentItem(mSelectedTabIndex);
         requestLayout();
