@@ -554,7 +554,9 @@ public class PostSendActivity extends FragmentActivity
 		} else if (id == R.id.ll_post_expression_del) {
 			Mofang.onExtEvent(this, Config.POST_SEND_EMOTION_DEL, "event", null, 0, null, null, null);
 			// The delete key is sent to whichever edit text last had focus.
-			mCurrentContentEt.onKeyDown(KeyEvent.KEYCODE_DEL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+			if (mCurrentContentEt != null) {
+				mCurrentContentEt.onKeyDown(KeyEvent.KEYCODE_DEL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+			}
 		}
 	}
 	//计算添加的图片个数
@@ -788,6 +790,9 @@ public class PostSendActivity extends FragmentActivity
 	private void addPhotosToEditData(ArrayList<ImageItem> datas) {
 		if (datas != null && datas.size() > 0) {
 			formatEditContentFocus();
+			if (mLayoutPosition >= postSendBean.getTopicText().size()) {
+				mLayoutPosition = postSendBean.getTopicText().size() - 1;
+			}
 			ArrayList<PostContentBean> beanList = new ArrayList<PostContentBean>();
 			if (postSendBean.getTopicText().get(mLayoutPosition).getcType() != 0) {
 				PostContentBean bean = new PostContentBean(0);
