@@ -384,7 +384,7 @@ public class PullToRefreshPinnedHeaderScrollView extends ScrollView {
 			drag = false;
 			mLastY = -1;
 			if (getScrollY() < 5 && mHeaderView != null) {
-				if (mEnablePullRefresh
+				if (mEnablePullRefresh && !mPullRefreshing
 						&& mHeaderView.getVisibleHeight() >= mHeaderViewHeight) {
 					mPullRefreshing = true;
 					mHeaderView.setStatus(PullListViewHeader.STATUS_REFRESHING);
@@ -398,6 +398,11 @@ public class PullToRefreshPinnedHeaderScrollView extends ScrollView {
 				resetHeaderHeight();
 
 			}
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			drag = false;
+			mLastY = -1;
+			resetHeaderHeight();
 			break;
 		default:
 			break;
