@@ -130,10 +130,11 @@ public class AdvancedRangeSeekBar extends View {
     public AdvancedRangeSeekBar(Context context) {
         super(context);
         this.context = context;
+        initViewValue();
     }
 
     /**
-     * Only this constructor runs initViewValue, which loads the bitmaps and sizes that onMeasure
+     * Every constructor runs initViewValue, which loads the bitmaps and sizes that onMeasure
      * and onDraw read.
      */
     public AdvancedRangeSeekBar(Context context, AttributeSet attrs) {
@@ -145,6 +146,7 @@ public class AdvancedRangeSeekBar extends View {
     public AdvancedRangeSeekBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
+        initViewValue();
     }
 
     private void initViewValue() {
@@ -194,9 +196,6 @@ public class AdvancedRangeSeekBar extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Width always follows Env.screenWidth, whatever the measure spec allows.
         width = Env.screenWidth;
-        height = (int) mainScaleLineHeight
-                + (int) leftIndicatorHeight * 2
-                + (int) scaleValueSize * 2;
 
         // The connecting line width and its end points below depend on these bitmap sizes, so the
         // sizes must be read first.
@@ -204,6 +203,9 @@ public class AdvancedRangeSeekBar extends View {
         leftIndicatorHeight = leftIndicatorBitmap.getHeight();
         rightIndicatorWidth = rightIndicatorBitmap.getWidth();
         rightIndicatorHeight = rightIndicatorBitmap.getHeight();
+        height = (int) mainScaleLineHeight
+                + (int) leftIndicatorHeight * 2
+                + (int) scaleValueSize * 2;
 
         // Example: width 1080 and 60 px thumbs give 1080 - 30 - 30 = 1020.
         connectingLineWidth = width - leftIndicatorWidth / 2 - rightIndicatorWidth / 2;
@@ -391,14 +393,14 @@ public class AdvancedRangeSeekBar extends View {
                 }
             } else {
                 if (leftScaleCanScroll) {
+                    computeLeftScaleTipsXPosition();
                     canvas.drawBitmap(scaleTipsBitmap, scaleTipsXPosition, scaleTipsYPosition, paint);
                     paint.setColor(Color.WHITE);
-                    computeLeftScaleTipsXPosition();
                     canvas.drawText(computeScale2Value(leftScaleXPostion) + "", leftScaleXPostion - left_sw / 2, upScaleValueYPostion - leftIndicatorHeight / 2 - scaleValueSize / 2 - scaleTipsBitmap.getHeight() + scaleValueSize, paint);
                 } else if (rightScaleCanScroll) {
+                    computeRightScaleTipsXPosition();
                     canvas.drawBitmap(scaleTipsBitmap, scaleTipsXPosition, scaleTipsYPosition, paint);
                     paint.setColor(Color.WHITE);
-                    computeRightScaleTipsXPosition();
                     canvas.drawText(computeScale2Value(rightScaleXPostion) + "", rightScaleXPostion - right_sw / 2, upScaleValueYPostion - rightIndicatorHeight / 2 - scaleValueSize / 2 - scaleTipsBitmap.getHeight() + scaleValueSize, paint);
                 }
             }
@@ -451,9 +453,10 @@ public class AdvancedRangeSeekBar extends View {
 
                     int minValue = computeScale2Value(leftScaleXPostion);
                     int maxValue = computeScale2Value(rightScaleXPostion);
-                    // Called without a null check, so a click listener must be set before the
-                    // scale band can be tapped.
-                    onClickListener.onClick(minValue, maxValue);
+                    // The click listener is optional.
+                    if (onClickListener != null) {
+                        onClickListener.onClick(minValue, maxValue);
+                    }
                     invalidate();
                 }
                 break;
@@ -468,7 +471,9 @@ public class AdvancedRangeSeekBar extends View {
                     // In transpose mode the thumbs are not moved here. Only the listener receives
                     // the dragged value and the raw x.
                     if (transposeEnable) {
-                        onScrollListener.onScroll(computeScale2Value(leftScaleXPostion), computeScale2Value(rightScaleXPostion), computeScale2Value(x), x);
+                        if (onScrollListener != null) {
+                            onScrollListener.onScroll(computeScale2Value(leftScaleXPostion), computeScale2Value(rightScaleXPostion), computeScale2Value(x), x);
+                        }
                         invalidate();
                     } else {
                         if (computeScale2Value(x) <= getMaxtScaleValue()) {
@@ -482,8 +487,10 @@ public class AdvancedRangeSeekBar extends View {
                                 }
                             }
                             // The listener sees the new left value before leftScaleXPostion is
-                            // updated. onScrollListener must be set before any drag.
-                            onScrollListener.onScroll(computeScale2Value(x), computeScale2Value(rightScaleXPostion), computeScale2Value(x), x);
+                            // updated. onScrollListener is optional during a drag.
+                            if (onScrollListener != null) {
+                                onScrollListener.onScroll(computeScale2Value(x), computeScale2Value(rightScaleXPostion), computeScale2Value(x), x);
+                            }
                             leftScaleXPostion = x;
                             invalidate();
                         }
@@ -495,8 +502,10 @@ public class AdvancedRangeSeekBar extends View {
                     }
 
                     if (transposeEnable) {
-                        onScrollListener.onScroll(computeScale2Value(leftScaleXPostion),
-                                computeScale2Value(rightScaleXPostion), computeScale2Value(x), x);
+                        if (onScrollListener != null) {
+                            onScrollListener.onScroll(computeScale2Value(leftScaleXPostion),
+                                    computeScale2Value(rightScaleXPostion), computeScale2Value(x), x);
+                        }
                         invalidate();
                     } else {
                         if (computeScale2Value(x) >= getMinScaleValue()) {
@@ -509,13 +518,16 @@ public class AdvancedRangeSeekBar extends View {
                                 }
                             }
                             rightScaleXPostion = x;
-                            onScrollListener.onScroll(computeScale2Value(leftScaleXPostion), computeScale2Value(x), computeScale2Value(x), x);
+                            if (onScrollListener != null) {
+                                onScrollListener.onScroll(computeScale2Value(leftScaleXPostion), computeScale2Value(x), computeScale2Value(x), x);
+                            }
                             invalidate();
                         }
                     }
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The drag flags are cleared only here. onScrollFinished reports the final values.
                 leftScaleCanScroll = false;
                 rightScaleCanScroll = false;
@@ -679,7 +691,7 @@ public class AdvancedRangeSeekBar extends View {
                 int startIndex = 0;
                 for (int i = 0; i < customScaleValues.length; i++) {
                     int index = i < customScaleValues.length - 1 ? i + 1 : i;
-                    if (value >= customScaleValues[i] && value < customScaleValues[index]) {
+                    if (value >= customScaleValues[i] && value <= customScaleValues[index]) {
                         x = (i + 1) * mainScaleLineSpace;
                         startScaleValue = customScaleValues[i];
                         startIndex = i;
