@@ -807,7 +807,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** Appends items at the end of the data. */
     public void addData(@NonNull java.util.Collection<? extends T> newData) {
+        boolean wasEmpty = mData.isEmpty();
         mData.addAll(newData);
+        if (wasEmpty) {
+            notifyDataSetChanged();
+            return;
+        }
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
     }
 
