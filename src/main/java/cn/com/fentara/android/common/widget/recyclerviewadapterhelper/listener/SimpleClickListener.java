@@ -98,6 +98,11 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
         }
         Rect rect = new Rect();
         view.getGlobalVisibleRect(rect);
+        int[] onScreen = new int[2];
+        int[] inWindow = new int[2];
+        view.getLocationOnScreen(onScreen);
+        view.getLocationInWindow(inWindow);
+        rect.offset(onScreen[0] - inWindow[0], onScreen[1] - inWindow[1]);
         return rect.contains((int) ev.getRawX(), (int) ev.getRawY());
     }
 
