@@ -331,6 +331,7 @@ public class PullToRefreshSearchListView extends ListView implements
 		int visiableHeight = mHeaderView.getVisiableHeight();
 		mScroller.startScroll(0, visiableHeight, 0, mHeaderSearchViewHeight
 				- visiableHeight, SCROLL_DURATION);
+		invalidate();
 		if(SurveyDao.getInstance(context).findAppCount() != 1){
 		new Handler().postDelayed(new Runnable() {
 			@Override
@@ -338,6 +339,7 @@ public class PullToRefreshSearchListView extends ListView implements
 				// A zero-distance scroll makes computeScroll set the header height to 0, so the
 				// header collapses after 2 s.
 				mScroller.startScroll(0, 0, 0, 0);
+				invalidate();
 			}
 		}, 2000);
 		}
