@@ -96,6 +96,7 @@ public class VoteView extends View {
 				Thread.sleep(500);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				return;
 			}
 			// Shows 0% when no real length was set; init leaves lineWith at 1.
 			if (lineWith <= 1) {
@@ -117,6 +118,7 @@ public class VoteView extends View {
 					Thread.sleep(5);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					return;
 				}
 				// postInvalidate is used because this runs off the UI thread.
 				postInvalidate(); 
@@ -124,12 +126,23 @@ public class VoteView extends View {
 		}
 	};
 	
+	private Thread drawThread;
+
 	/**
 	 * Each call restarts the bar from zero on a new thread.
 	 */
 	public void startDraw(){
+		if (drawThread != null) {
+			drawThread.interrupt();
+			try {
+				drawThread.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 		statWith = 0;
-		new Thread(huahua).start();
+		drawThread = new Thread(huahua);
+		drawThread.start();
 	}
 
 	private Paint linePaint;
