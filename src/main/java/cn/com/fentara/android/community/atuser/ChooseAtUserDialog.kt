@@ -174,7 +174,7 @@ class ChooseAtUserDialog : DialogFragment() {
         ) { inSearch, search ->
             if (inSearch && search.isNotBlank())
             {
-                binding.searchUsers.visibility = View.VISIBLE
+                binding.gSearch.visibility = View.VISIBLE
                 // The empty hint repeats the typed query in quotes and highlights it.
                 binding.emptyTv.text = buildSpannedString {
                     append("暂无")
@@ -224,7 +224,6 @@ class ChooseAtUserDialog : DialogFragment() {
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        doAfterDismiss()
         super.onCancel(dialog)
     }
 
