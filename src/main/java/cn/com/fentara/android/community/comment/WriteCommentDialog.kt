@@ -107,6 +107,9 @@ class WriteCommentDialog : DialogFragment(), TargetCharSpanProcessor.MatchTarget
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setSoftInputMode(
+            WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or
+                WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
         // A missing argument, or one of another type, passes null to the view model.
         val option = arguments?.getSerializable(EXTRA_OPTION) as? Option
