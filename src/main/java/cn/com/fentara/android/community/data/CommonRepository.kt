@@ -660,6 +660,7 @@ object CommonRepository {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                response.close()
             }
         })
     }
@@ -673,6 +674,7 @@ object CommonRepository {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                response.close()
             }
         })
     }
@@ -1024,6 +1026,7 @@ object CommonRepository {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                response.close()
             }
         })
     }
@@ -1061,6 +1064,7 @@ object CommonRepository {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                response.close()
             }
         })
     }
