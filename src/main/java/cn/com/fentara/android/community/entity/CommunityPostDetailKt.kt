@@ -160,6 +160,10 @@ fun SquareRecommendResponse.asCommunityPostDetail(): NewPostDetailUiState {
             Decrypt_Fail
         }
 
+        isPutBack(this.status) -> {
+            Put_Back
+        }
+
         else -> {
             // 正常帖子
             0
