@@ -129,7 +129,7 @@ public class CommunityDetailActivity extends BaseActivity {
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollY) {
                 // Clamping cutY at 0 keeps alpha at most 1 once the offset passes mTopHeight. For
                 // example, mTopHeight 200 and offset 50 give cutY 150 and alpha 0.25.
-                int cutY = mTopHeight - scrollX;
+                int cutY = mTopHeight - scrollY;
                 if (cutY < 0) {
                     cutY = 0;
                 }
