@@ -205,7 +205,7 @@ public class CommunityFindFragment extends BaseCommunityFragment {
 
             // Any scroll movement away from the top shows the retracted write-post icon. The top
             // position shows the expanded one.
-            if (oldScrollY != 0) {
+            if (scrollY != 0) {
                 //收起
                 mBinding.writePostIv.setImageResource(R.drawable.img_write_post_retract);
 
@@ -810,6 +810,7 @@ public class CommunityFindFragment extends BaseCommunityFragment {
         if (mShareModule == null) {
             mShareModule = new ShareModule(getContext());
         }
+        currentShareRecommendResponse = null;
         mShareModule.showShareView(0, shareBean, ShareListFinal.TopCommunityShareList,
                 ShareListFinal.SecondCommunityShareList, !isShare2Wx, targetBean -> {
             contentShare(targetBean, String.valueOf(mId), "社区详情页");
