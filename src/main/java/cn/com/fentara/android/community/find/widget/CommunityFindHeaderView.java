@@ -137,7 +137,7 @@ public class CommunityFindHeaderView extends ConstraintLayout implements Lifecyc
      * it.
      */
     private void doNameAnim() {
-        if (!mDoNameAnim && mResumed) {
+        if (!mDoNameAnim && mResumed && mClubModel != null) {
             mDoNameAnim = true;
             // The widths are read 300 ms later so the name has been laid out; before layout both
             // widths are 0 and no animation starts.
