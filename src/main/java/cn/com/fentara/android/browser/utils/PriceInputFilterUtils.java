@@ -51,12 +51,12 @@ public class PriceInputFilterUtils implements InputFilter {
                     return "";
                 }
                 //小数点后面位数
-                int pointer = dend - destText.indexOf(".");
-                if (pointer > POINTER_LENGTH) {
+                int pointIndex = destText.indexOf(POINTER);
+                if (dstart > pointIndex && (destText.length() - (dend - dstart) + sourceText.length() - pointIndex - 1) > POINTER_LENGTH) {
                     return dest.subSequence(dstart, dend);
                 } else {
                     if (!POINTER.equals(source) || end != -1) {
-                        return dest.subSequence(dstart, dend) + sourceText;
+                        return sourceText;
                     }
                 }
             }
@@ -69,7 +69,7 @@ public class PriceInputFilterUtils implements InputFilter {
                 if (ZERO.equals(sourceText) && dstart == 0) {
                     return "";
                 }
-                return dest.subSequence(dstart, dend) + sourceText;
+                return sourceText;
             }
         }
         // Characters other than digits and points are rejected.
