@@ -221,9 +221,9 @@ public class JPushService {
                     messageIntent.putExtra("push_id", clientId);
                 }
 
-                PushAutoTrackHelper.hookIntentGetActivity(context, 0, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                messagePendingIntent = PendingIntent.getActivity(context, 0, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                PushAutoTrackHelper.hookPendingIntentGetActivity(messagePendingIntent, context, 0, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PushAutoTrackHelper.hookIntentGetActivity(context, NOTIFICATION_ID + 1, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                messagePendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID + 1, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PushAutoTrackHelper.hookPendingIntentGetActivity(messagePendingIntent, context, NOTIFICATION_ID + 1, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
         } else if (MESSAGE_TYPE == NEW_MESSAGE_EVENT) {
@@ -232,7 +232,7 @@ public class JPushService {
             if (TextUtils.isEmpty(messageTitle) || TextUtils.isEmpty(messageUrl) || TextUtils.isEmpty(id))
                 return;
 
-
+            messagePendingIntent = null;
             if (messageUrl != null && AppUriJumpUtils.hasURI(messageUrl)) {
 
                 messageIntent = AppUriJumpUtils.getIntent(messageUrl, context);
@@ -246,9 +246,9 @@ public class JPushService {
                     messageIntent.putExtra("push_id", clientId);
                 }
 
-                PushAutoTrackHelper.hookIntentGetActivity(context, 0, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                messagePendingIntent = PendingIntent.getActivity(context, 0, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                PushAutoTrackHelper.hookPendingIntentGetActivity(messagePendingIntent, context, 0, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PushAutoTrackHelper.hookIntentGetActivity(context, NOTIFICATION_ID + 1, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                messagePendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID + 1, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PushAutoTrackHelper.hookPendingIntentGetActivity(messagePendingIntent, context, NOTIFICATION_ID + 1, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
         }
 
