@@ -1423,7 +1423,7 @@ public abstract class BaseDSBridgeWebViewActivity extends BaseFragmentActivity i
         if (mUrl.startsWith(LocalH5Helper.LOCAL_HOST_PRE) && !TextUtils.isEmpty(mRealUrl)) {
             mUrl = mRealUrl;
         }
-        mUrl = mUrl.replace("&FromApp", "").replace("&FromPCapp=DALBELIA_INFO_ANDROID", "");
+        mUrl = mUrl.replace("&FromApp", "").replace("&FromPCapp=DALBELIA_INFO_ANDROID_" + Env.versionName, "").replace("&FromPCapp=DALBELIA_INFO_ANDROID", "");
         if (mfSnsShareContent == null) {
             mfSnsShareContent = new MFSnsShareContentDecoration(this);
         }

@@ -45,6 +45,7 @@ import cn.com.fentara.android.browser.utils.ToastUtils;
 import cn.com.fentara.android.browser.utils.URLUtils;
 import cn.com.fentara.android.common.adapter.MFSnsShareAdapterListener;
 import cn.com.fentara.android.common.adapter.MFSnsShareAdapterListenerPullCard;
+import cn.com.fentara.android.common.config.Env;
 import cn.com.fentara.android.common.decoration.MFSnsShareContentDecoration;
 import cn.com.fentara.android.common.localh5.LocalH5Helper;
 import cn.com.fentara.android.common.mofang.MFSnsShareExceptDesc;
@@ -456,7 +457,7 @@ public class FullScreenWebViewFragment extends BaseFragment implements ActionCal
             mUrl = mRealUrl; //本地资源用原链接
         }
         mUrl = mUrl.replace("&FromApp", "")
-                .replace("&FromPCapp=DALBELIA_INFO_ANDROID", "");
+                .replace("&FromPCapp=DALBELIA_INFO_ANDROID_" + Env.versionName, "").replace("&FromPCapp=DALBELIA_INFO_ANDROID", "");
         if (mfSnsShareContent == null) {
             mfSnsShareContent = new MFSnsShareContentDecoration(getContext());
         }

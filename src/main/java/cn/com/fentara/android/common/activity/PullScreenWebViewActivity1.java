@@ -2058,7 +2058,7 @@ public class PullScreenWebViewActivity1 extends BaseFragmentActivity implements 
         if (shareUrl.startsWith(LocalH5Helper.LOCAL_HOST_PRE) && !TextUtils.isEmpty(mRealUrl)) {
             shareUrl = mRealUrl;
         }
-        shareUrl = shareUrl.replace("&FromApp", "").replace("&FromPCapp=DALBELIA_INFO_ANDROID", "");
+        shareUrl = shareUrl.replace("&FromApp", "").replace("&FromPCapp=DALBELIA_INFO_ANDROID_" + Env.versionName, "").replace("&FromPCapp=DALBELIA_INFO_ANDROID", "");
         content = new MFSnsShareContentDecoration(this);
         if (!TextUtils.isEmpty(miniProgramUserName)) {
             content.setAppId(miniProgramUserName);

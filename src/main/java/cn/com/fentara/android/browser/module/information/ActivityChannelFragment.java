@@ -580,7 +580,7 @@ public class ActivityChannelFragment extends BaseFragment implements HomeRelativ
         if (TextUtils.isEmpty(link) && !TextUtils.isEmpty(appPath) && TextUtils.isEmpty(target)) {
             target = "wechat";
         }
-        String shareUrl = link.replace("&FromApp", "").replace("&FromPCapp=DALBELIA_INFO_ANDROID", "");
+        String shareUrl = link.replace("&FromApp", "").replace("&FromPCapp=DALBELIA_INFO_ANDROID_" + Env.versionName, "").replace("&FromPCapp=DALBELIA_INFO_ANDROID", "");
         content = new MFSnsShareContentDecoration(getContext());
         if (!TextUtils.isEmpty(appId)) {
             content.setAppId(appId);

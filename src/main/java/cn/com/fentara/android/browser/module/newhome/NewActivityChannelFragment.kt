@@ -554,7 +554,7 @@ class NewActivityChannelFragment :
         if (TextUtils.isEmpty(url) && !TextUtils.isEmpty(appPath) && TextUtils.isEmpty(target)) {
             target = "wechat"
         }
-        val shareUrl = url!!.replace("&FromApp", "").replace("&FromPCapp=DALBELIA_INFO_ANDROID", "")
+        val shareUrl = url!!.replace("&FromApp", "").replace("&FromPCapp=DALBELIA_INFO_ANDROID_" + Env.versionName, "").replace("&FromPCapp=DALBELIA_INFO_ANDROID", "")
         content = MFSnsShareContentDecoration(context)
         if (!TextUtils.isEmpty(appId)) {
             content.setAppId(appId)

@@ -347,7 +347,7 @@ public class CarTopActivity extends BaseFragmentActivity implements ShareWebView
     }
 
     public void showWeiboWebView() {
-        mUrl = mUrl.replace("&FromApp", "").replace("&FromPCapp=DALBELIA_INFO_ANDROID", "");
+        mUrl = mUrl.replace("&FromApp", "").replace("&FromPCapp=DALBELIA_INFO_ANDROID_" + Env.versionName, "").replace("&FromPCapp=DALBELIA_INFO_ANDROID", "");
         content = new MFSnsShareContentDecoration(this);
         content.setWapUrl("");
         String hideContent = getString(R.string.fentara_topic) + "，下载链接：http://www1.autoportal.example/mobile/download.html";

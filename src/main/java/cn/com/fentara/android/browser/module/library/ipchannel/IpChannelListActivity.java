@@ -489,7 +489,7 @@ public class IpChannelListActivity extends BaseFragmentActivity implements Share
     public void showWeiboWebView() {
         // Strips the app-source markers, e.g. "...?a=1&FromApp" becomes "...?a=1". Both markers
         // are removed as literal text wherever they appear.
-        mUrl = mUrl.replace("&FromApp", "").replace("&FromPCapp=DALBELIA_INFO_ANDROID", "");
+        mUrl = mUrl.replace("&FromApp", "").replace("&FromPCapp=DALBELIA_INFO_ANDROID_" + Env.versionName, "").replace("&FromPCapp=DALBELIA_INFO_ANDROID", "");
         content = new MFSnsShareContentDecoration(this);
         // imageUrl must not be null. An empty value falls back to the default share image.
         if (imageUrl.isEmpty()) {
