@@ -165,6 +165,16 @@ public class WritereviewTest {
         AppFixture.inWindow(draft.findViewById(R.id.comment_oil_et));
     }
 
+    @Test
+    public void aPriceTypedOverTheSelectedOneReplacesItAndKeepsTwoDecimals() {
+        EditText price = openForm().findViewById(R.id.comment_carPriceET);
+        price.setText("30.5");
+        price.getText().replace(0, price.length(), "28.45");   // the whole price selected and typed over
+        assertEquals("28.45", price.getText().toString());
+        price.getText().insert(3, "9");   // a third decimal right after the point
+        assertEquals("28.45", price.getText().toString());
+    }
+
     /** Taps the view of the dialog that shows the text. */
     private void tap(Dialog dialog, String text) {
         assertNotNull("a dialog", dialog);
