@@ -76,9 +76,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class BaseCommunityFragment extends BaseFragment {
 
     /**
-     * The subclass's simple name, used as the sender id on posted events.
+     * The subclass's simple name plus this instance's identity hash, used as the sender id on
+     * posted events.
      */
-    private final String TAG = getClass().getSimpleName();
+    private final String TAG = getClass().getSimpleName() + "@" + System.identityHashCode(this);
     private FilterPopupWindowV2 mFilterPopup;
     private final List<CommunityFilterBean> filterBeans = new ArrayList<>();
     protected ShareModule mShareModule;
@@ -451,14 +452,21 @@ public abstract class BaseCommunityFragment extends BaseFragment {
         mHandler.removeCallbacksAndMessages(null);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (postShareView != null && postShareView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) postShareView.getParent()).removeView(postShareView);
+        }
+    }
+
     //------------------------------------------begin event start fragment------------------------------------------
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventData eventData) {
         // Events carry their sender's TAG, and events whose id equals this TAG are dropped, so the
-        // DeletePost posted by removePosition is not handled again here. TAG is the subclass's
-        // simple name, so every instance of the same subclass shares it and ignores the others'
-        // events too.
+        // DeletePost posted by removePosition is not handled again here. TAG includes this
+        // instance's identity hash, so other instances of the same subclass still handle it.
         if (TextUtils.equals(eventData.getEventId(), TAG)) {
             return;
         }
