@@ -441,7 +441,10 @@ public class CommunityHomeFragment extends BaseFragment {
 
         @Override
         public int getItemPosition(@NonNull Object object) {
-            return super.getItemPosition(object);
+            // The square page always stays first. Club pages are rebuilt so each tab matches the
+            // current list.
+            if (object == mSquareFragment) return POSITION_UNCHANGED;
+            return POSITION_NONE;
         }
 
         @Override
