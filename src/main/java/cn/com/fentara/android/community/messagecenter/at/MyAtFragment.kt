@@ -81,7 +81,7 @@ class MyAtFragment : BaseFragment() {
             )
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the previous submitData when a new PagingData arrives.
             viewModel.myAtFlow.collectLatest {
                 adapter.submitData(it)
@@ -89,7 +89,7 @@ class MyAtFragment : BaseFragment() {
         }
         // Only changes in refresh state get through, so appends never reset the list or the empty
         // view. A refresh that ends in error is dropped, and the view keeps its previous state.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
                 .filter { it.refresh !is LoadState.Error }
