@@ -182,7 +182,7 @@ class MyCommentFragment : BaseFragment() {
                     viewModel.updateType(type)
                 }
                 filterPopup?.setOnDismissListener {
-                    binding.typeSwitch.isSelected = false
+                    _binding?.typeSwitch?.isSelected = false
                 }
             }
             binding.typeSwitch.isSelected = true
@@ -208,28 +208,28 @@ class MyCommentFragment : BaseFragment() {
                 ).build()
             )
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.myCommentFlow.collectLatest {
                 commentAdapter.submitData(it)
             }
         }
-        // Only changes in refresh state reach this block, and refresh errors are dropped, so the
-        // list keeps its previous content on a failed reload.
-        lifecycleScope.launchWhenCreated {
+        // Only changes in refresh state reach this block, and a refresh error only clears the
+        // loading view, so the list keeps its previous content on a failed reload.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             commentAdapter.loadStateFlow.distinctUntilChangedBy {
                 it.refresh
-            }.filter {
-                it.refresh !is LoadState.Error
             }.collectLatest {
                 val items = commentAdapter.snapshot().toList()
                 val empty = items.isEmpty()
-                // Errors are filtered out above, so anything other than Loading here means the
-                // refresh finished.
+                // Errors are handled in their own branch, so the else branch means the refresh
+                // finished.
                 when (it.refresh) {
                     is LoadState.Loading -> {
-                        // Errors never reach here, so this shows the loading state only while a
-                        // reload runs.
+                        // This shows the loading state only while a reload runs.
                         binding.exception.loading()
+                    }
+                    is LoadState.Error -> {
+                        binding.exception.loaded()
                     }
                     else -> {
                         binding.exception.loaded()
@@ -318,13 +318,15 @@ class MyCommentFragment : BaseFragment() {
     }
 
     /**
-     * The filter popup is kept across view recreation, so it is dismissed and dropped only when
+     * The popups are kept across view recreation, so they are dismissed and dropped only when
      * the fragment itself goes.
      */
     override fun onDestroy() {
         super.onDestroy()
         filterPopup?.dismiss()
         filterPopup = null
+        filterFullWidthPopupWindow?.dismiss()
+        filterFullWidthPopupWindow = null
     }
 
     private fun trackDalbeLiaCommentPageElementClick(
