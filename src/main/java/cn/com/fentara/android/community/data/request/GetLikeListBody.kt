@@ -7,5 +7,6 @@ data class GetLikeListBody(
     val pageNo: Int = 1,
     val pageSize: Int = 20,
     val accountId: String?,
-    val type: Int = 0
+    val type: Int = 0,
+    val contentType: String = ""
 )

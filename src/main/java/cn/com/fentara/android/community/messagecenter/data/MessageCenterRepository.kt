@@ -249,7 +249,8 @@ object MessageCenterRepository {
                         pageNo = pageNo,
                         pageSize = pageSize,
                         accountId = AccountUtils.getUserId(),
-                        type = if (isReceiveLike) 0 else 1
+                        type = if (isReceiveLike) 0 else 1,
+                        contentType = contentType
                     )
                 )
                 .data
