@@ -189,7 +189,7 @@ class MyLikeFragment : BaseFragment() {
             LinearSpacingItemDecoration.Builder(requireContext(), 30f).build()
         )
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each new paging stream from the view model is handed to the adapter as it arrives.
             viewModel.myLikeFlow.collect(myLikeAdapter::submitData)
         }
@@ -197,7 +197,7 @@ class MyLikeFragment : BaseFragment() {
         // Only changes in the refresh state reach this block, and refresh errors are dropped here.
         // Loading shows the loading view, and any other state hides it and scrolls the list back
         // to the top.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             myLikeAdapter.loadStateFlow.distinctUntilChangedBy {
                 it.refresh
             }.filter {
@@ -272,9 +272,11 @@ class MyLikeFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The type popup is dismissed here, in onDestroy, not in onDestroyView.
+        // Both popups are dismissed here, in onDestroy, not in onDestroyView.
         filterPopup?.dismiss()
         filterPopup = null
+        filterFullWidthPopupWindow?.dismiss()
+        filterFullWidthPopupWindow = null
     }
 
     private fun trackDalbeLiaLikePageElementClick(
