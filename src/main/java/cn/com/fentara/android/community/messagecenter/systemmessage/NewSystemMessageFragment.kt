@@ -59,7 +59,7 @@ class NewSystemMessageFragment : BaseFragment() {
         val footerAdapter = FooterAdapter("没有更多了～")
 
         // Refresh errors are skipped; loading and finished refreshes drive the exception view
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Only changes of the refresh state pass; append and prepend updates with the same
             // refresh state are dropped, so scrolling pages never re-trigger the exception view.
             adapter.loadStateFlow.distinctUntilChangedBy { it.refresh }.filter {
@@ -85,7 +85,7 @@ class NewSystemMessageFragment : BaseFragment() {
         messages.itemAnimator = null
         messages.addItemDecoration(LinearSpacingItemDecoration.Builder(requireContext(), 20f).build())
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the previous submitData when a new PagingData is emitted.
             viewModel.messageFlow.collectLatest(adapter::submitData)
         }
