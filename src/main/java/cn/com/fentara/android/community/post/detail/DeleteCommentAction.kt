@@ -15,6 +15,8 @@ class DeleteCommentAction(
         model._viewEvents.setEvent(
             NewPostDetailTopicsEvent.CommentDelete(deleteSuccess, comment.id)
         )
-        model.doRemoveComment(comment)
+        if (deleteSuccess) {
+            model.doRemoveComment(comment)
+        }
     }
 }
