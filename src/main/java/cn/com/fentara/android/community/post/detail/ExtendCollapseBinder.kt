@@ -13,7 +13,7 @@ internal fun bindDetailExtendCollapse(fragment: PostDetailVideoFragment, vb: Inc
     val (extendCollapse, show) = pair
     // Full screen shows only when allowed and not collapsed; a null state with no toggle counts as
     // expanded.
-    fragment.binding.vertical.fullScreen.visibility = if (show && extendCollapse != false) android.view.View.VISIBLE else android.view.View.GONE
+    fragment.binding.vertical.fullScreen.visibility = if (show && extendCollapse != true) android.view.View.VISIBLE else android.view.View.GONE
     vb.extendCollapse.visibility = if (extendCollapse != null) android.view.View.VISIBLE else android.view.View.GONE
     extendCollapse?.let { ec ->
         vb.extendCollapse.isSelected = !ec
