@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
 class NewPostDetailActivity : BaseActivity(), TrackEventDurationLifecycleObserver.TrackAction {
     private lateinit var binding: ActivityNewPostDetailBinding
     private lateinit var viewModel: NewPostDetailViewModel
+    private val pageInstanceId = "$PAGE_ID@${System.identityHashCode(this)}"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -222,7 +223,7 @@ class NewPostDetailActivity : BaseActivity(), TrackEventDurationLifecycleObserve
                     // toast, but no follow broadcast is posted.
                     event.userId.toLongOrNull()?.let { id ->
                         EventBus.getDefault().post(EventData.FollowUser(
-                            PAGE_ID, id, event.newFocus
+                            pageInstanceId, id, event.newFocus
                         ))
                     }
                 }
@@ -245,9 +246,9 @@ class NewPostDetailActivity : BaseActivity(), TrackEventDurationLifecycleObserve
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun communityEvent(events: EventData) {
-        // Events this page posts itself carry PAGE_ID, so they are dropped here; otherwise the
-        // follow broadcast sent below would come back and re-apply the same change.
-        if (events.eventId == PAGE_ID) return
+        // Follow events this page posts itself carry pageInstanceId, so they are dropped here;
+        // otherwise the follow broadcast sent below would come back and re-apply the same change.
+        if (events.eventId == pageInstanceId) return
 
         if (events is EventData.FollowUser) {
             val id = events.id
