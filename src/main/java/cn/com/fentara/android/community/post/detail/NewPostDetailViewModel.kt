@@ -127,7 +127,7 @@ class NewPostDetailViewModel internal constructor(
         // before collecting the new one, and cachedIn keeps the pages across collectors.
         commentsFlow = commentDataHolder.commentFlow(_viewState.
         mapLatest {
-            !viewState.value.isShowNewComment
+            !it.isShowNewComment
         }
             .distinctUntilChanged().transformLatest {
                 emitAll(getCommentFlow(it)) // 确保在收集期间切换列表有效
