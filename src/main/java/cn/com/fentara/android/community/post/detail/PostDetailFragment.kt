@@ -433,9 +433,12 @@ class PostDetailFragment : BaseFragment() {
         postDetailRelationAdapter = PostDetailRelationAdapterV2(
             communityTopics
         ) {
-            // The relations observer captures this flag and reads it on its next emission.
+            // The relations observer captures this flag; the current list is resubmitted here too.
             isExpand = !isExpand
             setExpandText(isExpand)
+            postDetailRelationAdapter.submitList(
+                expandOrCollapse(viewModel.viewState.value.relations, isExpand, expandTv.paint, textLimitWidth, expandWidth)
+            )
 
         }
 
@@ -538,7 +541,7 @@ class PostDetailFragment : BaseFragment() {
             jumpToComment(true)
         }
         comments.commentInteraction = postDetailHandler
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.commentsFlow.collect {
                 BindCommentsPagingCollector(this@bindComments).emit(it)
             }
