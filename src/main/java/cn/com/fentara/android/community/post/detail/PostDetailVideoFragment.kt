@@ -161,7 +161,7 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The callback is registered without a lifecycle owner, so it stays with the dispatcher
-        // while isEnabled decides whether it acts.
+        // until onDestroy while isEnabled decides whether it acts.
         requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
         // window
         val window = requireActivity().window
@@ -443,7 +443,7 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
             binding.height.text = "高$height | 宽$width"
         }
         // 高度切换
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Re-sizes the video area whenever the fold state or video orientation changes.
             // collectLatest drops a pending update when a newer pair arrives.
             combine(
@@ -452,6 +452,7 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
             ) { isCollapse, isHorizontalVideo ->
                 Pair(isCollapse, isHorizontalVideo)
             }.collectLatest { (isCollapse, isHorizontalVideo) ->
+                bindDetailExtendCollapse(this@PostDetailVideoFragment, binding, Pair(isCollapse, isHorizontalVideo))
                 // 视频高度
                 binding.constraintLayout.updateLayoutParams {
                     if (isHorizontalVideo) {
@@ -752,5 +753,7 @@ internal class PostDetailVideoFragment : BaseFragment(R.layout.fragment_post_vid
         player.release()
         // dialog
         commentListDialog = null
+        // back pressed
+        onBackPressedCallback.remove()
     }
 }
