@@ -75,6 +75,7 @@ class MyPostsFragment : BaseFragment(R.layout.fragment_my_posts) {
         // MyPostsAdapter is attached.
         lifecycleScope.launchWhenCreated {
             parentViewModel.uiEvents.filterIsInstance<PersonalHomeUiEvent.RefreshList>().collectLatest {
+                if (view == null) return@collectLatest
                 (binding.postsRv.adapter as? MyPostsAdapter)?.update()
             }
         }
