@@ -58,6 +58,7 @@ class AdminOptionAdapter(
 
     override fun onBindViewHolder(holder: ApplyTagViewHolder, position: Int) {
         holder.bindTo(options[position])
+        holder.isSelectOrNot(options[position] == selectOption)
     }
 
     override fun onBindViewHolder(
