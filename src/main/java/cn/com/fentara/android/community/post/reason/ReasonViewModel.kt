@@ -57,6 +57,7 @@ class ReasonViewModel(
     }
 
     fun submit() {
+        if (uiState.value.isSubmitting) return
         // 根据 type 选择不同的请求
         val request: BaseReasonRequestUseCase = when (type) {
             // Same type codes as ReasonDialogUiState.title; for any other type, nothing is sent
@@ -73,8 +74,13 @@ class ReasonViewModel(
         val option = uiState.value.curOption?.type ?: ""
         val remark = uiState.value.remark
 
+        _uiState.setState { copy(isSubmitting = true) }
         viewModelScope.launch {
-            val result = request.submit(contentId, option, remark)
+            val result = try {
+                request.submit(contentId, option, remark)
+            } finally {
+                _uiState.setState { copy(isSubmitting = false) }
+            }
             // The first value of the pair is the success flag, the second is the message.
             _uiEvent.setEvent(ReasonDialogUiEvent.Result(result.first, result.second))
         }
