@@ -320,11 +320,13 @@ public class ShareModule {
                 break;
             // save picture
             case 14:
-                // Before Android Q the save runs from the permission callback. From Q on it runs
-                // directly without a request.
+                // Before Android Q the save runs from the permission callback once granted. From Q
+                // on it runs directly without a request.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                     Permissions.checkPermissionAndRequest(mContext, 8, (grantedList, isAllGranted) -> {
-                        savePic();
+                        if (isAllGranted) {
+                            savePic();
+                        }
                         mShareBottomDialog.dismiss();
                     });
                 }else {
