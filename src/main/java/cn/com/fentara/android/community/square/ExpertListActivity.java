@@ -231,7 +231,7 @@ public class ExpertListActivity extends BaseActivity {
                 // This runs on the background thread. Only a page-1 load right after login is
                 // searched. Items already followed are skipped, because replaying on them would
                 // unfollow.
-                if (mDoFollowActionBean != null && mPageNo == 1 && model != null && model.isSuccess() && model.getData() != null && model.getData().getData() != null) {
+                if (mDoFollowActionBean != null && pageNo == 1 && model != null && model.isSuccess() && model.getData() != null && model.getData().getData() != null) {
                     for (int i = 0; i < model.getData().getData().size(); i++) {
                         CommunityExpertBean communityExpertBean = model.getData().getData().get(i);
                         if (TextUtils.equals(communityExpertBean.id, mDoFollowActionBean.id) && communityExpertBean.followStat != 1) {
@@ -278,13 +278,15 @@ public class ExpertListActivity extends BaseActivity {
                             // Page 1 cleared the list, so the index found in the background still
                             // matches mDataList. The 100 ms delay lets the new rows bind before
                             // the follow runs.
-                            if (mDoFollowActionBean != null && mDoFollowPosition >= 0 && mDoFollowPosition < mDataList.size()) {
+                            if (pageNo == 1 && mDoFollowActionBean != null && mDoFollowPosition >= 0 && mDoFollowPosition < mDataList.size()) {
                                 new Handler(Looper.getMainLooper()).postDelayed(new DoFollowRunnable(mDoFollowPosition, mDataList.get(mDoFollowPosition)), 100);
                             }
                         }
-                        // Cleared after every successful response, so a pending follow is tried at
+                        // Cleared after every successful page-1 response, so a pending follow is tried at
                         // most once. The runnable already holds its own position and bean.
-                        clearDoFollowActionBean();
+                        if (pageNo == 1) {
+                            clearDoFollowActionBean();
+                        }
                     }
                 }
             }
