@@ -41,6 +41,7 @@ public class SquareSearchActivity extends BaseActivity {
     private String mSearchType;
     private long mId;
     private String mName;
+    private boolean mLoadingMore;
 
     /**
      * Shorter overload that passes an empty name.
@@ -95,6 +96,7 @@ public class SquareSearchActivity extends BaseActivity {
             mBinding.currentSl.setVisibility(View.VISIBLE);
         }
         mBinding.searchBarView.setSearchOnEditorActionListener((v, actionId, event) -> {
+            mLoadingMore = false;
             if (TextUtils.isEmpty(v.getText().toString())) {
                 // Resetting pageNo to 1 makes the observer replace the list instead of appending.
                 // Empty input still searches, with an empty keyword and no tracking.
@@ -137,6 +139,7 @@ public class SquareSearchActivity extends BaseActivity {
         mBinding.refreshLayout.setEnableRefresh(false);
         mBinding.refreshLayout.setEnableLoadMore(false);
         mBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            mLoadingMore = true;
             mViewModel.loadSearchData(mViewModel.inputWord, mViewModel.pageNo + 1,mSearchType,mId);
         });
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -181,8 +184,8 @@ public class SquareSearchActivity extends BaseActivity {
             mBinding.refreshLayout.finishLoadMore();
             mBinding.refreshLayout.finishRefresh();
 
-            // Page 1 replaces the results and later pages append.
-            if (mViewModel.pageNo == 1) {
+            // A new search replaces the results and load-more pages append.
+            if (mViewModel.pageNo == 1 && !mLoadingMore) {
                 mDataList.clear();
             }
             if (totalList != null && totalList.size() > 0) {
