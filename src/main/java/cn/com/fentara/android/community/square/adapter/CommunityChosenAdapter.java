@@ -83,6 +83,7 @@ public class CommunityChosenAdapter extends BaseQuickAdapter<CommunitySquareChos
             } else {
                 // Clears the image so a recycled view does not keep the previous author's
                 // background.
+                Glide.with(authoBG).clear(authoBG);
                 authoBG.setImageDrawable(null);
             }
 
