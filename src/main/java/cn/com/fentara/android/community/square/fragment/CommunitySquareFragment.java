@@ -384,7 +384,7 @@ public class CommunitySquareFragment extends BaseCommunityFragment {
 
             // An index equal to the size appends at the end. If the list is shorter, the card is
             // dropped, and mHasAddExpert stays false so a later expert result can still be placed.
-            if(mSquareListData.size() >= dataPosition) {
+            if(dataPosition >= 0 && mSquareListData.size() >= dataPosition) {
                 mSquareListData.add(dataPosition, bean);
                 mSquareAdapter.setNewData(mSquareListData);
 
