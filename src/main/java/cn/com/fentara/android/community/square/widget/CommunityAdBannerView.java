@@ -176,7 +176,7 @@ public class CommunityAdBannerView extends FrameLayout implements LifecycleObser
                 // With several banners the count is Integer.MAX_VALUE, so the strip can be swiped
                 // onward practically forever. A single banner reports 1, so it neither loops nor
                 // pages.
-                return mData.size() != 1 ? Integer.MAX_VALUE : 1;
+                return mData.size() > 1 ? Integer.MAX_VALUE : mData.size();
             }
 
             @Override
