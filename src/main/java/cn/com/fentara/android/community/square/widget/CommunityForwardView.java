@@ -67,21 +67,23 @@ public class CommunityForwardView extends ConstraintLayout {
     }
 
     public void bindData(CommunityForwardBean forwardBean) {
-        // Returns without touching any view when there is no forwardingCard, so a reused view
+        // Returns without touching any view when there is no data, so a reused view
         // keeps its previous content.
-        if (forwardBean == null || forwardBean.data == null || forwardBean.data.forwardingCard == null) {
+        if (forwardBean == null || forwardBean.data == null) {
             return;
         }
 
         SquareRecommendResponse data = forwardBean.data;
 
-        final String prefix = "@" + forwardBean.data.forwardingCard.nickname + "：";
-        final String content = StringUtils.fromHtml(forwardBean.data.forwardingCard.content);
         SpannableStringBuilder sb = new SpannableStringBuilder();
-        // SPAN_INCLUSIVE_EXCLUSIVE keeps the bold span from growing at its end. The content
-        // appended next stays regular, and only the "@nickname：" prefix is bold.
-        sb.append(prefix, new StyleSpan(Typeface.BOLD), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        sb.append(content);
+        if (forwardBean.data.forwardingCard != null) {
+            final String prefix = "@" + forwardBean.data.forwardingCard.nickname + "：";
+            final String content = StringUtils.fromHtml(forwardBean.data.forwardingCard.content);
+            // SPAN_INCLUSIVE_EXCLUSIVE keeps the bold span from growing at its end. The content
+            // appended next stays regular, and only the "@nickname：" prefix is bold.
+            sb.append(prefix, new StyleSpan(Typeface.BOLD), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            sb.append(content);
+        }
         mBinding.forwardTv.setText(sb);
 
 
