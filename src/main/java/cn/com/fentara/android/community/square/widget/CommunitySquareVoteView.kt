@@ -98,6 +98,22 @@ class CommunitySquareVoteView : ConstraintLayout
 
     }
 
+    override fun onAttachedToWindow()
+    {
+        super.onAttachedToWindow()
+        if (mHotVoteModels.size > 1)
+        {
+            mHandler.removeCallbacks(mScrollRunnable)
+            mHandler.postDelayed(mScrollRunnable, 3000)
+        }
+    }
+
+    override fun onDetachedFromWindow()
+    {
+        mHandler.removeCallbacks(mScrollRunnable)
+        super.onDetachedFromWindow()
+    }
+
     private val mScrollRunnable: Runnable = object : Runnable
     {
         override fun run()
