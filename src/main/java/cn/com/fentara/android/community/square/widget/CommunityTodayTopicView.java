@@ -214,8 +214,8 @@ public class CommunityTodayTopicView extends ConstraintLayout {
             } else {
                 mCurCommentIndex = 0;
             }
-            // The runnable reposts itself every 2.5 s. Only the removeCallbacksAndMessages in
-            // bindData cancels it.
+            // The runnable reposts itself every 2.5 s. bindData and onDetachedFromWindow cancel
+            // it; onAttachedToWindow starts it again.
             mHandler.postDelayed(this, 2500);
         }
     };
@@ -246,7 +246,17 @@ public class CommunityTodayTopicView extends ConstraintLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mHandler.removeCallbacks(mCommentScrollRunnable);
+        if (mComments.size() > 1) {
+            mHandler.postDelayed(mCommentScrollRunnable, 2500);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        mHandler.removeCallbacks(mCommentScrollRunnable);
     }
 }
