@@ -114,7 +114,6 @@ public class AllTopicListActivity extends BaseActivity {
             // and no tracking event.
             if (mBinding.viewPager.getCurrentItem() != SELECT_POSITION_HOT) {
                 mBinding.viewPager.setCurrentItem(SELECT_POSITION_HOT);
-                changeTopUi(SELECT_POSITION_HOT);
             }
         });
 
@@ -122,7 +121,6 @@ public class AllTopicListActivity extends BaseActivity {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             if (mBinding.viewPager.getCurrentItem() != SELECT_POSITION_CATEGORY) {
                 mBinding.viewPager.setCurrentItem(SELECT_POSITION_CATEGORY);
-                changeTopUi(SELECT_POSITION_CATEGORY);
             }
         });
 
