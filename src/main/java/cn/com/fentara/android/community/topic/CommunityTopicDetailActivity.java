@@ -59,7 +59,10 @@ public class CommunityTopicDetailActivity extends BaseActivity {
             mDalbeliaSource = "其他";
         }
 
-        mFragment = CommunityTopicDetailFragment.newInstance(mId, voteId, mDalbeliaSource);
+        boolean restored = getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CommunityTopicDetailFragment;
+        mFragment = restored
+                ? (CommunityTopicDetailFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                : CommunityTopicDetailFragment.newInstance(mId, voteId, mDalbeliaSource);
         mFragment.setCallbacks(new CommunityTopicDetailFragment.CommunityTopicFragmentCallbacks() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX) {
@@ -67,7 +70,7 @@ public class CommunityTopicDetailActivity extends BaseActivity {
                 // reaches mTopHeight. For example, with mTopHeight 300px and an offset of 150, top
                 // is 150, alpha is 0.5 and the title alpha is 0.5. Offsets past 300 clamp top to
                 // 0, giving a title alpha of 1.
-                int top = mTopHeight - scrollX;
+                int top = mTopHeight - scrollY;
                 if (top < 0) {
                     top = 0;
                 }
@@ -87,7 +90,9 @@ public class CommunityTopicDetailActivity extends BaseActivity {
         });
         // Callbacks are set before the add, so any callback fired while the fragment attaches
         // reaches navView. commitNow performs the add synchronously instead of on a later frame.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, mFragment).commitNow();
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, mFragment).commitNow();
+        }
         initNavView();
     }
 
