@@ -82,10 +82,12 @@ class SearchOrChooseTopicsActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_empty_fragment_container)
 
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.fragment_container, SearchOrChooseTopicsFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.fragment_container, SearchOrChooseTopicsFragment())
+                .commit()
+        }
 
         // Finishes without setting a result, so the caller gets RESULT_CANCELED and an empty list.
         onBackPressedDispatcher.addCallback {
