@@ -407,7 +407,7 @@ class SearchOrChooseTopicsFragment : BaseFragment(R.layout.fragment_topics_searc
             )
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels any submission still running for older PagingData when new
             // data arrives.
             viewModel.searchTopicFlow.collectLatest {
@@ -420,6 +420,7 @@ class SearchOrChooseTopicsFragment : BaseFragment(R.layout.fragment_topics_searc
             SearchOrChooseTopicsUiState::search
         ) { isInSearch, search ->
             if (isInSearch && search.isNotBlank()) {
+                binding.gSearch.isVisible = true
                 binding.searchTopics.isVisible = true
                 binding.emptyTv.apply {
                     text = SpannedString(SpannableStringBuilder().apply {
