@@ -17,7 +17,7 @@ public class TodayTalkBean implements Serializable {
     public String dateShow;
     public boolean isToday;
 
-    public static class comment {
+    public static class comment implements Serializable {
         public String userId;
         public String nickname;
         public String avatar;
