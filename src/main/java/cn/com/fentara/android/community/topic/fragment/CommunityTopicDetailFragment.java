@@ -878,7 +878,7 @@ public class CommunityTopicDetailFragment extends BaseCommunityFragment {
         mViewModel = new ViewModelProvider(this).get(CommunityTopicDetailViewModel.class);
 
         // Every emission ends the refresh and load-more animations. Page 1 clears the list first.
-        mViewModel.listLiveData.observe(getViewLifecycleOwner(), data -> {
+        mViewModel.listLiveData.observe(this, data -> {
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             // onPageIn runs on each list emission. onDestroy pairs it with onPageOut.
@@ -926,7 +926,7 @@ public class CommunityTopicDetailFragment extends BaseCommunityFragment {
 
         });
 
-        mViewModel.topicDetailLiveData.observe(getViewLifecycleOwner(), topicDetailBean -> {
+        mViewModel.topicDetailLiveData.observe(this, topicDetailBean -> {
             // The header is bound even with a null bean. Callbacks and background only run for a
             // loaded topic.
             mBinding.headerView.bindData(topicDetailBean);
@@ -945,7 +945,7 @@ public class CommunityTopicDetailFragment extends BaseCommunityFragment {
         });
 
 
-        mViewModel.adLiveData.observe(getViewLifecycleOwner(), adBanners -> {
+        mViewModel.adLiveData.observe(this, adBanners -> {
             // The top toggle row shows or hides together with the banner.
             if (adBanners == null || adBanners.isEmpty()) {
                 mBinding.adBannerView.setVisibility(View.GONE);
@@ -962,7 +962,7 @@ public class CommunityTopicDetailFragment extends BaseCommunityFragment {
 
         });
 
-        mViewModel.topAdLiveData.observe(getViewLifecycleOwner(), data -> {
+        mViewModel.topAdLiveData.observe(this, data -> {
 
             mTopAdDataList.clear();
             if (data != null && data.size() > 0) {
@@ -971,7 +971,7 @@ public class CommunityTopicDetailFragment extends BaseCommunityFragment {
             mTopAdAdapter.setNewData(mTopAdDataList);
         });
 
-        mViewModel.voteListLiveData.observe(getViewLifecycleOwner(), votes -> {
+        mViewModel.voteListLiveData.observe(this, votes -> {
             if (votes == null || votes.isEmpty()) {
                 mBinding.voteViewPager.setVisibility(View.GONE);
                 mBinding.wiewPagerIndicator.setVisibility(View.GONE);
