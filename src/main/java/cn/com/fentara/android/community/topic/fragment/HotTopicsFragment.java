@@ -120,8 +120,15 @@ public class HotTopicsFragment extends BaseFragment {
             // Set after the branches, so an empty result always turns load-more off.
             mBinding.refreshLayout.setEnableLoadMore(mViewModel.canLoadMore);
         });
-        // The first load uses whatever page pageNo holds at this point.
-        mViewModel.loadTopics(mCategoryId, mHot, mViewModel.pageNo);
+        // The first load of each view starts again from page one.
+        mViewModel.loadTopics(mCategoryId, mHot, mViewModel.pageNo = 1);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mBinding = null;
+        mAdapter = null;
     }
 
 }
