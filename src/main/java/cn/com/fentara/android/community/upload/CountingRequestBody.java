@@ -68,8 +68,8 @@ public class CountingRequestBody extends RequestBody {
 
             // Progress is reported only while the count stays within the declared length. When the
             // delegate writes more than it declared, the overrun is logged instead. A length of -1
-            // sends every write to the log branch.
-            if (bytesWritten <= contentLength()) {
+            // (unknown) always reports progress.
+            if (contentLength() < 0 || bytesWritten <= contentLength()) {
                 if (listener != null)
                     listener.onProgress(bytesWritten, contentLength());
             } else {
