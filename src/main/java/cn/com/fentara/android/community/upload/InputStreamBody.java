@@ -28,17 +28,16 @@ public class InputStreamBody extends RequestBody {
         this.contentLength = contentLength;
 
         try {
-            // With no positive length given, this falls back to available(). That value only
-            // counts bytes readable without blocking, which may be less than the whole stream.
+            // With no positive length given, the length is reported as unknown (-1), because
+            // available() only counts bytes readable without blocking, which may be less than the whole stream.
             if (contentLength <= 0) {
                 //方案比较简单通用，当有些方式没有传递contentLength或者传递的contentLength不正确时，
 //                可以试用下这个方式
-                this.contentLength = body.available();
+                this.contentLength = -1;
             }
             Log.d("wrh","contentLength = " + this.contentLength + " InputStream.available = " + body.available());
         } catch (IOException e) {
-            // If available() throws, the length passed in is kept, even when it is zero or
-            // negative.
+            // If available() throws, the length set above is kept.
             e.printStackTrace();
         }
     }
