@@ -147,7 +147,8 @@ object UploadUtil {
                     override fun onResponse(call: Call, response: Response) {
                         val successful = response.isSuccessful && response.code() != 203
                         val body = if (successful) response.body()?.string() else null
-                        val uploadResponse = if (body != null) Gson().fromJson(body, VideoUploadedApiModel::class.java) else null
+                        response.close()
+                        val uploadResponse = if (body != null) runCatching { Gson().fromJson(body, VideoUploadedApiModel::class.java) }.getOrNull() else null
                         val errorMessage = if (!successful) response.message() else if (uploadResponse?.token == null) JsonUtil.toJson(uploadResponse) else null
                         val errorCode = if (!successful) response.code() else 0
                         if (errorMessage != null) EnrollErrorUtilsKtx.sendUploadVideoFailLog(mimeType, frontEndLocation, errorMessage, uploadUrl, errorCode)
@@ -281,6 +282,7 @@ object UploadUtil {
                     }
 
                     override fun onResponse(call: Call, response: Response) {
+                        response.close()
                         continuation.resume(response.isSuccessful && response.code() != 203)
                         // 上传图片失败日志
                         if (!response.isSuccessful || response.code() == 203)
