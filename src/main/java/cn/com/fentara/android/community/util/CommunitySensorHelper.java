@@ -212,7 +212,7 @@ public class CommunitySensorHelper {
             contentCategory = "图文";
             // This bean type is reported as 视频 when it carries a non-empty vodId, and as 图文
             // otherwise. The other bean types get a fixed category from their class alone.
-            if (!TextUtils.isEmpty(data.vodId)) {
+            if (data != null && !TextUtils.isEmpty(data.vodId)) {
                 contentCategory = "视频";
             }
         }
