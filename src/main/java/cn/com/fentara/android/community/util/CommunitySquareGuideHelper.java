@@ -114,7 +114,9 @@ public class CommunitySquareGuideHelper {
                 }
                 // Chaining from onDismiss means the next step appears only after this one has gone
                 // away.
-                showGuide3();
+                if (activity != null) {
+                    showGuide3();
+                }
             }
         });
 
@@ -162,7 +164,9 @@ public class CommunitySquareGuideHelper {
                 if (listener != null) {
                     listener.onDismiss();
                 }
-                showGuide2();
+                if (activity != null) {
+                    showGuide2();
+                }
             }
         });
 
