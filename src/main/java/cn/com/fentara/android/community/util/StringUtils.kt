@@ -70,8 +70,8 @@ fun Int.formatCount(normalText: String): String {
     // This check must precede the 999 check so large counts are capped.
     if(this >= 100000) return "99.9k+"
     if (this <= 999) return this.toString()
-    // For example, 12345 gives floor(12.345) = 12, so "12.0k".
-    return String.format("%.1fk", floor(this / 1000F))
+    // For example, 12345 gives floor(123.45) / 10 = 12.3, so "12.3k".
+    return String.format("%.1fk", floor(this / 100F) / 10)
 }
 
 /** 去掉文本中的 HTML 标签
@@ -102,7 +102,7 @@ fun String?.removeUrlQueryParams():String{
     var result = originUrl
     return try {
         val parsedUrl: Uri = originUrl.toUri()
-        val resultUrl = "${parsedUrl.scheme}://${parsedUrl.host}${parsedUrl.path}"
+        val resultUrl = parsedUrl.buildUpon().clearQuery().fragment(null).build().toString()
         if (resultUrl.isNotBlank()) result = resultUrl
         result
     } catch (_: Exception) {
