@@ -81,7 +81,7 @@ public class UrlsConfig {
     public final static String FocusUserOrNot = EnvUtil.getTargetUrl("https://bip.carsite.example/") + "intf/focus.jsp";
 
     public final static String SystemMessageList = EnvUtil.getTargetUrl("https://mrobot.carsite.example/") +
-            "/xsp/s/auto/info/nocache/bbs/getSysNoticeV2.xsp";
+            "xsp/s/auto/info/nocache/bbs/getSysNoticeV2.xsp";
 
     public final static String ConversationList = EnvUtil.getTargetUrl("https://bip.carsite.example/") + "intf/message.jsp";
 
