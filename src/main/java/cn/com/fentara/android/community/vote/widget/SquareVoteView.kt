@@ -81,7 +81,7 @@ class SquareVoteView @JvmOverloads constructor(
                     }, LinearLayout.LayoutParams(-1, -2).also {
                         it.topMargin = Res.dp2px(8f)
                     })
-                    binding.selectNumTv.isVisible = false
+                    binding.selectNumTv.isVisible = hasVote
                     binding.selectNumTv.text = "支持${if (voteModel.options[0].isSelected) "红方" else "蓝方"}"
                 }
             }
