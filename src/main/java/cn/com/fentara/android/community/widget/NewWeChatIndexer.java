@@ -527,7 +527,7 @@ public class NewWeChatIndexer extends View {
                 }
                 if (mViewPager != null) {
                     // Pager swiping is disabled while a finger is on the indexer and re-enabled on
-                    // UP.
+                    // UP or CANCEL.
                     mViewPager.setCanSilde(false);
                 }
                 //强制停止动画
@@ -559,6 +559,7 @@ public class NewWeChatIndexer extends View {
                 }
                 isShowCircle = true;
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (mViewPager != null) {
                     mViewPager.setCanSilde(true);
