@@ -66,6 +66,7 @@ public class PostShareFloatView extends ConstraintLayout {
         setVisibility(VISIBLE);
         // The view hides itself 3500 ms after being shown. bindDataAndShow sets visibility
         // directly, so it must be called on the UI thread.
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(() -> setVisibility(GONE),3500);
     }
 
