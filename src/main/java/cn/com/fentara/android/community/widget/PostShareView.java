@@ -57,7 +57,7 @@ public class PostShareView extends ConstraintLayout {
 
     /**
      * Number of loads bindData expects: avatar, badge icon if present, and one per entry in
-     * item.images.
+     * item.images, or one for the cover when there are no images.
      */
     private int mImageLength = 0;
 
@@ -240,7 +240,8 @@ public class PostShareView extends ConstraintLayout {
         }
         mCallback = callback;
         mImageLoadedNum = 0;
-        mImageLength = (item.images == null ? 0 : item.images.size()) + 1;
+        mImageLength = (item.images == null || item.images.isEmpty()
+                ? (TextUtils.isEmpty(item.cover) ? 0 : 1) : item.images.size()) + 1;
         loadImage(mBinding.headIv, item.avatar, RequestOptions.circleCropTransform().error(R.drawable.bbs_comment_face_default));
         if (!TextUtils.isEmpty(item.userIcon)) {
             mImageLength += 1;
