@@ -20,6 +20,7 @@ class CommunityVideoPlayerView : ConstraintLayout {
     internal val binding: ViewCommunityPlayerBinding = ViewCommunityPlayerBinding.inflate(LayoutInflater.from(context), this)
     private var player: SuperAliPlayer? = null
     private var interaction: VideoPlayerInteraction? = null
+    private var surfaceWrapper: Surface? = null
 
     private var maxX = 0
     var maxY = 0
@@ -36,7 +37,8 @@ class CommunityVideoPlayerView : ConstraintLayout {
                 // Whichever of this callback or changeSurface runs first, the player is attached
                 // once the texture exists. Player may still be null here if setPlayer has not been
                 // called yet.
-                player?.setSurface(Surface(surface))
+                surfaceWrapper = Surface(surface)
+                player?.setSurface(surfaceWrapper)
             }
 
             override fun onSurfaceTextureSizeChanged(
@@ -51,8 +53,10 @@ class CommunityVideoPlayerView : ConstraintLayout {
             // The player is detached first so it stops drawing into a texture that is going away.
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 player?.setSurface(null)
-                // Returning false tells TextureView not to release the SurfaceTexture itself.
-                return false
+                surfaceWrapper?.release()
+                surfaceWrapper = null
+                // Returning true tells TextureView to release the SurfaceTexture itself.
+                return true
             }
 
             override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
@@ -159,7 +163,7 @@ class CommunityVideoPlayerView : ConstraintLayout {
         // Attaches only when the texture is ready. Otherwise the listener attaches the player
         // passed to setPlayer once the texture appears.
         if (binding.videoPlayerView.isAvailable) {
-            player.setSurface(Surface(binding.videoPlayerView.surfaceTexture))
+            player.setSurface(surfaceWrapper ?: Surface(binding.videoPlayerView.surfaceTexture).also { surfaceWrapper = it })
         }
     }
 
