@@ -14,6 +14,8 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -45,7 +47,10 @@ public class AsyncHttpClient {
 
     /** A new client running at most threads requests at a time. */
     public static AsyncHttpClient getHttpClientAndFixedThreadPool(int threads) {
-        return new AsyncHttpClient(Executors.newFixedThreadPool(Math.max(1, threads)));
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) Executors.newFixedThreadPool(Math.max(1, threads));
+        pool.setKeepAliveTime(60L, TimeUnit.SECONDS);
+        pool.allowCoreThreadTimeOut(true);
+        return new AsyncHttpClient(pool);
     }
 
     /** Timeout of later requests, in milliseconds. */
