@@ -81,7 +81,7 @@ public class ArticleFloatHelper {
     public static ArticleFloatView sFloatView;
     private static List<ArticleFloatBean> sList = new ArrayList<>();
     public static final int sFloatViewOffsetY = Res.dp2px(180);
-    private static boolean sProcessing = false;
+    private static volatile boolean sProcessing = false;
     private static boolean sPopupShow = false;
 
     public static boolean check(Activity activity, ArticleFloatBean floatBean) {
@@ -116,7 +116,7 @@ public class ArticleFloatHelper {
         return true;
     }
 
-    public static List<ArticleFloatBean> getCacheByFilter() {
+    public static synchronized List<ArticleFloatBean> getCacheByFilter() {
         // Works on a copy, so removing open articles never changes sList.
         List<ArticleFloatBean> beans = new ArrayList<>(getCache());
         if (sHasOpenArticles.size() > 0) {
@@ -132,7 +132,7 @@ public class ArticleFloatHelper {
         return beans;
     }
 
-    public static List<ArticleFloatBean> getCache() {
+    public static synchronized List<ArticleFloatBean> getCache() {
         // Lazy load: an empty in-memory list is refilled from storage. addAll runs only when the
         // list is empty, so entries are never duplicated.
         if (sList == null || sList.isEmpty()) {
@@ -145,13 +145,13 @@ public class ArticleFloatHelper {
         return sList;
     }
 
-    public static void saveCache(List<ArticleFloatBean> recommendAppBeanList) {
+    public static synchronized void saveCache(List<ArticleFloatBean> recommendAppBeanList) {
         // sList becomes the caller's list itself, not a copy.
         sList = recommendAppBeanList;
         SerializeUtils.encode(KEY_ARTICLE_FLOAT_DATA, JsonUtil.toJson(recommendAppBeanList));
     }
 
-    public static void clearCache() {
+    public static synchronized void clearCache() {
         sList = new ArrayList<>();
         // Storage is overwritten with an empty string rather than removed.
         SerializeUtils.encode(KEY_ARTICLE_FLOAT_DATA, "");
@@ -177,6 +177,8 @@ public class ArticleFloatHelper {
 
         ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(() -> {
 
+            boolean hasBeans;
+            synchronized (ArticleFloatHelper.class) {
             List<ArticleFloatBean> beans = getCache();
 
             if (floatBean != null) {
@@ -194,10 +196,12 @@ public class ArticleFloatHelper {
                     saveCache(beans);
                 }
             }
+            hasBeans = !beans.isEmpty();
+            }
 
             // The view is built on the main looper. sFloatView is assigned before sProcessing is
             // cleared, so the next call sees the existing view.
-            if (!beans.isEmpty() && sFloatView == null) {
+            if (hasBeans && sFloatView == null) {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     ArticleFloatView floatView = new ArticleFloatView(ContextHelper.application);
                     floatView.show(new ArticleFloatView.FloatParamsBuilder()
