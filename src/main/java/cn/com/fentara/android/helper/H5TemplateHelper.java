@@ -185,9 +185,28 @@ public class H5TemplateHelper {
                 .append(key)
                 .append(" = '");
         if (!TextUtils.isEmpty(value)) {
-            builder.append(value);
+            builder.append(escapeJsString(value));
         }
         builder.append("';");
         return builder.toString();
+    }
+
+    private static String escapeJsString(String value) {
+        StringBuilder out = new StringBuilder(value.length() + 16);
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            switch (c) {
+                case '\\': out.append("\\\\"); break;
+                case '\'': out.append("\\'"); break;
+                case '"': out.append("\\\""); break;
+                case '\n': out.append("\\n"); break;
+                case '\r': out.append("\\r"); break;
+                case '<': out.append("\\u003C"); break;
+                case '\u2028': out.append("\\u2028"); break;
+                case '\u2029': out.append("\\u2029"); break;
+                default: out.append(c);
+            }
+        }
+        return out.toString();
     }
 }

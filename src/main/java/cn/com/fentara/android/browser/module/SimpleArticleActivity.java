@@ -451,15 +451,15 @@ public class SimpleArticleActivity extends BaseFragmentActivity implements View.
 
     /**
      * Style and script variables go before the article content, so they are defined when the
-     * content is parsed. A font size of 16 gives body{font-size:16px}. Only articleId and
-     * articleType go through escapeScriptValue.
+     * content is parsed. A font size of 16 gives body{font-size:16px}. addScriptKeyValue escapes
+     * each value.
      */
     private void appendH5Data(StringBuilder builder) {
         builder.append(String.format("<style>body{font-size:%spx}</style>", webViewFontSize));
         builder.append("\n");
         builder.append("<script>");
-        builder.append(H5TemplateHelper.addScriptKeyValue("articleId", escapeScriptValue(mArticleId)));
-        builder.append(H5TemplateHelper.addScriptKeyValue("articleType", escapeScriptValue(mArticleType)));
+        builder.append(H5TemplateHelper.addScriptKeyValue("articleId", mArticleId));
+        builder.append(H5TemplateHelper.addScriptKeyValue("articleType", mArticleType));
         builder.append(H5TemplateHelper.addScriptKeyValue("phone", AccountUtils.getBindPhotoNum()));
         builder.append(H5TemplateHelper.addScriptKeyValue("jinqingAD", ""));
         builder.append(H5TemplateHelper.addScriptKeyValue("regionId", LocationHelper.getSelectedCityId(184)));
@@ -470,22 +470,6 @@ public class SimpleArticleActivity extends BaseFragmentActivity implements View.
         builder.append("</script>");
         builder.append("\n");
         builder.append(mArticleDetailBean.content);
-    }
-
-    private static String escapeScriptValue(String value) {
-        if (value == null) {
-            return null;
-        }
-        StringBuilder out = new StringBuilder(value.length());
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            if ((c < 128 && Character.isLetterOrDigit(c)) || c == '-' || c == '_' || c == '.') {
-                out.append(c);
-            } else {
-                out.append(String.format("\\u%04x", (int) c));
-            }
-        }
-        return out.toString();
     }
 
 
