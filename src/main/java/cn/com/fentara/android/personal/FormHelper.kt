@@ -144,9 +144,9 @@ object FormHelper {
         val rootView = activity.window.decorView.rootView
         val location = IntArray(2)
         rootView.getLocationOnScreen(location)
-        // Shifts raw screen coordinates by the root view's position on screen.
-        val rx = x - location[0]
-        val ry = y - location[1]
+        // Raw screen coordinates are kept as they are, since bounds are compared on screen.
+        val rx = x
+        val ry = y
         return findViewAtPosition(rootView, rx, ry)
     }
 
