@@ -15,7 +15,7 @@ object UrlConfig {
      * 编辑文章收录列表
      */
     val editorArticleList =
-        "${EnvUtil.getTargetUrl("https://mrobot.dalbelia.com.cn/")}/xsp/s/auto/info/nocache/webpage/editorArticleList.xsp"
+        "${EnvUtil.getTargetUrl("https://mrobot.dalbelia.com.cn/")}xsp/s/auto/info/nocache/webpage/editorArticleList.xsp"
 
     /**
      * 用户信息
@@ -43,7 +43,7 @@ object UrlConfig {
      * 申请行家配置接口
      */
     val protocolConfig =
-        "${EnvUtil.getTargetUrl("https://mrobot.dalbelia.com.cn/")}/configs/agreement_config"
+        "${EnvUtil.getTargetUrl("https://mrobot.dalbelia.com.cn/")}configs/agreement_config"
 
     /*
      * 成就系统获取用户成就接口
