@@ -29,6 +29,8 @@ class EditAddressFragment : BaseFragment() {
 
     private var backAlertDialog: CommunityAlertDialog? = null
 
+    private var addNoticeShown = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback {
@@ -84,7 +86,8 @@ class EditAddressFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The dialog reference is released so it does not outlive the fragment.
+        // The dialog is dismissed and its reference released so it does not outlive the fragment.
+        backAlertDialog?.dismiss()
         backAlertDialog = null
     }
 
@@ -106,9 +109,10 @@ class EditAddressFragment : BaseFragment() {
         })
         binding.tvTitle.observerText(state.pageTitle)
         binding.btnSave.isEnabled = state.canSubmit
-        // Shown for any state without an id. It cannot be dismissed, so the user must choose:
+        // Shown once, for the first state without an id. It cannot be dismissed, so the user must choose:
         // cancel closes the activity and OK only closes the dialog.
-        if (state.id == null) {
+        if (state.id == null && !addNoticeShown) {
+            addNoticeShown = true
             CommunityAlertDialog.Builder(requireContext()).apply {
                 title("新增收货 / 服务地址，需填写您的详细地址（含省市区、街道、门牌号等），用于后续礼品邮寄、线下服务对接等相关业务，信息严格保密，仅用于服务履约。")
                 okText("确定")
