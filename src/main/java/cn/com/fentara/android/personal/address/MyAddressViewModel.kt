@@ -69,7 +69,7 @@ class MyAddressViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     }
 
     /**
-     * Reads the list before the suspending call and rewrites the flags on that snapshot, so
+     * Reads the id before the suspending call and rewrites the flags on the current list by id, so
      * exactly one entry ends up default. Position must index the current list.
      */
     private suspend fun setDefaultAddress(position: Int) {
@@ -78,8 +78,8 @@ class MyAddressViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         val (result, message) = AddressRepository.setDefaultAddress(id)
         if (result) {
             _uiState.setState {
-                copy(addressList = addressList.mapIndexed { index, address ->
-                    if (index == position) {
+                copy(addressList = this.addressList.map { address ->
+                    if (address.id == id) {
                         address.copy(isDefault = 1)
                     } else {
                         address.copy(isDefault = 0)
