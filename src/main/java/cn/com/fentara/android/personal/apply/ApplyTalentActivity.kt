@@ -414,7 +414,7 @@ class ApplyTalentActivity : BaseActivity() {
             binding.fevWechat.setContentText(value)
         }
         binding.fevEmail.configureInputEditTextView {
-            inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             addTextChangedListener(afterTextChanged = { e ->
                 viewModel.updateEmail(e?.toString() ?: "")
             })
