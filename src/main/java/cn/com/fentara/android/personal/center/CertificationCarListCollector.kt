@@ -62,7 +62,11 @@ suspend fun FlowCollector<List<LoveCarModel.ApproveCar>>.collectCertificationCar
                                     GSON.fromJson<LoveCarModel>(it, object : TypeToken<LoveCarModel>() {}.type)
                                 }.getOrNull() }
                         }.getOrNull()
-                        continuation.resume(value)
+                        if (!response.isSuccessful || value == null) {
+                            continuation.resumeWithException(IOException("Unexpected response: " + response.code()))
+                        } else {
+                            continuation.resume(value)
+                        }
                     }
                 })
                 continuation.invokeOnCancellation(CallCanceller(call))
