@@ -22,6 +22,7 @@ import com.google.gson.reflect.TypeToken
 
 import java.io.IOException
 
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -141,7 +142,18 @@ class UserRepository{
             // The parameter map is sent as a JSON POST body.
             val body=RequestUtils.jsonRequestBody(param.toJson())
             val request= Request.Builder().url(url).post(body).build()
-            PCHttpManager.okHttpClient.newCall(request).enqueue(RequestUtils.doNotThingOkHttpCallback)
+            PCHttpManager.okHttpClient.newCall(request).enqueue(object : Callback {
+                override fun onFailure(call: Call, e: IOException) {
+                    RequestUtils.doNotThingOkHttpCallback.onFailure(call, e)
+                    it.resumeWithException(e)
+                }
+                override fun onResponse(call: Call, response: Response) {
+                    RequestUtils.doNotThingOkHttpCallback.onResponse(call, response)
+                    // Void has no instance, so the continuation completes with null.
+                    @Suppress("UNCHECKED_CAST")
+                    (it as CancellableContinuation<Void?>).resume(null)
+                }
+            })
         }
     }
 
