@@ -91,7 +91,7 @@ class ArticlesListFragment : Fragment() {
                 .Builder(requireContext(), 12f)
                 .build()
         )
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels submitting the previous PagingData as soon as a newer one
             // arrives.
             viewModel.articleFlow.collectLatest {
@@ -101,7 +101,7 @@ class ArticlesListFragment : Fragment() {
         binding.exception.setClickReLoadListener {
             articleAdapter.retry()
         }
-        lifecycleScope.launchWhenCreated() {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated() {
             articleAdapter.loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
                 .collectLatest {
