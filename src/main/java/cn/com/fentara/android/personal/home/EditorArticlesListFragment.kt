@@ -82,14 +82,14 @@ class EditorArticlesListFragment : Fragment() {
         binding.rvList.addItemDecoration(
             LinearSpacingItemDecoration.Builder(requireContext(), 12f).build()
         )
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a pending submitData when a newer PagingData arrives.
             viewModel.editorArticleFlow.collectLatest(articleAdapter::submitData)
         }
 
         binding.exception.setClickReLoadListener { articleAdapter.retry() }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Only changes to the refresh state pass through, so append and prepend updates never
             // toggle the loading, error or empty overlay.
             articleAdapter.loadStateFlow.distinctUntilChangedBy { it.refresh }
