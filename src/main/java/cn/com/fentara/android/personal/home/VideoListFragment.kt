@@ -78,7 +78,7 @@ class VideoListFragment : Fragment() {
         rvList.setPadding(5.dp, rvList.paddingTop, 5.dp, rvList.paddingBottom)
         // 网格间距
         rvList.addItemDecoration(GridSpacingItemDecoration(7.dp, 8.dp))
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops the previous submitData when a newer PagingData arrives.
             viewModel.videoListFlow.collectLatest {
                 videoAdapter.submitData(it)
@@ -88,7 +88,7 @@ class VideoListFragment : Fragment() {
             // Retry repeats only the failed load, unlike refresh, which reloads from the start.
             videoAdapter.retry()
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Only refresh state changes drive the overlay; append states are left to the footer
             // adapter.
             videoAdapter.loadStateFlow.distinctUntilChangedBy {
