@@ -26,7 +26,7 @@ fun EditorArticleApiModel?.asPersonalArticle(
         time = updateDateShow.orEmpty(),
         logoName = userInfo?.carCertName.orEmpty(),
         logoUrl = userInfo?.carCertLogo.orEmpty(),
-        isSelf = userInfo?.userId == AccountUtils.getLoginAccount()?.userId,
+        isSelf = userInfo?.userId?.let { it == AccountUtils.getLoginAccount()?.userId } == true,
         isEditorArticle = true,
         url = url.orEmpty()
     )
