@@ -160,8 +160,13 @@ class ApplyKolFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The dialog references are dropped with the fragment so they do not outlive it.
+        // The dialogs are dismissed and their references dropped with the fragment so they do not
+        // outlive it.
+        chooseTypeDialog?.dismiss()
         chooseTypeDialog = null
+        if (alertDialog?.isShowing == true) {
+            alertDialog?.dismiss()
+        }
         alertDialog = null
     }
 
