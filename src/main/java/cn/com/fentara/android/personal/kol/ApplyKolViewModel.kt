@@ -259,12 +259,12 @@ class ApplyKolViewModel(
         // Captured once, so edits made while images upload are not sent.
         val state = _uiState.value
 
-        // Uploads run one after another. Failed uploads are dropped silently, so the submit aborts
-        // only when none succeed. An empty screenshot list also ends up here and shows the
+        // Uploads run one after another. The submit aborts when any upload fails. An empty
+        // screenshot list also ends up here and shows the
         // upload-failed toast.
         val uploadUrls = state.platformScreenShot
-            .mapNotNull { image -> getUploadUrl(image) }
-            .takeIf { it.isNotEmpty() }
+            .map { image -> getUploadUrl(image) }
+            .takeIf { urls -> urls.isNotEmpty() && urls.all { it != null } }
             ?.joinToString(",")
 
         if (uploadUrls == null) {
