@@ -104,11 +104,9 @@ class ModifyViewModel: ViewModel() {
         val birthDay = "$birthDayStr"
         val uiStateInfo = uiState.value
         val birthDayUi = uiStateInfo.birthDay
-        val birthDayDialogValue = "${year}.${month}.${day}"
-        if (birthDayUi == birthDayDialogValue) return
-        // The state takes the new birthday before the upload starts; the event below carries the
-        // outcome.
-        _uiState.setState { copy(birthDay = birthDay) }
+        if (birthDayUi == birthDay) return
+        // The state takes the new birthday only after a successful upload; the event below carries
+        // the outcome.
         viewModelScope.launch {
             val uploadResult = runCatching {
                 ModifyInfoRepository.updateUserInfoSuspend(null, birthDay, null)
@@ -116,7 +114,7 @@ class ModifyViewModel: ViewModel() {
             val isUploadSuccess = uploadResult.first
             val errorString = uploadResult.second
             if (isUploadSuccess) {
-                _uiState.setState { copy(gender = this.gender) }
+                _uiState.setState { copy(birthDay = birthDay) }
             }
             _uiEvents.setEvent(ModifyInfoUiEvent.UploadBirthdayResult(isUploadSuccess, errorString, birthDay))
         }
