@@ -6,6 +6,7 @@ import cn.com.fentara.android.personal.encodePCUrl
 import cn.com.fentara.android.personal.realname.data.RealNameInfo
 import cn.com.fentara.android.personal.realname.data.asRealNameInfo
 import cn.com.fentara.android.personal.realname.request.RealNameAuthRequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 object RealNameRepository {
   /**
@@ -18,10 +19,15 @@ object RealNameRepository {
       idCard.encodePCUrl(),
       "pc"
     )
-    // A thrown request error becomes a null response, which counts as failure.
-    val response = runCatching {
+    // A thrown request error counts as failure with a network error message; cancellation is passed on.
+    val result = runCatching {
       gateway(PersonalService::class.java).realNameAuth(body)
-    }.getOrNull()
+    }
+    result.exceptionOrNull()?.let {
+      if (it is CancellationException) throw it
+      return false to "网络异常，请稍后重试。"
+    }
+    val response = result.getOrNull()
     // Success needs isSuccessWithDataNull to pass and data.result to equal 1. Anything else is
     // false.
     val isSuccess = response?.takeIf {
