@@ -73,7 +73,7 @@ class RealNameVerificationFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Collection pauses while the fragment is not resumed, and collectLatest drops a state
         // that is still binding when a newer one arrives.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.uiState.collectLatest {
                 bindData(binding, it)
             }
