@@ -24,6 +24,7 @@ class AchieveViewModel : ViewModel() {
     private val _viewEvents: MutableSharedFlow<List<AchieveUiSUiEvent>> = SharedFlowEvents()
     val viewEvents: SharedFlow<List<AchieveUiSUiEvent>> = _viewEvents.asSharedFlow()
     private val signRepository = SignRepository()
+    private var isRequesting = false
 
     init {
         viewModelScope.launch {
@@ -108,11 +109,16 @@ class AchieveViewModel : ViewModel() {
     private fun updateNodeStatus(
         nodeStatus: NodeStatus,
     ) {
+        updateNodeStatus(nodeStatus, _viewState.value.selectAchieveNodeModel ?: return)
+    }
+
+    private fun updateNodeStatus(nodeStatus: NodeStatus, currentNodeModel: AchieveNodeModel) {
         val currentState = _viewState.value
-        val achieve = currentState.selectAchieve ?: return
-        // This acts on whichever node is selected when it is called. After a suspended request,
-        // that is the selection at that moment.
-        val currentNodeModel = currentState.selectAchieveNodeModel ?: return
+        // This acts on the given node, in whichever achieve holds it, not on the current selection.
+        val achieveIndex = currentState.achieveList.indexOfFirst { item ->
+            item.achieveNodes.any { node -> node.isSame(currentNodeModel) }
+        }.takeIf { it != -1 } ?: return
+        val achieve = currentState.achieveList[achieveIndex]
 
         val newNode = currentNodeModel.copy(nodeStatus = nodeStatus)
         //NodeList中根据匹配到更新的数据
@@ -125,7 +131,7 @@ class AchieveViewModel : ViewModel() {
         }
         val newAchieve = achieve.copy(achieveNodes = newNodeList)
         val dataList = currentState.achieveList.toMutableList()
-        dataList[currentState.selectAchieveIndex] = newAchieve
+        dataList[achieveIndex] = newAchieve
         _viewState.setState {
             val achieveList = dataList.toList()
             copy(
@@ -140,10 +146,13 @@ class AchieveViewModel : ViewModel() {
      */
     fun buttonRequest() {
         val currentModel = _viewState.value.selectAchieveNodeModel ?: return
+        if (isRequesting) return
         val achieve = _viewState.value.selectAchieve
         // With no selected achieve, the task id falls back to 0.
         val achieveTaskId =achieve?.achieveTaskId?:0L
+        isRequesting = true
         viewModelScope.launch {
+            try {
             // Unreceived nodes are claimed, worn ones are taken off and unworn ones are put on.
             // Any other status does nothing.
             when (currentModel.nodeStatus) {
@@ -156,6 +165,9 @@ class AchieveViewModel : ViewModel() {
                 else -> {
                     //ignore
                 }
+            }
+            } finally {
+                isRequesting = false
             }
 
         }
@@ -176,11 +188,11 @@ class AchieveViewModel : ViewModel() {
         }
         if (isToWear) {
             updateNodeStatus(
-                NodeStatus.COMPLETION_WEAR
+                NodeStatus.COMPLETION_WEAR, currentModel
             )
         } else {
             updateNodeStatus(
-                NodeStatus.COMPLETION_NO_WEAR
+                NodeStatus.COMPLETION_NO_WEAR, currentModel
             )
         }
         // A non-blank data string from the server becomes the success text.
@@ -207,7 +219,7 @@ class AchieveViewModel : ViewModel() {
         }
 
         updateNodeStatus(
-            NodeStatus.COMPLETION_RECEIVED
+            NodeStatus.COMPLETION_RECEIVED, currentModel
         )
         _viewEvents.setEvent(AchieveUiSUiEvent.ShowRewardDialog(receiveAchieveModel))
     }
