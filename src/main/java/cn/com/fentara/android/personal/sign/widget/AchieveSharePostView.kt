@@ -49,6 +49,7 @@ class AchieveSharePostView @JvmOverloads constructor(
         val currencyName = achieveShare.showName
         val currencyContent: CharSequence = achieveShare.shareTitle
         val prefixStart = currencyContent.indexOf(currencyName)
+        if (prefixStart < 0) return currencyContent
         val prefixEnd = prefixStart + currencyName.length
         val colorSpan = ForegroundColorSpan(Color.parseColor("#FFA100"))
         // true means 24 is in dp, not pixels.
