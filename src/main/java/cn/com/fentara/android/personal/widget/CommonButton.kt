@@ -84,9 +84,9 @@ class CommonButton @JvmOverloads constructor(
         passiveTextColor = array.getColor(R.styleable.CommonButton_passiveTextColor, Int.MIN_VALUE)
         array.recycle()
 
-        // Colours are only painted inside setEnabled, so this call applies the initial enabled
-        // colours. Setting a colour later has no visible effect until setEnabled runs again.
-        isEnabled = true
+        // Colours are only painted inside setEnabled, so this call applies the colours for the
+        // initial enabled state. Setting a colour later has no visible effect until setEnabled runs again.
+        isEnabled = isEnabled
     }
 
     override fun setEnabled(enabled: Boolean) {
