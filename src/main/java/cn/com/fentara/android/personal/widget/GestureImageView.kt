@@ -52,7 +52,7 @@ class GestureImageView @JvmOverloads constructor(
                 distanceY: Float
             ): Boolean {
                 bitmap?.let { bmp ->
-                    val dy = -distanceY / overallScale
+                    val dy = -distanceY
 
                     bitmapMatrix.getValues(matrixArray)
                     val transY = matrixArray[Matrix.MTRANS_Y]
