@@ -65,6 +65,11 @@ class SmsCodeTimerView @JvmOverloads constructor(context: Context, attrs: Attrib
         isClickable = true
     }
 
+    override fun onDetachedFromWindow() {
+        reset()
+        super.onDetachedFromWindow()
+    }
+
     companion object {
         private const val MSG_UPDATE = 1
     }
