@@ -247,7 +247,7 @@ class MyWorkFragment : Fragment(), MyWorkPostingStatusDialog.PostingStatusListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 数据驱动视图
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.uiState.collectLatest { uiState ->
                 bindData(binding, uiState)
             }
