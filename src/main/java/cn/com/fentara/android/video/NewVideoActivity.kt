@@ -185,7 +185,7 @@ class NewVideoActivity : BaseActivity(), VideoShareModuleOwner {
                 AppUriJumpUtils.dispatchByUrl(
                     this@NewVideoActivity,
                     null,
-                    if (searchWordItem != null && !searchWordItem.appUrl.isNullOrBlank()) {
+                    if (searchWordItem != null && !searchWordItem.appSearchUrl.isNullOrBlank()) {
                         searchWordItem.appSearchUrl
                     } else {
                         "pcautobrowser://search-record" // 进入搜索页
@@ -202,11 +202,14 @@ class NewVideoActivity : BaseActivity(), VideoShareModuleOwner {
     }
 
     private fun observeAiLook() {
-        pageAdapter.currentFragment()?.videoDetailViewModel?.viewState?.observeState(
+        val fragment = pageAdapter.currentFragment() ?: return
+        fragment.videoDetailViewModel?.viewState?.observeState(
             this,
             VideoDetailPlayUiState::aiLookVisible
         ) { show ->
-            binding.topBar.setAiLookVisible(show)
+            if (pageAdapter.currentFragment() === fragment) {
+                binding.topBar.setAiLookVisible(show)
+            }
         }
     }
 
