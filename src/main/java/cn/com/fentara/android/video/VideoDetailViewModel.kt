@@ -75,15 +75,17 @@ class VideoDetailViewModel(
      * override the local values. Eager sharing starts collecting as soon as the view model is
      * built.
      */
-    val viewState: StateFlow<VideoUiState> = combine(
-        _viewState,
-        videoShareModule?.shareStateFlow ?: emptyFlow()
-    ) { viewState, shareState ->
-        viewState.copy(
-            isFullScreen = shareState.isFullScreen,
-            isSmartVideo = shareState.isSmartVideo == true,
-        )
-    }
+    val viewState: StateFlow<VideoUiState> = (videoShareModule?.shareStateFlow?.let { shareFlow ->
+        combine(
+            _viewState,
+            shareFlow
+        ) { viewState, shareState ->
+            viewState.copy(
+                isFullScreen = shareState.isFullScreen,
+                isSmartVideo = shareState.isSmartVideo == true,
+            )
+        }
+    } ?: _viewState)
         .stateIn(viewModelScope, SharingStarted.Eagerly, VideoUiState())
 
 
