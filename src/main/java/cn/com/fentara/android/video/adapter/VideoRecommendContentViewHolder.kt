@@ -27,6 +27,9 @@ class VideoRecommendContentViewHolder(
      */
     private var data: VideoRecommendContent? = null
 
+    /** The cover target of the current bind, cleared when the holder is bound again. */
+    private var coverTarget: CustomTarget<Drawable>? = null
+
     init {
         UiUtils.allCorner(binding.root, 8f)
         binding.root.setOnClickListener {
@@ -41,7 +44,8 @@ class VideoRecommendContentViewHolder(
 
         // A CustomTarget is used instead of loading into the view, so the cover can be resized to
         // the image's ratio once the drawable arrives. DATA caches the original source bytes.
-        Glide.with(binding.ivCover)
+        Glide.with(binding.ivCover).clear(coverTarget)
+        coverTarget = Glide.with(binding.ivCover)
             .load(item.videoImage)
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(object : CustomTarget<Drawable>() {
