@@ -12,6 +12,6 @@ data class VideoYearRecommendContent(
 ) : CompareEqualItem<VideoYearRecommendContent> {
 
     override fun isEqual(other: VideoYearRecommendContent): Boolean {
-        return year == other.year && serials.size != other.serials.size && scenes.size != other.scenes.size
+        return year == other.year && serials.size == other.serials.size && scenes.size == other.scenes.size
     }
 }
