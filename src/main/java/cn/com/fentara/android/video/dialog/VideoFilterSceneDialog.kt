@@ -179,11 +179,11 @@ class VideoFilterSceneDialog :
         // Collection runs only while the fragment is resumed and pauses otherwise.
         lifecycleScope.launchWhenResumed {
             filterCarScenesFlow.collectLatest {
-                // Columns are the item count capped at 4. For example, 2 scenes give 2 columns and
-                // 7 scenes give 4 columns.
+                // Columns are the item count, at least 1 and capped at 4. For example, 2 scenes give
+                // 2 columns and 7 scenes give 4 columns.
                 val spanCont = when {
                     it.size < 4 -> {
-                        it.size
+                        it.size.coerceAtLeast(1)
                     }
 
                     else -> {
