@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import cn.com.dalbelia.android.browser.R
@@ -128,6 +129,8 @@ class VideoBigIntroductionFragment :
      * 带上脚的Adapter
      */
     private val footerAdapter = FooterAdapter("没有更多了")
+
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     companion object {
         // These keys are passed into the filter dialogs and checked again in the result listeners
@@ -273,7 +276,7 @@ class VideoBigIntroductionFragment :
         state.observeState(owner, VideoBigIntroductionUiState::selectRecommendYear, binding.vRecommendContent::selectYear)
 
         // 精彩内容的内容分页绑定
-        lifecycleScope.launch {
+        owner.lifecycleScope.launch {
             viewModel.recommendContentFlow.collect {
                 recommendContentAdapter.submitData(it)
             }
@@ -341,7 +344,8 @@ class VideoBigIntroductionFragment :
      * 设置adapter
      */
     private fun setupRecyclerView() {
-        recommendContentAdapter.addLoadStateListener { status ->
+        loadStateListener?.let { recommendContentAdapter.removeLoadStateListener(it) }
+        val listener: (CombinedLoadStates) -> Unit = { status ->
             when (status.refresh) {
                 is LoadState.Error -> {
                     // A refresh error hides both the list and the loading view and shows only
@@ -362,6 +366,8 @@ class VideoBigIntroductionFragment :
                 }
             }
         }
+        loadStateListener = listener
+        recommendContentAdapter.addLoadStateListener(listener)
         binding.rvRecommendContent.adapter = recommendContentAdapter.withFooterAdapter(footerAdapter)
         val spanCount = binding.rvRecommendContent.context.resources.getInteger(R.integer.video_recommend_content_span_count)
         binding.rvRecommendContent.layoutManager = object : StaggeredGridLayoutManager(spanCount, VERTICAL) {
