@@ -66,7 +66,9 @@ class VideoBigIntroductionViewModel(private val videoShareModule: VideoShareModu
             }
         } else {
             val videoId = videoShareModule?.param?.videoId
-            val selectedChooseableYear = introduce.yearEpisodes.firstOrNull()
+            val selectedChooseableYear = introduce.yearEpisodes.firstOrNull { yearEpisode ->
+                yearEpisode.episodes?.any { it.videoId == videoId?.toLong() } == true
+            } ?: introduce.yearEpisodes.firstOrNull()
             val episodes = selectedChooseableYear?.episodes ?: emptyList()
             // Uses the episode whose id matches the shared videoId. If there is no match, or no
             // share module, it falls back to the first episode of the first year. With no episodes
