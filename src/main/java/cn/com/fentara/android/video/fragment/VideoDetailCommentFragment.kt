@@ -172,7 +172,7 @@ class VideoDetailCommentFragment : BaseFragment(cn.com.dalbelia.android.browser.
             }
         }
 
-        lifecycleScope.launch {
+        owner.lifecycleScope.launch {
             videoDetailViewModel.commentsFlow.collect {
                 binding.commentListView.submitComments(it)
             }
