@@ -101,7 +101,9 @@ class VideoDetailPkResultFragment : BaseFragment(R.layout.fragment_video_detail_
 
     override fun onDestroy() {
         super.onDestroy()
-        dialog?.dismiss()
+        if (!childFragmentManager.isDestroyed) {
+            dialog?.dismiss()
+        }
         dialog = null
     }
 
