@@ -54,7 +54,7 @@ class VideoDetailPkResultViewModel : ViewModel() {
             listOfNotNull(
                 models.getOrNull(0)?.carSerialId,
                 models.getOrNull(1)?.carSerialId
-            ), years.firstOrNull()?.stage
+            ), year?.stage ?: years.firstOrNull()?.stage
         )
         // With fewer than two serials or results, the missing side becomes null and clears any
         // earlier car.
