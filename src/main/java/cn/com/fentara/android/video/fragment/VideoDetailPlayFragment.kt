@@ -390,6 +390,9 @@ class VideoDetailPlayFragment : Fragment() {
         }
         progressHandler.removeCallbacks(progressRunnable)
         infoPageAdapter = null
+        lastTabs = emptyList()
+        lastFullScreen = null
+        lastOpenBottom = null
         super.onDestroyView()
     }
 
