@@ -241,6 +241,7 @@ class VideoDetailPlayViewModel(
         } else {
             if (videoStartTime != 0L) {
                 videoDuration += System.currentTimeMillis() - videoStartTime
+                videoStartTime = 0L
             }
         }
     }
