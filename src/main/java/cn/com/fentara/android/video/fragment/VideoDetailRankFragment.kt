@@ -33,7 +33,7 @@ class VideoDetailRankFragment : BaseFragment(R.layout.fragment_video_detail_rank
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView(binding)
-        observer(binding, this)
+        observer(binding, viewLifecycleOwner)
     }
 
     private fun observer(binding: FragmentVideoDetailRankBinding, owner: LifecycleOwner) {
