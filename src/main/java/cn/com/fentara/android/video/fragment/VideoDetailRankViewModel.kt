@@ -18,8 +18,10 @@ class VideoDetailRankViewModel : ViewModel() {
 
     val uiState: StateFlow<VideoDetailRankUiState> = _uiState.asStateFlow()
 
+    private var rankJob: Job? = null
+
     init {
-        viewModelScope.launch {
+        rankJob = viewModelScope.launch {
             // A null year sends no stage, leaving the choice of the first rank list to the
             // repository.
             getVideoCarRank(null)
@@ -73,5 +75,8 @@ class VideoDetailRankViewModel : ViewModel() {
                 getVideoCarRank(intent.year)
             }
         }
+    }.also {
+        rankJob?.cancel()
+        rankJob = it
     }
 }
