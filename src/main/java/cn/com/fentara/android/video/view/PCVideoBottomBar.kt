@@ -25,6 +25,8 @@ import cn.com.fentara.android.video.util.PCVideoActionListener
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
+import kotlinx.coroutines.Job
+
 class PCVideoBottomBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
@@ -33,6 +35,8 @@ class PCVideoBottomBar @JvmOverloads constructor(
     private val binding: ViewVideoBottomBarBinding
 
     private var lifecycleOwner: LifecycleOwner? = null
+
+    private var collectJob: Job? = null
 
     var viewModel : VideoDetailPlayViewModel? = null
 
@@ -159,9 +163,9 @@ class PCVideoBottomBar @JvmOverloads constructor(
             if (lifecycleOwner is ViewModelStoreOwner) {
                 val vm =
                     ViewModelProvider(lifecycleOwner).get(VideoDetailPlayViewModel::class.java)
-                // Collection pauses below STARTED. It is bound to the owner's lifecycle, not to
-                // this view's attachment, and every attach starts another collector.
-                lifecycleOwner.lifecycleScope.launchWhenStarted {
+                // Collection pauses below STARTED. It runs in the owner's scope and is cancelled
+                // when this view is detached; the next attach starts it again.
+                collectJob = lifecycleOwner.lifecycleScope.launchWhenStarted {
                     vm.videoDetailFlow.collect { v ->
                         binding.oneKeyCmt.visibility =
                             if (v.commentArray.isNotEmpty()) View.VISIBLE
@@ -198,5 +202,11 @@ class PCVideoBottomBar @JvmOverloads constructor(
         }
         // This is stored even when null.
         this.lifecycleOwner = lifecycleOwner
+    }
+
+    override fun onDetachedFromWindow() {
+        collectJob?.cancel()
+        collectJob = null
+        super.onDetachedFromWindow()
     }
 }
