@@ -180,7 +180,8 @@ class PCVideoFullCoverLayout @JvmOverloads constructor(
                         // Saved on every press so the speed from before a long-press double speed
                         // can be put back on release.
                         currentSpeed = VideoDetailViewModel.currentVideoSpeed
-                        downEvent = event
+                        downEvent?.recycle()
+                        downEvent = MotionEvent.obtain(event)
                         val clickTime = System.currentTimeMillis()
                         // Two presses less than 300 ms apart count as a double tap, and the
                         // pending single-tap toggle is cancelled.
@@ -240,7 +241,7 @@ class PCVideoFullCoverLayout @JvmOverloads constructor(
         val lifecycleOwner = findViewTreeLifecycleOwner()
         // The view model is fetched only when the tree owner is also a ViewModelStoreOwner.
         // Otherwise viewModel stays null and every listener above does nothing.
-        if (lifecycleOwner != null && lifecycleOwner is ViewModelStoreOwner) {
+        if (lifecycleOwner != null && lifecycleOwner is ViewModelStoreOwner && lifecycleOwner !== this.lifecycleOwner) {
             val viewModel = ViewModelProvider(lifecycleOwner as ViewModelStoreOwner).get(
                 VideoDetailPlayViewModel::class.java
             )
@@ -345,7 +346,11 @@ class PCVideoFullCoverLayout @JvmOverloads constructor(
     private fun setCurrentPosition(currentPosition: Long, duration: Long) {
         // The drag handler and showSegment both read this stored duration and do nothing while it
         // is 0.
+        val hadDuration = this.duration > 0
         this.duration = duration
+        if (!hadDuration) {
+            showSegment()
+        }
         // Clamped so the filled part never fully collapses or fills. Example: 30 s of 120 s gives
         // 0.25; position 0 gives 0.01; the end gives 0.99.
         var percent = (currentPosition.toFloat() / duration).coerceAtLeast(0.01f).coerceAtMost(0.99f)
