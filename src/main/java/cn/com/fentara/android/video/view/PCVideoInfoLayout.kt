@@ -65,7 +65,10 @@ class PCVideoInfoLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The view-tree owner is only reachable once the view is attached, which is why this
         // lookup is not done in `init`.
-        lifecycleOwner = findViewTreeLifecycleOwner()
+        val owner = findViewTreeLifecycleOwner()
+        // Observers registered on an earlier attach to the same owner are still active.
+        if (owner != null && owner === lifecycleOwner && viewModel != null) return
+        lifecycleOwner = owner
         lifecycleOwner?.let { lifecycleOwner ->
             val storeOwner = lifecycleOwner as? ViewModelStoreOwner ?: return@let
             // The ViewModel is scoped to the owner's store, so every view under the same owner
