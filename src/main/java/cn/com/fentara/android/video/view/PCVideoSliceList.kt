@@ -63,7 +63,7 @@ class PCVideoSliceList @JvmOverloads constructor(
                 viewModel?.let { m ->
                     m.viewEvents.observerEvent(owner) {
                         if (it is VideoPlayUiEvent.OnDragPosition) {
-                            if (duration > 0) {
+                            if (it.duration > 0) {
                                 duration = it.duration
                             }
                             currentPosition(it.position, duration)
@@ -149,7 +149,7 @@ class PCVideoSliceList @JvmOverloads constructor(
                 val current = segments.get(i)
                 val next = segments.getOrNull(i + 1)
                 if (current.isInRange(position) ||
-                    position > current.endTimeStamp && (next == null || position < next.startTimeStamp)
+                    position >= current.endTimeStamp && (next == null || position < next.startTimeStamp)
                 ) {
                     index = i
                     break
@@ -172,9 +172,11 @@ class PCVideoSliceList @JvmOverloads constructor(
     }
 
     private fun setSelect(index: Int) {
+        selectItem = null
         list.children.forEachIndexed { idx, view ->
             val b = ViewVideoSliceItemBinding.bind(view)
             if (idx == index) {
+                selectItem = b
                 b.ivPlay.doPause(pause = false)
                 b.root.isSelected = true
             } else {
