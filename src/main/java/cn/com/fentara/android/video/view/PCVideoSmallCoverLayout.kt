@@ -147,6 +147,7 @@ class PCVideoSmallCoverLayout @JvmOverloads constructor(
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
         if (enableFunction && visibility == VISIBLE) {
+            handler.removeCallbacks(hideRunnable)
             handler.postDelayed(hideRunnable, 5000)
         }
     }
@@ -156,7 +157,7 @@ class PCVideoSmallCoverLayout @JvmOverloads constructor(
         // controls stay up while they are in use.
         if (ev?.action == MotionEvent.ACTION_DOWN) {
             handler.removeCallbacks(hideRunnable)
-        } else if (ev?.action == MotionEvent.ACTION_UP) {
+        } else if (ev?.action == MotionEvent.ACTION_UP || ev?.action == MotionEvent.ACTION_CANCEL) {
             handler.postDelayed(hideRunnable, 5000)
         }
 
