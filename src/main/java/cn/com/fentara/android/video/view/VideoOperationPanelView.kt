@@ -3,6 +3,7 @@ package cn.com.fentara.android.video.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import cn.com.dalbelia.android.browser.databinding.ViewVideoOperationPanelBinding
@@ -84,10 +85,12 @@ class VideoOperationPanelView @JvmOverloads constructor(context: Context, attrs:
     fun setVideoQualityList(videoQualityList: List<VideoQuality>) {
         this.videoQualityList.clear()
         this.videoQualityList.addAll(videoQualityList)
-        // This indexes the argument list, not the stored copy, so it needs at least three
-        // qualities or it throws; entries past the third are ignored.
+        // This indexes the argument list, not the stored copy; views with no matching quality
+        // are hidden, and entries past the third are ignored.
         videoQualityListView.forEachIndexed { index, view ->
-            val quality = videoQualityList[index]
+            val quality = videoQualityList.getOrNull(index)
+            view.visibility = if (quality == null) View.GONE else View.VISIBLE
+            if (quality == null) return@forEachIndexed
             view.apply {
                 text = quality.tips
                 setOnClickListener {
@@ -119,7 +122,7 @@ class VideoOperationPanelView @JvmOverloads constructor(context: Context, attrs:
     fun setSelectQuality(selectQuality: VideoQuality) {
         this.selectQuality = selectQuality
         videoQualityListView.forEachIndexed { index, view ->
-            view.isSelected = videoQualityList[index].tips == selectQuality.tips
+            view.isSelected = videoQualityList.getOrNull(index)?.tips == selectQuality.tips
         }
     }
 
