@@ -192,8 +192,8 @@ public class ArticleFloatView extends FrameLayout {
                     mWindowParams.y += deltaY;
                     break;
             }
-            // Keeps x within [left, bounds width - window width] and y within [top, bounds height
-            // - window height], measured from the gravity corner. For example, 1080 wide bounds
+            // Keeps x within [left, bounds width - window width] and y between the status bar and
+            // the screen bottom, measured from the gravity corner. For example, 1080 wide bounds
             // and a 200 wide window give maxX 880.
             if (mWindowParams.x < mWindowRect.left) {
                 mWindowParams.x = mWindowRect.left;
@@ -202,10 +202,13 @@ public class ArticleFloatView extends FrameLayout {
             if (mWindowParams.x > maxX) {
                 mWindowParams.x = maxX;
             }
-            if (mWindowParams.y < mWindowRect.top) {
-                mWindowParams.y = mWindowRect.top;
+            boolean fromBottom = mParamsBuilder.mGravity == FloatParamsBuilder.GRAVITY_L_B
+                    || mParamsBuilder.mGravity == FloatParamsBuilder.GRAVITY_R_B;
+            int minY = fromBottom ? 0 : mWindowRect.top;
+            if (mWindowParams.y < minY) {
+                mWindowParams.y = minY;
             }
-            int maxY = mWindowRect.height() - mWindowParams.height;
+            int maxY = (fromBottom ? mWindowRect.height() : mWindowRect.bottom) - mWindowParams.height;
             if (mWindowParams.y > maxY) {
                 mWindowParams.y = maxY;
             }
