@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,6 +59,7 @@ public class CommentWriteView extends BottomPopupView {
     private final VoteResponseBean.Data mVoteData;
     private View mVoteLayout;
     private Drawable sendBtnDrawable;
+    private ViewTreeObserver.OnGlobalLayoutListener mKeyboardLayoutListener;
 
     /**
      * voteData may be null, or have no options; the vote row is then hidden and getVoteId returns
@@ -99,6 +101,15 @@ public class CommentWriteView extends BottomPopupView {
         KeyboardUtils.hideSoftInput(this);
         mInputCommentEt.clearFocus();
         super.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mKeyboardLayoutListener != null) {
+            KeyboardUtil.detach((Activity) getContext(), mKeyboardLayoutListener);
+            mKeyboardLayoutListener = null;
+        }
     }
 
     @Override
@@ -218,7 +229,7 @@ public class CommentWriteView extends BottomPopupView {
         }
 
         // The popup's context must be an Activity, or this cast throws.
-        KeyboardUtil.attach((Activity) getContext(), mSwitchPanelLayout);
+        mKeyboardLayoutListener = KeyboardUtil.attach((Activity) getContext(), mSwitchPanelLayout);
         CustomKPSwitchConflictUtil.attach(mSwitchPanelLayout, mSwitchKeyboardIv, null, mInputCommentEt, new CustomKPSwitchConflictUtil.SwitchClickListener() {
             @Override
             public void onClickSwitch(boolean visible) {
