@@ -118,6 +118,7 @@ public class FocusCarSerialView extends LinearLayoutCompat {
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Res.dp2px(175.0F));
             noFocusCarLayout.setLayoutParams(layoutParams);
             noFocusCarLayout.bindNoFocusCarData();
+            mAdapter.setNewData(null);
             mAdapter.setFooterView(noFocusCarLayout);
             return;
         }
