@@ -277,6 +277,7 @@ public class GetDiscountPopupView extends BottomPopupView {
      */
     private void setDiscountAdapterData(List<String> list, String emptyMsg) {
         if (list == null || list.isEmpty()) {
+            mDiscountAdapter.setNewData(null);
             mDiscountAdapter.setHeaderView(buildNoData(emptyMsg, 0, Res.dp2px(40f)));
         } else {
             mDiscountAdapter.removeAllHeaderView();
@@ -290,6 +291,7 @@ public class GetDiscountPopupView extends BottomPopupView {
     private void setDealerDiscountAdapterData(List<DiscountResultBean.DealerDiscount> list, String emptyMsg, int type) {
         mBinding.dealerDiscountCl.setVisibility(View.VISIBLE);
         if (list == null || list.isEmpty()) {
+            mDealerDiscountAdapter.setNewData(null);
             if (type == 1) {
                 mDealerDiscountAdapter.setHeaderView(buildNoData(emptyMsg, 0, Res.dp2px(60f)));
             } else {
