@@ -19,6 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 public class InteractPraiseButton extends FrameLayout {
     private LottieAnimationView mIcon;
     private TextView mText;
+    private Runnable mBackgroundTask;
 
     public InteractPraiseButton(@NonNull Context context) {
         super(context);
@@ -52,12 +53,15 @@ public class InteractPraiseButton extends FrameLayout {
      */
     public void setIsSelected(boolean isSelected, boolean isAnimation) {
         mIcon.setBackground(null);
+        mIcon.removeCallbacks(mBackgroundTask);
+        mBackgroundTask = null;
         if (isAnimation) {
             mIcon.setAnimation(isSelected ? "anim_like.json" : "anim_un_like.json");
             mIcon.playAnimation();
-            mIcon.postDelayed(() -> {
+            mBackgroundTask = () -> {
                 mIcon.setBackgroundResource(isSelected ? R.drawable.icon_like : R.drawable.icon_un_like);
-            },600);
+            };
+            mIcon.postDelayed(mBackgroundTask, 600);
 
         } else {
             // Without animation, the static drawable is set straight away.
