@@ -32,6 +32,7 @@ public class NoCommentFooter extends AppCompatTextView {
 
     public NoCommentFooter(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     /**
