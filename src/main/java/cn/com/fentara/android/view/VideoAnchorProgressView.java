@@ -159,7 +159,7 @@ public class VideoAnchorProgressView extends View {
 
     private void seekTo(float progressWidth, float viewWidth) {
         if (0 != mDuration) {
-            mProgress = (long) Math.ceil((progressWidth / viewWidth) * mDuration);
+            mProgress = Math.max(0, (long) Math.ceil((progressWidth / viewWidth) * mDuration));
         } else {
             mProgress = 0;
         }
