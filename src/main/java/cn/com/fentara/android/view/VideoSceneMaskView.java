@@ -75,8 +75,8 @@ public class VideoSceneMaskView extends FrameLayout {
             int changePosition = -1;
             int length = videoSceneBeans.size();
             for (int i = 0; i < length; i++) {
-                // Entries with time -1000 are skipped and can never become the selection.
-                if (videoSceneBeans.get(i).getTime() == -1000) {
+                // Entries with time -1000 or -1 are skipped and can never become the selection.
+                if (videoSceneBeans.get(i).getTime() == -1000 || videoSceneBeans.get(i).getTime() == -1) {
                     continue;
                 }
                 // Stops at the first entry later than current. Otherwise it keeps the latest index
