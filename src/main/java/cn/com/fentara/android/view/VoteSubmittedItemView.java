@@ -86,7 +86,7 @@ public class VoteSubmittedItemView extends ConstraintLayout {
         float percent = option.weight;
         // A zero or negative weight shows fixed text instead of a formatted number.
         if (percent <= 0.0f) {
-            mVoteProgressTv.setText("0.%");
+            mVoteProgressTv.setText("0%");
         } else {
             // Locale.US keeps a dot as the decimal separator, for example 66.666 becomes "66.67%".
             // The bar below casts the same weight and truncates, so it fills 66 of 100.
