@@ -113,6 +113,7 @@ public class MFHotSpotUtil {
      * @return
      */
     private static boolean startNanoServer(Context context, int port, String rootDir){
+        closeNanoServer();
         server = new MFNanoServer(context, port, rootDir);
         // The runner shares the server's map, so entries the server adds per handler are read and
         // removed by the runner.
