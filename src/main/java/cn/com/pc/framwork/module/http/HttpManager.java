@@ -411,6 +411,9 @@ public class HttpManager {
                         }
 
                     } else {
+                        if (response != null && response.body() != null) {
+                            response.body().close();
+                        }
                         if (step == 0) {
                             if (pcRequest.getRequestType() == RequestType.FORCE_CACHE || pcRequest.getRequestType()
                                     == RequestType.FORCE_NETWORK) {
@@ -1278,6 +1281,7 @@ public class HttpManager {
                 cache.delete();
 
                 cache = new Cache(createCacheDir(context), CACHE_SIZE);
+                client = client.newBuilder().cache(cache).build();
             } catch (Exception e) {
                 e.printStackTrace();
             }
