@@ -76,7 +76,8 @@ public class ImageLoader {
                 .retryOnConnectionFailure(true)
                 .protocols(Collections.singletonList(Protocol.HTTP_1_1))
                 .eventListener(new HttpLogHelper.LogEventListener())
-                .addInterceptor(AppHttpHost.INTERCEPTOR);
+                .addInterceptor(AppHttpHost.INTERCEPTOR)
+                .cache(new Cache(new File(context.getCacheDir(), CACHE_PATH), MAX_DISK_CACHE_SIZE));
         // Timeouts from the stored default config are read in seconds. That config must be stored
         // before this method runs, which is why the config overloads assign it first. Without it,
         // each timeout is 10 seconds.
@@ -448,7 +449,7 @@ public class ImageLoader {
                 return false;
             }
         });
-        requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate()).into(new SimpleTarget<Bitmap>() {
+        requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().override(width, height)).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
@@ -490,6 +491,7 @@ public class ImageLoader {
                 }
             });
             requestBuilder = translateConfig(requestBuilder, imageLoaderConfig);
+            requestBuilder.apply(new RequestOptions().override(width, height));
             // Success is already reported by the listener. This target only gives the request
             // somewhere to deliver.
             requestBuilder.into(new SimpleTarget<Bitmap>() {
