@@ -64,7 +64,7 @@ public class JSUtils {
     private static void initTemplet(Context context, int version) {
 
         File copyDir = new File(mDir);
-        if (!copyDir.exists()) {
+        if (!copyDir.exists() || getVerstion(context) == -1) {
             InputStream is = null;
             OutputStream os = null;
             try {
@@ -162,12 +162,12 @@ public class JSUtils {
                         try {
                             File dir = new File(mDir);
                             if (dir.exists()) {
-                                FileUtils.deleteDirectory(dir, false);
-                                File zFile = new File(mDir, mFileName);
+                                File zFile = new File(context.getCacheDir(), mFileName);
                                 fos = new FileOutputStream(zFile);
                                 in = connection.getInputStream();
                                 int n = copy(in, fos);
                                 if (size != -1 && n == size) {
+                                    FileUtils.deleteDirectory(dir, false);
                                     ZipUtils.unZipFiles(zFile, mDir);
                                     saveVerstion(context, Integer.parseInt(bean.getResVer()));
                                     //读取js模板位置
@@ -193,6 +193,8 @@ public class JSUtils {
                                     ZipUtils.unZipFiles(file, mDir);
                                     //保存版本
                                     saveVerstion(context, version);
+                                    PATH = "file://" + mDir;
+                                    savePath(context, PATH);
                                 }
                             }
                         } catch (Exception e) {
