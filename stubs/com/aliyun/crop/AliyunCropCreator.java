@@ -9,6 +9,9 @@ public class AliyunCropCreator {
 
     public static AliyunICrop createCropInstance(Context context) {
         return new AliyunICrop() {
+            @Override
+            public void dispose() {
+            }
         };
     }
 }

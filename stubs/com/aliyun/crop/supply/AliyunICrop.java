@@ -2,4 +2,6 @@
 package com.aliyun.crop.supply;
 
 public interface AliyunICrop {
+
+    void dispose();
 }

@@ -26,4 +26,6 @@ public interface AliyunIThumbnailFetcher {
     long getTotalDuration();
 
     int requestThumbnailImage(long[] times, OnThumbnailCompletion callback);
+
+    void release();
 }

@@ -34,6 +34,10 @@ public class AliyunThumbnailFetcherFactory {
                 callback.onError(ERROR_UNAVAILABLE);
                 return ERROR_UNAVAILABLE;
             }
+
+            @Override
+            public void release() {
+            }
         };
     }
 }

@@ -206,7 +206,7 @@ public class AlivcLittlePreviewCoverActivity extends AppCompatActivity implement
                     }
                     // Maps the x position to a time in proportion to the strip width. For example,
                     // x 400 on an 800-wide strip with total 16000 gives 8000.
-                    final long l = (long) (mThumbnailFetcher.getTotalDuration() * clickX / (float) mThumbnailList.getWidth());
+                    final long l = (long) (mThumbnailFetcher.getTotalDuration() * (clickX - left) / (float) mThumbnailList.getWidth());
                     seek(l, true);
                     mSlider.setX(clickX);
                     break;
@@ -222,6 +222,10 @@ public class AlivcLittlePreviewCoverActivity extends AppCompatActivity implement
      * request fetch
      */
     private void requestFetchThumbnail(final long frameDuration, final int position, final int maxCount) {
+        requestFetchThumbnail(frameDuration, position, maxCount, 1);
+    }
+
+    private void requestFetchThumbnail(final long frameDuration, final int position, final int maxCount, final int direction) {
         long[] times = new long[1];
         //Create seek time point
         times[0] = (position - 1) * frameDuration + frameDuration / 2;
@@ -229,7 +233,7 @@ public class AlivcLittlePreviewCoverActivity extends AppCompatActivity implement
         Log.d("cww","requestThumbnailImage() times :" + times[0] + " ,position = " + position);
         mThumbnailFetcher.requestThumbnailImage(times, new AliyunIThumbnailFetcher.OnThumbnailCompletion() {
 
-            private int vecIndex = 1;
+            private int vecIndex = direction;
 
             @Override
             public void onThumbnailReady(Bitmap bitmap, long l) {
@@ -247,15 +251,16 @@ public class AlivcLittlePreviewCoverActivity extends AppCompatActivity implement
 
                 } else {
                     // request failure,request again
-                    if (position == 0) {// if request fails in the first place, request backward in the original order.
-                        vecIndex = 1;
-                    } else if (position == maxCount + 1) {//if request fails in the last place, request forward in the original reverse order.
+                    if (position == maxCount) {//if request fails in the last place, request forward in the original reverse order.
                         vecIndex = -1;
                     }
                     int newPosition = vecIndex + position;
+                    if (newPosition < 1) {// every place before the first has been tried
+                        return;
+                    }
 
                     Log.i("cww","requestThumbnailImage  failure: thisPosition = " + position + "newPosition = " + newPosition);
-                    requestFetchThumbnail(frameDuration, newPosition, maxCount);
+                    requestFetchThumbnail(frameDuration, newPosition, maxCount, vecIndex);
                 }
             }
 
@@ -353,7 +358,8 @@ public class AlivcLittlePreviewCoverActivity extends AppCompatActivity implement
             mUri = Uri.fromFile(new File(mConfigPath));
         }else {
             List<MediaInfo> mediaInfos = data.getParcelableArrayListExtra("key_media_info");
-            mUri = Uri.fromFile(new File(getProjectJsonPath(mediaInfos)));
+            mConfigPath = getProjectJsonPath(mediaInfos);
+            mUri = Uri.fromFile(new File(mConfigPath));
         }
     }
     protected void playingPause() {
@@ -632,6 +638,12 @@ public class AlivcLittlePreviewCoverActivity extends AppCompatActivity implement
         super.onDestroy();
         if (mAliyunIEditor != null) {
             mAliyunIEditor.onDestroy();
+        }
+        if (mThumbnailFetcher != null) {
+            mThumbnailFetcher.release();
+        }
+        if (mTranscoder != null) {
+            mTranscoder.dispose();
         }
     }
     /**
