@@ -187,7 +187,7 @@ public class PublishActivity extends AppCompatActivity implements View.OnClickLi
         aliyunIThumbnailFetcher = AliyunThumbnailFetcherFactory.createThumbnailFetcher();
         mCompose = ComposeFactory.INSTANCE.getAliyunVodCompose();
         // The compose instance is initialized with the application context rather than this
-        // activity. It is released once composing completes.
+        // activity. It is released once composing completes, or when the activity is destroyed.
         mCompose.init(getApplicationContext());
     }
 
@@ -524,6 +524,8 @@ public class PublishActivity extends AppCompatActivity implements View.OnClickLi
 
             //获取当前视频描述
             mVideoDesc = mEtVideoDescribe.getText().toString();
+            isImageUploadAuthRequestSuccess = false;
+            isVideoUploadAuthRequestSuccess = false;
             //请求图片和视频的上传凭证参数，两者都成功后开始上传
             LittleHttpManager.getInstance().requestImageUploadAuth(
                     new HttpEngine.HttpResponseResultCallback<LittleHttpResponse.LittleImageUploadAuthResponse>() {
@@ -736,5 +738,14 @@ public class PublishActivity extends AppCompatActivity implements View.OnClickLi
         // This runs on every resume, including right after onActivityResult, so the label and the
         // row's click behaviour always match the stored related-car list.
         displayRelateCar();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCompose != null) {
+            mCompose.release();
+            mCompose = null;
+        }
+        super.onDestroy();
     }
 }
