@@ -266,6 +266,8 @@ public class CarSerialListSectionListViewAdapter extends BaseDataAdapter<Section
                             + listItem.getPriceRange());
                     cache.priceRange.setText(style);
                 }
+            } else {
+                cache.priceRange.setText("");
             }
 
             setSectionVisible(position, listItem, contentView);
