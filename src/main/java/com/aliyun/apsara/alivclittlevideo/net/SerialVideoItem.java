@@ -59,7 +59,7 @@ public class SerialVideoItem implements Serializable {
     /**
      * Holds a brand ID and name with a series ID and name.
      */
-    public static class ArticleBrandSerialListEntity{
+    public static class ArticleBrandSerialListEntity implements Serializable {
         public int brandId;
         public String brandName;
         public int serialId;
