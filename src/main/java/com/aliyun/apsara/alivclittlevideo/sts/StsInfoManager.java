@@ -59,7 +59,7 @@ public class StsInfoManager {
                     if (response.isSuccessful() && response.body() != null) {
                         info = parse(response.body().string());
                     }
-                } catch (RuntimeException ignored) {
+                } catch (RuntimeException | IOException ignored) {
                     info = null;
                 } finally {
                     response.close();
