@@ -35,6 +35,12 @@ public class JuBaoVideoDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_jubaovideo);
         findViewById(R.id.tv_cancel).setOnClickListener(this);
         findViewById(R.id.tv_yes).setOnClickListener(this);
+        findViewById(R.id.tv_ad).setOnClickListener(this);
+        findViewById(R.id.tv_bys).setOnClickListener(this);
+        findViewById(R.id.tv_cx).setOnClickListener(this);
+        findViewById(R.id.tv_ds).setOnClickListener(this);
+        findViewById(R.id.tv_wg).setOnClickListener(this);
+        findViewById(R.id.tv_other).setOnClickListener(this);
         editText = findViewById(R.id.et_content);
     }
 
@@ -45,8 +51,10 @@ public class JuBaoVideoDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Every click closes the dialog first, before the callback check.
-        dismiss();
+        // Cancel, and confirm with a chosen type, close the dialog first, before the callback check.
+        if (v.getId() == R.id.tv_cancel || v.getId() == R.id.tv_yes && type != -1) {
+            dismiss();
+        }
         if (callBack == null) {
             return;
         }
