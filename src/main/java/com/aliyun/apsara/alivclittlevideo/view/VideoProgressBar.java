@@ -147,7 +147,7 @@ public class VideoProgressBar extends View {
             // the raw x set just above.
             progressWidth = event.getX() + 5;
             // 100 % = X / viewWidth;
-            mProgress = (long) Math.ceil(progressWidth / viewWidth * mDuration);
+            mProgress = Math.max(0L, Math.min(mDuration, (long) Math.ceil(progressWidth / viewWidth * mDuration)));
             changeTouchFlag(true);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             seekTo(progressWidth, viewWidth);
@@ -164,7 +164,7 @@ public class VideoProgressBar extends View {
      * 执行播放
      */
     private void seekTo(float widthProgress, float viewWidth) {
-        float percent = widthProgress / viewWidth;
+        float percent = Math.max(0f, widthProgress / viewWidth);
         Log.d("Acme进度", "seekTo:---> " + percent);
         if (0L != mDuration) {
             mProgress = (long) Math.ceil(mDuration * percent);
@@ -175,7 +175,7 @@ public class VideoProgressBar extends View {
             // A seek that would land within the last second is pulled back to duration − 1000. For
             // example, 59700 of 60000 becomes 59000. This clamp runs only when a listener is set.
             if (mDuration - mProgress < 1000) {
-                mProgress = mDuration - 1000;
+                mProgress = Math.max(0L, mDuration - 1000);
             }
             mOnPlayerChangeListener.onSeekChange(mProgress);
         }
