@@ -57,6 +57,7 @@ public class OtherVideoAllView extends FrameLayout {
     private TextView mVideoCount;
     private RelativeLayout rlUserNickNameClick;
     private AlivcCustomAlertDialog unPassVideoDialog;
+    private String unPassVideoId;
     private LittleMineVideoInfo mVideoInfo;
     private SwipeRefreshLayout swipeRefresh;
 
@@ -267,7 +268,6 @@ public class OtherVideoAllView extends FrameLayout {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                isLoading = false;
                 if (!isLoading) {
                     refreshVideoList();
                 }
@@ -280,13 +280,14 @@ public class OtherVideoAllView extends FrameLayout {
      */
     private void showUnPassVideoTip(final String videoId) {
         // Built once and reused across calls, and released in onDestroy.
+        unPassVideoId = videoId;
         if (unPassVideoDialog == null) {
             unPassVideoDialog = new AlivcCustomAlertDialog.Builder(getContext())
                 .setMessage(getResources().getString(R.string.alivc_little_mine_dialog_audit_fail))
                 .setDialogClickListener(getResources().getString(R.string.alivc_little_mine_dialog_confirm), getResources().getString(R.string.alivc_little_mine_dialog_cancel), new AlivcCustomAlertDialog.OnDialogClickListener() {
                     @Override
                     public void onConfirm() {
-                        requestDeleteVideo(videoId);
+                        requestDeleteVideo(unPassVideoId);
                     }
 
                     @Override
@@ -320,8 +321,14 @@ public class OtherVideoAllView extends FrameLayout {
             @Override
             public void onResponse(boolean success, String responseString, LittleHttpResponse.LittleMyVideoListResponse result) {
                 if (success) {
-                    // Removes the item from the adapter only. videoListData keeps its entry.
+                    // Removes the item from the adapter and from videoListData.
                     videoAdapter.requestRemoveData(videoId);
+                    for (int i = 0; i < videoListData.size(); i++) {
+                        if (TextUtils.equals(videoId, videoListData.get(i).getVideoId())) {
+                            videoListData.remove(i);
+                            break;
+                        }
+                    }
                 } else {
                     ToastUtils.show(getContext(), responseString);
                 }
@@ -539,6 +546,8 @@ public class OtherVideoAllView extends FrameLayout {
      */
     public void requestInsertVideo(String template,String outurl,String videoId) {
         if (!isLoading){
+            pages = 1;
+            pageIndex = 1;
             mLastVideoId = -1;
             loadMyVideoList(-1,false);
         }
