@@ -109,6 +109,7 @@ public class ArticleVideoPlayerView extends FrameLayout {
     private ImageView mPlayIconImageView;
     private View mListPlayerContainer;
     private TextureView mListPlayerTextureView;
+    private Surface mSurface;
     public AliListPlayer mAliListPlayer;
     private int mCurrentPosition;
 
@@ -248,8 +249,8 @@ public class ArticleVideoPlayerView extends FrameLayout {
     }
 
     public void setBackground(boolean isOnBackground) {
-        this.isOnBackground = isOnBackground;
-        if (this.isOnBackground) {
+        this.mIsOnBackground = isOnBackground;
+        if (this.mIsOnBackground) {
             pausePlay();
         } else {
             resumePlay();
@@ -468,6 +469,10 @@ public class ArticleVideoPlayerView extends FrameLayout {
                     mAliListPlayer.setSurface(s);
                     mAliListPlayer.redraw();
                 }
+                if (mSurface != null) {
+                    mSurface.release();
+                }
+                mSurface = s;
 
             }
 
@@ -1430,14 +1435,14 @@ public class ArticleVideoPlayerView extends FrameLayout {
         }
 
         int defaultSize = 10;
-        isEnd = beanList.size() <= defaultSize;
+        isEnd = beanList.size() < defaultSize;
 
         if (mRecyclerViewAdapter != null) {
             mRecyclerViewAdapter.setData(beanList);
             mRecyclerViewAdapter.notifyDataSetChanged();
             this.mVideoListBean = beanList;
-            postMofang1(0);
             if (beanList.size() > 0) {
+                postMofang1(0);
                 LittleArticleListData.NextListBean bean = beanList.get(0);
                 if (isComment != null && isComment.equals("1") && bean != null) {
                     Intent intent = new Intent(mContext, HjLittleVideoCommentActivity.class);
