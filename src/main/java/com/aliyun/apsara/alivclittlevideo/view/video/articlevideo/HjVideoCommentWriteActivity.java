@@ -207,7 +207,7 @@ public class HjVideoCommentWriteActivity extends Activity {
             // Any reply, even one reporting failure, clears the in-flight flag; the result code is
             // judged later in the handler.
             isSending = false;
-            inputEdit.setFocusable(false);
+            inputEdit.setFocusableInTouchMode(true);
             progressBar.setVisibility(View.GONE);
 
             try {
