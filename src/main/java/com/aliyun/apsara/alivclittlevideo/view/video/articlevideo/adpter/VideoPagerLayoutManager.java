@@ -20,6 +20,7 @@ public class VideoPagerLayoutManager extends LinearLayoutManager {
     private RecyclerView mRecyclerView;
     private int mDrift;
     private boolean mInitNotified;
+    private RecyclerView.OnChildAttachStateChangeListener mChildListener;
 
     public VideoPagerLayoutManager(Context context) {
         super(context, VERTICAL, false);
@@ -40,11 +41,14 @@ public class VideoPagerLayoutManager extends LinearLayoutManager {
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
+        if (mRecyclerView != null && mChildListener != null) {
+            mRecyclerView.removeOnChildAttachStateChangeListener(mChildListener);
+        }
         mRecyclerView = view;
         if (view.getOnFlingListener() == null) {
             mSnapHelper.attachToRecyclerView(view);
         }
-        view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        mChildListener = new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
                 if (!mInitNotified && mListener != null && getChildCount() == 1) {
@@ -61,7 +65,8 @@ public class VideoPagerLayoutManager extends LinearLayoutManager {
                 int position = getPosition(view);
                 mListener.onPageRelease(mDrift >= 0, position, view);
             }
-        });
+        };
+        view.addOnChildAttachStateChangeListener(mChildListener);
     }
 
     @Override
