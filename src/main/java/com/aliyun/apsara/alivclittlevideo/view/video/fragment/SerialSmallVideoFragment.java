@@ -208,6 +208,7 @@ public class SerialSmallVideoFragment extends Fragment implements BaseQuickAdapt
                 // Only a load-more failure is reported to the adapter. When the first page fails,
                 // the loading layout is hidden and the empty view shows.
                 if (pageNo > 1) {
+                    SerialSmallVideoFragment.this.pageNo = pageNo - 1;
                     mVideoPagerListAdapter.LoadMoreFail();
                 }
 
@@ -258,9 +259,14 @@ public class SerialSmallVideoFragment extends Fragment implements BaseQuickAdapt
                     mFooter.setVisibility(View.VISIBLE);
 
                 }
-                // Runs on every response, including a null result, so the load-more indicator is
-                // always cleared.
-                mVideoPagerListAdapter.LoadMoreComplete();
+                // Runs on every response, so the load-more indicator is always cleared. A null
+                // result on a later page is reported as a load-more failure.
+                if (o == null && pageNo > 1) {
+                    SerialSmallVideoFragment.this.pageNo = pageNo - 1;
+                    mVideoPagerListAdapter.LoadMoreFail();
+                } else {
+                    mVideoPagerListAdapter.LoadMoreComplete();
+                }
             }
         }, HttpManager.RequestType.NETWORK_FIRST, HttpManager.RequestMode.GET, url, null, null);
 
