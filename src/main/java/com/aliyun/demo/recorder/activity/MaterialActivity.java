@@ -71,13 +71,28 @@ public class MaterialActivity extends FragmentActivity implements View.OnClickLi
         brandTxt = findViewById(R.id.material_brand_name);
         saleSelectLayout = findViewById(R.id.material_sale_select_layout);
         // The video tab is the start state, so the video fragment is added directly and the video
-        // tab and the "on sale" button start selected.
+        // tab and the "on sale" button start selected. A fragment restored by the system is kept
+        // and its tab is selected instead.
         type = 2;
-        videoFragment = MaterialTypeFragment.newInstance(type, relateSerialBeans);
         mFragmentManager = getSupportFragmentManager();
-        mFragmentManager.beginTransaction()
-                .add(R.id.material_container, videoFragment, "videoFragment").commit();
-        typeVideo.setSelected(true);
+        Fragment current = mFragmentManager.findFragmentById(R.id.material_container);
+        if (current == null) {
+            videoFragment = MaterialTypeFragment.newInstance(type, relateSerialBeans);
+            mFragmentManager.beginTransaction()
+                    .add(R.id.material_container, videoFragment, "videoFragment").commit();
+        } else if ("picFragment".equals(current.getTag())) {
+            type = 1;
+            picFragment = current;
+        } else if ("nomalFragment".equals(current.getTag())) {
+            type = 3;
+            nomalFragment = current;
+        } else {
+            videoFragment = current;
+        }
+        typeVideo.setSelected(type == 2);
+        typePic.setSelected(type == 1);
+        typeNomal.setSelected(type == 3);
+        saleSelectLayout.setVisibility(type == 2 ? View.VISIBLE : View.GONE);
         saleBtn.setSelected(true);
         unSaleBtn.setSelected(false);
 
