@@ -161,7 +161,7 @@ public class MaterialDetailActivity extends Activity implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
-        if (mPlayer != null) {
+        if (mPlayer != null && isPlaying) {
             mPlayer.resume();
         }
     }
