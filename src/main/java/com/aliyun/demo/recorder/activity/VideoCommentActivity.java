@@ -182,6 +182,9 @@ public class VideoCommentActivity extends Activity {
                 // The same callback serves refresh and load-more, so both indicators are stopped.
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
+                if (!isRefresh) {
+                    pageNo--;
+                }
             }
 
             @Override
@@ -216,10 +219,14 @@ public class VideoCommentActivity extends Activity {
                     } else {
                         // Reverts the earlier pageNo++, so the next pull asks for the same page
                         // again.
-                        pageNo--;
+                        if (!isRefresh) {
+                            pageNo--;
+                        }
                     }
                 } catch (JSONException e) {
-                    pageNo--;
+                    if (!isRefresh) {
+                        pageNo--;
+                    }
                     ToastUtils.show(VideoCommentActivity.this, "加载失败");
                 }
                 commentItemAdapter.notifyLoadMoreToLoading();
