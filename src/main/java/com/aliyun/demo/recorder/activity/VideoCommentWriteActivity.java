@@ -216,7 +216,7 @@ public class VideoCommentWriteActivity extends Activity {
             Log.i("lgy", "onResponse");
             String res = response.getResponse();
             isSending = false;
-            inputEdit.setFocusable(false);
+            inputEdit.setFocusableInTouchMode(true);
             progressBar.setVisibility(View.GONE);
             try {
                 JSONObject obj = new JSONObject(res);
@@ -284,6 +284,7 @@ public class VideoCommentWriteActivity extends Activity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    back = false;
                     VideoCommentWriteActivity.this.onBackPressed();
                 }
             }, 300);
