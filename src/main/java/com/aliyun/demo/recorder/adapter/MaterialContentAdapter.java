@@ -69,12 +69,12 @@ public class MaterialContentAdapter extends BaseQuickAdapter<MaterialBean.Result
         Log.i("lgy", "coverUrl==" + item.getCoverUrl());
         ImageLoader.load(item.getCoverUrl().replace("http://", "https://"), (ImageView) helper.getView(R.id.item_cover_img), config, null);
         ((TextView) helper.getView(R.id.item_title)).setText(item.getTitle());
-        // Duration is in seconds, so 125 shows as "2:5". Usage above 10000 is shown in 万 with
+        // Duration is in seconds, so 125 shows as "2:05". Usage above 10000 is shown in 万 with
         // integer division, so 25000 shows as "2万" and exactly 10000 shows as "10000".
         if (item.getDuration() > 0) {
             int m = item.getDuration() / 60;
             int s = item.getDuration() % 60;
-            ((TextView) helper.getView(R.id.item_desc)).setText("时长 " + m + ":" + s + "    使用量 " + (item.getUserNum() > 10000 ? item.getUserNum() / 10000 + "万" : item.getUserNum()));
+            ((TextView) helper.getView(R.id.item_desc)).setText("时长 " + m + ":" + (s < 10 ? "0" + s : s) + "    使用量 " + (item.getUserNum() > 10000 ? item.getUserNum() / 10000 + "万" : item.getUserNum()));
         } else {
             ((TextView) helper.getView(R.id.item_desc)).setText("使用量 " + (item.getUserNum() > 10000 ? item.getUserNum() / 10000 + "万" : item.getUserNum()));
         }
@@ -146,6 +146,12 @@ public class MaterialContentAdapter extends BaseQuickAdapter<MaterialBean.Result
             public void onError(BaseDownloadTask task, Throwable e) {
                 super.onError(task, e);
                 Log.i("lgy", "onError");
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.show(context, "下载失败");
+                    }
+                });
             }
         }).getPreviewmp4());
     }

@@ -50,16 +50,16 @@ public class RecordvideoTest {
                 .putExtra("relateSerialBeans", new ArrayList<>()));
         // the first tab's materials are asked for (the pager's next page may ask for its own first)
         assertTrue(app.server.requests("/materia/getMaterialList.xsp").stream().anyMatch(r -> "1".equals(r.params().get("categoryId"))));
-        for (String text : java.util.Arrays.asList("凌风车头45度特写", "时长 0:8    使用量 320", "凌风尾灯点亮", "时长 2:5    使用量 2万")) {
+        for (String text : java.util.Arrays.asList("凌风车头45度特写", "时长 0:08    使用量 320", "凌风尾灯点亮", "时长 2:05    使用量 2万")) {
             AppFixture.inWindow(PersonalViews.withText(picker.getWindow().getDecorView(), text));
         }
         RecyclerView list = PersonalViews.first(picker.getWindow().getDecorView(), RecyclerView.class);
         View first = row(list, 1);
         assertEquals("凌风车头45度特写", ((TextView) first.findViewById(R.id.item_title)).getText().toString());
-        assertEquals("时长 0:8    使用量 320", ((TextView) first.findViewById(R.id.item_desc)).getText().toString());
+        assertEquals("时长 0:08    使用量 320", ((TextView) first.findViewById(R.id.item_desc)).getText().toString());
         View second = row(list, 2);
         assertEquals("凌风尾灯点亮", ((TextView) second.findViewById(R.id.item_title)).getText().toString());
-        assertEquals("时长 2:5    使用量 2万", ((TextView) second.findViewById(R.id.item_desc)).getText().toString());
+        assertEquals("时长 2:05    使用量 2万", ((TextView) second.findViewById(R.id.item_desc)).getText().toString());
 
         AppFixture.tap(PersonalViews.rowShowing(picker.getWindow().getDecorView(), R.id.material_content_item, "凌风尾灯点亮"));
         MaterialDetailActivity detail = app.next(MaterialDetailActivity.class);
