@@ -76,12 +76,12 @@ public class MaterialContentFragment extends LazyFragment implements View.OnClic
         setContentView(R.layout.fragment_material_content);
         getBundle();
         initView();
-        initData();
         // Registration comes after initView because sticky events are delivered as soon as the
         // subscriber registers. Their handlers use relateSerials and selectedSerial.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        initData();
     }
 
     private void getBundle() {
@@ -194,6 +194,9 @@ public class MaterialContentFragment extends LazyFragment implements View.OnClic
 
             @Override
             public void onFailure(int i, Exception e) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
@@ -222,11 +225,13 @@ public class MaterialContentFragment extends LazyFragment implements View.OnClic
                         // The adapter already holds this same list, so setNewData passes it back
                         // unchanged after the page is merged in.
                         materialContentAdapter.setNewData(materials);
-                    } else {
+                    } else if (pageNo > 1) {
                         pageNo--;
                     }
                 } catch (JSONException e) {
-                    pageNo--;
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     ToastUtils.show(getContext(), "加载失败");
                 }
                 // Runs after both success and failure, so the list always rebinds once per
