@@ -66,16 +66,19 @@ public class BottomCommentDialog extends BottomSheetDialog {
     public BottomCommentDialog(@NonNull Context context, String videoId) {
         super(context);
         mContext = context;
+        this.videoId = videoId;
     }
 
     public BottomCommentDialog(@NonNull Context context, String videoId, int theme) {
         super(context, theme);
         mContext = context;
+        this.videoId = videoId;
     }
 
     protected BottomCommentDialog(@NonNull Context context, String videoId, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         mContext = context;
+        this.videoId = videoId;
     }
 
     @Override
@@ -115,7 +118,6 @@ public class BottomCommentDialog extends BottomSheetDialog {
     }
 
     private void loadData() {
-        videoId = "3ac2ea0b603a4551b52c3458f5d8b853";
         String url = UrlBuilder.url(AliUrls.getInstants().GET_NEWEST_COMMENT_LIST)
                 .param("videoId", videoId)
                 .param("pageNo", pageNo)
@@ -157,7 +159,9 @@ public class BottomCommentDialog extends BottomSheetDialog {
 
             @Override
             public void onFailure(int i, Exception e) {
-
+                pageNo--;
+                ToastUtils.show(getContext(), "加载失败");
+                commentItemAdapter.notifyLoadMoreToLoading();
             }
 
             @Override
