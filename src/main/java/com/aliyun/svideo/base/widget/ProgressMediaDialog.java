@@ -86,7 +86,8 @@ public class ProgressMediaDialog extends Dialog {
             setMax(mMax);
         }
         if (mProgressVal > 0) {
-            setProgress(mProgressVal);
+            mProgress.setProgress(mProgressVal);
+            mMessageView.setText(mProgressVal + "%");
         }
 
         super.onCreate(savedInstanceState);
