@@ -24,7 +24,7 @@ public class CommenEnv {
         boolean debug = false;
         try {
             ApplicationInfo appInfo = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
-            debug = appInfo.metaData.getBoolean(key);
+            debug = appInfo.metaData != null && appInfo.metaData.getBoolean(key);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
