@@ -223,9 +223,11 @@ public class MFShareVideoActivity extends Activity {
 
                         @Override
                         public void yes() {
-                            if (jubaoDialog != null) {
-                                jubaoDialog.dismiss();
-                                ToastUtils.show(MFShareVideoActivity.this, "举报成功");
+                            if (deleteDialog != null) {
+                                deleteDialog.dismiss();
+                            }
+                            if (shareToActivity != null) {
+                                shareToActivity.delete();
                             }
                                 MFShareVideoActivity.this.finish();
                         }
