@@ -77,6 +77,7 @@ public class MFShareVideoPopup extends BottomPopupView {
      * 保存图片
      */
     private String mSavePicPath = null;
+    private boolean mSavePicToGallery = false;
     private RecyclerView mRecyclerView;
     private MFSnsSSOLogin ssoLogin;
     private MFSnsShare mfSnsShare;
@@ -246,10 +247,11 @@ public class MFShareVideoPopup extends BottomPopupView {
         }
 
         // The card bitmap is saved once and its path is reused by every later tap on the picture
-        // row. It is rendered again only when no path is stored yet or the stored file has been
-        // deleted.
+        // row. It is rendered again when no path is stored yet, the stored file has been deleted,
+        // or "保存" is tapped before the picture has been saved to the gallery.
         if (TextUtils.isEmpty(mSavePicPath)
-                || !new File(mSavePicPath).exists()) {
+                || !new File(mSavePicPath).exists()
+                || (resId == R.drawable.ali_video_share_download_icon && !mSavePicToGallery)) {
             Bitmap bitmap = null;
             // True when either page flag is set. The article card takes precedence if both flags
             // are set; with neither set, the default mShareCardView is used.
@@ -262,11 +264,14 @@ public class MFShareVideoPopup extends BottomPopupView {
             }else{
                 bitmap =  mShareCardView.getShareBitmap();
             }
-            // The second argument is true only when the first tap that needs the file is "保存". If
-            // a share button came first, the file is reused as is.
+            // The second argument is true only when the tap is "保存". If a share button came
+            // first, a later "保存" renders and saves the picture again.
             mSavePicPath = listener.saveBitmapToPhone(
                     bitmap,
                     resId == R.drawable.ali_video_share_download_icon);
+            if (resId == R.drawable.ali_video_share_download_icon) {
+                mSavePicToGallery = true;
+            }
         }
 
 
