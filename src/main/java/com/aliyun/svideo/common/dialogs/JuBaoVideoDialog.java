@@ -29,8 +29,8 @@ public class JuBaoVideoDialog extends Dialog implements View.OnClickListener {
     private int currentSelect = -1;
 
     /**
-     * Static, so it is shared by every instance and survives dismiss. A new dialog sees the type
-     * picked last time, while its own highlight state starts at -1.
+     * Static, so it is shared by every instance and survives dismiss. A new dialog resets it to -1,
+     * matching its own highlight state.
      */
     public static int type = -1;
     public static final int JB_TYPE_0 = 0;
@@ -43,6 +43,7 @@ public class JuBaoVideoDialog extends Dialog implements View.OnClickListener {
 
     public JuBaoVideoDialog(Context context) {
         super(context);
+        type = -1;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.dialog_jubaovideo);
