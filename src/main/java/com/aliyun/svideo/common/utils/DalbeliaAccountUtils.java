@@ -102,7 +102,7 @@ public class DalbeliaAccountUtils {
     public static String getUserName(Context context){
         DalbeliaAccount account = getLoginAccount(context);
 
-        return account.getUsername();
+        return account != null ? account.getUsername() : "";
     }
 
     /**
