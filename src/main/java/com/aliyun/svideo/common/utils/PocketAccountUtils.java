@@ -288,7 +288,7 @@ public class PocketAccountUtils {
                 pocketAccount.setAddress(json.optString("address"));
                 pocketAccount.setLevel(json.optString("level"));
                 pocketAccount.setId(json.optInt("id"));
-                pocketAccount.setShopScore(json.optInt("score"));
+                pocketAccount.setShopScore(json.optInt("shopScore", json.optInt("score")));
                 pocketAccount.setDealerArea(json.optString("dealerArea"));
                 pocketAccount.setProLogo(json.optString("proLogo"));
                 pocketAccount.setDealerCity(json.optString("dealerCity"));
