@@ -38,8 +38,8 @@ public class UrlBuilder{
     public ParamsBuilder paramStr(String paramStr) {
       String[] paramSplit = paramStr.split("&");
       for(String p : paramSplit) {
-        // Empty keys are dropped; "y=" and "z=a=b" both store an empty value.
-        String[] kv = p.split("=");
+        // Empty keys are dropped; "y=" stores an empty value and "z=a=b" stores "a=b".
+        String[] kv = p.split("=", 2);
         if(kv.length == 2 && !kv[0].equals("")) {
           this.params.put(kv[0],kv[1]);
         } else if(!kv[0].equals("")){
