@@ -181,11 +181,16 @@ public class UmShareUtil {
 
     public static void screenShotListInit() {
         String cacheImageList = SerializeUtils.getDataStr("screen_shot_share_path_list");
-        // Split only on commas, with no trimming of the brackets or spaces that toString() added.
-        String[] imagePathList = cacheImageList.split(",");
+        // Strips the brackets that toString() added, splits on commas and trims the spaces.
+        String[] imagePathList = cacheImageList.replaceAll("^\\[+|\\]+$", "").split(",");
         if (imagePathList != null && imagePathList.length > 0) {
-            // Appends to any entries already in memory, with no cap and no duplicate check.
-            mScreenShotList.addAll(Arrays.asList(imagePathList));
+            // Appends to any entries already in memory, with no cap; paths already present are skipped.
+            for (String path : imagePathList) {
+                path = path.trim();
+                if (!path.isEmpty() && !mScreenShotList.contains(path)) {
+                    mScreenShotList.add(path);
+                }
+            }
         }
     }
 
