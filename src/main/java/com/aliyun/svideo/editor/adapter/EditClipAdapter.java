@@ -105,6 +105,7 @@ public class EditClipAdapter extends RecyclerView.Adapter {
      */
     public void setPaths(ArrayList<EditClipBean> paths) {
         clips = paths;
+        getOnlyClip();
     }
 
     /**
@@ -115,6 +116,12 @@ public class EditClipAdapter extends RecyclerView.Adapter {
      */
     public void addClips(EditClipBean editClipBean, int position) {
         clips.add(editClipBean);
+        if(onlyClip != null) {
+            onlyClip.add(editClipBean);
+        }
+        EditClipBean emptyClipBean = new EditClipBean();
+        emptyClipBean.setType(VIEW_TYPE_ADD);
+        clips.add(emptyClipBean);
         this.notifyDataSetChanged();
     }
 
@@ -184,6 +191,11 @@ public class EditClipAdapter extends RecyclerView.Adapter {
 
         //3交换adapter列表中的item
         this.notifyItemMoved(fromPosition, toPosition);
+        if (fromPosition < toPosition) {
+            this.notifyItemMoved(toPosition - 1, fromPosition);
+        } else if (fromPosition > toPosition) {
+            this.notifyItemMoved(toPosition + 1, fromPosition);
+        }
     }
 
     @Override
@@ -233,16 +245,20 @@ public class EditClipAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         if(listener != null){
+                            int pos = holder.getAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             // lastSelectClip is a clips index. Tapping the clip that is already
                             // selected does nothing.
-                            if(lastSelectClip == position) {
+                            if(lastSelectClip == pos) {
                                 return;
                             }
                             // Passes both the clips index and the onlyClip index found by path.
                             // With duplicate paths, the last match wins.
-                            listener.onSelected(position, getClipPos(editClipBean1.getPath()));
+                            listener.onSelected(pos, getClipPos(editClipBean1.getPath()));
                             ((EditClipViewHolder) holder).clipRoot.setSelected(true);
-                            clips.get(position).setSelect(true);
+                            clips.get(pos).setSelect(true);
                             if (lastSelectClip != -1) {
                                 clips.get(lastSelectClip).setSelect(false);
                             }
@@ -250,7 +266,7 @@ public class EditClipAdapter extends RecyclerView.Adapter {
                             // Rebinds every item so the backgrounds set below follow the isSelect
                             // flags.
                             notifyDataSetChanged();
-                            lastSelectClip = position;
+                            lastSelectClip = pos;
                         }
                     }
                 });
@@ -490,7 +506,7 @@ public class EditClipAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Indices are clips indices. This moves the selected flag but leaves lastSelectClip unchanged.
+     * Indices are clips indices. This moves the selected flag and records newSelect in lastSelectClip.
      */
     public void setRecycleItemSelect(int newSelect) {
         if (clips != null && clips.size() > 0) {
@@ -504,6 +520,7 @@ public class EditClipAdapter extends RecyclerView.Adapter {
             if (newSelect != -1) {
                 clips.get(newSelect).setSelect(true);
             }
+            lastSelectClip = newSelect;
         }
         notifyDataSetChanged();
     }
