@@ -292,7 +292,9 @@ public class YingJiFragment extends Fragment {
 
                 final EffectBody<PCMVForm> data = mData;
                 int position = pos;
-                mTasksManager.addTask(DownloaderManager.getInstance().addTask(model, model.getDownload()).getTaskId(),
+                FileDownloaderModel taskModel = DownloaderManager.getInstance().addTask(model, model.getDownload());
+                tasks.add(taskModel);
+                mTasksManager.addTask(taskModel.getTaskId(),
                         new FileDownLoadCallBack(this, data, position, tasks));
             }
 
@@ -335,8 +337,19 @@ public class YingJiFragment extends Fragment {
             Log.i("lgy", "onFinish.downloadId=" + downloadId + ",path=" + path);
 
 
-            // Runs for each finished aspect task. Each run marks the whole item local and
-            // refreshes the list.
+            // Runs for each finished aspect task. Only the last one marks the whole item local
+            // and refreshes the list.
+            synchronized (tasks) {
+                for (int i = 0; i < tasks.size(); i++) {
+                    if (tasks.get(i).getTaskId() == downloadId) {
+                        tasks.remove(i);
+                        break;
+                    }
+                }
+                if (!tasks.isEmpty()) {
+                    return;
+                }
+            }
             YingJiFragment focusFragment = weakReference.get();
             if (focusFragment != null) {
                 focusFragment.getmLoadingMV().remove(data.getData());
@@ -352,10 +365,14 @@ public class YingJiFragment extends Fragment {
             Log.d("cww", "当前下载了" + soFarBytes * 1f / totalBytes);
             YingJiFragment focusFragment = weakReference.get();
             if (focusFragment != null) {
-                // The holder is null when the card is off screen. updateProcess also ignores a
-                // holder that has been rebound to another position.
-                RecyclerView.ViewHolder viewHolder = focusFragment.getRvYj().findViewHolderForAdapterPosition(position);
-                updateProcess((FocusViewHolder) viewHolder, progress, position);
+                // Only cards on screen that are still bound to this item show the progress.
+                RecyclerView rv = focusFragment.getRvYj();
+                for (int i = 0; i < rv.getChildCount(); i++) {
+                    FocusViewHolder viewHolder = (FocusViewHolder) rv.getChildViewHolder(rv.getChildAt(i));
+                    if (viewHolder.mData == data) {
+                        updateProcess(viewHolder, progress, viewHolder.mPosition);
+                    }
+                }
             }
         }
 
@@ -400,8 +417,8 @@ public class YingJiFragment extends Fragment {
             public void onLoadCompleted(List<IMVForm> localList, List<IMVForm> remoteList, Throwable error) {
                 statusView.loaded();
                 if (!NetUtils.isNetworkConnected(getActivity())) {
-                    // Offline with nothing downloaded shows the network error; retry reruns the
-                    // whole init.
+                    // Offline with nothing downloaded shows the network error; retry reloads the
+                    // data.
                     if ((localList == null || localList.size() <= 0)) {
                         statusView.networkError();
                         statusView.setListener(new StatusView.StatusListener() {
@@ -409,7 +426,7 @@ public class YingJiFragment extends Fragment {
                             public void onRetry() {
                                 super.onRetry();
                                 statusView.loading();
-                                init();
+                                initData();
                             }
 
                             @Override
@@ -733,10 +750,10 @@ public class YingJiFragment extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            // Only positions inside the list get a real type. Higher carousel positions fall back
-            // to VIEW_TYPE_NO, so the switch in onBindViewHolder skips updateData for them.
-            if (position >= 0 && position < mDataList.size()) {
-                EffectBody<PCMVForm> data = mDataList.get(position);
+            // Carousel positions are mapped back to a list index by modulo. An empty list falls
+            // back to VIEW_TYPE_NO, so the switch in onBindViewHolder skips updateData.
+            if (position >= 0 && mDataList.size() > 0) {
+                EffectBody<PCMVForm> data = mDataList.get(position % mDataList.size());
                 if (data.isLocal()) {
                     return VIEW_TYPE_LOCAL;
                 } else if (data.isLoading()) {
@@ -791,13 +808,13 @@ public class YingJiFragment extends Fragment {
                 holder.reProgress.setVisibility(View.GONE);
                 switch (type) {
                     case VIEW_TYPE_LOCAL:
-                        holder.updateData(position, mDataList.get(position), type);
+                        holder.updateData(position, focus, type);
                         break;
                     case VIEW_TYPE_REMOTE:
-                        holder.updateData(position, mDataList.get(position), type);
+                        holder.updateData(position, focus, type);
                         break;
                     case VIEW_TYPE_DOWNLOADING:
-                        holder.updateData(position, mDataList.get(position), type);
+                        holder.updateData(position, focus, type);
                         break;
                     default:
                         break;
@@ -1029,6 +1046,10 @@ public class YingJiFragment extends Fragment {
     }
 
     private ViewMediaPlayer createPlayer(Context context, Uri url, RelativeLayout surfaceViewWrapper, RelativeLayout thumbnailWrapper, String coverUrl) {
+        pauseT();
+        if (thumbView != null && thumbView.getParent() != null) {
+            ((ViewGroup) thumbView.getParent()).removeView(thumbView);
+        }
         thumbView = new ImageView(context);
         thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // -1 is MATCH_PARENT for both width and height, so the cover fills the thumbnail
