@@ -58,6 +58,7 @@ public class AsyncDownloadUtils {
                 // therefore lands here too, and every status is reported as UnknownHostException,
                 // which shows the network toast.
                 if (!response.isSuccessful()) {
+                    response.body().close();
                     //请求非成功
                     handler.post(new Runnable() {
                         @Override
