@@ -115,7 +115,7 @@ public class OkHttpUtil {
 
             @Override
             public void onResponse(Response response) throws IOException {
-
+                response.body().close();
             }
         });
     }
@@ -126,7 +126,7 @@ public class OkHttpUtil {
     public long getCacheSize() {
         long size = 0;
         try {
-            size = cache.getSize();
+            size = cache == null ? 0 : cache.getSize();
         } catch (IOException e) {
             e.printStackTrace();
         }
