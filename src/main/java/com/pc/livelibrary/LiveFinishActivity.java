@@ -194,7 +194,7 @@ public class LiveFinishActivity extends BaseLiveActivity<ActivityLivePublishDeta
 
     /**
      * Users who are not logged in are sent to login and nothing changes. The toggle is shown
-     * before the request; responses are only logged and nothing reverts it.
+     * before the request; a failed request reverts it.
      */
     private void follow() {
         if (!AccountUtils.isLogin()) {
@@ -205,6 +205,7 @@ public class LiveFinishActivity extends BaseLiveActivity<ActivityLivePublishDeta
         if (mRoomInfo != null) {
             mFollow = !mFollow;
             updateFollowState();
+            final boolean requested = mFollow;
             Map<String, Object> params = new HashMap<>();
             params.put("authorId", mRoomInfo.userID);
             // 01.关注某一个作者,02.取消关注某一个作者
@@ -223,6 +224,10 @@ public class LiveFinishActivity extends BaseLiveActivity<ActivityLivePublishDeta
                 @Override
                 public void onError(String msg) {
                     Log.d("结束关注", "onError  msg: " + msg);
+                    if (mFollow == requested) {
+                        mFollow = !requested;
+                        updateFollowState();
+                    }
                 }
             });
         }
