@@ -75,9 +75,7 @@ class LiveRoomActivity : BaseLiveActivity<ActivityLiveVideoBinding>() {
 
     private fun getIntentData(intent: Intent?) {
         intent?.run {
-            (getSerializableExtra(PARAM_MODEL) as? LiveRoomInfoModel.RoomInfoDTO)?.let {
-                paramModel = it
-            }
+            paramModel = getSerializableExtra(PARAM_MODEL) as? LiveRoomInfoModel.RoomInfoDTO
             getStringExtra(PARAM_ROOM_ID)?.let {
                 roomId = it
             }
@@ -93,7 +91,7 @@ class LiveRoomActivity : BaseLiveActivity<ActivityLiveVideoBinding>() {
         getIntentData(intent)
 
         // roomId already holds the new intent's value, but this.intent is still the previous
-        // intent because setIntent is not called, so this reads the old room id.
+        // intent because setIntent has not been called yet, so this reads the old room id.
         val oldRoomId = this.intent?.getStringExtra(PARAM_ROOM_ID)
 
         // A switch is flagged only when the old intent carried a room id and it differs from the
@@ -102,6 +100,7 @@ class LiveRoomActivity : BaseLiveActivity<ActivityLiveVideoBinding>() {
             // The room has been switched
             mViewModel?.isSwitchRoom = true
         }
+        setIntent(intent)
 
         if (paramModel != null) {
             Log.d(TAG, "initView: 缓存直播:---->")
