@@ -60,6 +60,9 @@ public class LiveCarSeriesDialogAdapter extends BaseQuickAdapter<LiveCarInfosMod
         if (CarDataUtils.isDisableAskPrice(item.id)) {
             holder.getView(R.id.id_series_minprice).setAlpha(0.3f);
             holder.getView(R.id.id_series_sell).setAlpha(0.3f);
+        } else {
+            holder.getView(R.id.id_series_minprice).setAlpha(1f);
+            holder.getView(R.id.id_series_sell).setAlpha(1f);
         }
 
         // type 2 means being explained (dot shown), 99 means already requested, and 1 means it can
