@@ -230,7 +230,7 @@ public class LiveVideoProgressBar extends View {
     }
 
     /**
-     * x at or left of the track start leaves the thumb where it is. Past the end it clamps to 1.
+     * x at or left of the track start clamps to 0. Past the end it clamps to 1.
      * Example: 50px into a 200px track gives 0.25.
      */
     private void touchSeekTo(float x) {
@@ -239,6 +239,8 @@ public class LiveVideoProgressBar extends View {
             float percent = xxx / lineWidth;
             percent = percent >= 1.0f ? 1.0f : percent;
             seekTo(percent);
+        } else {
+            seekTo(0f);
         }
     }
 
