@@ -81,7 +81,7 @@ public final class AppRunInBackgroundUtils {
             Log.d(TAG, "onAppStateChange "
                     + " isBackground: " + isBackground
                     + "   size:" + onAppRunInBackgroundListenerList.size());
-            for (OnAppRunInBackgroundListener onAppRunInBackgroundListener : onAppRunInBackgroundListenerList) {
+            for (OnAppRunInBackgroundListener onAppRunInBackgroundListener : new ArrayList<>(onAppRunInBackgroundListenerList)) {
                 if (onAppRunInBackgroundListener != null) {
                     onAppRunInBackgroundListener.onAppRunInBackground(isBackground);
                 }
