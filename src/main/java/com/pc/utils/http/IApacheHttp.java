@@ -28,21 +28,28 @@ public final class IApacheHttp {
     public static boolean syncPutFile(String url, File file) {
         // Sends the file as the raw PUT body. Any response returns true, whatever its status code;
         // any exception returns false.
+        HttpClient httpClient = null;
         try {
             // Parsing the URL first means a malformed string throws and returns false before a
             // client is created.
             URL httpUrl = new URL(AppHttpHost.rewrite(url));
             Log.d("上传图片文件", "upFile: " + httpUrl);
 
-            HttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             HttpPut httpPost = new HttpPut(httpUrl.toString());
             httpPost.setEntity(new FileEntity(file, ""));
             HttpResponse res = httpClient.execute(httpPost);
-            res.getEntity().getContent();
+            if (res.getEntity() != null) {
+                res.getEntity().consumeContent();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("上传图片文件", "upFile: " + Log.getStackTraceString(e));
             return false;
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
         return true;
     }
@@ -74,6 +81,10 @@ public final class IApacheHttp {
             e.printStackTrace();
             Log.d("上传图片文件", "upFile: " + Log.getStackTraceString(e));
             return false;
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
         return true;
     }
