@@ -296,6 +296,7 @@ public final class IOkHttps {
                 // The body can be read only once.
                 return response.body().string();
             }
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -309,6 +310,7 @@ public final class IOkHttps {
             if (200 == response.code()) {
                 return response.body().string();
             }
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -373,6 +375,9 @@ public final class IOkHttps {
             if (response != null && 200 == response.code()) {
                 handler.onSuccess(handler.parseNetworkResponse(response.body().string()));
             } else {
+                if (response != null) {
+                    response.close();
+                }
                 handler.onError("请求失败");
             }
         } catch (Exception e) {
