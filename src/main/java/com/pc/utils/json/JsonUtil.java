@@ -119,7 +119,7 @@ public class JsonUtil {
                 mList.add((T) gson.fromJson(elem, beanClass));
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "Exception", e);
         }
         return mList;
     }
