@@ -66,7 +66,13 @@ public class LongTypeAdapter extends TypeAdapter<Long> {
                 }
             } else {
                 // A fractional token such as 1.5 makes nextLong throw, which reads as 0.
-                return in.nextLong();
+                try {
+                    return in.nextLong();
+                } catch (NumberFormatException | IllegalStateException e) {
+                    in.skipValue();
+                    Log.e("TypeAdapter", "Not a long number", e);
+                    return (long) 0;
+                }
             }
         } catch (Exception e) {
             Log.e("TypeAdapter", "Not a number", e);
