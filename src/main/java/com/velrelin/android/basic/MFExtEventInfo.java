@@ -2,6 +2,7 @@ package com.velrelin.android.basic;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.text.DateFormat;
@@ -159,17 +160,25 @@ public class MFExtEventInfo {
         try {
             if (flag) {
                 extEvent.insertEvent(db);
+                if (isPageview && panelId != 0) {
+                    referStamp = extEvent.getTime();
+                }
             }
         } catch (Exception e) {
         }
     }
 
     /**
-     * time is the primary key, so a second event with the same millisecond is not added;
-     * SQLiteDatabase.insert reports the conflict by returning -1 rather than throwing.
+     * time is the primary key, so when a row with the same millisecond already exists the time
+     * is moved forward to the next free millisecond before the row is added.
      */
     public void insertEvent(MFDatabaseManager db) {
         SQLiteDatabase dbw = db.getWritableDatabase();
+        long time = this.getTime();
+        while (DatabaseUtils.queryNumEntries(dbw, TABLE, FIELD_TIME + "=?", new String[]{String.valueOf(time)}) > 0) {
+            time++;
+        }
+        this.setTime(time);
         ContentValues values = new ContentValues();
         values.put(FIELD_CID, this.getCid());
         values.put(FIELD_DATE, this.getDate());
