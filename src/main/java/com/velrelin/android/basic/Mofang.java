@@ -101,6 +101,9 @@ public final class Mofang {
         if (context != null) {
             MFStatInfo.init(context);
         }
+        if (!TextUtils.isEmpty(anonymousId)) {
+            return anonymousId;
+        }
         String devId = MFStatInfo.getString("dev_id", "");
         if (!TextUtils.isEmpty(devId)) {
             return devId;
