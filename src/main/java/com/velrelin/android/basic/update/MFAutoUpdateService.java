@@ -69,6 +69,8 @@ public abstract class MFAutoUpdateService extends Service {
 
     private MFAPPInfo mfappInfo;
 
+    private Thread downloadThread;
+
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.e("Test","onStartCommand");
@@ -84,7 +86,8 @@ public abstract class MFAutoUpdateService extends Service {
             } else {
                 updateFile = createAPKStorageFile(filePath);
             }
-            new Thread(downloadRunnable).start();
+            downloadThread = new Thread(downloadRunnable);
+            downloadThread.start();
             if(MFNetworkUtils.getNetworkState(this) == ConnectivityManager.TYPE_WIFI){
                 if(isBack){
                     try {
@@ -192,7 +195,7 @@ public abstract class MFAutoUpdateService extends Service {
             }
             httpConnection.setConnectTimeout(10000);
             httpConnection.setReadTimeout(20000);
-            if (totalSize == -1)
+            if (totalSize == -1 && httpConnection.getContentLength() != -1)
                 totalSize = downloadedSize + httpConnection.getContentLength();
             int responseCode = 0;
             try {
@@ -213,7 +216,9 @@ public abstract class MFAutoUpdateService extends Service {
                     synchronized (lock) {
                         if(!canDownload)
                             break;
-                        read = is.read(buf);
+                    }
+                    read = is.read(buf);
+                    synchronized (lock) {
                         if (read > 0) {
                             fos.write(buf, 0, read);
                             downloadedSize += read;
@@ -229,12 +234,18 @@ public abstract class MFAutoUpdateService extends Service {
                                 break;
                             }
                         } else {
+                            if (read == -1 && totalSize == -1 && validUpdateFile())
+                                isComplete = true;
                             break;
                         }
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                synchronized (lock) {
+                    if (canDownload)
+                        throw e;
+                }
             } finally {
                 if (httpConnection != null)
                     httpConnection.disconnect();
@@ -269,6 +280,7 @@ public abstract class MFAutoUpdateService extends Service {
             if (mfUpdateAPKInfo != null && mfUpdateAPKInfo.getVersionCode() > mfappInfo.getVersionCode()) {
                 updateApkDownloadUrl = mfUpdateAPKInfo.getApkPath();
                 updateApkVersionCode = mfUpdateAPKInfo.getVersionCode();
+                md5Str = mfUpdateAPKInfo.getMd5();
                 if (filePath == null) {
                     updateFile = createAPKStorageFile();
                 } else {
@@ -368,7 +380,13 @@ public abstract class MFAutoUpdateService extends Service {
     @Override
     public void onDestroy() {
         getApplication().unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks);
-        unregisterReceiver(networkReceiver);
+        try {
+            unregisterReceiver(networkReceiver);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+        if (downloadThread != null)
+            downloadThread.interrupt();
         super.onDestroy();
     }
 
