@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 import com.velrelin.android.basic.MFLocationService;
 import com.velrelin.android.basic.MFStatInfo;
 
@@ -74,8 +76,8 @@ public class MFURLUtils {
                     double lat = locationResult.getLatitude();
 
                     // Six decimal places, so 113.9 becomes "113.900000".
-                    String lngValue = String.format("%.6f", lng);
-                    String latValue = String.format("%.6f", lat);
+                    String lngValue = String.format(Locale.US, "%.6f", lng);
+                    String latValue = String.format(Locale.US, "%.6f", lat);
 
                     if(lngValue==null || TextUtils.isEmpty(lngValue)) {
                         lngValue = "0";
