@@ -318,7 +318,7 @@ public class MFSnsShare {
 			ssoLogin.SSOLogin(context, type, o, MFSnsShare.SHARE_SINA);
 		}
 
-		shareClickJump(type);
+		shareClickJump(type == 2 ? MFSnsShare.SHARE_TENCENT_BLOG : MFSnsShare.SHARE_SINA);
 	}
 
 	protected void shareToQzone() {
@@ -509,7 +509,7 @@ public class MFSnsShare {
 				options = 100 / multiple;
 			}
 			// 循环判断压缩后图片是否大于maxSize,大于继续压缩
-			while (baos.toByteArray().length / 1024f > maxSize) {
+			while (baos.toByteArray().length / 1024f > maxSize && options >= 0) {
 				// 重置baos即清空baos
 				baos.reset();
 				// 这里压缩options%，把压缩后的数据存放到baos中
@@ -519,7 +519,7 @@ public class MFSnsShare {
 				} else {
 					// At 20 or below, quality shrinks by a fifth of itself with integer division:
 					// 20, 16, 13, 11, 9, 8 and so on. Above 20 it drops by 10 per pass.
-					options -= options / 5;
+					options -= Math.max(options / 5, 1);
 				}
 			}
 			res = baos.toByteArray();
@@ -584,7 +584,7 @@ public class MFSnsShare {
 		Bitmap description = null;
 		WXMediaMessage.IMediaObject localObject = null;
 		String identify = "";
-		if (contentMessage.getImage() == null) {
+		if (TextUtils.isEmpty(contentMessage.getImage())) {
 			if (wapUrl != null) {
 				WXWebpageObject pageObj = new WXWebpageObject();
 				pageObj.webpageUrl = wapUrl;
@@ -726,7 +726,7 @@ public class MFSnsShare {
 
 	public static void shareClickJump(int sharePlatform) {
 		for (int i = 0; i < listenerList.size(); i++) {
-			listenerList.get(i).shareClickJump(MFSnsShare.SHARE_WECHAT);
+			listenerList.get(i).shareClickJump(sharePlatform);
 		}
 	}
 
