@@ -23,13 +23,15 @@ public class JuBaoVideoDialog extends Dialog implements View.OnClickListener {
     public final static int JB_TYPE_4 = 4;
     public final static int JB_TYPE_5 = 5;
     /**
-     * A value of -1 means no report type is chosen yet.
+     * A value of -1 means no report type is chosen yet. A new dialog resets it, as the static
+     * value would otherwise carry the type picked in an earlier dialog.
      */
     public static int type = -1;
 
 
     public JuBaoVideoDialog(Context context) {
         super(context);
+        type = -1;
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         setContentView(R.layout.dialog_jubaovideo);
