@@ -126,6 +126,19 @@ public class AddressTest {
         assertFalse(editor.isFinishing());
     }
 
+    @Test
+    public void theNoticeAboutWhatTheAddressIsForIsShownOnceWhileTheFormIsFilledIn() {
+        SearchAppActivity search = searchResultPage();
+        selectAddressCall(PersonalViews.first(search.findViewById(R.id.resultRl), WebView.class), "");
+        AppFixture.tap(app.next(MyAddressActivity.class).findViewById(R.id.btn_add_address));
+        EditAddressActivity editor = app.next(EditAddressActivity.class);
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        type(editor, R.id.fev_name, "陈静");
+        type(editor, R.id.fev_phone, "13700001111");
+        app.settle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
     /** Logged in from the me tab; my favourites, an article, its search box and a search: the result page. */
     private SearchAppActivity searchResultPage() {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
