@@ -202,7 +202,7 @@ public class VideoCommentWriteActivity extends Activity {
             Log.i("lgy", "onfailure");
             ToastUtil.showNetworkError(VideoCommentWriteActivity.this);
             isSending = false;
-            inputEdit.setFocusable(true);
+            inputEdit.setFocusableInTouchMode(true);
             progressBar.setVisibility(View.GONE);
         }
 

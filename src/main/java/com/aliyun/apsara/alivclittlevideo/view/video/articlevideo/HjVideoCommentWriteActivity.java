@@ -195,7 +195,7 @@ public class HjVideoCommentWriteActivity extends Activity {
             ToastUtil.showNetworkError(HjVideoCommentWriteActivity.this);
             // Restores the field and the send guard so the user can retry.
             isSending = false;
-            inputEdit.setFocusable(true);
+            inputEdit.setFocusableInTouchMode(true);
             progressBar.setVisibility(View.GONE);
             trackComment(false);
         }
