@@ -34,7 +34,7 @@ internal fun ApplyTalentFormUiState.nickNameUpdate(nickName: String): ApplyTalen
     ApplyTalentViewModelUpdateNickNameLambda(nickName)(this)
 
 internal fun ApplyTalentFormUiState.areaUpdate(area: AreaBean): ApplyTalentFormUiState =
-    `ApplyTalentViewModel$UpdateAreaLambda`(area)(this)
+    ApplyTalentViewModelUpdateAreaLambda(area)(this)
 
 internal fun ApplyTalentFormUiState.profileUpdate(profile: String): ApplyTalentFormUiState =
     ApplyTalentViewModelUpdateProfileLambda(profile)(this)
@@ -76,7 +76,7 @@ internal fun ApplyTalentFormUiState.wechatLinkUpdate(link: String): ApplyTalentF
     ApplyTalentViewModelUpdateWechatLinkLambda(link)(this)
 
 internal fun ApplyTalentFormUiState.applyStatusUpdate(status: ApplyStatus): ApplyTalentFormUiState =
-    `ApplyTalentViewModel$UpdateApplyStatusLambda`(status)(this)
+    ApplyTalentViewModelUpdateApplyStatusLambda(status)(this)
 
 /** Marks the form as submitting before the request starts. */
 internal fun ApplyTalentFormUiState.submitReset(): ApplyTalentFormUiState = SubmitReducer(this)

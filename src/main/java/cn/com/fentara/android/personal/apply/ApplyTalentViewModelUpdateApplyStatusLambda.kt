@@ -2,7 +2,7 @@ package cn.com.fentara.android.personal.apply
 
 import cn.com.fentara.android.personal.apply.data.ApplyStatus
 
-internal class `ApplyTalentViewModel$UpdateApplyStatusLambda`(
+internal class ApplyTalentViewModelUpdateApplyStatusLambda(
     private val status: ApplyStatus
 ) : Function1<ApplyTalentFormUiState, ApplyTalentFormUiState> {
     /**

@@ -2,7 +2,7 @@ package cn.com.fentara.android.personal.apply
 
 import cn.com.fentara.android.browser.module.inforCenter.AreaBean
 
-internal class `ApplyTalentViewModel$UpdateAreaLambda`(
+internal class ApplyTalentViewModelUpdateAreaLambda(
     private val area: AreaBean
 ) : Function1<ApplyTalentFormUiState, ApplyTalentFormUiState> {
     /**

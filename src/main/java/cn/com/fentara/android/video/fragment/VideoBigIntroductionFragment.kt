@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.Player
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -210,7 +211,7 @@ class VideoBigIntroductionFragment :
             // Otherwise this is null and episodes never auto-advance.
             videoShareModule?.playbackStateFlow
                 // 只关心播放结束的状态
-                ?.filter { it == 4 }
+                ?.filter { it == Player.STATE_ENDED }
                 ?.collectLatest {
                     // 当前剧集播放结束后切换到下一集
                     val value = viewModel.uiState.value as VideoBigIntroductionUiState

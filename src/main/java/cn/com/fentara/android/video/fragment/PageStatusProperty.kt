@@ -2,7 +2,7 @@ package cn.com.fentara.android.video.fragment
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-object VideoBigIntroductionFragmentObserver1_9 :
+object PageStatusProperty :
   PropertyReference1Impl(
     VideoBigIntroductionUiState::class.java,
     "pageStatus",
@@ -13,6 +13,6 @@ object VideoBigIntroductionFragmentObserver1_9 :
   /**
    * Reads pageStatus; any receiver other than VideoBigIntroductionUiState makes the cast throw.
    */
-  override fun `get`(receiver: `Any`?): `Any` =
+  override fun get(receiver: Any?): Any =
       (receiver as VideoBigIntroductionUiState).pageStatus
 }

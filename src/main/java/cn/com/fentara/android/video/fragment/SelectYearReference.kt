@@ -9,8 +9,8 @@ import kotlin.jvm.internal.AdaptedFunctionReference
  * Suspend adapter for VideoEpisodeView.selectYear with the year string; invoke throws unless the
  * receiver is a VideoEpisodeView.
  */
-class VideoBigIntroductionFragmentObserver1_8(
-  receiver: `Any`,
+class SelectYearReference(
+  receiver: Any,
 ) : AdaptedFunctionReference(
   2,
   receiver,
@@ -18,7 +18,7 @@ class VideoBigIntroductionFragmentObserver1_8(
   "selectYear",
   "selectYear(Ljava/lang/String;)V",
   4
-), Function2<String, Continuation<Unit>, `Any`?> {
-    override fun invoke(p1: String, p2: Continuation<Unit>): `Any`? =
-        (receiver as VideoEpisodeView).selectYear(p1).let { Unit }
+), Function2<String, Continuation<Unit>, Any?> {
+    override fun invoke(year: String, continuation: Continuation<Unit>): Any? =
+        (receiver as VideoEpisodeView).selectYear(year).let { Unit }
 }

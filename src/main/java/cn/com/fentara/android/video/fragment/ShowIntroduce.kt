@@ -7,7 +7,7 @@ import cn.com.fentara.android.video.data.VideoBigIntroduce
 /**
  * Fills the introduction header; nothing happens while no introduction is loaded.
  **/
-suspend fun observer1_2(binding: FragmentVideoBigIntroductionBinding, introduce: VideoBigIntroduce?) {
+suspend fun showIntroduce(binding: FragmentVideoBigIntroductionBinding, introduce: VideoBigIntroduce?) {
     // Fields are only overwritten, never cleared, so after a null introduce the header keeps
     // showing the last values until a non-null one arrives.
     introduce?.run {

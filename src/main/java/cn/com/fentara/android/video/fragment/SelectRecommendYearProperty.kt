@@ -2,7 +2,7 @@ package cn.com.fentara.android.video.fragment
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-object VideoBigIntroductionFragmentObserver1_13 :
+object SelectRecommendYearProperty :
   PropertyReference1Impl(
     VideoBigIntroductionUiState::class.java,
     "selectRecommendYear",
@@ -14,6 +14,6 @@ object VideoBigIntroductionFragmentObserver1_13 :
    * Reads selectRecommendYear; any receiver other than VideoBigIntroductionUiState makes the cast
    * throw.
    */
-  override fun `get`(receiver: `Any`?): `Any`? =
+  override fun get(receiver: Any?): Any? =
       (receiver as VideoBigIntroductionUiState).selectRecommendYear
 }

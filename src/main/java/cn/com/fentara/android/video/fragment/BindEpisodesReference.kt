@@ -10,8 +10,8 @@ import kotlin.jvm.internal.AdaptedFunctionReference
  * Suspend adapter for VideoEpisodeView.bindEpisodes on the receiver passed here; invoke throws
  * unless that receiver is a VideoEpisodeView.
  */
-class VideoBigIntroductionFragmentObserver1_4(
-  receiver: `Any`,
+class BindEpisodesReference(
+  receiver: Any,
 ) : AdaptedFunctionReference(
   2,
   receiver,
@@ -19,7 +19,7 @@ class VideoBigIntroductionFragmentObserver1_4(
   "bindEpisodes",
   "bindEpisodes(Ljava/util/List;)V",
   4
-), Function2<List<VideoEpisode>, Continuation<Unit>, `Any`?> {
-    override fun invoke(p1: List<VideoEpisode>, p2: Continuation<Unit>): `Any`? =
-        (receiver as VideoEpisodeView).bindEpisodes(p1).let { Unit }
+), Function2<List<VideoEpisode>, Continuation<Unit>, Any?> {
+    override fun invoke(episodes: List<VideoEpisode>, continuation: Continuation<Unit>): Any? =
+        (receiver as VideoEpisodeView).bindEpisodes(episodes).let { Unit }
 }

@@ -7,11 +7,10 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 /**
- * Suspend adapter for VideoRecommendContentView.buildYears, bound to the receiver passed here and
- * routed through observerLambda6BuildYears4.
+ * Suspend adapter for VideoRecommendContentView.buildYears, bound to the receiver passed here.
  */
-class VideoBigIntroductionFragmentObserver1_12(
-  receiver: `Any`,
+class BuildRecommendYearsReference(
+  receiver: Any,
 ) : AdaptedFunctionReference(
   2,
   receiver,
@@ -19,10 +18,10 @@ class VideoBigIntroductionFragmentObserver1_12(
   "buildYears",
   "buildYears(Ljava/util/List;)V",
   4
-), Function2<List<VideoYearRecommendContent>, Continuation<Unit>, `Any`?> {
+), Function2<List<VideoYearRecommendContent>, Continuation<Unit>, Any?> {
     /**
      * The receiver must be a VideoRecommendContentView, otherwise the cast throws.
      */
-    override fun invoke(p1: List<VideoYearRecommendContent>, p2: Continuation<Unit>): `Any`? =
-        (receiver as VideoRecommendContentView).buildYears(p1).let { Unit }
+    override fun invoke(years: List<VideoYearRecommendContent>, continuation: Continuation<Unit>): Any? =
+        (receiver as VideoRecommendContentView).buildYears(years).let { Unit }
 }

@@ -5,13 +5,13 @@ import kotlin.jvm.internal.PropertyReference1Impl
 /**
  * Reads introduce; any receiver other than VideoBigIntroductionUiState makes the cast throw.
  */
-object VideoBigIntroductionFragmentObserver1_1 :
+object IntroduceProperty :
   PropertyReference1Impl(
     VideoBigIntroductionUiState::class.java,
     "introduce",
     "getIntroduce()Lcn/com/fentara/android/video/data/VideoBigIntroduce;",
     0
   ) {
-  override fun `get`(receiver: `Any`?): `Any`? =
+  override fun get(receiver: Any?): Any? =
       (receiver as VideoBigIntroductionUiState).introduce
 }

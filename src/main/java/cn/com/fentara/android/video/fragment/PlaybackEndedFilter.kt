@@ -1,12 +1,13 @@
 package cn.com.fentara.android.video.fragment
 
+import androidx.media3.common.Player
 import kotlinx.coroutines.flow.FlowCollector
 
-class VideoBigIntroductionFragmentOnCreate3InvokeSuspendInlinedFilter1_2(collector: FlowCollector<Any?>) :
+class PlaybackEndedFilter(collector: FlowCollector<Any?>) :
   FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {
-    // Only the value 4 passes; a non-Number value makes the cast throw.
-    if ((value as Number).toInt() == 4) {
+    // Only the ended state passes; a non-Number value makes the cast throw.
+    if ((value as Number).toInt() == Player.STATE_ENDED) {
       unsafeFlow.emit(value)
     }
   }

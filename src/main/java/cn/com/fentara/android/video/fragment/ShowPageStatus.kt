@@ -7,7 +7,7 @@ import cn.com.fentara.android.common.widget.PageLoadingStatus
 /**
  * Shows the loading status; the background and the content are only visible once loading succeeded.
  **/
-suspend fun observer1_10(binding: FragmentVideoBigIntroductionBinding, status: PageLoadingStatus) {
+suspend fun showPageStatus(binding: FragmentVideoBigIntroductionBinding, status: PageLoadingStatus) {
     binding.pageStatus.updateLoadStatus(status)
 
     // Background and content are GONE, not INVISIBLE, for every non-success status, so they take

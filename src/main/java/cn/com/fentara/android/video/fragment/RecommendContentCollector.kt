@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Hands each emitted page of recommended content to the fragment's adapter.
  **/
-fun VideoBigIntroductionFragmentObserver2_1(fragment: VideoBigIntroductionFragment) =
+fun recommendContentCollector(fragment: VideoBigIntroductionFragment) =
   FlowCollector<PagingData<VideoRecommendContent>> { fragment.recommendContentAdapter.submitData(it) }

@@ -7,11 +7,10 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 /**
- * Suspend adapter for VideoRecommendContentView.selectYear, bound to the receiver passed here and
- * routed through observerLambda6SelectYear5.
+ * Suspend adapter for VideoRecommendContentView.selectYear, bound to the receiver passed here.
  */
-class VideoBigIntroductionFragmentObserver1_14(
-  receiver: `Any`,
+class SelectRecommendYearReference(
+  receiver: Any,
 ) : AdaptedFunctionReference(
   2,
   receiver,
@@ -20,10 +19,10 @@ class VideoBigIntroductionFragmentObserver1_14(
   
   "selectYear(Lcn/com/fentara/android/video/data/VideoYearRecommendContent;)V",
   4
-), Function2<VideoYearRecommendContent, Continuation<Unit>, `Any`?> {
+), Function2<VideoYearRecommendContent, Continuation<Unit>, Any?> {
     /**
      * The receiver must be a VideoRecommendContentView, otherwise the cast throws.
      */
-    override fun invoke(p1: VideoYearRecommendContent, p2: Continuation<Unit>): `Any`? =
-        (receiver as VideoRecommendContentView).selectYear(p1).let { Unit }
+    override fun invoke(year: VideoYearRecommendContent, continuation: Continuation<Unit>): Any? =
+        (receiver as VideoRecommendContentView).selectYear(year).let { Unit }
 }

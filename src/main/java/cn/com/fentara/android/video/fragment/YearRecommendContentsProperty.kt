@@ -2,7 +2,7 @@ package cn.com.fentara.android.video.fragment
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-object VideoBigIntroductionFragmentObserver1_11 :
+object YearRecommendContentsProperty :
   PropertyReference1Impl(
     VideoBigIntroductionUiState::class.java,
     "yearRecommendContents",
@@ -13,6 +13,6 @@ object VideoBigIntroductionFragmentObserver1_11 :
    * Returns yearRecommendContents; any receiver other than VideoBigIntroductionUiState makes the
    * cast throw.
    */
-  override fun `get`(receiver: `Any`?): `Any` =
+  override fun get(receiver: Any?): Any =
       (receiver as VideoBigIntroductionUiState).yearRecommendContents
 }

@@ -2,7 +2,7 @@ package cn.com.fentara.android.video.fragment
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-object VideoBigIntroductionFragmentObserver1_3 :
+object ShortEpisodesProperty :
   PropertyReference1Impl(
     VideoBigIntroductionUiState::class.java,
     "shortEpisodes",
@@ -12,6 +12,6 @@ object VideoBigIntroductionFragmentObserver1_3 :
   /**
    * Reads shortEpisodes; any other receiver type makes the cast throw.
    */
-  override fun `get`(receiver: `Any`?): `Any` =
+  override fun get(receiver: Any?): Any =
       (receiver as VideoBigIntroductionUiState).shortEpisodes
 }

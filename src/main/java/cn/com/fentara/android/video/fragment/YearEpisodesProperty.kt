@@ -2,7 +2,7 @@ package cn.com.fentara.android.video.fragment
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-object VideoBigIntroductionFragmentObserver1_5 :
+object YearEpisodesProperty :
   PropertyReference1Impl(
     VideoBigIntroductionUiState::class.java,
     "yearEpisodes",
@@ -12,6 +12,6 @@ object VideoBigIntroductionFragmentObserver1_5 :
   /**
    * Reads yearEpisodes; any other receiver type makes the cast throw.
    */
-  override fun `get`(receiver: `Any`?): `Any` =
+  override fun get(receiver: Any?): Any =
       (receiver as VideoBigIntroductionUiState).yearEpisodes
 }
