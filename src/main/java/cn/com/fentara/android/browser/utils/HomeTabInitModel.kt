@@ -65,17 +65,17 @@ object HomeTabInitModel {
         Log.d("配置接口", "fetchRemote: url:$url")
         PCHttpManager.getInstance().asyncRequest(url, object : RequestCallBackHandler() {
 
-            override fun doInBackground(p0: HttpManager.PCResponse?): Any? {
+            override fun doInBackground(pcResponse: HttpManager.PCResponse?): Any? {
                 var tabs: HomeTabs? = null
-                if (p0 != null) {
+                if (pcResponse != null) {
                     try {
                         // The parsed result is handed to onResponse, which replaces homeTabs.
                         // A parse exception leaves the old value in place.
-                        val parsed = JSON.parseObject(p0.response, HomeTabs::class.java)
+                        val parsed = JSON.parseObject(pcResponse.response, HomeTabs::class.java)
                         // Only a response with a non-empty fixedList is persisted. Otherwise it is
                         // still used in memory but is not cached for the next launch.
                         if(parsed?.fixedList?.isNotEmpty() == true){
-                            PreferencesUtil.setPreferences(ContextHelper.getApplication(), SP_FILE, KEY_TABS, p0.response)
+                            PreferencesUtil.setPreferences(ContextHelper.getApplication(), SP_FILE, KEY_TABS, pcResponse.response)
                         }
 
                         //新车相关处理
@@ -95,8 +95,8 @@ object HomeTabInitModel {
                         tabs = parsed
                     }catch (e: Exception){
                         DogCat.track("HomeTabsError", JSONObject().apply {
-                            if(p0 != null && p0.response != null){
-                                put("data", p0.response)
+                            if(pcResponse != null && pcResponse.response != null){
+                                put("data", pcResponse.response)
                             }
                             put("exception", Log.getStackTraceString(e))
                         })
@@ -105,15 +105,15 @@ object HomeTabInitModel {
                 return tabs
             }
 
-            override fun onResponse(p0: Any?, p1: HttpManager.PCResponse?) {
-                if(p0 is HomeTabs){
-                    homeTabs = p0
+            override fun onResponse(data: Any?, pcResponse: HttpManager.PCResponse?) {
+                if(data is HomeTabs){
+                    homeTabs = data
                     EventBus.getDefault().post(RefreshConfigEvent())
                 }
             }
 
             // Network failures are ignored, so the cached or bundled config stays in use.
-            override fun onFailure(p0: Int, p1: Exception?) {
+            override fun onFailure(code: Int, exception: Exception?) {
             }
         }, HttpManager.RequestType.FORCE_NETWORK, url)
     }

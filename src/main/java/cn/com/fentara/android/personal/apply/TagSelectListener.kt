@@ -8,5 +8,5 @@ import cn.com.fentara.android.personal.apply.data.ApplyTag
 private class TagSelectListener(
     private val activity: ApplyTalentActivity,
 ) : (ApplyTag) -> Unit {
-    override fun invoke(p1: ApplyTag) = activity.handleTagSelectOrNot(p1)
+    override fun invoke(tag: ApplyTag) = activity.handleTagSelectOrNot(tag)
 }

@@ -7,12 +7,12 @@ class BindBottomLikeAction(
 ) : suspend (String, Boolean) -> Unit {
 
     /**
-     * p1 becomes the like label; p2 sets both selection and icon state.
+     * likeCount becomes the like label; liked sets both selection and icon state.
      */
-    override suspend fun invoke(p1: String, p2: Boolean) {
-        binding.like.text = p1
-        binding.like.isSelected = p2
-        binding.likeIcon.setLike(p2)
+    override suspend fun invoke(likeCount: String, liked: Boolean) {
+        binding.like.text = likeCount
+        binding.like.isSelected = liked
+        binding.likeIcon.setLike(liked)
     }
 
 }

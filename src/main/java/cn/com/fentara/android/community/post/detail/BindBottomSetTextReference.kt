@@ -9,8 +9,8 @@ class BindBottomSetTextReference(
     /**
      * Each value goes to setText unchanged, including null.
      */
-    override suspend fun invoke(p1: CharSequence?) {
-        receiver.setText(p1)
+    override suspend fun invoke(text: CharSequence?) {
+        receiver.setText(text)
     }
 
 }

@@ -10,9 +10,9 @@ class BindBottomTopicsEventHandler(
      * Only PostLike events reach the icon, with true as the second argument; all others are
      * ignored.
      */
-    override fun invoke(p1: NewPostDetailTopicsEvent) {
-        when (p1) {
-            is NewPostDetailTopicsEvent.PostLike -> binding.likeIcon.setLike(p1.isLike, true)
+    override fun invoke(event: NewPostDetailTopicsEvent) {
+        when (event) {
+            is NewPostDetailTopicsEvent.PostLike -> binding.likeIcon.setLike(event.isLike, true)
             else -> {}
         }
     }

@@ -7,15 +7,15 @@ class BindCommentsTitleAction(
 ) : suspend (Int, Boolean, String) -> Unit {
 
     /**
-     * p3 is the comment label; p1 and p2 build the section title.
+     * commentText is the comment label; commentCount and hasComment build the section title.
      */
-    override suspend fun invoke(p1: Int, p2: Boolean, p3: String) {
-        binding.comment.text = p3
+    override suspend fun invoke(commentCount: Int, hasComment: Boolean, commentText: String) {
+        binding.comment.text = commentText
 
         val titleTextBuilder = StringBuilder("全部评论")
-        // The count is appended only when p2 is true, e.g. 12 gives 全部评论·12.
-        if (p2) {
-            titleTextBuilder.append("·$p1")
+        // The count is appended only when hasComment is true, e.g. 12 gives 全部评论·12.
+        if (hasComment) {
+            titleTextBuilder.append("·$commentCount")
         }
         binding.commentTitleTv.text = titleTextBuilder.toString()
     }

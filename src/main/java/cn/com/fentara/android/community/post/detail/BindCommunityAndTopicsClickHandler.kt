@@ -16,8 +16,8 @@ class BindCommunityAndTopicsClickHandler(
     /**
      * An ExpandOrCollapse item toggles the list; any other item opens that relation's detail.
      */
-    override fun invoke(p1: PostDetailRelation) {
-        if (p1 is ExpandOrCollapse) {
+    override fun invoke(relation: PostDetailRelation) {
+        if (relation is ExpandOrCollapse) {
             // expand is a shared Ref, so the flipped state lasts across clicks.
             this.expand.element = !expand.element
             // The list is rebuilt from current view state, not from the clicked item.
@@ -31,7 +31,7 @@ class BindCommunityAndTopicsClickHandler(
                 )
             )
         } else {
-            fragment.postDetailHandler.navigateToPostDetailRelationDetail(p1)
+            fragment.postDetailHandler.navigateToPostDetailRelationDetail(relation)
         }
     }
 

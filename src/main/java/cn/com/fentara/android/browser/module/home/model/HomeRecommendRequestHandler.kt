@@ -37,12 +37,12 @@ class HomeRecommendRequestHandler(
      * Runs before delivery. A non-empty body is first checked for business error codes and logged.
      * That check never stops the Gson parse below.
      */
-    override fun doInBackground(p0: PCResponse?): Any? {
+    override fun doInBackground(pcResponse: PCResponse?): Any? {
         val responseTime = System.currentTimeMillis();
-        if (p0 != null) {
+        if (pcResponse != null) {
             try {
-                if (!TextUtils.isEmpty(p0.response)) {
-                    val responseJson = JSONObject(p0.response)
+                if (!TextUtils.isEmpty(pcResponse.response)) {
+                    val responseJson = JSONObject(pcResponse.response)
                     // optInt gives 0 for a missing or non-numeric field, so a body without "code"
                     // or "status" passes the check.
                     val code = responseJson.optInt("code")
@@ -61,7 +61,7 @@ class HomeRecommendRequestHandler(
                         logJson.put("requestMethod",method.element)
                         logJson.put("requestBody",bodyMap.element.toString())
                         logJson.put("requestTime", CommonTimeUtil.getDateMilliSecondFromStamp(requestTime))
-                        logJson.put("httpCode", p0.code)
+                        logJson.put("httpCode", pcResponse.code)
                         // Reports the failing field, code first. Code 404 with status 500 logs
                         // 404; code 200 with status 500 logs 500.
                         if (!(code == 0 || code == 200 || code == 1)) {
@@ -70,9 +70,9 @@ class HomeRecommendRequestHandler(
                             logJson.put("responseCode", status);//返回code
                         }
                         // Kept so onFailure can attach this body to its own log.
-                        responseLocal.element = p0
-                        if (!TextUtils.isEmpty(p0.response)) {
-                            logJson.put("responseBody",AliLogUtils.replaceDoubleQuotation(p0.response));//返回body
+                        responseLocal.element = pcResponse
+                        if (!TextUtils.isEmpty(pcResponse.response)) {
+                            logJson.put("responseBody",AliLogUtils.replaceDoubleQuotation(pcResponse.response));//返回body
                         }
                         logJson.put("responseTime", CommonTimeUtil.getDateMilliSecondFromStamp(responseTime))
                         logJson.put("requestDuration", "${responseTime - requestTime}ms")
@@ -99,9 +99,9 @@ class HomeRecommendRequestHandler(
                 logJson.put("requestMethod", method.element)
                 logJson.put("requestBody", bodyMap.element.toString())
                 logJson.put("requestTime", CommonTimeUtil.getDateMilliSecondFromStamp(requestTime))
-                logJson.put("httpCode", p0?.code)
-                if (!TextUtils.isEmpty(p0?.response)) {
-                    logJson.put("responseBody", AliLogUtils.replaceDoubleQuotation(p0?.response));//body
+                logJson.put("httpCode", pcResponse?.code)
+                if (!TextUtils.isEmpty(pcResponse?.response)) {
+                    logJson.put("responseBody", AliLogUtils.replaceDoubleQuotation(pcResponse?.response));//body
                 }
                 logJson.put("responseTime", CommonTimeUtil.getDateMilliSecondFromStamp(System.currentTimeMillis()))
                 logJson.put("requestDuration", "${responseTime - requestTime}ms")
@@ -113,11 +113,11 @@ class HomeRecommendRequestHandler(
             }
         }
         // If onResponse receives this null, its cast throws and it ends in mFail.
-        return if (p0 == null) {
+        return if (pcResponse == null) {
             null
         } else {
             try {
-                GSON.fromJson<HomeRecommendEntity>(p0.response, object : TypeToken<HomeRecommendEntity>(){}.type)
+                GSON.fromJson<HomeRecommendEntity>(pcResponse.response, object : TypeToken<HomeRecommendEntity>(){}.type)
             } catch (e: Exception) {
                 val logJson = JSONObject();
                 logJson.put("logType", "network");
@@ -129,9 +129,9 @@ class HomeRecommendRequestHandler(
                 logJson.put("requestMethod", method.element)
                 logJson.put("requestBody", bodyMap.element.toString())
                 logJson.put("requestTime", CommonTimeUtil.getDateMilliSecondFromStamp(requestTime))
-                logJson.put("httpCode", p0.code)
-                if (!TextUtils.isEmpty(p0.response)) {
-                    logJson.put("responseBody",AliLogUtils.replaceDoubleQuotation(p0.response));//body
+                logJson.put("httpCode", pcResponse.code)
+                if (!TextUtils.isEmpty(pcResponse.response)) {
+                    logJson.put("responseBody",AliLogUtils.replaceDoubleQuotation(pcResponse.response));//body
                 }
                 logJson.put("responseTime", CommonTimeUtil.getDateMilliSecondFromStamp(System.currentTimeMillis()))
                 logJson.put("requestDuration", "${responseTime - requestTime}ms")
@@ -149,12 +149,12 @@ class HomeRecommendRequestHandler(
     }
 
     /**
-     * Fails httpCore before logging, and p0 is logged as httpCode. A body is only attached if an
+     * Fails httpCore before logging, and pcResponse is logged as httpCode. A body is only attached if an
      * earlier callback stored one in responseLocal. That happens only on an error code or an
      * exception.
      */
-    override fun onFailure(p0: Int, p1: Exception?) {
-        httpCore.mFail(p1!!);
+    override fun onFailure(code: Int, exception: Exception?) {
+        httpCore.mFail(exception!!);
         val responseTime = System.currentTimeMillis();
         val logJson = JSONObject();
         logJson.put("logType", "network");
@@ -166,15 +166,15 @@ class HomeRecommendRequestHandler(
         logJson.put("requestMethod",method.element)
         logJson.put("requestBody",bodyMap.element.toString())
         logJson.put("requestTime", CommonTimeUtil.getDateMilliSecondFromStamp(requestTime))
-        logJson.put("httpCode", p0);
+        logJson.put("httpCode", code);
         if(responseLocal.element != null){
             if (!TextUtils.isEmpty(responseLocal.element?.response)) logJson.put("responseBody",AliLogUtils.replaceDoubleQuotation(responseLocal.element?.response));//body
         }
         logJson.put("responseTime", CommonTimeUtil.getDateMilliSecondFromStamp(System.currentTimeMillis()))
         // responseTime was taken after mFail returned, so this duration includes mFail's run time.
         logJson.put("requestDuration", "${responseTime - requestTime}ms")
-        logJson.put("error", p1.toString());
-        Log.d("AliServiceLog", "HttpExt onFailure $p1");
+        logJson.put("error", exception.toString());
+        Log.d("AliServiceLog", "HttpExt onFailure $exception");
         if(!AliServiceLog.needFilter(logJson)){
             AliServiceLog.sendLog(logJson)
         }
@@ -185,13 +185,13 @@ class HomeRecommendRequestHandler(
      * the cast or from mSuccess goes to the generic catch and calls mFail, even after a delivered
      * success.
      */
-    override fun onResponse(p0: Any?, pcResponse: PCResponse?) {
+    override fun onResponse(data: Any?, pcResponse: PCResponse?) {
         // Unit means doInBackground has already reported the parse failure to httpCore.
-        if (p0 == Unit) return
+        if (data == Unit) return
         val responseTime = System.currentTimeMillis();
         try {
-            // A null or non-entity p0 makes this cast throw, which sends the call to mFail below.
-            httpCore.mSuccess(p0 as HomeRecommendEntity);
+            // A null or non-entity data makes this cast throw, which sends the call to mFail below.
+            httpCore.mSuccess(data as HomeRecommendEntity);
             if (pcResponse != null) {
                 if (!TextUtils.isEmpty(pcResponse.response)) {
                     val responseJson = JSONObject(pcResponse?.response)
