@@ -3,4 +3,4 @@ package cn.com.fentara.android.personal.apply
 /**
  * Property reference used as a getter for applyStatus on ApplyTalentFormUiState.
  */
-internal val bindThird10 = ApplyTalentFormUiState::applyStatus
+internal val idCardPeopleSitePictureApplyStatusProperty = ApplyTalentFormUiState::applyStatus

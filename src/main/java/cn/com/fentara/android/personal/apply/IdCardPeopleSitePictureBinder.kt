@@ -4,7 +4,7 @@ import cn.com.dalbelia.android.browser.databinding.ActivityTalentApplyBinding
 import cn.com.fentara.android.community.post.write.WritePostMedia
 import cn.com.fentara.android.personal.apply.data.ApplyStatus
 
-internal class ApplyTalentActivityBindPictures8(private val binding: ActivityTalentApplyBinding) {
+internal class IdCardPeopleSitePictureBinder(private val binding: ActivityTalentApplyBinding) {
     /**
      * A null media passes a null cover to load; the picture and the ID card title option are
      * editable only while first editing.

@@ -3,7 +3,7 @@ package cn.com.fentara.android.personal.apply
 import cn.com.dalbelia.android.browser.databinding.ActivityTalentApplyBinding
 import cn.com.fentara.android.personal.apply.data.ApplyStatus
 
-internal class ApplyTalentActivityBindThird4(private val binding: ActivityTalentApplyBinding) {
+internal class WorkLinkBinder(private val binding: ActivityTalentApplyBinding) {
     suspend operator fun invoke(
         showWorkLink: String,
         applyStatus: ApplyStatus,

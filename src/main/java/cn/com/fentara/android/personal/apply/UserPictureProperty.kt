@@ -3,4 +3,4 @@ package cn.com.fentara.android.personal.apply
 /**
  * Property reference used as a getter for userPicture on ApplyTalentFormUiState.
  */
-internal val bindPictures3 = ApplyTalentFormUiState::userPicture
+internal val userPictureProperty = ApplyTalentFormUiState::userPicture

@@ -3,4 +3,4 @@ package cn.com.fentara.android.personal.apply
 /**
  * Property reference used as a getter for applyStatus on ApplyTalentFormUiState.
  */
-internal val bindPictures4 = ApplyTalentFormUiState::applyStatus
+internal val homePageCoverApplyStatusProperty = ApplyTalentFormUiState::applyStatus

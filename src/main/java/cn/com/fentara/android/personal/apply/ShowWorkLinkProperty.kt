@@ -3,4 +3,4 @@ package cn.com.fentara.android.personal.apply
 /**
  * Property reference used as a getter for showWorkLink on ApplyTalentFormUiState.
  */
-internal val bindThird2 = ApplyTalentFormUiState::showWorkLink
+internal val showWorkLinkProperty = ApplyTalentFormUiState::showWorkLink

@@ -3,4 +3,4 @@ package cn.com.fentara.android.personal.apply
 /**
  * Property reference used as a getter for homePageCover on ApplyTalentFormUiState.
  */
-internal val bindThird9 = ApplyTalentFormUiState::homePageCover
+internal val homePageCoverProperty = ApplyTalentFormUiState::homePageCover

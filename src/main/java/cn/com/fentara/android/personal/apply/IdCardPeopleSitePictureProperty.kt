@@ -3,4 +3,4 @@ package cn.com.fentara.android.personal.apply
 /**
  * Property reference used as a getter for userIdCardPeopleSitePicture on the form state.
  */
-internal val bindPictures6 = ApplyTalentFormUiState::userIdCardPeopleSitePicture
+internal val idCardPeopleSitePictureProperty = ApplyTalentFormUiState::userIdCardPeopleSitePicture

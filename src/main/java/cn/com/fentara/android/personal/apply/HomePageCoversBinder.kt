@@ -8,7 +8,7 @@ import cn.com.dalbelia.android.browser.databinding.ActivityTalentApplyBinding
 import cn.com.fentara.android.community.post.write.WritePostMedia
 import cn.com.fentara.android.personal.apply.data.ApplyStatus
 
-internal class ApplyTalentActivityBindThird11(
+internal class HomePageCoversBinder(
     private val binding: ActivityTalentApplyBinding,
     private val context: Context,
 ) {

@@ -4,7 +4,7 @@ import cn.com.dalbelia.android.browser.databinding.ActivityTalentApplyBinding
 import cn.com.fentara.android.community.post.write.WritePostMedia
 import cn.com.fentara.android.personal.apply.data.ApplyStatus
 
-internal class ApplyTalentActivityBindPictures5(private val binding: ActivityTalentApplyBinding) {
+internal class UserPictureBinder(private val binding: ActivityTalentApplyBinding) {
     /**
      * A null media passes a null cover to load; the picture and its title option are editable only
      * while first editing.

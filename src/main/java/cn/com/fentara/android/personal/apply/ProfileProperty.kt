@@ -3,4 +3,4 @@ package cn.com.fentara.android.personal.apply
 /**
  * Property reference used as a getter for profile on ApplyTalentFormUiState.
  */
-internal val bindUserInfo10 = ApplyTalentFormUiState::profile
+internal val profileProperty = ApplyTalentFormUiState::profile

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import cn.com.dalbelia.android.browser.databinding.ActivityTalentApplyBinding
 import cn.com.fentara.android.personal.apply.data.ApplyStatus
 
-internal class ApplyTalentActivityBindUserInfo12(private val binding: ActivityTalentApplyBinding) {
+internal class ProfileBinder(private val binding: ActivityTalentApplyBinding) {
     suspend operator fun invoke(profile: String, applyStatus: ApplyStatus) {
         // Unlike the other sections, which use isFirstEditing, the profile follows canReEditing.
         // When it is false, the arrow hides and the container ignores clicks.

@@ -3,4 +3,4 @@ package cn.com.fentara.android.personal.apply
 /**
  * Property reference used as a getter for applyStatus on ApplyTalentFormUiState.
  */
-internal val bindUserInfo11 = ApplyTalentFormUiState::applyStatus
+internal val userPictureApplyStatusProperty = ApplyTalentFormUiState::applyStatus

@@ -3,4 +3,4 @@ package cn.com.fentara.android.personal.apply
 /**
  * Property reference used as a getter for showTags on ApplyTalentFormUiState.
  */
-internal val bindUserInfo14 = ApplyTalentFormUiState::showTags
+internal val showTagsProperty = ApplyTalentFormUiState::showTags

@@ -3,4 +3,4 @@ package cn.com.fentara.android.personal.apply
 /**
  * Property reference used as a getter for applyStatus on ApplyTalentFormUiState.
  */
-internal val bindPictures7 = ApplyTalentFormUiState::applyStatus
+internal val profileApplyStatusProperty = ApplyTalentFormUiState::applyStatus
