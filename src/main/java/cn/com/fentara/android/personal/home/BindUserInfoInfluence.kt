@@ -2,7 +2,7 @@ package cn.com.fentara.android.personal.home
 
 import cn.com.dalbelia.android.browser.databinding.ActivityPersonalHomeBinding
 
-class PersonalHomeActivityBindUserInfo18(
+class BindUserInfoInfluence(
     private val binding: ActivityPersonalHomeBinding,
     private val activity: PersonalHomeActivity
 ) {

@@ -1,6 +1,6 @@
 package cn.com.fentara.android.personal.home
 
-object PersonalHomeActivityBindUserInfo32 {
+object PersonalHomeIsFocusProperty {
     /**
      * Selector for isFocus; the state's value is returned without change.
      */

@@ -1,6 +1,6 @@
 package cn.com.fentara.android.personal.home
 
-object PersonalHomeActivityBindUserInfo2 {
+object PersonalHomeUserAvatarProperty {
     /**
      * Selector for userAvatar, read directly from the current UI state.
      */

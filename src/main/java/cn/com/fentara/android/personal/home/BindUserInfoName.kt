@@ -2,7 +2,7 @@ package cn.com.fentara.android.personal.home
 
 import cn.com.dalbelia.android.browser.databinding.ActivityPersonalHomeBinding
 
-class PersonalHomeActivityBindUserInfo20(private val binding: ActivityPersonalHomeBinding) {
+class BindUserInfoName(private val binding: ActivityPersonalHomeBinding) {
     /**
      * The same name goes to both the header and the bar.
      */

@@ -1,6 +1,6 @@
 package cn.com.fentara.android.personal.home
 
-object PersonalHomeActivityBindUserInfo3 {
+object PersonalHomeUserIconProperty {
     /**
      * Selector for userIcon, read directly from the current UI state.
      */

@@ -1,6 +1,6 @@
 package cn.com.fentara.android.personal.home
 
-object PersonalHomeActivityBindUserInfo16 {
+object PersonalHomePointProperty {
     /**
      * Selector for point; returns the state's field without any transformation.
      */

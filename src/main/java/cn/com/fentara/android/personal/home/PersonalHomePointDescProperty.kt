@@ -1,6 +1,6 @@
 package cn.com.fentara.android.personal.home
 
-object PersonalHomeActivityBindUserInfo17 {
+object PersonalHomePointDescProperty {
     /**
      * Selector for pointDesc; returns the state's field unchanged, without formatting.
      */

@@ -3,7 +3,7 @@ package cn.com.fentara.android.personal.home
 import android.view.View
 import cn.com.dalbelia.android.browser.databinding.ActivityPersonalHomeBinding
 
-class PersonalHomeActivityBindUserInfo29(private val binding: ActivityPersonalHomeBinding) {
+class BindUserInfoButtons(private val binding: ActivityPersonalHomeBinding) {
     suspend fun invoke(isSelf: Boolean, canIM: Boolean) {
         binding.tvFollow.visibility = if (isSelf) View.GONE else View.VISIBLE
         // IM shows only for other users who allow it; for self, canIM is ignored.

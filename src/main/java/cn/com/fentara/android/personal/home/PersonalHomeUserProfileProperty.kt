@@ -1,6 +1,6 @@
 package cn.com.fentara.android.personal.home
 
-object PersonalHomeActivityBindUserInfo21 {
+object PersonalHomeUserProfileProperty {
     /**
      * Selector for userProfile; the state field is returned as is.
      */

@@ -4,7 +4,7 @@ import android.view.View
 import cn.com.dalbelia.android.browser.databinding.ActivityPersonalHomeBinding
 import cn.com.fentara.android.personal.home.adapter.PersonalIdentitiesAdapter
 
-class PersonalHomeActivityBindUserInfo25(
+class BindUserInfoIdentities(
     private val binding: ActivityPersonalHomeBinding,
     private val adapter: PersonalIdentitiesAdapter
 ) {

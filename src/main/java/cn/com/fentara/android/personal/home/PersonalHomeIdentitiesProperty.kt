@@ -1,6 +1,6 @@
 package cn.com.fentara.android.personal.home
 
-object PersonalHomeActivityBindUserInfo24 {
+object PersonalHomeIdentitiesProperty {
     /**
      * Selector for identities; returns the state's list without any change.
      */

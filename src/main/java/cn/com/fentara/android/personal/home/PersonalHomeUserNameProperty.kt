@@ -1,6 +1,6 @@
 package cn.com.fentara.android.personal.home
 
-object PersonalHomeActivityBindUserInfo19 {
+object PersonalHomeUserNameProperty {
     /**
      * Selector for userName; the value passes through unchanged to callers.
      */

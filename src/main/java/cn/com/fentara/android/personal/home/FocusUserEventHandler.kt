@@ -5,7 +5,7 @@ import cn.com.fentara.android.community.event.EventData
 import org.greenrobot.eventbus.EventBus
 
 /** 处理关注用户的交互结果*/
-object PersonalHomeActivityBindUserInfo26 : (PersonalHomeUiEvent) -> Unit {
+object FocusUserEventHandler : (PersonalHomeUiEvent) -> Unit {
     override fun invoke(event: PersonalHomeUiEvent) {
         when (event) {
             is PersonalHomeUiEvent.FocusUser -> {

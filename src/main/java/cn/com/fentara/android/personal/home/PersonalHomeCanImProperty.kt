@@ -1,6 +1,6 @@
 package cn.com.fentara.android.personal.home
 
-object PersonalHomeActivityBindUserInfo28 {
+object PersonalHomeCanImProperty {
     /**
      * Selector for canIM; returned unchanged from the current UI state.
      */

@@ -1,6 +1,6 @@
 package cn.com.fentara.android.personal.home
 
-object PersonalHomeActivityBindUserInfo27 {
+object PersonalHomeIsSelfProperty {
     /**
      * Selector for isSelf, returned straight from the current UI state.
      */

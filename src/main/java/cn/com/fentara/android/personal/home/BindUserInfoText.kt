@@ -2,7 +2,7 @@ package cn.com.fentara.android.personal.home
 
 import android.widget.TextView
 
-class PersonalHomeActivityBindUserInfo22(private val textView: TextView) {
+class BindUserInfoText(private val textView: TextView) {
     /**
      * Writes the given sequence to whichever TextView this instance wraps.
      */
