@@ -387,13 +387,13 @@ public class HomeSmallVideoFragment extends BaseHomeFragment implements HomeRela
                 int position = event.getPosition();
                 // For follow events the number carries the account id. Every item from that
                 // account gets the same follow state.
-                long issueID = event.getNum();
+                long accountId = event.getNum();
                 datalist.get(position).setCollect(event.getAction() == 0);
 
 
                 //关注了一个人，所有他发的视频关注全部出现
                 for (int i = 0; i < datalist.size(); i++) {
-                    if (datalist.get(i).getAccountId() == issueID) {
+                    if (datalist.get(i).getAccountId() == accountId) {
                         datalist.get(i).setCollect(event.getAction() == 0);
                     }
                 }
@@ -406,8 +406,8 @@ public class HomeSmallVideoFragment extends BaseHomeFragment implements HomeRela
                     String videoId = datalist.get(i).getVideoId();
                     if (!TextUtils.isEmpty(videoId) && event.getVideoId().equals(videoId)) {
                         // Action 0 means collected, and any other action means not collected.
-                        boolean issueID = event.getAction() == 0;
-                        datalist.get(i).setCollection(issueID);
+                        boolean collected = event.getAction() == 0;
+                        datalist.get(i).setCollection(collected);
                         break;
                     }
                 }
