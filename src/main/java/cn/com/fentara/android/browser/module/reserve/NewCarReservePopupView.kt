@@ -249,9 +249,9 @@ class NewCarReservePopupView(context: Context, val viewModel: NewCarReserveViewM
             viewModel.isRestart.observe(it) { integer ->
                 log("FFB-->", "是否重启" + integer)
                 // The keyboard is re-shown only if it was open and the form is still showing (ivGo
-                // visible, value 0). A null value or any non-zero value triggers it.
+                // visible). A null value or any non-zero value triggers it.
                 if (isShowKeyBoard) {
-                    if (binding.ivGo.visibility == 0) {
+                    if (binding.ivGo.visibility == View.VISIBLE) {
                         if (integer != null) {
                             if (integer != 0) {
                                 KeyboardUtils.showSoftInput(this)

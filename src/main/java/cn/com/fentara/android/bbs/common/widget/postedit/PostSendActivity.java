@@ -811,9 +811,9 @@ public class PostSendActivity extends FragmentActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The photo goes through the crop screen with request code 2, so it reaches the list via
-        // the crop branch. -1 is RESULT_OK.
+        // the crop branch.
         if (requestCode == 100) {//拍照
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 try {
                     Uri uri = Uri.fromFile(new File(CropPhotoUtils.getPhotoFileDir().getPath() + File.separator + CropPhotoUtils.getPhotoFileName()));
                     if (uri != null) {

@@ -549,9 +549,9 @@ public class ArticleActivity extends BaseShareNewFrgmentActivity implements Shar
     }
 
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. Because catchBackKeyEventAndDoSomeThing returns false here,
-        // the back key falls through to the base class.
-        if ((keyCode == 4) && catchBackKeyEventAndDoSomeThing()) {
+        // Because catchBackKeyEventAndDoSomeThing returns false here, the back key falls through
+        // to the base class.
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && catchBackKeyEventAndDoSomeThing()) {
             return true;// true设置后不让自己的基类处理这个事件，这个时候基类没法响应-
             // 相当于直接自定义了事件返回
         }

@@ -1103,7 +1103,7 @@ public class CarModelFragment extends BaseFragment implements OnClickListener {
             tv_ask_modelprice_new.setText("预约试驾");
             mPriceDownTextTv.setEnabled(false);
             // 0 is View.VISIBLE.
-            mPlanTv.setVisibility(0);
+            mPlanTv.setVisibility(View.VISIBLE);
             mAskPriceTv.setTextColor(Color.parseColor("#ffffff"));
             tv_ask_modelprice_new.setTextColor(Color.parseColor("#ffffff"));
             mFenQiLayout.setClickable(false);
@@ -1134,7 +1134,7 @@ public class CarModelFragment extends BaseFragment implements OnClickListener {
             mFenQiTv.setEnabled(false);
 
             mBargainTv.setEnabled(false);
-            mPlanTv.setVisibility(0);
+            mPlanTv.setVisibility(View.VISIBLE);
             Drawable drawable = getResources().getDrawable(R.drawable.fenqi_top_disabled);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             mFenQiTv.setCompoundDrawables(null, drawable, null, null);
