@@ -74,7 +74,7 @@ public class LiveCarSeriesDialogAdapter extends BaseQuickAdapter<LiveCarInfosMod
             TextView viewById = holder.getView(R.id.id_series_request_txt);
             viewById.setText("讲解中");
             viewById.setTextColor(Res.getColor(R.color.main_gray));
-            ((TextView)viewById).getPaint().setFakeBoldText(false);
+            viewById.getPaint().setFakeBoldText(false);
         } else if (item.type == 99) {
             holder.setVisible(R.id.id_series_request, true);
             holder.setGone(R.id.m_dialog_liveing_point, true);
@@ -82,7 +82,7 @@ public class LiveCarSeriesDialogAdapter extends BaseQuickAdapter<LiveCarInfosMod
             TextView viewById = holder.getView(R.id.id_series_request_txt);
             viewById.setText("已申请");
             viewById.setTextColor(Res.getColor(R.color.main_gray));
-            ((TextView)viewById).getPaint().setFakeBoldText(false);
+            viewById.getPaint().setFakeBoldText(false);
         } else if (item.type == 1) {
             holder.setVisible(R.id.id_series_request, true);
             holder.setGone(R.id.m_dialog_liveing_point, true);
@@ -90,7 +90,7 @@ public class LiveCarSeriesDialogAdapter extends BaseQuickAdapter<LiveCarInfosMod
             TextView viewById = holder.getView(R.id.id_series_request_txt);
             viewById.setText("求讲解");
             viewById.setTextColor(Res.getColor(R.color.def_text_color));
-            ((TextView)viewById).getPaint().setFakeBoldText(true);
+            viewById.getPaint().setFakeBoldText(true);
         } else {
             holder.setGone(R.id.id_series_request, true);
         }

@@ -136,7 +136,7 @@ public class LiveMoreDialog extends BaseListDialog implements OnItemClickListene
         if (mListener != null) {
             // position indexes the adapter's current data. Callers receive the drawable id, not
             // the title, so they must match on icon resources.
-            MoreDialogModel dataModel = (MoreDialogModel) liveMoreDialogAdapter.getData().get(position);
+            MoreDialogModel dataModel = liveMoreDialogAdapter.getData().get(position);
             mListener.onClickItem(dataModel.icon);
         }
         // Any item click closes the dialog, listener or not.

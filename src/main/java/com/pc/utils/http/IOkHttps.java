@@ -305,8 +305,8 @@ public final class IOkHttps {
 
     private String baseSyncPostJson(String url, Map<String, Object> params) {
         try {
-            Response response = ((PostRequest) ((PostRequest) (OkGo.post(url).upJson(
-                    gson.toJson(params))).tag(tag))).execute();
+            Response response = ((PostRequest) (OkGo.post(url).upJson(
+                    gson.toJson(params))).tag(tag)).execute();
             if (200 == response.code()) {
                 return response.body().string();
             }
@@ -369,7 +369,7 @@ public final class IOkHttps {
         Response response;
         try {
             handler.onStart();
-            response = (Response)((GetRequest) OkGo.get(url).tag(this.tag)).execute();
+            response = ((GetRequest) OkGo.get(url).tag(this.tag)).execute();
             // tid is set before parsing so onSuccess and onError can read it.
             handler.tid = this.setTid(response);
             if (response != null && 200 == response.code()) {

@@ -116,7 +116,7 @@ public class JsonUtil {
         try {
             JsonArray array = JsonParser.parseString(json).getAsJsonArray();
             for (JsonElement elem : array) {
-                mList.add((T) gson.fromJson(elem, beanClass));
+                mList.add(gson.fromJson(elem, beanClass));
             }
         } catch (Exception e) {
             Log.e(TAG, "Exception", e);

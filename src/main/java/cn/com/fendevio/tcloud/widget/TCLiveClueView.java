@@ -331,7 +331,7 @@ public class TCLiveClueView extends FrameLayout implements View.OnClickListener 
                     // missing parameter or an exception while reading the parameters shows the
                     // loading view.
                     if (URLUtils.getParams(url).containsKey("showLoading")) {
-                        String s = (String) URLUtils.getParams(url).get("showLoading");
+                        String s = URLUtils.getParams(url).get("showLoading");
                         if (!TextUtils.isEmpty(s) && "1".equals(s)) {
                             mLoading.setVisible(false, false);
                         } else {

@@ -38,7 +38,7 @@ public class PcSaleFocusEvent implements Serializable {
         this.videoListBean = videoListBean;
         if (videoListBean != null && !videoListBean.getArticleBrandSerialList().isEmpty()) {
             type = GO_PC_SALE;
-            mRelateBean = (LittleArticleListData.RelateBean) videoListBean.getArticleBrandSerialList().get(0);
+            mRelateBean = videoListBean.getArticleBrandSerialList().get(0);
         }
     }
 }

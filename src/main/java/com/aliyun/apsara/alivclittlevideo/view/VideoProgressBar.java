@@ -100,7 +100,7 @@ public class VideoProgressBar extends View {
         // The padding is 0.8 of the 3dp resting radius (2.4dp). It does not follow the 6dp radius
         // used while touching.
         startPadding = 1.0f * ballWidth * 0.8f;
-        setMinimumHeight((int) Math.round(dp2px(62)));
+        setMinimumHeight(Math.round(dp2px(62)));
     }
 
     /**

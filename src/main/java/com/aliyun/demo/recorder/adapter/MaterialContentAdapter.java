@@ -49,7 +49,7 @@ public class MaterialContentAdapter extends BaseQuickAdapter<MaterialBean.Result
                 Log.i("lgy", "onItemChildClick");
                 // Both click targets resolve their item from the adapter position passed in by the
                 // child-click callback.
-                MaterialBean.ResultListBean resultListBean = (MaterialBean.ResultListBean) MaterialContentAdapter.this.getItem(position);
+                MaterialBean.ResultListBean resultListBean = MaterialContentAdapter.this.getItem(position);
                 if (view.getId() == R.id.material_content_item) {
                     ToastUtils.show(context,"跳转到视频详情页");
                     Intent intent = new Intent(context, MaterialDetailActivity.class);

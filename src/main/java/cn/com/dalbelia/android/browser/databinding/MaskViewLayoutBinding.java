@@ -54,7 +54,7 @@ public final class MaskViewLayoutBinding implements ViewBinding {
 
     // Any View is accepted. Only null is rejected, by the check above, so bind has no type
     // failure.
-    View maskview = (View) rootView;
+    View maskview = rootView;
 
     return new MaskViewLayoutBinding(rootView, maskview);
   }

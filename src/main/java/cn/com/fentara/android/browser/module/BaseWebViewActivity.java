@@ -166,7 +166,7 @@ public abstract class BaseWebViewActivity extends BaseFragmentActivity implement
     protected void initView() {
         View mBackBtn = findViewById(R.id.app_top_banner_left_text);
         mBackBtn.setOnClickListener(this);
-        id_top_padding = (View) findViewById(R.id.id_top_padding);
+        id_top_padding = findViewById(R.id.id_top_padding);
         mTopBar = findViewById(R.id.re_top1);
         id_shade_view = findViewById(R.id.id_shade_view);
         mTitleView = findViewById(R.id.center_tv);

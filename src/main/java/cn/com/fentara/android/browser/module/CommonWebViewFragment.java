@@ -244,7 +244,7 @@ public abstract class CommonWebViewFragment extends BaseFragment {
                         // "?showLoading=1" hides the shade at once. Any other value, a missing
                         // parameter or a parse exception shows the spinner.
                         if (URLUtils.getParams(url).containsKey("showLoading")) {
-                            String showLoadingValue = (String) URLUtils.getParams(url).get("showLoading");
+                            String showLoadingValue = URLUtils.getParams(url).get("showLoading");
                             if (!TextUtils.isEmpty(showLoadingValue) && "1".equals(showLoadingValue)) {
                                 id_shade_view.setVisible(false, false);
                             } else {

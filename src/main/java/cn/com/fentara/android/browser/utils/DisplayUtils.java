@@ -85,7 +85,7 @@ public final class DisplayUtils {
 
     public static int getStatusBarHeight(Context context) {
         try {
-            Resources resources = ((Context) context).getApplicationContext().getResources();
+            Resources resources = context.getApplicationContext().getResources();
             int statusBarHeightResId = resources
                     .getIdentifier("status_bar_height", "dimen", "android");
             return resources.getDimensionPixelSize(statusBarHeightResId);

@@ -849,7 +849,7 @@ public class AccountCancellationWebViewActivity extends Activity {
                 try {
                     DoTaskUtils
                             .doTask(context,
-                                    Integer.valueOf((String) URLUtils.getParams(mUrl).get("taskId")),
+                                    Integer.valueOf(URLUtils.getParams(mUrl).get("taskId")),
                                     Urls.DO_TASK, false);
                 } catch (NumberFormatException e) {
                 }

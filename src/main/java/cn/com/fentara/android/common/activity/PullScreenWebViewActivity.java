@@ -1376,7 +1376,7 @@ public class PullScreenWebViewActivity extends BaseFragmentActivity implements S
         bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setContentView(dialogView);
         bottomSheetDialog.setCanceledOnTouchOutside(true);
-        ((View) bottomSheetDialog.getWindow().findViewById(com.aliyun.demo.R.id.design_bottom_sheet)).setBackgroundResource(android.R.color.transparent);
+        bottomSheetDialog.getWindow().findViewById(com.aliyun.demo.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
     }
 
     private void initWXView1() {
@@ -1415,7 +1415,7 @@ public class PullScreenWebViewActivity extends BaseFragmentActivity implements S
         bottomSheetDialog1 = new BottomSheetDialog(this);
         bottomSheetDialog1.setContentView(wXView1);
         bottomSheetDialog1.setCanceledOnTouchOutside(true);
-        ((View) bottomSheetDialog1.getWindow().findViewById(com.aliyun.demo.R.id.design_bottom_sheet)).setBackgroundResource(android.R.color.transparent);
+        bottomSheetDialog1.getWindow().findViewById(com.aliyun.demo.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
     }
 
     private void initWXView2() {
@@ -1430,7 +1430,7 @@ public class PullScreenWebViewActivity extends BaseFragmentActivity implements S
         bottomSheetDialog2 = new BottomSheetDialog(this);
         bottomSheetDialog2.setContentView(wXView2);
         bottomSheetDialog2.setCanceledOnTouchOutside(true);
-        ((View) bottomSheetDialog2.getWindow().findViewById(com.aliyun.demo.R.id.design_bottom_sheet)).setBackgroundResource(android.R.color.transparent);
+        bottomSheetDialog2.getWindow().findViewById(com.aliyun.demo.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
     }
 
     private void grant() {

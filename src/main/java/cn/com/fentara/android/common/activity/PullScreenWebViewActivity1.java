@@ -593,7 +593,7 @@ public class PullScreenWebViewActivity1 extends BaseFragmentActivity implements 
             if (PullScreenWebViewActivity1.this.mUrl.contains("taskId")) {
                 try {
                     DoTaskUtils.doTask(context,
-                            Integer.parseInt((String) URLUtils.getParams(PullScreenWebViewActivity1.this.mUrl)
+                            Integer.parseInt(URLUtils.getParams(PullScreenWebViewActivity1.this.mUrl)
                             .get("taskId")), Urls.DO_TASK, false);
                 } catch (NumberFormatException e) {
                     Log.e("PullScreenWebView1", e.toString());
@@ -724,7 +724,7 @@ public class PullScreenWebViewActivity1 extends BaseFragmentActivity implements 
             if (PullScreenWebViewActivity1.this.mUrl.contains("taskId")) {
                 try {
                     DoTaskUtils.doTask(context,
-                            Integer.parseInt((String) URLUtils.getParams(PullScreenWebViewActivity1.this.mUrl)
+                            Integer.parseInt(URLUtils.getParams(PullScreenWebViewActivity1.this.mUrl)
                             .get("taskId")), Urls.DO_TASK, false);
                 } catch (NumberFormatException e) {
                     Log.e("PullScreenWebView1", e.toString());
@@ -3213,7 +3213,7 @@ public class PullScreenWebViewActivity1 extends BaseFragmentActivity implements 
                     if (!TextUtils.isEmpty(url)) {
                         startUrl = url;
                         if (URLUtils.getParams(url).containsKey("showLoading")) {
-                            String showLoading = (String) URLUtils.getParams(url).get("showLoading");
+                            String showLoading = URLUtils.getParams(url).get("showLoading");
                             if (!TextUtils.isEmpty(showLoading) && "1".equals(showLoading)) {
                                 customException.setVisible(false, false);
                             } else {

@@ -324,7 +324,7 @@ public class BottomWebViewDialog extends BottomPopupView implements View.OnClick
                     try {
                         if (!TextUtils.isEmpty(url)) {
                             if (URLUtils.getParams(url).containsKey("showLoading")) {
-                                String showLoading = (String) URLUtils.getParams(url).get("showLoading");
+                                String showLoading = URLUtils.getParams(url).get("showLoading");
                                 if (!TextUtils.isEmpty(showLoading) && "1".equals(showLoading)) {
                                     customException.setVisible(false, false);
                                 } else {

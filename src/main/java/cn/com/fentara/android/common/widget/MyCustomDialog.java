@@ -30,7 +30,7 @@ public class MyCustomDialog extends Dialog {
     public MyCustomDialog(final Activity activity, String showText, String buttonText, final int from) {
         super(activity, R.style.dialog_transparent);
 
-        contentView = (View) LayoutInflater.from(activity).inflate(R.layout.custom_dialog_layout, null);
+        contentView = LayoutInflater.from(activity).inflate(R.layout.custom_dialog_layout, null);
 
         tv = (TextView) contentView.findViewById(R.id.msg_dialog);
         tv.setText(showText);
@@ -63,7 +63,7 @@ public class MyCustomDialog extends Dialog {
      */
     public MyCustomDialog(Context context, int theme) {
         super(context, theme);
-        contentView = (View) LayoutInflater.from(context).inflate(R.layout.custom_dialog_layout, null);
+        contentView = LayoutInflater.from(context).inflate(R.layout.custom_dialog_layout, null);
         tv = (TextView) contentView.findViewById(R.id.msg_dialog);
         btn = (TextView) contentView.findViewById(R.id.btn_dialog);
         closeIv = (ImageView) contentView.findViewById(R.id.close_iv);

@@ -23,7 +23,7 @@ public class PcShareDialog extends Dialog{
     public PcShareDialog(final Activity activity) {
         super(activity, R.style.dialog_transparent);
 
-        contentView = (View) LayoutInflater.from(activity).inflate(R.layout.pc_share_layout, null);
+        contentView = LayoutInflater.from(activity).inflate(R.layout.pc_share_layout, null);
         re_root = (LinearLayout) contentView.findViewById(R.id.re_root);
         ll_card = (LinearLayout) contentView.findViewById(R.id.ll_card);
         // The share panel goes into ll_root, while taps on ll_card close the dialog.
@@ -54,7 +54,7 @@ public class PcShareDialog extends Dialog{
      */
     public PcShareDialog(Context context, int theme) {
         super(context, theme);
-        contentView = (View) LayoutInflater.from(context).inflate(R.layout.pc_share_layout, null);
+        contentView = LayoutInflater.from(context).inflate(R.layout.pc_share_layout, null);
         ll_card = (LinearLayout) contentView.findViewById(R.id.ll_card);
         initListener();
     }

@@ -27,20 +27,20 @@ public class QuickLogingDialog extends Dialog {
     public QuickLogingDialog(Context context) {
         super(context, R.style.dialog_transparent);
 
-        contentView = (View) LayoutInflater.from(context).inflate(R.layout.quicklogin_logining_dialog_layout, null);
+        contentView = LayoutInflater.from(context).inflate(R.layout.quicklogin_logining_dialog_layout, null);
 
     }
 
     public QuickLogingDialog(Context context, int theme) {
         super(context, theme);
 
-        contentView = (View) LayoutInflater.from(context).inflate(R.layout.quicklogin_logining_dialog_layout, null);
+        contentView = LayoutInflater.from(context).inflate(R.layout.quicklogin_logining_dialog_layout, null);
     }
 
     public QuickLogingDialog(Context context, boolean isRenzheng) {
         super(context, R.style.dialog_transparent);
 
-        contentView = (View) LayoutInflater.from(context).inflate(R.layout.quicklogin_logining_dialog_layout, null);
+        contentView = LayoutInflater.from(context).inflate(R.layout.quicklogin_logining_dialog_layout, null);
         re_root = (RelativeLayout) contentView.findViewById(R.id.re_root);
 
         this.isRenzheng = isRenzheng;

@@ -101,7 +101,7 @@ public class RatingBarCustom extends View {
         }
 
         if (!isFull) {
-            if (mSelectedNumber <= (int) mSelectedNumber + 0.5f) {
+            if (mSelectedNumber <= mSelectedNumber + 0.5f) {
                 mStatus = Status.HALF;
             }
         }

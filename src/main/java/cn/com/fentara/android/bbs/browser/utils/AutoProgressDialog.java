@@ -209,7 +209,7 @@ public class AutoProgressDialog extends Dialog {
 		int screenWidth = m.getDefaultDisplay().getWidth();
 		// Dialog width is the screen width minus 60dp in pixels, e.g. 1080px minus 180px gives
 		// 900px.
-		getWindow().getAttributes().width = (int)(screenWidth - DisplayUtils.convertDIP2PX(mContext.getApplicationContext(), 60.0F));
+		getWindow().getAttributes().width = (screenWidth - DisplayUtils.convertDIP2PX(mContext.getApplicationContext(), 60.0F));
 		
 		// The handler is bound to the thread running onCreate. It rebuilds the percent from the
 		// bar, e.g. 30 of 200 shows a bold "15%".

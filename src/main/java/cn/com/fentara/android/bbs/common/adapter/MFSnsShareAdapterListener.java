@@ -110,7 +110,7 @@ public class MFSnsShareAdapterListener extends MFSnsShareListener {
 		// runs.
 		if (!ClassConfig.isClub && murl.contains("taskId")) {
 			try {
-				DoTaskUtils.doTask(context, Integer.valueOf((String) URLUtils.getParams(
+				DoTaskUtils.doTask(context, Integer.valueOf(URLUtils.getParams(
 						murl).get("taskId")), Urls.DO_TASK, false);
 			} catch (NumberFormatException e) {
 

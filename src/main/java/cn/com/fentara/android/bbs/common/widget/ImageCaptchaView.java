@@ -209,7 +209,7 @@ public class ImageCaptchaView extends RelativeLayout {
 		// 将view遍历放到集合中
 		for (int id : mViewIds) {
 			// Buttons stay hidden until the large captcha image has loaded.
-			View v = (View) findViewById(id);
+			View v = findViewById(id);
 			v.setOnClickListener(buttonsListener);
 			v.setVisibility(View.GONE);
 			mViews.add(v);

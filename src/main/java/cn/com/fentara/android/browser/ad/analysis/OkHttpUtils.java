@@ -100,7 +100,7 @@ public class OkHttpUtils {
         OkHttpClient client = okHttpClient;
         Call call;
         if(client instanceof OkHttpClient){
-            call = OkHttp3Instrumentation.newCall((OkHttpClient)client, request);
+            call = OkHttp3Instrumentation.newCall(client, request);
         }else{
             call = client.newCall(request);
         }
@@ -138,7 +138,7 @@ public class OkHttpUtils {
         OkHttpClient client = okHttpClient;
         Call call;
         if(client instanceof OkHttpClient){
-            call = OkHttp3Instrumentation.newCall((OkHttpClient)client, request);
+            call = OkHttp3Instrumentation.newCall(client, request);
         }else{
             call = client.newCall(request);
         }
@@ -171,7 +171,7 @@ public class OkHttpUtils {
         OkHttpClient client = okHttpClient;
         Call call;
         if(client instanceof OkHttpClient){
-            call = OkHttp3Instrumentation.newCall((OkHttpClient)client, request);
+            call = OkHttp3Instrumentation.newCall(client, request);
         }else{
             call = client.newCall(request);
         }
@@ -225,7 +225,7 @@ public class OkHttpUtils {
         OkHttpClient client = okHttpClient;
         Call call;
         if(client instanceof OkHttpClient){
-            call = OkHttp3Instrumentation.newCall((OkHttpClient)client, request);
+            call = OkHttp3Instrumentation.newCall(client, request);
         }else{
             call = client.newCall(request);
         }

@@ -118,7 +118,7 @@ private FragmentEventService.FragmentEventServiceBean mofangCountServiceBean;
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				((ViewGroup) (((MainSlidingActivity) mainActivity)
+				((ViewGroup) (mainActivity
 						.getSlidingMenu().getContent()))
 						.requestDisallowInterceptTouchEvent(true);
 				return false;

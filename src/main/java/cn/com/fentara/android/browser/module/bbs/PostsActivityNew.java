@@ -656,12 +656,12 @@ public class PostsActivityNew extends BaseFragmentActivity implements
 			public View getView(int i, View view, ViewGroup viewGroup) {
 				View view1;
 				if (Env.isNightMode) {
-					view1 = (View) LayoutInflater
+					view1 = LayoutInflater
 							.from(getApplicationContext()).inflate(
 									R.layout.bbs_post_expression_item_night,
 									null);
 				} else {
-					view1 = (View) LayoutInflater
+					view1 = LayoutInflater
 							.from(getApplicationContext()).inflate(
 									R.layout.bbs_post_expression_item, null);
 				}

@@ -88,8 +88,8 @@ public class PopupViewUtils {
         if (showLoginState == 0) {
             if (hasShowAD && hasShowPermission) {
                 showLoginState = 1;
-                long time = (long) PreferencesUtils.getPreference(context, "LOGIN_TIME", "last_time", 0l);
-                int times = (int) PreferencesUtils.getPreference(context, "LOGIN_TIME", "times", 0);
+                long time = PreferencesUtils.getPreference(context, "LOGIN_TIME", "last_time", 0l);
+                int times = PreferencesUtils.getPreference(context, "LOGIN_TIME", "times", 0);
                 // A time of 0 means the user was never prompted. Logged-out users are prompted at
                 // most once a day. The time and count are saved first, so a re-entry the same day
                 // skips the prompt.
@@ -113,7 +113,7 @@ public class PopupViewUtils {
         // Every gate must hold. hasShow keeps it to one popup per process run.
         if (!hasShow && hasShowAD && hasShowPermission && showLoginState == 2 && hasGetChannelCode) {
             //先判断是否显示过弹窗[半价购]
-            boolean hasHalfPricePopupShown = (boolean) PreferencesUtils.getPreference(context, "LOGIN_TIME",
+            boolean hasHalfPricePopupShown = PreferencesUtils.getPreference(context, "LOGIN_TIME",
                     "has_half_price_popup_view", false);
 
             // The points dialog has first claim. Its server request answers later, so a popup it

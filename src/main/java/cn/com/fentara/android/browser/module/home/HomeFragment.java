@@ -351,7 +351,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Popu
         headerAd.onResume();
         // The "isFirst" flag defaults to true, so the message marker shows until that preference
         // is stored as false.
-        boolean b = PreferencesUtils.getPreference((Context) getContext(), "smart", "isFirst", true);
+        boolean b = PreferencesUtils.getPreference(getContext(), "smart", "isFirst", true);
         mRootView.findViewById(R.id.home_message).setVisibility(b?View.VISIBLE:View.GONE);
         initSignView();
         mofang();

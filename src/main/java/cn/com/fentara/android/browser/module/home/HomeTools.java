@@ -226,7 +226,7 @@ public class HomeTools {
         //超级榜列表
         else if (url.contains("pcautobrowser://super_rank_list_detail/")) {
             Bundle bd = new Bundle();
-            String keyword = (String) URLUtils.getParams(url).get("keyword");
+            String keyword = URLUtils.getParams(url).get("keyword");
             bd.putString("keyTag", keyword);
             IntentUtils.startActivity((Activity) context, TerminalPageActivity.class, bd);
         }

@@ -299,7 +299,7 @@ public class NewHomeFocus implements HomeRelativeLayout.OnRefreshListener {
                 }
                 paint.setColor(0xFFFFFFFF);
                 if (selectedView != null) {
-                    int leftPos = (int) selectedView.getLeft();
+                    int leftPos = selectedView.getLeft();
                     int xdis = (parent.getWidth() - selectedView.getWidth()) / 2;
                     int width = selectedView.getWidth();
                     // The white dot for the selected ad covers x from slot + 4 to slot + 17

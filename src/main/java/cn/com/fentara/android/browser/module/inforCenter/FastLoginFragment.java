@@ -489,9 +489,9 @@ public class FastLoginFragment extends BaseFragment {
                                     account.setUsername(mPhoneEt.getText().toString().replaceAll(" ", ""));
                                     // Header names may come back in either case, so both spellings
                                     // are tried.
-                                    List<String> mList = (List<String>) pcResponse.getHeaders().get("Set-Cookie");
+                                    List<String> mList = pcResponse.getHeaders().get("Set-Cookie");
                                     if (mList == null) {
-                                        mList = (List<String>) pcResponse.getHeaders().get("set-cookie");
+                                        mList = pcResponse.getHeaders().get("set-cookie");
                                     }
                                     if (mList != null) {
                                         for (String s1 : mList) {

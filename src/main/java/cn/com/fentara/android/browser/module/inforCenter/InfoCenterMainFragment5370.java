@@ -422,7 +422,7 @@ public class InfoCenterMainFragment5370 extends BaseFragment {
         id_active_list = mainView.findViewById(R.id.id_active_list);
         // Activities use a 3-column grid and services a 5-column grid.
         Recyclers.initRecyclerGrid(id_active_list, 3);
-        Recyclers.setPaddingDivider(id_active_list, true, (int) Res.dp2px(4), (int) Res.dp2px(4));
+        Recyclers.setPaddingDivider(id_active_list, true, Res.dp2px(4), Res.dp2px(4));
         mineActiveAdapter = new MineActiveAdapter();
         id_active_list.setAdapter(mineActiveAdapter);
         id_serve_list = mainView.findViewById(R.id.id_serve_list);
@@ -760,7 +760,7 @@ public class InfoCenterMainFragment5370 extends BaseFragment {
             // empty link.
             String moreActivitiesLinkUrl = "";
             if (mViewModel.getMyConfigData().getValue() != null) {
-                moreActivitiesLinkUrl = ((MinePageModel) mViewModel.getMyConfigData().getValue()).getMoreActivitiesLinkUrl();
+                moreActivitiesLinkUrl = mViewModel.getMyConfigData().getValue().getMoreActivitiesLinkUrl();
             }
             AppUriJumpUtils.dispatchByUrl(context, TextUtils.isEmpty(moreActivitiesLinkUrl) ? "pcautobrowser://activity-aggregation" : moreActivitiesLinkUrl);
         }

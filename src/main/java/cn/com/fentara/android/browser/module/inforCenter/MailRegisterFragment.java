@@ -318,7 +318,7 @@ public class MailRegisterFragment extends BaseFragment {
 						DefaultHttpClient httpClient = new DefaultHttpClient(connectionManager, params);
 						// DefaultHttpClient implements HttpClient, so the instrumented execute
 						// path is always taken.
-						HttpResponse r = httpClient instanceof HttpClient?(HttpResponse)ApacheHttpClientInstrumentation.execute(httpClient,  request):httpClient.execute(request);
+						HttpResponse r = httpClient instanceof HttpClient?ApacheHttpClientInstrumentation.execute(httpClient,  request):httpClient.execute(request);
 						// Non-200 responses leave the current image and cookie unchanged.
 						if (r.getStatusLine().getStatusCode() == 200) {
 							InputStream inputStream = r.getEntity().getContent(); 

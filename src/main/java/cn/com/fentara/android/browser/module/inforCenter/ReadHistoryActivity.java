@@ -59,7 +59,7 @@ public class ReadHistoryActivity extends BaseFragmentActivity implements View.On
 					int position, long id) {
 				if (null != datas) {
 					// The list has no header rows, so the click position indexes datas directly.
-					ReadHistory read = (ReadHistory) datas.get(position);
+					ReadHistory read = datas.get(position);
 					if (null != read) {
 						Bundle bundle = new Bundle();
 						// 车系

@@ -384,7 +384,7 @@ import org.json.JSONObject;
         @Override
         public void OnResize(int w, int h, int oldw, int oldh) {
             int change = h - oldh;
-            InputMethodHeight = (int) (Math.abs(change));
+            InputMethodHeight = (Math.abs(change));
             if (oldh - h > 200) isKeyBoardOpened = true;
             else if (change > 200) isKeyBoardOpened = false;
         }

@@ -131,7 +131,7 @@ public class InforAdapter extends BaseAdapter {
 		
 		// 设置列表数据
 		if (articleList != null && articleList.size() > 0 && position < articleList.size()) {
-			ArticlListItem item = (ArticlListItem) articleList.get(position);
+			ArticlListItem item = articleList.get(position);
 			//异步上报曝光计数
 			if (item.getViewCounter() != null) {
 				// Fires on every bind, so scrolling a row off screen and back counts it again.

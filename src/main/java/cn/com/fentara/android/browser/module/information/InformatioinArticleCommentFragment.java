@@ -142,7 +142,7 @@ public class InformatioinArticleCommentFragment extends BaseFragment {
 		mHeadImg = (ImageView) view.findViewById(R.id.comment_top_item_img);
 		mHeadText = (TextView) view.findViewById(R.id.comment_top_item_text);
 		listView.setTimeTag("article_comment");
-		emptyView = (View) view.findViewById(R.id.comment_no_data_view);
+		emptyView = view.findViewById(R.id.comment_no_data_view);
 		loadView = (CustomException) view.findViewById(R.id.exceptionView);
 		if(Env.isNightMode){
 			loadView.setNightMode();

@@ -125,7 +125,7 @@ public class LauncherActivity extends Activity {
 
         // A missing preference counts as true, so the dialog shows unless the stored value is
         // false.
-        boolean AgreeProtocal = (boolean) PreferencesUtils.getPreference(this, "dalbelia", "AgreeProtocal", true);
+        boolean AgreeProtocal = PreferencesUtils.getPreference(this, "dalbelia", "AgreeProtocal", true);
         if (AgreeProtocal) {
             dialog = new ProtocalDialog(this, android.R.style.Theme_DeviceDefault_Light_Dialog);
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -273,7 +273,7 @@ public class LauncherActivity extends Activity {
         flag = true;
         if (context != null) {
             // A missing preference reads as 0, which means no login guide is needed.
-            int isNeedLoginGuide = (int) PreferencesUtils.getPreference(this, "NEED_LOGIN_GUIDE_PRE", "NEED_LOGIN_GUIDE_KEY", 0);
+            int isNeedLoginGuide = PreferencesUtils.getPreference(this, "NEED_LOGIN_GUIDE_PRE", "NEED_LOGIN_GUIDE_KEY", 0);
             Log.i("cww", "isNeedLoginGuide====" + isNeedLoginGuide);
             if (Env.isFirstIn) {    //第一次
                 Log.i("cww", "dsadas111");
@@ -307,7 +307,7 @@ public class LauncherActivity extends Activity {
                             overridePendingTransition(com.aliyun.demo.R.anim.right_fade_in, com.aliyun.demo.R.anim.sham_translate);
                         }
                     } else {
-                        long loginTime = (long) PreferencesUtils.getPreference(this, "LOGIN_GUIDE_PRE", "LOGIN_GUIDE_KEY", 0l);
+                        long loginTime = PreferencesUtils.getPreference(this, "LOGIN_GUIDE_PRE", "LOGIN_GUIDE_KEY", 0l);
                         Log.i("cww", "dsadastttt===" + loginTime);
                         // 0 means the guide was never shown, so it is shown again.
                         if (TimeUtils.isToday(loginTime) && loginTime != 0) {  //今天已经显示过登录引导

@@ -63,7 +63,7 @@ public class PrivacyDialogLauncherActivity extends BasePcActivity {
                     // DalbeliaBrowser. ProtocolDialog still dismisses itself after this callback
                     // either way.
                     if (DalbeliaBrowser.context instanceof DalbeliaBrowser) {
-                        int verLatest = (int) PreferencesUtil.getPreference(DalbeliaBrowser.context, "dalbelia", "PrivacyVersion", Env.defaultPrivacyVersion);
+                        int verLatest = PreferencesUtil.getPreference(DalbeliaBrowser.context, "dalbelia", "PrivacyVersion", Env.defaultPrivacyVersion);
                         // The stored privacy version is only ever raised to the default, never
                         // lowered.
                         if (verLatest < Env.defaultPrivacyVersion) {

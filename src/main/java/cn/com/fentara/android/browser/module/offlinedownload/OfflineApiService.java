@@ -82,7 +82,7 @@ public class OfflineApiService {
 					JSONObject jsonItem = jsonArray.getJSONObject(i);
 					String articletype=jsonItem.optString("articleType");
 					if(articletype!=null&&articletype.equals("n")){//焦点图，只保留 articleType 为 n 的项
-						offlineZip = (OfflineZip) Json4Object.fromJson(jsonItem,
+						offlineZip = Json4Object.fromJson(jsonItem,
 								OfflineZip.class);
 						if (offlineZip != null) {
 							offlineZip.setUrl(articleDownUrl + offlineZip.getId()
@@ -107,7 +107,7 @@ public class OfflineApiService {
 
 						JSONObject jsonItem = jsonArray.getJSONObject(i);
 
-						offlineZip = (OfflineZip) Json4Object.fromJson(jsonItem,
+						offlineZip = Json4Object.fromJson(jsonItem,
 								OfflineZip.class);
 
 						if (offlineZip != null) {
@@ -147,7 +147,7 @@ public class OfflineApiService {
 							continue;
 						JSONObject jsonItem = jsonArray.getJSONObject(i);
 
-						offlineZip = (OfflineZip) Json4Object.fromJson(jsonItem,
+						offlineZip = Json4Object.fromJson(jsonItem,
 								OfflineZip.class);
 						
 						if (offlineZip != null) {

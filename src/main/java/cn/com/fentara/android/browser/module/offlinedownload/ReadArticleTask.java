@@ -65,7 +65,7 @@ public class ReadArticleTask extends AsyncTask<String, String, String> {
 		if (result != null && !"".equals(result)) {
 			if (webView instanceof WebView) {
 				// webView is declared as WebView, so this branch runs whenever it is non-null.
-				WebviewInstrumentation.loadUrl((WebView) webView, "file://" + articleRootDir + "/"
+				WebviewInstrumentation.loadUrl(webView, "file://" + articleRootDir + "/"
 						+ currentPage + ".html");
 			} else {
 				webView.loadUrl("file://" + articleRootDir + "/" + currentPage + ".html");

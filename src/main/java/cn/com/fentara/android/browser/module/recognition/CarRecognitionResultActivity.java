@@ -265,7 +265,7 @@ public class CarRecognitionResultActivity extends BaseFragmentActivity implement
         // The upload token is refreshed when it is missing or at least deadTime seconds old. For
         // example, deadTime 3600 forces a refresh after 3,600,000 ms. The cast makes the
         // multiplication long arithmetic.
-        if (TextUtils.isEmpty(yun.getToken()) || dif >= (long) yun.getDeadTime() * 1000) {//时间过期拉新的token
+        if (TextUtils.isEmpty(yun.getToken()) || dif >= yun.getDeadTime() * 1000) {//时间过期拉新的token
             // This is a final copy for the callback, because the inner `data` below shadows the
             // parameter.
             byte[] bytes = data;

@@ -183,7 +183,7 @@ public class GoldSalesLikeViewHolder extends BaseViewHolder implements View.OnCl
             ViewGroup.LayoutParams layoutParams = (inflate.getLayoutParams());
             // Each card is a third of the screen width minus 60dp. On a 1080px screen at density 3
             // that is (1080 - 180) / 3 = 300px.
-            layoutParams.width = (int) ((ScreenUtil.getScreenWidth(mContext) - ScreenUtil.dipToPx(mContext, 60)) / 3);
+            layoutParams.width = ((ScreenUtil.getScreenWidth(mContext) - ScreenUtil.dipToPx(mContext, 60)) / 3);
             return new ViewHolder(inflate);
         }
 

@@ -168,7 +168,7 @@ public class RecommandHeadView extends FrameLayout {
                         InputMethodManager imm = (InputMethodManager) getContext().getApplicationContext().getSystemService(
                                 Context.INPUT_METHOD_SERVICE);
                         if (imm != null) {
-                            ((InputMethodManager) imm).hideSoftInputFromWindow(
+                            imm.hideSoftInputFromWindow(
                                     ((Activity) getContext()).getWindow().getDecorView().getWindowToken(), 2);
                         }
                         break;

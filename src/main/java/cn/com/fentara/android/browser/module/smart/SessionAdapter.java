@@ -1690,7 +1690,7 @@ public class SessionAdapter extends RecyclerView.Adapter<ViewHolder> {
                 if (assistantConpareValueModel1.getViewpoints().size() > 0) {
                     names1 = new String[assistantConpareValueModel1.getViewpoints().size()];
                     for (int i = 0; i < assistantConpareValueModel1.getViewpoints().size(); i++) {
-                        names1[i] = ((AssistantCarItemModel.Viewpoints) assistantConpareValueModel1.getViewpoints().get(i)).getName();
+                        names1[i] = assistantConpareValueModel1.getViewpoints().get(i).getName();
                     }
 
                 }
@@ -1699,7 +1699,7 @@ public class SessionAdapter extends RecyclerView.Adapter<ViewHolder> {
                 if (assistantConpareValueModel2.getViewpoints().size() > 0) {
                     names2 = new String[assistantConpareValueModel2.getViewpoints().size()];
                     for (int i = 0; i < assistantConpareValueModel2.getViewpoints().size(); i++) {
-                        names2[i] = ((AssistantCarItemModel.Viewpoints) assistantConpareValueModel2.getViewpoints().get(i)).getName();
+                        names2[i] = assistantConpareValueModel2.getViewpoints().get(i).getName();
                     }
 
                 }

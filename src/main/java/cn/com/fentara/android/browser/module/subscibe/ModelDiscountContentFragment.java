@@ -448,7 +448,7 @@ public class ModelDiscountContentFragment extends BaseFragment implements View.O
                                         // passed, in that priority. The discount is stored scaled
                                         // by 10000: 25000 is sent as "2.5".
                                         if (item.discount > 0) {
-                                            intent.putExtra("discount", "" + (double) item.discount / 10000d);
+                                            intent.putExtra("discount", "" + item.discount / 10000d);
                                         } else if (item.haveGift != 0) {
                                             intent.putExtra("giftPrice", "" + item.giftPrice);
                                         } else {

@@ -862,7 +862,7 @@ public final class WebProtocol {
         if (view.getContext() != null && view.getContext() instanceof Activity) {
             IntentUtils.startActivity((Activity) view.getContext(), intent);
         } else if (ContextHelper.INSTANCE.getCurrentActivity() != null && ContextHelper.INSTANCE.getCurrentActivity().get() != null) {
-            IntentUtils.startActivity((Activity) ContextHelper.INSTANCE.getCurrentActivity().get(), intent);
+            IntentUtils.startActivity(ContextHelper.INSTANCE.getCurrentActivity().get(), intent);
         }
     }
 
@@ -874,7 +874,7 @@ public final class WebProtocol {
         if (view.getContext() != null && view.getContext() instanceof Activity) {
             IntentUtils.startActivityForResult((Activity) view.getContext(), cls, args, 200);
         } else if (ContextHelper.INSTANCE.getCurrentActivity() != null && ContextHelper.INSTANCE.getCurrentActivity().get() != null) {
-            IntentUtils.startActivityForResult((Activity) ContextHelper.INSTANCE.getCurrentActivity().get(), cls, args, 200);
+            IntentUtils.startActivityForResult(ContextHelper.INSTANCE.getCurrentActivity().get(), cls, args, 200);
         }
     }
 

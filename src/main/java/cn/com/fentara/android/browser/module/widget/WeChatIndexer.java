@@ -361,7 +361,7 @@ public class WeChatIndexer extends View {
         // This guards the division, and the change to 1 persists.
         if (mMaxBezierHeight == 0) mMaxBezierHeight = 1;
         return (int) ((float) (mMaxFontSize - mMinFontSize)
-                * fontScale / (float) mMaxBezierHeight) + mMinFontSize;
+                * fontScale / mMaxBezierHeight) + mMinFontSize;
     }
 
     //贝塞尔动画

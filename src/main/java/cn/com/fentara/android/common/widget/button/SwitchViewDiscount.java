@@ -271,7 +271,7 @@ public class SwitchViewDiscount extends LinearLayout implements View.OnClickList
         // goes true (left).
         float middle_line = (float) ((bg_right - bg_left) / 2.0);
         float img_width_div2 = (float) ((cursor_right - cursor_left) / 2.0);
-        float img_middle = (float) (cursor_left + img_width_div2);
+        float img_middle = (cursor_left + img_width_div2);
         if (img_middle <= middle_line) {
             changeChecked(true);
         } else {

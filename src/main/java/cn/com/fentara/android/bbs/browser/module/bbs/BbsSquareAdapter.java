@@ -141,8 +141,8 @@ public class BbsSquareAdapter extends BaseAdapter {
                     // The integer division happens before the multiply, which truncates. With
                     // screenWidth 1080 and 3 px per dp, width = (1080 - 102) / 3 = 326 and height
                     // = (1080 - 90) / 3 * 2 / 3 = 330 * 2 / 3 = 220.
-                    int s0width = (int) ((LibEnv.screenWidth - DisplayUtils.convertDIP2PX(mContext, 34)) / 3);
-                    int s0heigh = (int) ((LibEnv.screenWidth - DisplayUtils.convertDIP2PX(mContext, 30)) / 3 * 2 / 3);
+                    int s0width = ((LibEnv.screenWidth - DisplayUtils.convertDIP2PX(mContext, 34)) / 3);
+                    int s0heigh = ((LibEnv.screenWidth - DisplayUtils.convertDIP2PX(mContext, 30)) / 3 * 2 / 3);
                     RelativeLayout.LayoutParams params0 = new RelativeLayout.LayoutParams(s0width, s0heigh);
                     // These params replace the image's size from the layout file. They are applied
                     // once at inflation and kept for every reuse of the view.
@@ -178,8 +178,8 @@ public class BbsSquareAdapter extends BaseAdapter {
                     holder2.imageView0 = (ImageView) convertView.findViewById(R.id.iv_recommend_img0);
                     holder2.imageView1 = (ImageView) convertView.findViewById(R.id.iv_recommend_img1);
                     holder2.imageView2 = (ImageView) convertView.findViewById(R.id.iv_recommend_img2);
-                    int s2width = (int) ((LibEnv.screenWidth - DisplayUtils.convertDIP2PX(mContext, 34)) / 3);
-                    int s2heigh = (int) ((LibEnv.screenWidth - DisplayUtils.convertDIP2PX(mContext, 30)) / 3 * 2 / 3);
+                    int s2width = ((LibEnv.screenWidth - DisplayUtils.convertDIP2PX(mContext, 34)) / 3);
+                    int s2heigh = ((LibEnv.screenWidth - DisplayUtils.convertDIP2PX(mContext, 30)) / 3 * 2 / 3);
                     // One params object is shared by all three thumbnails, so they are always the
                     // same size.
                     LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(s2width, s2heigh);

@@ -279,7 +279,7 @@ public class PhotoListActivity extends FragmentActivity {
         ArrayList<String> photoList = new ArrayList<String>(10);
         while (iter.hasNext()) {
             Object key = iter.next();
-            ArrayList<String> value = (ArrayList<String>) mChoosedImageItem.get(key);
+            ArrayList<String> value = mChoosedImageItem.get(key);
             photoList.addAll(value);
         }
         intent.putStringArrayListExtra("photoList", photoList);

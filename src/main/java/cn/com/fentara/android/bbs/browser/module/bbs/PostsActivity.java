@@ -575,9 +575,9 @@ public class PostsActivity extends FragmentActivity {
             public void onClick(View v) {
                 Mofang.onExtEvent(PostsActivity.this, LibConfig.POST_TO_TOP, "event", null, 0, null, null, null);
                 // Both WebViews are reset because either one may be the visible page.
-                BaseWebView webView1 = (BaseWebView)pagedWebview1.getLoadableView();
+                BaseWebView webView1 = pagedWebview1.getLoadableView();
                 webView1.scrollTo(0, 0);
-                BaseWebView webView2 = (BaseWebView)pagedWebview2.getLoadableView();
+                BaseWebView webView2 = pagedWebview2.getLoadableView();
                 webView2.scrollTo(0, 0);
                 iv_toTop.setVisibility(View.GONE);
             }
@@ -715,7 +715,7 @@ public class PostsActivity extends FragmentActivity {
                     try {
                         // The whole URL is decoded before it goes to the image viewer. A decoding
                         // error is only logged, and the tap is still consumed.
-                        String s = (String) URLDecoder.decode(url, "UTF-8");
+                        String s = URLDecoder.decode(url, "UTF-8");
                         BBSPostService.gotoBigImage(PostsActivity.this, s);
                     } catch (Exception e) {
                         e.printStackTrace();

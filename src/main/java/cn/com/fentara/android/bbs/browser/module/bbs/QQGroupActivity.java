@@ -578,7 +578,7 @@ public class QQGroupActivity extends FragmentActivity {
 						convertView = inflate.inflate(R.layout.lib_bbs_qqgroup_list_item_edit,null);
 						holderEdit.iv_delete = (ImageView) convertView.findViewById(R.id.iv_delete);	
 						holderEdit.et_qqdesc = (EditText) convertView.findViewById(R.id.et_qqdesc);
-						holderEdit.qqlist_item_view_line = (View) convertView.findViewById(R.id.qqlist_item_view_line);		
+						holderEdit.qqlist_item_view_line = convertView.findViewById(R.id.qqlist_item_view_line);		
 						holderEdit.et_qq = (EditText) convertView.findViewById(R.id.et_qq);
 						convertView.setTag(holderEdit);
 					}

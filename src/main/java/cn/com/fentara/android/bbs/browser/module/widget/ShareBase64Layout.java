@@ -1134,7 +1134,7 @@ public class ShareBase64Layout extends RelativeLayout implements View.OnClickLis
         // The view's offset, scaled by the same factor, lines up the screenshot with the overlay's
         // origin.
         canvas.translate(-view.getLeft() / scaleFactor, -view.getTop() / scaleFactor);
-        canvas.scale(1 / (float) scaleFactor, 1 / (float) scaleFactor);
+        canvas.scale(1 / scaleFactor, 1 / scaleFactor);
         Paint paint = new Paint();
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bkg, 0, 0, paint);

@@ -1184,7 +1184,7 @@ public class ShareLayoutByJs extends RelativeLayout implements View.OnClickListe
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bkg, 0, 0, paint);
 
-        overlay = FastBlur.doBlur(overlay, (int) blurRadius, true);
+        overlay = FastBlur.doBlur(overlay, blurRadius, true);
         view.setBackground(new BitmapDrawable(getResources(), overlay));
     }
 

@@ -372,14 +372,14 @@ public class ShareWebViewLayout extends RelativeLayout implements
 		ll_video_have = (LinearLayout)findViewById(R.id.ll_video_have);
 		ll_mid = (LinearLayout)findViewById(R.id.ll_mid);
 		tv_cancel_bottom = (TextView) findViewById(R.id.tv_cancel_bottom);
-		view_line4 = (View) findViewById(R.id.view_line4);
-		view_line5 = (View) findViewById(R.id.view_line5);
+		view_line4 = findViewById(R.id.view_line4);
+		view_line5 = findViewById(R.id.view_line5);
 		sinaBtn = (TextView) findViewById(R.id.velrelin_share_sina);
 		QzoneBtn = (TextView) findViewById(R.id.velrelin_share_qzone);
 		QQBtn = (TextView) findViewById(R.id.velrelin_share_qqfriends);
 		copyBtn = (TextView) findViewById(R.id.velrelin_share_copy);
 		cancleBtn = (ImageView) findViewById(R.id.iv_close_mid);
-		view_line = (View) findViewById(R.id.view_line);
+		view_line = findViewById(R.id.view_line);
 		iv_close_right = (RelativeLayout) findViewById(R.id.iv_close_right);
 		// The layout background of iv_share_card must be an AnimationDrawable, or this cast
 		// throws. A null background is guarded where it is started.

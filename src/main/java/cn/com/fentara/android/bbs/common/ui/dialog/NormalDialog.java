@@ -286,8 +286,8 @@ public class NormalDialog extends Dialog {
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 			LinearLayout linearLayout = (LinearLayout) view
 					.findViewById(R.id.dialog);
-			View line1 = (View) view.findViewById(R.id.line1);
-			View line2 = (View) view.findViewById(R.id.line2);
+			View line1 = view.findViewById(R.id.line1);
+			View line2 = view.findViewById(R.id.line2);
 			TextView title = (TextView) view.findViewById(R.id.title);
 			TextView positiveView = (TextView) view.findViewById(R.id.sure);
 			TextView negativeView = (TextView) view.findViewById(R.id.cancel);
@@ -582,8 +582,8 @@ public class NormalDialog extends Dialog {
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 			LinearLayout linearLayout = (LinearLayout) view
 					.findViewById(R.id.dialog);
-			View line1 = (View) view.findViewById(R.id.line1);
-			View line2 = (View) view.findViewById(R.id.line2);
+			View line1 = view.findViewById(R.id.line1);
+			View line2 = view.findViewById(R.id.line2);
 			TextView title = (TextView) view.findViewById(R.id.title);
 			TextView positiveView = (TextView) view.findViewById(R.id.sure);
 			TextView negativeView = (TextView) view.findViewById(R.id.cancel);

@@ -55,8 +55,8 @@ public class AutoBbsFeedbackBaseAdapter extends BaseAdapter {
 			viewHolder.mf_feedback_bubble = (RelativeLayout)convertView.findViewById(R.id.feedback_bubble);
 			viewHolder.mf_feedback_atomtxt = (TextView) convertView.findViewById(R.id.feedback_atomtxt);
 			viewHolder.feedback_date = (TextView) convertView.findViewById(R.id.feedback_date);
-			viewHolder.mf_feedback_itme_left_margin = (View) convertView.findViewById(R.id.feedback_itme_left_margin);
-			viewHolder.mf_feedback_atom_right_margin = (View) convertView.findViewById(R.id.feedback_atom_right_margin);
+			viewHolder.mf_feedback_itme_left_margin = convertView.findViewById(R.id.feedback_itme_left_margin);
+			viewHolder.mf_feedback_atom_right_margin = convertView.findViewById(R.id.feedback_atom_right_margin);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();

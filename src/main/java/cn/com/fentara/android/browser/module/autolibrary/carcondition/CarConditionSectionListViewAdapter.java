@@ -188,7 +188,7 @@ public class CarConditionSectionListViewAdapter extends BaseAdapter implements
 
 	@Override
 	public synchronized Object getItem(int position) {
-		return dataList != null ? (CarCondition.CarConditionA) dataList.get(position) : null;
+		return dataList != null ? dataList.get(position) : null;
 	}
 
 	@Override
@@ -359,7 +359,7 @@ public class CarConditionSectionListViewAdapter extends BaseAdapter implements
     @Override
     public void configurePinnedHeader(View header, int position, int alpha) {
     	if(dataList != null && dataList.size() > 0){
-    	String section = ((CarCondition.CarConditionA)dataList.get(position)).getSection();
+    	String section = dataList.get(position).getSection();
     	TextView textView = (TextView)header.findViewById(R.id.car_pinnedheaderlistview_header_text_padding20);
     	textView.setText(section);
     	}

@@ -47,7 +47,7 @@ public class ImageLoadAsync extends MediaAsync<String, String, String> {
 	protected String doInBackground(String... images2) {
 		// Only the first argument is used, and the path is passed on unchanged. Calling with no
 		// arguments throws.
-		String gifPath = (String) images2[0].toString();
+		String gifPath = images2[0].toString();
 		return gifPath;
 	};
 

@@ -92,7 +92,7 @@ public class CampAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         // The pager position can be far beyond the list length, so it is mapped onto a real index.
         // For example, with 3 items, position 1000 shows item 1000 % 3 = 1.
-        final CampModel campModel = (CampModel) foucsArray
+        final CampModel campModel = foucsArray
                 .get(position % foucsArray.size());
         String type = campModel.getType();
         View view = null;

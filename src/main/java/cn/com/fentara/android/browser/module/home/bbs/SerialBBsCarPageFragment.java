@@ -139,7 +139,7 @@ public class SerialBBsCarPageFragment extends Fragment {
             try {
 
                 JSONObject jsonObject = new JSONObject(cacheNews);
-                PostsDetailModel postsDetailModel = (PostsDetailModel) Json4Object.fromJson(jsonObject, PostsDetailModel.class);
+                PostsDetailModel postsDetailModel = Json4Object.fromJson(jsonObject, PostsDetailModel.class);
                 handlerData(postsDetailModel);
 
             } catch (Exception e) {

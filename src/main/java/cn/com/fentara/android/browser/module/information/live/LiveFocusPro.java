@@ -349,7 +349,7 @@ public class LiveFocusPro implements HomeRelativeLayout.OnRefreshListener {
         public void onBindViewHolder(@NonNull FocusViewHolder holder, int position) {
             if (focusList.size() > 0) {
                 int index = position % focusList.size();
-                InfoFocus focus = (InfoFocus) focusList.get(index);
+                InfoFocus focus = focusList.get(index);
                 if (focus == null) return;
                 String url = HttpManager.checkHttps(focus.getImage());
                 // Images load only for a live Activity context; otherwise the view keeps its
@@ -415,7 +415,7 @@ public class LiveFocusPro implements HomeRelativeLayout.OnRefreshListener {
                 int position = (Integer) v.getTag(com.aliyun.demo.R.id.imageView_drag);
                 position = position % size;
                 if (position < size) {
-                    InfoFocus focus = (InfoFocus) focusList.get(position);
+                    InfoFocus focus = focusList.get(position);
                     String uri = focus.getToUri();
                     // The item view's context must be an Activity, or this cast throws.
                     AppUriJumpUtils.dispatchByUrl((Activity)v.getContext(),null,uri,0);

@@ -110,7 +110,7 @@ public class OtherAdapter extends RecyclerView.Adapter<BaseViewHolder> implement
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        BaseViewHolder viewHolder = (BaseViewHolder) holder;
+        BaseViewHolder viewHolder = holder;
         // Marker strings reach EmptyViewHolder here, whose setData ignores them.
         viewHolder.setData(mData.get(position));
 

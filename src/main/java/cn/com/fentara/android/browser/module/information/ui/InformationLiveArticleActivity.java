@@ -185,21 +185,21 @@ public class InformationLiveArticleActivity extends BaseFragmentActivity {
 	
 	private void initView() {
 		exceptionView = (CustomException) findViewById(R.id.exceptionView);
-		contentLayout = (View) findViewById(R.id.infor_live_content_layout);
-		backBtn = (View) findViewById(R.id.app_back_layout);
-		shareBtn = (View) findViewById(R.id.infor_live_share_layout);
-		sequenceLayout = (View) findViewById(R.id.sequence_layout);
-		pSequenceView = (View) findViewById(R.id.switch_view_right);
-		nSequenceView = (View) findViewById(R.id.switch_view_left);
-		descriptionLayout = (View) findViewById(R.id.infor_live_des_layout);
+		contentLayout = findViewById(R.id.infor_live_content_layout);
+		backBtn = findViewById(R.id.app_back_layout);
+		shareBtn = findViewById(R.id.infor_live_share_layout);
+		sequenceLayout = findViewById(R.id.sequence_layout);
+		pSequenceView = findViewById(R.id.switch_view_right);
+		nSequenceView = findViewById(R.id.switch_view_left);
+		descriptionLayout = findViewById(R.id.infor_live_des_layout);
 		titleView = (TextView) findViewById(R.id.infor_live_title);
 		anchorAvatarView = (ImageView) findViewById(R.id.infor_live_anchor_avatar);
 		defaultAvatarView = (ImageView) findViewById(R.id.infor_live_default_avatar);
 		anchorNameView = (TextView) findViewById(R.id.infor_live_anchor_name);
 		descriptionView = (TextView) findViewById(R.id.infor_live_description);
 		openTextView = (TextView) findViewById(R.id.infor_live_open_button);
-		liveTag = (View) findViewById(R.id.infor_live_live_tag);
-		commentTag = (View) findViewById(R.id.infor_live_comment_tag);
+		liveTag = findViewById(R.id.infor_live_live_tag);
+		commentTag = findViewById(R.id.infor_live_comment_tag);
 		liveTextView = (TextView) findViewById(R.id.infor_live_live_text);
 		liveStateTextView = (TextView) findViewById(R.id.infor_live_live_state_text);
 		commentTextView = (TextView) findViewById(R.id.infor_live_comment_text);
@@ -227,7 +227,7 @@ public class InformationLiveArticleActivity extends BaseFragmentActivity {
 		re_anchor = (RelativeLayout) findViewById(R.id.re_anchor);
 		backBtn.setBackgroundResource(0);
 		tv_title = (TextView) findViewById(com.aliyun.demo.R.id.tv_title);
-		line_drak = (View) findViewById(R.id.line_drak);
+		line_drak = findViewById(R.id.line_drak);
 		ll_zw = (ImageView) findViewById(R.id.ll_zw);
 		ll_live_state_ing = (LinearLayout) findViewById(R.id.ll_live_state_ing);
 		ll_live_state_end = (LinearLayout) findViewById(R.id.ll_live_state_end);
@@ -242,7 +242,7 @@ public class InformationLiveArticleActivity extends BaseFragmentActivity {
 		iv_price_photo = (ImageView) findViewById(R.id.iv_price_photo);
 		tv_price_title = (TextView) findViewById(R.id.tv_price_title);
 		tv_gfj = (TextView) findViewById(R.id.tv_gfj);
-		view_relateinfo_line = (View) findViewById(R.id.view_relateinfo_line);
+		view_relateinfo_line = findViewById(R.id.view_relateinfo_line);
 		re_relateinfo_price =(RelativeLayout) findViewById(R.id.re_relateinfo_price);
 		re_relateinfo_article = (RelativeLayout) findViewById(R.id.re_relateinfo_article);
 		viewPager.setBackgroundResource(R.color.white);

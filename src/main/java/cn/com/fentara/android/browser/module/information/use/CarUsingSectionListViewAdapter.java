@@ -179,7 +179,7 @@ public class CarUsingSectionListViewAdapter extends BaseAdapter implements
                         Bundle extras = new Bundle();
                         // Here position is the index within this row's grid, not the list row, and
                         // it shadows the outer one. Entries of the item list must be HeaderItem.
-                        extras.putString("id", ((HeaderItem) currentItem.getItemList().get(position)).getId());
+                        extras.putString("id", currentItem.getItemList().get(position).getId());
                         extras.putInt("counterId", counterId);
                         // context must be an Activity passed through setContext, or this cast
                         // fails.
@@ -263,7 +263,7 @@ public class CarUsingSectionListViewAdapter extends BaseAdapter implements
     public void configurePinnedHeader(View header, int position, int alpha) {
         if (dataList != null && dataList.size() > 0) {
             // position must index into dataList; the header shows that item's section.
-            String title = ((UsingCar.UsingA) (dataList.get(position))).getSection();
+            String title = (dataList.get(position)).getSection();
             ((TextView) header
                     .findViewById(R.id.car_pinnedheaderlistview_header_text_padding20))
                     .setText(title);

@@ -537,7 +537,7 @@ public class ActivityBaseFragment extends BaseFragment implements HomeRelativeLa
                 try {
                     if (!TextUtils.isEmpty(url)) {
                         if (URLUtils.getParams(url).containsKey("showLoading")) {
-                            String isShowLoading = (String) URLUtils.getParams(url).get("showLoading");
+                            String isShowLoading = URLUtils.getParams(url).get("showLoading");
                             if (!TextUtils.isEmpty(isShowLoading) && "1".equals(isShowLoading)) {
                                 mExceptionView.setVisible(false, false);
                             } else {

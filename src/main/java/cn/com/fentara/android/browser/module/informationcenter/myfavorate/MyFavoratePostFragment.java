@@ -141,7 +141,7 @@ public class MyFavoratePostFragment extends MyfavourateBaseFragment {
 								// While the tab is in edit mode, a tap does not open the item.
 								if (!MyFavorateMainActivity.editingStates
 										.get("帖子")) {
-									String postId = ((Posts) postData
+									String postId = (postData
 										.get(position)).getId();
 
 									// 直接通过post中的id进入帖子详情
@@ -158,10 +158,10 @@ public class MyFavoratePostFragment extends MyfavourateBaseFragment {
 								if (!MyFavorateMainActivity.editingStates
 										.get("论坛")) {
 
-									String postId = ((Forum) forumData
+									String postId = (forumData
 											.get(position)).getPid();
 									if (postId != null && !"".equals(postId)) {
-										BbsUITools.startForumActivity(getActivity(), postId, ((Forum) forumData.get(position)).getName(), false, 0);
+										BbsUITools.startForumActivity(getActivity(), postId, forumData.get(position).getName(), false, 0);
 									}
 								}
 							}

@@ -581,7 +581,7 @@ public class CarModellibFragment extends BaseFragment {
     private void initVisitTv(View vi) {
         visitTitle = (TextView) vi.findViewById(R.id.visit_title_tv);
         recent_browse_ll = (HorizontalScrollView) vi.findViewById(R.id.recent_browse_ll);
-        line = (View) vi.findViewById(R.id.divider);
+        line = vi.findViewById(R.id.divider);
         viewLine1 = vi.findViewById(R.id.view_line1);
         if (add) {
             line.setVisibility(View.GONE);
@@ -746,7 +746,7 @@ public class CarModellibFragment extends BaseFragment {
             try {
                 jo = InternalConfigUtil.getJsonObjectByFile(getActivity(), "hot_brand.config");
                 hotBrands.clear();
-                ArrayList<CarBrand.CarBrandB> ar = (ArrayList<CarBrand.CarBrandB>) CarService.getHotBrandJsonData(jo);
+                ArrayList<CarBrand.CarBrandB> ar = CarService.getHotBrandJsonData(jo);
                 // At most five hot brands are kept, matching the five counters in getTitle.
                 if (ar.size() > 5) {
                     for (int i = 0; i < 5; i++) {
@@ -802,7 +802,7 @@ public class CarModellibFragment extends BaseFragment {
                     // The search URL starts from an empty base and gets one parameter for each
                     // field/item pair of the tapped condition.
                     UrlBuilder.ParamsBuilder pb = UrlBuilder.url("");
-                    ArrayList<CarBrand.CarBrandD> cl = ((CarBrand.CarBrandC) conditionList.get(position)).getCarBrandDList();
+                    ArrayList<CarBrand.CarBrandD> cl = conditionList.get(position).getCarBrandDList();
                     if (cl != null && !cl.isEmpty()) {
                         int s = cl.size();
                         for (int i = 0; i < s; i++) {

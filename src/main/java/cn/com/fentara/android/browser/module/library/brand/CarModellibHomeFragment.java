@@ -631,7 +631,7 @@ public class CarModellibHomeFragment extends BaseFragment{
                 JSONArray array3 = brandJson.optJSONArray("data3");
 
                 for (int i = 0; array1 != null && i < array1.length(); i++) {
-                    JSONObject obj = (JSONObject) array1.optJSONObject(i);
+                    JSONObject obj = array1.optJSONObject(i);
                     carNew = new CarNew();
                     carNew.setCarSerialId(obj.optString("carSerialId"));
                     carNew.setCarSerialTitle(obj.optString("carSerialTitle"));
@@ -900,7 +900,7 @@ public class CarModellibHomeFragment extends BaseFragment{
             try {
                 JSONObject jsonObject = InternalConfigUtil.getJsonObjectByFile(getActivity(), "hot_brand.config");
                 hotBrands.clear();
-                ArrayList<CarBrand.CarBrandB> tmp = (ArrayList<CarBrand.CarBrandB>) CarService.getHotBrandJsonData(jsonObject);
+                ArrayList<CarBrand.CarBrandB> tmp = CarService.getHotBrandJsonData(jsonObject);
                 // At most five hot brands are kept, matching the five cases in getTitle.
                 if (tmp.size() > 5) {
                     for (int i = 0; i < 5; i++) {
@@ -919,7 +919,7 @@ public class CarModellibHomeFragment extends BaseFragment{
             mHotBrandAdapter.notifyDataSetChanged();
 
 
-            conditionList = (ArrayList<CarBrand.CarBrandC>) carBrand.getCarBrandCList();
+            conditionList = carBrand.getCarBrandCList();
             // The quick-search grid shows only outside add mode and only when the brand data
             // carries conditions.
             if (conditionList != null && !conditionList.isEmpty() && !add) {
@@ -1718,7 +1718,7 @@ public class CarModellibHomeFragment extends BaseFragment{
 
         for (int i = 0; i < jsonArray.length(); i++) {
 
-            JSONObject obj = (JSONObject) jsonArray.optJSONObject(i);
+            JSONObject obj = jsonArray.optJSONObject(i);
             carNew = new CarNew();
             carNew.setCarSerialId(obj.optString("carSerialId"));
             carNew.setCarSerialTitle(obj.optString("carSerialTitle"));

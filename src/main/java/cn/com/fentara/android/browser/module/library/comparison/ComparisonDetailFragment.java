@@ -398,7 +398,7 @@ public class ComparisonDetailFragment extends BaseFragment {
             ArrayList<CompareBean.SubCompareBean> subCompareList = new ArrayList<>();
             if (null != modelBean.getSubCategory()) {
                 for (int j = 0; j < modelBean.getSubCategory().size(); j++) {
-                    SubCategoryBean subCategoryBean = (SubCategoryBean) modelBean.getSubCategory().get(j);
+                    SubCategoryBean subCategoryBean = modelBean.getSubCategory().get(j);
                     // When no custom subcategory was requested the id is 0, so this matches only a
                     // subcategory whose id is also 0.
                     if(subCategoryBean.getSubCategoryId() == customSelectSubCateGoryId){//选中自定义参配 选择的子分类目标，不为0 使用定义参配配置
@@ -423,7 +423,7 @@ public class ComparisonDetailFragment extends BaseFragment {
             }
         }
         //默认选中
-        ((CompareBean.SubCompareBean) compareList.get(0).getDataList().get(0)).setSelected(true);
+        compareList.get(0).getDataList().get(0).setSelected(true);
         catalogueList.get(0).setSelected(true);
     }
 

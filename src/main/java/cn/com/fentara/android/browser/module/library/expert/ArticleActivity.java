@@ -1159,7 +1159,7 @@ public class ArticleActivity extends BaseShareNewFrgmentActivity implements Shar
         public void onResponse(Object result, HttpManager.PCResponse response) {
             // The response is the full article HTML. It is parsed for ArticleModel and metadata,
             // and the same string is then loaded into the WebView.
-            String value = (String) response.getResponse();
+            String value = response.getResponse();
             if (value != null) {
                 articleModel = InformationApiService.getArticleModel(value, articleId);
 

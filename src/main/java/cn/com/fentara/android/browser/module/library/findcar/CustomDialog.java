@@ -67,7 +67,7 @@ public class CustomDialog extends Dialog {
                 // tap selects. Either way the dialog closes.
                 if (position != options.getCurrentIndex()) {
                     ((CheckableLayout) view).setChecked(true);
-                    options.setCurrentPartition((Partitions) options.getPartitions().get(position));
+                    options.setCurrentPartition(options.getPartitions().get(position));
                     if (singleChoiceResult != null) {
                         // The callback runs before currentIndex is updated, so inside it options
                         // still reports the previous index.
@@ -124,11 +124,11 @@ public class CustomDialog extends Dialog {
             if(options.getCurrentPartition() != null){
                 // Checked state is matched by partition value, not by currentIndex, so a partition
                 // set elsewhere with an equal value also shows as checked.
-                if(options.getCurrentPartition().getValue().equals(((Partitions) options.getPartitions().get(position)).getValue())){  //两个值相等才认为有选中
+                if(options.getCurrentPartition().getValue().equals(options.getPartitions().get(position).getValue())){  //两个值相等才认为有选中
                     checkableLayout.setChecked(true);
                 }
             }
-            parameterNameTv.setText(((Partitions) options.getPartitions().get(position)).getName());
+            parameterNameTv.setText(options.getPartitions().get(position).getName());
 
             return checkableLayout;
         }

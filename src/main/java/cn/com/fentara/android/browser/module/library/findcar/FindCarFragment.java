@@ -626,7 +626,7 @@ public class FindCarFragment extends BaseFragment {
 					try {
 						n = pco.getChoose().size();
 						for (int i = 0; i < n; i++) {
-							ChooseItem item = (ChooseItem) pco.getChoose().get(i);
+							ChooseItem item = pco.getChoose().get(i);
 							if(item == null){
 								continue;
 							}
@@ -634,7 +634,7 @@ public class FindCarFragment extends BaseFragment {
 								valueCopy(item, jbChooseItem);
 							}
 							else if ("pl".equals(item.getValue())) {
-								valueCopy((ChooseItem) pco.getChoose().get(i), plChooseItem);
+								valueCopy(pco.getChoose().get(i), plChooseItem);
 							} else if ("bsx".equals(item.getValue())) {
 								valueCopy(item, bsxChooseItem);
 							} else if ("country".equals(item.getValue())) {

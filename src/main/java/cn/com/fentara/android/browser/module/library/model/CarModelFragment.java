@@ -341,7 +341,7 @@ public class CarModelFragment extends BaseFragment implements OnClickListener {
             String responseText = response.getResponse();
             if (!TextUtils.isEmpty(responseText)) {
                 try {
-                    carModelBean = (CarModelBean) new Gson().fromJson(responseText, CarModelBean.class);
+                    carModelBean = new Gson().fromJson(responseText, CarModelBean.class);
                     if (null != carModelBean) {
                         // This count is refreshed only from network responses; cacheHandler does
                         // not touch it. It must be set before onLoadSuccess, which reads it to
@@ -406,7 +406,7 @@ public class CarModelFragment extends BaseFragment implements OnClickListener {
             if (!TextUtils.isEmpty(responseText)) {
                 exceptionView.loaded();
                 try {
-                    carModelBean = (CarModelBean) new Gson().fromJson(responseText, CarModelBean.class);
+                    carModelBean = new Gson().fromJson(responseText, CarModelBean.class);
                     onLoadSuccess();
                     new Handler().postDelayed(new Runnable() {
                         @Override

@@ -134,7 +134,7 @@ public class CarModelLibSelectFragment extends BaseFragment {
                 historyAdapter.bindToRecyclerView(historyRecyclerView);
                 historyAdapter.setFrom(from);
                 historyAdapter.setOnItemClickListener((adapter, view1, position) -> {
-                    BrandHistory.BrandBean brandBean = (BrandHistory.BrandBean) historyAdapter.getData().get(position);
+                    BrandHistory.BrandBean brandBean = historyAdapter.getData().get(position);
                     gotoCarSerialListPage(brandBean.id + "", brandBean.name);
                 });
                 setRecentBrands();

@@ -163,7 +163,7 @@ public class RankSelectorHelper implements AdapterView.OnItemClickListener, Popu
                 // A null response leaves data as it was, so onResponse redraws the earlier
                 // options.
                 if (response != null) {
-                    data = (SelectData) JsonUtils.fromJson(response.getResponse(), SelectData.class);
+                    data = JsonUtils.fromJson(response.getResponse(), SelectData.class);
 
                     for (int i = 0; i < data.kindItems.size(); i ++) {
                         // A top-level kind that matches stops the search. A sub-kind match sets

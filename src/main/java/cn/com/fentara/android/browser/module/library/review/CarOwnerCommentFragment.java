@@ -318,7 +318,7 @@ public class CarOwnerCommentFragment extends BaseFragment implements PullToRefre
         mRankTv = (TextView) header.findViewById(R.id.rank);
         mNoDataTv = (TextView) view.findViewById(R.id.empty_tv);
         mScoreTv = (TextView) header.findViewById(R.id.score);
-        line = (View) header.findViewById(R.id.line);
+        line = header.findViewById(R.id.line);
 
         exceptionView = (CustomException) view.findViewById(R.id.exceptionView);
         mRecyclerView = (PullToRefreshListView) view.findViewById(R.id.listview);

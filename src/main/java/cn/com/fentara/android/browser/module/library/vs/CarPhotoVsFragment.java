@@ -159,7 +159,7 @@ public class CarPhotoVsFragment extends BaseFragment
 		mDeleteLayout = (LinearLayout)view.findViewById(R.id.delete_layout);
 		mClearTv = (TextView)view.findViewById(R.id.car_photo_clear);
 		mDeleteTv = (TextView)view.findViewById(R.id.car_photo_delete);
-		line = (View)view.findViewById(R.id.line);
+		line = view.findViewById(R.id.line);
 		mTopModelAllLayout = (LinearLayout)view.findViewById(R.id.top_model_all_layout);
 		mBottomModelAllLayout = (LinearLayout)view.findViewById(R.id.bottom_model_all_layout);
 		mFirstModelImg = (RecyclingImageView)view.findViewById(R.id.top_car_model_img);

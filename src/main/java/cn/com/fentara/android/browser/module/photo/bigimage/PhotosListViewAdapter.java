@@ -68,7 +68,7 @@ public class PhotosListViewAdapter extends
 	@Override
 	public Object getItem(int position) {
 		// Returns null when no list has been set.
-		return (list != null) ? (PhotosItem.PhotosItemA) list.get(position) : null;
+		return (list != null) ? list.get(position) : null;
 	}
 
 	@Override

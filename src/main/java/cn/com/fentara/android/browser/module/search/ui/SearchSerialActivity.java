@@ -173,7 +173,7 @@ public class SearchSerialActivity extends BaseFragmentActivity{
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // position is used directly as an index into carSerialListB, so list rows must line up
             // one-to-one with that list.
-            CarSerialList.CarSerialListB carSerialListB = (CarSerialList.CarSerialListB) SearchSerialActivity.this.carSerialListB.get(position);
+            CarSerialList.CarSerialListB carSerialListB = SearchSerialActivity.this.carSerialListB.get(position);
             Bundle bundle = new Bundle();
             // The series id is passed on as a string under "id", and its name becomes the next
             // page's title.

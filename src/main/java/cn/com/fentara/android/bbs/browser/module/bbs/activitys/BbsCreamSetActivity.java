@@ -479,7 +479,7 @@ public class BbsCreamSetActivity extends BaseFragmentActivity implements Adapter
 
         @Override
         public Object getItem(int position) {
-            return mCream != null ? mCream.get((int) position) : null;
+            return mCream != null ? mCream.get(position) : null;
         }
 
         @Override
@@ -496,8 +496,8 @@ public class BbsCreamSetActivity extends BaseFragmentActivity implements Adapter
             CheckedTextView rbView = (CheckedTextView) convertView.findViewById(R.id.ctv_radio);
             rbView.setChecked(position == selectposition ? true : false);
             rbView.setTextColor(this.mRes.getColor(R.color.black));
-            if (getItem((int) position) != null) {
-                rbView.setText(((CreamType) getItem((int) position)).getName());
+            if (getItem(position) != null) {
+                rbView.setText(((CreamType) getItem(position)).getName());
             }
 
             return convertView;

@@ -588,7 +588,7 @@ public class PostsActivity extends BaseShareNewFrgmentActivity implements ShareL
             webView.destroy();
         }
         if (pagedWebview1 != null && pagedWebview2 != null) {
-            BaseWebView otherWebView = (BaseWebView) (webView == (BaseWebView) pagedWebview1.getLoadableView() ? pagedWebview2 : pagedWebview1).getLoadableView();
+            BaseWebView otherWebView = (webView == pagedWebview1.getLoadableView() ? pagedWebview2 : pagedWebview1).getLoadableView();
             if (otherWebView.getParent() != null) {
                 ((ViewGroup) otherWebView.getParent()).removeView(otherWebView);
             }
@@ -632,7 +632,7 @@ public class PostsActivity extends BaseShareNewFrgmentActivity implements ShareL
         webviewLayout.addView(pagedWebview2);
 
         pagedWebview2.setOnRefreshListener(onPageListener2);
-        webView = (BaseWebView) pagedWebview1.getLoadableView();
+        webView = pagedWebview1.getLoadableView();
 
         initWebview();
 
@@ -737,7 +737,7 @@ public class PostsActivity extends BaseShareNewFrgmentActivity implements ShareL
         });
         sendPostLine = findViewById(R.id.bbs_post_send_line);
         replyPostProView = (TextView) findViewById(R.id.bbs_post_reply_progress);
-        replyPostLine = (View) findViewById(R.id.bbs_post_reply_line);
+        replyPostLine = findViewById(R.id.bbs_post_reply_line);
 
         livePost = (ImageView) findViewById(R.id.live_post);
 
@@ -751,8 +751,8 @@ public class PostsActivity extends BaseShareNewFrgmentActivity implements ShareL
             @Override
             public void onClick(View v) {
                 Mofang.onExtEvent(PostsActivity.this, LibConfig.POST_TO_TOP, "event", null, 0, null, null, null);
-                ((BaseWebView) pagedWebview1.getLoadableView()).scrollTo(0, 0);
-                ((BaseWebView) pagedWebview2.getLoadableView()).scrollTo(0, 0);
+                pagedWebview1.getLoadableView().scrollTo(0, 0);
+                pagedWebview2.getLoadableView().scrollTo(0, 0);
                 iv_toTop.setVisibility(View.GONE);
 
             }
@@ -3235,7 +3235,7 @@ public class PostsActivity extends BaseShareNewFrgmentActivity implements ShareL
             currentPage = currentPage + 1;
             currentPosition = currentPosition + 1;
             posts.setCurrentPage(currentPage);
-            webView = (BaseWebView) ((PullToPageWebView) webviewLayout.getCurrentView()).getLoadableView();
+            webView = ((PullToPageWebView) webviewLayout.getCurrentView()).getLoadableView();
             completeWebView();
             onRequestListener.onFail(Msg);
         }
@@ -3427,7 +3427,7 @@ public class PostsActivity extends BaseShareNewFrgmentActivity implements ShareL
             if (currentPage <= pageCount - 1) {
                 currentPage = currentPage + 1;
                 currentPosition = currentPosition + 1;
-                webView = (BaseWebView) nextWebView.getLoadableView();
+                webView = nextWebView.getLoadableView();
                 nextWebView.onRefreshComplete();
                 initWebview();
 
@@ -3458,7 +3458,7 @@ public class PostsActivity extends BaseShareNewFrgmentActivity implements ShareL
             }
             currentPage = currentPage - 1;
             currentPosition = currentPosition - 1;
-            webView = (BaseWebView) nextWebView.getLoadableView();
+            webView = nextWebView.getLoadableView();
             nextWebView.onRefreshComplete();
 
             initWebview();

@@ -584,7 +584,7 @@ public class QQGroupActivity extends FragmentActivity {
 
                     holderEdit.iv_delete = (ImageView) v.findViewById(R.id.iv_delete);
                     holderEdit.et_qqdesc = (EditText) v.findViewById(R.id.et_qqdesc);
-                    holderEdit.qqlist_item_view_line = (View) v.findViewById(R.id.qqlist_item_view_line);
+                    holderEdit.qqlist_item_view_line = v.findViewById(R.id.qqlist_item_view_line);
                     holderEdit.et_qq = (EditText) v.findViewById(R.id.et_qq);
 
                     v.setTag(holderEdit);

@@ -213,11 +213,11 @@ public class BbsPHListViewAdapter extends BaseAdapter implements PinnedHeaderLis
                 view = inflater.inflate(R.layout.lib_bbs_carseries_brand_listview_item, null);
                 holder = new ViewHolder();
                 holder.header = (TextView) view.findViewById(R.id.friends_list_header_text);
-                holder.spaceView = (View) view.findViewById(R.id.friends_list_header_view);
+                holder.spaceView = view.findViewById(R.id.friends_list_header_view);
                 holder.itemLayout = (RelativeLayout) view.findViewById(R.id.car_brand_listview_item_layout);
                 holder.name = (TextView) view.findViewById(R.id.friends_item);
                 holder.image = (RecyclingImageView) view.findViewById(R.id.car_brand_listview_image);
-                holder.viewLine = (View) view.findViewById(R.id.ll_view_line);
+                holder.viewLine = view.findViewById(R.id.ll_view_line);
                 view.setTag(holder);
             }
         } else {

@@ -587,8 +587,8 @@ public class BbsSingleAdapter extends BaseAdapter {
 
         int spaceBetweenDP = 5;//图片之间空余间距
 
-        int leftSpacePX = (int) DisplayUtils.convertDIP2PX(mContext, leftSpaceDp);
-        int spaceBetweenPX = (int) DisplayUtils.convertDIP2PX(mContext, spaceBetweenDP);
+        int leftSpacePX = DisplayUtils.convertDIP2PX(mContext, leftSpaceDp);
+        int spaceBetweenPX = DisplayUtils.convertDIP2PX(mContext, spaceBetweenDP);
         // The width is computed from the screen, not from measured views, so it is ready before
         // layout. For example, a 1080 px screen at density 3 gives (1080 - 180 - 2 * 15) / 3 = 290
         // px wide and 290 * 2 / 3 = 193 px high.

@@ -80,7 +80,7 @@ public class CarBrandListAdapter extends BaseAdapter implements PinnedHeaderList
             int size = this.carBrandBS.size();
             for (int index = 0; index < size; ++index)
             {
-                CarBrand.CarBrandB localItem = (CarBrand.CarBrandB) this.carBrandBS.get(index);
+                CarBrand.CarBrandB localItem = this.carBrandBS.get(index);
                 if (!isTheSame(letter, localItem.getLetter()))
                 {
                     mSectionCounts++;
@@ -115,7 +115,7 @@ public class CarBrandListAdapter extends BaseAdapter implements PinnedHeaderList
     public Object getItem(int position)
     {
         if (this.carBrandBS != null)
-            return (CarBrand.CarBrandB) this.carBrandBS.get(position);
+            return this.carBrandBS.get(position);
         else
             return null;
     }

@@ -78,7 +78,7 @@ public class BBSRecommendSerialFragment extends Fragment {
     private void initView(View view) {
         // dp10 must be set before the decoration runs. With 10dp on every side, neighbouring cells
         // are 20dp apart and edge cells sit 10dp in.
-        dp10 = (int) DisplayUtils.dp2px(10.0F);
+        dp10 = DisplayUtils.dp2px(10.0F);
         mRecommendListView = view.findViewById(R.id.view_recommend_serial);
         mRecommendListView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         mRecommendListView.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -474,7 +474,7 @@ public class CarBrandListFragment extends Fragment {
                 for (int i = 0; i < length; i++) {
                     section = sections.optJSONObject(i);
                     if (section != null) {
-                        carBrandA = (CarBrandA) Json4Object.fromJson(section, CarBrandA.class);
+                        carBrandA = Json4Object.fromJson(section, CarBrandA.class);
 
                         if (carBrandA == null) {
                             continue;
@@ -487,7 +487,7 @@ public class CarBrandListFragment extends Fragment {
                             CarBrandB mBrandB = null;
                             for (int j = 0; j < len; j++) {
                                 brand = brands.optJSONObject(j);
-                                mBrandB = (CarBrandB) Json4Object.fromJson(brand, CarBrandB.class);
+                                mBrandB = Json4Object.fromJson(brand, CarBrandB.class);
                                 // Entries named "热门车系" are dropped here, so they never reach the
                                 // list or the index. The section key is taken from the brand's
                                 // letter.
@@ -519,7 +519,7 @@ public class CarBrandListFragment extends Fragment {
                 for (int i = 0; i < length; i++) {
                     jsonchoose = mJSONArray.optJSONObject(i);
                     if (jsonchoose != null) {
-                        mCarBrandC = (CarBrandC) Json4Object.fromJson(jsonchoose, CarBrandC.class);
+                        mCarBrandC = Json4Object.fromJson(jsonchoose, CarBrandC.class);
 
                         if (mCarBrandC == null) {
                             continue;
@@ -532,7 +532,7 @@ public class CarBrandListFragment extends Fragment {
                             CarBrandD mOption = null;
                             for (int j = 0; j < len; j++) {
                                 optionObj = option.optJSONObject(j);
-                                mOption = (CarBrandD) Json4Object.fromJson(optionObj, CarBrandD.class);
+                                mOption = Json4Object.fromJson(optionObj, CarBrandD.class);
                                 if (mOption == null) {
                                     continue;
                                 }

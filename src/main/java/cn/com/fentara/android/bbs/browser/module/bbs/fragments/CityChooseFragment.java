@@ -399,7 +399,7 @@ public class CityChooseFragment extends Fragment implements SlidingLayerManager.
             int startPosition = 0;
             int sectionNum = sections.size();
             for (int i = 0; i < sectionNum; i++) {
-                alphabetPositionMap.put(((String) sections.get(i)), startPosition);
+                alphabetPositionMap.put((sections.get(i)), startPosition);
                 sectionPositons.add(startPosition);
                 startPosition += mCounts[i];
             }

@@ -58,7 +58,7 @@ public abstract class PostTask implements Runnable {
     public int getProcess(){
         // total+1 counts the content step. With 3 pictures, the 3 uploads give 75 and the content
         // step gives 100. The +1 also keeps a total of 0 from dividing by zero.
-        int num = (int)((progress*100)/(total+1));
+        int num = ((progress*100)/(total+1));
         return num;
     }
 

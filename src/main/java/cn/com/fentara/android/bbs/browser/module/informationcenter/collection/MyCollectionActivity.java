@@ -319,7 +319,7 @@ public class MyCollectionActivity extends FragmentActivity implements View.OnCli
         curPos = position;
         setSelect(position);
         if (mofangCountServiceBean != null) {
-            Mofang.onResume(this, (String) mofangCountServiceBean.getNameList().get(position));
+            Mofang.onResume(this, mofangCountServiceBean.getNameList().get(position));
         }
         if(viewPager!=null) {
             Mofang.onExtEvent(this, mofangCount[viewPager.getCurrentItem()], "page", null, 0, null, null, null);

@@ -81,7 +81,7 @@ public class MyReplyPostAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		final Posts bean = (Posts) data.get(position);
+		final Posts bean = data.get(position);
 		if (null != bean) {
 			String title = bean.getTitle();
 			if (title != null && !"".equals(title)) {

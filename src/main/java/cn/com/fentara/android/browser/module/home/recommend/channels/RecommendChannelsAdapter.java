@@ -36,7 +36,7 @@ public class RecommendChannelsAdapter extends BaseQuickAdapter<HomeRecommendEnti
         super(R.layout.recommend_channels_recyclerview_item);
 
         this.setOnItemChildClickListener((adapter, view, position) -> {
-            HomeRecommendEntity.RsDataBean.ArticleListBean channelsListBean = (HomeRecommendEntity.RsDataBean.ArticleListBean) getItem(position);
+            HomeRecommendEntity.RsDataBean.ArticleListBean channelsListBean = getItem(position);
             if (channelsListBean != null && !TextUtils.isEmpty(channelsListBean.getAppUrl())) {
                 // Video links use the in-app player only when all three quality URLs are present.
                 // Otherwise the URL goes to AppUriJumpUtils.

@@ -764,10 +764,10 @@ public class InsuranceCalcResultFragment extends BaseFragment implements
 		mEnsureLl = (RelativeLayout) view.findViewById(R.id.ensure_ll);
 		mUserDefineLl = (RelativeLayout) view
 				.findViewById(R.id.user_define_ll);
-		line1 = (View) view.findViewById(R.id.line1);
-		line2 = (View) view.findViewById(R.id.line2);
-		line3 = (View) view.findViewById(R.id.line3);
-		line4 = (View) view.findViewById(R.id.line4);
+		line1 = view.findViewById(R.id.line1);
+		line2 = view.findViewById(R.id.line2);
+		line3 = view.findViewById(R.id.line3);
+		line4 = view.findViewById(R.id.line4);
 		mEffectCostTv = (TextView) view
 				.findViewById(R.id.effective_cost_tv);
 		tip1 = (TextView) view

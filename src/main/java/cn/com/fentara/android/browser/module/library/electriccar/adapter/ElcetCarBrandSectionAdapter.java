@@ -606,11 +606,11 @@ public class ElcetCarBrandSectionAdapter<T> extends BaseDataAdapter<SectionListI
 	    for (int i = 0; i < size; i++) {
 	        if(mSections[i]!=null && !"".equals(mSections[i])){
 	            if(str.equals(mSections[i].charAt(0) + "")){
-	                return (int) getPositionForSection(i);
+	                return getPositionForSection(i);
 	            }
 	        }
         }
-	    return (int) getPositionForSection(0);
+	    return getPositionForSection(0);
 	}
 	
 	/**

@@ -231,7 +231,7 @@ public class CarGreenBookFragmentV2 extends Fragment {
                 mTabAdapter.setSelectPosition(position);
                 // An out-of-range position is still highlighted but not tracked.
                 if (position < mTabAdapter.getData().size()) {
-                    GreenBookTabBean tabBean = (GreenBookTabBean) mTabAdapter.getData().get(position);
+                    GreenBookTabBean tabBean = mTabAdapter.getData().get(position);
                     trackClick(tabBean.tabId);
                 }
             }

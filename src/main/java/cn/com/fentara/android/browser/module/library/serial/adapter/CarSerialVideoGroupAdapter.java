@@ -34,7 +34,7 @@ public class CarSerialVideoGroupAdapter extends BaseQuickAdapter<CarSerialVideoI
         // are ignored.
         setOnItemChildClickListener((adapter, view, position) -> {
             if (getItem(position) != null) {
-                goVideoActivity(position, Objects.requireNonNull((CarSerialVideoInfo) getItem(position)), view.getContext());
+                goVideoActivity(position, Objects.requireNonNull(getItem(position)), view.getContext());
             }
         });
     }

@@ -594,7 +594,7 @@ public class ChooseCityFragment extends BaseFragment implements SlidingLayerMana
                 int sIndex = 0;
                 for (int i = 0; i < count; i++) {
                     cIndex++;
-                    section = ((CityInfo) cityinfos.get(i)).getCharacter();
+                    section = cityinfos.get(i).getCharacter();
                     if (!isTheSame(lastSection, section)) {
                         /* 添加Section项 */
                         mSections[sIndex] = section;

@@ -45,7 +45,7 @@ public class StarView extends View{
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Measured width is five star slots plus four gaps, and the measure specs are ignored. For
         // example, 40px stars with a 16px margin give 5*40 + 4*16 = 264px.
-        setMeasuredDimension((int) (width * 5 + 4 * margin), height);
+        setMeasuredDimension((width * 5 + 4 * margin), height);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class AdViewHolder extends ViewHolder implements View.OnClickListener {
         AdUtils.AdInfo adInfo = (AdUtils.AdInfo) object;
         String picUrl = adInfo.getContent();
         String description = adInfo.getTitle();
-        RecommandUtil.loadImageRoundConner(picUrl, (ImageView) mAdTlIv, R.drawable.car_serial_head_img_default );
+        RecommandUtil.loadImageRoundConner(picUrl, mAdTlIv, R.drawable.car_serial_head_img_default );
         mAdTlTv.setText(description);
         // View counters fire on every bind, so they fire again each time the row is rebound.
         AdUtils.incCounterAsyn(adInfo.getViewCounter());

@@ -38,7 +38,7 @@ public class ArticleViewHolder extends ViewHolder implements View.OnClickListene
     public void setData(Object object) {
         CarSerialInfo.Article vo = (CarSerialInfo.Article) object;
 
-        RecommandUtil.loadImageRoundConner(vo.getPicUrl(), (ImageView) image, cn.com.dalbelia.android.browser.R.drawable.app_thumb_default_80_60_night);
+        RecommandUtil.loadImageRoundConner(vo.getPicUrl(), image, cn.com.dalbelia.android.browser.R.drawable.app_thumb_default_80_60_night);
 
         title.setText(vo.getArticleTitle());
 
