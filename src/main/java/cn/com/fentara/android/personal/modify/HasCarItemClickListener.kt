@@ -9,11 +9,11 @@ class HasCarItemClickListener(
     private val activity: ModifyPersonalInfoActivity,
     private val dialog: OptionDialog
 ) : OnItemClickListener2 {
-    override fun onItemClick(view: View, pos: Int, `object`: Any?) {
+    override fun onItemClick(itemView: View, position: Int, data: Any?) {
         // A negative position skips the update but still dismisses. Position 0 sends 1; any other
         // position sends 2.
-        if (pos >= 0) {
-            activity.viewModel.updateHasCar(activity, if (pos == 0) 1 else 2)
+        if (position >= 0) {
+            activity.viewModel.updateHasCar(activity, if (position == 0) 1 else 2)
         }
         dialog.dismiss()
     }
