@@ -576,7 +576,7 @@ import org.json.JSONObject;
             try {
                 JSONObject jsonObject = new JSONObject(res);
                 int code = jsonObject.optInt("resultCode");
-                Toast.makeText(EmotionCommentWriteActivity.this, jsonObject.optString("resultMsg"), 0).show();
+                Toast.makeText(EmotionCommentWriteActivity.this, jsonObject.optString("resultMsg"), Toast.LENGTH_SHORT).show();
                 Message msg = new Message();
                 msg.what = 1;
                 msg.arg1 = code;

@@ -499,7 +499,7 @@ public class NormalArticleCommentWriteActivity extends BaseFragmentActivity {
             return;
         } else if (inputEdit.getText() == null
                 || (inputEdit.getText() != null && "".equals(inputEdit.getText().toString().trim()))) {
-            Toast toast = Toast.makeText(this, "亲，您还没输入内容哦", 0);
+            Toast toast = Toast.makeText(this, "亲，您还没输入内容哦", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else {

@@ -337,7 +337,7 @@ public class UpdownService {
 					}
 
 					else {
-						Toast.makeText(context, "您已经踩过了!", 0).show();
+						Toast.makeText(context, "您已经踩过了!", Toast.LENGTH_SHORT).show();
 					}
 				}
 			});
@@ -373,7 +373,7 @@ public class UpdownService {
 					}
 
 					else {
-						Toast.makeText(context, "您已经顶过了!", 0).show();
+						Toast.makeText(context, "您已经顶过了!", Toast.LENGTH_SHORT).show();
 					}
 				}
 			});

@@ -435,7 +435,7 @@ public class CarTopActivity extends BaseFragmentActivity implements ShareWebView
 
         public void onWeiXinNoSupported(Context context, boolean supported) {
             if (!supported) {
-                Toast.makeText(context, "您尚未安装微信或微信版本过低", 0).show();
+                Toast.makeText(context, "您尚未安装微信或微信版本过低", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -212,7 +212,7 @@ public class BBSPostService {
      */
     public static void showMesDialog(final Activity context, String action) {
         // A duration of 0 is the value of Toast.LENGTH_SHORT.
-        Toast.makeText(context, "您好，该帖子已关闭" + action + "功能，请熟知", 0).show();
+        Toast.makeText(context, "您好，该帖子已关闭" + action + "功能，请熟知", Toast.LENGTH_SHORT).show();
     }
 
 
