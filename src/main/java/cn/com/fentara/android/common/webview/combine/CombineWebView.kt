@@ -147,8 +147,8 @@ class CombineWebView @JvmOverloads constructor(
                             EnvUtil.COMMON_SESSION_ID_IN_COOKIE + sessionId + ";Domain=.portal.example;Path = /"
                         )
                         // 手机号形式的用户名不写入 cookie
-                        val `is` = Pattern.compile("^[1][0-9]{10}$").matcher(userName).find()
-                        val name = if (`is`) "" else userName
+                        val isPhoneNumber = Pattern.compile("^[1][0-9]{10}$").matcher(userName).find()
+                        val name = if (isPhoneNumber) "" else userName
                         cookieManager.setCookie(
                             pageUrl,
                             "cmu=$name" + ";Domain=.portal.example;Path = /"

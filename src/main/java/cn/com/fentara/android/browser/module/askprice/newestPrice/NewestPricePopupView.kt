@@ -560,12 +560,12 @@ constructor(context: Context, val viewModel: NewestPriceViewModel) :
                 oneClickFillingLastTime = System.currentTimeMillis()
                 viewModel.isClickOneKeyFilling.value = true
                 //数据打点
-                val `object` = JSONBuilder()
+                val jsonObject = JSONBuilder()
                     .put("dalbelia_page_name", "查成交价浮层")
                     .put("dalbelia_form_name", "查最低成交价")
                     .put("dalbelia_element_name", "一键填写")
                     .build()
-                DogCat.trackClick(v, "DalbeLiaFormElementClick", `object`)
+                DogCat.trackClick(v, "DalbeLiaFormElementClick", jsonObject)
             }
             cn.com.dalbelia.android.browser.R.id.iv_code_clean -> binding.etCode.setText("")
             cn.com.dalbelia.android.browser.R.id.tv_get_code -> if (isCountingDown) {

@@ -245,12 +245,12 @@ class RecommendCarSerialsRepository {
             url1,
             object : RequestCallBackHandler() {
                 override fun onResponse(
-                    `object`: Any?,
+                    data: Any?,
                     response: HttpManager.PCResponse?
                 ) {
                     val returnTime = System.currentTimeMillis()
                     try {
-                        val serializable: RecommendCarSerials? = `object` as RecommendCarSerials
+                        val serializable: RecommendCarSerials? = data as RecommendCarSerials
                         // 通过mSuccess回调返回数据
                         request.mSuccess.invoke(serializable!!)
                         //记录响应数据
@@ -298,7 +298,7 @@ class RecommendCarSerialsRepository {
                         e.printStackTrace()
                     } catch (e: Exception) {
                         // 通过mFail回调返回异常原因
-                        if (`object` !== Unit) request.mFail.invoke(e)
+                        if (data !== Unit) request.mFail.invoke(e)
                         val returnLog = JSONObject()
                         returnLog.put("logType", "network")
                         returnLog.put("data", "network request error")

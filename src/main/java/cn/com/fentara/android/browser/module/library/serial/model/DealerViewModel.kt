@@ -303,14 +303,14 @@ class DealerViewModel : ViewModel() {
 
             // mSuccess runs before the code/status check, so a body with an error code still
             // reaches onSuccess. It is only reported here.
-            override fun onResponse(`object`: Any?, response: PCResponse?) {
+            override fun onResponse(data: Any?, response: PCResponse?) {
                 // Unit means doInBackground already reported the parse failure to mFail.
-                if (`object` === Unit) return
+                if (data === Unit) return
                 //记录请求结束的时间
                 var endTime = System.currentTimeMillis()
                 try {
                     //回调解析后的对象
-                    httpCore.mSuccess(`object` as ADDealerInfoResp)
+                    httpCore.mSuccess(data as ADDealerInfoResp)
 
                     if (response != null && !TextUtils.isEmpty(response.response)) {
                         //解析Json
