@@ -719,9 +719,9 @@ class AiCarSelectionRepository {
                 // A null response is stored as an empty string, which the next read treats as no
                 // cache.
                 SerializeUtils.globalPut(KEY_AI_CONFIG, dataJson.orEmpty())
-                // A missing voiceSpeed becomes 0; the value is clamped to [-1, 1], so 1.5 is applied
-                // as 1.0 and -3 as -1.0.
-                AAIHelper.noiseThreshold = (data?.voiceSpeed ?: 0.0f).coerceIn(-1.0f, 1.0f)
+                // A missing noiseThreshold becomes 0; the value is clamped to [-1, 1], so 1.5 is
+                // applied as 1.0 and -3 as -1.0.
+                AAIHelper.noiseThreshold = (data?.noiseThreshold ?: 0.0f).coerceIn(-1.0f, 1.0f)
                 emit(data)
             }
         }
