@@ -1,5 +1,7 @@
 package cn.com.fentara.android.ai.model
 
+import java.io.Serializable
+
 /**
  * Every field is nullable, so callers must handle any of them being absent.
  */
@@ -10,4 +12,4 @@ data class UseSceneModel(
   val sort: Int?,
   val minPic: String?,
   val question: String?
-)
+) : Serializable
