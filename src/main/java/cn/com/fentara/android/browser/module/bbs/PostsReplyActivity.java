@@ -816,8 +816,8 @@ public class PostsReplyActivity extends BaseFragmentActivity implements View.OnT
         // Hides the whole layout before the upload starts. The progress dialog opened in onTotal
         // shows instead.
         rootLayout.setVisibility(View.GONE);
-        // Only types 1 and 2 issue a request.
-        if (sendType == TYPE_REPLY_POSTS) {// 回复帖子
+        // Comment replies are sent as post replies, with the ids initIntent read for both.
+        if (sendType == TYPE_REPLY_POSTS || sendType == TYPE_REPLY_COMMENT) {// 回复帖子
             replyPosts();
 
         } else if (sendType == TYPE_REPLY_FLOOR) {// 回复楼层

@@ -819,6 +819,7 @@ public class PostsReplyActivity extends FragmentActivity implements View.OnTouch
         rootLayout.setVisibility(View.GONE);
         switch (sendType) {
             case TYPE_REPLY_POSTS:    // 回复帖子
+            case TYPE_REPLY_COMMENT:  // 回复评论
                 replyPosts();
                 break;
             case TYPE_REPLY_FLOOR:    // 回复楼层

@@ -990,8 +990,8 @@ public class PostsReplyActivity extends FragmentActivity implements OnTouchListe
 		// The form is hidden before the reply is handed to Posts, and the activity then finishes.
 		rootLayout.setVisibility(View.GONE);
 
-		// Only TYPE_REPLY_POSTS and TYPE_REPLY_FLOOR lead to a request here.
-		if (sendType == TYPE_REPLY_POSTS) { // 回复帖子
+		// Comment replies are sent as post replies, with the ids initIntent read for both.
+		if (sendType == TYPE_REPLY_POSTS || sendType == TYPE_REPLY_COMMENT) { // 回复帖子
 			replyPosts();
 		} else if (sendType == TYPE_REPLY_FLOOR) { // 回复楼中楼
 			replyFloor();
