@@ -550,8 +550,8 @@ SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     public void RefreshData() {
         if (adapter != null) {
             adapter.clearData();
+            pageNo = 1;
+            initData(false);
         }
-        pageNo = 1;
-        initData(false);
     }
 }

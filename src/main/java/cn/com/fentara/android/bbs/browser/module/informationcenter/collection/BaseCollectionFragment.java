@@ -250,11 +250,12 @@ public abstract class BaseCollectionFragment extends Fragment implements MyColle
     public void RefreshData() {
 
         // The list is redrawn empty right away and fills when the data arrives.
+        // Before the view is made there is nothing to redraw; initData loads the list then.
         if (adapter != null) {
             adapter.clearData();
+            getData();
+            adapter.notifyDataSetChanged();
         }
-        getData();
-        adapter.notifyDataSetChanged();
 
     }
 }

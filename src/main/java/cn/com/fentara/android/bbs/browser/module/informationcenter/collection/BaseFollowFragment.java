@@ -230,8 +230,8 @@ public abstract class BaseFollowFragment extends Fragment implements AbstractCol
     public void RefreshData() {
         if (adapter != null) {
             adapter.clearData();
+            getData();
+            adapter.notifyDataSetChanged();
         }
-        getData();
-        adapter.notifyDataSetChanged();
     }
 }
