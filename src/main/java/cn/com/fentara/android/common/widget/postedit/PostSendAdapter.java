@@ -528,6 +528,7 @@ public class PostSendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (postContentBeanList.size() == 1) {
                      PostSendBean.PostContentBean postContentBean = new PostSendBean.PostContentBean(0);
                     postContentBeanList.add(postContentBean);
+                    notifyItemInserted(postContentBeanList.size() - 1);
                 }
             }
         });

@@ -708,6 +708,7 @@ public class PostSendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             PostSendBean.PostContentBean.CTYPE_CONTENT
                     );
                     postContentBeanList.add(postContentBean);
+                    notifyItemInserted(postContentBeanList.size() - 1);
                 }
                 // Any card whose path does not end in ".gif" lowers the image delta by one. Only
                 // normal posts (type 0) track counts.

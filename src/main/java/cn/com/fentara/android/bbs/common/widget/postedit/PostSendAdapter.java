@@ -438,6 +438,7 @@ public class PostSendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // An empty text card is appended when only one item remains.
                     PostSendBean.PostContentBean bean = new PostSendBean.PostContentBean(0);
                     postContentBeanList.add(bean);
+                    notifyItemInserted(postContentBeanList.size() - 1);
                 }
                 // Only non-GIF images lower the image delta, and only when postSendType is 0. A
                 // video has an empty URL, so it counts as non-GIF here.
