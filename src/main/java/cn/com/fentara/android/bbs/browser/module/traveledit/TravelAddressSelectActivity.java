@@ -376,7 +376,7 @@ public class TravelAddressSelectActivity extends BaseFragmentActivity implements
         if(arrayListAddress != null){
             arrayListAddress.clear();
         }
-        SoftInputUtils.openSoftInput((Activity) mContext, 50);
+        SoftInputUtils.closedSoftInput(etTravelAddressSearch);
         setCurrentControlState(CONTROL_DEFAULT);
         // Clearing the text fires the watcher, which takes the empty-keyword path in
         // searchByKeyWord and notifies the adapter about the list emptied above.
