@@ -182,8 +182,8 @@ public class PriceDownInfo {
 						} else {
 							callBack.sendEmptyMessage(PriceDownCallBack.ON_EMPTY);
 						}
-						isLoading = false;
 					}
+					isLoading = false;
 				}
 				
 				@Override
