@@ -27,6 +27,7 @@ class BuyCarCouponItemView @JvmOverloads constructor(
      * nameTv or getTv before setData throws, because they are lateinit.
      */
     fun setData(couponOrSubsidy: BuyCarSubsidyCouponOrSubsidy, theme: Int) {
+        removeAllViews()
         when (theme) {
             // Every theme other than THEME_1, including THEME_2, gets the item2 layout.
             THEME_1 -> inflate(context, R.layout.view_car_serial_buy_car_coupon_item1, this)

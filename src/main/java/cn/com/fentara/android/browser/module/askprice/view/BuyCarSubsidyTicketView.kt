@@ -37,9 +37,8 @@ class BuyCarSubsidyTicketView : ConstraintLayout {
     var clickListener: BuyCarSubsidyTicketViewClickListener? = null
 
     /**
-     * Any theme other than THEME_SINGLE_ROW uses the two/three-item layout. Each call inflates
-     * another copy of the layout into this view, and findViewById resolves to the first copy
-     * added.
+     * Any theme other than THEME_SINGLE_ROW uses the two/three-item layout. Each call replaces
+     * the layout of the call before.
      */
     fun setData(data: SubsidyTicketData, theme: Int) {
         val layoutId = if (theme == THEME_SINGLE_ROW) {
@@ -47,6 +46,7 @@ class BuyCarSubsidyTicketView : ConstraintLayout {
         } else {
             R.layout.view_buy_car_subsidy_ticket_2_3
         }
+        removeAllViews()
         val materialCardView = inflate(context, layoutId, this)
         UiUtils.allCorner(materialCardView, 8f)
         findViewById<TextView>(R.id.subsidy_ticket_name).text = data.ticketName
