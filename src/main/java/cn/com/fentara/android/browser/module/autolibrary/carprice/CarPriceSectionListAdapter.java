@@ -228,7 +228,7 @@ public class CarPriceSectionListAdapter extends BaseAdapter implements SectionIn
 			mHolder.name = (TextView) convertView.findViewById(R.id.car_price_fragment_right_listview_name);
 			mHolder.kind = (TextView) convertView.findViewById(R.id.car_price_fragment_right_listview_kind);
 			mHolder.priceRange = (TextView) convertView.findViewById(R.id.car_price_fragment_right_listview_pricerange);
-			mHolder.priceUnit = (TextView) convertView.findViewById(R.id.car_price_fragment_right_listview_name);
+			mHolder.priceUnit = (TextView) convertView.findViewById(R.id.car_price_fragment_right_listview_price_unit);
 			convertView.setTag(mHolder);
 		} else {
 			mHolder = (Cache) convertView.getTag();
