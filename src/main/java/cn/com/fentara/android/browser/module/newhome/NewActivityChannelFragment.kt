@@ -953,6 +953,7 @@ class NewActivityChannelFragment :
                             } else if (requestUrl.startsWith("pcaction://user-login")) {
                                 val uri: Uri = Uri.parse(requestUrl)
                                 loginAppCallback = uri.getQueryParameter("callback")
+                                    ?.takeIf { it.matches(Regex("[A-Za-z_\$][\\w\$]*(\\.[A-Za-z_\$][\\w\$]*)*")) }
                                 if (!AccountUtils.isLogin()) {
                                     loginLauncher.launch(null)
                                 } else if (!TextUtils.isEmpty(loginAppCallback)) {
