@@ -40,6 +40,7 @@ import cn.com.fentara.android.ai.widget.card.AiCarSerialGalleryCard;
 import cn.com.fentara.android.ai.widget.card.AiCarBonusPolicyCard;
 import cn.com.fentara.android.ai.widget.card.AiCarSerialPkCard;
 import cn.com.fentara.android.browser.module.information.ImageShowActivity;
+import cn.com.fentara.android.common.voice.AAIHelper;
 
 /**
  * Job 25: the AI car-selection chat, opened by the search result page's DSBridge call; a question answered by the
@@ -178,6 +179,8 @@ public class AichatTest {
         app.settle();
         assertEquals(2, app.server.requests("/ai/chat/v3/stream").size());
 
+        // the recognizer takes the noise threshold of the AI config (its voice speed is the speech's)
+        assertEquals(0.3f, AAIHelper.INSTANCE.getNoiseThreshold(), 0f);
         shadowOf(ai.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         AppFixture.tap(ai.findViewById(R.id.voice_mode));
         app.settle();

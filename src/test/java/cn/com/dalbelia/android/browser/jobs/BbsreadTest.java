@@ -35,7 +35,7 @@ import cn.com.fentara.android.bbs.browser.module.bbs.service.BbsPostReplayAsyncS
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
 
-/** Job 36: a post by its URI (floors, images, votes, likers), a reply to the post and to a floor, an empty reply. */
+/** Job 36: a post by its URI (floors, images, votes, likers), a reply to the post, to a floor and to a comment, an empty reply. */
 @RunWith(RobolectricTestRunner.class)
 public class BbsreadTest {
 
@@ -92,6 +92,17 @@ public class BbsreadTest {
         app.settle();
         assertEquals("亲 ,您还没输入内容哦", ShadowToast.getTextOfLatestToast());
         assertTrue(app.server.requests("/infoapi/1/post/create.ajax").isEmpty());
+    }
+
+    @Test
+    public void aReplyToACommentIsSentAsAReplyToThePost() {
+        ForumLogin.logIn(app, app.toMainTab());
+        Intent comment = new Intent(RuntimeEnvironment.getApplication(), PostsReplyActivity.class)
+                .putExtra("sendType", PostsReplyActivity.TYPE_REPLY_COMMENT).putExtra("postsId", "9001");
+        send((PostsReplyActivity) app.build(comment), "同问油耗");
+        Map<String, String> reply = app.server.requests("/infoapi/1/post/create.ajax").get(0).params();
+        assertEquals("9001", reply.get("topicId"));
+        assertEquals("同问油耗", reply.get("message"));
     }
 
     private PostsActivity openPost() {

@@ -16,14 +16,17 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.model.PriceDownInfo;
 import cn.com.fentara.android.browser.module.library.model.CarModelPriceDownActivity;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialActivity;
 import cn.com.fentara.android.browser.module.library.serial.viewholder.DealerViewHolder;
@@ -33,9 +36,10 @@ import cn.com.fentara.android.browser.module.more.price.OnSaleCarSerialsActivity
 import cn.com.fentara.android.browser.module.more.price.PriceDownDetailActivity;
 import cn.com.fentara.android.browser.module.subscibe.event.CarDiscountActivity;
 import cn.com.fentara.android.browser.utils.AppUriJumpUtils;
+import cn.com.fentara.android.common.widget.CustomException;
 import server.StandInServer;
 
-/** Job 32: a series' price cuts and a cut's details, its group buy, the price-cut reminder, a dealer's models on sale. */
+/** Job 32: a series' price cuts and a cut's details, its group buy, the price-cut reminder, a dealer's models on sale; an empty answer. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountTest {
 
@@ -96,6 +100,22 @@ public class DiscountTest {
         List<String> models = rows((ListView) dealer.findViewById(R.id.pinnered_head_listview));
         AppFixture.inWindow(PersonalViews.withText(dealer.findViewById(R.id.pinnered_head_listview), "2024款 330Li xDrive"));
         assertTrue(models.toString(), models.containsAll(List.of("2024款 325Li M运动套装", "2024款 330Li xDrive")));
+    }
+
+    @Test
+    public void anEmptyPriceCutAnswerLetsTheNextLoadGo() {
+        app.toMainTab();
+        PriceDownInfo.PriceDownHelper cuts = PriceDownInfo.PriceDownHelper.getInstance(RuntimeEnvironment.getApplication());
+        cuts.resetRequestParams(Map.of("serialId", "599"));
+        for (int i = 0; i < 2; i++) {
+            cuts.getContent(new PriceDownInfo.PriceDownHelper.PriceDownCallBack() {
+                @Override public void onSuccess(PriceDownInfo result) {}
+                @Override public void onFailure() {}
+                @Override public void setOnEmpty() {}
+            }, (CustomException) null, false);
+            app.settle();
+        }
+        assertEquals(2, app.server.requests("/v3/price/promotionList").stream().filter(r -> "599".equals(r.params().get("serialId"))).count());
     }
 
     private CarSerialActivity series() {

@@ -1,12 +1,14 @@
 package cn.com.dalbelia.android.browser.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import java.time.Duration;
@@ -38,7 +40,7 @@ public class TravelTest {
     @Rule public final AppFixture app = new AppFixture("travel");
 
     @Test
-    public void aTravelNoteWithInfoTypeAndAddressIsSent() {
+    public void aTravelNoteWithInfoTypeAndAddressIsSent() throws InterruptedException {
         DalbeliaMainTabActivity main = app.toMainTab();
         ForumLogin.logIn(app, main);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the forum list that the main tab preloads
@@ -75,6 +77,14 @@ public class TravelTest {
         Views.returnResult(type, info);
         AppFixture.tap(info.findViewById(R.id.travel_info_address));
         TravelAddressSelectActivity address = app.next(TravelAddressSelectActivity.class);
+        // the search left with its cancel button after the keyboard was put away: the keyboard stays away
+        InputMethodManager keyboard = address.getSystemService(InputMethodManager.class);
+        AppFixture.tap(address.findViewById(R.id.tv_travel_address_search_touch));
+        Thread.sleep(300); // the screen opens the keyboard from a timer
+        keyboard.hideSoftInputFromWindow(address.getWindow().getDecorView().getWindowToken(), 0);
+        AppFixture.tap(address.findViewById(R.id.travel_address_top_end));
+        Thread.sleep(300);
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
         AppFixture.tap(address.findViewById(R.id.tv_travel_address_search_touch));
         ((EditText) address.findViewById(R.id.et_travel_address_search)).setText("青海湖");
         app.settle();
