@@ -1432,8 +1432,12 @@ public class PostsActivityNew extends BaseFragmentActivity implements
 	}
 
 
-	// 表情代码集合
-	int[] expressions;
+	// 表情代码集合, paired by index with R.array.default_smiley_texts
+	int[] expressions = {
+			R.drawable.autobbs_face1, R.drawable.autobbs_face2, R.drawable.autobbs_face3,
+			R.drawable.autobbs_face4, R.drawable.autobbs_face5, R.drawable.autobbs_face6,
+			R.drawable.autobbs_face7, R.drawable.autobbs_face8, R.drawable.autobbs_face9,
+			R.drawable.autobbs_face10, R.drawable.autobbs_face11, R.drawable.autobbs_face12 };
 
 	/**
 	 * Any touch on the title or a content field closes the smiley panel. Returning false lets the
