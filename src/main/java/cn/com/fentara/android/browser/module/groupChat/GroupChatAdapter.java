@@ -168,6 +168,21 @@ public class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
+    /**
+     * The time of the last row before position that shows its time (0 before the first row), worked
+     * out from the list, so a row's label does not depend on the order the rows are bound in.
+     */
+    private long shownTimeBefore(int position) {
+        long shown = 0;
+        for (int i = 0; i < position; i++) {
+            long sentTime = chatDatas.get(i).getSentTime();
+            if (Math.abs(shown - sentTime) >= 5 * 60 * 1000) {
+                shown = sentTime;
+            }
+        }
+        return shown;
+    }
+
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the adapter can exist before data arrives.
@@ -186,11 +201,11 @@ public class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ImageLoader.load(simpleTextMessage.getHeaderUrl(), holder.avatar, imageLoaderConfig, null);
             url = simpleTextMessage.getUrl();
             long sentTime = chatDatas.get(holder.getAdapterPosition()).getSentTime();
+            showTime = shownTimeBefore(holder.getAdapterPosition());
             long temp = showTime - sentTime;
             // A time label shows only when this message is at least 5 * 60 * 1000 = 300000 ms from
-            // the last shown time. With showTime at 10:00:00, a message at 10:04:59 hides its
-            // label and one at 10:05:00 shows it and moves showTime. The abs check keeps this
-            // working when rows are bound in either scroll direction.
+            // the last shown time before it. With showTime at 10:00:00, a message at 10:04:59
+            // hides its label and one at 10:05:00 shows it.
             if (Math.abs(temp) >= 5 * 60 * 1000) {
                 holder.sendTime.setText(TimeUtils.getGroupChatTime(sentTime));
                 holder.sendTime.setVisibility(View.VISIBLE);
@@ -212,6 +227,7 @@ public class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ImageLoader.load(simpleImageMessage.getHeaderUrl(), holder.avatar, imageLoaderConfig, null);
             ImageLoader.load(simpleImageMessage.getImgUrl(), holder.descImage, R.drawable.app_thumb_default_80_60, R.drawable.app_thumb_default_80_60, null);
             long sentTime = chatDatas.get(holder.getAdapterPosition()).getSentTime();
+            showTime = shownTimeBefore(holder.getAdapterPosition());
             long temp = showTime - sentTime;
             if (Math.abs(temp) >= 5 * 60 * 1000) {
                 holder.sendTime.setText(TimeUtils.getGroupChatTime(sentTime));
@@ -270,6 +286,7 @@ public class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.avatar.setImageResource(R.drawable.chat_item_avatar_default);
             }
             long sentTime = chatDatas.get(holder.getAdapterPosition()).getSentTime();
+            showTime = shownTimeBefore(holder.getAdapterPosition());
             long temp = showTime - sentTime;
             if (Math.abs(temp) >= 5 * 60 * 1000) {
                 holder.sendTime.setText(TimeUtils.getGroupChatTime(sentTime));
@@ -398,6 +415,7 @@ public class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.message.setMaxWidth(Env.screenWidth - UIUtil.dip2px(activity, 120));
             holder.message.setText(SmileyParser.replace(activity, textMessage.getContent()));
             long sentTime = chatDatas.get(holder.getAdapterPosition()).getSentTime();
+            showTime = shownTimeBefore(holder.getAdapterPosition());
             long temp = showTime - sentTime;
             if (Math.abs(temp) >= 5 * 60 * 1000) {
                 holder.sendTime.setText(TimeUtils.getGroupChatTime(sentTime));
