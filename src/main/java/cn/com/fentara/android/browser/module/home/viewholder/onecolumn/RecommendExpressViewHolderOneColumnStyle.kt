@@ -79,6 +79,9 @@ class RecommendExpressViewHolderOneColumnStyle(itemView: View) :
                 } else {
                     recommendQuickNewAdapter.setNewData(data.imgArr)
                 }
+            } else {
+                // An entry without images clears the grid that a recycled holder still shows.
+                recommendQuickNewAdapter.setNewData(null)
             }
             // showTitle wins over title; if both are empty, tvName keeps its old text.
             if (!TextUtils.isEmpty(data.showTitle)) {
