@@ -44,7 +44,7 @@ public class CarOwnerApproveActivity extends BaseFragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.string.hello);
+        setContentView(cn.com.dalbelia.android.browser.R.layout.activity_car_owner_approve_layout);
         initView();
         initData();
     }
