@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.dalbelia.android.browser.R;
@@ -262,6 +263,7 @@ public class MyFollowActivity extends BasePCActivity implements View.OnClickList
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("collection_update_broadcast");
+        LocalBroadcastManager.getInstance(this).registerReceiver(freshReceiver, intentFilter);
 
         // The labels come from the adapter's page titles, so the adapter must be set before this
         // call.
@@ -413,6 +415,7 @@ public class MyFollowActivity extends BasePCActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(freshReceiver);
     }
 
     private void refreshCurrentPage(int position) {
