@@ -21,6 +21,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -286,7 +287,13 @@ public class InformationMainFragment extends BaseFragment {
             view_line.setBackgroundColor( getActivity().getResources().getColor( R.color.new_wihte_line ) );
             infoHeaderLayoutLine.setBackgroundColor( getActivity().getResources().getColor( R.color.new_wihte_line ) );
             infoHeaderLayout = (RelativeLayout) view.findViewById( R.id.information_main_head_layout );
-            //设置栏目popupWindow
+            //设置栏目popupWindow: a grid of the channels after the first two, picked by onItemClickListener
+            GridView channelGrid = new GridView( getActivity() );
+            channelGrid.setNumColumns( 4 );
+            adapter = new DragAdapter( getActivity(), customChannels );
+            channelGrid.setAdapter( adapter );
+            channelGrid.setOnItemClickListener( onItemClickListener );
+            popupWindow = new PopupWindow( channelGrid, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT );
             popupWindow.setAnimationStyle( R.style.BbsGridTabModeOutAndIn );
             //实例化一个透明的ColorDrawable
             ColorDrawable dw = new ColorDrawable( 0x00000000 );
