@@ -10,17 +10,17 @@ import cn.com.fentara.android.bbs.browser.utils.UrlBuilder;
 import cn.com.fentara.android.browser.model.Channel;
 import cn.com.fentara.android.browser.model.HeaderItem;
 import cn.com.fentara.android.browser.module.ListViewFragment;
+import cn.com.fentara.android.browser.module.information.InformationHeaderService;
 import cn.com.fentara.android.browser.utils.JsonUtils;
 import cn.com.fentara.android.common.config.Urls;
 import cn.com.fentara.android.common.sectionlist.SlidingLayerManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class VideoMainFragment extends ListViewFragment {
 
     private VideoMainAdapter mAdapter;
-    private List<HeaderItem> data = new ArrayList<>();// 影视所有的数据
+    private List<HeaderItem> data = InformationHeaderService.moviesheaderData;// 影视所有的数据, shared with the category list
     private String id = "";// 选中的模块的id
     private RecommendView recommendView;
     private View mHeadView;
