@@ -228,6 +228,12 @@ public class AppFixture extends ExternalResource {
         }
     }
 
+    /** The activity, built by this fixture, left for another screen and come back to; its requests answered. */
+    public void leaveAndReturn(Activity activity) {
+        controllers.get(activity).pause().stop().restart().resume();
+        settle();
+    }
+
     /**
      * The phone turned as the system turns it: the screen takes the orientation (its width and height swapped) and
      * the activity, built by this fixture, gets the new configuration (handled by it or rebuilt, as its manifest

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
@@ -29,7 +31,9 @@ import cn.com.dalbelia.android.browser.R;
 import cn.com.fentara.android.browser.Navigation;
 import cn.com.fentara.android.browser.im.PrivateConversationActivity;
 import cn.com.fentara.android.browser.im.PrivateConversationReportActivity;
+import cn.com.fentara.android.common.widget.refreshlist.PullToRefreshListView;
 import cn.com.fentara.android.browser.module.informationcenter.myprivatemessage.MyPrivateMsgActivity;
+import cn.com.fentara.android.browser.module.informationcenter.myprivatemessage.MyPrivateMsgFragment;
 import cn.com.fentara.android.browser.module.informationcenter.myprivatemessage.PrivateMsgTalkingActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
 import server.StandInServer;
@@ -124,6 +128,48 @@ public class PrivatemsgTest {
         assertEquals("广告骚扰", form.getString("reportType"));
         assertEquals("20002", form.getString("toUserId"));
         assertEquals(View.VISIBLE, report.findViewById(R.id.submitResultCl).getVisibility());
+    }
+
+    /** The sent box's rows, as its list shows them. */
+    private static String sentRows(PullToRefreshListView list) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.append(ImsalesTest.texts(list.getAdapter().getView(i, null, list)));
+        }
+        return rows.toString();
+    }
+
+    /** The sent box scrolled to its end: its second page added to the first. */
+    private void toSecondPage(PullToRefreshListView sent) {
+        sent.onScrollStateChanged(sent, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        app.settle();
+        assertEquals("2", app.request("/v3/bbs/getMessageList").params().get("pageNo"));
+        assertTrue(sentRows(sent), sentRows(sent).contains("第一页：周六上午见") && sentRows(sent).contains("第二页：提车作业看了"));
+    }
+
+    @Test
+    public void theSentBoxLoadsItsNextPageAndComesBackFromTheFirst() {
+        MyPrivateMsgActivity inbox = openInbox();
+        ViewPager pager = inbox.findViewById(R.id.private_message_viewpager);
+        pager.setCurrentItem(1);   // swiped to the sent box
+        app.settle();
+        PullToRefreshListView sent = null;
+        for (Fragment f : inbox.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyPrivateMsgFragment) sent = f.getView().findViewById(R.id.attention_listview);
+        }
+        assertTrue(sentRows(sent), sentRows(sent).contains("第一页：周六上午见"));
+        toSecondPage(sent);
+
+        // to the received box and back, and back from another screen: each time from the first page
+        pager.setCurrentItem(0);
+        app.settle();
+        pager.setCurrentItem(1);
+        app.settle();
+        assertEquals("1", app.request("/v3/bbs/getMessageList").params().get("pageNo"));
+        toSecondPage(sent);
+        app.leaveAndReturn(inbox);
+        assertEquals("1", app.request("/v3/bbs/getMessageList").params().get("pageNo"));
+        assertTrue(sentRows(sent), sentRows(sent).contains("第一页：周六上午见"));
     }
 
     @Test

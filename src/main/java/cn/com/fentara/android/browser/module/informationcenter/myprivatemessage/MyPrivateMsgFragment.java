@@ -170,6 +170,8 @@ public class MyPrivateMsgFragment extends BaseFragment {
 
 	@Override
 	public void onResume() {
+		// The reload on return is a refresh, so it starts again from the first page.
+		pageNo = 1;
 		initData(false);
 		super.onResume();
 	}
@@ -368,11 +370,12 @@ public class MyPrivateMsgFragment extends BaseFragment {
 	};
 
 	/**
-	 * Changes the type used for the next request and parse, then fetches with the current pageNo
-	 * as a refresh.
+	 * Changes the type used for the next request and parse, then fetches the first page as a
+	 * refresh.
 	 */
 	public void reLoadData(String type) {
 		this.type = type;
+		pageNo = 1;
 		initData(false);
 	}
 
