@@ -1,5 +1,7 @@
 package cn.com.fentara.android.browser.module.library.serial.model
 
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 
@@ -261,7 +263,7 @@ class DealerViewModel : ViewModel() {
                                 errorNetWorkLog
                             )
                         ) AliServiceLog.sendLog(errorNetWorkLog)
-                        httpCore.mFail(e)
+                        Handler(Looper.getMainLooper()).post { httpCore.mFail(e) }
                         data = Unit
                     }
                 }

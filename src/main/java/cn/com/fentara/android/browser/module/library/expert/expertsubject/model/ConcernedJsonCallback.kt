@@ -1,5 +1,7 @@
 package cn.com.fentara.android.browser.module.library.expert.expertsubject.model
 
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 
@@ -138,8 +140,8 @@ class ConcernedJsonCallback(private val url: Ref.ObjectRef<String?>,
                 if (!AliServiceLog.needFilter(json)) {
                     AliServiceLog.sendLog(json)
                 }
-                // Here mFail runs on the background thread.
-                httpCore.mFail.invoke(e)
+                // mFail is handed to the main thread, as onResponse and onFailure run there.
+                Handler(Looper.getMainLooper()).post { httpCore.mFail.invoke(e) }
                 // Unit is not a BaseRp, so the cast in onResponse throws and lands in its catch
                 // block.
                 data = Unit
