@@ -274,10 +274,11 @@ public class CarModelDealerAdapter extends RecyclerView.Adapter<ModelBaseViewHol
                             displayData.add(position + i, expandList.get(i));
                         }
                         setDealerDividerStatus();
-                        // The range starts one row early so the previously last dealer rebinds
-                        // with its new divider flag. For example, footer at 5 and 8 dealers give
-                        // count 3 and rows 4 to 7.
-                        notifyItemRangeChanged(position - 1, count + 1);
+                        // The dealers are announced as inserted where the footer was, and the
+                        // previously last dealer rebinds with its new divider flag. For example,
+                        // footer at 5 and 8 dealers give rows 5 to 7 inserted and row 4 changed.
+                        notifyItemRangeInserted(position, count);
+                        notifyItemChanged(position - 1);
                     }
                     break;
                 }
@@ -289,7 +290,8 @@ public class CarModelDealerAdapter extends RecyclerView.Adapter<ModelBaseViewHol
                             displayData.add(position + i, expandList.get(i));
                         }
                         setDealerDividerStatus();
-                        notifyItemRangeChanged(position - 1, count + 1);
+                        notifyItemRangeInserted(position, count);
+                        notifyItemChanged(position - 1);
                     }
                     break;
                 }
@@ -301,7 +303,8 @@ public class CarModelDealerAdapter extends RecyclerView.Adapter<ModelBaseViewHol
                             displayData.add(position + i, expandList.get(i));
                         }
                         setDealerDividerStatus();
-                        notifyItemRangeChanged(position - 1, count + 1);
+                        notifyItemRangeInserted(position, count);
+                        notifyItemChanged(position - 1);
                     }
                     break;
                 }
@@ -313,7 +316,8 @@ public class CarModelDealerAdapter extends RecyclerView.Adapter<ModelBaseViewHol
                             displayData.add(position + i, expandList.get(i));
                         }
                         setDealerDividerStatus();
-                        notifyItemRangeChanged(position - 1, count + 1);
+                        notifyItemRangeInserted(position, count);
+                        notifyItemChanged(position - 1);
                     }
                     break;
                 }
@@ -331,7 +335,8 @@ public class CarModelDealerAdapter extends RecyclerView.Adapter<ModelBaseViewHol
                 displayData.addAll(nearByDealers.subList(5, nearByDealers.size()));
             }
             setDealerDividerStatus();
-            notifyItemRangeInserted(size - 1, nearByDealers.size() - 5 + 1);
+            notifyItemRangeInserted(size, displayData.size() - size);
+            notifyItemChanged(size - 1);
         }
     }
 
