@@ -239,9 +239,9 @@ public class PhotoTypeAdapter extends RecyclerView.Adapter<BaseViewHolder> imple
                 ((PhotoTypeData.DataBean.ModelsBean) object).setMore(false);
             }
             objects.addAll(posi + 1, models);
-            // Rebinds from posi onward. For example, posi 8 with 20 rows after the insert
-            // refreshes 11 rows, 8 to 18.
-            notifyItemRangeChanged(posi, objects.size() - 1 - posi);
+            // Rebinds posi without its overlay and announces the photos inserted after it.
+            notifyItemChanged(posi);
+            notifyItemRangeInserted(posi + 1, models.size());
         }
     }
 
