@@ -16,8 +16,8 @@ import cn.com.fentara.android.bbs.browser.utils.SoftInputUtils;
 import cn.com.fentara.android.browser.module.BaseFragmentActivity;
 
 /**
- * First step of publishing a comment. Tapping the car model field or the next button opens the car
- * model chooser.
+ * First step of publishing a comment. Tapping the car model field opens the car model chooser, and
+ * the next button opens the second step.
  */
 public class PublishCommentActivity extends BaseFragmentActivity implements View.OnClickListener {
 	private TextView carModel;
@@ -45,7 +45,8 @@ public class PublishCommentActivity extends BaseFragmentActivity implements View
 		switch (v.getId()) {
 			case R.id.the_next_button:
 				Intent intent = new Intent(this, PublishCommentTwoActivity.class);
-				// falls through to the car model chooser
+				startActivity(intent);
+				break;
 			case R.id.publish_carserial_tv:
 				SoftInputUtils.closedSoftInput(this);
 				// The request code must match the one checked in onActivityResult, or the chosen
