@@ -82,10 +82,11 @@ class CarSerialAiEntryHeaderView @JvmOverloads constructor(
         // updates.
         runCatching {
             Glide.with(binding.aiEntryLogo)
-                .load(R.drawable.ic_ai_entry)
-                .override(
+                .load(item?.picUrl)
+                .placeholder(
                     R.drawable.transparent
                 )
+                .error(R.drawable.ic_ai_entry)
                 .into(binding.aiEntryLogo)
         }
     }
