@@ -402,9 +402,7 @@ open class BaseNewHomeItemFragment : BaseHomeFragment() {
                     // 如果skipIndicatorBgIv在子组件处理了，这里直接跳过
                     val cornerRadius =
                         Res.dp2px(16f).toFloat()
-                    // Only the first four radius values get 16dp and the last four are zero. If
-                    // tabBarColor holds a malformed "#" entry, parseColor throws here outside any
-                    // runCatching.
+                    // Only the first four radius values get 16dp and the last four are zero.
                     indicatorBgIv.background = parseColors2Drawable(
                         tabConfigModel.tabBarColor,
                         floatArrayOf(
@@ -505,12 +503,11 @@ open class BaseNewHomeItemFragment : BaseHomeFragment() {
             colors.split(",").let { colorStrings ->
                 val colorInts = mutableListOf<Int>()
                 // Entries are comma-separated and kept only if they start with '#' exactly. "
-                // #FF0000" with a leading space or "FF0000" without '#' is dropped.
-                // Color.parseColor throws IllegalArgumentException on malformed entries, and it is
-                // not caught here.
+                // #FF0000" with a leading space or "FF0000" without '#' is dropped, and so is an
+                // entry that Color.parseColor rejects, such as "#FF0000 ".
                 colorStrings.forEach { colorStr ->
                     if (colorStr.isNotBlank() && colorStr.startsWith("#")) {
-                        colorInts.add(Color.parseColor(colorStr))
+                        runCatching { colorInts.add(Color.parseColor(colorStr)) }
                     }
                 }
                 // For example, "FF0000" yields null, "#FF0000" yields a single-color drawable, and
