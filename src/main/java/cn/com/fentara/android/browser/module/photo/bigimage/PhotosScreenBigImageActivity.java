@@ -180,11 +180,11 @@ public class PhotosScreenBigImageActivity extends BaseFragmentActivity implement
                             loadingView.setVisibility(View.GONE);
                             JSONObject obj = new JSONObject(response.getResponse());
                             carDetailPhoto = Json4Object.fromJson(obj, CarDetailPhoto.class);
-                            carSerialId = carDetailPhoto.getSerialId()+"";
                             if (carDetailPhoto == null) {
                                 exceptionView.setVisibility(View.VISIBLE);
                                 screenLayout.setVisibility(View.GONE);
                             } else {
+                                carSerialId = carDetailPhoto.getSerialId()+"";
                                 screenLayout.setVisibility(View.VISIBLE);
                                 exceptionView.setVisibility(View.GONE);
                                 // A total of zero shows the no-data text instead of the error
