@@ -182,6 +182,10 @@ public class OnSaleCarSerialsAdapter extends BaseSimpleAdapter<OnSaleModelInfo.M
                 @Override
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
+                    // The row's model, by the position that getView puts in the button's tag.
+                    OnSaleModelInfo.Model model = (OnSaleModelInfo.Model) getItem((Integer) v.getTag());
+                    bundle.putString("modelId", model.modelId);
+                    bundle.putString("modelName", model.modelName);
                     bundle.putString("serialId", mSerialId);
                     bundle.putString("dealerId", mDelaerId);
                     
