@@ -637,8 +637,10 @@ public class VideoView extends FrameLayout implements View.OnClickListener, Seek
             exoPlayer.setPlayWhenReady(true);
             return;
         }
-        // The URL is stored before the network checks so retry and still_play can open it later.
+        // The URL is stored before the network checks so retry and still_play can open it later;
+        // the previous video is stopped, so they open this one and not resume that one.
         this.url = url;
+        exoPlayer.stop();
         // State 0 shows the no-network overlay. State 2 is blocked with the noWifi overlay unless
         // VideoManager.can4Gplay is set.
         if (NetworkUtils.getNetworkState(getContext()) == 0) {
