@@ -84,6 +84,7 @@ public class WeixinPayActivity extends Activity {
 								@Override
 								public void onResponse(Object data,
 													   HttpManager.PCResponse response) {
+									String responseStr = response.getResponse();
 									if (!TextUtils.isEmpty(responseStr)) {
 										try {
 											JSONObject json = new JSONObject(responseStr);
