@@ -49,6 +49,7 @@ public class NewCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         addItemType(NewCommentItemType.TYPE_REPLY, R.layout.layout_adapter_comment);
         addItemType(NewCommentItemType.TYPE_REPLY_MORE, R.layout.layout_adapter_comment_reply_more);
         addItemType(NewCommentItemType.TYPE_AD, R.layout.new_commnet_ad_three_image_layout);
+        addItemType(NewCommentItemType.TYPE_LOADING, R.layout.item_home_rec_loading_one_column);
     }
 
     @Override
