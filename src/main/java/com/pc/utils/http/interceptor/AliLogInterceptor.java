@@ -40,6 +40,7 @@ public class AliLogInterceptor extends BaseInterceptor {
             RequestMsgModel requestMsgModel = new RequestMsgModel();
             requestMsgModel.setTid(request.header("traceId"));
             requestMsgModel.setIsFilterLog(request.header("isPCFilterLog"));
+            requestMsgModel.setRequestTime(start_time);
             requestMsgModel.setHttpUrl(request.url());
             requestMsgModel.setMethod(request.method());
             // Both bodies are passed as live objects; a handler that reads the one-shot response

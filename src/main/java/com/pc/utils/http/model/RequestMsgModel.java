@@ -29,6 +29,10 @@ public class RequestMsgModel implements Serializable {
      * Raw value of the isPCFilterLog header; null when the header is absent.
      */
     public String isFilterLog;//是否过滤日志
+    /**
+     * When the interceptor took the request, in milliseconds.
+     */
+    public long requestTime;//请求时间
 
     public String getIsFilterLog() {
         return isFilterLog;
@@ -36,6 +40,10 @@ public class RequestMsgModel implements Serializable {
 
     public void setIsFilterLog(String isFilterLog) {
         this.isFilterLog = isFilterLog;
+    }
+
+    public void setRequestTime(long requestTime) {
+        this.requestTime = requestTime;
     }
 
     public String getTid() {

@@ -20,11 +20,9 @@ import org.json.JSONObject;
 public class AliLogInterceptorHandler implements InterceptorHandler {
 
     private static final String TAG = "AliLogInterceptorHandler";
-    private long requestTime;
 
     @Override
     public void onInterceptor(RequestMsgModel request, ResponseMsgModel response) {
-        requestTime = System.currentTimeMillis();
         Log.d(TAG, "onInterceptor: ----> request:" + request);
         Log.d(TAG, "onInterceptor: ----> response:" + response);
         // Only responses flagged as an HTTP-status or business-code error are logged; a null
@@ -85,7 +83,7 @@ public class AliLogInterceptorHandler implements InterceptorHandler {
                 logProps.put("requestBody", JsonUtil.toJson(request.body()));
             }
 
-            logProps.put("requestTime", AliLogUtils.getDateMilliSecondFromStamp(requestTime));
+            logProps.put("requestTime", AliLogUtils.getDateMilliSecondFromStamp(request.requestTime));
 
             logProps.put("httpCode", response.code());
 
@@ -99,7 +97,7 @@ public class AliLogInterceptorHandler implements InterceptorHandler {
 
             // The difference of the two stamps in milliseconds, e.g. stamps 1000 and 1250 give
             // "250ms".
-            logProps.put("requestDuration", (responseTime - requestTime) + "ms");
+            logProps.put("requestDuration", (responseTime - request.requestTime) + "ms");
 
             Log.d(TAG, "onReceiveFailure sendLog");
             Log.d(TAG, "onReceiveFailure json :" + logProps);
