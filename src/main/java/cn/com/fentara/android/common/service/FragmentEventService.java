@@ -174,12 +174,12 @@ public class FragmentEventService {
 		if (bean.getIsCallOnPause()) {
 			return;
 		}
-		// The new page's resume is sent before the old page's pause. lastPosition moves only after
+		// The old page's pause is sent before the new page's resume. lastPosition moves only after
 		// both calls, so the next change pauses this page.
-		imitateOnResume(activity, bean);
 		if (bean.getLastPosition() >= 0) {
 			imitateOnPause(activity, bean);
 		}
+		imitateOnResume(activity, bean);
 		bean.setLastPosition(newPosition);
 	}
 }
