@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -32,7 +33,7 @@ public class SpannableTextView extends AppCompatTextView {
     private SpannableStringBuilder spannableStringBuilder;
     /**
      * Text past the first line is replaced by the first-line text minus two characters, plus
-     * "...". setText triggers a fresh layout and draw, which re-checks until the text fits. For
+     * "...". setText triggers a fresh layout and draw, which re-checks until the text fits or the cut stays the same. For
      * example, 20 visible characters of 30 become 18 characters plus "..." (21).
      */
     @Override
@@ -46,7 +47,11 @@ public class SpannableTextView extends AppCompatTextView {
                 spannableStringBuilder = new SpannableStringBuilder();
                 spannableStringBuilder.append(charSequence.subSequence(0, showLastCharPos - 2));
                 spannableStringBuilder.append("...");
-                setText(spannableStringBuilder);
+                // The same cut again (dots wider than the two removed characters) is not set, or
+                // layout and draw would never stop.
+                if (!TextUtils.equals(spannableStringBuilder, charSequence)) {
+                    setText(spannableStringBuilder);
+                }
             }
         }
         super.onDraw(canvas);
