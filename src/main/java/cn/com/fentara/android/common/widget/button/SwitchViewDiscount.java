@@ -134,10 +134,10 @@ public class SwitchViewDiscount extends LinearLayout implements View.OnClickList
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Edges are captured only when the bounds change; a plain relayout keeps the last captured
-        // values.
+        // Children are laid out on every pass; edges are captured only when the bounds change, and
+        // a plain relayout keeps the last captured values.
+        super.onLayout(changed, l, t, r, b);
         if (changed) {
-            super.onLayout(changed, l, t, r, b);
             bg_left = sv_container.getLeft();
             bg_right = sv_container.getRight();
             cursor_left = iv_switch_cursor.getLeft();
