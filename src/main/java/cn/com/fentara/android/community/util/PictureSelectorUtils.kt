@@ -92,7 +92,7 @@ object PictureSelectorUtils {
                     call.onCall(permissionArray, false)
                 } else {
                     // Only the CAMERA entry is requested, and the result is reported for that one
-                    // permission alone.
+                    // permission alone; an array without it is reported denied at once.
                     permissionArray.firstOrNull { it == Manifest.permission.CAMERA }?.let {
                         Permissions.checkPermissionAndRequest(
                             context,
@@ -100,7 +100,7 @@ object PictureSelectorUtils {
                         ) { _, granted ->
                             call.onCall(arrayOf(it), granted)
                         }
-                    }
+                    } ?: call.onCall(permissionArray, false)
                 }
             }
 
