@@ -153,8 +153,8 @@ class CommunityHorizontalVideoControllerView @JvmOverloads constructor(
      * Keeps the controls shown with no timeout until openAutoHide is called.
      */
     fun closeAutoHide(){
-        hideHandler.removeMessages(0)
         setIsVisible(true)
+        hideHandler.removeMessages(0)
     }
 
     fun openAutoHide(){
