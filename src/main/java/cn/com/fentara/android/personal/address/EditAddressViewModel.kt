@@ -33,13 +33,14 @@ class EditAddressViewModel(
         get() = _uiEvent.asSharedFlow()
 
     init {
-        // Without an "extra_address" entry the default state stays, so the form starts empty.
+        // Without an "extra_address" entry the default state stays, so the form starts empty. An
+        // address given keeps its first state as oldState, which hasChange compares against.
         savedStateHandle.get<Address>("extra_address")?.run {
             _uiState.setState {
                 EditAddressUiState(
-                    id = id,
+                    id = this@run.id,
                     name = userName,
-                    phone = phone,
+                    phone = this@run.phone,
                     address = detail,
                     cityArea = AreaBean(
                         cityName,
@@ -47,7 +48,7 @@ class EditAddressViewModel(
                         provinceName,
                         provinceId
                     )
-                )
+                ).run { copy(oldState = this) }
             }
         }
     }

@@ -139,6 +139,21 @@ public class AddressTest {
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
+    @Test
+    public void anEditedAddressKeepsItsIdAndPhoneAndAsksWhetherToSaveOnTheWayBack() throws Exception {
+        SearchAppActivity search = searchResultPage();
+        selectAddressCall(PersonalViews.first(search.findViewById(R.id.resultRl), WebView.class), "");
+        MyAddressActivity addresses = app.next(MyAddressActivity.class);
+        AppFixture.tap(row(addresses, 0).findViewById(R.id.btn_edit));
+        EditAddressActivity editor = app.next(EditAddressActivity.class);
+        type(editor, R.id.fev_name, "林晓静");
+        saveOnTheWayBack(editor);
+        JSONObject sent = new JSONObject(Sent.awaited(app, "/user-growth/address/save").body());
+        assertEquals(301, sent.getInt("id"));
+        assertEquals("林晓静", sent.getString("userName"));
+        assertEquals("13800138000", DecryptionAlgorithmUtil.decode(sent.getString("phone")));
+    }
+
     /** Logged in from the me tab; my favourites, an article, its search box and a search: the result page. */
     private SearchAppActivity searchResultPage() {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
