@@ -66,6 +66,8 @@ class CommonTaskView @JvmOverloads constructor(
             layoutParams.startToStart = 0
             layoutParams.endToEnd = -1
         } else {
+            // The month tasks go through the same rows, with their icon, name, detail and reward.
+            dailyTaskAdapter.setNewData(monthTaskList.map { TaskModel(it.taskIconUrl, it.taskName, it.taskDetail, it.taskReward) })
             binding.selectView.setBackgroundResource(R.drawable.img_common_month_task_select)
             layoutParams.startToStart = -1
             layoutParams.endToEnd = 0
