@@ -78,6 +78,8 @@ class MediasGridView @JvmOverloads constructor(
     }
 
     private fun updateSpacing() {
+        // The spacing set before is taken off first, so gaps never add up.
+        (0 until itemDecorationCount).map { getItemDecorationAt(it) }.filterIsInstance<GridSpacingItemDecoration>().forEach { removeItemDecoration(it) }
         addItemDecoration(GridSpacingItemDecoration(context, spacingDp))
         // Posted so item offsets are recomputed after the current layout pass.
         post { invalidateItemDecorations() }
