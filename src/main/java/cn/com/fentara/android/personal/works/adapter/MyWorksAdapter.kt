@@ -53,9 +53,9 @@ class MyWorksAdapter(
     }
 
     fun updateWorks(works: List<Work>) {
-        // A list of the same size holding all current works, in any order, counts as unchanged and
+        // Only a list equal to the current one, work by work in order, counts as unchanged and
         // causes no refresh.
-        if (works.size != this.works.size || !works.containsAll(this.works)) {
+        if (works != this.works) {
             // Copies into the adapter's own list, so later changes to the caller's list do not
             // show here.
             this.works.clear()
