@@ -28,6 +28,7 @@ import cn.com.fentara.android.video.VideoSensorHelper
 import cn.com.fentara.android.video.videoContentType
 import cn.com.fentara.android.video.data.VideoDetail
 import cn.com.fentara.android.video.share.VideoShareModule
+import cn.com.fentara.android.video.share.VideoShareState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,7 +39,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -71,13 +72,14 @@ class VideoDetailPlayViewModel(
     /**
      * combine emits only after every source has emitted at least once, so each of these four
      * inputs must produce a value before viewState leaves its initial VideoDetailPlayUiState().
-     * Eagerly keeps it collecting for the whole ViewModel lifetime.
+     * Without a share module, the share input is one default VideoShareState. Eagerly keeps it
+     * collecting for the whole ViewModel lifetime.
      */
     val viewState = combine(
         _viewState,
         commentDataHolder.commentTotalCountFlow,
         _videoDetailFlow,
-        videoShareModule?.shareStateFlow ?: emptyFlow()
+        videoShareModule?.shareStateFlow ?: flowOf(VideoShareState())
     ) { state, commentTotalCount, videoDetail, shareState ->
         ViewStateCombiner()(
             state,
