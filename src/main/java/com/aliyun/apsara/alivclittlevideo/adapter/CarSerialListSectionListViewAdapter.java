@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.aliyun.apsara.alivclittlevideo.R;
 import com.aliyun.apsara.alivclittlevideo.model.CarSerialList;
+import cn.com.fentara.android.common.sectionlist.MySectionIndexer;
 import cn.com.fentara.android.common.sectionlist.SectionListItem;
 import cn.com.fentara.android.common.sectionlist.PinnedHeaderListView;
 import com.aliyun.common.utils.StringUtils;
@@ -149,6 +150,7 @@ public class CarSerialListSectionListViewAdapter extends BaseDataAdapter<Section
             }
         }
         fillSections();
+        mIndexer = new MySectionIndexer(mSections, mCounts);
     }
 
     // 注册数据观察，目的在数据有变的时候，一些数据也要变化
@@ -400,8 +402,7 @@ public class CarSerialListSectionListViewAdapter extends BaseDataAdapter<Section
      */
     public int getPositionbySection(String top) {
 
-        // A name that is not found falls back to section 0 instead of failing. Without an indexer
-        // the result is -1.
+        // A name that is not found falls back to section 0 instead of failing.
         int sectionIndex = 0;
         int sectionLength = mSections.length;
 
