@@ -232,8 +232,8 @@ public final class LiveRouters {
 
 
     /**
-     * Without room details, 0 and 3 open the finish page and every other status opens the live
-     * room by id.
+     * Without room details, 0 and 3 open the finish page, 2 the preview page, and every other
+     * status opens the live room by id.
      */
     public static void startRoom(int isLiveStatus,String liveStreamId,String dalbelia_source){
 
@@ -242,7 +242,7 @@ public final class LiveRouters {
             startLiveFinshRoom(checkRoomId(liveStreamId));
         }else if (isLiveStatus==2){
 //            预告
-            startLiveRoom(checkRoomId(liveStreamId),dalbelia_source);
+            startLiveForeshowRoom(checkRoomId(liveStreamId));
         }else { //1和其他直播中
             startLiveRoom(checkRoomId(liveStreamId),dalbelia_source);
         }
