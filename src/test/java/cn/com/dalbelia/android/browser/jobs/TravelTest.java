@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
@@ -29,6 +30,7 @@ import cn.com.fentara.android.bbs.browser.module.bbs.service.BbsPostAsyncService
 import cn.com.fentara.android.bbs.browser.module.informationcenter.mypost.BbsChooseActivity;
 import cn.com.fentara.android.bbs.browser.module.traveledit.TravelAddressSelectActivity;
 import cn.com.fentara.android.bbs.browser.module.traveledit.TravelEditActivity;
+import cn.com.fentara.android.bbs.browser.module.traveledit.TravelEditAdapter;
 import cn.com.fentara.android.bbs.browser.module.traveledit.TravelInfoActivity;
 import cn.com.fentara.android.bbs.browser.module.traveledit.TravelTypeActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
@@ -41,26 +43,7 @@ public class TravelTest {
 
     @Test
     public void aTravelNoteWithInfoTypeAndAddressIsSent() throws InterruptedException {
-        DalbeliaMainTabActivity main = app.toMainTab();
-        ForumLogin.logIn(app, main);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the forum list that the main tab preloads
-        app.settle();
-        main.tabHost.setCurrentTab(3);
-        app.settle();
-        BBSMainFragment forum = (BBSMainFragment) main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
-        forum.mViewPager.setCurrentItem(1);
-        app.settle();
-        Views.drawFrames(main); // the travel notes page slides in
-
-        AppFixture.tap(forum.getView().findViewById(R.id.bbs_travel_edit));
-        BbsChooseActivity choose = app.next(BbsChooseActivity.class);
-        Views.awaitText(app, choose, "丰田");
-        Views.tapRow(choose.getWindow().getDecorView(), "丰田");
-        Views.drawFrames(choose); // the brand's forums slide in
-        AppFixture.inWindow(Views.withText(choose.getWindow().getDecorView(), "卡罗拉论坛"));
-        Views.tapRow(choose.getWindow().getDecorView(), "卡罗拉论坛");
-        Views.returnResult(choose, main);
-        TravelEditActivity editor = app.next(TravelEditActivity.class);
+        TravelEditActivity editor = editor();
 
         AppFixture.tap(editor.findViewById(R.id.lib_travel_title_item_info));
         TravelInfoActivity info = app.next(TravelInfoActivity.class);
@@ -117,5 +100,44 @@ public class TravelTest {
                 "\"tagTxt\":\"环岛游\"", "第一天从西宁出发，傍晚到湖边。")) {
             assertTrue(text, text.contains(given));
         }
+    }
+
+    @Test
+    public void theTitleWarnsOnceWhenFullAfterItsRowIsBoundAgain() throws InterruptedException {
+        TravelEditActivity editor = editor();
+        AppFixture.tap(editor.findViewById(R.id.lib_travel_opt_menu_content)); // 正文: the title row is no longer the last
+        app.settle();
+        AppFixture.tap(editor.findViewById(R.id.lib_travel_opt_extra)); // the title row's menu: every row bound again
+        app.settle();
+        EditText title = editor.findViewById(R.id.lib_travel_title_item_txt);
+        title.requestFocus();
+        int shown = ShadowToast.shownToastCount();
+        title.setText("青".repeat(TravelEditAdapter.TITLE_LIMIT));
+        assertEquals("您已写满40字", ShadowToast.getTextOfLatestToast());
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
+    }
+
+    /** Logged in on the forum tab, the travel notes page's write button and a forum chosen: the editor. */
+    private TravelEditActivity editor() throws InterruptedException {
+        DalbeliaMainTabActivity main = app.toMainTab();
+        ForumLogin.logIn(app, main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the forum list that the main tab preloads
+        app.settle();
+        main.tabHost.setCurrentTab(3);
+        app.settle();
+        BBSMainFragment forum = (BBSMainFragment) main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+        forum.mViewPager.setCurrentItem(1);
+        app.settle();
+        Views.drawFrames(main); // the travel notes page slides in
+
+        AppFixture.tap(forum.getView().findViewById(R.id.bbs_travel_edit));
+        BbsChooseActivity choose = app.next(BbsChooseActivity.class);
+        Views.awaitText(app, choose, "丰田");
+        Views.tapRow(choose.getWindow().getDecorView(), "丰田");
+        Views.drawFrames(choose); // the brand's forums slide in
+        AppFixture.inWindow(Views.withText(choose.getWindow().getDecorView(), "卡罗拉论坛"));
+        Views.tapRow(choose.getWindow().getDecorView(), "卡罗拉论坛");
+        Views.returnResult(choose, main);
+        return app.next(TravelEditActivity.class);
     }
 }

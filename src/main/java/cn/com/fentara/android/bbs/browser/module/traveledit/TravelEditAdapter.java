@@ -462,7 +462,8 @@ public class TravelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         });
 
-        ((TravelTitleViewHolder)holder).titleView.addTextChangedListener(new TextWatcher() {
+        ((TravelTitleViewHolder)holder).titleView.removeTextChangedListener(((TravelOptViewHolder)holder).textWatcher);
+        ((TravelOptViewHolder)holder).textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -490,7 +491,8 @@ public class TravelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
             }
-        });
+        };
+        ((TravelTitleViewHolder)holder).titleView.addTextChangedListener(((TravelOptViewHolder)holder).textWatcher);
 
 
         ((TravelTitleViewHolder)holder).infoView.setOnClickListener(new View.OnClickListener() {
@@ -678,7 +680,8 @@ public class TravelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         });
 
-        ((TravelSecTitleViewHolder)holder).secTitleView.addTextChangedListener(new TextWatcher() {
+        ((TravelSecTitleViewHolder)holder).secTitleView.removeTextChangedListener(((TravelOptViewHolder)holder).textWatcher);
+        ((TravelOptViewHolder)holder).textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -700,7 +703,8 @@ public class TravelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 }
             }
-        });
+        };
+        ((TravelSecTitleViewHolder)holder).secTitleView.addTextChangedListener(((TravelOptViewHolder)holder).textWatcher);
 
         ((TravelSecTitleViewHolder)holder).secTitleDel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -765,7 +769,8 @@ public class TravelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         });
 
-        ((TravelContentViewHolder)holder).contentView.addTextChangedListener(new TextWatcher() {
+        ((TravelContentViewHolder)holder).contentView.removeTextChangedListener(((TravelOptViewHolder)holder).textWatcher);
+        ((TravelOptViewHolder)holder).textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -788,7 +793,8 @@ public class TravelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        ((TravelContentViewHolder)holder).contentView.addTextChangedListener(((TravelOptViewHolder)holder).textWatcher);
 
         ((TravelContentViewHolder)holder).contentDelView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -879,7 +885,8 @@ public class TravelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         });
 
-        ((TravelImageViewHolder)holder).descView.addTextChangedListener(new TextWatcher() {
+        ((TravelImageViewHolder)holder).descView.removeTextChangedListener(((TravelOptViewHolder)holder).textWatcher);
+        ((TravelOptViewHolder)holder).textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -900,7 +907,8 @@ public class TravelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } catch (Exception e) {
                 }
             }
-        });
+        };
+        ((TravelImageViewHolder)holder).descView.addTextChangedListener(((TravelOptViewHolder)holder).textWatcher);
 
         ((TravelImageViewHolder)holder).imageView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -1015,6 +1023,8 @@ public class TravelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public TextView imageOpt;
         public LinearLayout menuLayout;
         public ImageView extraOpt;
+        // The watcher that the last bind added to the holder's text field, taken off at the next.
+        public TextWatcher textWatcher;
         public TravelOptViewHolder(View itemView) {
             super(itemView);
             optRootView = (RelativeLayout) itemView.findViewById(R.id.lib_travel_opt_root);
