@@ -44,14 +44,14 @@ object AtUserRepository {
     }
 
     suspend fun getSearchUserList(name: String, pageNo: Int, pageSize: Int): PageWrapper<AtUserListItem> {
-        // Any failure gives PageWrapper.none(). Null page data gives an empty list with
-        // canLoadMore false.
+        // A failure is thrown on to the paging source, which turns it into an error result. Null
+        // page data gives an empty list with canLoadMore false.
         return runCatching {
             val pageData = community(CommunityService::class.java).getSearchAtUserList(name, pageNo, pageSize)?.data
             val canLoadMore = pageData?.canLoadMore ?: false
             val dataList = (pageData?.data ?: emptyList()).mapNotNull { it.asCommunityUser() }.toList()
             PageWrapper<AtUserListItem>(canLoadMore, dataList)
-        }.getOrElse { PageWrapper.none() }
+        }.getOrThrow()
     }
 
     /**
