@@ -307,7 +307,8 @@ public class PostsBean implements Serializable {
                 return false;
             }
             
-            return this.mImageName.equals(item.mImageName);
+            // A name marked as duplicate keeps the item apart, as in hashCode.
+            return this.mImageName.equals(item.mImageName) && this.mDuplicateNameTag == item.mDuplicateNameTag;
         }
         
         /**
