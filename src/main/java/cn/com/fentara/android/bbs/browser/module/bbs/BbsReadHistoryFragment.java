@@ -39,16 +39,22 @@ public class BbsReadHistoryFragment extends Fragment {
     }
 
     /**
-     * The system recreates fragments through the no-argument constructor, so after recreation
-     * isChoose is false.
+     * The flag goes into the arguments too, so it survives the system's recreation through the
+     * no-argument constructor; onCreate reads it back.
      */
     public BbsReadHistoryFragment(boolean isChoose){
         this.isChoose = isChoose;
+        Bundle args = new Bundle();
+        args.putBoolean("isChoose", isChoose);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isChoose = getArguments().getBoolean("isChoose");
+        }
     }
 
     @Override
