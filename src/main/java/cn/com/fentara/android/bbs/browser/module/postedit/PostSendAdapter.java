@@ -671,6 +671,9 @@ public class PostSendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 //埋点记录删除图片
                 Mofang.onExtEvent(context, LibConfig.BBS_DELETE_IMG, "event", null, 0, null, null, null);
                 int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 postContentBeanList.remove(position);
                 notifyItemRemoved(position);
                 // After an image is removed, the activity's stored layout position moves back by
