@@ -39,8 +39,8 @@ class RecommendQuickNewsViewHolder(itemView: View, viewModel: RecommendQuickNews
     private lateinit var recommendQuickNewsViewModel: RecommendQuickNewsViewModel
 
     /**
-     * Registers a single observer for the holder's lifetime. Each emission inflates one flipper
-     * page per news entry.
+     * Registers a single observer for the holder's lifetime. Each emission replaces the flipper's
+     * pages with one page per news entry.
      */
     init {
         itemView.tag = "recommend_quick_news"
@@ -50,6 +50,8 @@ class RecommendQuickNewsViewHolder(itemView: View, viewModel: RecommendQuickNews
         recommendQuickNewsViewModel = viewModel
         recommendQuickNewsViewModel.data.observe(recommendQuickNewsViewModel.owner) {
             if (it.isNotEmpty()) {
+                // Each emission replaces the pages of the one before.
+                viewFlipper.removeAllViews()
                 // position records the entry's index within this emission and is sent with click
                 // tracking.
                 it.forEachIndexed { index, quickNewsBean ->
