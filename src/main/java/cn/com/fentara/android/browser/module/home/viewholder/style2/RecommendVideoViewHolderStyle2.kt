@@ -46,15 +46,18 @@ class RecommendVideoViewHolderStyle2 (itemView: View) : BaseViewHolder(itemView)
         // (1080 - 48 - 32) / 2 = 500.
         val width = (parent.measuredWidth - parent.paddingLeft - parent.paddingRight - (itemView.paddingLeft + itemView.paddingRight) * 2)/2;
         // Keeps the first guide picture's aspect ratio in integer math. E.g. an 800x600 (h x w)
-        // picture at width 500 gives 800 * 500 / 600 = 666.
-        val height =data.guidePics[0].picHeight * width /  data.guidePics[0].picWidth
-        binding.iv.layoutParams.height = height;
+        // picture at width 500 gives 800 * 500 / 600 = 666. Without a picture, or with width 0,
+        // the image keeps its height.
+        if (!data.guidePics.isNullOrEmpty() && data.guidePics[0].picWidth != 0) {
+            val height =data.guidePics[0].picHeight * width /  data.guidePics[0].picWidth
+            binding.iv.layoutParams.height = height;
+        }
 
         val ratio = layoutParam.height / layoutParam.width
         binding.tvTitle.text = data.title
         binding.tvTitle.paint.setFakeBoldText(true)
         binding.tvAuthor.text = data.dalbelia_author_name
-        GlideUtils.loadImage(data.guidePics[0].getPicUrl(), binding.iv)
+        GlideUtils.loadImage(data.guidePics?.firstOrNull()?.getPicUrl(), binding.iv)
         // A non-empty author name replaces dalbelia_author_name. Otherwise classfy 15 and 3 get
         // fixed labels, and any other value keeps dalbelia_author_name.
         if (!TextUtils.isEmpty(data.getAuthorName())) {
