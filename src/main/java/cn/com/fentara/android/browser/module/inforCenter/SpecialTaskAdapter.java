@@ -178,9 +178,11 @@ public class SpecialTaskAdapter extends BaseAdapter{
 						int state = jsonObject.optInt("status");
 						if(state == 0){
 							CustomToastUtils.getInstance(context).showIconTopToast("领取成功", R.drawable.toast_success);
-							// Restyles the row directly, the same way getView draws a claimed
-							// mission.
+							// Marks the mission claimed and restyles the row directly, the same way
+							// getView draws a claimed mission.
+							missions.get(position).setReceived(1);
 							if(holder.position == position){
+								holder.tv_taskStatus.setOnClickListener(null);
 								holder.tv_taskStatus.setText("已领取");
 								holder.tv_taskStatus.setBackgroundDrawable(null);
 								holder.tv_taskStatus.setTextSize(14);
