@@ -272,7 +272,7 @@ public class MyPrivateMsgFragment extends BaseFragment {
 		if (json != null && !"".equals(json)) {
 			array = json.optJSONArray("resultList");
 		}
-		int length = array.length();
+		int length = array != null ? array.length() : 0;
 		// A refresh replaces the list; a load-more appends the new page to the rows already shown.
 		if (!isLoadMore) {
 			receiveData.clear();
