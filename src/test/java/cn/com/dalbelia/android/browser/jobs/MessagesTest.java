@@ -1,6 +1,7 @@
 package cn.com.dalbelia.android.browser.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,7 +99,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void anEmptyReplyToAForumFloorIsNotSent() {
+    public void anEmptyReplyToAForumFloorIsNotSentAndARefusedOneStaysWithTheServersReason() {
         DalbeliaMainTabActivity main = MeTabLogin.loggedIn(app);
         AppFixture.tap(SettingsTest.scrolledTo(main.findViewById(R.id.comment_reply_btn)));
         MyMessageAcitivity comments = app.next(MyMessageAcitivity.class);
@@ -109,6 +110,13 @@ public class MessagesTest {
         app.settle();
         assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(app.server.requests("/proxy/bbs/topics/88003").isEmpty());
+
+        ((EditText) reply.findViewById(R.id.editText_content)).setText("前排");
+        AppFixture.tap(reply.findViewById(R.id.submit));
+        app.settle();
+        assertEquals(1, app.server.requests("/proxy/bbs/topics/88003").size());
+        assertEquals("回复内容含有敏感词", ShadowToast.getTextOfLatestToast());
+        assertFalse(reply.isFinishing());
     }
 
     @Test

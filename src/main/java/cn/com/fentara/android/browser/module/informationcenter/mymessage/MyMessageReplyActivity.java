@@ -205,8 +205,18 @@ public class MyMessageReplyActivity extends BaseFragmentActivity {
 				isSending = false;
 				progressBar.setVisibility(View.GONE);
 				if (!TextUtils.isEmpty(jsonString)) {
-					ToastUtils.show(MyMessageReplyActivity.this, "回复成功!", 0);	
-					back();
+					try {
+						JSONObject json = new JSONObject(jsonString);
+						if (json.optInt("resultCode") == 0) {
+							ToastUtils.show(MyMessageReplyActivity.this, "回复成功!", 0);
+							back();
+						} else {
+							ToastUtils.show(MyMessageReplyActivity.this, json.optString("resultMsg"), 0);
+						}
+					} catch (JSONException e) {
+						ToastUtils.showLoadFailure(MyMessageReplyActivity.this);
+						e.printStackTrace();
+					}
 				}
 			}
 

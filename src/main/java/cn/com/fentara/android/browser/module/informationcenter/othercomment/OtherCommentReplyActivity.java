@@ -131,8 +131,18 @@ public class OtherCommentReplyActivity extends BaseFragmentActivity {
 				isSending = false;
 				progressBar.setVisibility(View.GONE);
 				if(!TextUtils.isEmpty(arg1.getResponse())) {
-					ToastUtils.show(OtherCommentReplyActivity.this, "回复成功!", Toast.LENGTH_SHORT);
-					back();
+					try {
+						JSONObject json = new JSONObject(arg1.getResponse());
+						if (json.optInt("resultCode") == 0) {
+							ToastUtils.show(OtherCommentReplyActivity.this, "回复成功!", Toast.LENGTH_SHORT);
+							back();
+						} else {
+							ToastUtils.show(OtherCommentReplyActivity.this, json.optString("resultMsg"), Toast.LENGTH_SHORT);
+						}
+					} catch (JSONException e) {
+						ToastUtils.showLoadFailure(OtherCommentReplyActivity.this);
+						e.printStackTrace();
+					}
 				} else {
 					ToastUtils.showLoadFailure(OtherCommentReplyActivity.this);
 				}
