@@ -106,7 +106,7 @@ public class CarSeriesSaleLineChartView extends View {
         // Only AT_MOST replaces the width; EXACTLY and UNSPECIFIED keep the given size.
         switch (widthMode) {
             case MeasureSpec.AT_MOST:
-                widthSize = (startX + (mDatas.size() - 1) * xAxisSpace + mMaxTextWidth);
+                widthSize = (startX + (mXAxisList.size() - 1) * xAxisSpace + mMaxTextWidth);
                 break;
         }
         setMeasuredDimension(widthSize, heightSize);
