@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.com.dalbelia.android.browser.AppFixture;
 import cn.com.dalbelia.android.browser.R;
+import cn.com.fentara.android.browser.config.Env;
 import cn.com.fentara.android.browser.module.library.model.CarModelActivity;
 import cn.com.fentara.android.browser.module.library.serial.CarSerialActivity;
 import cn.com.fentara.android.browser.module.main.DalbeliaMainTabActivity;
@@ -80,6 +81,7 @@ public class ModelTest {
         app.toMainTab();
         CarModelActivity model = (CarModelActivity) app.view("pcautobrowser://model/9002?serialid=501");
         assertEquals("9002", last("/xsp/s/auto/info/price/models.xsp").params().get("mid"));
+        assertFalse(Env.marketParam, Env.marketParam.contains("null"));   // the city the label shows
         List<String> shown = texts(model.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("2024款 330Li xDrive", "36.99万", "40.99万")));
         scrolledTo(model, "2024款 330Li xDrive");

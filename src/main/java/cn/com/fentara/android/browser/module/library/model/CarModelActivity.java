@@ -104,8 +104,9 @@ public class CarModelActivity extends BaseFragmentActivity {
         setContentView(R.layout.car_model_activity);
         initMofangCountServiceBean();
         getTransferData();
-        // Env.marketParam is rebuilt in onClosed once a city is picked from the layer.
-        Env.marketParam = "pro=" + Env.getCityId() + "&city=" + currCity;
+        // Starts with the city the label shows; onClosed rebuilds Env.marketParam once a city is
+        // picked from the layer.
+        Env.marketParam = "pro=" + Env.getCityId() + "&city=" + Env.cityName;
         gestureDetector = new GestureDetector(this, myGestureListener);
         initView();
         initData();
