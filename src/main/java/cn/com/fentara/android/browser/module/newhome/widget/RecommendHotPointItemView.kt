@@ -111,8 +111,11 @@ class RecommendHotPointItemView @JvmOverloads constructor(context: Context, attr
                         // calculation.
                         resource.setBounds(0, 0, Res.dp2px( 14f), Res.dp2px( 14f))
                         builder.setSpan(IconImageSpan(resource), builder.length - 1, builder.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                        // The title is set only once the icon has loaded; if it never loads, the
-                        // title is not set.
+                        // The title is set once the icon has loaded; if it fails, without it.
+                        titleTextView.text = builder
+                    }
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        if (boundItem !== expectedItem) return
                         titleTextView.text = builder
                     }
                     override fun onLoadCleared(placeholder: Drawable?) {
