@@ -182,11 +182,14 @@ public class OnlineBBSMainFragment extends BaseMultiImgFragment {
 	private Handler handlerDel = new Handler(){
 		public void handleMessage(Message msg){
 			if(msg != null){
-				// This relies on fragments holding the history fragment at index 1. That holds
-				// when getItem ran for position 0 before position 1.
+				// The history page is looked up in the pager's fragment manager, which also holds
+				// the pages it restored without calling getItem.
 				if(msg.what==3){
-					
-					((OnlineBBSForumHistoryFragment)fragments.get(1)).notifyDataSetChanged();
+					for (Fragment fragment : getChildFragmentManager().getFragments()) {
+						if (fragment instanceof OnlineBBSForumHistoryFragment) {
+							((OnlineBBSForumHistoryFragment) fragment).notifyDataSetChanged();
+						}
+					}
 				}
 			}
 		}
