@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -27,9 +28,10 @@ public class LoginRegisterDialogUtils {
                                             DialogInterface.OnClickListener positiveButtonClickListener,
                                             String negativeButtonText,
                                             final DialogInterface.OnClickListener negativeButtonClickListener) {
-        // Only the first call builds the dialog. Later calls reuse it, so the message, button
-        // texts and listeners passed to later calls are ignored.
-        if (alertDialog == null) {
+        // The first call from a context builds the dialog. Later calls from the same context
+        // reuse it, so the message, button texts and listeners passed to them are ignored; a call
+        // from another context builds a new one for it.
+        if (alertDialog == null || ((ContextWrapper) alertDialog.getContext()).getBaseContext() != context) {
             alertDialog = new NormalDialog.Builder(context).setMessage(message).setPositiveButton(positiveButtonText, positiveButtonClickListener)
                     .setNegativeButton(negativeButtonText, negativeButtonClickListener).create();
         }
