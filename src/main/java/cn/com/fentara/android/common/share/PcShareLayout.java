@@ -772,11 +772,13 @@ public class PcShareLayout extends RelativeLayout implements View.OnClickListene
                 url = Urls.SHARE_WEIXIN_QR_CODE + "?url=" + URLEncoder.encode(mUrl, "UTF-8");
             } else if (CODE == CODE_WEIXIN_PROJECT) {
                 // 小程序码
+                String classBy = "";
                 if (flagk == VIDEO || flagk == ARTICLE) {
+                    classBy = flagk == VIDEO ? "video" : "article";
                 } else {
                     int levelType = flagk;
                 }
-                url = "http://api.autosite.example/v3/weixin/getWXcodeUnlimitBinary?id=321140&classby=article";
+                url = Urls.SHARE_WEIXIN_PROJECT_QR_CODE + "?id=" + idenId() + "&classby=" + classBy;
             }
             LogUtils.e("kdz", "url====" + url);
         } catch (Exception e1) {
