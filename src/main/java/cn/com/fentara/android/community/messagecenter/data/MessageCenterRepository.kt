@@ -37,6 +37,8 @@ import cn.com.fentara.android.community.util.UrlsConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
+import io.rong.message.TextMessage
+
 import java.io.IOException
 
 import kotlin.coroutines.resume
@@ -277,7 +279,21 @@ object MessageCenterRepository {
 
             PageWrapper(
                 canLoadMore = pageNo != -1 && pageCount != -1 && pageNo < pageCount,
-                list = emptyList(),
+                // Each conversation is with the other party of its last message.
+                list = body?.resultList?.mapNotNull { item ->
+                    val message = item.message ?: return@mapNotNull null
+                    val userId = (if (message.senderId?.toString() == AccountUtils.getUserId()) message.accountId else message.senderId) ?: 0
+                    MessageCenterConversation(
+                        id = userId.toString(),
+                        userId = userId,
+                        userAvatar = message.avatar ?: "",
+                        userIcon = message.userIcon,
+                        userName = message.nickName ?: "",
+                        lastMessage = TextMessage.obtain(message.content ?: ""),
+                        showCreateAt = message.showCreateAt ?: "",
+                        unReadCount = item.notReadTotal ?: 0,
+                    )
+                } ?: emptyList(),
             )
         } catch (e: Throwable) {
             PageWrapper.none()
