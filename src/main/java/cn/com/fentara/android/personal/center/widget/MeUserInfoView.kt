@@ -91,9 +91,9 @@ class MeUserInfoView @JvmOverloads constructor(
         )
         //用户信息面板
         binding.userPanel.layoutManager =
-            GridLayoutManager(binding.userPanel.context, data.userMiddleInfos.size)
-        // The grid above has one column per entry, so 4 entries give one row of 4. userMiddleInfos
-        // must be non-empty, because GridLayoutManager rejects a span count below 1.
+            GridLayoutManager(binding.userPanel.context, data.userMiddleInfos.size.coerceAtLeast(1))
+        // The grid above has one column per entry, so 4 entries give one row of 4. An empty list
+        // keeps one column, because GridLayoutManager rejects a span count below 1.
         userInfoPanelAdapter.submitList(data.userMiddleInfos)
     }
 
