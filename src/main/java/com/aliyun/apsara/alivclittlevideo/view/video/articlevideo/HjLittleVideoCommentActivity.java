@@ -216,6 +216,10 @@ public class HjLittleVideoCommentActivity extends Activity {
      * 加载数据
      */
     private void loadData(boolean isRefresh) {
+        // Loading from page 1 lets load-more run again after it stopped at the last page.
+        if (isRefresh) {
+            smartRefreshLayout.setEnableLoadMore(true);
+        }
         // Page size is fixed at 20; the server's available page count decides when paging stops.
         String url = UrlBuilder.url(AliUrls.getInstants().GET_ARTICLE_COMMENT_LIST)
 
