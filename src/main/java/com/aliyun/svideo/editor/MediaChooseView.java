@@ -841,7 +841,8 @@ public class MediaChooseView extends LinearLayout implements View.OnClickListene
     }
 
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
+        // The view's own state is empty; the Bundle is this method's, not a view state.
+        super.onRestoreInstanceState(BaseSavedState.EMPTY_STATE);
         ArrayList<MediaInfo> mediaInfos = savedInstanceState.getParcelableArrayList(BUNDLE_KEY_SAVE_MEDIAS);
         // A missing or empty saved list leaves mBundleSaveMedias untouched, so nothing is re-added
         // on resume.
