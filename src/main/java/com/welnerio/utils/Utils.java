@@ -42,8 +42,9 @@ public class Utils {
     }
 
     public static String convertGps(double value) {
-        // The result always has exactly 6 decimal places and never a minus sign.
-        return convert(value, 6).toString();
+        // The result always has exactly 6 decimal places; convert drops the sign, so a southern or
+        // western value gets its minus sign back.
+        return value < 0 ? convert(value, 6).negate().toString() : convert(value, 6).toString();
     }
 
     /**
